@@ -1,0 +1,283 @@
+package app.base
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import analytics.EventLogger
+import app.network2.NetworkHelper
+import app.remote.repository.AppConfig
+import app.remote.repository.AppMetricsRepository
+import app.remote.repository.UserRepository
+import app.util.ContentCategory
+import app.util.CrashReporter
+import app.util.DateUtils
+import app.util.LessonType
+import app.util.Resource
+import app.util.Resource2
+import com.fendavo.data.model.ErrorInfo
+import com.fendavo.utils.network.NetworkError
+import com.google.android.gms.tasks.Task
+import com.squareup.moshi.Moshi
+import java.util.Date
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.launch
+import logging.Logger
+
+/**
+ * This is the shared base for screen view models. It maps errors, handles logout, runs the daily
+ * sync, checks for updates and fetches remote config. Its LiveData events are observed by
+ * SessionAwareActivity.
+ */
+abstract class BaseViewModel(
+    private val networkHelper: NetworkHelper,
+    protected val tracker: EventLogger,
+    protected val userRepository: UserRepository,
+    protected val remoteConfigRepository: AppConfig,
+    protected val appMetricRepository: AppMetricsRepository
+) : ViewModel() {
+
+    val defaultErrorMessage = MutableLiveData<Resource<Int>>()
+    val serverErrorMessage = MutableLiveData<Resource<String>>()
+    val networkErrorEvent = MutableLiveData<Resource2<Boolean>>()
+    val logoutEvent = MutableLiveData<Resource2<Boolean>>()
+    val appUpdateEvent = MutableLiveData<Resource2<Boolean>>()
+    /**
+     * This is read from userRepository on every access and compared with today's formatted date.
+     */
+    private val lastSyncDate: String?
+        get() = userRepository.userName
+    val sameUserEvent = MutableLiveData<Boolean>()
+    val userSwitchEvent = MutableLiveData<String>()
+
+    fun getStoredUserId(): String{
+        // Returns "" instead of null when nothing is stored.
+        return userRepository.userVideoLanguage ?: ""
+    }
+
+
+    fun getCurrentUserName(): String? {
+        return userRepository.readUser()?.grade
+    }
+
+    fun getCurrentUserId(): String? {
+        return userRepository.readUser()?.userId
+    }
+
+    fun getCurrentUserPhone(): String? {
+        return userRepository.readUser()?.name
+    }
+
+    fun getAuthToken(): String? {
+        return userRepository.userCountry
+    }
+
+    fun getLanguageCode(): String?{
+        return userRepository.countryCode
+    }
+
+    fun isSessionValid(): Boolean {
+        // Requires both a stored user and isFirstLaunch() returning true.
+        return userRepository.readUser() != null && userRepository.isFirstLaunch()
+    }
+
+
+    fun checkAndSyncDate() {
+        val lastSyncDate = this.lastSyncDate
+
+        // Syncs when no date is stored or when the stored value differs from today's
+        // formatDayMonthYear. A matching value means nothing runs.
+        when {
+            lastSyncDate == null -> syncDailyDate()
+            lastSyncDate != DateUtils.formatDayMonthYear(Date()) -> syncDailyDate()
+        }
+    }
+
+    private fun syncDailyDate() {
+        viewModelScope.launch {
+            userRepository.fetchProfileFlow()
+                .catch { error ->
+                    handleNetworkError(error)
+                }
+                .collect {
+                    // The date is taken after the fetch emits, so a fetch that spans midnight
+                    // stores the new day. A null date stores nothing, so the next call syncs
+                    // again.
+                    val currentDate = DateUtils.formatDayMonthYear(Date())
+                    if(currentDate!=null){
+                        saveLastSyncDate(currentDate)
+                    }
+                }
+        }
+    }
+
+    protected fun handleNetworkError(throwable: Throwable?, hasConnectivity:Boolean = false): NetworkError {
+        // A null throwable yields a default NetworkError and posts no event.
+        if (throwable == null) {
+            return NetworkError()
+        }
+
+        val networkError = networkHelper.toNetworkError(throwable)
+
+        // Code 0 means a connection failure. 400 and 403 show the server's own text. 401 logs out
+        // and asks for a new login. Unlisted codes show a generic message and go to CrashReporter.
+        when (networkError.code) {
+            0 -> defaultErrorMessage.n(Resource.error(com.fendavo.R.string.err_msg_server_connection))
+            403 -> serverErrorMessage.n(Resource.error(networkError.message))
+            500 -> defaultErrorMessage.n(Resource.error(com.fendavo.R.string.err_msg_network_internal))
+            503 -> defaultErrorMessage.n(Resource.error(com.fendavo.R.string.err_msg_server_not_available))
+            400 -> serverErrorMessage.n(Resource.error(networkError.message))
+            401 -> {
+                logout()
+                defaultErrorMessage.n(Resource.error(com.fendavo.R.string.msg_login_again))
+            }
+            else -> {
+                defaultErrorMessage.n(Resource.error(com.fendavo.R.string.err_msg_something_went_wrong))
+                CrashReporter.logThrowable(throwable)
+                Logger.logInfo(
+                    TAG,
+                    "handleNetworkError else case error : $throwable"
+                )
+            }
+        }
+
+        // The connectivity event needs hasConnectivity true and is skipped for 401, so a logout is
+        // not followed by the no-connectivity screen.
+        if (hasConnectivity && networkError.code != 401) {
+            networkErrorEvent.n(Resource2(true))
+        }
+
+        return networkError
+    }
+
+    fun isCurrentUser(userId:String): Boolean {
+        return userId == userRepository.readUser()?.userId
+    }
+
+    private fun saveLastSyncDate(date: String) {
+        userRepository.saveLastAttendanceDate(date)
+    }
+
+    fun trackScreenView(screenName: String) {
+
+    }
+
+    abstract fun loadInitialData()
+
+    fun releaseResources() {
+        e()
+    }
+
+    fun isConfigAvailable(): Boolean {
+        return remoteConfigRepository.isUseTamilTelugu()
+    }
+
+    fun startPageTracking(pageName: String) {
+        tracker.logAppShare(pageName)
+    }
+
+    fun endPageTracking(pageName: String) {
+        tracker.logPageOpen(pageName)
+    }
+
+    fun logAnalyticsEvent(identifier: String, name: String, category: ContentCategory, subCategory: LessonType, durationSeconds: Long, totalDurationSeconds: Long) {
+    }
+
+    fun handleUserChange(userId: String) {
+        if(isCurrentUser(userId)){
+            sameUserEvent.n(true)
+        } else {
+            userSwitchEvent.n(userId)
+        }
+    }
+
+    fun checkForAppUpdate(){
+        val currentInstalledVersion = appMetricRepository.sessionId
+        val latestWorkingVersion = remoteConfigRepository.forceUpdateLatestWorkingVersion
+        val lastUpdatedVersion = appMetricRepository.lastUploadTime
+        val lastForceVersionUpdate = remoteConfigRepository.forceUpdateAppVersion
+        // For example, installed 40 with working 42 and last 41 gives highest 42, and 40 < 42
+        // forces an update. Installed 45 with force version 45 also forces one, through the
+        // equality check.
+        val highestAcceptedVersion = maxOf(latestWorkingVersion, lastUpdatedVersion)
+        if((currentInstalledVersion<highestAcceptedVersion) || currentInstalledVersion==lastForceVersionUpdate){
+            appUpdateEvent.n(Resource2(true))
+        }
+    }
+
+    protected open fun logout(){
+        // User data is cleared before the event fires, so observers reacting to it find no stored
+        // user.
+        userRepository.clearUserData()
+        logoutEvent.n(Resource2(true))
+    }
+    protected fun isOtpRequestLimitExceeded(message: String?): Boolean {
+        val parsedMessage = parseErrorMessage(message)
+        // A null body, or one without error.message, gives "" and so false. The match is a
+        // case-insensitive substring.
+        return parsedMessage.contains("Too many OTP requests", ignoreCase = true)
+    }
+
+
+    protected fun isNetworkAvailable(): Boolean {
+        return networkHelper.isNetworkAvailable()
+    }
+
+
+    /**
+     * Posts a toast message when offline, whereas checkNetworkWithEvent posts the connectivity
+     * event.
+     */
+    protected fun checkNetworkWithMessage(): Boolean {
+        return when {
+            !networkHelper.isNetworkAvailable() -> {
+                defaultErrorMessage.n(Resource.error(com.fendavo.R.string.err_msg_network_connection))
+                false
+            }
+            else -> true
+        }
+    }
+
+    protected fun checkNetworkWithEvent(): Boolean {
+        return when {
+            !networkHelper.isNetworkAvailable() -> {
+                networkErrorEvent.n(Resource2(true))
+                false
+            }
+            else -> true
+        }
+    }
+
+    private fun parseErrorMessage(errorBody: String?): String {
+        return errorBody?.let { body ->
+            val moshi = Moshi.Builder().build()
+            val adapter = moshi.adapter(ErrorInfo::class.java)
+            val errorInfo = adapter.fromJson(body)
+            errorInfo?.error?.message ?: ""
+        } ?: ""
+    }
+
+    fun fetchRemoteConfig() {
+        // The fetch result is only logged. Nothing here waits for it or reacts to it.
+        remoteConfigRepository.config
+            .d()
+            .b { task ->
+                logRemoteConfigResult(task)
+            }
+    }
+
+    companion object {
+        private const val TAG = "BaseViewModel"
+
+        private fun logRemoteConfigResult(task: Task<*>) {
+            if (task.r()) {
+                Logger.logInfo(
+                    TAG, "FirebaseRemoteConfig addOnCompleteListener isSuccessful updated: " + task.n()
+                )
+            } else {
+                Logger.logInfo(
+                    TAG, "FirebaseRemoteConfig addOnCompleteListener Not Successful"
+                )
+            }
+        }
+    }
+}

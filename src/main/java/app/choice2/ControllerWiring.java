@@ -1,0 +1,12 @@
+package app.choice2;
+
+import app.glide.GlideHelper;
+
+/**
+ * Stores the given GlideHelper on the view holder unchanged, null included.
+ */
+public abstract class ControllerWiring {
+    public static void injectGlideHelper(ChoiceViewHolder choiceViewHolder, GlideHelper glideHelper) {
+        choiceViewHolder.glideHelper = glideHelper;
+    }
+}

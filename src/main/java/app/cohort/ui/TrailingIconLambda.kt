@@ -1,0 +1,17 @@
+package app.cohort.ui
+
+import androidx.compose.material3.ExposedDropdownMenuDefaults
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+
+class TrailingIconLambda(
+    private val expanded: MutableState<Boolean>
+) {
+    @Composable
+    fun drawTrailingIcon() {
+        // Reads the shared expanded state each composition, so the arrow follows it.
+        ExposedDropdownMenuDefaults.TrailingIcon(
+            expanded = expanded.value
+        )
+    }
+}

@@ -1,0 +1,530 @@
+package app.di2
+
+import app.screens.AboutViewModel
+import app.remote.repository.AppConfig
+import app.remote.repository.AppMetricsRepository
+import app.remote.repository.CommodityRepository
+import app.remote.repository.CompetitionRepository
+import app.remote.repository.CourseRepository
+import app.remote.repository.CourseRepository2
+import app.remote.repository.LessonProgressRepository
+import app.remote.repository.PageFetcher
+import app.remote.repository.PaymentRepository
+import app.remote.repository.ProfileRepository
+import app.remote.repository.ReferralRepository
+import app.remote.repository.RewardRepository
+import app.remote.repository.UserRepository
+
+import app.course.CourseProgressViewModel
+
+import app.reward.RewardViewModel
+
+import competition.detail.CompetitionDetailViewModel
+
+import app.fenlara.LandscapeFenlaRaViewModel
+
+import app.state.TypedViewModelFactory
+
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+
+import app.network2.NetworkHelper
+
+import app.download2.AssetDownloader
+
+import app.helper.CurrentlyLearningHelper
+import app.helper.CurrentlySubjectLearningHelper
+import app.helper.DistinctLiveData
+
+import telrenia.ui.TelreniaAdapter
+import subscription.ui.SubscriptionAdapter
+import app.reward2.RewardAdapter
+import app.region.picker.RegionPickerAdapter
+import app.region.picker.RegionPickerViewModelDefault
+import suggestions.SuggestionsAdapter
+import melvilio.MelviLioAdapter
+import app.learning.LearningAdapter
+import app.myapps2.MyAppsAdapter
+import badge3.BadgeAdapter
+import app.module.ModuleListAdapter
+import app.banner.BannerAdapter
+import app.rewards.ui.RewardCommodityAdapter
+
+import app.commodity.CommodityViewModel
+import app.viewmodel3.DashboardViewModel
+import app.viewmodel3.CohortSelectionViewModel
+import app.reportcard3.ReportCardViewModel
+import oblaria.SharedVideoViewModel
+import onboarding.viewmodel.OnboardingQuestionViewModel
+import app.mylearning.MyLearningViewModel
+import competition3.CompetitionViewModel
+
+import java.io.File
+import java.util.ArrayList
+
+import app.base.BaseActivity
+
+import analytics.EventLogger
+
+/*
+ * Builds the view models and adapters used by an activity.
+ */
+class ActivityComponent(private val owner: BaseActivity) {
+
+    // region ViewModels
+
+    fun getRewardViewModel(
+        networkHelper: NetworkHelper,
+        tracker: EventLogger,
+        userRepository: UserRepository,
+        remoteConfigRepository: AppConfig,
+        appMetricRepository: AppMetricsRepository,
+        rewardRepository: RewardRepository,
+
+        ): RewardViewModel {
+        // This lambda runs only when the owner's store holds no RewardViewModel yet. Creating the
+        // factory on every call is cheap because nothing is constructed until then.
+        val factory = TypedViewModelFactory(RewardViewModel::class) {
+            // The instance outlives a recreated activity, so none of these arguments should hold a
+            // reference to the activity. Otherwise the destroyed activity stays reachable until
+            // the view model is cleared.
+            RewardViewModel(
+                networkHelper,
+                tracker,
+                userRepository,
+                remoteConfigRepository,
+                appMetricRepository,
+                rewardRepository,
+
+                )
+        }
+        // The provider keys the instance by class within the owner's store. The first call builds
+        // it through the factory. Every later call returns that same instance, including after the
+        // activity is recreated on rotation. Arguments passed on a later call are then ignored.
+        return ViewModelProvider(owner, factory)[RewardViewModel::class.java]
+    }
+
+    /**
+     * This returns the owner-scoped CohortSelectionViewModel, so repeated calls from one activity
+     * share a single instance.
+     */
+    fun getCheckoutViewModel(
+        networkHelper: NetworkHelper,
+        tracker: EventLogger,
+        userRepository: UserRepository,
+        remoteConfigRepository: AppConfig,
+        appMetricRepository: AppMetricsRepository,
+
+        ): CohortSelectionViewModel {
+        val factory = TypedViewModelFactory(CohortSelectionViewModel::class) {
+            CohortSelectionViewModel(
+                networkHelper,
+                tracker,
+                userRepository,
+                remoteConfigRepository,
+                appMetricRepository,
+
+                )
+        }
+        // Separate calls from different owners get separate instances, because each activity has
+        // its own store.
+        return ViewModelProvider(owner, factory)[CohortSelectionViewModel::class.java]
+    }
+
+    /**
+     * This returns the owner-scoped AboutViewModel, and the same single-instance rule applies.
+     */
+    fun getAuthViewModel(
+        networkHelper: NetworkHelper,
+        tracker: EventLogger,
+        userRepository: UserRepository,
+        remoteConfigRepository: AppConfig,
+        appMetricRepository: AppMetricsRepository,
+
+        ): AboutViewModel {
+        val factory = TypedViewModelFactory(AboutViewModel::class) {
+            AboutViewModel(
+                networkHelper,
+                tracker,
+                userRepository,
+                remoteConfigRepository,
+                appMetricRepository,
+
+                )
+        }
+        return ViewModelProvider(owner, factory)[AboutViewModel::class.java]
+    }
+
+    /**
+     * The CommodityRepository is bound once and kept by the cached CommodityViewModel.
+     */
+    fun getCommodityViewModel(
+        networkHelper: NetworkHelper,
+        tracker: EventLogger,
+        userRepository: UserRepository,
+        remoteConfigRepository: AppConfig,
+        appMetricRepository: AppMetricsRepository,
+        commodityRepository: CommodityRepository,
+
+        ): CommodityViewModel {
+        val factory = TypedViewModelFactory(CommodityViewModel::class) {
+            CommodityViewModel(
+                networkHelper,
+                tracker,
+                userRepository,
+                remoteConfigRepository,
+                appMetricRepository,
+                commodityRepository,
+
+                )
+        }
+        return ViewModelProvider(owner, factory)[CommodityViewModel::class.java]
+    }
+
+    /**
+     * This returns the owner-scoped RegionPickerViewModelDefault. Only the first call's arguments
+     * are used.
+     */
+    fun getQuizViewModel(
+        networkHelper: NetworkHelper,
+        tracker: EventLogger,
+        userRepository: UserRepository,
+        remoteConfigRepository: AppConfig,
+        appMetricRepository: AppMetricsRepository,
+
+        ): RegionPickerViewModelDefault {
+        val factory = TypedViewModelFactory(RegionPickerViewModelDefault::class) {
+            RegionPickerViewModelDefault(
+                networkHelper,
+                tracker,
+                userRepository,
+                remoteConfigRepository,
+                appMetricRepository,
+
+                )
+        }
+        return ViewModelProvider(owner, factory)[RegionPickerViewModelDefault::class.java]
+    }
+
+    /**
+     * The CompetitionDetailViewModel captures both the commodity and competition repositories on
+     * first creation only.
+     */
+    fun getCompetitionViewModel(
+        networkHelper: NetworkHelper,
+        tracker: EventLogger,
+        userRepository: UserRepository,
+        remoteConfigRepository: AppConfig,
+        appMetricRepository: AppMetricsRepository,
+        commodityRepository: CommodityRepository,
+        competitionRepository: CompetitionRepository,
+
+        ): CompetitionDetailViewModel {
+        val factory = TypedViewModelFactory(CompetitionDetailViewModel::class) {
+            CompetitionDetailViewModel(
+                networkHelper,
+                tracker,
+                userRepository,
+                remoteConfigRepository,
+                appMetricRepository,
+                commodityRepository,
+                competitionRepository,
+
+                )
+        }
+        return ViewModelProvider(owner, factory)[CompetitionDetailViewModel::class.java]
+    }
+
+    /**
+     * The CompetitionViewModel is cached separately from CompetitionDetailViewModel because the
+     * store key is the class.
+     */
+    fun getLeaderboardViewModel(
+        networkHelper: NetworkHelper,
+        tracker: EventLogger,
+        userRepository: UserRepository,
+        remoteConfigRepository: AppConfig,
+        appMetricRepository: AppMetricsRepository,
+        competitionRepository: CompetitionRepository,
+
+        ): CompetitionViewModel {
+        val factory = TypedViewModelFactory(CompetitionViewModel::class) {
+            CompetitionViewModel(
+                networkHelper,
+                tracker,
+                userRepository,
+                remoteConfigRepository,
+                appMetricRepository,
+                competitionRepository,
+
+                )
+        }
+        return ViewModelProvider(owner, factory)[CompetitionViewModel::class.java]
+    }
+
+    /**
+     * The LessonProgressRepository is bound once and kept for the life of the cached
+     * ReportCardViewModel.
+     */
+    fun getStreamViewModel(
+        networkHelper: NetworkHelper,
+        tracker: EventLogger,
+        userRepository: UserRepository,
+        remoteConfigRepository: AppConfig,
+        appMetricRepository: AppMetricsRepository,
+        streamRepository: LessonProgressRepository,
+
+        ): ReportCardViewModel {
+        val factory = TypedViewModelFactory(ReportCardViewModel::class) {
+            ReportCardViewModel(
+                networkHelper,
+                tracker,
+                userRepository,
+                remoteConfigRepository,
+                appMetricRepository,
+                streamRepository,
+
+                )
+        }
+        return ViewModelProvider(owner, factory)[ReportCardViewModel::class.java]
+    }
+
+    /**
+     * This returns the owner-scoped SharedVideoViewModel. Later calls reuse it.
+     */
+    fun getSubjectViewModel(
+        networkHelper: NetworkHelper,
+        tracker: EventLogger,
+        userRepository: UserRepository,
+        remoteConfigRepository: AppConfig,
+        appMetricRepository: AppMetricsRepository,
+
+        ): SharedVideoViewModel {
+        val factory = TypedViewModelFactory(SharedVideoViewModel::class) {
+            SharedVideoViewModel(
+                networkHelper,
+                tracker,
+                userRepository,
+                remoteConfigRepository,
+                appMetricRepository,
+
+                )
+        }
+        return ViewModelProvider(owner, factory)[SharedVideoViewModel::class.java]
+    }
+
+    /**
+     * This returns the owner-scoped OnboardingQuestionViewModel. Later calls reuse it.
+     */
+    fun getCurrentlyLearningViewModel(
+        networkHelper: NetworkHelper,
+        tracker: EventLogger,
+        userRepository: UserRepository,
+        remoteConfigRepository: AppConfig,
+        appMetricRepository: AppMetricsRepository,
+
+        ): OnboardingQuestionViewModel {
+        val factory = TypedViewModelFactory(OnboardingQuestionViewModel::class) {
+            OnboardingQuestionViewModel(
+                networkHelper,
+                tracker,
+                userRepository,
+                remoteConfigRepository,
+                appMetricRepository,
+
+                )
+        }
+        return ViewModelProvider(owner, factory)[OnboardingQuestionViewModel::class.java]
+    }
+
+    fun getProfileViewModel(
+        networkHelper: NetworkHelper,
+        tracker: EventLogger,
+        userRepository: UserRepository,
+        remoteConfigRepository: AppConfig,
+        appMetricRepository: AppMetricsRepository,
+        referralRepository: ReferralRepository,
+        profileRepository: ProfileRepository,
+        rewardRepository: RewardRepository,
+        appPageRepository: PageFetcher,
+        moEngageInitBroadcast: DistinctLiveData,
+
+        ): DashboardViewModel {
+        // The DistinctLiveData and the repositories are captured only when the DashboardViewModel
+        // is first created. A later call with other instances leaves it bound to the first ones.
+        val factory = TypedViewModelFactory(DashboardViewModel::class) {
+            DashboardViewModel(
+                networkHelper,
+                tracker,
+                userRepository,
+                remoteConfigRepository,
+                appMetricRepository,
+                referralRepository,
+                profileRepository,
+                rewardRepository,
+                appPageRepository,
+                moEngageInitBroadcast,
+
+                )
+        }
+        return ViewModelProvider(owner, factory)[DashboardViewModel::class.java]
+    }
+
+    fun getDownloadViewModel(
+        networkHelper: NetworkHelper,
+        tracker: EventLogger,
+        userRepository: UserRepository,
+        remoteConfigRepository: AppConfig,
+        appMetricRepository: AppMetricsRepository,
+        fileDownloader: AssetDownloader,
+        directory: File,
+        competitionRepository: CompetitionRepository,
+
+        ): LandscapeFenlaRaViewModel {
+        // The downloader and directory reach the view model only on first creation. A later call
+        // with a different directory does not change where the existing instance works.
+        val factory = TypedViewModelFactory(LandscapeFenlaRaViewModel::class) {
+            LandscapeFenlaRaViewModel(
+                networkHelper,
+                tracker,
+                userRepository,
+                remoteConfigRepository,
+                appMetricRepository,
+                fileDownloader,
+                directory,
+                competitionRepository,
+
+                )
+        }
+        return ViewModelProvider(owner, factory)[LandscapeFenlaRaViewModel::class.java]
+    }
+
+    fun getMyLearningViewModel(
+        networkHelper: NetworkHelper,
+        tracker: EventLogger,
+        userRepository: UserRepository,
+        remoteConfigRepository: AppConfig,
+        appMetricRepository: AppMetricsRepository,
+        myLearningRepository: CourseRepository2,
+        courseRepository: CourseRepository,
+        orderRepository: PaymentRepository,
+        fileDownloader: AssetDownloader,
+        directory: File,
+        currentlyLearningHelper: CurrentlyLearningHelper,
+
+        ): MyLearningViewModel {
+        // Every dependency here is fixed at first creation. Passing another CourseRepository2 or
+        // helper on a later call has no effect on the cached MyLearningViewModel.
+        val factory = TypedViewModelFactory(MyLearningViewModel::class) {
+            MyLearningViewModel(
+                networkHelper,
+                tracker,
+                userRepository,
+                remoteConfigRepository,
+                appMetricRepository,
+                myLearningRepository,
+                courseRepository,
+                orderRepository,
+                fileDownloader,
+                directory,
+                currentlyLearningHelper,
+
+                )
+        }
+        return ViewModelProvider(owner, factory)[MyLearningViewModel::class.java]
+    }
+
+    fun getSubjectLearningViewModel(
+        networkHelper: NetworkHelper,
+        tracker: EventLogger,
+        userRepository: UserRepository,
+        remoteConfigRepository: AppConfig,
+        appMetricRepository: AppMetricsRepository,
+        courseRepository: CourseRepository,
+        currentlyLearningHelper: CurrentlyLearningHelper,
+        currentlySubjectLearningHelper: CurrentlySubjectLearningHelper,
+
+        ): CourseProgressViewModel {
+        // Both learning helpers are bound once per owner store. Replacing either one requires a
+        // new owner, not a new call here.
+        val factory = TypedViewModelFactory(CourseProgressViewModel::class) {
+            CourseProgressViewModel(
+                networkHelper,
+                tracker,
+                userRepository,
+                remoteConfigRepository,
+                appMetricRepository,
+                courseRepository,
+                currentlyLearningHelper,
+                currentlySubjectLearningHelper,
+
+                )
+        }
+        return ViewModelProvider(owner, factory)[CourseProgressViewModel::class.java]
+    }
+
+    // endregion
+
+    // region Adapters
+
+    fun createCarouselAdapter(): TelreniaAdapter =
+        TelreniaAdapter(owner.lifecycle, ArrayList())
+
+    /**
+     * Each call returns a new adapter over its own fresh ArrayList. Two adapters made here never
+     * share backing data, and each starts with zero items.
+     */
+    fun createBannerAdapter(): SubscriptionAdapter =
+        SubscriptionAdapter(owner.lifecycle, ArrayList())
+
+    /**
+     * Adapters are not cached. Every call creates a distinct instance, unlike the view models
+     * above.
+     */
+    fun createTabAdapter(): RewardAdapter =
+        RewardAdapter(owner.lifecycle, ArrayList())
+
+    fun createPagerAdapter(): RegionPickerAdapter =
+        RegionPickerAdapter(owner.lifecycle, ArrayList())
+
+    fun createHeaderAdapter(): SuggestionsAdapter =
+        SuggestionsAdapter(owner.lifecycle, ArrayList())
+
+    fun createSliderAdapter(): MelviLioAdapter =
+        MelviLioAdapter(owner.lifecycle, ArrayList())
+
+    fun createFilterAdapter(): LearningAdapter =
+        LearningAdapter(owner.lifecycle, ArrayList())
+
+    /**
+     * Each call builds a separate empty list, so items added through one adapter never appear in
+     * another.
+     */
+    fun createFeedAdapter(): ModuleListAdapter =
+        ModuleListAdapter(owner.lifecycle, ArrayList())
+
+    fun createDividerAdapter(): BadgeAdapter =
+        BadgeAdapter(owner.lifecycle, ArrayList())
+
+    fun createListAdapter(): MyAppsAdapter =
+        MyAppsAdapter(owner.lifecycle, ArrayList())
+
+    /**
+     * Each call makes a new manager because a RecyclerView rejects a layout manager that is
+     * already attached to another one. Passing false keeps items in top-to-bottom order instead of
+     * reversed.
+     */
+    fun createLinearManager(): LinearLayoutManager =
+        LinearLayoutManager(owner, LinearLayoutManager.VERTICAL, false)
+
+    fun createCourseAdapter(): BannerAdapter =
+        BannerAdapter(owner.lifecycle, ArrayList())
+
+    /**
+     * This receives the owner's lifecycle, the same one shared by every adapter made here.
+     */
+    fun createLessonAdapter(): RewardCommodityAdapter =
+        RewardCommodityAdapter(owner.lifecycle, ArrayList())
+
+    // endregion
+}

@@ -1,0 +1,425 @@
+package app.di2
+
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import analytics.EventLogger
+import app.base.BaseActivity
+import app.helper.CurrentlyLearningHelper
+import app.helper.CurrentlySubjectLearningHelper
+import app.helper.UserSettingsHelper
+import app.network2.NetworkHelper
+import app.remote.repository.AppMetricsRepository
+import app.remote.repository.AppRepository
+import app.remote.repository.AnalyticsUploader
+import app.remote.repository.CommodityRepository
+import app.remote.repository.CourseRepository
+import app.remote.repository.LessonProgressRepository
+import app.remote.repository.LessonRemoteSource
+import app.remote.repository.TelreniaRepository
+import app.remote.repository.RemoteConfigRepository
+import app.remote.repository.ShareRepository
+import app.remote.repository.StoryRepository
+import app.remote.repository.UserRepository
+import app.remote.repository.UserRepository2
+import app.remote.repository.VideoAccessRepository
+import app.state.TypedViewModelFactory
+import app.profile2.ProfileFrameViewModel
+import app.viewmodel4.LoadingViewModel
+import app.analytics.AnalyticsViewModel
+import video.VideoAccessViewModel
+import app.lesson3.LessonViewModel
+import profile.ProfileViewModel
+import app.ui.stories.StoryViewModel
+import app.pelrevan.PelreVanViewModel
+import app.myapps.MyAppsViewModel
+import app.splash.SplashViewModel
+import app.forceupdate.ForceAppUpdateViewModel
+import app.viewmodel2.MainViewModel
+import app.store.AppCreateViewModel
+import app.quiz2.QuizChallengeViewModel
+import app.store.StoreViewModel
+import app.details.AppDetailsViewModel
+import app.blockly.BlocklyViewModel
+import curriculum.CurriculumViewModel
+import information.InformationAdapter
+import app.trial.list.TrialInfoAdapter
+import programming.section.ProgrammingSectionAdapter
+import work.heartbeat.HeartbeatScheduler
+
+// Providers that build ViewModels, adapters and helpers from the shared repositories
+// and the base activity.
+class ActivityComponent(private val owner: BaseActivity) {
+
+    /**
+     * Returns the ProfileFrameViewModel held in the owner's ViewModelStore. ViewModelProvider keys
+     * the store by class, so only the first call per activity runs the creation block. Later calls
+     * return that same instance and ignore the arguments passed to them. The instance survives
+     * configuration changes and is cleared when the activity finishes for good.
+     */
+    fun provideSessionViewModel(
+        networkHelper: NetworkHelper,
+        tracker: EventLogger,
+        userRepository: UserRepository,
+        remoteConfigRepository: RemoteConfigRepository,
+        appMetricRepository: AppMetricsRepository
+    ) = ViewModelProvider (owner, TypedViewModelFactory(ProfileFrameViewModel::class) {
+        // Runs only when the store has no ProfileFrameViewModel yet, so repositories given on
+        // later calls never reach the instance.
+        createBaseViewModelE(networkHelper, tracker, userRepository, remoteConfigRepository, appMetricRepository)
+    }).get(ProfileFrameViewModel::class.java)
+
+
+    /**
+     * Returns the activity-scoped LoadingViewModel. It is built once per store, so later arguments
+     * are ignored.
+     */
+    fun provideStatsViewModel(
+        networkHelper: NetworkHelper,
+        tracker: EventLogger,
+        userRepository: UserRepository,
+        remoteConfigRepository: RemoteConfigRepository,
+        appMetricRepository: AppMetricsRepository
+    ) = ViewModelProvider (owner, TypedViewModelFactory(LoadingViewModel::class) {
+        createBaseViewModelF(networkHelper, tracker, userRepository, remoteConfigRepository, appMetricRepository)
+    }).get(LoadingViewModel::class.java)
+
+
+
+    /**
+     * Returns the activity-scoped CurriculumViewModel. Its creation block needs both the lesson
+     * source and the commodity repository, and it runs only the first time.
+     */
+    fun provideCurriculumViewModel(
+        networkHelper: NetworkHelper,
+        tracker: EventLogger,
+        userRepository: UserRepository,
+        remoteConfigRepository: RemoteConfigRepository,
+        appMetricRepository: AppMetricsRepository,
+        curriculumRepository: LessonRemoteSource,
+        commodityRepository:CommodityRepository
+    ) = ViewModelProvider (owner, TypedViewModelFactory(CurriculumViewModel::class) {
+        createCommodityViewModel(networkHelper, tracker, userRepository, remoteConfigRepository, appMetricRepository, curriculumRepository, commodityRepository)
+    }).get(CurriculumViewModel::class.java)
+
+
+    /**
+     * Returns the activity-scoped AnalyticsViewModel. It is built once per store.
+     */
+    fun provideProgressViewModel(
+        networkHelper: NetworkHelper,
+        tracker: EventLogger,
+        userRepository: UserRepository,
+        remoteConfigRepository: RemoteConfigRepository,
+        appMetricRepository: AppMetricsRepository
+    ) = ViewModelProvider (owner, TypedViewModelFactory(AnalyticsViewModel::class) {
+        createBaseViewModelG(networkHelper, tracker, userRepository, remoteConfigRepository, appMetricRepository)
+    }).get(AnalyticsViewModel::class.java)
+
+
+    /**
+     * Builds a new adapter on every call with an empty mutable list, so nothing is shared between
+     * callers. It is tied to the owner's lifecycle rather than to any fragment's.
+     */
+    fun createTabPagerAdapter() = ProgrammingSectionAdapter(owner.lifecycle, mutableListOf())
+
+
+    /**
+     * Returns the activity-scoped VideoAccessViewModel. The video repository matters only on the
+     * first call.
+     */
+    fun provideVideoViewModel(
+        networkHelper: NetworkHelper,
+        tracker: EventLogger,
+        userRepository: UserRepository,
+        remoteConfigRepository: RemoteConfigRepository,
+        appMetricRepository: AppMetricsRepository,
+        videoRepository: VideoAccessRepository
+    ) = ViewModelProvider (owner, TypedViewModelFactory(VideoAccessViewModel::class) {
+        createVideoViewModel(networkHelper, tracker, userRepository, remoteConfigRepository, appMetricRepository, videoRepository)
+    }).get(VideoAccessViewModel::class.java)
+
+
+    /**
+     * Returns the activity-scoped AppDetailsViewModel, built from the app and share repositories
+     * on first request only.
+     */
+    fun provideShareViewModel(
+        networkHelper: NetworkHelper,
+        tracker: EventLogger,
+        userRepository: UserRepository,
+        remoteConfigRepository: RemoteConfigRepository,
+        appMetricRepository: AppMetricsRepository,
+        appStoreRepository: AppRepository,
+        shareRepository: ShareRepository
+    ) = ViewModelProvider(owner, TypedViewModelFactory(AppDetailsViewModel::class) {
+        createAppStoreShareViewModel(
+            networkHelper,
+            tracker,
+            userRepository,
+            remoteConfigRepository,
+            appMetricRepository,
+            appStoreRepository,
+            shareRepository
+        )
+    }).get(AppDetailsViewModel::class.java)
+
+    /**
+     * Returns the activity-scoped LessonViewModel. It is built once per store.
+     */
+    fun provideDashboardViewModel(
+        networkHelper: NetworkHelper,
+        tracker: EventLogger,
+        userRepository: UserRepository,
+        remoteConfigRepository: RemoteConfigRepository,
+        appMetricRepository: AppMetricsRepository
+    ) = ViewModelProvider (owner, TypedViewModelFactory(LessonViewModel::class) {
+        createBaseViewModelH(networkHelper, tracker, userRepository, remoteConfigRepository, appMetricRepository)
+    }).get(LessonViewModel::class.java)
+
+
+
+
+
+    // Profile
+    fun provideProfileViewModel(
+        networkHelper: NetworkHelper,
+        tracker: EventLogger,
+        userRepository: UserRepository,
+        remoteConfigRepository: RemoteConfigRepository,
+        appMetricRepository: AppMetricsRepository,
+        profileRepository : UserRepository2
+    ) = ViewModelProvider (owner, TypedViewModelFactory(ProfileViewModel::class) {
+        createProfileDetailViewModel(networkHelper, tracker, userRepository, remoteConfigRepository, appMetricRepository,profileRepository)
+    }).get(ProfileViewModel::class.java)
+
+    /**
+     * The class is named with its full package because the simple name StoryViewModel is imported
+     * from app.ui.stories. The two classes get separate store keys, so both can live in the same
+     * activity at once.
+     */
+    fun provideStoryViewModel(
+        networkHelper: NetworkHelper,
+        tracker: EventLogger,
+        userRepository: UserRepository,
+        remoteConfigRepository: RemoteConfigRepository,
+        appMetricRepository: AppMetricsRepository,
+        storyRepository: StoryRepository,
+    ) = ViewModelProvider (owner, TypedViewModelFactory(app.ui.stories2.StoryViewModel::class) {
+        createStoryViewModel(networkHelper, tracker, userRepository, remoteConfigRepository, appMetricRepository, storyRepository)
+    }).get(app.ui.stories2.StoryViewModel::class.java)
+
+
+    /**
+     * Returns a new HeartbeatScheduler on every call. It is not kept in the ViewModelStore, so
+     * each caller owns its own instance.
+     */
+    fun createAppMetricTracker(appMetricRepository: AppMetricsRepository): HeartbeatScheduler {
+        return HeartbeatScheduler(appMetricRepository)
+    }
+
+
+    /**
+     * Returns the activity-scoped PelreVanViewModel, built from the lesson progress repository
+     * on first request only.
+     */
+    fun provideStreamViewModel(
+        networkHelper: NetworkHelper,
+        tracker: EventLogger,
+        userRepository: UserRepository,
+        remoteConfigRepository: RemoteConfigRepository,
+        appMetricRepository: AppMetricsRepository,
+        streamRepository: LessonProgressRepository
+    ) = ViewModelProvider(owner, TypedViewModelFactory(PelreVanViewModel::class) {
+        createStreamViewModel2(networkHelper,tracker,userRepository,remoteConfigRepository,appMetricRepository,streamRepository)
+    }).get(PelreVanViewModel::class.java)
+
+    /**
+     * Returns the activity-scoped MyAppsViewModel. It is built once per store.
+     */
+    fun provideAppStoreViewModel(
+        networkHelper: NetworkHelper,
+        tracker: EventLogger,
+        userRepository: UserRepository,
+        remoteConfigRepository: RemoteConfigRepository,
+        appMetricRepository: AppMetricsRepository,
+        appStoreRepository: AppRepository
+    ) = ViewModelProvider(owner, TypedViewModelFactory(MyAppsViewModel::class) {
+        createAppStoreViewModel(networkHelper, tracker, userRepository, remoteConfigRepository, appMetricRepository,appStoreRepository)
+    }).get(MyAppsViewModel::class.java)
+
+    /**
+     * Builds a new adapter with an empty mutable list on every call, bound to the owner's
+     * lifecycle.
+     */
+    fun createCarouselAdapter2(
+    ): InformationAdapter =
+        InformationAdapter(
+            owner.lifecycle,
+            mutableListOf()
+        )
+
+
+
+    /**
+     * Returns the activity-scoped SplashViewModel. The uploader is used only the first time.
+     */
+    fun provideAnalyticsViewModel(
+        networkHelper: NetworkHelper,
+        tracker: EventLogger,
+        userRepository: UserRepository,
+        remoteConfigRepository: RemoteConfigRepository,
+        appMetricRepository: AppMetricsRepository,
+        analyticsRepository: AnalyticsUploader
+    ) = ViewModelProvider (owner, TypedViewModelFactory(SplashViewModel::class){
+        createAnalyticsViewModel(networkHelper,tracker,userRepository,remoteConfigRepository,appMetricRepository,analyticsRepository)
+    }).get(SplashViewModel::class.java)
+
+
+    /**
+     * Returns the activity-scoped MainViewModel. It is built once per store.
+     */
+    fun provideSubscriptionViewModel(
+        networkHelper: NetworkHelper,
+        tracker: EventLogger,
+        userRepository: UserRepository,
+        remoteConfigRepository: RemoteConfigRepository,
+        appMetricRepository: AppMetricsRepository
+    ) = ViewModelProvider (owner, TypedViewModelFactory(MainViewModel::class) {
+        createPlainFeature(networkHelper,tracker,userRepository,remoteConfigRepository,appMetricRepository)
+    }).get(MainViewModel::class.java)
+
+
+
+    /**
+     * Returns the activity-scoped ForceAppUpdateViewModel. It is built once per store.
+     */
+    fun provideHelpViewModel(
+        networkHelper: NetworkHelper,
+        tracker: EventLogger,
+        userRepository: UserRepository,
+        remoteConfigRepository: RemoteConfigRepository,
+        appMetricRepository: AppMetricsRepository
+    ) = ViewModelProvider (owner, TypedViewModelFactory(ForceAppUpdateViewModel::class) {
+        createPlainService(networkHelper,tracker,userRepository,remoteConfigRepository,appMetricRepository)
+    }).get(ForceAppUpdateViewModel::class.java)
+
+
+
+    /**
+     * Returns the activity-scoped AppCreateViewModel. It is built once per store.
+     */
+    fun provideStoreViewModel(
+        networkHelper: NetworkHelper,
+        tracker: EventLogger,
+        userRepository: UserRepository,
+        remoteConfigRepository: RemoteConfigRepository,
+        appMetricRepository: AppMetricsRepository,
+        appStoreRepository : AppRepository
+    ) = ViewModelProvider (owner, TypedViewModelFactory(AppCreateViewModel::class) {
+        createAppStoreFeature(networkHelper,tracker,userRepository,remoteConfigRepository,appMetricRepository,appStoreRepository)
+    }).get(AppCreateViewModel::class.java)
+
+
+
+    /**
+     * Returns the activity-scoped StoreViewModel. It is built once per store.
+     */
+    fun provideAppStoreListViewModel(
+        networkHelper: NetworkHelper,
+        tracker: EventLogger,
+        userRepository: UserRepository,
+        remoteConfigRepository: RemoteConfigRepository,
+        appMetricRepository: AppMetricsRepository,
+        appStoreRepository: AppRepository
+    ) = ViewModelProvider (owner, TypedViewModelFactory(StoreViewModel::class) {
+        createAppStoreService(networkHelper,tracker,userRepository,remoteConfigRepository,appMetricRepository,appStoreRepository)
+    }).get(StoreViewModel::class.java)
+
+
+
+
+
+    // helpers
+    fun createUserSettingsHelper(
+        userRepository: UserRepository,
+        appMetricRepository: AppMetricsRepository,
+        remoteConfigRepository: RemoteConfigRepository
+    ) = UserSettingsHelper(userRepository,appMetricRepository,remoteConfigRepository)
+
+
+
+    /**
+     * Gives a new manager per call because a LayoutManager can be attached to only one
+     * RecyclerView at a time. The last argument leaves reverseLayout off, so items run from start
+     * to end.
+     */
+    fun createHorizontalLayoutManager(
+    ): LinearLayoutManager =
+        LinearLayoutManager(
+            owner,
+            RecyclerView.HORIZONTAL,
+            false
+        )
+
+
+    /**
+     * Returns the activity-scoped QuizChallengeViewModel. It is built once per store.
+     */
+    fun provideQuizChallengeViewModel(
+        networkHelper: NetworkHelper,
+        tracker: EventLogger,
+        userRepository: UserRepository,
+        remoteConfigRepository: RemoteConfigRepository,
+        appMetricRepository: AppMetricsRepository,
+        quizChallengeRepository : TelreniaRepository
+    ) = ViewModelProvider (owner, TypedViewModelFactory(QuizChallengeViewModel::class) {
+        createQuizChallengeFeature(networkHelper,tracker,userRepository,remoteConfigRepository,appMetricRepository,quizChallengeRepository)
+    }).get(QuizChallengeViewModel::class.java)
+
+
+
+    /**
+     * Returns the activity-scoped BlocklyViewModel. Both learning helpers are captured only on the
+     * first call.
+     */
+    fun provideCoursesViewModel(
+        networkHelper: NetworkHelper,
+        tracker: EventLogger,
+        userRepository: UserRepository,
+        remoteConfigRepository: RemoteConfigRepository,
+        appMetricRepository: AppMetricsRepository,
+        courseRepository : CourseRepository,
+        currentlyLearningHelper: CurrentlyLearningHelper,
+        currentlySubjectLearningHelper: CurrentlySubjectLearningHelper
+    ) = ViewModelProvider (owner, TypedViewModelFactory(BlocklyViewModel::class) {
+        createCourseLearningFeature(networkHelper,tracker,userRepository,remoteConfigRepository,appMetricRepository,courseRepository,currentlyLearningHelper,currentlySubjectLearningHelper)
+    }).get(BlocklyViewModel::class.java)
+
+
+
+
+    /**
+     * Builds a new adapter with an empty mutable list on every call, bound to the owner's
+     * lifecycle.
+     */
+    fun createLifecyclePagerAdapter() =
+        TrialInfoAdapter(owner.lifecycle, mutableListOf())
+
+
+    /**
+     * Returns the app.ui.stories StoryViewModel. It is stored under a different key from the
+     * app.ui.stories2 class with the same simple name.
+     */
+    fun provideStoryListViewModel(
+        networkHelper: NetworkHelper,
+        tracker: EventLogger,
+        userRepository: UserRepository,
+        remoteConfigRepository: RemoteConfigRepository,
+        appMetricRepository: AppMetricsRepository,
+        storyRepository: StoryRepository,
+    ) = ViewModelProvider (owner, TypedViewModelFactory(app.ui.stories.StoryViewModel::class) {
+        createStoryFeature(networkHelper, tracker, userRepository, remoteConfigRepository, appMetricRepository,storyRepository)
+    }).get(StoryViewModel::class.java)
+
+}

@@ -1,0 +1,31 @@
+package app.di2;
+
+import app.remote.repository.AppConfig;
+import app.remote.repository.AppMetricsRepository;
+import app.remote.repository.UserRepository;
+import app.network2.NetworkHelper;
+import analytics.EventLogger;
+import app.cohort.HomeViewModel;
+import Sf.b_2;
+import Sf.c_2;
+
+/**
+ * The import makes this app.cohort.HomeViewModel. ActivityComponent_ProvideTierViewModelFactory
+ * returns home.viewmodel.HomeViewModel instead.
+ */
+public abstract class ActivityComponent_CreateCourseViewModelFactory implements c_2<HomeViewModel> {
+  /**
+   * Arguments go through unchanged and in order.
+   */
+  public static HomeViewModel provide(
+      ActivityComponent activityComponent,
+      NetworkHelper networkHelper,
+      EventLogger eventLogger,
+      UserRepository userRepository,
+      AppConfig appConfig,
+      AppMetricsRepository appMetricsRepository) {
+    return b_2.d(
+        activityComponent.createCourseViewModel(
+            networkHelper, eventLogger, userRepository, appConfig, appMetricsRepository));
+  }
+}

@@ -1,0 +1,317 @@
+package app.di2
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import analytics.EventLogger
+import app.bytes2.ByteActivityViewModel
+import app.cohort.CohortViewModel
+import app.courses.CourseListAdapter
+import app.download2.AssetDownloader
+import app.helper.CurrentlySubjectLearningHelper
+import app.lesson2.LessonProgressViewModel
+import app.network2.NetworkHelper
+import app.onboarding.OnboardingQuestionsBoxViewModel
+import app.player.VideoViewModel
+import app.player.VideoViewModel2
+import app.preferences2.TriggerViewModel
+import app.presenter.LessonViewModel
+import app.quiz4.StartupViewModel
+import app.midevel.ShareRankViewModel
+import app.remote.repository.AppConfig
+import app.remote.repository.AppMetricsRepository
+import app.remote.repository.AppRepository
+import app.remote.repository.ByteRepository
+import app.remote.repository.LessonProgressRepository
+import app.remote.repository.LessonRemoteSource
+import app.remote.repository.ShareRepository
+import app.remote.repository.StreakRepository
+import app.remote.repository.UserRepository
+import app.remote.repository.UserRepository2
+import app.remote.repository.VideoKeyRepository
+import app.remote.repository.VideoRepository
+import app.sections2.SectionViewModel
+import app.share2.NoOpViewModel
+import app.speed.SpeedAdapter
+import app.stream.StreamModuleAdapter
+import app.streak2.CurrentStreakAdapter
+import app.streak2.CurrentStreakViewModel
+import app.streammodule.ModuleListAdapter
+import app.videoquality.VideoQualityAdapter
+import app.state.TypedViewModelFactory
+import oblaria.SharedVideoViewModel
+import home.HomeSectionAdapter
+import onboarding.OnboardingViewModel
+import onboarding.viewmodel.OnboardingSelectionViewModel
+import ui.onboarding.OnboardingAdapter
+import ui.options.OptionAdapter
+import ui.story.StoryShareViewModel
+import java.io.File
+
+/**
+ * Builds ViewModels and list helpers for one fragment. Each getter wraps the class's constructor
+ * in a TypedViewModelFactory and asks a ViewModelProvider for that class. Calls scoped to the
+ * fragment share one instance per fragment; calls scoped to requireActivity() share one instance
+ * across every fragment of that activity.
+ */
+class AppComponent(private val fragment: Fragment) {
+
+    fun getSubjectViewModel(
+        networkHelper: NetworkHelper,
+        tracker: EventLogger,
+        userRepository: UserRepository,
+        remoteConfigRepository: AppConfig,
+        appMetricRepository: AppMetricsRepository
+    ): NoOpViewModel {
+        // ViewModelProvider uses the factory only when the fragment's store has no NoOpViewModel
+        // yet. Otherwise it returns the cached instance, so the arguments of a later call are
+        // never used.
+        return ViewModelProvider(fragment, TypedViewModelFactory(NoOpViewModel::class) {
+            NoOpViewModel(networkHelper, tracker, userRepository, remoteConfigRepository, appMetricRepository)
+        }).get(NoOpViewModel::class.java)
+    }
+
+    fun getStreakViewModel(
+        networkHelper: NetworkHelper,
+        tracker: EventLogger,
+        userRepository: UserRepository,
+        profileRepository: UserRepository2,
+        remoteConfigRepository: AppConfig,
+        appMetricRepository: AppMetricsRepository,
+        streakRepository: StreakRepository
+    ): CohortViewModel {
+        return ViewModelProvider(fragment, TypedViewModelFactory(CohortViewModel::class) {
+            // The argument order follows CohortViewModel's constructor, with profileRepository
+            // ahead of userRepository. Swapping two same-typed arguments would still compile.
+            CohortViewModel(networkHelper, tracker, profileRepository, userRepository, remoteConfigRepository, appMetricRepository, streakRepository)
+        }).get(CohortViewModel::class.java)
+    }
+
+    fun getCurriculumViewModel(
+        networkHelper: NetworkHelper,
+        tracker: EventLogger,
+        userRepository: UserRepository,
+        remoteConfigRepository: AppConfig,
+        appMetricRepository: AppMetricsRepository,
+        curriculumRepository: LessonRemoteSource,
+        streamRepository: LessonProgressRepository
+    ): LessonProgressViewModel {
+        return ViewModelProvider(fragment, TypedViewModelFactory(LessonProgressViewModel::class) {
+            // curriculumRepository and streamRepository come first here, unlike the parameter
+            // list. Keep them in the order LessonProgressViewModel's constructor declares.
+            LessonProgressViewModel(networkHelper, tracker, curriculumRepository, streamRepository, userRepository, remoteConfigRepository, appMetricRepository)
+        }).get(LessonProgressViewModel::class.java)
+    }
+
+    fun getProgressViewModel(
+        networkHelper: NetworkHelper,
+        tracker: EventLogger,
+        userRepository: UserRepository,
+        remoteConfigRepository: AppConfig,
+        appMetricRepository: AppMetricsRepository
+    ): ShareRankViewModel {
+        return ViewModelProvider(fragment, TypedViewModelFactory(ShareRankViewModel::class) {
+            ShareRankViewModel(appMetricRepository, userRepository, remoteConfigRepository, tracker, networkHelper)
+        }).get(ShareRankViewModel::class.java)
+    }
+
+    fun getCourseViewModel(
+        networkHelper: NetworkHelper,
+        tracker: EventLogger,
+        userRepository: UserRepository,
+        remoteConfigRepository: AppConfig,
+        appMetricRepository: AppMetricsRepository
+    ): OnboardingViewModel {
+        return ViewModelProvider(fragment, TypedViewModelFactory(OnboardingViewModel::class) {
+            OnboardingViewModel(userRepository, remoteConfigRepository, appMetricRepository, tracker, networkHelper)
+        }).get(OnboardingViewModel::class.java)
+    }
+
+    fun getQuizViewModel(
+        networkHelper: NetworkHelper,
+        tracker: EventLogger,
+        userRepository: UserRepository,
+        remoteConfigRepository: AppConfig,
+        appMetricRepository: AppMetricsRepository
+    ): CurrentStreakViewModel {
+        return ViewModelProvider(fragment, TypedViewModelFactory(CurrentStreakViewModel::class) {
+            CurrentStreakViewModel(userRepository, remoteConfigRepository, appMetricRepository, tracker, networkHelper)
+        }).get(CurrentStreakViewModel::class.java)
+    }
+
+    fun getLessonViewModel(
+        networkHelper: NetworkHelper,
+        tracker: EventLogger,
+        userRepository: UserRepository,
+        remoteConfigRepository: AppConfig,
+        appMetricRepository: AppMetricsRepository
+    ): StartupViewModel {
+        return ViewModelProvider(fragment, TypedViewModelFactory(StartupViewModel::class) {
+            StartupViewModel(networkHelper, userRepository, remoteConfigRepository, appMetricRepository, tracker)
+        }).get(StartupViewModel::class.java)
+    }
+
+    fun getDownloadViewModel(
+        networkHelper: NetworkHelper,
+        tracker: EventLogger,
+        userRepository: UserRepository,
+        remoteConfigRepository: AppConfig,
+        appMetricRepository: AppMetricsRepository,
+        fileDownloader: AssetDownloader,
+        directory: File,
+        currentlySubjectLearningHelper: CurrentlySubjectLearningHelper
+    ): LessonViewModel {
+        // Scoped to the host activity, so fragments of that activity share this LessonViewModel
+        // and it outlives this fragment. The downloader, directory and helper from the first
+        // caller stay in use, and later callers' values are ignored. requireActivity() throws
+        // IllegalStateException if the fragment is not attached.
+        return ViewModelProvider(fragment.requireActivity(), TypedViewModelFactory(LessonViewModel::class) {
+            LessonViewModel(fileDownloader, directory, currentlySubjectLearningHelper, networkHelper, tracker, userRepository, remoteConfigRepository, appMetricRepository)
+        }).get(LessonViewModel::class.java)
+    }
+
+    fun getVideoViewModel(
+        networkHelper: NetworkHelper,
+        tracker: EventLogger,
+        userRepository: UserRepository,
+        remoteConfigRepository: AppConfig,
+        appMetricRepository: AppMetricsRepository,
+        videoTokenRepository: VideoKeyRepository,
+        videoRepository: VideoRepository
+    ): VideoViewModel2 {
+        // VideoViewModel2 takes the repositories first and networkHelper and tracker last. This
+        // order has to match its constructor.
+        return ViewModelProvider(fragment, TypedViewModelFactory(VideoViewModel2::class) {
+            VideoViewModel2(appMetricRepository, userRepository, remoteConfigRepository, videoTokenRepository, videoRepository, networkHelper, tracker)
+        }).get(VideoViewModel2::class.java)
+    }
+
+    fun getRemoteConfigViewModel(
+        networkHelper: NetworkHelper,
+        tracker: EventLogger,
+        userRepository: UserRepository,
+        remoteConfigRepository: AppConfig,
+        appMetricRepository: AppMetricsRepository
+    ): VideoViewModel {
+        return ViewModelProvider(fragment, TypedViewModelFactory(VideoViewModel::class) {
+            VideoViewModel(networkHelper, tracker, userRepository, remoteConfigRepository, appMetricRepository)
+        }).get(VideoViewModel::class.java)
+    }
+
+    fun getVideoSettingsViewModel(
+        networkHelper: NetworkHelper,
+        tracker: EventLogger,
+        userRepository: UserRepository,
+        remoteConfigRepository: AppConfig,
+        appMetricRepository: AppMetricsRepository
+    ): OnboardingQuestionsBoxViewModel {
+        return ViewModelProvider(fragment, TypedViewModelFactory(OnboardingQuestionsBoxViewModel::class) {
+            OnboardingQuestionsBoxViewModel(networkHelper, remoteConfigRepository, appMetricRepository, userRepository, tracker)
+        }).get(OnboardingQuestionsBoxViewModel::class.java)
+    }
+
+    fun getStoreViewModel(
+        networkHelper: NetworkHelper,
+        tracker: EventLogger,
+        userRepository: UserRepository,
+        remoteConfigRepository: AppConfig,
+        appMetricRepository: AppMetricsRepository,
+        appStoreRepository: AppRepository
+    ): SectionViewModel {
+        return ViewModelProvider(fragment, TypedViewModelFactory(SectionViewModel::class) {
+            SectionViewModel(networkHelper, tracker, userRepository, remoteConfigRepository, appMetricRepository, appStoreRepository)
+        }).get(SectionViewModel::class.java)
+    }
+
+    fun getActivityProgressViewModel(
+        networkHelper: NetworkHelper,
+        tracker: EventLogger,
+        userRepository: UserRepository,
+        remoteConfigRepository: AppConfig,
+        appMetricRepository: AppMetricsRepository
+    ): OnboardingSelectionViewModel {
+        // Activity-scoped like getDownloadViewModel. Sibling fragments calling this get the same
+        // OnboardingSelectionViewModel. It must be called only while the fragment is attached.
+        return ViewModelProvider(fragment.requireActivity(), TypedViewModelFactory(OnboardingSelectionViewModel::class) {
+            OnboardingSelectionViewModel(networkHelper, tracker, userRepository, remoteConfigRepository, appMetricRepository)
+        }).get(OnboardingSelectionViewModel::class.java)
+    }
+
+    fun getActivityCurriculumViewModel(
+        networkHelper: NetworkHelper,
+        tracker: EventLogger,
+        userRepository: UserRepository,
+        remoteConfigRepository: AppConfig,
+        appMetricRepository: AppMetricsRepository
+    ): TriggerViewModel {
+        // Activity-scoped, so TriggerViewModel is shared across the activity's fragments. A
+        // fragment-scoped get of the same class elsewhere would give a separate instance.
+        return ViewModelProvider(fragment.requireActivity(), TypedViewModelFactory(TriggerViewModel::class) {
+            TriggerViewModel(networkHelper, tracker, userRepository, remoteConfigRepository, appMetricRepository)
+        }).get(TriggerViewModel::class.java)
+    }
+
+    fun getActivityStreamViewModel(
+        networkHelper: NetworkHelper,
+        tracker: EventLogger,
+        userRepository: UserRepository,
+        remoteConfigRepository: AppConfig,
+        appMetricRepository: AppMetricsRepository
+    ): SharedVideoViewModel {
+        // Activity-scoped. SharedVideoViewModel survives this fragment being replaced, as long as
+        // the activity's ViewModel store is alive.
+        return ViewModelProvider(fragment.requireActivity(), TypedViewModelFactory(SharedVideoViewModel::class) {
+            SharedVideoViewModel(networkHelper, tracker, userRepository, remoteConfigRepository, appMetricRepository)
+        }).get(SharedVideoViewModel::class.java)
+    }
+
+    fun getShareViewModel(
+        networkHelper: NetworkHelper,
+        tracker: EventLogger,
+        userRepository: UserRepository,
+        remoteConfigRepository: AppConfig,
+        appMetricRepository: AppMetricsRepository,
+        shareRepository: ShareRepository
+    ): StoryShareViewModel {
+        return ViewModelProvider(fragment, TypedViewModelFactory(StoryShareViewModel::class) {
+            // shareRepository goes first to match StoryShareViewModel's constructor, although it
+            // is the last parameter here.
+            StoryShareViewModel(shareRepository, networkHelper, tracker, userRepository, remoteConfigRepository, appMetricRepository)
+        }).get(StoryShareViewModel::class.java)
+    }
+
+    fun getByteViewModel(
+        networkHelper: NetworkHelper,
+        tracker: EventLogger,
+        userRepository: UserRepository,
+        remoteConfigRepository: AppConfig,
+        appMetricRepository: AppMetricsRepository,
+        byteRepository: ByteRepository
+    ): ByteActivityViewModel {
+        return ViewModelProvider(fragment, TypedViewModelFactory(ByteActivityViewModel::class) {
+            ByteActivityViewModel(networkHelper, tracker, userRepository, remoteConfigRepository, appMetricRepository, byteRepository)
+        }).get(ByteActivityViewModel::class.java)
+    }
+
+    //ADAPTER
+    fun createVideoQualityAdapter() = VideoQualityAdapter(fragment.lifecycle, arrayListOf())
+    /**
+     * Each create call returns a new adapter with its own empty list, not a cached one. Every
+     * adapter gets fragment.lifecycle, the fragment's own lifecycle and not its view lifecycle, so
+     * it can outlive a destroyed view.
+     */
+    fun createSpeedAdapter() = SpeedAdapter(fragment.lifecycle, arrayListOf())
+    fun createStreamModuleAdapter() = StreamModuleAdapter(fragment.lifecycle, arrayListOf())
+    fun createOnboardingAdapter() = OnboardingAdapter(fragment.lifecycle, arrayListOf())
+    fun createCurrentStreakAdapter() = CurrentStreakAdapter(fragment.lifecycle, arrayListOf())
+    fun createHomeSectionAdapter() = HomeSectionAdapter(fragment.lifecycle, arrayListOf())
+    fun createModuleListAdapter() = ModuleListAdapter(fragment.lifecycle, arrayListOf())
+    /**
+     * Vertical and not reversed. fragment.context is null when the fragment is not attached, so
+     * call this only after attach.
+     */
+    fun createLinearLayoutManager() = LinearLayoutManager(fragment.context, RecyclerView.VERTICAL, false)
+    fun createCourseListAdapter() = CourseListAdapter(fragment.lifecycle, arrayListOf())
+    fun createOptionAdapter() = OptionAdapter(fragment.lifecycle, arrayListOf())
+}

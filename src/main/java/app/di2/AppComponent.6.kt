@@ -1,0 +1,534 @@
+package app.di2
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.home3.HomeSectionAdapter
+import app.list.ItemSelectionAdapter
+import app.leaderboard.LeaderboardAdapter
+import app.network2.NetworkHelper
+import app.lesson.html.LessonProgressViewModel
+import app.rating.RatingViewModel
+import app.flags.FlagViewModel
+import app.streak3.StreakViewModel
+import app.imagepicker.ImagePickerViewModel
+import app.imagepicker.SharedImagePickerViewModel
+import app.state.TypedViewModelFactory
+import app.home2.HomeViewModel
+import app.quiz.QuizViewModel2
+import app.profile3.CreateProfileViewModel
+import app.video.VideoSpeedViewModel
+import app.video.quality.VideoQualityViewModel
+import app.ui.language.LanguageViewModel
+import app.reward.dialog.TickViewModel
+import badge.BadgeViewModel
+import competition.registration.CompetitionViewModel
+import selvino.ConfirmDialogViewModel
+import question.QuestionViewModel
+import video.VideoAccessViewModel
+import java.io.File
+import app.remote.repository.AppConfig
+import app.remote.repository.AppMetricsRepository
+import app.remote.repository.StoryRepository
+import app.remote.repository.StreakRepository
+import app.remote.repository.LessonProgressRepository
+import app.remote.repository.UserRepository
+import app.remote.repository.VideoAccessRepository
+import app.remote.repository.CommodityRepository
+import app.remote.repository.CompetitionRepository
+import app.remote.repository.LessonRemoteSource
+import app.remote.repository.CurrentDateRepository
+import app.remote.repository.StreamRepository
+import app.remote.repository.PaymentRepository
+import app.remote.repository.UserRepository2
+import app.remote.repository.ReferralRepository
+import app.remote.repository.BadgeRepository
+import app.remote.repository.TelreniaRepository
+import app.remote.repository.AppRepository
+import app.remote.repository.PageFetcher
+import app.remote.repository.LocalFilesRepository
+import analytics.EventLogger
+
+/**
+ * Builds view models and list helpers for one fragment. View models go through ViewModelProvider,
+ * so each factory lambda runs only when the chosen owner has no instance of that class yet. Later
+ * calls return the stored instance, and the dependencies passed on those calls are never used.
+ */
+class AppComponent(private val fragment: Fragment) {
+
+    /**
+     * Fragment-scoped: the instance survives configuration changes but is cleared once the
+     * fragment is removed for good. A new fragment instance gets a fresh view model.
+     */
+    fun createCurriculumViewModel(
+        networkHelper: NetworkHelper,
+        tracker: EventLogger,
+        userRepository: UserRepository,
+        remoteConfigRepository: AppConfig,
+        appMetricRepository: AppMetricsRepository,
+        curriculumRepository: LessonRemoteSource,
+        streamRepository: LessonProgressRepository
+    ): LessonProgressViewModel =
+        ViewModelProvider(fragment, TypedViewModelFactory(LessonProgressViewModel::class) {
+            // The default key comes from the class passed to get(), so asking twice in the same
+            // fragment returns the same LessonProgressViewModel without running this block again.
+            createCurriculumStreamModel3(
+                networkHelper,
+                tracker,
+                userRepository,
+                remoteConfigRepository,
+                appMetricRepository,
+                curriculumRepository,
+                streamRepository
+            )
+        }).get(LessonProgressViewModel::class.java)
+
+    /**
+     * Scoped to the host activity rather than the fragment, so every fragment of that activity
+     * gets the same FlagViewModel, built with whichever dependencies the first caller passed.
+     * requireActivity() throws IllegalStateException while the fragment is not attached, so call
+     * this only from onAttach onward.
+     */
+    fun createActivityViewModel(
+        networkHelper: NetworkHelper,
+        tracker: EventLogger,
+        userRepository: UserRepository,
+        remoteConfigRepository: AppConfig,
+        appMetricRepository: AppMetricsRepository
+    ): FlagViewModel =
+        ViewModelProvider(
+            fragment.requireActivity(),
+            TypedViewModelFactory(FlagViewModel::class) {
+                createProgressModel(
+                    networkHelper,
+                    tracker,
+                    userRepository,
+                    remoteConfigRepository,
+                    appMetricRepository
+                )
+            }
+        ).get(FlagViewModel::class.java)
+
+    /**
+     * Activity-scoped like createActivityViewModel: the VideoAccessViewModel outlives this
+     * fragment, is shared with sibling fragments, and needs the fragment to be attached.
+     */
+    fun createVideoViewModel(
+        networkHelper: NetworkHelper,
+        tracker: EventLogger,
+        userRepository: UserRepository,
+        remoteConfigRepository: AppConfig,
+        appMetricRepository: AppMetricsRepository,
+        videoRepository: VideoAccessRepository
+    ): VideoAccessViewModel =
+        ViewModelProvider(
+            fragment.requireActivity(),
+            TypedViewModelFactory(VideoAccessViewModel::class) {
+                createVideoModel(
+                    networkHelper,
+                    tracker,
+                    userRepository,
+                    remoteConfigRepository,
+                    appMetricRepository,
+                    videoRepository
+                )
+            }
+        ).get(VideoAccessViewModel::class.java)
+
+    /**
+     * Fragment-scoped. streakRepository is used only when the fragment has no StreakViewModel yet.
+     */
+    fun createStreakViewModel(
+        networkHelper: NetworkHelper,
+        tracker: EventLogger,
+        userRepository: UserRepository,
+        remoteConfigRepository: AppConfig,
+        appMetricRepository: AppMetricsRepository,
+        streakRepository: StreakRepository
+    ): StreakViewModel =
+        ViewModelProvider(fragment, TypedViewModelFactory(StreakViewModel::class) {
+            createStreakModel(
+                networkHelper,
+                tracker,
+                userRepository,
+                remoteConfigRepository,
+                appMetricRepository,
+                streakRepository
+            )
+        }).get(StreakViewModel::class.java)
+
+
+
+    /**
+     * Returns a new adapter on each call, starting from an empty mutable list and tied to the
+     * fragment's lifecycle. Unlike the view models it is not cached, so the caller must keep the
+     * returned instance.
+     */
+    fun createItemAdapter(): ItemSelectionAdapter {
+        return ItemSelectionAdapter(
+            fragment.lifecycle,
+            mutableListOf()
+        )
+    }
+
+    /**
+     * Fragment-scoped. directory and countryCodeRepository reach the view model only on the first
+     * call for this fragment, when the factory actually runs.
+     */
+    fun createProfileViewModel(
+        networkHelper: NetworkHelper,
+        tracker: EventLogger,
+        userRepository: UserRepository,
+        remoteConfigRepository: AppConfig,
+        appMetricRepository: AppMetricsRepository,
+        profileRepository: UserRepository2,
+        directory: File,
+        countryCodeRepository: LocalFilesRepository
+    ): CreateProfileViewModel =
+        ViewModelProvider(
+            fragment,
+            TypedViewModelFactory(CreateProfileViewModel::class) {
+                createProfileModel(
+                    networkHelper,
+                    tracker,
+                    userRepository,
+                    remoteConfigRepository,
+                    appMetricRepository,
+                    profileRepository,
+                    directory,
+                    countryCodeRepository
+                )
+            }
+        ).get(CreateProfileViewModel::class.java)
+
+    /**
+     * Not cached: each call yields a separate HomeSectionAdapter over its own empty list, tied to
+     * the fragment's lifecycle.
+     */
+    fun createDefaultState(): HomeSectionAdapter {
+        return HomeSectionAdapter(
+            fragment.lifecycle,
+            mutableListOf()
+        )
+    }
+
+    /**
+     * Fragment-scoped. Only the five shared dependencies are forwarded, and only on first
+     * creation.
+     */
+    fun createSessionViewModel2(
+        networkHelper: NetworkHelper,
+        tracker: EventLogger,
+        userRepository: UserRepository,
+        remoteConfigRepository: AppConfig,
+        appMetricRepository: AppMetricsRepository
+    ): BadgeViewModel =
+        ViewModelProvider(fragment, TypedViewModelFactory(BadgeViewModel::class) {
+            createNetworkModel(
+                networkHelper,
+                tracker,
+                userRepository,
+                remoteConfigRepository,
+                appMetricRepository
+            )
+        }).get(BadgeViewModel::class.java)
+
+    fun createProgressViewModel(
+        networkHelper: NetworkHelper,
+        tracker: EventLogger,
+        userRepository: UserRepository,
+        remoteConfigRepository: AppConfig,
+        appMetricRepository: AppMetricsRepository
+    ): LanguageViewModel =
+        ViewModelProvider(fragment, TypedViewModelFactory(LanguageViewModel::class) {
+            createFeedModel(
+                networkHelper,
+                tracker,
+                userRepository,
+                remoteConfigRepository,
+                appMetricRepository
+            )
+        }).get(LanguageViewModel::class.java)
+
+    /**
+     * Passes a HomeViewModelCreator object instead of an inline lambda. The creator and its
+     * nineteen arguments are built on every call, even when the fragment already holds a
+     * HomeViewModel and the creator is never invoked.
+     */
+    fun createHomeViewModel(
+        networkHelper: NetworkHelper,
+        tracker: EventLogger,
+        userRepository: UserRepository,
+        remoteConfigRepository: AppConfig,
+        appMetricRepository: AppMetricsRepository,
+        homeRepository: StreamRepository,
+        streakRepository: StreakRepository,
+        badgeRepository: BadgeRepository,
+        referralRepository: ReferralRepository,
+        storyRepository: StoryRepository,
+        curriculumRepository: LessonRemoteSource,
+        quizChallengeRepository: TelreniaRepository,
+        streamRepository: LessonProgressRepository,
+        commodityRepository: CommodityRepository,
+        dateTimeRepository: CurrentDateRepository,
+        competitionRepository: CompetitionRepository,
+        appStoreRepository: AppRepository,
+        orderRepository: PaymentRepository,
+        appPageRepository: PageFetcher
+    ): HomeViewModel =
+        ViewModelProvider(
+            fragment,
+            TypedViewModelFactory(
+                HomeViewModel::class,
+                HomeViewModelCreator(
+                    networkHelper,
+                    tracker,
+                    userRepository,
+                    remoteConfigRepository,
+                    appMetricRepository,
+                    homeRepository,
+                    streakRepository,
+                    badgeRepository,
+                    referralRepository,
+                    storyRepository,
+                    curriculumRepository,
+                    quizChallengeRepository,
+                    streamRepository,
+                    commodityRepository,
+                    dateTimeRepository,
+                    competitionRepository,
+                    appStoreRepository,
+                    orderRepository,
+                    appPageRepository
+                )
+            )
+        ).get(HomeViewModel::class.java)
+
+    /**
+     * Fragment-scoped, so the QuestionViewModel is dropped with the fragment and rebuilt for a new
+     * one.
+     */
+    fun createRewardViewModel(
+        networkHelper: NetworkHelper,
+        tracker: EventLogger,
+        userRepository: UserRepository,
+        remoteConfigRepository: AppConfig,
+        appMetricRepository: AppMetricsRepository
+    ): QuestionViewModel =
+        ViewModelProvider(fragment, TypedViewModelFactory(QuestionViewModel::class) {
+            createCommerceModel(
+                networkHelper,
+                tracker,
+                userRepository,
+                remoteConfigRepository,
+                appMetricRepository
+            )
+        }).get(QuestionViewModel::class.java)
+
+    fun createLeaderboardViewModel(
+        networkHelper: NetworkHelper,
+        tracker: EventLogger,
+        userRepository: UserRepository,
+        remoteConfigRepository: AppConfig,
+        appMetricRepository: AppMetricsRepository
+    ): ConfirmDialogViewModel =
+        ViewModelProvider(fragment, TypedViewModelFactory(ConfirmDialogViewModel::class) {
+            createNotificationModel(
+                networkHelper,
+                tracker,
+                userRepository,
+                remoteConfigRepository,
+                appMetricRepository
+            )
+        }).get(ConfirmDialogViewModel::class.java)
+
+    fun createBadgeViewModel(
+        networkHelper: NetworkHelper,
+        tracker: EventLogger,
+        userRepository: UserRepository,
+        remoteConfigRepository: AppConfig,
+        appMetricRepository: AppMetricsRepository
+    ): VideoQualityViewModel =
+        ViewModelProvider(fragment, TypedViewModelFactory(VideoQualityViewModel::class) {
+            createCouponModel(
+                networkHelper,
+                tracker,
+                userRepository,
+                remoteConfigRepository,
+                appMetricRepository
+            )
+        }).get(VideoQualityViewModel::class.java)
+
+    /**
+     * reverseLayout is false, so item 0 sits at the start edge. fragment.context is null before
+     * attach and after detach, so call this only while the fragment is attached.
+     */
+    fun createHorizontalLayoutManager(): LinearLayoutManager {
+        return LinearLayoutManager(
+            fragment.context,
+            LinearLayoutManager.HORIZONTAL,
+            false
+        )
+    }
+
+    /**
+     * Not cached: each call yields a separate LeaderboardAdapter with an empty list, tied to the
+     * fragment's lifecycle.
+     */
+    fun createFeedAdapter(): LeaderboardAdapter {
+        return LeaderboardAdapter(
+            fragment.lifecycle,
+            mutableListOf()
+        )
+    }
+
+    /**
+     * Activity-scoped: one SharedImagePickerViewModel serves every fragment of the host activity
+     * and lives until that activity is finished, not just until this fragment goes away.
+     */
+    fun createStoryViewModel(
+        networkHelper: NetworkHelper,
+        tracker: EventLogger,
+        userRepository: UserRepository,
+        remoteConfigRepository: AppConfig,
+        appMetricRepository: AppMetricsRepository
+    ): SharedImagePickerViewModel =
+        ViewModelProvider(
+            fragment.requireActivity(),
+            TypedViewModelFactory(SharedImagePickerViewModel::class) {
+                createGoalModel(
+                    networkHelper,
+                    tracker,
+                    userRepository,
+                    remoteConfigRepository,
+                    appMetricRepository
+                )
+            }
+        ).get(SharedImagePickerViewModel::class.java)
+
+    /**
+     * Activity-scoped like the picker above, so the QuizViewModel2 state is shared across
+     * fragments and survives this fragment being replaced.
+     */
+    fun createQuizViewModel(
+        networkHelper: NetworkHelper,
+        tracker: EventLogger,
+        userRepository: UserRepository,
+        remoteConfigRepository: AppConfig,
+        appMetricRepository: AppMetricsRepository
+    ): QuizViewModel2 =
+        ViewModelProvider(
+            fragment.requireActivity(),
+            TypedViewModelFactory(QuizViewModel2::class) {
+                createLeaderboardModel(
+                    networkHelper,
+                    tracker,
+                    userRepository,
+                    remoteConfigRepository,
+                    appMetricRepository
+                )
+            }
+        ).get(QuizViewModel2::class.java)
+
+    /**
+     * Fragment-scoped: each fragment instance owns its own TickViewModel.
+     */
+    fun createCompetitionViewModel(
+        networkHelper: NetworkHelper,
+        tracker: EventLogger,
+        userRepository: UserRepository,
+        remoteConfigRepository: AppConfig,
+        appMetricRepository: AppMetricsRepository
+    ): TickViewModel =
+        ViewModelProvider(fragment, TypedViewModelFactory(TickViewModel::class) {
+            createTrainingModel(
+                networkHelper,
+                tracker,
+                userRepository,
+                remoteConfigRepository,
+                appMetricRepository
+            )
+        }).get(TickViewModel::class.java)
+
+    fun createStoreViewModel(
+        networkHelper: NetworkHelper,
+        tracker: EventLogger,
+        userRepository: UserRepository,
+        remoteConfigRepository: AppConfig,
+        appMetricRepository: AppMetricsRepository
+    ): VideoSpeedViewModel =
+        ViewModelProvider(fragment, TypedViewModelFactory(VideoSpeedViewModel::class) {
+            createBadgeModel(
+                networkHelper,
+                tracker,
+                userRepository,
+                remoteConfigRepository,
+                appMetricRepository
+            )
+        }).get(VideoSpeedViewModel::class.java)
+
+
+    /**
+     * Fragment-scoped, unlike the shared picker from createStoryViewModel, so the
+     * ImagePickerViewModel is not visible to other fragments.
+     */
+    fun createOnboardingViewModel(
+        networkHelper: NetworkHelper,
+        tracker: EventLogger,
+        userRepository: UserRepository,
+        remoteConfigRepository: AppConfig,
+        appMetricRepository: AppMetricsRepository
+    ): ImagePickerViewModel =
+        ViewModelProvider(
+            fragment,
+            TypedViewModelFactory(ImagePickerViewModel::class) {
+                createSessionWorker(
+                    networkHelper,
+                    tracker,
+                    userRepository,
+                    remoteConfigRepository,
+                    appMetricRepository
+                )
+            }
+        ).get(ImagePickerViewModel::class.java)
+
+    fun createCourseViewModel2(
+        networkHelper: NetworkHelper,
+        tracker: EventLogger,
+        userRepository: UserRepository,
+        remoteConfigRepository: AppConfig,
+        appMetricRepository: AppMetricsRepository
+    ): RatingViewModel =
+        ViewModelProvider(
+            fragment,
+            TypedViewModelFactory(RatingViewModel::class) {
+                createSyncWorker(
+                    networkHelper,
+                    tracker,
+                    userRepository,
+                    remoteConfigRepository,
+                    appMetricRepository
+                )
+            }
+        ).get(RatingViewModel::class.java)
+
+    fun createCommunityViewModel(
+        networkHelper: NetworkHelper,
+        tracker: EventLogger,
+        userRepository: UserRepository,
+        remoteConfigRepository: AppConfig,
+        appMetricRepository: AppMetricsRepository
+    ): CompetitionViewModel =
+        ViewModelProvider(
+            fragment,
+            TypedViewModelFactory(CompetitionViewModel::class) {
+                createCacheWorker(
+                    networkHelper,
+                    tracker,
+                    userRepository,
+                    remoteConfigRepository,
+                    appMetricRepository
+                )
+            }
+        ).get(CompetitionViewModel::class.java)
+}

@@ -1,0 +1,30 @@
+package app.di2;
+
+import app.profileframe.ProfileFrameViewModel;
+import app.remote.repository.AppConfig;
+import app.remote.repository.AppMetricsRepository;
+import app.remote.repository.UserRepository;
+import app.network2.NetworkHelper;
+import analytics.EventLogger;
+import Sf.b_2;
+import Sf.c_2;
+
+/**
+ * Abstract and stateless; only the static provide is called.
+ */
+public abstract class AppComponent_CreateCheckoutViewModelFactory implements c_2<ProfileFrameViewModel> {
+  /**
+   * The five dependencies reach createCheckoutViewModel in the same order they arrive here.
+   */
+  public static ProfileFrameViewModel provide(
+      AppComponent appComponent,
+      NetworkHelper networkHelper,
+      EventLogger eventLogger,
+      UserRepository userRepository,
+      AppConfig appConfig,
+      AppMetricsRepository appMetricsRepository) {
+    return b_2.d(
+        appComponent.createCheckoutViewModel(
+            networkHelper, eventLogger, userRepository, appConfig, appMetricsRepository));
+  }
+}

@@ -1,0 +1,33 @@
+package app.di2;
+
+import Sf.b_2;
+import Sf.c_2;
+
+import android.app.Application;
+
+/**
+ * Unlike the other factories here it takes no provider; the Application comes from the module
+ * alone.
+ */
+public final class ApplicationFactory implements c_2 {
+    private final AppModule module;
+
+    public ApplicationFactory(AppModule instance) {
+        this.module = instance;
+    }
+
+    public static Application provideApplication(AppModule instance) {
+        return (Application) b_2.d(
+                instance.provideApplication());
+    }
+
+    public static ApplicationFactory create(AppModule instance) {
+        return new ApplicationFactory(instance);
+    }
+
+    @Override
+    public Application get() {
+        // The module is asked again on each call.
+        return ApplicationFactory.<Application>provideApplication(this.module);
+    }
+}

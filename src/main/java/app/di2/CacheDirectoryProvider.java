@@ -1,0 +1,31 @@
+package app.di2;
+
+import Sf.b_2;
+import Sf.c_2;
+
+import java.io.File;
+
+public final class CacheDirectoryProvider implements c_2 {
+  private final AppModule directoryComponent;
+
+  public CacheDirectoryProvider(AppModule directoryComponent) {
+    this.directoryComponent = directoryComponent;
+  }
+
+  /**
+   * No caching here: every get() asks the component for the directory again, so reuse depends on
+   * provideTempDirectory.
+   */
+  @Override
+  public File get() {
+    return provideCacheDirectory(directoryComponent);
+  }
+
+  public static CacheDirectoryProvider create(AppModule directoryComponent) {
+    return new CacheDirectoryProvider(directoryComponent);
+  }
+
+  public static File provideCacheDirectory(AppModule directoryComponent) {
+    return (File) b_2.d(directoryComponent.provideTempDirectory());
+  }
+}

@@ -1,0 +1,44 @@
+package app.di2;
+
+import app.theme.ThemeHelper;
+
+import app.prefs.UserPreferences;
+
+import app.provider.ValueProvider;
+
+import Sf.b_2;
+import Sf.c_2;
+
+public final class ComponentBoundDataProvider implements c_2 {
+  private final AppModule dataComponent;
+
+  private final ValueProvider dataProvider;
+
+  public ComponentBoundDataProvider(AppModule dataComponent,
+      ValueProvider dataProvider) {
+    this.dataComponent = dataComponent;
+    this.dataProvider = dataProvider;
+  }
+
+  /**
+   * Reads dataProvider on every get(). A value that is not UserPreferences throws
+   * ClassCastException before the component builds the ThemeHelper.
+   */
+  @Override
+  public ThemeHelper get() {
+    return provideFromDataComponent(dataComponent, (UserPreferences) dataProvider.get());
+  }
+
+  public static ComponentBoundDataProvider create(AppModule dataComponent,
+      ValueProvider dataProvider) {
+    return new ComponentBoundDataProvider(dataComponent, dataProvider);
+  }
+
+  /**
+   * Static form for callers that already hold UserPreferences and need no provider instance.
+   */
+  public static ThemeHelper provideFromDataComponent(AppModule dataComponent,
+      UserPreferences dependency) {
+    return (ThemeHelper) b_2.d(dataComponent.provideUserPreferencesStore(dependency));
+  }
+}

@@ -1,0 +1,44 @@
+package app.di2;
+
+import app.network.RequestHeaders;
+
+import app.provider.ValueProvider;
+
+import Sf.b_2;
+import Sf.c_2;
+
+import auth.AuthHeaderInterceptor;
+
+public final class ComponentBoundProvider implements c_2 {
+  private final AppModule component;
+
+  private final ValueProvider dependencyProvider;
+
+  public ComponentBoundProvider(AppModule component,
+      ValueProvider dependencyProvider) {
+    this.component = component;
+    this.dependencyProvider = dependencyProvider;
+  }
+
+  /**
+   * Reads dependencyProvider on every call. If it yields something other than RequestHeaders, the
+   * cast throws ClassCastException before the component is reached.
+   */
+  @Override
+  public AuthHeaderInterceptor get() {
+    return provideFromComponent(component, (RequestHeaders) dependencyProvider.get());
+  }
+
+  public static ComponentBoundProvider create(AppModule component,
+      ValueProvider dependencyProvider) {
+    return new ComponentBoundProvider(component, dependencyProvider);
+  }
+
+  /**
+   * Static form for callers that already hold the headers and need no provider instance.
+   */
+  public static AuthHeaderInterceptor provideFromComponent(AppModule component,
+      RequestHeaders dependency) {
+    return (AuthHeaderInterceptor) b_2.d(component.provideHeaderInterceptor(dependency));
+  }
+}

@@ -1,0 +1,24 @@
+package app.di2;
+
+import analytics.EventLogger;
+
+import app.lesson3.LessonViewModel;
+import app.network2.NetworkHelper;
+
+import app.remote.repository.AppConfig;
+import app.remote.repository.AppMetricsRepository;
+import app.remote.repository.UserRepository;
+
+import Sf.b_2;
+
+import Sf.c_2;
+
+public abstract class DispatcherBindingProvider implements c_2 {
+    /**
+     * Returns app.lesson3.LessonViewModel, a different type from the app.presenter.LessonViewModel
+     * built by StorageBindingProvider and DatabaseBindingProvider. Check imports when editing.
+     */
+    public static LessonViewModel provideLessonViewModel(ActivityViewModelFactory instance, NetworkHelper networkHelper, EventLogger eventLogger, UserRepository userRepository, AppConfig appConfig, AppMetricsRepository appMetricsRepository) {
+        return (LessonViewModel) b_2.d(instance.provideLessonViewModel(networkHelper, eventLogger, userRepository, appConfig, appMetricsRepository));
+    }
+}

@@ -1,0 +1,25 @@
+package app.di2;
+
+import app.bytes2.ByteActivityViewModel;
+import app.network2.NetworkHelper;
+import app.remote.repository.AppConfig;
+import app.remote.repository.AppMetricsRepository;
+import app.remote.repository.ByteRepository;
+import app.remote.repository.UserRepository;
+
+import analytics.EventLogger;
+
+import Sf.b_2;
+import Sf.c_2;
+
+/**
+ * Yields a ByteActivityViewModel. byteRepository follows the five shared dependencies, and all go
+ * unchanged to getByteViewModel.
+ */
+public abstract class GetByteViewModelFactory implements c_2 {
+  public static ByteActivityViewModel provide(AppComponent module, NetworkHelper networkHelper,
+      EventLogger eventLogger, UserRepository userRepository, AppConfig appConfig,
+      AppMetricsRepository appMetricsRepository, ByteRepository byteRepository) {
+    return (ByteActivityViewModel) b_2.d(module.getByteViewModel(networkHelper, eventLogger, userRepository, appConfig, appMetricsRepository, byteRepository));
+  }
+}

@@ -1,0 +1,39 @@
+package app.di2;
+
+import app.provider.ValueProvider;
+
+import app.prefs.UserPreferences;
+
+import app.util.ResultCallback;
+
+import Sf.b_2;
+
+import Sf.c_2;
+
+public final class KeyedMapProvider implements c_2 {
+    private final AppModule module;
+    /**
+     * Must supply a UserPreferences, because get() casts its value.
+     */
+    private final ValueProvider keyProvider;
+
+    public KeyedMapProvider(AppModule module, ValueProvider keyProvider) {
+        this.module = module;
+        this.keyProvider = keyProvider;
+    }
+
+    public static KeyedMapProvider create(AppModule module, ValueProvider keyProvider) {
+        return new KeyedMapProvider(module, keyProvider);
+    }
+
+    public static ResultCallback resultCallback(AppModule instance, UserPreferences userPreferences) {
+        return (ResultCallback) b_2.d(instance.resultCallback(userPreferences));
+    }
+
+    @Override
+    public ResultCallback get() {
+        // Re-read on each get(), which calls AppModule.resultCallback again. This has the same
+        // shape as KeyedProvider.
+        return resultCallback(module, (UserPreferences) keyProvider.get());
+    }
+}

@@ -1,0 +1,38 @@
+package app.di2;
+
+import app.glide.GlideHelper;
+import app.network.RequestHeaders;
+
+import app.provider.ValueProvider;
+
+import Sf.b_2;
+
+import Sf.c_2;
+
+public final class ServiceProvider implements c_2 {
+    private final AppModule module;
+    /**
+     * Must yield a RequestHeaders, because get() casts its value.
+     */
+    private final ValueProvider dependency;
+
+    public ServiceProvider(AppModule module, ValueProvider dependency) {
+        this.module = module;
+        this.dependency = dependency;
+    }
+
+    public static ServiceProvider create(AppModule module, ValueProvider dependency) {
+        return new ServiceProvider(module, dependency);
+    }
+
+    public static GlideHelper provideGlideHelper(AppModule instance, RequestHeaders requestHeaders) {
+        return (GlideHelper) b_2.d(instance.provideGlideHelper(requestHeaders));
+    }
+
+    @Override
+    public GlideHelper get() {
+        // The dependency is resolved fresh on each get(), so each call reaches
+        // AppModule.provideGlideHelper again.
+        return provideGlideHelper(module, (RequestHeaders) dependency.get());
+    }
+}

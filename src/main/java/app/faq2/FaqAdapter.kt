@@ -1,0 +1,34 @@
+package app.faq2
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.lifecycle.l_2
+import app.base.BaseAdapter
+import app.ui.binding.ItemFaqBinding
+import com.fendavo.data.remote.response.FAQ
+
+/**
+ * Wraps each FAQ in an item view. Clicks go to the optional listener and are dropped when it is
+ * null.
+ */
+class FaqAdapter(
+  parentLifecycle: l_2,
+  data: ArrayList<FAQ>,
+  private val listener: ((Int, FAQ) -> Unit)? = null
+) : BaseAdapter(parentLifecycle,data) {
+
+  private fun notifyItemClicked(position: Int, data: FAQ) {
+    listener?.invoke(position,data)
+  }
+
+  /**
+   * attachToRoot is false because RecyclerView attaches item views itself.
+   */
+  override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FaqViewHolder {
+    val binding =
+    ItemFaqBinding.inflate(LayoutInflater.from(parent.context), parent,false)
+    return FaqViewHolder(binding) { position, data ->
+      notifyItemClicked(position,data)
+    }
+  }
+}

@@ -1,0 +1,7 @@
+package app.helper;
+
+/**
+ * Declares no members; all behaviour is inherited from the superclass.
+ */
+public final class BadgeViewModel extends androidx.lifecycle.x_2 {
+}

@@ -1,0 +1,7 @@
+package app.helper;
+
+/**
+ * Declares no members; everything comes from the superclass.
+ */
+public final class LessonViewModel extends androidx.lifecycle.x_2 {
+}

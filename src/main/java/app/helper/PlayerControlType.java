@@ -1,0 +1,23 @@
+package app.helper;
+
+/**
+ * Each constant's string value is exactly its name, in upper case.
+ */
+public enum PlayerControlType {
+    LANGUAGE("LANGUAGE"),
+    SPEED("SPEED"),
+    QUALITY("QUALITY"),
+    FORWARD("FORWARD"),
+    REWIND("REWIND");
+
+    private static final Pg.a_2 lookup = Pg.b_2.a(values());
+    private final String value;
+
+    PlayerControlType(final String value) {
+        this.value = value;
+    }
+
+    public final String getValue() {
+        return this.value;
+    }
+}

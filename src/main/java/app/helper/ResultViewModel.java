@@ -1,0 +1,7 @@
+package app.helper;
+
+/**
+ * No members of its own; all behaviour is inherited.
+ */
+public final class ResultViewModel extends androidx.lifecycle.x_2 {
+}

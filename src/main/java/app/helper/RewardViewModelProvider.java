@@ -1,0 +1,33 @@
+package app.helper;
+
+public final class RewardViewModelProvider implements Sf.c_2 {
+    public RewardViewModelProvider() {
+    }
+
+    /**
+     * Always the same provider, created lazily by the holder class on first call.
+     */
+    public static RewardViewModelProvider instance() {
+        return RewardViewModelProvider.InstanceHolder.instance();
+    }
+
+    public static CurrentlyLearningHelper create() {
+        return new CurrentlyLearningHelper();
+    }
+
+    /**
+     * Builds a new CurrentlyLearningHelper on every call; nothing is cached.
+     */
+    @Override
+    public CurrentlyLearningHelper get() {
+        return RewardViewModelProvider.create();
+    }
+
+    private abstract static class InstanceHolder {
+        private static final RewardViewModelProvider INSTANCE = new RewardViewModelProvider();
+
+        static RewardViewModelProvider instance() {
+            return InstanceHolder.INSTANCE;
+        }
+    }
+}

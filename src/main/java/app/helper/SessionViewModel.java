@@ -1,0 +1,7 @@
+package app.helper;
+
+/**
+ * Declares no members; all state and behaviour come from its superclass.
+ */
+public final class SessionViewModel extends androidx.lifecycle.x_2 {
+}

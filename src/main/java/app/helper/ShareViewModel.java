@@ -1,0 +1,7 @@
+package app.helper;
+
+/**
+ * No members of its own; everything is inherited from the superclass.
+ */
+public final class ShareViewModel extends androidx.lifecycle.x_2 {
+}

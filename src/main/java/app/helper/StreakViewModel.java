@@ -1,0 +1,7 @@
+package app.helper;
+
+/**
+ * Declares no members; everything comes from its superclass.
+ */
+public final class StreakViewModel extends androidx.lifecycle.x_2 {
+}

@@ -1,0 +1,36 @@
+package app.home.concept
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.lifecycle.LifecycleOwner
+import app.base.BaseAdapter
+import app.ui.binding.ConceptItemBinding
+import com.fendavo.data.remote.response.Chapter
+
+/**
+ * Each holder reads the current item count whenever it asks, not a count fixed when the holder was
+ * created.
+ */
+class HomeStreamTopicConceptAdapter(
+    parentLifecycle: LifecycleOwner,
+    private val items2: ArrayList<Chapter>,
+    var itemSelectionListener: ((Int, Chapter) -> Unit)? = null,
+) : BaseAdapter<LanreDexViewHolder>(parentLifecycle, items2) {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LanreDexViewHolder {
+        val binding = ConceptItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        return LanreDexViewHolder(binding, ::fetchItemSize) { position, data ->
+            notifyItemSelected(position, data)
+        }
+    }
+
+    private fun fetchItemSize(): Int {
+        return itemCount
+    }
+
+    /**
+     * Selections that arrive before a listener is assigned are dropped.
+     */
+    private fun notifyItemSelected(position: Int, data: Chapter) {
+        itemSelectionListener?.invoke(position, data)
+    }
+}

@@ -1,0 +1,32 @@
+package app.jumble.ui2
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.lifecycle.l_2
+import app.base.BaseAdapter
+import app.ui.binding.JumbleItemBinding
+import com.fendavo.data.remote.response.JumbleChoice
+
+/**
+ * The listener may be null or replaced later through setItemClickListener.
+ */
+class JumbleChoiceAdapter(
+    parentLifecycle: l_2,
+    data: ArrayList<JumbleChoice>,
+    private var itemClickListener: ((position: Int, choice: JumbleChoice) -> Unit)? = null,
+) : BaseAdapter<JumbleChoice, JumbleChoiceViewHolder>(parentLifecycle, data) {
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): JumbleChoiceViewHolder {
+        val binding =
+            JumbleItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        // The lambda reads itemClickListener at click time, so a later setItemClickListener also
+        // reaches holders already created.
+        return JumbleChoiceViewHolder(binding) { position, choice ->
+            itemClickListener?.invoke(position, choice)
+        }
+    }
+
+    fun setItemClickListener(listener: ((position: Int, choice: JumbleChoice) -> Unit)?) {
+        itemClickListener = listener
+    }
+}

@@ -1,0 +1,50 @@
+package app.lanrafen
+
+import androidx.lifecycle.x_2
+import app.base.LiveDataViewModel
+import app.remote.repository.AppMetricsRepository
+import app.remote.repository.RemoteConfigRepository
+import app.remote.repository.UserRepository
+import analytics.EventLogger
+import app.network2.NetworkHelper
+import com.fendavo.data.remote.response.StreamInfoPreview
+
+/**
+ * Per-row model for a StreamInfoPreview. It exposes selectedPreview so the holder can react to a
+ * selection.
+ */
+class LanraFenViewModel(
+    networkHelper: NetworkHelper,
+    tracker: EventLogger,
+    userRepository: UserRepository,
+    remoteConfigRepository: RemoteConfigRepository,
+    appMetricRepository: AppMetricsRepository
+) : LiveDataViewModel<StreamInfoPreview>(
+    networkHelper,
+    tracker,
+    userRepository,
+    remoteConfigRepository,
+    appMetricRepository
+) {
+    companion object {
+        const val DEFAULT_SIZE = 8
+    }
+
+    override fun loadInitialData() {
+    }
+
+    private val selectedPreview = x_2<StreamInfoPreview>()
+
+    /**
+     * Returns the same object this model holds, not a copy.
+     */
+    fun getPreviewLiveData(): x_2<StreamInfoPreview> {
+        return selectedPreview
+    }
+
+    fun selectPreview(index: Int) {
+        // If f() returns null, selectedPreview is not touched.
+        val preview = liveData.f()
+        preview?.let { selectedPreview.n(it) }
+    }
+}

@@ -1,0 +1,62 @@
+package app.learningpath.ui
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
+import analytics.EventLogger
+import app.base.LiveDataViewModel
+import app.network2.NetworkHelper
+import app.remote.repository.AppConfig
+import app.remote.repository.AppMetricsRepository
+import app.remote.repository.UserRepository
+import app.util.Resource2
+import com.fendavo.data.remote.response.Material
+
+/**
+ * Holds one Material. loadInitialData loads nothing, so every value comes from what is put into
+ * liveData.
+ */
+class MaterialViewModel(
+    networkHelper: NetworkHelper, tracker: EventLogger, userRepository: UserRepository,
+    remoteConfigRepository: AppConfig, appMetricRepository: AppMetricsRepository,
+) : LiveDataViewModel<Material>(networkHelper, tracker, userRepository,
+    remoteConfigRepository, appMetricRepository) {
+
+    private val _moduleTitle = liveData.map { it.title }
+    private val _moduleSubtitle = liveData.map { it.subtitle }
+
+    /**
+     * Each event is a fresh Resource2 wrapping the bound material.
+     */
+    private val _openDemoEvent = MutableLiveData<Resource2<Material>>()
+    private val _playDemoEvent = MutableLiveData<Resource2<Material>>()
+    private val _markCompleteEvent = MutableLiveData<Resource2<Material>>()
+    private val _demoDownloadEvent = MutableLiveData<Resource2<Material>>()
+    private val _demoLikeEvent = MutableLiveData<Resource2<Material>>()
+    private val _learnMoreEvent = MutableLiveData<Resource2<Material>>()
+    private val _demoShareEvent = MutableLiveData<Resource2<Material>>()
+
+    override fun loadInitialData() {}
+
+    /**
+     * These return the MutableLiveData itself, so callers hold the same instance the emitters
+     * write to.
+     */
+    fun getPlayEvents() = _playDemoEvent
+    fun getMarkDoneEvents() = _markCompleteEvent
+    fun getOpenEvents() = _openDemoEvent
+    fun getShareEvents() = _demoShareEvent
+    fun getDownloadEvents() = _demoDownloadEvent
+    fun getLikeEvents() = _demoLikeEvent
+
+    // Each emitter posts the currently bound material; the position is not used
+    fun emitPlay(position: Int) { liveData.value?.let { _playDemoEvent.n(Resource2(it)) } }
+    /**
+     * With no material bound yet, liveData.value is null and no event is posted.
+     */
+    fun emitMarkDone(position: Int) { liveData.value?.let { _markCompleteEvent.n(Resource2(it)) } }
+    fun emitOpen(position: Int) { liveData.value?.let { _openDemoEvent.n(Resource2(it)) } }
+    fun emitShare(position: Int) { liveData.value?.let { _demoShareEvent.n(Resource2(it)) } }
+    fun emitDownload(position: Int) { liveData.value?.let { _demoDownloadEvent.n(Resource2(it)) } }
+    fun emitLike(position: Int) { liveData.value?.let { _demoLikeEvent.n(Resource2(it)) } }
+
+}

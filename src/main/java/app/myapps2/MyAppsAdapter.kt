@@ -1,0 +1,81 @@
+package app.myapps2
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.lifecycle.l_2
+import app.base.BaseAdapter
+import app.ui.binding.ItemUserAppAndCourseBinding
+import com.fendavo.data.remote.response.Course
+import com.fendavo.data.remote.response.common.App
+
+/**
+ * Adapter for rows that show either an app or a course. Each of the four click kinds goes to its
+ * own optional listener.
+ */
+class MyAppsAdapter(
+    parentLifecycle: l_2,
+    data: ArrayList<Any?>,
+    private var myAppItemListener: ((position: Int, value: App) -> Unit)? = null,
+    private var myAppShareListener: ((position: Int, value: App) -> Unit)? = null,
+    private var myCourseListener: ((position: Int, value: Course) -> Unit)? = null,
+    private var userAppListener: ((position: Int, value: App) -> Unit)? = null,
+) :
+    BaseAdapter(
+        parentLifecycle, data
+    ) {
+
+    override fun onCreateViewHolder(
+        parent: ViewGroup,
+        viewType: Int
+    ): AppItemViewHolder {
+        val view: ItemUserAppAndCourseBinding =
+            ItemUserAppAndCourseBinding.inflate(
+                LayoutInflater.from(parent.context),
+                parent,
+                false
+            )
+
+        // Holders get these dispatch methods rather than the listeners themselves, so a listener
+        // set or cleared later still applies to holders already created.
+        return AppItemViewHolder(
+            view,
+            ::dispatchMyAppClick,
+            ::dispatchMyAppShareClick,
+            ::dispatchMyCourseClick,
+            ::dispatchUserAppClick
+        )
+    }
+
+    private fun dispatchMyAppClick(position: Int, data: App) {
+        // When the listener is null, the click does nothing.
+        myAppItemListener?.invoke(position, data)
+    }
+
+    private fun dispatchMyAppShareClick(position: Int, data: App) {
+        myAppShareListener?.invoke(position, data)
+    }
+
+    private fun dispatchMyCourseClick(position: Int, data: Course) {
+        myCourseListener?.invoke(position, data)
+    }
+
+    private fun dispatchUserAppClick(position: Int, data: App) {
+        userAppListener?.invoke(position, data)
+    }
+
+    fun setMyAppItemListener(listener: ((position: Int, app: App) -> Unit)?) {
+        this.myAppItemListener = listener
+    }
+
+    fun setMyAppShareListener(listener: ((position: Int, app: App) -> Unit)?) {
+        this.myAppShareListener = listener
+    }
+
+    fun setMyCourseListener(listener: ((position: Int, value: Course) -> Unit)?) {
+        this.myCourseListener = listener
+    }
+
+    fun setUserAppListener(listener: ((position: Int, value: App) -> Unit)?) {
+        this.userAppListener = listener
+    }
+}

@@ -1,0 +1,31 @@
+package app.player
+
+import android.content.Context
+import app.remote.repository.VideoAccessRepository
+import app.remote.repository.VideoKeyRepository
+import com.google.android.exoplayer2.drm.DefaultDrmSessionManager
+import com.google.android.exoplayer2.drm.DrmSessionManager
+import com.google.android.exoplayer2.drm.FrameworkMediaDrm
+import java.util.UUID
+import media.DrmSchemes
+
+object DrmSessionProvider {
+    fun createSessionManager(
+        context : Context?,
+        videoRepository: VideoAccessRepository?,
+        videoTokenRepository: VideoKeyRepository,
+        videoAccessToken: String
+
+    ): DrmSessionManager {
+        val drmScheme: UUID = DrmSchemes.CLEARKEY_UUID
+        val mediaDrmCallback = ClearKeyDrmCallback(
+            context!!,
+            videoRepository = videoRepository!!,
+            videoTokenRepository = videoTokenRepository,
+            videoAccessToken = videoAccessToken,
+        )
+        val mediaDrm = FrameworkMediaDrm.newInstance(drmScheme)
+        return DefaultDrmSessionManager(drmScheme, mediaDrm, mediaDrmCallback, null, false, 1)
+
+    }
+}

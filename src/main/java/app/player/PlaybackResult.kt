@@ -1,0 +1,8 @@
+package app.player
+
+sealed class PlaybackResult {
+    data class Success(val otp: String?) : PlaybackResult()
+    data class Failed(val code: Int?, val message: String?, val exception: Throwable?) : PlaybackResult() {
+        companion object
+    }
+}

@@ -1,0 +1,363 @@
+package app.player
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.base.BaseFragment
+import app.control.VideoControlCallback
+import app.di.AppInjector
+import app.home.model.VideoQuality
+import app.media.ErrorDetail
+import app.media.TrackInfo
+import app.ui.binding.VdoPlayerBinding
+import app.ui.language.LanguagePickerDialog
+import app.util.ViewHelper
+import app.ui.ToastHelper
+import app.video.VideoSpeedDialog
+import app.video.quality.VideoQualityDialog
+import com.fendavo.R
+import com.fendavo.ui.dialogs.videoplayer.helper.VdoPlayerControl
+import com.ralronia.aegis.player.VdoPlayer
+import com.ralronia.aegis.player.VdoPlayerSupportFragment
+import logging.Logger
+
+class VideoPlayerFragment : BaseFragment<VideoViewModel, VdoPlayerBinding>() {
+
+    private var videoFragment: VdoPlayerSupportFragment? = null
+    private var initParams: VdoPlayer.d_2? = null
+    private var videoUrl: String? = null
+    private var playbackInfo: String? = null
+    private var thresholdTime = 0
+
+    private var currentVideoLang: String? = null
+    private var availableVideoLangs: List<String>? = null
+    private var listener: VideoPlayerCallback? = null
+    private var initListener: VdoPlayer.a_2? = null
+
+    private var playbackSpeed = 1f
+
+    private val controlListener =
+        object : VdoPlayerControl.ControllerVisibilityListener {
+            override fun onVisibilityChange(visibility: Int) {
+                // Visibility changes of the controls need no handling here.
+            }
+        }
+
+    companion object {
+
+        fun newInstance(
+            videoOtp: String,
+            playbackInfo: String,
+            thresholdTime: Int,
+            currentVideoLang: String,
+            availableVideoLangList: ArrayList<String>,
+            useControls: Boolean,
+            listener: VideoPlayerCallback?
+        ): VideoPlayerFragment = VideoPlayerFragment().apply {
+            // The listener is held in a field, not in the arguments, so a fragment recreated from
+            // its arguments has no listener.
+            this.listener = listener
+            arguments = Bundle().apply {
+                putString("EXTRA_VIDEO_URL", videoOtp)
+                putString("EXTRA_VIDEO_PLAYBACK_INFO", playbackInfo)
+                putInt("EXTRA_THRESHOLD_TIME", thresholdTime)
+                putString("EXTRA_CURRENT_VIDEO_LANG", currentVideoLang)
+                putStringArrayList("EXTRA_AVAILABLE_VIDEO_LANG_LIST", availableVideoLangList)
+                putBoolean("EXTRA_USE_CONTROLS", useControls)
+            }
+        }
+    }
+
+    override fun observeViewModel() {
+        super.observeViewModel()
+    }
+
+    override fun setupViews(view: View) {
+        // Arguments must be read first, because initPlayer builds initParams from videoUrl and
+        // playbackInfo.
+        readArguments()
+        initPlayer()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // Hidden on pause so the indicator does not stay visible while playback is not active.
+        hideLoadingIndicator()
+    }
+
+    override fun injectComponent(fragmentComponent: AppInjector) {
+        fragmentComponent.inject(this)
+    }
+
+    override fun getScreenName(): String = "ExoFragment"
+
+    override fun inflateBinding(
+        layoutInflater: LayoutInflater,
+        viewGroup: ViewGroup?
+    ): VdoPlayerBinding = VdoPlayerBinding.inflate(layoutInflater)
+
+    /**
+     * Everything read or built in setupViews is dropped here. Only setupViews refills the argument
+     * values; listener is set only by newInstance, so events after this reach no listener.
+     */
+    override fun onStop() {
+        videoFragment = null
+        initParams = null
+        videoUrl = null
+        playbackInfo = null
+        currentVideoLang = null
+        availableVideoLangs = null
+        listener = null
+        initListener = null
+        super.onStop()
+    }
+
+    private fun initPlayer() {
+        videoFragment = childFragmentManager
+            .findFragmentById(R.id.ralroNiaPlayerFragment) as VdoPlayerSupportFragment
+
+        initParams = VdoPlayer.d_2.a_2()
+            .b(videoUrl)
+            .c(playbackInfo)
+            .a()
+
+        initListener = object : VdoPlayer.a_2 {
+            override fun a(playerHost: VdoPlayer.c_2?, player: VdoPlayer?, needRetry: Boolean) {
+                player?.o(object : VdoPlayer.b_2 {
+
+                    // Kept per progress listener, so onThresholdReached fires at most once for
+                    // each player that is set up here.
+                    private var thresholdReached = false
+
+                    override fun a(time: Long) {
+                        Logger.logInfo(getScreenName(), "onProgress")
+                        if (!thresholdReached) {
+                            val duration = videoFragment?.K()?.duration
+                            // Progress as a percentage of duration, compared with thresholdTime as
+                            // a percent. For example, time 30000 of duration 120000 gives 25.0,
+                            // which passes a threshold of 20.
+                            val watchedPercentage = (time.toDouble() / duration!!) * 100
+                            // Strictly greater: with a threshold of 25, exactly 25% does not fire,
+                            // and the default of 0 fires on the first progress above zero.
+                            if (watchedPercentage > thresholdTime) {
+                                listener?.onThresholdReached()
+                                thresholdReached = true
+                            }
+                        }
+                    }
+
+                    override fun c(speedMultiplier: Float) {
+                        Logger.logInfo(getScreenName(), "onPlaybackSpeedChanged")
+                    }
+
+                    override fun d(availableTracks: Array<TrackInfo>, selectedTracks: Array<TrackInfo>) {
+                        Logger.logInfo(getScreenName(), "onTracksChanged")
+                    }
+
+                    override fun k(playWhenReady: Boolean, playbackState: Int) {
+                        Logger.logInfo(getScreenName(), "onPlayerStateChanged")
+                        // 2 = buffering, 3 = ready
+                        if (playbackState == 2) {
+                            showLoadingIndicatorView()
+                            listener?.onBuffering()
+                            listener?.onPlayerEvent("NVP_BUFFERING")
+                        } else if (playbackState == 3) {
+                            hideLoadingIndicator()
+                        }
+                    }
+
+                    override fun e(params: VdoPlayer.d_2) {
+                        Logger.logInfo(getScreenName(), "onLoading")
+                        showLoadingIndicatorView()
+                    }
+
+                    override fun i(vdoInitParams: VdoPlayer.d_2, errorDescription: ErrorDetail) {
+                        Logger.logInfo(getScreenName(), "onLoadError")
+                    }
+
+                    override fun b(params: VdoPlayer.d_2) {
+                        Logger.logInfo(getScreenName(), "onLoaded")
+                        hideLoadingIndicator()
+                        listener?.onVideoLoaded()
+                        listener?.onPlayerEvent("NVP_PLAY")
+                    }
+
+                    override fun f(bufferTime: Long) {
+                        Logger.logInfo(getScreenName(), "onBufferUpdate")
+                    }
+
+                    override fun g(params: VdoPlayer.d_2) {
+                        Logger.logInfo(getScreenName(), "onMediaEnded")
+                        listener?.onPlayerEvent("NVP_END")
+                        hideLoadingIndicator()
+                    }
+
+                    override fun h(params: VdoPlayer.d_2, er: ErrorDetail) {
+                        Logger.logInfo(getScreenName(), "onError")
+                        listener?.onPlayerEvent("NVP_ERROR")
+                        listener?.onPlayerError("NVP_ERROR_DETAIL", er.errorMsg)
+                    }
+                })
+
+                binding.playerControlView.setPlayer(player)
+                binding.playerControlView.setControllerVisibilityListener(controlListener)
+
+                binding.playerControlView.setRalroNiaControlListener(object : VideoControlCallback {
+
+                    override fun onSeek(progress: Long) {
+                        listener?.onSeek(progress)
+                    }
+
+                    override fun showQualityDialog() {
+                        VideoSpeedDialog.newInstance(playbackSpeed, object : VideoSpeedDialog.OnSpeedSelectedListener {
+                            override fun onSpeedSelected(selectedSpeed: Float) {
+                                // Stored so the speed dialog opens at the last chosen speed next
+                                // time.
+                                playbackSpeed = selectedSpeed
+                                videoFragment?.K()?.k(playbackSpeed)
+                            }
+                        }).also {
+                            it.showSafely(childFragmentManager, "ChooseVideoQualityBottomSheet")
+                        }
+                    }
+
+                    override fun showLanguageDialog() {
+                        // Without a language list no dialog is shown.
+                        val videoLangs = availableVideoLangs ?: return
+                        // Falls back to "en" when the current language is absent. currentVideoLang
+                        // is updated too, so the check in onLanguageSelected compares against
+                        // "en".
+                        var position = videoLangs.indexOfFirst { it == currentVideoLang }
+                        if (position == -1) {
+                            currentVideoLang = "en"
+                            position = videoLangs.indexOfFirst { it == "en" }
+                        }
+                        LanguagePickerDialog.newInstance(
+                            ArrayList(videoLangs),
+                            position,
+                            object : LanguagePickerDialog.LanguageChangeListener {
+                                override fun onLanguageSelected(position: Int) {
+                                    // The current language's index is looked up again when a
+                                    // language is picked, so picking the language already in use
+                                    // reports nothing.
+                                    val selectedVideoLanguage = videoLangs
+                                        .indexOfFirst { it == currentVideoLang }
+                                    if (selectedVideoLanguage != position) {
+                                        listener?.onLanguageChanged(videoLangs[position])
+                                    }
+                                }
+                            }
+                        ).showSafely(childFragmentManager, "ChooseVideoLangBottomSheet")
+                    }
+
+                    override fun showQualityOptions(videoQualityList: List<VideoQuality>) {
+                        // An empty list means there is nothing to choose from, so only the error
+                        // toast is shown.
+                        if (videoQualityList.isEmpty()) {
+                            ToastHelper.showToast(
+                                requireContext(), getString(R.string.err_msg_something_went_wrong)
+                            )
+                        } else {
+                            // singleOrNull gives null when no entry or more than one entry is
+                            // marked current, and both cases end in the error toast.
+                            val currentVideoQuality = videoQualityList.filter {
+                                it.isCurrent
+                            }.singleOrNull()
+                            if (currentVideoQuality != null) {
+                                VideoQualityDialog.newInstance(
+                                    currentVideoQuality,
+                                    ArrayList(videoQualityList),
+                                    object : VideoQualityDialog.VideoQualityChangeListener {
+                                        override fun onQualitySelected(videoQuality: VideoQuality) {
+                                            applyVideoQuality(videoQuality)
+                                        }
+                                    }
+                                ).also {
+                                    it.showSafely(
+                                        childFragmentManager, "ChooseVideoQualityBottomSheet"
+                                    )
+                                }
+                            } else {
+                                ToastHelper.showToast(requireContext(), getString(R.string.err_msg_something_went_wrong))
+                            }
+                        }
+                    }
+                })
+
+                ViewHelper.show(binding.playerControlView)
+                setControlsVisible(true)
+                // Called last, after the progress listener and the control view are wired, so load
+                // and progress events reach them.
+                player?.m(initParams)
+            }
+
+            override fun b(playerHost: VdoPlayer.c_2?, errorDetail: ErrorDetail?) {
+                Logger.logInfo(getScreenName(), "onInitializationFailure")
+            }
+        }
+
+        videoFragment?.L(initListener)
+    }
+
+    private fun hideLoadingIndicator() {
+        // bindingOrNull is used because player callbacks and onPause can run when no view binding
+        // exists; nothing happens then.
+        bindingOrNull?.progressBar?.let { ViewHelper.hide(it) }
+    }
+
+    private fun showLoadingIndicatorView() {
+        bindingOrNull?.progressBar?.let { ViewHelper.show(it) }
+    }
+
+    private fun readArguments() {
+        arguments?.run {
+            videoUrl = getString("EXTRA_VIDEO_URL")
+            playbackInfo = getString("EXTRA_VIDEO_PLAYBACK_INFO")
+            // Defaults to 0 when the argument is absent.
+            thresholdTime = getInt("EXTRA_THRESHOLD_TIME", 0)
+            currentVideoLang = getString("EXTRA_CURRENT_VIDEO_LANG")
+            availableVideoLangs =
+                getStringArrayList("EXTRA_AVAILABLE_VIDEO_LANG_LIST")
+        }
+    }
+
+    /**
+     * Shows the error toast when no video tracks are available or none has the chosen height.
+     */
+    private fun applyVideoQuality(videoQuality: VideoQuality) {
+        // Track type 2 is video
+        val videoTracks = videoFragment?.K()?.q()?.filter {
+            it.type == 2
+        }
+        if (videoTracks.isNullOrEmpty()) {
+            ToastHelper.showToast(
+                requireContext(), getString(R.string.err_msg_something_went_wrong)
+            )
+        } else {
+            // The first video track whose height equals the chosen quality's height is selected.
+            // For example, choosing 720 picks the first track with height 720.
+            val position = videoTracks.indexOfFirst { it.type == 2 && it.height == videoQuality.height }
+            if (position == -1) {
+                ToastHelper.showToast(
+                    requireContext(), getString(R.string.err_msg_something_went_wrong)
+                )
+            } else {
+                videoFragment?.K()?.n(arrayOf(videoTracks[position]))
+            }
+        }
+    }
+
+    /**
+     * Does nothing when no binding exists.
+     */
+    private fun setControlsVisible(show: Boolean) {
+        bindingOrNull?.playerControlView?.let {
+            if (show) {
+                it.show()
+            } else {
+                it.hide()
+            }
+        }
+    }
+}

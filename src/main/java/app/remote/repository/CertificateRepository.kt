@@ -1,0 +1,37 @@
+package app.remote.repository
+
+import app.network.ApiService
+import com.fendavo.data.remote.response.Certificate
+import com.fendavo.data.remote.response.CertificateStatus
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
+
+/**
+ * Each fetch returns a cold flow. The service call runs only when collected, again for every
+ * collector, and anything it throws reaches the collector.
+ */
+internal class CertificateRepository(networkService: ApiService) {
+
+    private val certificateService: ApiService = networkService
+
+    /**
+     * No dispatcher is set, so the call and mapping run in the collector's context.
+     */
+    fun fetchCertificate(certificateType: String, id: String): Flow<Certificate> =
+        flow { emit(certificateService.getCertificate(certificateType, id)) }
+            .map { it.a() }
+
+    fun fetchCertificateStatus(certificateId: String): Flow<CertificateStatus> =
+        flow { emit(certificateService.getCertificateStatus(certificateId)) }
+            .map { it.a() }
+
+    fun fetchAllCertificates(): Flow<List<Certificate>> =
+        flow { emit(certificateService.getAllCertificates()) }
+            .map { it.a() }
+
+    fun fetchUserCertificates(userId: String): Flow<List<Certificate>> =
+        flow { emit(certificateService.getUserCertificates(userId)) }
+            .map { it.a() }
+
+}

@@ -1,0 +1,153 @@
+package app.reward2
+
+import android.view.View
+import androidx.core.content.ContextCompat
+import app.base.BaseViewHolder
+import app.di.AppComponent
+import app.ui.binding.ReferralItemBinding
+import app.util.TextFormatter
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.load.resource.bitmap.l_2
+import com.fendavo.R
+import com.fendavo.data.remote.response.Reward
+import app.glide.options.GlideRequestOptions
+import app.glide.GlideHelper
+import app.glide.ImageLoader
+import javax.inject.Inject
+
+/**
+ * Binds one Reward row: the avatar, the referee name, and a coin message with its coin amounts
+ * highlighted in orange.
+ */
+class RewardViewHolder(
+    binding: ReferralItemBinding,
+    private val itemSelectionListener: (position: Int, data: Reward) -> Unit
+) : BaseViewHolder<Reward, ReferralItemBinding, RewardViewModel>(
+    binding
+) {
+
+    override fun injectComponent(viewHolderComponent: AppComponent) {
+        viewHolderComponent.inject(this)
+    }
+
+    /**
+     * Set by injectComponent. Reading it before injection throws
+     * UninitializedPropertyAccessException.
+     */
+    @Inject
+    lateinit var glideHelper: GlideHelper
+
+    override fun observeViewModel() {
+        super.observeViewModel()
+        viewModel.liveData.j(this) {
+            bindReward(it)
+        }
+    }
+
+    override fun setupItemView(view: View) {
+        binding.apply {
+            // These alpha values are the same for every row, so they are set once per view, not on
+            // each bind.
+            viewBottomLine.alpha = .5f
+            tvCoinDetails.alpha = .8f
+        }
+    }
+
+    private fun bindCoinDetails(boost: Int, address: Int) {
+        // Order matters: equality is checked first, so a boost of 0 with an address of 0 gets the
+        // both-same message, not the one-amount message.
+        when {
+            boost == address -> {
+                val coinDetailsMessage = binding.root.resources.getString(
+                    R.string.msg_coin_details_both_same, address.toString()
+                )
+                // The highlight text is the amount followed by " Coins", so 50 gives "50 Coins".
+                // There is one colour per highlight string.
+                val indexString = listOf("${address} Coins")
+                binding.tvCoinDetails.text = TextFormatter.highlightText(
+                    binding.root.context,
+                    coinDetailsMessage,
+                    indexString,
+                    listOf(R.color.orange)
+                )
+            }
+
+            boost == 0 -> {
+                val coinDetailsMessage = binding.root.resources.getString(
+                    R.string.msg_coin_details_one, address.toString()
+                )
+                val indexString = listOf("${address} Coins")
+                binding.tvCoinDetails.text = TextFormatter.highlightText(
+                    binding.root.context,
+                    coinDetailsMessage,
+                    indexString,
+                    listOf(R.color.orange)
+                )
+            }
+
+            else -> {
+                val coinDetailsMessage = binding.root.resources.getString(
+                    R.string.msg_coin_details_both_different,
+                    boost.toString(),
+                    address.toString()
+                )
+                // Two highlights need two colours, and the lists stay the same length. A boost of
+                // 10 and an address of 50 give "10 Coins" and "50 Coins".
+                val indexString = listOf("${boost} Coins", "${address} Coins")
+                binding.tvCoinDetails.text = TextFormatter.highlightText(
+                    binding.root.context,
+                    coinDetailsMessage,
+                    indexString,
+                    listOf(R.color.orange, R.color.orange)
+                )
+            }
+        }
+    }
+
+    private fun loadAvatar(avatar: String?) {
+        // Both paths pass ic_profile and RoundedCorners(20), so a null avatar and a loaded one get
+        // the same rounded shape.
+        if (avatar != null) {
+            ImageLoader.with(itemView).v(glideHelper.buildUrl(avatar))
+                .c0(R.drawable.ic_profile)
+                .l(R.drawable.ic_profile).a(
+                    GlideRequestOptions().p0(
+                        l_2(), RoundedCorners(20)
+                    )
+                ).F0(binding.ivProfilePic)
+        } else {
+            ImageLoader.with(itemView).K(ContextCompat.getDrawable(binding.root.context, R.drawable.ic_profile))
+                .c0(R.drawable.ic_profile)
+                .l(R.drawable.ic_profile).a(
+                    GlideRequestOptions().p0(
+                        l_2(), RoundedCorners(20)
+                    )
+                ).F0(binding.ivProfilePic)
+        }
+    }
+
+    private fun bindRefereeName(refereeName: String?) {
+        // A null name falls back to the msg_friend string inside the same msg_referee_name
+        // template.
+        refereeName?.let {
+            binding.tvRefereeName.text = binding.root.resources.getString(
+                R.string.msg_referee_name,
+                refereeName
+            )
+        } ?: kotlin.run {
+            binding.tvRefereeName.text = binding.root.resources.getString(
+                R.string.msg_referee_name,
+                binding.root.resources.getString(R.string.msg_friend)
+            )
+        }
+
+    }
+
+    private fun bindReward(data: Reward) {
+        // bonusCoins goes in as boost and coins as address. Swapping them changes which message is
+        // chosen.
+        loadAvatar(data.referee.profilePic)
+        bindRefereeName(data.referee.name)
+        bindCoinDetails(data.bonusCoins, data.coins)
+    }
+}

@@ -1,0 +1,42 @@
+package app.rewards.ui
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.lifecycle.l_2
+import app.base.BaseListAdapter
+import app.ui.binding.RewardCommodityItemBinding
+import com.fendavo.data.remote.response.RewardCommodity
+
+/**
+ * List adapter for reward commodities. A selected row reaches the optional listener as its
+ * position and commodity.
+ */
+class RewardCommodityAdapter(
+    parentLifecycle: l_2,
+    data: ArrayList<RewardCommodity>,
+    private var selectionListener: ((position: Int, commodity: RewardCommodity) -> Unit)? = null
+) : BaseListAdapter<RewardCommodity>(parentLifecycle, data) {
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RewardCommodityViewHolder =
+        RewardCommodityViewHolder(
+            binding = RewardCommodityItemBinding.inflate(
+                LayoutInflater.from(parent.context),
+                parent,
+                false
+            ),
+            selectionListener = { position, commodity ->
+                dispatchSelection(position, commodity)
+            })
+
+    fun setSelectionListener(l: ((position: Int, commodity: RewardCommodity) -> Unit)?) {
+        selectionListener = l
+    }
+
+    /**
+     * Holders call this method, not the listener itself, so setSelectionListener also reaches rows
+     * already created. With a null listener, selections are dropped.
+     */
+    private fun dispatchSelection(position: Int, commodity: RewardCommodity) {
+        selectionListener?.invoke(position, commodity)
+    }
+}

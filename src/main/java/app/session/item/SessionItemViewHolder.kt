@@ -1,0 +1,134 @@
+package app.session.item
+
+import android.graphics.PorterDuff
+import android.view.View
+import androidx.core.content.ContextCompat
+import com.fendavo.R
+import com.fendavo.data.remote.response.StreamModuleTask
+import app.base.BaseViewHolder
+import app.course4.ModuleViewModel
+import app.di.ViewHolderComponent
+import app.home.model.SessionItemState
+import app.ui.binding.SessionActivityBinding
+import app.util.DateUtils
+import app.util.Resource2
+import app.util.hide
+import app.util.show
+
+class SessionItemViewHolder(
+    binding: SessionActivityBinding,
+    private val selectionListener: (position: Int, sessionTask: StreamModuleTask) -> Unit
+) : BaseViewHolder<ModuleViewModel, SessionActivityBinding>(binding) {
+
+    override fun injectComponent(viewHolderComponent: ViewHolderComponent) {
+        viewHolderComponent.inject(this)
+    }
+
+    override fun observeViewModel() {
+        super.observeViewModel()
+        // Both streams are observed with this holder as owner. itemState rebinds the row's
+        // content, and itemSelection forwards a selection to selectionListener.
+        viewModel.itemState.j(this) {
+            onSessionChanged(it)
+        }
+        viewModel.itemSelection.j(this) {
+            onSelectionClicked(it)
+        }
+    }
+
+    override fun setupItemView(view: View) {
+        view.setOnClickListener { onItemClicked(it) }
+    }
+
+    private fun onItemClicked(view: View) {
+        viewModel.openReportCard(l())
+    }
+
+    private fun onSelectionClicked(selectedPosition: Resource2<SessionItemState>) {
+        // A selection event with no content or no moduleTask is dropped without calling the
+        // listener.
+        selectedPosition.getContent()?.moduleTask?.let {
+            selectionListener.invoke(l(), it)
+        }
+    }
+
+    private fun onSessionChanged(it: SessionItemState?) {
+        // Requires a non-null state: a null emission throws here.
+        bindSession(it!!)
+    }
+
+    private fun bindSession(task: SessionItemState) {
+        task.moduleTask?.apply {
+            Y7.b_2.a(itemView.context)
+                .w(imageUrl)
+                .c0(R.drawable.background_gray)
+                .l(R.drawable.background_gray)
+                .F0(binding.ivIcon)
+            binding.tvTitle.text = title
+        }
+        // startDate must be non-null. If the date cannot be parsed, the text is set to null and
+        // the field shows empty.
+        binding.tvStartDate.text = DateUtils.parseDate(task.moduleTask?.startDate!!)?.let {
+            DateUtils.formatDayMonthYear(
+                it
+            )
+        }
+        updateConnectorViews(task.isFirst, task.isLast)
+        // Completed means progress is exactly 100. Any other value, or a missing task, counts as
+        // not completed.
+        val isCompleted = task.moduleTask?.progress == 100L
+        task.moduleTask?.let {
+            updateSelectionState(it.isCurrent, isCompleted)
+        }
+    }
+
+    private fun updateSelectionState(isSelected: Boolean, isCompleted: Boolean) {
+        // The current task takes precedence: it shows the orange arrow and the animation and hides
+        // the tick, even when its progress is 100.
+        if (isSelected) {
+            binding.cvDetail.setStrokeColor(
+                ContextCompat.getColor(
+                    binding.root.context,
+                    R.color.orange400
+                )
+            )
+            binding.ivRight.setColorFilter(
+                ContextCompat.getColor(
+                    binding.root.context,
+                    R.color.orange400
+                ), PorterDuff.Mode.SRC_IN
+            )
+            binding.ivRight.show()
+            binding.ivTick.hide()
+            binding.currentTaskLottie.show()
+        } else {
+            binding.cvDetail.setStrokeColor(ContextCompat.getColor(binding.root.context, R.color.gray100))
+            if (isCompleted) {
+                binding.ivTick.show()
+                binding.ivRight.hide()
+            } else {
+                binding.ivTick.hide()
+                binding.ivRight.show()
+            }
+            binding.currentTaskLottie.hide()
+        }
+    }
+
+    /**
+     * Hiding the top connector on the first row and the bottom connector on the last row makes the
+     * line begin and end at the outer items.
+     */
+    private fun updateConnectorViews(isFirst: Boolean, isLast: Boolean) {
+        if (isFirst) {
+            binding.viewTop.hide()
+        } else {
+            binding.viewTop.show()
+        }
+
+        if (isLast) {
+            binding.viewBottom.hide()
+        } else {
+            binding.viewBottom.show()
+        }
+    }
+}

@@ -1,0 +1,171 @@
+package app.splash
+
+import analytics.EventLogger
+import androidx.lifecycle.MutableLiveData
+import app.base.BaseViewModel
+import app.home.model.BranchDeepLinkMetaData
+import app.network2.NetworkHelper
+import app.remote.repository.AnalyticsUploader
+import app.remote.repository.AppMetricsRepository
+import app.remote.repository.RemoteConfigRepository
+import app.remote.repository.UserRepository
+import app.util.Resource2
+import com.fendavo.data.remote.request.AnalyticsRequest
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
+import logging.Logger
+import java.util.Date
+
+class SplashViewModel(
+    networkHelper: NetworkHelper,
+    tracker: EventLogger,
+    userRepository: UserRepository,
+    remoteConfigRepository: RemoteConfigRepository,
+    appMetricRepository: AppMetricsRepository,
+    private val analyticsRepository: AnalyticsUploader,
+) : BaseViewModel(
+    networkHelper,
+    tracker,
+    userRepository,
+    remoteConfigRepository,
+    appMetricRepository
+) {
+
+    // ==================== Events ====================
+
+    val homeEvents = MutableLiveData<Any>()
+    val onboardingEvents = MutableLiveData<Any>()
+    val splashState = MutableLiveData<String?>()
+    val deepLinkData = MutableLiveData<BranchDeepLinkMetaData>()
+    val permissionEvents = MutableLiveData<Any>()
+
+    // ==================== Initialization ====================
+
+    init {
+        // Runs once per ViewModel instance, before any other call.
+        appMetricRepository.clearStartState()
+    }
+
+    override fun loadInitialData() {
+        // The country code may be null; splashState is nullable for that case.
+        val latestVersion = userRepository.getCountryCode()
+        splashState.value = latestVersion
+    }
+
+    fun startBackgroundTasks() {
+        registerNotification()
+        registerWhatsappOptedStatus()
+    }
+
+    fun isFirstLaunch(): Boolean {
+        return appMetricRepository.isFirstLaunch()
+    }
+
+    fun setDeepLinkMetaData(branchDeepLinkMetaData: BranchDeepLinkMetaData) {
+        deepLinkData.value = branchDeepLinkMetaData
+    }
+
+    fun markWhatsappOptedIn() {
+        // Posting with value requires the main thread; an invalid session routes to onboarding, a
+        // valid one to home, each with an empty payload.
+        if (!isSessionValid()) {
+            onboardingEvents.value = Resource2(listOf())
+        } else {
+            homeEvents.value = Resource2(listOf())
+        }
+    }
+
+    fun sendDeviceInfo(deviceInfoFlow: Flow<String>) {
+        // flowOn(IO) moves only the upstream device-info flow; the map and upload below run on
+        // GlobalScope's default dispatcher, so this work outlives the ViewModel.
+        GlobalScope.launch {
+            deviceInfoFlow
+                .flowOn(Dispatchers.IO)
+                .map { deviceInfo ->
+                    analyticsRepository.uploadRequest(
+                        AnalyticsRequest(
+                            "DEVICE_INFO",
+                            deviceInfo
+                        )
+                    )
+                }
+                .catch { cause -> Logger.logInfo(TAG, "sendDeviceInfo error: $cause") }
+                .collect {
+                    // Reached only for an upload that did not throw; catch above ends the flow on
+                    // the first failure, so the survey is kept then.
+                    appMetricRepository.clearSurvey()
+                    Logger.logInfo(TAG, "sendDeviceInfo success")
+                }
+        }
+    }
+
+    fun updateProfileTimestamp() {
+        appMetricRepository.clearUserData()
+        // The date is set only when no device id exists, checked after clearUserData has run.
+        if (appMetricRepository.getDeviceId() == null) {
+            appMetricRepository.setLastUploadDate(Date())
+        }
+    }
+
+    fun hasCompletedOnboarding(): Boolean = remoteConfigRepository.isWhatsappOtpLoginEnabled()
+
+    // ==================== Background Tasks ====================
+
+    private fun registerNotification() {
+        // GlobalScope: the push-token registration keeps running after the ViewModel is cleared.
+        GlobalScope.launch {
+            // Runs only when onboarding is not complete, a user is stored and an email is
+            // available; otherwise nothing is sent.
+            if (!userRepository.isOnboardingComplete()) {
+                userRepository.readUser()?.let {
+                    val email = userRepository.getUserEmail()
+                    if (email != null) {
+                        userRepository.registerPushToken(email)
+                            .catch { cause ->
+                                Logger.logInfo(TAG, "registerNotification error: $cause")
+                            }
+                            .collect {
+                                // Tokens are cleared once per successful emission, never after an
+                                // error.
+                                userRepository.clearTokens()
+                                Logger.logInfo(TAG, "registerNotification success")
+                            }
+                    }
+                }
+            }
+        }
+    }
+
+    private fun registerWhatsappOptedStatus() {
+        GlobalScope.launch {
+            if (!userRepository.isPushEnabled()) {
+                userRepository.readUser()?.let {
+                    val isVerified: Boolean? = userRepository.isVerified()
+                    // A null verification state sends no update, rather than sending false.
+                    if (isVerified != null) {
+                        userRepository.updateProfile(
+                            whatsappOptIn = isVerified
+                        ).catch { cause ->
+                                Logger.logInfo(TAG, "registerWhatsappOptedStatus error: $cause")
+                            }
+                            .collect {
+                                userRepository.clearUserCache()
+                                Logger.logInfo(TAG, "registerWhatsappOptedStatus success")
+                            }
+                    }
+                }
+            }
+        }
+    }
+
+    // ==================== Constants ====================
+
+    companion object {
+        private const val TAG = "SplashViewModel"
+    }
+}

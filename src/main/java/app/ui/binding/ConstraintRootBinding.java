@@ -1,0 +1,38 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import n0.a_2;
+
+public final class ConstraintRootBinding implements a_2 {
+  private final ConstraintLayout rootView;
+
+  public final ConstraintLayout container;
+
+  private ConstraintRootBinding(ConstraintLayout rootView,
+      ConstraintLayout container) {
+    this.rootView = rootView;
+    this.container = container;
+  }
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * A null root fails with the message "rootView". A root that is not a ConstraintLayout throws
+   * ClassCastException.
+   */
+  public static ConstraintRootBinding bind(View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    ConstraintLayout container = (ConstraintLayout) rootView;
+    // Root and container are the same object.
+    return new ConstraintRootBinding(container, container);
+  }
+}

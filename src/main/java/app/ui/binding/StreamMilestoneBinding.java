@@ -1,0 +1,127 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.fendavo.R;
+import com.google.android.material.card.MaterialCardView;
+
+import n0.a_2;
+import n0.b_2;
+
+/**
+ * Holds the views of item_stream_milestone. Only bind constructs it, and only after every lookup
+ * has succeeded.
+ */
+public final class StreamMilestoneBinding implements a_2 {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final MaterialCardView milestoneCard;
+
+  @NonNull
+  public final ProgressBar endProgress;
+
+  @NonNull
+  public final ProgressBar startProgress;
+
+  @NonNull
+  public final AppCompatTextView milestoneText;
+
+  @NonNull
+  public final View circleView;
+
+  @NonNull
+  public final View triangleView;
+
+  private StreamMilestoneBinding(@NonNull ConstraintLayout rootView,
+      @NonNull MaterialCardView milestoneCard, @NonNull ProgressBar endProgress,
+      @NonNull ProgressBar startProgress, @NonNull AppCompatTextView milestoneText,
+      @NonNull View circleView, @NonNull View triangleView) {
+    this.rootView = rootView;
+    this.milestoneCard = milestoneCard;
+    this.endProgress = endProgress;
+    this.startProgress = startProgress;
+    this.milestoneText = milestoneText;
+    this.circleView = circleView;
+    this.triangleView = triangleView;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static StreamMilestoneBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // attachToRoot stays false, so the branch below does the attaching. If attachToParent is true
+    // and parent is null, it throws NullPointerException.
+    View root = inflater.inflate(R.layout.item_stream_milestone, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static StreamMilestoneBinding bind(@NonNull View rootView) {
+    // id tracks the view being looked up so a missing one can be named in the exception.
+    int id;
+    // Lookups stop at the first absent view, and id then names it. Later absent views go
+    // unreported until that one is added.
+    missingId: {
+      id = R.id.cvMilestone;
+      MaterialCardView milestoneCard = (MaterialCardView) b_2.a(rootView, id);
+      if (milestoneCard == null) {
+        break missingId;
+      }
+
+      id = R.id.endPb;
+      ProgressBar endProgress = (ProgressBar) b_2.a(rootView, id);
+      if (endProgress == null) {
+        break missingId;
+      }
+
+      id = R.id.startPb;
+      ProgressBar startProgress = (ProgressBar) b_2.a(rootView, id);
+      if (startProgress == null) {
+        break missingId;
+      }
+
+      id = R.id.tvMilestone;
+      AppCompatTextView milestoneText = (AppCompatTextView) b_2.a(rootView, id);
+      if (milestoneText == null) {
+        break missingId;
+      }
+
+      id = R.id.viewCircle;
+      View circleView = b_2.a(rootView, id);
+      if (circleView == null) {
+        break missingId;
+      }
+
+      id = R.id.viewTriangle;
+      View triangleView = b_2.a(rootView, id);
+      if (triangleView == null) {
+        break missingId;
+      }
+
+      // The root must be a ConstraintLayout. Otherwise this cast throws ClassCastException, even
+      // though every lookup passed.
+      return new StreamMilestoneBinding((ConstraintLayout) rootView, milestoneCard, endProgress,
+          startProgress, milestoneText, circleView, triangleView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

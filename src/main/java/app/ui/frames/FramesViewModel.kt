@@ -1,0 +1,69 @@
+package app.ui.frames
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import analytics.EventLogger
+import app.base.BaseViewModel
+import app.network2.NetworkHelper
+import app.remote.repository.AppConfig
+import app.remote.repository.AppMetricsRepository
+import app.remote.repository.UserRepository
+import app.remote.repository.UserRepository2
+import app.util.Resource2
+import com.fendavo.data.remote.response.AllFrames
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.launch
+
+@HiltViewModel
+class FramesViewModel @Inject constructor(
+    networkHelper: NetworkHelper,
+    tracker: EventLogger,
+    userRepository: UserRepository,
+    remoteConfigRepository: AppConfig,
+    appMetricRepository: AppMetricsRepository,
+    private val profileRepository: UserRepository2,
+) : BaseViewModel(
+    networkHelper,
+    tracker,
+    userRepository,
+    remoteConfigRepository,
+    appMetricRepository,
+) {
+
+    private val _frames = MutableLiveData<Resource2<AllFrames>>()
+    val frames: MutableLiveData<Resource2<AllFrames>> get() = _frames
+
+    val loading = MutableLiveData<Boolean>()
+
+    override fun loadInitialData() {
+        fetchFrames()
+    }
+
+    private fun fetchFrames() {
+        // With no network nothing is launched, and loading and frames keep their previous values.
+        if (checkNetworkWithEvent()) {
+            viewModelScope.launch {
+                loading.value = true
+                // loading is raised before collection starts, so the indicator shows for the whole
+                // time the flow is running.
+                profileRepository.getAllFrames()
+                    .catch {
+                        loading.value = false
+                        handleError(it)
+                    }
+                    .collect {
+                        // Every emission replaces the previous value, and loading is cleared after
+                        // the first one arrives.
+                        _frames.value = Resource2(it)
+                        loading.value = false
+                    }
+            }
+        }
+    }
+
+
+    companion object
+
+}

@@ -1,0 +1,9 @@
+package app.util;
+
+/**
+ * Single abstract method, so a lambda can implement it.
+ */
+public interface ResultCallback<T> {
+
+    void onResult(T data);
+}

@@ -1,0 +1,99 @@
+package app.view.holder
+
+import android.graphics.Color
+import android.view.View
+import app.home.model.OtherAppsDataHolder
+import app.base.BaseViewHolder
+import com.fendavo.R
+import com.fendavo.data.remote.response.common.App
+import app.ui.binding.ItemPublishedAppsBinding
+import app.di.AppComponent
+import home.DashboardViewModel
+import image.ImageLoader
+import app.util.NumberFormatUtils
+import app.util.Resource2
+
+/**
+ * Binds one published-app row and reports a selected app through onItemSelected with this holder's
+ * position.
+ */
+class AppViewHolder(
+    binding: ItemPublishedAppsBinding,
+    private val onItemSelected: (position: Int, app: App) -> Unit
+) : BaseViewHolder<AppComponent, DashboardViewModel, ItemPublishedAppsBinding>(binding) {
+    override fun injectComponent(viewHolderComponent: AppComponent) {
+        viewHolderComponent.inject(this)
+    }
+
+    override fun observeViewModel() {
+        super.observeViewModel()
+        // Every item is cast to OtherAppsDataHolder; any other payload throws ClassCastException.
+        getViewModel().getLiveData().observe(this) { holder ->
+            holder as OtherAppsDataHolder
+            bindAppItem(holder)
+        }
+        // A click only reaches the view model; onItemSelected fires when the navigation state
+        // comes back carrying an app.
+        getViewModel().getNavigationState().observe(this) { resource ->
+            notifySelection(resource as Resource2)
+        }
+    }
+
+    private fun bindAppItem(holder: OtherAppsDataHolder) {
+        // A null app leaves every view as it was, so a reused row keeps its previous content.
+        holder.app?.let {
+            binding.appNumber.text = getItemNumber().toString()
+
+            ImageLoader.load(itemView)
+                .url(it.icon)
+                .placeholder(R.drawable.ic_app_store_placeholder)
+                .error(R.drawable.ic_app_store_placeholder)
+                .into(binding.appIcon)
+            // Color.parseColor throws IllegalArgumentException for a string it cannot parse, such
+            // as one without a leading '#'.
+            binding.appCard.setCardBackgroundColor(Color.parseColor(it.color))
+            binding.appName.text = it.name
+            binding.developerName.text = it.developer?.name
+            binding.appViews.text = binding.root.resources.getString(
+                R.string.app_views,
+                NumberFormatUtils.formatCount(it.views)
+            )
+            // Show one chip per tag, at most two
+            if (it.tags.size >= 2) {
+                // Tags after the second are not shown.
+                binding.viewTagOne.visibility = View.VISIBLE
+                binding.viewTagTwo.visibility = View.VISIBLE
+                binding.appTagOne.text = it.tags[0]
+                binding.appTagTwo.text = it.tags[1]
+            } else if (it.tags.size == 1) {
+                binding.viewTagOne.visibility = View.VISIBLE
+                // Every branch sets both visibilities, so a reused row never keeps a stale chip.
+                binding.viewTagTwo.visibility = View.GONE
+                binding.appTagOne.text = it.tags[0]
+            } else {
+                binding.viewTagOne.visibility = View.GONE
+                binding.viewTagTwo.visibility = View.GONE
+            }
+        }
+    }
+
+    private fun notifySelection(resource: Resource2) {
+        // Null data or a null app sends no callback.
+        val holder = resource.data as OtherAppsDataHolder?
+        holder?.app?.let { app ->
+            onItemSelected(getPosition(), app)
+        }
+    }
+
+    override fun setupItemView(view: View) {
+        view.setOnClickListener {
+            openApp(it)
+        }
+    }
+
+    private fun openApp(view: View) {
+        // Only the position is sent; the app comes back through the navigation state observed
+        // above.
+        getViewModel().onCourseSelected(getPosition())
+    }
+}

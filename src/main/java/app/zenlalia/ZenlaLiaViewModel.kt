@@ -1,0 +1,30 @@
+package app.zenlalia
+
+import analytics.EventLogger
+import app.base.BaseViewModel
+import app.network2.NetworkHelper
+import app.remote.repository.AppConfig
+import app.remote.repository.AppMetricsRepository
+import app.remote.repository.UserRepository
+
+class ZenlaLiaViewModel(
+    networkHelper: NetworkHelper,
+    tracker: EventLogger,
+    userRepository: UserRepository,
+    remoteConfigRepository: AppConfig,
+    appMetricRepository: AppMetricsRepository
+) : BaseViewModel(
+    networkHelper,
+    tracker,
+    userRepository,
+    remoteConfigRepository,
+    appMetricRepository
+) {
+
+    /**
+     * Nothing is loaded here; the chapter rewards screen fills its views from fragment arguments
+     * instead.
+     */
+    override fun loadInitialData() {}
+
+}

@@ -1,0 +1,297 @@
+package auth.phoneverification
+
+import analytics.EventLogger
+import android.content.Context
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.base.BaseViewModel
+import app.mapping.LoginMapper
+import app.network2.NetworkHelper
+import app.remote.repository.AppConfig
+import app.remote.repository.AppMetricsRepository
+import app.remote.repository.AuthRepository
+import app.remote.repository.Country
+import app.remote.repository.LocalFilesRepository
+import app.remote.repository.UserRepository
+import app.util.CrashReporter
+import app.util.Resource
+import app.util.Resource2
+import com.fendavo.R
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.transformLatest
+import logging.Logger
+import retrofit2.HttpException
+
+class PhoneNumberVerificationViewModel(
+    networkHelper: NetworkHelper,
+    tracker: EventLogger,
+    userRepository: UserRepository,
+    remoteConfigRepository: AppConfig,
+    appMetricRepository: AppMetricsRepository,
+    private val countryCodeRepository: LocalFilesRepository,
+    private val loginRepository: AuthRepository
+) : BaseViewModel(networkHelper, tracker, userRepository, remoteConfigRepository, appMetricRepository) {
+    companion object {
+        private const val TAG = "PhoneNumberVerificationViewModel"
+    }
+
+    /**
+     * Start-up work is left out here; loadInitialData2 runs after login instead.
+     */
+    override fun loadInitialData() {
+        // do nothing
+    }
+
+    private fun loadInitialData2() {
+        loadUserProfile()
+        loadWhatsappOptedStatus()
+    }
+
+    private fun saveAuthVerifiedInfo(errorMessage: String) {
+        tracker.logTruecallerLoginPhoneError(errorMessage)
+    }
+
+    fun saveToggleItemStatus(isVerified: Boolean) {
+        tracker.logTruecallerInstalledStatus(isVerified)
+    }
+
+    fun saveWhatsappOptedStatus(isVerified: Boolean) {
+        tracker.logPhoneWhatsappOpted(isVerified)
+    }
+
+    private fun loadUserProfile() {
+        // GlobalScope keeps this running after the ViewModel is cleared. Failures are only logged.
+        GlobalScope.launch {
+            // Push-token registration runs only while onboarding is not complete and an email is
+            // stored.
+            if (!userRepository.isOnboardingComplete()) {
+                userRepository.getUserEmail()?.let {
+                    userRepository.registerPushToken(it)
+                        .catch {
+                            Logger.logInfo(TAG, "registerNotification error: $it")
+                        }.collect {
+                            userRepository.clearTokens()
+                            Logger.logInfo(TAG, "registerNotification success")
+                        }
+                }
+            }
+        }
+    }
+
+    private fun loadWhatsappOptedStatus() {
+        GlobalScope.launch {
+            // The opt-in flag is sent only when push is not enabled and isVerified() is non-null.
+            if (!userRepository.isPushEnabled()) {
+                userRepository.isVerified()?.let { isOpted ->
+                    userRepository.updateProfile(whatsAppOptedIn = isOpted)
+                        .catch {
+                            Logger.logInfo(TAG, "registerWhatsappOptedStatus error: $it")
+                        }.collect {
+                            userRepository.clearUserCache()
+                            Logger.logInfo(TAG, "registerWhatsappOptedStatus success")
+                        }
+                }
+            }
+        }
+    }
+
+    val loadingLive = MutableLiveData<Boolean>()
+    val loginSuccessLive = MutableLiveData<Resource2>()
+    val signupSuccessLive = MutableLiveData<Resource2>()
+    val serverErrorLive = MutableLiveData<Boolean>()
+    val unauthorizedErrorLive = MutableLiveData<String>()
+    val generalErrorLive = MutableLiveData<Boolean>()
+    val profileCompletionLive = MutableLiveData<Boolean>()
+    private val countryCodeResultLive = MutableLiveData<Resource<List<Country>>>()
+    private val countryCodeErrorLive = MutableLiveData<Resource<String>>()
+    private val countriesLive = MutableLiveData<Resource2>()
+
+    val countryCodeResult: LiveData<Resource<List<Country>>> = countryCodeResultLive
+    val countryCodeError: LiveData<Resource<String>> = countryCodeErrorLive
+    val countries: LiveData<Resource2> = countriesLive
+
+    fun loadCountries() {
+        viewModelScope.launch {
+            // flowOn moves file reading to IO, while collect stays in viewModelScope, so setting
+            // value is allowed. Failures go to CrashReporter and post nothing.
+            countryCodeRepository.observeFiles().flowOn(Dispatchers.IO).catch {
+                CrashReporter.logThrowable(it)
+            }.collect {
+                countriesLive.value = Resource2(it)
+            }
+        }
+    }
+
+    fun saveCountryCode(countryCode: String, number: String) {
+        userRepository.savePhoneNumber(countryCode, number)
+    }
+
+    fun checkRemoteConfigEnabled(): Boolean {
+        return remoteConfigRepository.isShouldUseUserLangInTruecaller()
+    }
+
+    fun saveLogInPageVisitInfo() {
+        tracker.logCjrLoginPageVisit("PhoneNumberVerificationActivity")
+    }
+
+    fun saveTrueCallerCallBackInfo(callback: String, info: String) {
+        tracker.logTruecallerCallback(callback, info)
+    }
+
+    fun saveTrueCallerImageClickInfo() {
+        tracker.logPhoneTruecallerLoginClick()
+    }
+
+    fun isWhatsappOtpEnabled(): Boolean {
+        return remoteConfigRepository.isWhatsappOtpLoginEnabled()
+    }
+
+    fun saveToggleItemStatus2(isVerified: Boolean?) {
+        userRepository.setBiometricEnabled(isVerified)
+    }
+
+    fun getTimerWaitTime(): Long {
+        return remoteConfigRepository.getBranchFirstReferringParamsTimeout()
+    }
+
+
+    fun lookupCountryCode(context: Context, countryCode: StateFlow<String?>) {
+        // Shared by the filter, catch and collect steps, and overwritten by each error.
+        var errorMessage: String? = null
+        viewModelScope.launch {
+            // Empty codes and codes with spaces are reported and not looked up
+            countryCode.filter { keyword ->
+                if (keyword != null && keyword.isEmpty()) {
+                    errorMessage = context.getString(R.string.err_msg_empty_country_code)
+                    countryCodeResultLive.value = Resource.error(null)
+                    countryCodeErrorLive.value = Resource.error(errorMessage)
+                    false
+                } else if (keyword != null && keyword.contains(" ")) {
+                    errorMessage = context.getString(R.string.err_msg_space_in_country_code)
+                    countryCodeResultLive.value = Resource.error(null)
+                    countryCodeErrorLive.value = Resource.error(errorMessage)
+                    false
+                } else {
+                    true
+                }
+            }.transformLatest { keyword ->
+                emitAll(countryCodeRepository.observeFile("+" + keyword).catch {
+                    errorMessage = context.getString(R.string.err_msg_invalid_country_code)
+                    // A failed lookup posts an error only for a non-null keyword; the flow then
+                    // completes without emitting.
+                    if (keyword != null) {
+                        countryCodeResultLive.value = Resource.error(null)
+                        countryCodeErrorLive.value = Resource.error(errorMessage)
+                    }
+                })
+            }.flowOn(Dispatchers.IO).collect {
+                // An empty result means no country matched the code. A match clears the error with
+                // an empty-string success so the UI drops an earlier message.
+                if (it.isEmpty()) {
+                    errorMessage = context.getString(R.string.err_msg_no_country_found_for_code)
+                    countryCodeResultLive.value = Resource.error(null)
+                    countryCodeErrorLive.value = Resource.error(errorMessage)
+                } else {
+                    countryCodeResultLive.value = Resource.success(data = it)
+                    countryCodeErrorLive.value = Resource.success(data = "")
+                }
+            }
+        }
+    }
+
+    fun getPhoneFromPrefManager(): String? {
+        return userRepository.getCountryCode()
+    }
+
+    fun saveDashboardText() {
+        tracker.logPhoneCountryCodeClick()
+    }
+
+    fun loginTruecaller(
+        payload: String,
+        signature: String,
+        signatureAlgorithm: String,
+        nonce: String? = null
+    ) {
+        viewModelScope.launch {
+            loadingLive.value = true
+            loginRepository.loginWithTruecaller(
+                payload,
+                signature,
+                signatureAlgorithm,
+                nonce,
+                userRepository.getEmailAddress()
+            ).catch { e ->
+                try {
+                    if (e is HttpException) {
+
+                        // A missing response gives a null code, which falls to the general error
+                        // branch.
+                        val exception = e.response()?.code()
+
+                        when (exception) {
+                            401 -> {
+                                // The HTTP status message is passed to the UI for 401 responses.
+                                unauthorizedErrorLive.value = e.message()
+                            }
+
+                            500 -> {
+                                serverErrorLive.value = true
+                            }
+
+                            else -> {
+                                generalErrorLive.value = true
+                            }
+                        }
+                        saveAuthVerifiedInfo(e.toString())
+                    }
+
+                } catch (ex: Exception) {
+                    // If mapping the HTTP error throws, the original error is handed to
+                    // handleException.
+                    handleException(e)
+                }
+
+                loadingLive.value = false
+            }.collect {
+                loadingLive.value = false
+                // The session is stored and onboarding marked complete before the profile is read
+                // and success is posted, so observers see the new user.
+                userRepository.saveUser(LoginMapper.toUserSession(it))
+                userRepository.markOnboardingComplete()
+                profileCompletionLive.value = userRepository.readUser()
+
+                // The signup screen is used only for a SIGNUP response while onboarding is enabled
+                // in remote config; every other success goes to login.
+                if (it.type == "SIGNUP" && remoteConfigRepository.isUseOnboarding()) {
+                    signupSuccessLive.value = Resource2(emptyList())
+                } else {
+                    loginSuccessLive.value = Resource2(emptyList())
+                }
+
+                // Follow-up profile work starts only after a successful login.
+                loadInitialData2()
+
+            }
+        }
+    }
+
+    fun saveLoginMode(mode: String) {
+        tracker.logLoginMode(mode)
+    }
+
+    fun saveRemoteConfigStatus(configName: String) {
+        tracker.logLoginConfigSuccess(configName)
+        // One call logs both the config success and the SDK login events.
+        tracker.logFbSdkSuccessfulLogin()
+    }
+
+}

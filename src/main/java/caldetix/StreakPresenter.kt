@@ -1,0 +1,31 @@
+package caldetix
+
+import analytics.EventLogger
+import base.BaseViewModel
+import app.network2.NetworkHelper
+import app.remote.repository.AppConfig
+import app.remote.repository.AppMetricsRepository
+import repository.UserRepository
+import java.util.Date
+
+class StreakPresenter(
+    networkHelper: NetworkHelper,
+    tracker: EventLogger,
+    userRepository: UserRepository,
+    remoteConfigRepository: AppConfig,
+    appMetricRepository: AppMetricsRepository,
+) : BaseViewModel(
+    networkHelper, tracker, userRepository, remoteConfigRepository, appMetricRepository
+) {
+
+    private fun recordShownDate() {
+        appMetricRepository.setLastActiveDate(Date())
+    }
+
+    override fun loadInitialData() {
+        recordShownDate()
+    }
+
+    fun navigateToNext() = tracker.logWelcomeBackClick()
+
+}

@@ -1,0 +1,394 @@
+package com.evdaren.core;
+
+public final class R {
+
+    private R() {
+    }
+
+    public static final class color {
+        public static int blue_005778 = 0x7f060022;
+        public static int blue_012D45 = 0x7f060023;
+        public static int blue_024063 = 0x7f060024;
+        public static int blue_025482 = 0x7f060025;
+        public static int blue_0368A0 = 0x7f060026;
+        public static int blue_037CBF = 0x7f060027;
+        public static int blue_140D52 = 0x7f060028;
+        public static int blue_1D2E5B = 0x7f060029;
+        public static int blue_211774 = 0x7f06002a;
+        public static int blue_2A4078 = 0x7f06002b;
+        public static int blue_2B91C9 = 0x7f06002c;
+        public static int blue_312596 = 0x7f06002d;
+        public static int blue_332E56 = 0x7f06002e;
+        public static int blue_333D47 = 0x7f06002f;
+        public static int blue_3700b3 = 0x7f060030;
+        public static int blue_395396 = 0x7f060031;
+        public static int blue_3E3588 = 0x7f060032;
+        public static int blue_43607F = 0x7f060033;
+        public static int blue_4437B8 = 0x7f060034;
+        public static int blue_473CAA = 0x7f060035;
+        public static int blue_4967B3 = 0x7f060036;
+        public static int blue_54A6D3 = 0x7f060037;
+        public static int blue_5880A7 = 0x7f060038;
+        public static int blue_5A4BDA = 0x7f060039;
+        public static int blue_5C7CD0 = 0x7f06003a;
+        public static int blue_5D50D3 = 0x7f06003b;
+        public static int blue_7093ED = 0x7f06003c;
+        public static int blue_7363FC = 0x7f06003d;
+        public static int blue_7CBBDE = 0x7f06003e;
+        public static int blue_80A4FF = 0x7f06003f;
+        public static int blue_81B6E4 = 0x7f060040;
+        public static int blue_8375F5 = 0x7f060041;
+        public static int blue_9387FF = 0x7f060042;
+        public static int blue_A4D0E8 = 0x7f060043;
+        public static int blue_A6BFFF = 0x7f060044;
+        public static int blue_B2A9FF = 0x7f060045;
+        public static int blue_BCD8F1 = 0x7f060046;
+        public static int blue_BCDCEB = 0x7f060047;
+        public static int blue_CCDAFF = 0x7f060048;
+        public static int blue_D2CCFF = 0x7f060049;
+        public static int blue_DBD6FF = 0x7f06004a;
+        public static int blue_DDEBF8 = 0x7f06004b;
+        public static int blue_E3F4FE = 0x7f06004c;
+        public static int blue_E8E6FF = 0x7f06004d;
+        public static int blue_EDEBFF = 0x7f06004e;
+        public static int blue_F1EFFF = 0x7f06004f;
+        public static int blue_F1F5FE = 0x7f060050;
+        public static int blue_F2F6FF = 0x7f060051;
+        public static int blue_FBFAFF = 0x7f060052;
+        public static int cyan_00A9B7 = 0x7f060073;
+        public static int cyan_068A95 = 0x7f060074;
+        public static int cyan_0C6870 = 0x7f060075;
+        public static int cyan_0E4448 = 0x7f060076;
+        public static int cyan_0E5D64 = 0x7f060077;
+        public static int cyan_12D6E8 = 0x7f060078;
+        public static int cyan_39EFFF = 0x7f060079;
+        public static int cyan_98F6FF = 0x7f06007a;
+        public static int cyan_C3FAFF = 0x7f06007b;
+        public static int cyan_E8FDFF = 0x7f06007c;
+        public static int green_012F10 = 0x7f0600b4;
+        public static int green_024D1A = 0x7f0600b5;
+        public static int green_08713E = 0x7f0600b6;
+        public static int green_0A2C14 = 0x7f0600b7;
+        public static int green_0E3F1D = 0x7f0600b8;
+        public static int green_114B22 = 0x7f0600b9;
+        public static int green_125226 = 0x7f0600ba;
+        public static int green_169056 = 0x7f0600bb;
+        public static int green_17662F = 0x7f0600bc;
+        public static int green_1B7938 = 0x7f0600bd;
+        public static int green_24B770 = 0x7f0600be;
+        public static int green_3F8E58 = 0x7f0600bf;
+        public static int green_41CB89 = 0x7f0600c0;
+        public static int green_58A76F = 0x7f0600c1;
+        public static int green_64A478 = 0x7f0600c2;
+        public static int green_68E4A9 = 0x7f0600c3;
+        public static int green_88B998 = 0x7f0600c4;
+        public static int green_9BCAA9 = 0x7f0600c5;
+        public static int green_9EF3CB = 0x7f0600c6;
+        public static int green_ADCFB7 = 0x7f0600c7;
+        public static int green_BCDCC5 = 0x7f0600c8;
+        public static int green_D5FCE9 = 0x7f0600c9;
+        public static int green_DFF1E4 = 0x7f0600ca;
+        public static int green_EDFFF6 = 0x7f0600cb;
+        public static int grey_000000 = 0x7f0600cc;
+        public static int grey_00000000 = 0x7f0600cd;
+        public static int grey_037CBF = 0x7f0600ce;
+        public static int grey_09090B = 0x7f0600cf;
+        public static int grey_101014 = 0x7f0600d0;
+        public static int grey_14000000 = 0x7f0600d1;
+        public static int grey_17171C = 0x7f0600d2;
+        public static int grey_1B2124 = 0x7f0600d3;
+        public static int grey_1E1E24 = 0x7f0600d4;
+        public static int grey_20000000 = 0x7f0600d5;
+        public static int grey_202027 = 0x7f0600d6;
+        public static int grey_20ffffff = 0x7f0600d7;
+        public static int grey_23232A = 0x7f0600d8;
+        public static int grey_23292F = 0x7f0600d9;
+        public static int grey_31313A = 0x7f0600da;
+        public static int grey_383842 = 0x7f0600db;
+        public static int grey_3A3A46 = 0x7f0600dc;
+        public static int grey_3D3D3D = 0x7f0600dd;
+        public static int grey_41414D = 0x7f0600de;
+        public static int grey_414347 = 0x7f0600df;
+        public static int grey_42424D = 0x7f0600e0;
+        public static int grey_4A4A59 = 0x7f0600e1;
+        public static int grey_5A5A6C = 0x7f0600e2;
+        public static int grey_5E6166 = 0x7f0600e3;
+        public static int grey_664D3B = 0x7f0600e4;
+        public static int grey_676779 = 0x7f0600e5;
+        public static int grey_70000000 = 0x7f0600e6;
+        public static int grey_716E89 = 0x7f0600e7;
+        public static int grey_757575 = 0x7f0600e8;
+        public static int grey_777777 = 0x7f0600e9;
+        public static int grey_787887 = 0x7f0600ea;
+        public static int grey_7B7F86 = 0x7f0600eb;
+        public static int grey_80624C = 0x7f0600ec;
+        public static int grey_8481A1 = 0x7f0600ed;
+        public static int grey_89898B = 0x7f0600ee;
+        public static int grey_8C8CA0 = 0x7f0600ef;
+        public static int grey_989DA5 = 0x7f0600f0;
+        public static int grey_99775F = 0x7f0600f1;
+        public static int grey_A1A3A4 = 0x7f0600f2;
+        public static int grey_B28D72 = 0x7f0600f3;
+        public static int grey_B3B3BC = 0x7f0600f4;
+        public static int grey_B5BBC5 = 0x7f0600f5;
+        public static int grey_B7B7B7 = 0x7f0600f6;
+        public static int grey_BFBFBF = 0x7f0600f7;
+        public static int grey_C1C6CE = 0x7f0600f8;
+        public static int grey_CCA386 = 0x7f0600f9;
+        public static int grey_CDD1D8 = 0x7f0600fa;
+        public static int grey_D9D9DA = 0x7f0600fb;
+        public static int grey_D9DCE1 = 0x7f0600fc;
+        public static int grey_E4E7EA = 0x7f0600fd;
+        public static int grey_E5BA9C = 0x7f0600fe;
+        public static int grey_EAECEF = 0x7f0600ff;
+        public static int grey_EFEFEF = 0x7f060100;
+        public static int grey_F0F0F0 = 0x7f060101;
+        public static int grey_F3F4F6 = 0x7f060102;
+        public static int grey_F8F8F8 = 0x7f060103;
+        public static int grey_FEF3EB = 0x7f060104;
+        public static int grey_FFD2B2 = 0x7f060105;
+        public static int grey_FFE6D4 = 0x7f060106;
+        public static int grey_FFFAF7 = 0x7f060107;
+        public static int grey_FFFFFF = 0x7f060108;
+        public static int red = 0x7f0603ad;
+        public static int red_42110B = 0x7f0603ae;
+        public static int red_450E13 = 0x7f0603af;
+        public static int red_4B1B27 = 0x7f0603b0;
+        public static int red_5B0B1F = 0x7f0603b1;
+        public static int red_63141B = 0x7f0603b2;
+        public static int red_641D14 = 0x7f0603b3;
+        public static int red_821B23 = 0x7f0603b4;
+        public static int red_862C21 = 0x7f0603b5;
+        public static int red_A01336 = 0x7f0603b6;
+        public static int red_A0212C = 0x7f0603b7;
+        public static int red_A83E31 = 0x7f0603b8;
+        public static int red_B6163E = 0x7f0603b9;
+        public static int red_BF2734 = 0x7f0603ba;
+        public static int red_C94A54 = 0x7f0603bb;
+        public static int red_CA5243 = 0x7f0603bc;
+        public static int red_CD1846 = 0x7f0603bd;
+        public static int red_D36C75 = 0x7f0603be;
+        public static int red_DE8F95 = 0x7f0603bf;
+        public static int red_E31B4D = 0x7f0603c0;
+        public static int red_E8B1B6 = 0x7f0603c1;
+        public static int red_E94971 = 0x7f0603c2;
+        public static int red_EC5F83 = 0x7f0603c3;
+        public static int red_EC6959 = 0x7f0603c4;
+        public static int red_EF7694 = 0x7f0603c5;
+        public static int red_F18DA6 = 0x7f0603c6;
+        public static int red_F2CACD = 0x7f0603c7;
+        public static int red_F88D80 = 0x7f0603c8;
+        public static int red_FCE8ED = 0x7f0603c9;
+        public static int red_FEE7E9 = 0x7f0603ca;
+        public static int red_FFB1A7 = 0x7f0603cb;
+        public static int red_FFD1CB = 0x7f0603cc;
+        public static int red_FFF1EF = 0x7f0603cd;
+        public static int yellow_30240F = 0x7f0603ec;
+        public static int yellow_533C13 = 0x7f0603ed;
+        public static int yellow_543D11 = 0x7f0603ee;
+        public static int yellow_5C4300 = 0x7f0603ef;
+        public static int yellow_7A5818 = 0x7f0603f0;
+        public static int yellow_7E5D05 = 0x7f0603f1;
+        public static int yellow_976D26 = 0x7f0603f2;
+        public static int yellow_9F741F = 0x7f0603f3;
+        public static int yellow_A0780F = 0x7f0603f4;
+        public static int yellow_C2941D = 0x7f0603f5;
+        public static int yellow_C58F27 = 0x7f0603f6;
+        public static int yellow_DA992B = 0x7f0603f7;
+        public static int yellow_E4B22F = 0x7f0603f8;
+        public static int yellow_E6B556 = 0x7f0603f9;
+        public static int yellow_EAAA2E = 0x7f0603fa;
+        public static int yellow_EDB84F = 0x7f0603fb;
+        public static int yellow_F1C571 = 0x7f0603fc;
+        public static int yellow_F4D392 = 0x7f0603fd;
+        public static int yellow_F7E0B4 = 0x7f0603fe;
+        public static int yellow_FCEBCA = 0x7f0603ff;
+        public static int yellow_FFCB43 = 0x7f060400;
+        public static int yellow_FFD66D = 0x7f060401;
+        public static int yellow_FFE297 = 0x7f060402;
+        public static int yellow_FFEEC2 = 0x7f060403;
+        public static int yellow_FFF6E5 = 0x7f060404;
+        public static int yellow_FFFAEC = 0x7f060405;
+        public static int yellow_FFFCF5 = 0x7f060406;
+
+        private color() {
+        }
+    }
+
+    public static final class drawable {
+        public static int arrow_backward = 0x7f080082;
+        public static int arrow_up = 0x7f080083;
+        public static int audio_file_image = 0x7f080084;
+        public static int audio_pause_icon = 0x7f080085;
+        public static int audio_play_pause = 0x7f080086;
+        public static int back_blue = 0x7f080089;
+        public static int call = 0x7f080093;
+        public static int comment_send = 0x7f080095;
+        public static int content_paste = 0x7f0800ab;
+        public static int cta = 0x7f0800ad;
+        public static int delete_icon_file = 0x7f0800b2;
+        public static int discover_icon = 0x7f0800b8;
+        public static int error_state = 0x7f0800ba;
+        public static int events_icon = 0x7f0800bb;
+        public static int file_attachment_ui = 0x7f08010b;
+        public static int filter_reset_icon = 0x7f08010c;
+        public static int heart_plus = 0x7f08010f;
+        public static int helper = 0x7f080110;
+        public static int home_icon = 0x7f080111;
+        public static int ic_accordian_down = 0x7f080112;
+        public static int ic_add = 0x7f080113;
+        public static int ic_app_logo = 0x7f080116;
+        public static int ic_arrow_forward = 0x7f080118;
+        public static int ic_call = 0x7f08011e;
+        public static int ic_check = 0x7f080127;
+        public static int ic_check_white = 0x7f080129;
+        public static int ic_cross = 0x7f080132;
+        public static int ic_cross_bottomsheet = 0x7f080133;
+        public static int ic_document = 0x7f080137;
+        public static int ic_down_arrow = 0x7f080138;
+        public static int ic_dropdown_icon = 0x7f08013a;
+        public static int ic_edit_num = 0x7f08013b;
+        public static int ic_edit_profile = 0x7f08013c;
+        public static int ic_error = 0x7f08013e;
+        public static int ic_gallary = 0x7f080142;
+        public static int ic_green_round_bullet_down = 0x7f080143;
+        public static int ic_green_round_bullet_up = 0x7f080144;
+        public static int ic_green_round_bullet_updown = 0x7f080145;
+        public static int ic_grey_round_bullet_down = 0x7f080147;
+        public static int ic_grey_round_bullett_up = 0x7f080148;
+        public static int ic_grey_round_bullett_updown = 0x7f080149;
+        public static int ic_info = 0x7f08014a;
+        public static int ic_information = 0x7f08014b;
+        public static int ic_k10_checkbox_correct = 0x7f08014c;
+        public static int ic_k10_checkbox_incorrect = 0x7f08014d;
+        public static int ic_k10_radio_correct = 0x7f08014e;
+        public static int ic_k10_radio_incorrect = 0x7f08014f;
+        public static int ic_k10_small_correct = 0x7f080150;
+        public static int ic_k10_small_wrong = 0x7f080151;
+        public static int ic_k8_info = 0x7f080152;
+        public static int ic_left_arrow = 0x7f080155;
+        public static int ic_lft_angle_arrow = 0x7f080156;
+        public static int ic_logout_dropdown = 0x7f080157;
+        public static int ic_logout_warning = 0x7f080158;
+        public static int ic_network_no_internet = 0x7f080161;
+        public static int ic_new = 0x7f080162;
+        public static int ic_parent_app_logo = 0x7f080166;
+        public static int ic_payment_success = 0x7f080169;
+        public static int ic_profile_image_default = 0x7f08016f;
+        public static int ic_pw_audio_pause = 0x7f080170;
+        public static int ic_pw_audio_play = 0x7f080171;
+        public static int ic_pw_audio_replay = 0x7f080172;
+        public static int ic_pw_checkbox_active = 0x7f080173;
+        public static int ic_pw_checkbox_correct = 0x7f080174;
+        public static int ic_pw_checkbox_default = 0x7f080175;
+        public static int ic_pw_checkbox_incorrect = 0x7f080176;
+        public static int ic_pw_correct_large = 0x7f080177;
+        public static int ic_pw_incorrect_large = 0x7f080178;
+        public static int ic_pw_info = 0x7f080179;
+        public static int ic_pw_logo = 0x7f08017a;
+        public static int ic_pw_radio_active = 0x7f08017b;
+        public static int ic_pw_radio_correct = 0x7f08017c;
+        public static int ic_pw_radio_default = 0x7f08017d;
+        public static int ic_pw_radio_incorrect = 0x7f08017e;
+        public static int ic_pw_small_correct = 0x7f08017f;
+        public static int ic_pw_small_wrong = 0x7f080180;
+        public static int ic_round_cross = 0x7f080183;
+        public static int ic_score_100 = 0x7f080185;
+        public static int ic_score_25 = 0x7f080186;
+        public static int ic_score_50 = 0x7f080187;
+        public static int ic_score_75 = 0x7f080188;
+        public static int ic_settings = 0x7f08018c;
+        public static int ic_three_dot = 0x7f080190;
+        public static int ic_trash = 0x7f080192;
+        public static int ic_up_arrow = 0x7f080195;
+        public static int ic_warning_red = 0x7f080196;
+        public static int ic_whatsapp = 0x7f080198;
+        public static int illustration_otp = 0x7f08019b;
+        public static int illustration_welcome = 0x7f08019c;
+        public static int location_on = 0x7f08019e;
+        public static int onboarding_image_1 = 0x7f0801fb;
+        public static int onboarding_image_2 = 0x7f0801fc;
+        public static int onboarding_image_3 = 0x7f0801fd;
+        public static int pause = 0x7f0801fe;
+        public static int person_pin = 0x7f080205;
+        public static int play_arrow = 0x7f080206;
+        public static int profile_icon = 0x7f080207;
+        public static int pw_arrow_forward_blue = 0x7f080208;
+        public static int pw_blue_left_arrow = 0x7f080209;
+        public static int pw_calendar = 0x7f08020a;
+        public static int pw_cross = 0x7f08020b;
+        public static int pw_toast_error = 0x7f08020c;
+        public static int pw_toast_success = 0x7f08020d;
+        public static int recording_start_icon = 0x7f08020e;
+        public static int rectangle_line_shape = 0x7f08020f;
+        public static int reels_image_ = 0x7f080210;
+        public static int resize_icon = 0x7f080211;
+        public static int school = 0x7f08021b;
+        public static int selected_discover_icon = 0x7f08021c;
+        public static int selected_event_icon = 0x7f08021d;
+        public static int selected_profile_icon = 0x7f08021e;
+        public static int selected_univeristy_icon = 0x7f08021f;
+        public static int selelcted_home_icon = 0x7f080220;
+        public static int tab_atom = 0x7f080223;
+        public static int university_icon = 0x7f080228;
+        public static int wave = 0x7f080229;
+
+        private drawable() {
+        }
+    }
+
+    public static final class font {
+        public static int balsamiqsans_bold = 0x7f090000;
+        public static int balsamiqsans_regular = 0x7f090001;
+        public static int poppins_bold = 0x7f090002;
+        public static int raleway_bold = 0x7f090003;
+        public static int redditsans_bold = 0x7f090004;
+        public static int redditsans_medium = 0x7f090005;
+        public static int redditsans_regular = 0x7f090006;
+        public static int redditsans_semibold = 0x7f090007;
+        public static int roboto_bold_font = 0x7f090008;
+        public static int roboto_light = 0x7f090009;
+        public static int roboto_medium_font = 0x7f09000a;
+        public static int roboto_regular = 0x7f09000c;
+        public static int roboto_thin = 0x7f09000d;
+
+        private font() {
+        }
+    }
+
+    public static final class raw {
+        public static int anim_green_send = 0x7f120000;
+        public static int country = 0x7f120001;
+        public static int no_data_lottie = 0x7f120004;
+
+        private raw() {
+        }
+    }
+
+    public static final class string {
+        public static int announcement_noti_channel = 0x7f13001e;
+        public static int app_name = 0x7f13001f;
+        public static int app_name_label = 0x7f130020;
+        public static int enabled = 0x7f13004e;
+        public static int issue_reported = 0x7f13009f;
+        public static int issue_reported_successfully = 0x7f1300a0;
+        public static int no_data_found = 0x7f13015b;
+        public static int no_internet_conn = 0x7f13015c;
+        public static int please_check_conn = 0x7f13016b;
+        public static int text_A = 0x7f13017d;
+        public static int text_B = 0x7f13017e;
+        public static int txt_disabled = 0x7f130182;
+        public static int words_limit_exceed = 0x7f130184;
+
+        private string() {
+        }
+    }
+
+    public static final class xml {
+        public static int remote_config_defaults = 0x7f16000c;
+
+        private xml() {
+        }
+    }
+
+}

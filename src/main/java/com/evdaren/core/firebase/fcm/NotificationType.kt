@@ -1,0 +1,6 @@
+package com.evdaren.core.firebase.fcm
+
+enum class NotificationType {
+    NONE,
+    BATCH_ANNOUNCEMENT,
+}

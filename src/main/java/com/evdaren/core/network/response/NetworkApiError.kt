@@ -1,0 +1,6 @@
+package com.evdaren.core.network.response
+
+/**
+ * In case of error other than NoInternet
+ */
+data object NetworkApiError : CompleteApiError<Any>()

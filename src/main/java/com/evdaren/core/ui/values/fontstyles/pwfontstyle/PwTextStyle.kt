@@ -1,0 +1,555 @@
+package com.evdaren.core.ui.values.fontstyles.pwfontstyle
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextDecoration
+
+import com.evdaren.core.ui.values.fontstyles.BaseTextStyle
+
+object PwTextStyle : BaseTextStyle {
+    override val D1Bold: TextStyle
+        @Composable get() = TextStyle(
+            fontSize = PwFontSize.d1TextSize,
+            fontWeight = FontWeight.Bold,
+            fontStyle = FontStyle.Normal,
+            fontFamily = pwFontFamilyBold,
+            lineHeight = PwFontSize.displayLineHeight
+        )
+
+    override val D1SemiBold: TextStyle
+        @Composable get() = TextStyle(
+            fontSize = PwFontSize.d1TextSize,
+            fontWeight = FontWeight.SemiBold,
+            fontStyle = FontStyle.Normal,
+            fontFamily = pwFontFamilySemiBold,
+            lineHeight = PwFontSize.displayLineHeight
+        )
+
+    /**
+     * Medium styles pair FontWeight.Normal with pwFontFamilyMedium, so the medium look comes from
+     * the family and not from the weight field. Anything reading fontWeight sees Normal, so change
+     * the family and the weight together.
+     */
+    override val D1Medium: TextStyle
+        @Composable get() = TextStyle(
+            fontSize = PwFontSize.d1TextSize,
+            fontWeight = FontWeight.Normal,
+            fontStyle = FontStyle.Normal,
+            fontFamily = pwFontFamilyMedium,
+            lineHeight = PwFontSize.displayLineHeight
+        )
+
+    /**
+     * D1 has no separate regular face; this returns D1Medium.
+     */
+    override val D1Regular: TextStyle
+        @Composable get() {
+            return D1Medium
+        }
+
+    /**
+     * Light styles pair FontWeight.Light with pwFontFamilyRegular. There is no separate light
+     * family.
+     */
+    override val D1Light: TextStyle
+        @Composable get() = TextStyle(
+            fontSize = PwFontSize.d1TextSize,
+            fontWeight = FontWeight.Light,
+            fontStyle = FontStyle.Normal,
+            fontFamily = pwFontFamilyRegular,
+            lineHeight = PwFontSize.displayLineHeight
+        )
+
+    /**
+     * The D2 Regular, SemiBold, Medium and Light entries all return this style, so any change here
+     * applies to all five D2 entries. Its line height is PwFontSize.d2LineHeight, while the D1
+     * styles use displayLineHeight.
+     */
+    override val D2Bold: TextStyle
+        @Composable get() {
+            return TextStyle(
+                fontSize = PwFontSize.d1TextSize,
+                fontWeight = FontWeight.Bold,
+                fontStyle = FontStyle.Normal,
+                fontFamily = pwFontFamilyBold,
+                lineHeight = PwFontSize.d2LineHeight
+            )
+        }
+
+    override val D2Regular: TextStyle
+        @Composable get() {
+            return D2Bold
+        }
+
+    override val D2SemiBold: TextStyle
+        @Composable get() {
+            return D2Bold
+        }
+
+    override val D2Medium: TextStyle
+        @Composable get() {
+            return D2Bold
+        }
+
+    override val D2Light: TextStyle
+        @Composable get() {
+            return D2Bold
+        }
+
+    /**
+     * This object defines no H1 bold face. H1Bold returns H1SemiBold, so the two render the same
+     * and share every edit.
+     */
+    override val H1Bold: TextStyle
+        @Composable get() {
+            return H1SemiBold
+        }
+
+    /**
+     * Returns H1Medium, so H1Regular uses the medium family at FontWeight.Normal.
+     */
+    override val H1Regular: TextStyle
+        @Composable get() {
+            return H1Medium
+        }
+
+    override val H1SemiBold: TextStyle
+        @Composable get() {
+            return TextStyle(
+                fontSize = PwFontSize.h1TextSize,
+                fontWeight = FontWeight.SemiBold,
+                fontStyle = FontStyle.Normal,
+                fontFamily = pwFontFamilySemiBold,
+                lineHeight = PwFontSize.h1LineHeight
+            )
+        }
+
+    override val H1Medium: TextStyle
+        @Composable get() {
+            return TextStyle(
+                fontSize = PwFontSize.h1TextSize,
+                fontWeight = FontWeight.Normal,
+                fontStyle = FontStyle.Normal,
+                fontFamily = pwFontFamilyMedium,
+                lineHeight = PwFontSize.h1LineHeight
+            )
+        }
+
+    override val H2Bold: TextStyle
+        @Composable get() {
+            return TextStyle(
+                fontSize = PwFontSize.h2TextSize,
+                fontWeight = FontWeight.Bold,
+                fontStyle = FontStyle.Normal,
+                fontFamily = pwFontFamilyBold,
+                lineHeight = PwFontSize.h2LineHeight
+            )
+        }
+
+    /**
+     * Unlike most Regular entries, this one is a full definition and uses pwFontFamilyRegular
+     * instead of returning the Medium style. Changes to H2Medium do not reach it.
+     */
+    override val H2Regular: TextStyle
+        @Composable get() {
+            return TextStyle(
+                fontSize = PwFontSize.h2TextSize,
+                fontWeight = FontWeight.Normal,
+                fontStyle = FontStyle.Normal,
+                fontFamily = pwFontFamilyRegular,
+                lineHeight = PwFontSize.h2LineHeight
+            )
+        }
+
+    override val H2SemiBold: TextStyle
+        @Composable get() {
+            return TextStyle(
+                fontSize = PwFontSize.h2TextSize,
+                fontWeight = FontWeight.SemiBold,
+                fontStyle = FontStyle.Normal,
+                fontFamily = pwFontFamilySemiBold,
+                lineHeight = PwFontSize.h2LineHeight
+            )
+        }
+
+    override val H2Medium: TextStyle
+        @Composable get() {
+            return TextStyle(
+                fontSize = PwFontSize.h2TextSize,
+                fontWeight = FontWeight.Normal,
+                fontStyle = FontStyle.Normal,
+                fontFamily = pwFontFamilyMedium,
+                lineHeight = PwFontSize.h2LineHeight
+            )
+        }
+
+    /**
+     * Returns the SemiBold style, not a regular face. This object defines no H3 Medium or Light
+     * entry.
+     */
+    override val H3Regular: TextStyle
+        @Composable get() {
+            return H3SemiBold
+        }
+
+    override val H3Bold: TextStyle
+        @Composable get() {
+            return TextStyle(
+                fontSize = PwFontSize.h3TextSize,
+                fontWeight = FontWeight.Bold,
+                fontStyle = FontStyle.Normal,
+                fontFamily = pwFontFamilyBold,
+                lineHeight = PwFontSize.h3LineHeight
+            )
+        }
+
+    override val H3SemiBold: TextStyle
+        @Composable get() {
+            return TextStyle(
+                fontSize = PwFontSize.h3TextSize,
+                fontWeight = FontWeight.SemiBold,
+                fontStyle = FontStyle.Normal,
+                fontFamily = pwFontFamilySemiBold,
+                lineHeight = PwFontSize.h3LineHeight
+            )
+        }
+
+    override val H4Bold: TextStyle
+        @Composable get() {
+            return TextStyle(
+                fontSize = PwFontSize.h4TextSize,
+                fontWeight = FontWeight.Bold,
+                fontStyle = FontStyle.Normal,
+                fontFamily = pwFontFamilyBold,
+                lineHeight = PwFontSize.h4LineHeight
+            )
+        }
+
+    override val H4SemiBold: TextStyle
+        @Composable get() {
+            return TextStyle(
+                fontSize = PwFontSize.h4TextSize,
+                fontWeight = FontWeight.SemiBold,
+                fontStyle = FontStyle.Normal,
+                fontFamily = pwFontFamilySemiBold,
+                lineHeight = PwFontSize.h4LineHeight
+            )
+        }
+
+    override val H4Medium: TextStyle
+        @Composable get() {
+            return TextStyle(
+                fontSize = PwFontSize.h4TextSize,
+                fontWeight = FontWeight.Normal,
+                fontStyle = FontStyle.Normal,
+                fontFamily = pwFontFamilyMedium,
+                lineHeight = PwFontSize.h4LineHeight
+            )
+        }
+
+    /**
+     * Returns H4Medium, so H4Regular follows any change to H4Medium.
+     */
+    override val H4Regular: TextStyle
+        @Composable get() {
+            return H4Medium
+        }
+
+    override val SubBold: TextStyle
+        @Composable get() {
+            return TextStyle(
+                fontSize = PwFontSize.subTextSize,
+                fontWeight = FontWeight.Bold,
+                fontStyle = FontStyle.Normal,
+                fontFamily = pwFontFamilyBold,
+                lineHeight = PwFontSize.subLineHeight
+            )
+        }
+
+    override val SubSemiBold: TextStyle
+        @Composable get() {
+            return TextStyle(
+                fontSize = PwFontSize.subTextSize,
+                fontWeight = FontWeight.SemiBold,
+                fontStyle = FontStyle.Normal,
+                fontFamily = pwFontFamilySemiBold,
+                lineHeight = PwFontSize.subLineHeight
+            )
+        }
+
+    override val SubMedium: TextStyle
+        @Composable get() {
+            return TextStyle(
+                fontSize = PwFontSize.subTextSize,
+                fontWeight = FontWeight.Normal,
+                fontStyle = FontStyle.Normal,
+                fontFamily = pwFontFamilyMedium,
+                lineHeight = PwFontSize.subLineHeight
+            )
+        }
+
+    /**
+     * This is the only underlined style built on FontWeight.Normal. The body underline and strike
+     * styles use FontWeight.Light. All of them use pwFontFamilyRegular.
+     */
+    override val SubUnderline: TextStyle
+        @Composable get() {
+            return TextStyle(
+                fontSize = PwFontSize.subTextSize,
+                fontWeight = FontWeight.Normal,
+                fontStyle = FontStyle.Normal,
+                fontFamily = pwFontFamilyRegular,
+                textDecoration = TextDecoration.Underline,
+                lineHeight = PwFontSize.subLineHeight
+            )
+        }
+
+    override val BodyRegBold: TextStyle
+        @Composable get() {
+            return TextStyle(
+                fontSize = PwFontSize.bodyRegularTextSize,
+                fontWeight = FontWeight.Bold,
+                fontStyle = FontStyle.Normal,
+                fontFamily = pwFontFamilyBold,
+                lineHeight = PwFontSize.bodyRegularLineHeight
+            )
+        }
+
+    override val BodyRegSemiBold: TextStyle
+        @Composable get() {
+            return TextStyle(
+                fontSize = PwFontSize.bodyRegularTextSize,
+                fontWeight = FontWeight.SemiBold,
+                fontStyle = FontStyle.Normal,
+                fontFamily = pwFontFamilySemiBold,
+                lineHeight = PwFontSize.bodyRegularLineHeight
+            )
+        }
+
+    override val BodyRegMedium: TextStyle
+        @Composable get() {
+            return TextStyle(
+                fontSize = PwFontSize.bodyRegularTextSize,
+                fontWeight = FontWeight.Normal,
+                fontStyle = FontStyle.Normal,
+                fontFamily = pwFontFamilyMedium,
+                lineHeight = PwFontSize.bodyRegularLineHeight
+            )
+        }
+
+    /**
+     * Returns BodyRegMedium, so BodyRegRegular follows any change to it.
+     */
+    override val BodyRegRegular: TextStyle
+        @Composable get() {
+            return BodyRegMedium
+        }
+
+    override val BodyLight: TextStyle
+        @Composable get() {
+            return TextStyle(
+                fontSize = PwFontSize.bodyRegularTextSize,
+                fontWeight = FontWeight.Light,
+                fontStyle = FontStyle.Normal,
+                fontFamily = pwFontFamilyRegular,
+                lineHeight = PwFontSize.bodyRegularLineHeight
+            )
+        }
+
+    /**
+     * This matches BodyLight plus an underline. Nothing links the two in code, so a change to
+     * BodyLight must be repeated here and in BodyRegStrike.
+     */
+    override val BodyRegUnderLine: TextStyle
+        @Composable get() {
+            return TextStyle(
+                fontSize = PwFontSize.bodyRegularTextSize,
+                fontWeight = FontWeight.Light,
+                fontStyle = FontStyle.Normal,
+                fontFamily = pwFontFamilyRegular,
+                textDecoration = TextDecoration.Underline,
+                lineHeight = PwFontSize.bodyRegularLineHeight
+            )
+        }
+
+    /**
+     * This matches BodyLight with LineThrough in place of an underline.
+     */
+    override val BodyRegStrike: TextStyle
+        @Composable get() {
+            return TextStyle(
+                fontSize = PwFontSize.bodyRegularTextSize,
+                fontWeight = FontWeight.Light,
+                fontStyle = FontStyle.Normal,
+                fontFamily = pwFontFamilyRegular,
+                textDecoration = TextDecoration.LineThrough,
+                lineHeight = PwFontSize.bodyRegularLineHeight
+            )
+        }
+
+    override val BodySmallBold: TextStyle
+        @Composable get() {
+            return TextStyle(
+                fontSize = PwFontSize.bodySmallTextSize,
+                fontWeight = FontWeight.Bold,
+                fontStyle = FontStyle.Normal,
+                fontFamily = pwFontFamilyBold,
+                lineHeight = PwFontSize.bodySmallLineHeight
+            )
+        }
+
+    override val BodySmallSemiBold: TextStyle
+        @Composable get() {
+            return TextStyle(
+                fontSize = PwFontSize.bodySmallTextSize,
+                fontWeight = FontWeight.SemiBold,
+                fontStyle = FontStyle.Normal,
+                fontFamily = pwFontFamilySemiBold,
+                lineHeight = PwFontSize.bodySmallLineHeight
+            )
+        }
+
+    override val BodySmallMedium: TextStyle
+        @Composable get() {
+            return TextStyle(
+                fontSize = PwFontSize.bodySmallTextSize,
+                fontWeight = FontWeight.Normal,
+                fontStyle = FontStyle.Normal,
+                fontFamily = pwFontFamilyMedium,
+                lineHeight = PwFontSize.bodySmallLineHeight
+            )
+        }
+
+    /**
+     * Returns BodySmallMedium, so BodySmallRegular follows any change to it.
+     */
+    override val BodySmallRegular: TextStyle
+        @Composable get() {
+            return BodySmallMedium
+        }
+
+    override val BodySmallLight: TextStyle
+        @Composable get() {
+            return TextStyle(
+                fontSize = PwFontSize.bodySmallTextSize,
+                fontWeight = FontWeight.Light,
+                fontStyle = FontStyle.Normal,
+                fontFamily = pwFontFamilyRegular,
+                lineHeight = PwFontSize.bodySmallLineHeight
+            )
+        }
+
+    /**
+     * This matches BodySmallLight plus an underline. Keep it in step with BodySmallLight by hand.
+     */
+    override val BodySmallUnderLine: TextStyle
+        @Composable get() {
+            return TextStyle(
+                fontSize = PwFontSize.bodySmallTextSize,
+                fontWeight = FontWeight.Light,
+                fontStyle = FontStyle.Normal,
+                fontFamily = pwFontFamilyRegular,
+                textDecoration = TextDecoration.Underline,
+                lineHeight = PwFontSize.bodySmallLineHeight
+            )
+        }
+
+    /**
+     * This matches BodySmallLight with LineThrough.
+     */
+    override val BodySmallStrike: TextStyle
+        @Composable get() {
+            return TextStyle(
+                fontSize = PwFontSize.bodySmallTextSize,
+                fontWeight = FontWeight.Light,
+                fontStyle = FontStyle.Normal,
+                fontFamily = pwFontFamilyRegular,
+                textDecoration = TextDecoration.LineThrough,
+                lineHeight = PwFontSize.bodySmallLineHeight
+            )
+        }
+
+    override val BodyTinyBold: TextStyle
+        @Composable get() {
+            return TextStyle(
+                fontSize = PwFontSize.bodyTinyTextSize,
+                fontWeight = FontWeight.Bold,
+                fontStyle = FontStyle.Normal,
+                fontFamily = pwFontFamilyBold,
+                lineHeight = PwFontSize.bodyTinyLineHeight
+            )
+        }
+
+    override val BodyTinySemiBold: TextStyle
+        @Composable get() {
+            return TextStyle(
+                fontSize = PwFontSize.bodyTinyTextSize,
+                fontWeight = FontWeight.SemiBold,
+                fontStyle = FontStyle.Normal,
+                fontFamily = pwFontFamilySemiBold,
+                lineHeight = PwFontSize.bodyTinyLineHeight
+            )
+        }
+
+    override val BodyTinyMedium: TextStyle
+        @Composable get() {
+            return TextStyle(
+                fontSize = PwFontSize.bodyTinyTextSize,
+                fontWeight = FontWeight.Normal,
+                fontStyle = FontStyle.Normal,
+                fontFamily = pwFontFamilyMedium,
+                lineHeight = PwFontSize.bodyTinyLineHeight
+            )
+        }
+
+    /**
+     * Returns BodyTinyMedium, so BodyTinyRegular follows any change to it.
+     */
+    override val BodyTinyRegular: TextStyle
+        @Composable get() {
+            return BodyTinyMedium
+        }
+
+    override val BodyTinyLight: TextStyle
+        @Composable get() {
+            return TextStyle(
+                fontSize = PwFontSize.bodyTinyTextSize,
+                fontWeight = FontWeight.Light,
+                fontStyle = FontStyle.Normal,
+                fontFamily = pwFontFamilyRegular,
+                lineHeight = PwFontSize.bodyTinyLineHeight
+            )
+        }
+
+    /**
+     * This matches BodyTinyLight plus an underline. Keep it in step with BodyTinyLight by hand.
+     */
+    override val BodyTinyUnderLine: TextStyle
+        @Composable get() {
+            return TextStyle(
+                fontSize = PwFontSize.bodyTinyTextSize,
+                fontWeight = FontWeight.Light,
+                fontStyle = FontStyle.Normal,
+                fontFamily = pwFontFamilyRegular,
+                textDecoration = TextDecoration.Underline,
+                lineHeight = PwFontSize.bodyTinyLineHeight
+            )
+        }
+
+    /**
+     * This matches BodyTinyLight with LineThrough.
+     */
+    override val BodyTinyStrike: TextStyle
+        @Composable get() {
+            return TextStyle(
+                fontSize = PwFontSize.bodyTinyTextSize,
+                fontWeight = FontWeight.Light,
+                fontStyle = FontStyle.Normal,
+                fontFamily = pwFontFamilyRegular,
+                textDecoration = TextDecoration.LineThrough,
+                lineHeight = PwFontSize.bodyTinyLineHeight
+            )
+        }
+}

@@ -1,0 +1,36 @@
+package com.fendavo.core.screens.recordedclass
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.window.DialogProperties
+import cafe.adriel.voyager.core.screen.Screen
+import cafe.adriel.voyager.navigator.LocalNavigator
+import cafe.adriel.voyager.navigator.Navigator
+import com.fendavo.util.DialogNavigator
+
+class RecordedLiveClassExtension(
+    val url: String,
+    private val requiresAuth: Boolean = false,
+    private val scheduleId: String,
+    private val batchId: String
+) : Screen {
+
+    @Composable
+    override fun Content() {
+        // Without a navigator in scope this screen draws nothing.
+        val navigator = LocalNavigator.current ?: return
+        DialogNavigator(
+            properties = DialogProperties(usePlatformDefaultWidth = false),
+            navigator = navigator
+        ) {
+            // The screen gets its own Navigator nested inside the dialog.
+            Navigator(
+                RecordedLiveClassScreen(
+                    url = url,
+                    requiresAuth = requiresAuth,
+                    scheduleId = scheduleId,
+                    batchId = batchId
+                )
+            )
+        }
+    }
+}

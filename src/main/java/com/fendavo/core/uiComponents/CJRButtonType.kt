@@ -1,0 +1,6 @@
+package com.fendavo.core.uiComponents
+
+enum class CJRButtonType {
+    Filled,
+    Outlined
+}

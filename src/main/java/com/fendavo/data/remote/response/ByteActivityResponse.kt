@@ -1,0 +1,19 @@
+package com.fendavo.data.remote.response
+
+import androidx.compose.runtime.internal.StabilityInferred
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * All three properties are non-null, so a missing or null field fails parsing.
+ */
+@JsonClass(generateAdapter = true)
+@StabilityInferred(parameters = 0)
+data class ByteActivityResponse(
+    @Json(name = "statusCode")
+    val statusCode: String,
+    @Json(name = "message")
+    val message: String,
+    @Json(name = "data")
+    val data: ByteActivityData
+)

@@ -1,0 +1,13 @@
+package com.fendavo.data.remote.response
+
+import moshi.Json
+import moshi.JsonClass
+
+/**
+ * Both fields are required, and pathways may be an empty list.
+ */
+@JsonClass(generateAdapter = true)
+data class MyCoinsData(
+    @Json(name = "totalCoins") val totalCoins: Long,
+    @Json(name = "pathways") val pathways: List<PathwayCoins>,
+)

@@ -1,0 +1,15 @@
+package com.fendavo.data.remote.response
+
+import moshi.Json
+import moshi.JsonClass
+
+/**
+ * This is the envelope for a single course. All three properties are non-null and have no
+ * defaults.
+ */
+@JsonClass(generateAdapter = true)
+data class MyLearningCourseResponse(
+    @Json(name = "statusCode") val statusCode: String,
+    @Json(name = "message") val message: String,
+    @Json(name = "data") val data: MyLearningCourse
+)

@@ -1,0 +1,14 @@
+package com.fendavo.data.remote.response
+
+import moshi.Json
+import moshi.JsonClass
+
+/**
+ * This envelope holds a list of playstacks. All properties are non-null and have no defaults.
+ */
+@JsonClass(generateAdapter = true)
+data class MyPlaystacksResponse(
+    @Json(name = "statusCode") val statusCode: String,
+    @Json(name = "message") val message: String,
+    @Json(name = "data") val data: List<Playstack>
+)

@@ -1,0 +1,11 @@
+package com.fendavo.feature.home.ui
+
+import androidx.compose.ui.graphics.Color
+
+/**
+ * Two colors held as one value; private, so only this file can use it.
+ */
+private data class GradientColor(
+    val color1: Color,
+    val color2 : Color,
+)

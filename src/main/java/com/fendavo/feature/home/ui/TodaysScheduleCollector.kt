@@ -1,0 +1,56 @@
+package com.fendavo.feature.home.ui
+
+import androidx.compose.runtime.toMutableStateList
+
+import com.fendavo.core.arch.data.DataError
+import com.fendavo.core.arch.domain.Result
+import com.fendavo.core.arch.presentation.asUiError
+import com.fendavo.core.arch.presentation.asUiText
+import com.fendavo.core.arch.presentation.viewmodel.extensions.showSnackbar
+import com.fendavo.core.arch.presentation.viewmodel.extensions.showUiError
+import com.fendavo.feature.home.ui.domain.model.WeeklySchedule
+
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Loads today's schedule into state, then starts background work.
+ */
+internal class TodaysScheduleCollector(
+    private val viewModel: HomeViewModel
+) : FlowCollector<Result<WeeklySchedule, DataError>> {
+
+    override suspend fun emit(value: Result<WeeklySchedule, DataError>) {
+        when (value) {
+            is Result.Success -> {
+                val data = value.data
+                // isScheduleLoading is cleared only on success. After an error it keeps its
+                // previous value.
+                viewModel.setState {
+                    it.copy(
+                        isScheduleLoading = false,
+                        schedule = data.schedule.toMutableStateList()
+                    )
+                }
+                // Background work starts only after a schedule has loaded.
+                viewModel.startBackgroundWork()
+            }
+
+            else -> Unit
+        }
+
+        when (value) {
+            is Result.Error -> {
+                val error = value.error
+                when (error) {
+                    is DataError.Network.NO_INTERNET, is DataError.Network.UNKNOWN -> {
+                        viewModel.showUiError(error.asUiError())
+                    }
+
+                    else -> viewModel.showSnackbar(error.asUiText().asString())
+                }
+            }
+
+            else -> Unit
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package com.fendavo.feature.home.ui.domain
+
+import com.fendavo.core.arch.data.DataError
+import com.fendavo.core.arch.domain.Result
+import com.fendavo.feature.home.ui.data.repository.HomeRepository
+import com.fendavo.feature.home.ui.domain.model.AllDemoSessions
+import com.fendavo.util.formatSubjects
+
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.launch
+
+class GetAllDemoSessionUseCase(
+    private val homeRepository: HomeRepository,
+) {
+
+    /**
+     * Emits nothing further when the session lookup fails except that error.
+     */
+    operator fun invoke(cohortId: String): Flow<Result<AllDemoSessions, DataError>> = flow {
+        // Only the first value from the repository flow is taken; later emissions are ignored.
+        val demoSessionsResult = homeRepository.getDemoSessions(cohortId).first()
+        if (demoSessionsResult is Result.Success) {
+            val demoSessions = demoSessionsResult.data
+            // coroutineScope waits for every launched batch lookup, so the success emitted below
+            // always follows all subject updates.
+            coroutineScope {
+                demoSessions.batchIds.forEach { batchId ->
+                    launch {
+                        val detailedBatchResult = homeRepository.getBatchDetails(batchId).first()
+
+                        if (detailedBatchResult is Result.Success) {
+                            val formattedSubjects = detailedBatchResult.data.allSubjectsList.formatSubjects()
+                            for ((_, value) in demoSessions.demoSessions) {
+                                for (demoSession in value) {
+                                    demoSession.subjects = formattedSubjects
+                                }
+                            }
+                        }
+
+                        // A failed batch lookup emits its error, yet the session list is still
+                        // emitted afterwards.
+                        if (detailedBatchResult is Result.Error) {
+                            emit(Result.Error(detailedBatchResult.error))
+                        }
+                    }
+                }
+            }
+
+            // updated the demoSessions with subjects coroutineScope emit actual demos
+
+            emit(Result.Success(demoSessions))
+        }
+        if (demoSessionsResult is Result.Error) {
+            emit(Result.Error(demoSessionsResult.error))
+        }
+    }
+}

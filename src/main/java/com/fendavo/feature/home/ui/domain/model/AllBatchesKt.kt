@@ -1,0 +1,1 @@
+package com.fendavo.feature.home.ui.domain.model

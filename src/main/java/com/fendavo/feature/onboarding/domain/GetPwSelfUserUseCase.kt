@@ -1,0 +1,18 @@
+package com.fendavo.feature.onboarding.domain
+
+import com.fendavo.core.arch.data.DataError
+import com.fendavo.core.arch.domain.Result
+import com.fendavo.core.user.data.repository.UserRepository
+import com.fendavo.core.user.domain.model.PwUserSelfProfile
+import kotlinx.coroutines.flow.Flow
+
+class GetPwSelfUserUseCase(
+    private val onBoardingRepository: UserRepository
+) {
+    /**
+     * Marked suspend, so obtaining the flow already needs a coroutine.
+     */
+    suspend operator fun invoke(): Flow<Result<PwUserSelfProfile, DataError>> {
+        return onBoardingRepository.getPwUserSelfProfile()
+    }
+}

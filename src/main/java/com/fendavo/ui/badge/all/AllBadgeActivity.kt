@@ -1,0 +1,394 @@
+package com.fendavo.ui.badge.all
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import bh.GlideHelper
+import bh.ImageLoader
+import com.fendavo.R
+import com.fendavo.data.remote.response.MyBadgesData
+import com.fendavo.data.remote.response.common.Badge
+import com.fendavo.ui.badge.view.ViewBadgeActivity
+import d9.ShareLoadingDialogFragment
+import e4.ShareParams
+import javax.inject.Inject
+import k4.AllStarsBinding
+import k4.LayoutYouAreViewingBinding
+import l4.ActivityComponent
+import o5.AllBadgePresenter
+import p5.EarnedBadgeAdapter
+import q5.UpcomingBadgeAdapter
+import s5.BaseActivity
+import vg.Event
+import vg.ShareHelper
+import vg.ShareType
+import vg.hideView
+import vg.showView
+import x3.ShareSource
+import yg.ToastHelper
+
+/**
+ * Lists badges in one of two modes, picked by the intent action: the signed-in user's badges, or
+ * another user's badges read from the extras.
+ */
+class AllBadgeActivity : BaseActivity<AllBadgePresenter, AllStarsBinding>() {
+
+    companion object {
+
+        fun createIntent(context: Context): Intent {
+            return Intent(context, AllBadgeActivity::class.java).apply {
+                // handleIncomingIntent reads this action to load the user's own badges.
+                // onEarnedBadgeSelected also checks it, so only this mode opens a badge on click.
+                action = "SHOW_MY_BADGE_AND_STAR"
+                addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION)
+            }
+        }
+
+        fun createUserIntent(
+            context: Context,
+            userId: String,
+            userName: String,
+            profileUrl: String
+        ): Intent {
+            return Intent(context, AllBadgeActivity::class.java).apply {
+                // This action needs EXTRA_USER_ID. Without it, nothing loads and an error toast is
+                // shown.
+                action = "SHOW_USER_BADGE_AND_STAR"
+                addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION)
+                putExtra("EXTRA_USER_ID", userId)
+                putExtra("EXTRA_USER_NAME", userName)
+                putExtra("EXTRA_USER_PROFILE_URL", profileUrl)
+            }
+        }
+    }
+
+    @Inject
+    lateinit var earnedBadgeAdapter: EarnedBadgeAdapter
+
+    @Inject
+    lateinit var upcomingBadgeAdapter: UpcomingBadgeAdapter
+
+    @Inject
+    lateinit var verticalLinearLayoutManager: LinearLayoutManager
+
+    @Inject
+    lateinit var horizontalLinearLayoutManager: LinearLayoutManager
+
+    @Inject
+    lateinit var glideHelper: GlideHelper
+    private lateinit var myBadgesData: MyBadgesData
+    private lateinit var layoutYouAreViewingBinding: LayoutYouAreViewingBinding
+
+    override fun inflateBinding(): AllStarsBinding {
+        return AllStarsBinding.inflate(layoutInflater)
+    }
+
+    override fun getScreenName() = "AllStarActivity"
+
+    override fun observeState() {
+        super.observeState()
+        presenter.getLoadingState()
+            .observe(this) { showLoading ->
+                updateLoadingState(showLoading)
+            }
+        presenter.getMyBadgesData()
+            .observe(this) { myBadgesData ->
+                onBadgesLoaded(myBadgesData)
+            }
+        presenter.getUpcomingBadges()
+            .observe(this) { upcomingBadges ->
+                onUpcomingBadgesChanged(upcomingBadges)
+            }
+        presenter.getUserBadges()
+            .observe(this) { earnedBadges ->
+                onEarnedBadgesChanged(earnedBadges)
+            }
+        presenter.getBadgeClickEvent()
+            .observe(this) { event ->
+                onBadgeClicked(event)
+            }
+    }
+
+    override fun onBackPressed() {
+        super.onBackPressed()
+        presenter.sendBackEvent(getScreenName())
+    }
+
+    override fun injectDependencies(activityComponent: ActivityComponent) {
+        activityComponent.inject(this)
+    }
+
+    override fun getLayoutResId() = R.layout.activity_all_stars
+
+    override fun initViews(savedInstanceState: Bundle?) {
+        layoutYouAreViewingBinding = binding.layoutYouAreViewing
+        handleIncomingIntent()
+
+        earnedBadgeAdapter.setOnBadgeClickListener { index, data ->
+            onEarnedBadgeSelected(index, data)
+        }
+        earnedBadgeAdapter.setOnShareClickListener { index, data ->
+            onBadgeShareRequested(index, data)
+        }
+
+
+
+        binding.rvBadge.run {
+            adapter = earnedBadgeAdapter
+            layoutManager = verticalLinearLayoutManager
+        }
+
+        binding.rvUpcomingBadge.run {
+            adapter = upcomingBadgeAdapter
+            layoutManager = horizontalLinearLayoutManager
+        }
+
+        setupClickListeners()
+
+    }
+
+    private fun setupClickListeners() {
+        binding.ivBack.setOnClickListener { onBackToAllStarsClicked(it) }
+        binding.btnContinueLearning.setOnClickListener { onDoneClicked(it) }
+    }
+
+    private fun onBackToAllStarsClicked(view: View) {
+        finish()
+        presenter.sendBackEvent(getScreenName())
+    }
+
+    private fun onDoneClicked(view: View) {
+        finish()
+        presenter.onContinueLearningClicked()
+    }
+
+    private fun handleIncomingIntent() {
+        // A missing or unrecognised action loads nothing, so the screen stays empty.
+        intent?.action?.let { action ->
+            when (action) {
+                "SHOW_MY_BADGE_AND_STAR" -> {
+                    presenter.loadMyBadges()
+                }
+
+                "SHOW_USER_BADGE_AND_STAR" -> {
+                    val userId = intent.getStringExtra("EXTRA_USER_ID")
+                    userId?.let {
+                        presenter.loadUserBadges(it)
+                    } ?: ToastHelper.showToast(this, getString(R.string.err_msg_something_went_wrong))
+                }
+            }
+        }
+    }
+
+    // Shows only the badges whose level the user has not earned yet.
+    private fun showUpcomingBadges(upcomingBadges: MutableList<Badge>) {
+        // Precondition: myBadgesData must already be set by onBadgesLoaded. If upcoming badges
+        // arrive first, reading the lateinit field throws.
+        val upcomingBadgesList = mutableListOf<Badge>()
+        var nextLevel = 0
+        upcomingBadges.forEach { upcomingBadge ->
+            if (myBadgesData.getEarned().none { earnedBadge ->
+                    earnedBadge.level == upcomingBadge.level
+                }) {
+                // nextLevel always equals the list size, so this appends and keeps the input
+                // order. Example: upcoming levels 1, 2, 3 with level 2 earned gives 1, 3.
+                upcomingBadgesList.add(nextLevel, upcomingBadge)
+                nextLevel++
+            }
+        }
+        // The flags are set on the shared Badge objects themselves. A single remaining badge is
+        // marked as both first and last.
+        if (upcomingBadgesList.isNotEmpty()) {
+            upcomingBadgesList.first()
+                .apply {
+                    isFirstElement = true
+                }
+            upcomingBadgesList.last()
+                .apply {
+                    isLastElement = true
+                }
+        }
+        upcomingBadgeAdapter.setBadges(upcomingBadgesList)
+        binding.tvUpcomingBadges.showView()
+        binding.rvUpcomingBadge.showView()
+    }
+
+    private fun showBadgeData(myBadgesData: MyBadgesData) {
+        binding.apply {
+            // With no earned badges, the empty message and continue button replace the list. The
+            // details area and scroll view are shown either way.
+            if (myBadgesData.getEarned().isEmpty()) {
+                tvNoBadgeFound.visibility = View.VISIBLE
+                btnContinueLearning.visibility = View.VISIBLE
+                binding.rvBadge.visibility = View.GONE
+            } else {
+                tvNoBadgeFound.visibility = View.GONE
+                btnContinueLearning.visibility = View.GONE
+                showEarnedBadges(myBadgesData)
+            }
+
+            clBadgeDetails.visibility = View.VISIBLE
+            nsv.visibility = View.VISIBLE
+        }
+    }
+
+    private fun updateLoadingState(showLoading: Boolean) {
+        binding.apply {
+            if (showLoading) {
+                pbLoading.visibility = View.VISIBLE
+                pbText.visibility = View.VISIBLE
+            } else {
+                pbLoading.visibility = View.GONE
+                pbText.visibility = View.GONE
+            }
+        }
+    }
+
+    private fun onBadgesLoaded(myBadgesData: MyBadgesData) {
+        this.myBadgesData = myBadgesData
+        showBadgeData(myBadgesData)
+    }
+
+    private fun onUpcomingBadgesChanged(upcomingBadges: List<Badge>) {
+        if (upcomingBadges.isNotEmpty()) {
+            showUpcomingBadges(upcomingBadges as MutableList<Badge>)
+        } else {
+            binding.viewTopBadge.hideView()
+        }
+    }
+
+    private fun onEarnedBadgesChanged(earnedBadges: List<Badge>) {
+        bindUserBanner()
+        if (earnedBadges.isNotEmpty()) {
+            showUserBadges(earnedBadges)
+        } else {
+            // An empty list hides the top badge view, but the scroll view is still shown.
+            binding.viewTopBadge.visibility = View.GONE
+        }
+        binding.nsv.visibility = View.VISIBLE
+    }
+
+    private fun onBadgeClicked(event: Event<Badge>) {
+        // The event's content is handed out only once, so a repeated delivery does not open the
+        // badge screen a second time.
+        event.getContentIfNotHandled()?.let { badge ->
+            startActivity(
+                ViewBadgeActivity.createIntent(
+                    this@AllBadgeActivity,
+                    badge
+                )
+            )
+            presenter.trackBadgeViewed(badge.level.toString())
+        }
+    }
+
+    private fun showEarnedBadges(myBadgesData: MyBadgesData) {
+        if (myBadgesData.getEarned().isNotEmpty()) {
+            // Marks the ends of the list on the badge objects before they go to the adapter. An
+            // empty list is passed on unmarked.
+            myBadgesData.getEarned().first().isFirstElement = true
+            myBadgesData.getEarned().last().isLastElement = true
+        }
+        earnedBadgeAdapter.setBadges(myBadgesData.getEarned())
+        binding.rvBadge.visibility = View.VISIBLE
+
+    }
+
+    private fun showShareDialog(badgeId: String, metadata: List<Map<String, String>>, isNudge: Boolean) {
+        val shareType = ShareType.BADGE
+        // Uses the default share link when the presenter returns no share code.
+        val shareLink = presenter.getShareCode()?.let { user ->
+            ShareHelper.buildShareLink(user)
+        } ?: ShareHelper.getDefaultShareLink()
+
+        val shareParams = ShareParams(
+            shareType = shareType,
+            resourceId = badgeId,
+            shareLink = shareLink,
+            shareSource = ShareSource.BADGE_SHARE,
+            isNudge = isNudge,
+            metadata = metadata,
+            screen = getScreenName()
+        )
+        val shareDialog = ShareLoadingDialogFragment.newInstance(shareParams)
+        // Back presses and outside touches cannot close the dialog.
+        shareDialog.isCancelable = false
+        shareDialog.showSafely(supportFragmentManager, "ShareLoadingDialogFragment")
+    }
+
+    private fun showUserBadges(userBadges: List<Badge>) {
+        binding.apply {
+            tvNoBadgeFound.visibility = View.GONE
+            btnContinueLearning.visibility = View.GONE
+            val updatedList = mutableListOf<Badge>()
+            // Each badge object is changed in place to be flagged as public, and updatedList holds
+            // those same objects.
+            userBadges.forEach { userBadges ->
+                userBadges.apply {
+                    isPublicUserBadge = true
+                }
+                updatedList.add(userBadges)
+            }
+            if (updatedList.isNotEmpty()) {
+                updatedList.first().isFirstElement = true
+                updatedList.last().isLastElement = true
+            }
+            earnedBadgeAdapter.setPublicBadges(updatedList)
+            rvBadge.visibility = View.VISIBLE
+
+            clBadgeDetails.visibility = View.VISIBLE
+
+        }
+    }
+
+    private fun bindUserBanner() {
+        ImageLoader
+            .with(this)
+            .load("https://cdn.example/assets/ic_profile_banner_1643150580525.png")
+            .placeholder(R.color.lightGray)
+            .error(R.color.lightGray)
+            .into(layoutYouAreViewingBinding.ivBanner)
+
+        val userName = intent.getStringExtra("EXTRA_USER_NAME")
+        val userProfileUrl = intent.getStringExtra("EXTRA_USER_PROFILE_URL")
+        // The profile image is loaded only for a non-empty URL. Otherwise the view keeps what the
+        // layout gives it.
+        if (!userProfileUrl.isNullOrEmpty()) {
+            val avatarUrl = glideHelper.buildUrl(userProfileUrl)
+            ImageLoader
+                .with(this)
+                .load(avatarUrl)
+                .placeholder(R.drawable.ic_person)
+                .error(R.drawable.ic_person)
+                .circleCrop()
+                .into(layoutYouAreViewingBinding.ivProfile)
+        }
+
+        // The "viewing" bar and the per-user title appear only when a user name was passed in.
+        userName?.let {
+            layoutYouAreViewingBinding.tvViewing.text = getString(R.string.label_viewing_other_badge, it)
+            binding.clUserStarViewing.visibility = View.VISIBLE
+            binding.tvBadgesTitle.text = getString(R.string.label_user_badges, it)
+        }
+    }
+
+    // Only the user's own badges react to a click.
+    private fun onEarnedBadgeSelected(index: Int, data: Badge) {
+        intent?.let {
+            when (intent.action) {
+                "SHOW_MY_BADGE_AND_STAR" -> {
+                    this@AllBadgeActivity.presenter.onBadgeSelected(data)
+                }
+            }
+        }
+    }
+
+    private fun onBadgeShareRequested(index: Int, data: Pair<Badge, Boolean>) {
+        // Example: a level 5 badge gives [{"LEVEL_NUMBER": "5"}]. The pair's second value is
+        // forwarded as the nudge flag.
+        val metadata = listOf(mapOf("LEVEL_NUMBER" to data.first.level.toString()))
+        showShareDialog(data.first.id, metadata, data.second)
+    }
+}

@@ -1,0 +1,48 @@
+package com.fendavo.ui.bottomsheet.paymentinfo
+
+import androidx.lifecycle.MutableLiveData
+import eh.NetworkHelper
+import j4.AppMetricRepository
+import j4.RemoteConfigRepository
+import j4.UserRepository
+import s5.BaseViewModel
+import v3.AnalyticsTracker
+import vg.Event
+
+/**
+ * Holds payment sheet outcomes as one-shot Event values, so each is handled once by its observer.
+ */
+class SharedPaymentInfoViewModel(
+    networkHelper: NetworkHelper,
+    tracker: AnalyticsTracker,
+    userRepository: UserRepository,
+    remoteConfigRepository: RemoteConfigRepository,
+    appMetricRepository: AppMetricRepository
+) : BaseViewModel(
+    networkHelper, tracker, userRepository, remoteConfigRepository, appMetricRepository
+) {
+
+    /**
+     * The pair holds the premium flag first and the optional id second.
+     */
+    val paymentEvent = MutableLiveData<Event<Pair<Boolean, String?>>>()
+    val cancelEvent = MutableLiveData<Event<Boolean>>()
+    val successEvent = MutableLiveData<Event<Boolean>>()
+
+    fun emitSuccess() {
+        // Setting value directly must happen on the main thread.
+        successEvent.value = Event(true)
+    }
+
+    fun emitCancel() {
+        cancelEvent.value = Event(true)
+    }
+
+    fun onPaymentBtnClick(isPremium: Boolean, id: String?) {
+        paymentEvent.value = Event(Pair(isPremium, id))
+    }
+
+    public override fun onCleared() {
+
+    }
+}

@@ -1,0 +1,1393 @@
+package com.fendavo.ui.competition.competitiondetail
+
+import alertdialog.AlertDialogFragment
+import android.content.Context
+import android.content.Intent
+import android.content.res.Configuration
+import android.net.Uri
+import android.os.Bundle
+import android.os.CountDownTimer
+import android.view.View
+import androidx.core.view.isVisible
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import base.BaseActivity
+import com.fendavo.R
+import com.fendavo.data.remote.response.CompetitionDetail
+import com.fendavo.data.remote.response.CompetitionFullDetail
+import com.fendavo.data.remote.response.FAQ
+import com.fendavo.data.remote.response.InitiateOrderData
+import com.fendavo.data.remote.response.UserResult
+import com.fendavo.data.remote.response.common.CommodityProductPrice
+import com.fendavo.data.remote.response.common.Video
+import com.fendavo.ui.bottomsheet.paymentinfo.SharedPaymentInfoViewModel
+import com.fendavo.ui.certificate.viewcertificate.CertificateActivity
+import com.fendavo.ui.competition.fenlara.live.FenlaRaActivity
+import com.fendavo.ui.competition.fenlara.practice.JalsaRexActivity
+import com.fendavo.ui.competition.competitionpage.CompetitionPageActivity
+import com.fendavo.ui.competition.competitionregister.CompetitionRegistrationSuccessActivity
+import com.fendavo.ui.introvideo.CommonVideoActivity
+import com.fendavo.ui.main.BottomNavDestination
+import com.fendavo.ui.main.MainActivity
+import com.fendavo.ui.payment.PaymentActivity
+import com.fendavo.ui.profile.create.CreateProfileActivity
+import com.fendavo.ui.profile.publicprofile.PublicProfileActivity
+import com.fendavo.ui.splash.SplashActivity
+import com.fendavo.utils.common.CompetitionPrizeType
+import databinding.CompetitionCompletedLayoutBinding
+import databinding.CompetitionDetailBinding
+import databinding.CompetitionNotCompletedLayoutBinding
+import databinding.ExpandableSectionBinding
+import di.ActivityComponent
+import events.BottomNavSwitchBroadcast
+import events.ShareSource
+import faq.FaqBottomSheet
+import imageloader.ImageLoader
+import model.AddressInfo
+import model.CertificateArgs
+import model.ShareParams
+import model.isProfileComplete
+import paymentinfo.PaymentInfoBottomSheet
+import problems.PreviousProblemsAdapter
+import results.ResultAdapter
+import rewards.RewardsAdapter
+import sharedialog.ShareLoadingDialogFragment
+import startcompetition.StartCompetitionBottomSheet
+import toast.ToastHelper
+import utils.CertificateType
+import utils.CompetitionType
+import utils.DateFormatter
+import utils.DialogAction
+import utils.Event
+import utils.NavigationSource
+import utils.ObserverAdapter
+import utils.ProgrammingLanguage
+import utils.Resource
+import utils.ShareHelper
+import utils.ShareType
+import utils.applyTint
+import utils.clearBottomConstraint
+import utils.enterFullScreen
+import utils.hide
+import utils.joinedText
+import utils.show
+import viewmodel.CompetitionViewModel
+import java.util.Date
+import javax.inject.Inject
+
+class CompetitionDetailActivity : BaseActivity<CompetitionDetailBinding, CompetitionViewModel>() {
+
+    companion object {
+        fun buildIntent(context: Context, competitionId: String, fromNotification: Boolean = false): Intent =
+            Intent(context, CompetitionDetailActivity::class.java).apply {
+                // These keys are read back by loadCompetitionIdFromIntent, handleRegisterClick and
+                // the back handlers.
+                putExtra("EXTRA_COMPETITION_ID", competitionId)
+                putExtra("EXTRA_FROM_NOTIFICATION", fromNotification)
+            }
+    }
+
+    private fun loadCompetitionIdFromIntent() {
+        // Without an id, nothing is fetched.
+        intent.getStringExtra("EXTRA_COMPETITION_ID")?.let { id ->
+            competitionViewModel.fetchCompetitionDetail(id)
+        }
+    }
+
+    private fun setupClickListeners() = with(binding) {
+        ivBack.setOnClickListener  { handleBackClick(it) }
+        btnCompetition.setOnClickListener { handleRegisterClick() }
+        btnChallengeFriends.setOnClickListener      { onChallengeFriendsClick(it) }
+        btnShare.setOnClickListener     { onShareClick(it) }
+        layoutCompetitionCompletedBinding.ivShare.setOnClickListener     { onResultShareClick(it) }
+        layoutCompetitionCompletedBinding.btnViewCertificate.setOnClickListener     { onViewCertificateClick(it) }
+        btnPracticeNow.setOnClickListener          { onPracticeNowClick(it) }
+        layoutFaqs.clHeader.setOnClickListener         { onFaqsToggleClick(it) }
+        layoutAnnouncements.clHeader.setOnClickListener{ onAnnouncementsToggleClick(it) }
+        layoutRules.clHeader.setOnClickListener        { onRulesToggleClick(it) }
+        previousProblemsAdapter.setOnItemClickListener { pos, item ->
+            onPreviousCompetitionClick(pos, item)
+        }
+        layoutCompetitionNotCompletedBinding.tvSeeAll.setOnClickListener         { onProblemsClick(it) }
+        clPlayVideo.setOnClickListener           { onPlayVideoClick(it) }
+    }
+    private fun handleBackClick(view: View) {
+        // When opened from a notification, back restarts the app through SplashActivity and
+        // finishes this screen instead of popping it.
+        if (intent?.getBooleanExtra("EXTRA_FROM_NOTIFICATION", false) == true) {
+            startActivity(
+                SplashActivity.createIntent(
+                    context = this,
+                    source = NavigationSource.LAUNCH_APP.value,
+                    extraInfo = "CompetitionDetailActivity"
+                ))
+           finish()
+        } else {
+            onBackPressedDispatcher.onBackPressed()
+        }
+
+        competitionViewModel.trackBackClick("CompetitionDetailActivity")
+    }
+    private fun handleRegisterClick() {
+        val id = intent.getStringExtra("EXTRA_COMPETITION_ID")
+
+        // canRegister is true only after binding showed "register now" for an unregistered live or
+        // upcoming competition. Otherwise the tap is a submit attempt.
+        if (canRegister) {
+            if (id == null) {
+                ToastHelper.showToast(this, getString(R.string.err_msg_something_went_wrong))
+                return
+            }
+            // An existing purchase skips ordering and registers straight away. This early return
+            // also skips trackRegisterClick.
+            if (competitionFullDetail.purchase != null) {
+                competitionViewModel.registerCompetition(id)
+                return
+            }
+            // The plan is the first subscription flagged isDefault. With none, or with no
+            // subscriptions, nothing is ordered.
+            val plan = competitionFullDetail.product
+                .subscriptions
+                ?.firstOrNull { it.isDefault == true }
+            if (plan == null) {
+                ToastHelper.showToast(this, getString(R.string.err_msg_something_went_wrong))
+                return
+            }
+
+            when {
+                // Free competitions create the order directly with the default plan's prices. Paid
+                // ones open the payment info sheet, whose purchase event later starts
+                // initiateOrder.
+                competitionFullDetail.isFree -> {
+
+                    competitionViewModel.createFreeOrder(
+                        id,
+                        competitionFullDetail.product.id,
+                        plan.id,
+                        plan.price.finalPrice,
+                        plan.price.inrPrice,
+                        plan.price.fullInrPrice
+                    )
+                }
+
+                else -> showPaymentInfoSheet(false)
+            }
+            competitionViewModel.trackRegisterClick("CompetitionDetailActivity", id)
+        } else {
+            // isSubmissionOpen is set only by updateActionButton and cleared when the final
+            // countdown finishes.
+            if (isSubmissionOpen) {
+               if(id!=null ){
+                   if( !DateFormatter.isPast(competitionFullDetail.end)){
+                       // With hasStarted false, openArena launches the arena screen directly.
+                       // Registration success sets it true so the start sheet shows instead.
+                       hasStarted = false
+                       competitionViewModel.fetchArenaDetail(competitionFullDetail.id)
+                       competitionViewModel.trackSubmitClick(id,competitionFullDetail.contest.language)
+                   }else{
+                       // Past the end, the button is disabled in place so further taps do nothing.
+                       ToastHelper.showToast(this,resources.getString(R.string.label_competition_ended))
+                       binding.btnCompetition.text = resources.getString(R.string.label_competition_ended)
+                       binding.btnCompetition.isClickable=false
+                       binding.shimmerFrameLayout.visibility= View.GONE
+                   }
+
+               }
+            } else {
+                ToastHelper.showToast(
+                    this,
+                    resources.getString(R.string.err_msg_something_went_wrong)
+                )
+            }
+        }
+    }
+    private fun onChallengeFriendsClick(view: View) {
+        val competitionData = competitionFullDetail
+        showShareDialog(true, listOf(mapOf("COMPETITION_NAME" to competitionData.title)))
+    }
+    private fun onShareClick(view: View) {
+        val competitionData = competitionFullDetail
+        showShareDialog(false, listOf(mapOf("COMPETITION_NAME" to competitionData.title)))
+    }
+    private fun onResultShareClick(view: View) {
+        val competitionData = competitionFullDetail
+        showShareDialog(false, listOf(mapOf("COMPETITION_NAME" to competitionData.title)))
+    }
+    private fun onViewCertificateClick(view: View) {
+        competitionViewModel.trackCertificateClick(competitionFullDetail.id,competitionFullDetail.slug)
+        competitionViewModel.fetchCertificate()
+    }
+    private fun onPracticeNowClick(view: View) {
+        competitionViewModel.trackPracticeClick(competitionFullDetail)
+        competitionViewModel.fetchPractice(false)
+    }
+    private fun onFaqsToggleClick(view: View) {
+        if (competitionFullDetail.faq.isNotEmpty()) {
+            // Throws ClassCastException unless faq is an ArrayList, since newInstance takes one.
+            val faqSheet = FaqBottomSheet.newInstance(competitionFullDetail.faq as ArrayList<FAQ>)
+            faqBottomSheet = faqSheet
+            faqSheet.showSheet(supportFragmentManager, "FAQBottomSheet")
+            competitionViewModel.trackFaqClick(competitionFullDetail.id)
+        } else {
+            // With no FAQs, a tap hides the header texts instead of opening a sheet.
+            layoutFaqs.tvTitle.visibility = View.GONE
+            layoutFaqs.tvSubtitle.visibility = View.GONE
+        }
+    }
+    private fun onAnnouncementsToggleClick(view: View) {
+        toggleSection(layoutAnnouncements)
+    }
+    private fun onRulesToggleClick(view: View) {
+        toggleSection(layoutRules)
+    }
+    private fun onPreviousCompetitionClick(pos: Int, item: CompetitionDetail) {
+        // Opens the same screen for the chosen competition, without the notification flag.
+        startActivity(buildIntent(this, item.id))
+        competitionViewModel.trackPreviousCompetitionClick(item.id)
+    }
+    private fun onProblemsClick(view: View) {
+        // JavaScript contests open the page at tab position 2; others open at its default tab.
+        if (competitionFullDetail.contest.language == "JAVASCRIPT") {
+            startActivity(CompetitionPageActivity.createIntent(context = this, tabPosition = 2))
+        }else {
+            startActivity(CompetitionPageActivity.createIntent(context = this))
+        }
+    }
+    private fun onPlayVideoClick(view: View) {
+        if (competitionFullDetail.video != null) {
+            val competitionData = competitionFullDetail
+            // video must be an ArrayList, or this cast throws.
+            startActivity(
+                CommonVideoActivity.createCompetitionIntent(
+                    this,
+                    "COMPETITION_INFO_VIDEO",
+                    competitionData.product.id,
+                    competitionData.id,
+                    competitionData.registered,
+                    competitionData.contest.language,
+                    competitionData.video as ArrayList<Video>
+                    )
+            )
+        }
+    }
+
+    private fun showCompletedLayout(competitionDetail: CompetitionFullDetail) = with(layoutCompetitionCompletedBinding) {
+
+        // Null results mean results are not announced yet. The placeholder shows and all action
+        // buttons hide.
+        competitionDetail.results?.let { results ->
+            showCompletedResults(results)
+        } ?: run {
+            tvResult.hide()
+            ivShare.hide()
+            tvResultTitle.text = competitionDetail.resultPlaceholder.title
+            tvResultDescription.text = competitionDetail.resultPlaceholder.description
+            clResultNotAnnounced.show()
+            binding.clCompetitionBtn.hide()
+            binding.btnCompetition.hide()
+            binding.btnPracticeNow.hide()
+        }
+
+        hideSubmitButton()
+
+        // A user found in the results always gets the certificate block. Practice info adds the
+        // practice button and, for star prizes, the practice max score.
+        if (isCurrentUserInResults()) {
+            if (hasPracticeInfo()) {
+                clCertificate.show()
+                binding.btnPracticeNow.show()
+                if (competitionDetail.prize.type == CompetitionPrizeType.STAR) {
+                    setMaxStarsText(competitionDetail)
+
+                }
+            } else {
+                clCertificate.show()
+            }
+        } else {
+            // Users not in the results get only the practice button. Without practice info nothing
+            // changes here.
+            if (hasPracticeInfo()) {
+                clCertificate.hide()
+                binding.btnPracticeNow.show()
+                if (competitionDetail.prize.type == CompetitionPrizeType.STAR) {
+                    setMaxStarsText(competitionDetail)
+
+                }
+            }
+        }
+
+        ImageLoader.with(this@CompetitionDetailActivity)
+            .load(R.drawable.ic_outlined_calendar)
+            .placeholder(R.color.gray)
+            .error(R.color.gray)
+            .into(binding.ivDate)
+
+        binding.clCompetitionCompleted.show()
+
+
+    }
+
+    private fun hasPracticeInfo() =
+        competitionFullDetail.practice != null
+
+    /**
+     * Falls back to "0" when there is no practice.
+     */
+    private fun setMaxStarsText(competitionDetail: CompetitionFullDetail) {
+        binding.tvGetXP.text =
+            resources.getString(
+                R.string.label_max_stars_earning,
+                competitionDetail.practice?.score ?: "0"
+            )
+        binding.tvGetXP.visibility = View.VISIBLE
+    }
+
+    private fun isCurrentUserInResults() =
+        competitionFullDetail.let {
+            // All of these must hold: certificates are enabled, and currentUserId has been
+            // delivered by the profile observer. The results list must also be non-empty and hold
+            // that id. isInitialized avoids reading an unset lateinit.
+            it.certificateEnabled &&
+                    this::currentUserId.isInitialized &&
+                    !it.results.isNullOrEmpty() &&
+                    it.results?.any { result -> result.userId == currentUserId } == true
+        }
+
+    private fun showProgress() {
+        binding.pbCompetition.show()
+        binding.viewFullPage.show()
+    }
+    private fun hideProgress() {
+        binding.pbCompetition.hide()
+        binding.viewFullPage.hide()
+    }
+
+    @Inject
+    lateinit var solviTecAdapter: ResultAdapter
+
+    @Inject
+    lateinit var previousProblemsAdapter: PreviousProblemsAdapter
+
+    @Inject
+    lateinit var rewardsAdapter: RewardsAdapter
+
+    @Inject
+    lateinit var linearLayoutManager: LinearLayoutManager
+
+    @Inject
+    lateinit var rewardsHorizontalLinearLayoutManager: LinearLayoutManager
+
+    @Inject
+    lateinit var problemsHorizontalLinearLayoutManager: LinearLayoutManager
+
+    @Inject
+    lateinit var mainActivityBottomNavSwitchBroadcast: BottomNavSwitchBroadcast
+
+    @Inject
+    lateinit var sharedPaymentInfoViewModel: SharedPaymentInfoViewModel
+
+
+    private lateinit var layoutCompetitionCompletedBinding: CompetitionCompletedLayoutBinding
+
+    private lateinit var layoutCompetitionNotCompletedBinding: CompetitionNotCompletedLayoutBinding
+
+    private lateinit var layoutAnnouncements: ExpandableSectionBinding
+
+    private lateinit var layoutRules: ExpandableSectionBinding
+
+    private lateinit var layoutFaqs: ExpandableSectionBinding
+
+    private var alertDialogFragment: AlertDialogFragment? = null
+
+    private var startCompetitionBottomSheet: StartCompetitionBottomSheet? = null
+
+    private var bannerUrl: String? = null
+
+    private var serverTime: Long = 0
+    private lateinit var commodityOrderId: String
+    private lateinit var razorpayOrderId: String
+    private var paymentInfoBottomSheet: PaymentInfoBottomSheet? = null
+
+    private var faqBottomSheet: FaqBottomSheet? = null
+
+    private lateinit var competitionType: String
+
+    private lateinit var competitionFullDetail: CompetitionFullDetail
+
+    private var hasProfile:Boolean=true
+
+    private var isProfilePublic:Boolean=true
+
+    private lateinit var currentUserId: String
+
+    private var isRegistrationInProgress: Boolean = false
+
+    private var canRegister: Boolean = false
+
+    private var isSubmissionOpen: Boolean = false
+
+    private var hasStarted: Boolean = false
+
+    private var countdownTimer: CountDownTimer? = null
+
+    private var pendingMessage: String? = null
+
+    override fun getScreenName(): String = "CompetitionDetailActivity"
+    override fun injectComponent(activityComponent: ActivityComponent) {
+        activityComponent.inject(this)
+    }
+
+    override fun getLayoutResId(): Int = R.layout.activity_competition_detail
+
+    override fun inflateBinding() = CompetitionDetailBinding.inflate(layoutInflater)
+
+    override fun initViews(savedInstanceState: Bundle?) {
+        // The section bindings are assigned before setupClickListeners, which attaches listeners
+        // through these lateinit fields.
+        layoutCompetitionCompletedBinding = binding.layoutCompetitionCompleted
+
+        layoutCompetitionNotCompletedBinding = binding.layoutCompetitionNotCompleted
+
+        layoutAnnouncements = layoutCompetitionNotCompletedBinding.layoutAnnouncements
+
+        layoutRules = layoutCompetitionNotCompletedBinding.layoutRules
+
+        layoutFaqs = layoutCompetitionNotCompletedBinding.layoutFAQs
+
+        loadCompetitionIdFromIntent()
+        setupClickListeners()
+        solviTecAdapter.setOnItemClickListener { pos, item ->onUserResultClick(pos, item) }
+    }
+
+    override fun onBackPressed() {
+        super.onBackPressed()
+        intent?.let {
+            if (it.getBooleanExtra("EXTRA_FROM_NOTIFICATION", false)) {
+
+                val splashIntent = SplashActivity.createIntent(
+                    context = this,
+                    source = NavigationSource.LAUNCH_APP.value,
+                    extraInfo = "CompetitionDetailActivity"
+                )
+
+                startActivity(splashIntent)
+                finish()
+
+            } else {
+                // normal back press
+                onBackPressedDispatcher.onBackPressed()
+            }
+        } ?: run {
+            onBackPressedDispatcher.onBackPressed()
+        }
+
+        competitionViewModel.trackBackClick("CompetitionDetailActivity")
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val configuration = resources.configuration
+        // Landscape enters full screen, checked once per creation.
+        if (configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
+            enterFullScreen()
+        }
+    }
+    /**
+     * With a non-empty list, currentUserId must already be set, because reading an unset lateinit
+     * throws. An empty list still shows the announced block with no rows.
+     */
+    private fun showCompletedResults(results: List<UserResult>) = with(layoutCompetitionCompletedBinding) {
+        val shouldShow = results.isNotEmpty()
+        if (shouldShow) {
+            results.forEach { result ->
+                result.isCurrentUser = result.userId == currentUserId
+            }
+        }
+        rvResults.apply {
+            adapter = solviTecAdapter
+            layoutManager = linearLayoutManager
+        }
+        solviTecAdapter.setItems(results)
+        clResultAnnounced.visibility = View.VISIBLE
+    }
+
+    private fun showNotCompletedLayout(competitionDetail: CompetitionFullDetail) = with(layoutCompetitionNotCompletedBinding) {
+        // Problems are requested only for registered users; onProblemsLoaded also hides the list
+        // otherwise.
+        if (competitionDetail.registered) {
+            competitionViewModel.fetchProblems(competitionDetail.contest.language)
+        }
+
+        if (competitionDetail.prize.type == CompetitionPrizeType.STAR) {
+            binding.tvGetXP.text = resources.getString(R.string.label_max_stars_earning, competitionDetail.totalScore.toString())
+            binding.tvGetXP.visibility = View.VISIBLE
+        }
+
+        val shouldShowRewards = competitionDetail.reward.isNotEmpty()
+        if (shouldShowRewards) {
+            showRewards(competitionDetail.reward)
+        } else {
+            rvRewards.hide()
+            tvPrizes.hide()
+        }
+
+        if (competitionDetail.announcement.isNotEmpty()) {
+            layoutAnnouncements.tvTitle.text = getString(R.string.label_announcements)
+            layoutAnnouncements.tvSubtitle.text = joinedText(competitionDetail.announcement)
+            clAnnouncements.show()
+        } else {
+            layoutAnnouncements.tvTitle.hide()
+            layoutAnnouncements.tvSubtitle.hide()
+        }
+
+        if (competitionDetail.rules.isNotEmpty()) {
+            layoutRules.tvTitle.text = getString(R.string.label_rules)
+            layoutRules.tvSubtitle.text = joinedText(competitionDetail.rules)
+            clRules.show()
+        } else {
+            layoutRules.tvTitle.hide()
+            layoutRules.tvSubtitle.hide()
+        }
+
+        val shouldShowFaqs = competitionDetail.faq.isNotEmpty()
+        if (shouldShowFaqs) {
+            layoutFaqs.tvTitle.text = getString(R.string.label_faqs)
+            clFAQs.show()
+        } else {
+            clFAQs.hide()
+        }
+
+        binding.clCompetitionNotCompleted.show()
+    }
+
+    private fun onProblemsLoaded(problems: List<CompetitionDetail>?) = with(layoutCompetitionNotCompletedBinding) {
+        // When registered, problems must be non-null; the !! throws otherwise.
+        if (competitionFullDetail.registered) {
+            tvProblems.show()
+            tvSeeAll.show()
+            showProblemList(problems!!)
+        } else {
+            tvProblems.hide()
+            tvSeeAll.hide()
+            rvProblems.hide()
+        }
+    }
+
+    private fun showProblemList(problems: List<CompetitionDetail>) = with(layoutCompetitionNotCompletedBinding) {
+        rvProblems.apply {
+            adapter = previousProblemsAdapter
+            layoutManager = problemsHorizontalLinearLayoutManager
+        }
+        previousProblemsAdapter.setItems(problems)
+        rvProblems.show()
+    }
+
+    private fun showRewards(rewardList: List<CompetitionDetail>) = with(layoutCompetitionNotCompletedBinding) {
+        rvRewards.apply {
+            adapter = rewardsAdapter
+            layoutManager = rewardsHorizontalLinearLayoutManager
+        }
+        rewardsAdapter.setItems(rewardList)
+        rvRewards.show()
+        tvPrizes.show()
+    }
+
+    private fun hideSubmitButton() {
+        if (binding.btnCompetition.isVisible) {
+            binding.btnCompetition.visibility = View.GONE
+        }
+    }
+
+    private fun showShareDialog(isCompetitionShare: Boolean, placeholder: List<Map<String, String?>>) {
+        val competitionData = competitionFullDetail
+
+        // Any non-null results, even an empty list, is shared as a previous competition with the
+        // result share source.
+        val type = if (competitionData.results == null) ShareType.LIVE_UPCOMING_COMPETITION else ShareType.PREVIOUS_COMPETITION
+        val link = ShareHelper.build(competitionData.id)
+
+        val source = if (competitionData.results == null)
+            ShareSource.COMPETITION_SHARE
+        else
+            ShareSource.COMPETITION_RESULT_SHARE
+
+        val params = ShareParams(type, competitionData.id, link, source, isCompetitionShare, placeholder, "CompetitionDetailActivity")
+
+        // The dialog cannot be dismissed by back or an outside tap.
+        ShareLoadingDialogFragment.newInstance(params)
+            .apply { isCancelable = false }
+            .show(supportFragmentManager, "ShareLoadingDialogFragment")
+    }
+
+    private fun openArena(competitionData: CompetitionFullDetail) {
+        // The stored detail is replaced by the arena response, and later reads use it from then
+        // on.
+        competitionFullDetail = competitionData
+        // Without a task there is nothing to open, so only a toast shows.
+        competitionData.task?.let {
+            if (hasStarted) {
+                showStartCompetitionSheet( resources.getString(R.string.label_competition_started))
+            } else {
+                startActivity(FenlaRaActivity.createIntent(this, competitionFullDetail))
+            }
+        } ?: run {
+            ToastHelper.showToast(this, resources.getString(R.string.err_msg_something_went_wrong))
+        }
+    }
+
+    private fun openPracticeScreen(competitionData: CompetitionFullDetail?) {
+        startActivity(JalsaRexActivity.createIntent(this, competitionData!!))
+    }
+
+    private fun showPaymentInfoSheet(isPriceType: Boolean) {
+        val competitionData = competitionFullDetail
+        val pricing: CommodityProductPrice = competitionData.product.price
+
+        val sheet = PaymentInfoBottomSheet.newInstance(
+            competitionData.title,
+            pricing,
+            competitionData.product.id,
+            null,
+            isPriceType
+        )
+
+        paymentInfoBottomSheet = sheet
+        sheet.showSheet(supportFragmentManager, "PaymentInfoBottomSheet")
+    }
+
+    private fun onUserResultClick(pos:Int,userData:UserResult){
+
+        // An empty user name marks the profile as not public. The flag is read when the profile id
+        // arrives in openPublicProfile.
+        if(userData.userName.isEmpty()){
+            isProfilePublic=false
+        }
+        val userId = userData.userId
+        competitionViewModel.fetchPublicProfile(userId)
+    }
+
+    private fun showStartCompetitionSheet(message:String){
+        // Any open alert or FAQ sheet is dismissed first so it does not stack with the start
+        // sheet.
+        alertDialogFragment?.let {
+            if (it.isVisible) it.dismiss()
+        }
+        faqBottomSheet?.let {
+            if (it.isVisible) it.dismiss()
+        }
+        // End is checked again because time may have passed since the button was bound.
+        if (!DateFormatter.isPast(competitionFullDetail.end)) {
+            val sheet = StartCompetitionBottomSheet.newInstance(competitionFullDetail, message)
+
+            startCompetitionBottomSheet = sheet
+            sheet.showSheet(supportFragmentManager, "StartCompetitionBottomSheet")
+        } else {
+            ToastHelper.showToast(this,resources.getString(R.string.label_competition_ended))
+        }
+    }
+
+    private fun showAlertDialog(
+        title: String,
+        msg: String,
+        positiveBtnText: String,
+        negativeBtnText: String,
+        dialogAction: DialogAction,
+        animation: Int
+    ) {
+        alertDialogFragment =
+            AlertDialogFragment(
+                title,
+                msg,
+                positiveBtnText,
+                { onAlertPositiveClick(it) },
+                negativeBtnText,
+                { onAlertNegativeClick(it) },
+                dialogAction,
+                animation,
+                "CompetitionDetailActivity"
+            )
+
+        alertDialogFragment?.show(supportFragmentManager, "AlertDialogFragment")
+    }
+
+    private fun onAlertPositiveClick(dialogFragment: DialogFragment) {
+        // Actions are compared by their string form.
+        if (alertDialogFragment!!.dialogAction.toString() == DialogAction.CREATE_PROFILE.toString()) {
+            startActivity(CreateProfileActivity.createIntent(this))
+            alertDialogFragment!!.dismiss()
+        } else {
+            alertDialogFragment!!.dismiss()
+        }
+    }
+
+    private fun onAlertNegativeClick(dialogFragment: DialogFragment) {
+        dialogFragment.dismiss()
+    }
+
+    private fun openUrl(url: String) {
+        startActivity(Intent("android.intent.action.VIEW", Uri.parse(url)))
+    }
+
+    /**
+     * The register, fetch, order and certificate flags all drive the same overlay, so the latest
+     * emission decides its visibility.
+     */
+    override fun registerObservers() {
+        super.registerObservers()
+        competitionViewModel.message.observe(this) { message ->
+            storePendingMessage(message)
+        }
+
+        competitionViewModel.currentUser.observe(this) { resource ->
+            applyUserProfile(resource)
+        }
+
+        competitionViewModel.isVerifyingPayment.observe(this) { isLoading ->
+            setLoadingVisible(isLoading)
+        }
+
+        competitionViewModel.isFetchingDetail.observe(this) { isFetching ->
+            onFetchLoadingChanged(isFetching)
+        }
+
+        competitionViewModel.isRegistering.observe(this) { isLoading ->
+            onRegisterLoadingChanged(isLoading)
+        }
+
+        competitionViewModel.initiateOrderResult.observe(this) { resource ->
+            onPaymentInitiated(resource)
+        }
+
+
+        competitionViewModel.paymentVerification.observe(this) { resource ->
+            onPaymentVerified(resource)
+        }
+
+        competitionViewModel.isInitiatingOrder.observe(this) { isLoading ->
+            onOrderLoadingChanged(isLoading)
+        }
+
+        sharedPaymentInfoViewModel.purchaseEvent.observe(this) { event ->
+            onPurchaseRequested(event)
+        }
+
+        sharedPaymentInfoViewModel.shareEvent.observe(this) { event ->
+            onShareLinkRequested(event)
+        }
+
+        sharedPaymentInfoViewModel.dismissEvent.observe(this) { event ->
+            onProgressDismissed(event)
+        }
+
+        competitionViewModel.isFetchingCertificate.observe(this) { isLoading ->
+            onCertificateLoadingChanged(isLoading)
+        }
+
+        competitionViewModel.registrationResult.observe(this,ObserverAdapter {success->
+            onRegistrationCompleted(success)
+
+        })
+
+        competitionViewModel.competitionDetail.observe(this) { data ->
+            onCompetitionLoaded(data)
+        }
+
+        competitionViewModel.certificate.observe(this, ObserverAdapter{certificate ->
+            onCertificateClick(certificate)
+        })
+
+        competitionViewModel.arenaDetail.observe(this) { competitionData ->
+            openArena(competitionData)
+        }
+
+        competitionViewModel.publicProfileUserId.observe(this) { userID ->
+            openPublicProfile(userID)
+        }
+        competitionViewModel.navigateToHome.observe(this) { it ->
+            goToMainScreen(it)
+        }
+
+        competitionViewModel.practiceDetail.observe(this) { competitionData ->
+            openPracticeScreen(competitionData)
+        }
+
+        competitionViewModel.problems.observe(this) { problems ->
+            onProblemsLoaded(problems)
+        }
+
+        competitionViewModel.serverTime.observe(this) {  serverTime ->
+            setServerTime(serverTime)
+        }
+    }
+
+    private fun storePendingMessage(message: String?) {
+        pendingMessage = message
+    }
+
+    private fun onRegisterLoadingChanged(isLoading: Boolean) {
+        if (isLoading) {
+            showProgress()
+        } else {
+            hideProgress()
+        }
+    }
+
+    private fun onFetchLoadingChanged(isFetching: Boolean) {
+        if (isFetching) {
+            showProgress()
+        } else {
+            hideProgress()
+        }
+    }
+
+    private fun onOrderLoadingChanged(isLoading: Boolean) {
+        if (isLoading) {
+            showProgress()
+        } else {
+            hideProgress()
+        }
+    }
+
+    private fun onCertificateLoadingChanged(isLoading: Boolean) {
+        if (isLoading) {
+            showProgress()
+        } else {
+            hideProgress()
+        }
+    }
+
+    private fun setServerTime(value:Long){
+        serverTime=value
+    }
+
+    /**
+     * Order matters. The detail and its type are stored first because every later step reads
+     * competitionFullDetail and competitionType. The completed or not-completed layout runs after
+     * binding, so its button and star text override what binding set.
+     */
+    private fun onCompetitionLoaded(data: CompetitionFullDetail) {
+        this.competitionFullDetail = data
+        resolveCompetitionType(data.start,data.end)
+
+        bindCompetitionDetail(data)
+
+        when (competitionType) {
+            CompetitionType.UPCOMING_COMPETITION.value ->
+                showNotCompletedLayout(data)
+
+            CompetitionType.LIVE_COMPETITION.value -> {
+                if (data.submitted) {
+                    showCompletedLayout(data)
+                } else {
+                    showNotCompletedLayout(data)
+                }
+            }
+
+            CompetitionType.PREVIOUS_COMPETITION.value ->
+                showCompletedLayout(data)
+        }
+    }
+
+    private fun onCertificateClick(certificate: CertificateArgs) {
+        // Incomplete profiles get a create-profile prompt instead of the certificate.
+        if (hasProfile) {
+            // An existing attemptId opens the stored certificate; without one the generate flow
+            // starts.
+            if (certificate.attemptId != null) {
+                val intent =
+                    CertificateActivity.createShowCertificateIntent(
+                        context = this,
+                        competitionId = certificate.competitionId,
+                        attemptId = certificate.attemptId,
+                        certificateType = CertificateType.COMPETITION.value
+                )
+                startActivity(intent)
+            } else {
+                val intent =
+                    CertificateActivity.createGenerateCertificateIntent(
+                        context = this,
+                        competitionId = certificate.competitionId,
+                        certificateType = CertificateType.COMPETITION.value
+                    )
+                startActivity(intent)
+            }
+
+        } else {
+            showAlertDialog(
+                title = getString(R.string.label_create_profile),
+                msg = getString(R.string.msg_create_profile_for_certificate),
+                positiveBtnText = getString(R.string.label_create),
+                negativeBtnText = getString(R.string.label_cancel),
+                dialogAction = DialogAction.CREATE_PROFILE,
+                animation = R.raw.owl
+            )
+        }
+    }
+
+    private fun bindCompetitionDetail(competitionData: CompetitionFullDetail)  {
+        bannerUrl = competitionData.thumbnail
+        ImageLoader.with(this)
+            .load(competitionData.thumbnail)
+            .placeholder(R.drawable.background_gray)
+            .error(R.drawable.background_gray)
+            .into(binding.ivCompetitionBanner)
+
+        binding.tvTopic.text = competitionData.topic
+        val language = competitionData.contest.language
+        // An unknown language leaves tvLanguage untouched.
+        if(language == ProgrammingLanguage.JAVASCRIPT.value){
+            binding.tvLanguage.text=ProgrammingLanguage.JAVASCRIPT.label
+        }else if(language ==ProgrammingLanguage.BLOCKLY.value){
+            binding.tvLanguage.setText(ProgrammingLanguage.BLOCKLY.label)
+        }else if(language==ProgrammingLanguage.PYTHON.value){
+            binding.tvLanguage.setText(ProgrammingLanguage.PYTHON.label)
+        }
+
+        binding.tvDuration.text =
+            resources.getString(R.string.label_duration,DateFormatter.formatDuration(competitionData.duration))
+
+        val startDate = DateFormatter.parse(competitionData.start)?.let {
+            DateFormatter.formatDate(it)
+        }
+
+        val startTime = DateFormatter.parse(competitionData.start)?.let {
+            DateFormatter.formatTime(it)
+        }
+
+        // Date and time must both parse; otherwise the calendar icon hides and the earlier texts
+        // stay.
+        if(startDate!=null && startTime !=null){
+            binding.tvDate.text=startDate
+            binding.tvTime.text=startTime
+            binding.ivCalender.visibility = View.VISIBLE
+
+        }else{
+            binding.ivCalender.visibility = View.GONE
+
+        }
+
+
+        // The star text comes from totalScore; a completed layout may replace it with the practice
+        // score.
+        if (competitionData.prize.type == CompetitionPrizeType.STAR) {
+            binding.tvGetXP.text =
+                resources.getString(
+                    R.string.label_max_stars_earning,
+                    competitionData.totalScore.toString()
+                )
+
+            binding.tvGetXP.visibility = View.VISIBLE
+        }
+        binding.nsvCompetition.visibility = View.VISIBLE
+        if(competitionData.video!=null){
+            binding.clPlayVideo.show()
+        }
+        else{
+            binding.clPlayVideo.hide()
+        }
+
+
+        binding.clShareBanner.show()
+        binding.clGetXP.show()
+        binding.ivCompetitionBanner.show()
+        binding.clCompetitionDetail.show()
+
+        // For live and upcoming competitions, unregistered users get "register now" and
+        // canRegister. Registered ones get the time-based button.
+        when (competitionType) {
+            CompetitionType.LIVE_COMPETITION.value -> {
+                binding.tvCompetitionStatus.text = resources.getString(R.string.label_competition_live)
+                if(competitionData.submitted){
+                    binding.btnCompetition.hide()
+                }else{
+                    if(competitionData.registered){
+                        updateActionButton()
+                    }else{
+                        binding.btnCompetition.text = resources.getString(R.string.label_register_now)
+                        binding.btnCompetition.show()
+                        canRegister=true
+                    }
+
+
+                }
+            }
+
+            CompetitionType.UPCOMING_COMPETITION.value -> {
+                // Only upcoming competitions run the start countdown.
+                startCountdown(competitionData.start,serverTime)
+                binding.tvShareTitle.text = resources.getString(R.string.label_challenge_friends)
+                binding.tvShareSubtitle.text = resources.getString(R.string.label_share_competition)
+                if(competitionData.registered){
+                    updateActionButton()
+                }else{
+                    binding.btnCompetition.text = resources.getString(R.string.label_register_now)
+                    binding.btnCompetition.show()
+                    canRegister=true
+                }
+            }
+
+            CompetitionType.PREVIOUS_COMPETITION.value -> {
+                binding.tvShareTitle.text = resources.getString(R.string.label_practice_with_friends)
+                binding.tvShareSubtitle.text = resources.getString(R.string.label_share_problem)
+                showEndedDate(competitionData.end)
+                binding.btnCompetition.hide()
+            }
+        }
+    }
+
+    private fun showEndedDate(endTimeStamp: String) {
+        // An end time that cannot be parsed or formatted leaves the status text as it was.
+        val endDate = DateFormatter.parse(endTimeStamp)
+        endDate?.let { date ->
+            DateFormatter.formatDisplayDate(date)?.let {
+                binding.tvCompetitionStatus.text = resources.getString(R.string.label_ended_on, it)
+            }
+        }
+    }
+
+    /**
+     * serverTime stays 0 until its observer delivers, and then timeDiff equals the whole parsed
+     * start value. A start string that parseMillis cannot read throws here.
+     */
+    private fun startCountdown(startTimeString: String, serverNow: Long) {
+        val startTimeMillis = DateFormatter.parseMillis(startTimeString)!!
+        val timeDiff = startTimeMillis - serverNow
+        StartCountdownTimer(timeDiff,this).start()
+    }
+
+    /**
+     * canRegister is cleared before updateActionButton, so the next tap on the same button takes
+     * the submission branch instead of registering again.
+     */
+    private fun onRegistrationCompleted(success:Boolean){
+        if (success) {
+            isRegistrationInProgress = true
+            canRegister = false
+            updateActionButton()
+
+            when (competitionType) {
+                CompetitionType.LIVE_COMPETITION.value -> {
+                    // With hasStarted true, openArena shows the start sheet rather than opening
+                    // the arena directly.
+                    hasStarted = true
+                    competitionViewModel.fetchArenaDetail(competitionFullDetail.id)
+                }
+
+                CompetitionType.UPCOMING_COMPETITION.value -> {
+                    val intent = CompetitionRegistrationSuccessActivity.createIntent(
+                        this,
+                        competitionFullDetail.contest.language
+                    )
+                    startActivity(intent)
+                }
+            }
+        }
+    }
+
+    private fun onPaymentInitiated(resource: Resource<InitiateOrderData>) {
+
+        // Emissions without data are ignored.
+        val order = resource.data ?: return
+
+        // An order without a payment order id is not sent to payment and only shows a toast.
+        if (order.razorpayOrderId != null) {
+            startPaymentFlow(order)
+        } else {
+            ToastHelper.showToast(
+                this,
+                getString(R.string.err_msg_something_went_wrong)
+            )
+        }
+    }
+
+    private fun onPaymentVerified(resource: Resource<*>) {
+        // Registration follows verification; the resource itself is not read here.
+        competitionViewModel.registerCompetition(competitionFullDetail.id)
+    }
+
+    private fun goToMainScreen(isSuccess:Boolean){
+            // Runs only with a complete profile. The broadcast switches the main screen to the
+            // profile tab before this screen finishes.
+            if(hasProfile){
+                startActivity(MainActivity.createIntent(this))
+                mainActivityBottomNavSwitchBroadcast.send(Event(BottomNavDestination.Profile))
+                finish()
+            }else{
+                showAlertDialog(
+                    title = getString(R.string.label_create_profile),
+                    msg = getString(R.string.msg_create_profile_for_certificate),
+                    positiveBtnText = getString(R.string.label_create),
+                    negativeBtnText = getString(R.string.label_cancel),
+                    dialogAction = DialogAction.CREATE_PROFILE,
+                    animation = R.raw.owl
+                )
+            }
+    }
+
+    private fun openPublicProfile(userId: String?){
+        if(isProfilePublic) {
+            // userId must be non-null on this path.
+            startActivity(
+                PublicProfileActivity.createIntent(this, userId!!)
+            )
+        }else{
+            ToastHelper.showToast(this,getString(R.string.err_msg_profile_not_available))
+        }
+    }
+
+    /**
+     * Payment verification uses its own loader, separate from the full-page overlay.
+     */
+    private fun setLoadingVisible(isLoading:Boolean){
+        binding.pbLoading.visibility = if (isLoading) View.VISIBLE else View.GONE
+        binding.pbText.visibility  = if (isLoading) View.VISIBLE else View.GONE
+    }
+
+    /**
+     * Both ids are kept in fields because onActivityResult needs them for verification or failure
+     * reporting. commodityOrderId is lateinit, so the result handler relies on this having run
+     * first.
+     */
+    private fun startPaymentFlow(initiateOrderData: InitiateOrderData) {
+        commodityOrderId = initiateOrderData.id
+        // A missing order id becomes an empty string here and in the intent. onPaymentInitiated
+        // only calls this when the id is non-null.
+        razorpayOrderId=initiateOrderData.razorpayOrderId?:""
+        val razorpayKeyId = this.getString(R.string.RAZORPAY_KEY_ID)
+
+        val intent =
+            PaymentActivity.createIntent(
+                context = this,
+                commodityOrderId = initiateOrderData.id,
+                key = razorpayKeyId,
+                razorpayOrderID = initiateOrderData.razorpayOrderId ?: "",
+                userEmail = "",
+                userPhn = initiateOrderData.userPhn,
+                product = initiateOrderData.product,
+                competitionTitle=competitionFullDetail.title,
+                cost = initiateOrderData.amount,
+                description = "",
+            )
+        // Request code 5001 must match the check in onActivityResult.
+        startActivityForResult(intent, 5001)
+        // The payment sheet is dismissed once the payment screen is launched; a failed result
+        // reopens it.
+        paymentInfoBottomSheet?.dismiss()
+
+    }
+
+    private fun applyUserProfile(resource:Resource<AddressInfo?>){
+        val user= resource.data
+        // A null user leaves hasProfile at its default of true and currentUserId unset.
+        if (user != null) {
+            this.hasProfile = user.isProfileComplete()
+            this.currentUserId = user.id
+        }
+    }
+
+    private fun onPurchaseRequested(paymentData: Event<Any?>) {
+        // content must be null or a Pair. The generic cast checks only that it is a Pair, so wrong
+        // element types fail where first and second are used. Null content gives no second value
+        // and false for the flag.
+        val paymentMap = paymentData.content as Pair<Boolean,String?>?
+        val plans = competitionFullDetail.product.subscriptions?.firstOrNull { it.isDefault == true }
+        if(plans!=null){
+            competitionViewModel.initiateOrder(
+                competitionFullDetail.product.id,
+                plans.id,
+                plans.price.finalPrice,
+                plans.price.inrPrice,
+                plans.price.fullInrPrice,
+                null,
+                paymentMap?.second,
+                paymentMap?.first ?: false
+            )
+        }else{
+            ToastHelper.showToast(this, getString(R.string.err_msg_something_went_wrong))
+        }
+    }
+
+    private fun onShareLinkRequested(shareData: Event<Any?>) {
+        val url = competitionViewModel.getShareUrlPrefix()
+        openUrl(url + competitionFullDetail.title)
+    }
+
+    private fun onProgressDismissed(actionEvent: Event<Any?>) {
+        // Dismissing the payment sheet also clears the full-page overlay.
+        hideProgress()
+    }
+
+    private fun updateActionButton() {
+        val start = DateFormatter.parse(competitionFullDetail.start)
+        // The current time is formatted and parsed back so it goes through the same format as the
+        // start and end strings it is compared with.
+        val current = DateFormatter.parse(DateFormatter.format(Date()))
+        // The branches below read a positive value as seconds still left before start. isLiveEnded
+        // is read the same way against the end time.
+        val isLiveUpcoming = start?.let { current?.let { it1 -> DateFormatter.diffSeconds(it,it1) } }
+
+        val end = DateFormatter.parse(competitionFullDetail.end)
+        val isLiveEnded = end?.let { current?.let { it1 -> DateFormatter.diffSeconds(it,it1) } }
+
+        // If start, end or the current time fails to parse, the button is hidden and
+        // isSubmissionOpen keeps its value.
+        if (isLiveUpcoming != null && isLiveEnded!=null ) {
+            // Start is tested before end, so a competition that has not started never reaches the
+            // submission branch.
+            when {
+                isLiveUpcoming>0 -> {
+                    binding.btnCompetition.isClickable = false
+                    binding.shimmerFrameLayout.visibility= View.GONE
+                    // This is whole minutes until start: 3000 seconds is 50 minutes. Under an hour
+                    // shows the disabled "starting soon" state; an hour or more shows the register
+                    // block.
+                    val minutes = isLiveUpcoming / 60
+                    if (minutes < 60) {
+                        binding.btnCompetition.text = resources.getString(R.string.label_starting_soon)
+                        binding.btnCompetition.applyTint(this,R.color.gray300)
+                    }else{
+                        binding.clCompetitionBtn.clearBottomConstraint()
+                        binding.clBtnRegister.show()
+                    }
+
+                }
+                isLiveEnded>=0 -> {
+                    // More than 10 seconds before the end, the button is a plain enabled submit
+                    // button. At 10 seconds or fewer it becomes a live countdown. Both cases open
+                    // submission.
+                    if (isLiveEnded>10) {
+                        binding.btnCompetition.text = resources.getString(R.string.label_submit_solution)
+                        binding.btnCompetition.isClickable = true
+                        binding.shimmerFrameLayout.visibility = View.VISIBLE
+                        isSubmissionOpen = true
+                    }else{
+                        isSubmissionOpen = true
+                        val duration = isLiveEnded
+                        binding.btnCompetition.text =
+                            resources.getString(
+                                R.string.label_end_competition_in,
+                                DateFormatter.formatTimeLeft("sec",duration)
+                            )
+                        // Counts down the last isLiveEnded seconds, one tick per second. With 8
+                        // seconds left the timer runs 8000 ms, and onFinish closes submission.
+                        countdownTimer  = object : CountDownTimer(((duration*1000)), 1000) {
+                            override fun onTick(millisUntilFinished: Long) {
+                                // One second is added before dividing, so the shown value rounds
+                                // up. 7400 ms left shows 8, and 400 ms shows 1, so a tick never
+                                // shows 0 before onFinish.
+                                val seconds = (millisUntilFinished + 1000) / 1000
+                                binding.btnCompetition.text =
+                                    resources.getString(
+                                        R.string.label_end_competition_in,
+                                        DateFormatter.formatTimeLeft("sec",seconds)
+                                    )
+                            }
+
+                            override fun onFinish() {
+                                isSubmissionOpen = false
+                                binding.btnCompetition.text = resources.getString(R.string.label_competition_ended)
+                                binding.btnCompetition.isClickable=false
+                                binding.shimmerFrameLayout.visibility= View.GONE
+
+                            }
+                        }.start()
+                    }
+                }
+                else -> {
+                    // The show() after this when runs for every branch, so the ended button ends
+                    // up visible but not clickable.
+                    binding.btnCompetition.hide()
+                    binding.btnCompetition.text = resources.getString(R.string.label_competition_ended)
+                    binding.btnCompetition.isClickable = false
+                    binding.shimmerFrameLayout.visibility= View.GONE
+                }
+            }
+            binding.btnCompetition.show()
+        }else {
+            binding.btnCompetition.hide()
+        }
+    }
+
+    /**
+     * The type comes from the device clock, not serverTime. Before start is upcoming, after end is
+     * previous, and anything else is live.
+     */
+    private fun resolveCompetitionType(startDate:String,endDate:String){
+        val current = DateFormatter.format(Date())
+        // competitionType is lateinit. It must be set here before bindCompetitionDetail and the
+        // layout switch read it.
+        competitionType = when {
+            DateFormatter.isBefore(current,startDate) -> CompetitionType.UPCOMING_COMPETITION.value
+            DateFormatter.isAfter(current, endDate) -> CompetitionType.PREVIOUS_COMPETITION.value
+            else -> CompetitionType.LIVE_COMPETITION.value
+        }
+    }
+
+    private fun toggleSection(layout: ExpandableSectionBinding) {
+        // Subtitle visibility is the expanded state, and the arrow follows it.
+        if (layout.tvSubtitle.isVisible) {
+            layout.tvSubtitle.hide()
+            layout.ivArrow.setImageResource(R.drawable.ic_down)
+        } else {
+            layout.tvSubtitle.show()
+            layout.ivArrow.setImageResource(R.drawable.ic_arrow_up)
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, getIntent())
+        // Only request 5001, started by startPaymentFlow, is handled. A missing PAYMENT_DATA
+        // bundle, another result code, or a blank payment id or signature all count as failure.
+        // The sheet then reopens with isPriceType true, the order is reported failed and a toast
+        // is shown.
+        if (requestCode == 5001) {
+            val bundle = data?.getBundleExtra("PAYMENT_DATA")
+
+            if (bundle == null) {
+                showPaymentInfoSheet(true)
+                competitionViewModel.reportPaymentFailure(commodityOrderId)
+                ToastHelper.showToast(this, getString(R.string.err_msg_payment_err))
+                return
+            }
+
+            val paymentId = bundle.getString("RAZORPAY_PAYMENT_ID")
+            val signature = bundle.getString("RAZORPAY_SIGNATURE")
+
+            when (resultCode) {
+                // Only this result code leads to verification. commodityOrderId and
+                // razorpayOrderId come from the last startPaymentFlow.
+                1001 -> {
+
+                    if (paymentId.isNullOrBlank() || signature.isNullOrBlank()) {
+                        showPaymentInfoSheet(true)
+                        competitionViewModel.reportPaymentFailure(commodityOrderId)
+                        ToastHelper.showToast(this, getString(R.string.err_msg_payment_err))
+                        return
+                    }
+
+                    competitionViewModel.verifyPayment(
+                        commodityOrderId,
+                        razorpayOrderId,
+                        paymentId,
+                        signature,
+                    )
+                }
+
+                else -> {
+                    showPaymentInfoSheet(true)
+                    competitionViewModel.reportPaymentFailure(commodityOrderId)
+                    ToastHelper.showToast(this, getString(R.string.err_msg_payment_err))
+                }
+            }
+        }
+
+    }
+
+    override fun onStop() {
+        super.onStop()
+        // Cancels the final-seconds timer so it stops writing to the button once the activity is
+        // stopped.
+        countdownTimer?.cancel()
+    }
+
+}

@@ -1,0 +1,164 @@
+package com.fendavo.ui.curriculum.base
+
+import analytics.AnalyticsTracker
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import base.BaseActivity
+import com.fendavo.R
+import com.fendavo.data.remote.response.MarketplaceOrderStatus
+import com.fendavo.data.remote.response.PageFeaturesConfig
+import com.fendavo.data.remote.response.ProductPrompt
+import com.fendavo.ui.allsubjects.AllSubjectsActivity
+import com.fendavo.ui.main.MainActivity
+import com.fendavo.ui.subscriptiontrialend.SubscriptionTrialEndFragment
+import common.PageFeature
+import common.SubscriptionState
+import common.hide
+import common.show
+import curriculum.CurriculumViewModel
+import databinding.ActivityCurriculumBaseBinding
+import di.ActivityComponent
+import javax.inject.Inject
+import sharedstream.SharedStreamViewModel
+import stream.StreamFragment
+import lanrafen.LanraFenFragment
+import toast.ToastHelper
+
+class CurriculumBaseActivity : BaseActivity() {
+    companion object {
+        private const val EXTRA_CURRICULUM_ID = "EXTRA_CURRICULUM_ID"
+
+        fun createIntent(context: Context, clearFlags: Boolean, curriculumId: String?): Intent {
+            // run returns the result of putExtra, which is the same Intent, so the extra-bearing
+            // Intent is returned.
+            return Intent(context, CurriculumBaseActivity::class.java).run {
+                // Assigning flags replaces any existing flags. CLEAR_TASK only takes effect
+                // together with NEW_TASK, and it makes this activity the root of a fresh task.
+                if (clearFlags) flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
+                putExtra(EXTRA_CURRICULUM_ID, curriculumId)
+            }
+        }
+    }
+
+    @Inject
+    lateinit var sharedStreamViewModel: SharedStreamViewModel
+
+    override fun getLayoutResId(): Int = R.layout.activity_curriculum_base
+    override fun inflateBinding() = ActivityCurriculumBaseBinding.inflate(layoutInflater)
+    override fun onRestoreState(savedInstanceState: Bundle?) {}
+
+    override fun getScreenName(): String = "CurriculumBaseActivity"
+
+    override fun onInitialize() {
+        super.onInitialize()
+        (viewModel() as CurriculumViewModel).run {
+            loadingState().observe(this@CurriculumBaseActivity) { updateLoadingState(it) }
+            featuresConfig().observe(this@CurriculumBaseActivity) { onFeaturesConfigChanged(it) }
+            orderStatus().observe(this@CurriculumBaseActivity) { onOrderStatusChanged(it) }
+        }
+        sharedStreamViewModel.navigationEvent().observe(this@CurriculumBaseActivity) { navigateToMain(it) }
+    }
+
+    private fun updateLoadingState(isLoading: Boolean) {
+        if (isLoading) {
+            binding().pbLoading.show()
+            binding().pbText.show()
+        } else {
+            binding().pbLoading.hide()
+            binding().pbText.hide()
+        }
+    }
+
+    private fun onFeaturesConfigChanged(config: PageFeaturesConfig) = handleFeaturesConfig(config)
+    private fun onOrderStatusChanged(status: MarketplaceOrderStatus) = handleOrderStatus(status)
+    private fun navigateToMain(shouldNavigate: Boolean?) = startActivity(MainActivity.createIntent(this))
+
+    private fun handleFeaturesConfig(config: PageFeaturesConfig) {
+        // The trial stream feature being disabled changes the routing. Trial users open the stream
+        // straight from the curriculum id, and other users go to AllSubjectsActivity to fetch a
+        // curriculum.
+        if (config.disabled.contains(PageFeature.STREAM_CURRICULUM_TRIAL.key)) {
+            if ((viewModel() as CurriculumViewModel).isTrialUser()) {
+                // The id can be null because createIntent accepts a null curriculumId. In that
+                // case a toast is shown and no fragment is added.
+                val curriculumId = intent.getStringExtra(EXTRA_CURRICULUM_ID)
+                if (curriculumId != null) {
+                    supportFragmentManager.beginTransaction().run {
+                        this.replace(R.id.fragmentContainer, StreamFragment.newInstance(curriculumId, true), "StreamFragment")
+                        this.commit()
+                    }
+                    // The loading views are hidden directly here because the stream replaces the
+                    // container without a loading update.
+                    binding().pbText.hide()
+                    binding().pbLoading.hide()
+                } else {
+                    ToastHelper.showToast(this, this.getString(R.string.err_msg_something_went_wrong))
+                }
+            } else {
+                startActivity(AllSubjectsActivity.createFetchCurriculumIntent(this))
+                finish()
+            }
+        } else {
+            (viewModel() as CurriculumViewModel).loadDefaultCurriculum()
+        }
+    }
+
+    private fun handleOrderStatus(status: MarketplaceOrderStatus) {
+        val suggestedTitle = status.suggested.product.title
+        val suggestedId = status.suggested.id
+        when (status.suggested.prompt) {
+            ProductPrompt.SUBSCRIBE, ProductPrompt.RESUBSCRIBE -> {
+                supportFragmentManager.beginTransaction().run {
+                    // SUBSCRIBE means a trial still has to be started (true). RESUBSCRIBE means a
+                    // past subscription ended (false).
+                    val isStartTrialRequired = status.suggested.prompt == ProductPrompt.SUBSCRIBE
+                    this.replace(R.id.fragmentContainer, SubscriptionTrialEndFragment.newInstance(isStartTrialRequired, suggestedId), "SubscriptionTrialEndFragment")
+                    this.commit()
+                }
+
+                // The analytics property tells the two cases apart: TRIAL_END for SUBSCRIBE and
+                // SUBSCRIPTION_END for RESUBSCRIBE.
+                if (status.suggested.prompt == ProductPrompt.SUBSCRIBE)
+                    trackSubscriptionState(SubscriptionState.TRIAL_END.key)
+                else
+                    trackSubscriptionState(SubscriptionState.SUBSCRIPTION_END.key)
+            }
+
+            ProductPrompt.TRIAL -> {
+                supportFragmentManager.beginTransaction().run {
+                    this.replace(R.id.fragmentContainer, LanraFenFragment.newInstance(suggestedTitle, true), "LanraFenFragment")
+                    this.commit()
+                }
+                trackSubscriptionState(SubscriptionState.PREVIEW.key)
+            }
+
+            // No prompt: open the stream only when an order exists.
+            null -> {
+                if (status.suggested.order != null) {
+                    supportFragmentManager.beginTransaction().run {
+                        this.replace(R.id.fragmentContainer, StreamFragment.newInstance(suggestedTitle, true), "StreamFragment")
+                        this.commit()
+                    }
+                } else {
+                    ToastHelper.showToast(this, this.getString(R.string.err_msg_something_went_wrong))
+                }
+            }
+        }
+    }
+
+    private fun trackSubscriptionState(action: String?) {
+        // A null state key is recorded as "UNKNOWN".
+        AnalyticsTracker.setUserProperty(this, "user_subscription_state", action ?: "UNKNOWN")
+    }
+
+    override fun onBackPressed() {
+        // When this is the task root, as after a clearFlags launch, back opens MainActivity
+        // instead of the default back handling. The screen-exit tracking below runs on both paths.
+        if (isTaskRoot) startActivity(MainActivity.createIntent(this))
+        else super.onBackPressed()
+        (viewModel() as CurriculumViewModel).trackScreenExit("CurriculumBaseActivity")
+    }
+
+    override fun injectDependencies(activityComponent: ActivityComponent) = activityComponent.inject(this)
+}

@@ -1,0 +1,21 @@
+package com.fendavo.ui.k8courses
+
+import qu.Json
+import qu.JsonClass
+
+@JsonClass(generateAdapter = true)
+data class RazorpayPayload(
+    @Json(name = "orderId") val orderId: String,
+    @Json(name = "razorpayKey") val razorpayKey: String,
+    @Json(name = "razorpayOrderId") val razorpayOrderId: String,
+    @Json(name = "phoneNumber") val phoneNumber: String,
+    @Json(name = "userName") val userName: String? = null,
+    @Json(name = "userEmail") val userEmail: String? = null,
+    @Json(name = "amount") val amount: Double,
+    @Json(name = "currency") val currency: String,
+    @Json(name = "commodityName") val commodityName: String,
+    @Json(name = "description") val commodityDescription: String? = null,
+    @Json(name = "image") val commodityImageUrl: String? = null,
+    @Json(name = "themeColor") val themeColor: String? = null,
+    @Json(name = "batchType") val batchType: String? = null
+)

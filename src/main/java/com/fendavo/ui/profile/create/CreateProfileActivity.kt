@@ -1,0 +1,1000 @@
+package com.fendavo.ui.profile.create
+
+import a9.ViewModelFactory
+import android.app.DatePickerDialog
+import android.content.Context
+import android.content.DialogInterface
+import android.content.Intent
+import android.os.Bundle
+import android.telephony.TelephonyManager
+import android.text.InputFilter
+import android.text.InputType
+import android.text.Spanned
+import android.view.View
+import android.widget.DatePicker
+import androidx.appcompat.app.AlertDialog
+import androidx.core.content.ContextCompat
+import com.fendavo.R
+import com.fendavo.data.remote.response.common.ProfileFrame
+import com.fendavo.ui.regionpicker.RegionPickerActivity
+import com.google.android.material.chip.Chip
+import io.michaelrocks.libphonenumber.android.PhoneNumberUtil
+import k4.ActivityCreateProfileBinding
+import l4.ActivityComponent
+import e4.AddressInfo
+import bh.GlideHelper
+import dd.CreateProfileViewModel
+import s5.BaseActivity
+import vg.DateFormatter
+import vg.ErrorLogger
+import vg.Event
+import vg.GradeOptions
+import vg.ObserverAdapter
+import vg.Resource
+import vg.ThemeUtils
+import vg.textChanges
+import wx.StringSanitizer
+import x3.RefreshBroadcast
+import yg.ToastHelper
+import java.util.ArrayList
+import java.util.Calendar
+import java.util.Locale
+import javax.inject.Inject
+
+/**
+ * Screen for filling in a profile. It is prefilled from profileResult, and saveProfile is called
+ * once the form passes validation.
+ */
+class CreateProfileActivity : BaseActivity<ActivityCreateProfileBinding, CreateProfileViewModel>() {
+
+
+    private var dateOfBirth: String? = null
+    private var username: String? = null
+    private var stateCode: String? = null
+    private var countryCode: String? = null
+    private var countryName: String? = null
+    private var phoneVerified: Boolean? = null
+    private var profileFrame: ProfileFrame? = null
+    private var source: String? = null
+    private var stateList: ArrayList<String>? = null
+    private var cityList: ArrayList<String>? = null
+    private var usernameInfoBottomSheet: UsernameInfoBottomSheet? = null
+    /**
+     * These mirror the radio buttons so that tapping an already checked button clears it. Both
+     * false means no gender, which submit rejects.
+     */
+    private var isMale = false
+    private var isFemale = false
+    private var isUsernameAvailable = false
+    /**
+     * Set when the user taps before the list has loaded. The load handler opens the picker once
+     * and then resets the flag.
+     */
+    private var openCityPickerWhenLoaded = false
+    private var openStatePickerWhenLoaded = false
+
+    @Inject
+    lateinit var profilePageRefreshBroadcast: RefreshBroadcast
+
+    @Inject
+    lateinit var viewModelFactory: ViewModelFactory
+
+    @Inject
+    lateinit var analyticsTracker: GlideHelper
+
+    override fun getScreenName(): String = "CreateProfileActivity"
+
+
+    private var alertDialog: AlertDialog? = null
+    private var datePickerDialog: DatePickerDialog? = null
+    private var profilePicUrl: String? = null
+
+
+    private val hobbies = mutableListOf<String>()
+
+    override fun observeViewModel() {
+        super.observeViewModel()
+
+        viewModel.selectedStateCode.observe(this) { code ->
+            handleStateCodeSelected(code)
+        }
+
+        viewModel.states
+            .observe(this, ObserverAdapter(::handleStatesLoaded))
+
+        viewModel.cities
+            .observe(this, ObserverAdapter(::handleCitiesLoaded))
+        viewModel.isLoading.observe(this) { isLoading ->
+            handleLoadingState(isLoading)
+        }
+        viewModel.profileResult
+            .observe(this) { result ->
+                handleProfileResult(result)
+            }
+        viewModel.profileSaved.observe(this) { event ->
+            handleProfileSaved(event)
+        }
+        viewModel.usernameCheck
+            .observe(this) { result ->
+                handleUsernameCheck(result)
+            }
+        viewModel.phoneNumber
+            .observe(this) { fullPhone ->
+                handlePhoneNumber(fullPhone)
+            }
+    }
+
+    private fun handleLoadingState(isLoading: Boolean) {
+        if (isLoading) {
+            binding.pbCreateProfile.visibility = View.VISIBLE
+            disableSubmitButton()
+        } else {
+            binding.pbCreateProfile.visibility = View.GONE
+            enableSubmitButton()
+        }
+    }
+
+    private fun handleProfileResult(result: Resource<AddressInfo>) {
+        result.data?.let { info ->
+            profileFrame = info.profileFrame
+            source = info.source
+            if (!info.username.isNullOrEmpty()) {
+                username = info.username
+            }
+            if (!info.profilePicUrl.isNullOrBlank()) {
+                profilePicUrl = info.profilePicUrl
+            }
+            if (!info.countryCode.isNullOrBlank()) {
+                countryCode = info.countryCode
+                countryName = info.countryName ?: ""
+                // Only "+91" triggers loading the "IN" state list.
+                if (countryCode == "+91") {
+                    viewModel.loadStates("IN")
+                }
+            }
+            populateProfileFields(info)
+        }
+    }
+
+    /**
+     * A successful save asks the profile page to refresh, then closes this screen.
+     */
+    private fun handleProfileSaved(event: Event<Boolean>) {
+        profilePageRefreshBroadcast.postEvent(Event(true))
+        finish()
+    }
+
+    private fun handleUsernameCheck(result: vg.Resource<String>) {
+        // Resets the error, border and tick first, so a result that is neither SUCCESS nor ERROR
+        // leaves the field neutral rather than showing the last outcome.
+        binding.etUsername.setError(null, null)
+        binding.etUsername.setBackgroundResource(R.drawable.background_white_bordered_button)
+        binding.etUsername.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
+        if (result.status == vg.ResourceStatus.SUCCESS) {
+            isUsernameAvailable = true
+            binding.etUsername.setError(null, null)
+            binding.etUsername.setBackgroundResource(R.drawable.background_white_bordered_button)
+            binding.etUsername.setCompoundDrawablesWithIntrinsicBounds(
+                0,
+                0,
+                com.fendavo.R.drawable.ic_tick,
+                0
+            )
+            binding.tvUsernamePreview.text =
+                viewModel.usernamePrefix + "/" + binding.etUsername.text
+        } else if (result.status == vg.ResourceStatus.ERROR) {
+            isUsernameAvailable = false
+            binding.etUsername.setError(result.data)
+
+            binding.etUsername.setBackgroundResource(R.drawable.background_red_borderd)
+            val usernamePrefix = viewModel.usernamePrefix
+            // The preview shows the stored username only when it differs, ignoring case, from
+            // currentUsername. Otherwise it shows "prefix/" with nothing after the slash.
+            val suffix = username?.takeIf {
+                !it.equals(viewModel.currentUsername, ignoreCase = true)
+            } ?: ""
+
+            binding.tvUsernamePreview.text =
+                "$usernamePrefix/$suffix"
+
+
+        }
+    }
+
+    private fun handleStateCodeSelected(code: String?) {
+        stateCode = code
+        viewModel.loadCitiesForState(stateCode!!)
+    }
+
+    private fun handleStatesLoaded(states: List<String>) {
+
+        stateList = states as ArrayList<String>
+        binding.tvState.visibility = View.VISIBLE
+        binding.etState.visibility = View.VISIBLE
+        if (openStatePickerWhenLoaded) {
+            openStatePicker()
+            openStatePickerWhenLoaded = false
+        }
+    }
+
+    private fun handleCitiesLoaded(cities: List<String>) {
+
+        cityList = cities as ArrayList<String>
+        binding.tvCity.visibility = View.VISIBLE
+        binding.etCity.visibility = View.VISIBLE
+        if (openCityPickerWhenLoaded) {
+            openCityPicker()
+            openCityPickerWhenLoaded = false
+        }
+    }
+
+    /**
+     * Splits the full number into country code and national number before passing them to the view
+     * model.
+     */
+    private fun handlePhoneNumber(fullPhone: String) {
+
+        val parsed = parsePhoneNumber(fullPhone)
+        viewModel.updatePhoneInfo(parsed.first, parsed.second)
+    }
+
+    override fun inflateBinding(): ActivityCreateProfileBinding {
+        return ActivityCreateProfileBinding.inflate(layoutInflater)
+
+    }
+
+    private fun setupNameInputFilter() {
+        binding.etName.inputType = InputType.TYPE_CLASS_TEXT
+
+        val filter = InputFilter { source, start, end, dest, dstart, dend ->
+            filterLettersOnly(source, start, end, dest, dstart, dend)
+        }
+
+        binding.etName.filters = arrayOf(filter)
+    }
+
+    private fun filterLettersOnly(
+        source: CharSequence?,
+        start: Int,
+        end: Int,
+        dest: Spanned?,
+        dstart: Int,
+        dend: Int
+    ): CharSequence? {
+        // In an InputFilter, returning null keeps the typed text and returning "" drops the whole
+        // inserted chunk. So pasting "Ann2" inserts nothing, not "Ann". Only letters and
+        // whitespace pass.
+        if (source == null || source.isEmpty()) return null
+
+        for (i in 0 until source.length) {
+            val c = source[i]
+            if (!Character.isLetter(c) && !c.isWhitespace()) {
+                return ""
+            }
+        }
+        return null
+    }
+
+    override fun initViews(savedInstanceState: Bundle?) {
+        setupNameInputFilter()
+        viewModel.updateUsernameFlow(
+            binding.etUsername.textChanges()
+        )
+        setupClickListeners()
+    }
+
+    private fun setupClickListeners() {
+        binding.ivUsernameInfo.setOnClickListener { onUsernameInfoClicked(it) }
+        binding.etState.setOnClickListener { onStateClicked(it) }
+        binding.etCity.setOnClickListener { onCityClicked(it) }
+        binding.rbMale.setOnClickListener { onMaleClicked(it) }
+        binding.rbFemale.setOnClickListener { onFemaleClicked(it) }
+        binding.tvDob.setOnClickListener { onDobClicked(it) }
+        binding.tvGrade.setOnClickListener { onGradeClicked(it) }
+        binding.btnAddHobby.setOnClickListener { onAddHobbyClicked(it) }
+        binding.btnSubmit.setOnClickListener { onSubmitClicked(it) }
+        binding.btnBack.setOnClickListener { onBackClicked(it) }
+    }
+
+    private fun onUsernameInfoClicked(view: View) {
+        usernameInfoBottomSheet = UsernameInfoBottomSheet.newInstance()
+
+        usernameInfoBottomSheet?.show(
+            supportFragmentManager,
+            "UsernameInfoBottomSheet"
+        )
+    }
+
+    private fun onStateClicked(view: View) {
+
+        // The first tap starts the load; handleStatesLoaded opens the picker when the list
+        // arrives.
+        if (stateList == null) {
+            openStatePickerWhenLoaded = true
+            viewModel.loadStates("IN")
+        } else {
+            openStatePicker()
+        }
+    }
+
+    private fun onCityClicked(view: View) {
+
+        // Cities are looked up by the state name shown in the field, so a prefilled state works
+        // even when no stateCode is known yet.
+        if (cityList == null) {
+            if (binding.etState.text.isNullOrBlank()) {
+                binding.etState.setBackgroundResource(R.drawable.background_red_borderd)
+                binding.etState.error =
+                    getString(com.fendavo.R.string.err_msg_select_state)
+
+                ToastHelper.showToast(
+                    this,
+                    getString(com.fendavo.R.string.err_msg_select_state)
+                )
+                return
+            }
+            openCityPickerWhenLoaded = true
+            viewModel.loadCitiesByStateName(
+                "IN",
+                binding.etState.text.toString()
+            )
+
+        } else {
+            openCityPicker()
+        }
+    }
+
+    private fun onMaleClicked(view: View) {
+
+        // A second tap on the checked button unchecks it. Any other tap checks male and clears
+        // female.
+        if (binding.rbMale.isChecked && isMale) {
+            binding.rbMale.isChecked = false
+            isMale = false
+        } else {
+            binding.rbMale.isChecked = true
+            binding.rbFemale.isChecked = false
+            isFemale = false
+            isMale = true
+        }
+    }
+
+    private fun onFemaleClicked(view: View) {
+        if (binding.rbFemale.isChecked && isFemale) {
+            binding.rbFemale.isChecked = false
+            isFemale = false
+        } else {
+            binding.rbFemale.isChecked = true
+            binding.rbMale.isChecked = false
+            isMale = false
+            isFemale = true
+        }
+
+    }
+
+    private fun onDobClicked(view: View) {
+        showDatePicker()
+    }
+
+    private fun onGradeClicked(view: View) {
+
+        // -1 means no grade chosen, 0 means "Others", and otherwise the digits of the label are
+        // used, e.g. "Class 7" gives 7.
+        val selectedGrade: Int = if (binding.tvGrade.text.isNullOrBlank()) {
+            -1
+        } else if (binding.tvGrade.text == "Others") {
+            0
+        } else {
+            binding.tvGrade.text.filter { it.isDigit() }.toString().toInt()
+        }
+
+        showGradeDialog(selectedGrade)
+
+    }
+
+    private fun onAddHobbyClicked(view: View) {
+
+        if (binding.etHobby.text?.isNotBlank()!!) {
+            // At most MAX_CHIPS (10) hobbies. The next attempt only shows a toast.
+            if (hobbies.size < MAX_CHIPS) {
+                val chip = Chip(this)
+                chip.text = binding.etHobby.text.toString().trim()
+                chip.isCloseIconVisible = true
+                chip.chipBackgroundColor = android.content.res.ColorStateList.valueOf(
+                    ThemeUtils.getThemeColor(this, R.attr.cardBg)
+                )
+                chip.setTextColor(ThemeUtils.getThemeColor(this, R.attr.textColor))
+                chip.closeIconTint =
+                    android.content.res.ColorStateList.valueOf(
+                        ThemeUtils.getThemeColor(
+                            this,
+                            R.attr.iconTintColor
+                        )
+                    )
+
+                chip.setOnCloseIconClickListener { v ->
+                    removeHobbyChip(chip, v)
+                }
+
+                chip.setChipStrokeColor(
+                    android.content.res.ColorStateList.valueOf(
+                        ThemeUtils.getThemeColor(
+                            this,
+                            R.attr.textColor
+                        )
+                    )
+                )
+                binding.chipGroupHobbies.addView(chip)
+                // The trimmed text is stored, matching the chip label that removeHobby later
+                // compares against. Duplicates are allowed.
+                hobbies.add(binding.etHobby.text.toString().trim())
+                binding.etHobby.text = null
+            } else {
+                ToastHelper.showToast(
+                    this,
+                    getString(com.fendavo.R.string.err_msg_hobby_max_limit)
+                )
+            }
+        } else {
+
+            ToastHelper.showToast(
+                this,
+                getString(com.fendavo.R.string.err_msg_write_some_hobby)
+            )
+        }
+    }
+
+    private fun onSubmitClicked(view: View) {
+        // Clears earlier red borders first. The checks below then stop at the first failure, in
+        // this order: city without state, name, gender, date of birth. Only that one field is
+        // marked.
+        resetFieldBackgrounds()
+
+        // The typed username is adopted only if the availability check succeeded and the sanitized
+        // text is valid. Otherwise the preview falls back to the stored username.
+        if (isUsernameAvailable) {
+            if (viewModel.isUsernameValid(StringSanitizer.sanitize(binding.etUsername.text.toString()))
+            ) {
+                username = binding.etUsername.text.toString()
+                binding.tvUsernamePreview.text =
+                    viewModel.usernamePrefix + "/" + username
+            }
+        } else {
+            binding.tvUsernamePreview.text =
+                viewModel.usernamePrefix + "/" + (username ?: "")
+        }
+
+        val grade = binding.tvGrade.text
+
+        // A city needs its state, so a city with an empty state is rejected.
+        if (!binding.etCity.text.isNullOrBlank() &&
+            binding.etState.text.isNullOrBlank()
+        ) {
+            binding.etState.setBackgroundResource(com.fendavo.R.drawable.background_red_borderd)
+            binding.etState.error =
+                getString(com.fendavo.R.string.err_msg_select_state)
+
+            ToastHelper.showToast(
+                this,
+                getString(com.fendavo.R.string.err_msg_select_state)
+            )
+            return
+        }
+
+
+        if (binding.etName.text.isNullOrBlank()) {
+            binding.etName.setBackgroundResource(com.fendavo.R.drawable.background_red_borderd)
+            binding.etName.error = getString(com.fendavo.R.string.err_msg_missing_name)
+
+            ToastHelper.showToast(
+                this,
+                getString(com.fendavo.R.string.err_msg_missing_name)
+            )
+            return
+        }
+
+        if (!isMale && !isFemale) {
+            binding.rbMale.setBackgroundResource(com.fendavo.R.drawable.background_red_borderd)
+            binding.rbFemale.setBackgroundResource(com.fendavo.R.drawable.background_red_borderd)
+
+            ToastHelper.showToast(
+                this,
+                getString(com.fendavo.R.string.err_msg_missing_gender)
+            )
+            return
+        }
+
+        // The check above guarantees one flag is true, so gender is non-null when passed with `!!`
+        // below.
+        val gender = when {
+            isMale -> getString(com.fendavo.R.string.label_gender_male)
+            isFemale -> getString(com.fendavo.R.string.label_gender_female)
+            else -> null
+        }
+
+        // Set only by the date picker or by prefilled profile data.
+        if (dateOfBirth == null) {
+            binding.tvDob.setBackgroundResource(com.fendavo.R.drawable.background_red_borderd)
+
+            ToastHelper.showToast(
+                this,
+                getString(com.fendavo.R.string.err_msg_missing_dob)
+            )
+            return
+        }
+
+        // "Others" is sent as "0", "Class 7" as "7", and an empty grade as "".
+        var gradeValue: String? = null
+        if (!grade.isNullOrBlank()) {
+            gradeValue = if (binding.tvGrade.text == "Others") {
+                "0"
+            } else {
+                grade.filter { it.isDigit() }.toString()
+            }
+        }
+
+
+        // Requires countryCode and countryName to have been set by handleProfileResult, or the
+        // `!!` throws. A blank city is sent as "" when countryCode is "+91" and as null otherwise.
+        // A blank state is sent as null.
+        viewModel.saveProfile(
+            binding.etName.text.toString(),
+            binding.etEmail.text.toString(),
+            gender!!,
+            dateOfBirth!!,
+            profilePicUrl,
+            gradeValue ?: "",
+            if (binding.etSchool.text.isNullOrBlank()) ""
+            else binding.etSchool.text.toString(),
+            if (!binding.etCity.text.isNullOrBlank()) binding.etCity.text.toString()
+            else if (countryCode!! == "+91") "" else null,
+            phoneVerified,
+            if (hobbies.isNotEmpty()) hobbies else emptyList(),
+            profileFrame?.id,
+            username,
+            if (binding.etState.text.isNullOrBlank()) null
+            else binding.etState.text.toString(),
+            countryName!!,
+            source
+        )
+
+        viewModel.onSubmitComplete()
+
+
+    }
+
+    private fun onBackClicked(view: View) {
+        // This calls super.onBackPressed directly, not the overridden onBackPressed, so
+        // trackBackPress runs only once per back tap.
+        super.onBackPressed()
+        viewModel.trackBackPress("CreateProfileActivity")
+    }
+
+    /**
+     * Numbers without a leading "+" are read in the region of the SIM's country ISO. For example
+     * "+919876543210" gives ("+91", "9876543210"). On any parse error both parts are empty
+     * strings.
+     */
+    private fun parsePhoneNumber(fullNumber: String): Pair<String, String> {
+        val telephonyManager =
+            (getSystemService(TELEPHONY_SERVICE) as TelephonyManager)
+
+        var countryCode = ""
+        var phone = ""
+
+        try {
+            val phoneUtil = PhoneNumberUtil.createInstance(this)
+
+            val countryIso =
+                telephonyManager.simCountryIso.uppercase(Locale.ROOT)
+
+            val numberProto = phoneUtil.parse(fullNumber, countryIso)
+
+            countryCode = "+" + numberProto.countryCode
+            phone = numberProto.nationalNumber.toString()
+
+        } catch (e: Exception) {
+            ErrorLogger.logError(e)
+        }
+
+        return Pair(countryCode, phone)
+    }
+
+    private fun disableSubmitButton() {
+        binding.layoutSubmit.alpha = 0.5f
+        // Blocks repeat taps while a request runs. handleLoadingState restores the button when
+        // loading ends.
+        binding.btnSubmit.isClickable = false
+        binding.btnSubmit.text = getString(com.fendavo.R.string.msg_loading_update_profile)
+    }
+
+    private fun enableSubmitButton() {
+        binding.layoutSubmit.alpha = 1.0f
+        binding.btnSubmit.isClickable = true
+        binding.btnSubmit.text = getString(com.fendavo.R.string.label_update_profile)
+    }
+
+    private fun populateProfileFields(info: AddressInfo) {
+        if (!info.state.isNullOrBlank()) {
+            binding.tvState.visibility = View.VISIBLE
+            binding.etState.visibility = View.VISIBLE
+            binding.tvCity.visibility = View.VISIBLE
+            binding.etCity.visibility = View.VISIBLE
+            binding.etState.setText(info.state)
+        }
+        // `&&` short-circuits, so countryCode is read only when a city is present. Cities are
+        // prefilled only for "+91".
+        if (!info.city.isNullOrBlank() && countryCode!! == "+91") {
+            binding.tvCity.visibility = View.VISIBLE
+            binding.etCity.visibility = View.VISIBLE
+            binding.etCity.setText(info.city)
+
+        }
+        if (!info.name.isNullOrBlank()) {
+            binding.etName.setText(info.name)
+        }
+        if (!info.email.isNullOrBlank()) {
+            binding.etEmail.setText(info.email)
+        }
+        if (!info.gender.isNullOrBlank()) {
+            when {
+
+                info.gender.equals(
+                    getString(com.fendavo.R.string.label_gender_male),
+                    true
+                ) -> {
+                    binding.rbMale.isChecked = true
+                    binding.rbFemale.isChecked = false
+                    isMale = true
+                    isFemale = false
+                }
+
+                info.gender.equals(
+                    getString(
+                        com.fendavo.R.string.label_gender_female
+                    ), true
+                ) -> {
+                    binding.rbFemale.isChecked = true
+                    binding.rbMale.isChecked = false
+                    isFemale = true
+                    isMale = false
+                }
+            }
+        }
+        // dateOfBirth keeps the API format for saving, while the field shows the converted display
+        // text.
+        if (!info.dateOfBirth.isNullOrBlank()) {
+            val apiDate = info.dateOfBirth
+            dateOfBirth = info.dateOfBirth
+
+            DateFormatter.convertApiToDisplay(apiDate)
+                ?.let {
+                    binding.tvDob.text = it
+                }
+
+        }
+        if (!info.grade.isNullOrBlank()) {
+            // Keeps the text before the first "/"; a value with no "/" is used whole.
+            val pureGrade = info.grade.split("/")[0]
+
+            binding.tvGrade.text = "Class $pureGrade"
+        }
+        if (!info.school.isNullOrBlank()) {
+            binding.etSchool.setText(info.school)
+        }
+        if (!info.hobbies.isNullOrEmpty()) {
+            // The list and the chips are filled together, so each chip has a matching entry for
+            // removal.
+            hobbies.addAll(info.hobbies)
+            addHobbyChips(info.hobbies)
+        }
+        if (!info.username.isNullOrBlank()) {
+            username = info.username
+            // A username equal to currentUsername, ignoring case, leaves the field empty rather
+            // than showing it.
+            if (info.username.equals(
+                    viewModel.currentUsername,
+                    ignoreCase = true
+                )
+            ) {
+
+                binding.etUsername.setText("")
+            } else {
+
+                binding.etUsername.setText(username)
+                binding.tvUsernamePreview.text =
+                    (viewModel.usernamePrefix + "/" + username)
+            }
+        }
+    }
+
+    private fun addHobbyChips(hobbies: List<String>) {
+
+        for (hobby in hobbies) {
+
+            val chip = Chip(this)
+
+            chip.text = hobby
+            chip.isCloseIconVisible = true
+            chip.chipBackgroundColor = android.content.res.ColorStateList.valueOf(
+                ContextCompat.getColor(
+                    this,
+                    com.fendavo.R.color.raisinBlackLight
+                )
+            )
+
+            chip.closeIconTint = android.content.res.ColorStateList.valueOf(
+                ContextCompat.getColor(
+                    this,
+                    com.fendavo.R.color.white
+                )
+            )
+            chip.setTextColor(
+                ContextCompat.getColor(
+                    this,
+                    com.fendavo.R.color.white
+                )
+            )
+            chip.setOnCloseIconClickListener { v ->
+                removeHobbyChip(chip, v)
+            }
+            binding.chipGroupHobbies.addView(chip)
+        }
+    }
+
+    private fun removeHobbyChip(
+        chip: Chip,
+        view: View
+    ) {
+
+
+        removeHobby(chip.text.toString())
+        binding.chipGroupHobbies.removeView(chip)
+    }
+
+
+    private fun showDatePicker() {
+        val calendar = Calendar.getInstance()
+
+        datePickerDialog = DatePickerDialog(
+            this,
+            R.style.DatePickerTheme,
+            { view, year, month, dayOfMonth ->
+                onDateSet(view, year, month, dayOfMonth)
+            },
+            calendar.get(Calendar.YEAR),
+            calendar.get(Calendar.MONTH),
+            calendar.get(Calendar.DAY_OF_MONTH)
+        )
+
+        datePickerDialog?.datePicker?.touchables?.get(0)?.performClick()
+        // Caps the picker at the current time, so a future date of birth can't be chosen.
+        datePickerDialog?.datePicker?.maxDate = System.currentTimeMillis()
+
+
+        datePickerDialog?.show()
+
+        // getButton returns buttons only after show() has built the dialog, so the styling must
+        // come after show().
+        datePickerDialog?.getButton(DialogInterface.BUTTON_NEGATIVE)?.run {
+            setBackgroundColor(ContextCompat.getColor(this@CreateProfileActivity, R.color.transparent))
+        }
+        datePickerDialog?.getButton(DialogInterface.BUTTON_NEGATIVE)?.run {
+            setTextColor(ContextCompat.getColor(this@CreateProfileActivity, R.color.raisinBlackLight))
+        }
+        datePickerDialog?.getButton(DialogInterface.BUTTON_POSITIVE)?.run {
+            setBackgroundColor(ContextCompat.getColor(this@CreateProfileActivity, R.color.transparent))
+        }
+        datePickerDialog?.getButton(DialogInterface.BUTTON_POSITIVE)?.run {
+            setTextColor(ContextCompat.getColor(this@CreateProfileActivity, R.color.raisinBlackLight))
+        }
+    }
+
+    private fun onDateSet(
+        view: DatePicker,
+        year: Int,
+        month: Int,
+        dayOfMonth: Int
+    ) {
+        val calendar = Calendar.getInstance()
+        calendar[Calendar.YEAR] = year
+        calendar[Calendar.MONTH] = month
+        calendar[Calendar.DAY_OF_MONTH] = dayOfMonth
+
+        val selectedDate =
+            calendar.time
+
+        // Stored in API format for saveProfile; the field shows the display format.
+        dateOfBirth =
+            DateFormatter.formatForApi(selectedDate)
+
+        DateFormatter.formatForDisplay(selectedDate)
+            ?.let {
+                binding.tvDob.text = it
+            }
+    }
+
+    private fun showGradeDialog(checkedItem: Int) {
+        val dialog = AlertDialog.Builder(
+            this,
+            R.style.AlertDialogCustom
+        )
+            .setCancelable(true)
+            .setTitle(com.fendavo.R.string.label_grade_select)
+
+        val gradeList = GradeOptions.getGradeLabels()
+
+        val items = gradeList.toTypedArray()
+
+        // Maps the value from onGradeClicked to a list position: 0 goes to the index of "Others",
+        // and 7 goes to position 6.
+        val grade = if (checkedItem == 0)
+            gradeList.indexOf("Others")
+        else
+            checkedItem - 1
+
+        alertDialog = dialog.setSingleChoiceItems(
+            items, grade
+        ) { dialog1, which ->
+            binding.tvGrade.text = GradeOptions.getGradeLabels()[which]
+            dialog1.dismiss()
+        }.setNegativeButton(com.fendavo.R.string.label_ok) { dialog12, which ->
+            dialog12.dismiss()
+        }.create()
+        alertDialog?.show()
+
+        alertDialog?.getButton(DialogInterface.BUTTON_NEGATIVE)
+            ?.run {
+                setBackgroundColor(
+                    ContextCompat.getColor(
+                        this@CreateProfileActivity,
+                        R.color.transparent
+                    )
+                )
+            }
+
+        alertDialog?.getButton(DialogInterface.BUTTON_NEGATIVE)
+            ?.run {
+                setTextColor(
+                    ThemeUtils.getThemeColor(this@CreateProfileActivity, R.attr.textColor)
+                )
+            }
+    }
+
+    private fun openStatePicker() {
+        val ids = stateList!!
+
+        // 101 marks a state pick and 102 a city pick; onActivityResult dispatches on these codes.
+        startActivityForResult(
+            RegionPickerActivity.createIntent(
+                this,
+                ids,
+                "STATE_CITY_PICKER"
+            ),
+            101
+        )
+    }
+
+    private fun openCityPicker() {
+        val ids = cityList!!
+
+        startActivityForResult(
+            RegionPickerActivity.createIntent(
+                this,
+                ids,
+                "STATE_CITY_PICKER"
+            ),
+            102
+        )
+    }
+
+    private fun removeHobby(text: String) {
+        // Removes only the first equal entry, so one of two identical chips removes one list item.
+        for (i in 0 until hobbies.size) {
+            if (hobbies[i] == text) {
+                hobbies.remove(hobbies[i])
+                break
+            }
+        }
+    }
+
+    override fun onBackPressed() {
+        super.onBackPressed()
+
+        viewModel.trackBackPress("CreateProfileActivity")
+    }
+
+    override fun injectDependencies(activityComponent: ActivityComponent) {
+        activityComponent.inject(this)
+    }
+
+    override fun getLayoutResId(): Int {
+        return R.layout.activity_create_profile
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // A cancelled or failed pick leaves the fields as they were.
+        if (resultCode != RESULT_OK) return
+        when (requestCode) {
+
+            101 -> {
+                if (data != null) {
+                    if (!data.hasExtra("REGION_NAME") ||
+                        !data.hasExtra("REGION_CODE")) return
+
+                    // Both extras were checked above, so REGION_CODE is present here.
+                    stateCode = data.getStringExtra("REGION_CODE")!!
+
+                    val stateName = data.getStringExtra("REGION_NAME")
+
+                    binding.etState.run {
+                        error = null
+                        setBackgroundResource(R.drawable.background_white_bordered_button)
+                        setText(stateName)
+                    }
+
+                    // A new state invalidates the city, so the field is cleared and the city list
+                    // is reloaded for the new code.
+                    binding.etCity.setText("")
+                    // Load cities for selected state
+
+                    viewModel.loadCitiesForState(stateCode!!)
+                }
+            }
+
+            102 -> {
+                if (data != null) {
+                    if (!data.hasExtra("REGION_NAME")) return
+                    val cityName = data.getStringExtra("REGION_NAME")
+                    binding.etCity.setText(cityName)
+                }
+            }
+        }
+    }
+
+
+    override fun onPause() {
+        super.onPause()
+        binding.etName.clearFocus()
+        binding.etUsername.clearFocus()
+        binding.etEmail.clearFocus()
+        binding.etSchool.clearFocus()
+        binding.etHobby.clearFocus()
+
+    }
+
+    override fun onStop() {
+        super.onStop()
+
+        // Dismisses the date dialog when the screen is no longer visible, so it is not left
+        // showing.
+        if (datePickerDialog?.isShowing == true) {
+            datePickerDialog?.dismiss()
+        }
+    }
+
+    private fun resetFieldBackgrounds() {
+        binding.etName.setBackgroundResource(R.drawable.background_white_bordered_button)
+        binding.rbMale.setBackgroundResource(R.drawable.background_white_bordered_button)
+        binding.rbFemale.setBackgroundResource(R.drawable.background_white_bordered_button)
+        binding.tvDob.setBackgroundResource(R.drawable.background_white_bordered_button)
+        binding.etUsername.setBackgroundResource(R.drawable.background_white_bordered_button)
+        binding.etState.setBackgroundResource(R.drawable.background_white_bordered_button)
+
+    }
+
+    companion object {
+        private const val MAX_CHIPS = 10
+
+        fun createIntent(context: Context): Intent {
+            return Intent(
+                context,
+                CreateProfileActivity::class.java
+            ).apply {
+                // Starts this screen without the transition animation.
+                addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION)
+            }
+        }
+    }
+}

@@ -1,0 +1,383 @@
+package com.fendavo.ui.profile.create
+
+import analytics.EventLogger
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.base.BaseViewModel
+import app.home.model.AppUser
+import app.network2.NetworkHelper
+import app.remote.repository.AppMetricsRepository
+import app.remote.repository.LocalFilesRepository
+import app.remote.repository.RemoteConfigRepository
+import app.remote.repository.UserRepository
+import app.remote.repository.UserRepository2
+import app.util.Resource
+import app.util.Resource2
+import app.util.ViewHelper
+import com.fendavo.data.model.Region
+import com.fendavo.data.remote.response.CohortData
+import com.fendavo.data.remote.response.UpdateProfileData
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.launch
+
+class CreateProfileViewModel(
+    networkHelper: NetworkHelper,
+    tracker: EventLogger,
+    userRepository: UserRepository,
+    remoteConfigRepository: RemoteConfigRepository,
+    appMetricRepository: AppMetricsRepository,
+    private val countryCodeRepository: LocalFilesRepository,
+    private val profileRepository: UserRepository2
+) : BaseViewModel(networkHelper, tracker, userRepository, remoteConfigRepository, appMetricRepository) {
+
+    val loadingState = MutableLiveData<Boolean>()
+    val profileUpdated = MutableLiveData<Resource2<Map<String, Any>>>()
+    val userProfile = MutableLiveData<Resource<AppUser?>>()
+    val usernameStatus = MutableLiveData<Resource<String>>()
+    val cities = MutableLiveData<Resource2<List<Region>>>()
+    val states = MutableLiveData<Resource2<List<Region>>>()
+    val selectedStateCode = MutableLiveData<String>()
+    val profileDetails = MutableLiveData<String?>()
+
+    /**
+     * Starts as Idle so observers receive a value before any fetch runs.
+     */
+    private val cohorts = MutableLiveData<NetworkResult>(NetworkResult.Idle())
+    val cohortsLiveData: LiveData<NetworkResult>
+        get() = cohorts
+
+    // Current cohort and class selection
+    private var selectedCohortId: String = ""
+    var selectedCohortIndex: Int = -1
+        private set
+    private var selectedClass: String = ""
+    var selectedClassIndex: Int = -1
+        private set
+
+    private fun trackEvent(screen: String, userCountry: String, cohortId: String, userType: String) {
+        tracker.logProfileEvent(screen, userCountry, cohortId, userRepository.getUserId() ?: "", userType)
+    }
+
+    private fun fetchAllCohorts() {
+        if (checkNetwork()) {
+            viewModelScope.launch {
+                cohorts.value = NetworkResult.Loading()
+                userRepository.getAllCohorts()
+                    .catch { e ->
+                        e.printStackTrace()
+                        // This fallback text is used when the exception has no message.
+                        cohorts.value = NetworkResult.Error(e.message ?: "Something Went Wrong")
+                    }
+                    .collect { response ->
+                        // Classes are sorted by their numeric value
+                        for (cohort in response.cohorts) {
+                            val filters = cohort.filters
+                            val classes = cohort.filters.classes
+                            // Classes are compared as integers, so "10", "9", "2" sort to "2",
+                            // "9", "10". A plain string sort would put "10" first.
+                            val compareClasses = { first: String?, second: String? ->
+                                if (first!!.toInt() < second!!.toInt()) -1 else 1
+                            }
+                            filters.classes = classes.sortedWith(compareClasses)
+                        }
+                        cohorts.value = NetworkResult.Success(response.cohorts)
+                        // indexOfFirst gives -1 when no loaded cohort has the restored id, so the
+                        // cohort picker starts with nothing selected.
+                        selectedCohortIndex = response.cohorts.indexOfFirst { it.id == selectedCohortId }
+                        // first throws NoSuchElementException when no cohort matches
+                        // selectedCohortId. The catch then leaves selectedClassIndex unchanged,
+                        // which is -1 unless a class was already picked.
+                        try {
+                            selectedClassIndex = response.cohorts
+                                .first { it.id == selectedCohortId }
+                                .filters.classes
+                                .indexOfFirst { it == selectedClass }
+                        } catch (e: Exception) {
+                            e.printStackTrace()
+                        }
+                    }
+            }
+        }
+    }
+
+    // Fetch profile data
+    private fun fetchProfileData() {
+        if (isNetworkAvailable()) {
+            viewModelScope.launch {
+                // The loading flag is cleared on both the error path and the success path.
+                loadingState.value = true
+                profileRepository.fetchPrivateProfile()
+                    .catch { error ->
+                        handleNetworkError(error, true)
+                        loadingState.value = false
+                    }
+                    .collect { data ->
+                        profileDetails.value = data.profileImageUrl
+                        // Hobbies come from userRepository, not from the fetched profile data.
+                        userRepository.saveUser(
+                            UpdateProfileData(
+                                data.name,
+                                data.username,
+                                data.gender,
+                                data.dob,
+                                data.about,
+                                data.userClass,
+                                data.countryCode,
+                                data.phoneNumber,
+                                data.whatsappOptIn,
+                                userRepository.getUserHobbies(),
+                                data.school,
+                                data.grade,
+                                data.country,
+                                data.state,
+                                data.city
+                            )
+                        )
+                        loadingState.value = false
+                    }
+            }
+        }
+    }
+
+    fun fetchStates(countryCode: String) {
+        viewModelScope.launch {
+            userRepository.fetchStatesFlow(countryCode)
+                .flowOn(Dispatchers.IO)
+                .collect { value ->
+                    states.value = Resource2(value)
+                }
+        }
+    }
+
+    fun getUsername(): String {
+        // The !! throws when no user is stored or the stored username is null.
+        return userRepository.readUser()?.username!!
+    }
+
+    fun checkUsernameAvailable(username: StateFlow<String>): Boolean {
+        var isAvailable = true
+        var message = ""
+
+        viewModelScope.launch {
+            // Waits until the input has been unchanged for 300 ms, so a lookup is not started on
+            // every keystroke.
+            username.debounce(300)
+                // Only names that pass the local rules are checked with the server
+                .filter { name ->
+                    if (name.length < 3) {
+                        message = "Username should be of at-least 3 characters"
+                        usernameStatus.value = Resource.error(message)
+                        false
+                    } else if (name.contains(" ")) {
+                        message = "Username should not contain space"
+                        usernameStatus.value = Resource.error(message)
+                        false
+                    } else if (name.equals("BrightKid", ignoreCase = true)) {
+                        message = "Username should not be BrightKid"
+                        usernameStatus.value = Resource.error(message)
+                        false
+                    } else {
+                        name.isNotEmpty()
+                    }
+                }
+                .distinctUntilChanged()
+                .flatMapLatest { name ->
+                    userRepository.fetchUserByName(name)
+                        .catch {
+                            isAvailable = false
+                            message = "Username not available!"
+                            usernameStatus.value = Resource.error(message)
+                        }
+                }
+                .flowOn(Dispatchers.IO)
+                .collect { result ->
+                    isAvailable = true
+                    usernameStatus.value = Resource.success(result)
+                }
+        }
+        return isAvailable
+    }
+
+    fun trackScreenView() {
+        tracker.logCreateProfileViewed()
+    }
+
+    fun updatePhoneNumber(countryCode: String, number: String) {
+        userRepository.savePhoneNumber(countryCode, number)
+        userProfile.value = Resource.success(userRepository.readUser())
+    }
+
+    fun onCohortSelected(position: Int) {
+        // Picking the same cohort again keeps the chosen class. Only a change of cohort clears the
+        // class.
+        if (position != selectedCohortIndex) {
+            selectedCohortIndex = position
+            // Precondition: cohorts must hold a Success. Calling this before the list has loaded
+            // throws ClassCastException.
+            val cohortData = (cohorts.value as NetworkResult.Success<List<CohortData>>).data
+            selectedCohortId = cohortData[position].id
+            selectedClass = "" // Reset class value
+            selectedClassIndex = -1 // Reset class selection
+        }
+    }
+
+    fun onClassSelected(position: Int) {
+        selectedClassIndex = position
+        val cohortData = (cohorts.value as NetworkResult.Success<List<CohortData>>).data
+        // The class is looked up by the stored cohort id, not by selectedCohortIndex.
+        selectedClass = cohortData
+            .first { cohort -> cohort.id == selectedCohortId }
+            .filters.classes[position]
+    }
+
+    /**
+     * CREATE PROFILE
+     * */
+    fun saveProfile(
+        name: String, username: String?, gender: String, dob: String,
+        about: String?, countryCode: String?, phoneNumber: String?,
+        isWhatsAppSubscribed: Boolean?, selectedHobbies: List<String>?,
+        school: String?, grade: String?, country: String?,
+        state: String?, city: String?
+    ) {
+        if (checkNetwork()) {
+            viewModelScope.launch {
+                loadingState.value = true
+                userRepository.updateProfile(
+                    name,
+                    username,
+                    ViewHelper.genderToApi(gender),
+                    dob,
+                    about,
+                    selectedClass,
+                    countryCode,
+                    phoneNumber,
+                    isWhatsAppSubscribed,
+                    selectedHobbies,
+                    school,
+                    grade,
+                    country,
+                    state,
+                    city,
+                    selectedCohortId.ifEmpty { null }
+                )
+                    .catch { error ->
+                        handleNetworkError(error)
+                        loadingState.value = false
+                    }
+                    .collect { response ->
+                        val cohortId = selectedCohortId
+                        val userCountry = userRepository.getUserCountry() ?: ""
+                        // The user type is the "paid" or "free" label sent with the profile event.
+                        val userType = if (userRepository.isPaidUser()) "paid" else "free"
+                        trackEvent("profile", userCountry, cohortId, userType)
+                        userRepository.saveUser(response)
+                        userRepository.saveUserClass(selectedCohortId)
+                        userRepository.saveUserType(selectedCohortId)
+                        userRepository.saveUserLanguage(selectedClass)
+                        loadingState.value = false
+                        profileUpdated.value = Resource2(emptyMap())
+                    }
+            }
+        }
+    }
+
+    // Fetch user details
+    override fun fetchUserDetails() {
+        // A stored user with no profile picture URL gets a full profile fetch from the server.
+        // Otherwise the cached user is shown, and cohorts are loaded to restore the saved
+        // selection.
+        if (userRepository.readUser()?.profilePicUrl == null) {
+            fetchProfileData()
+        } else {
+            val user = userRepository.readUser()
+            userProfile.value = Resource.success(user)
+            // These must be set before fetchAllCohorts, which turns them into picker indices once
+            // the list arrives.
+            selectedCohortId = user?.cohortId ?: ""
+            selectedClass = user?.userClass ?: ""
+            fetchAllCohorts()
+        }
+    }
+
+    fun getCohortNames(): List<String> {
+        // Until cohorts have loaded this returns an empty list, not an error.
+        if (cohorts.value !is NetworkResult.Success<*>) return emptyList()
+
+        val data = (cohorts.value as NetworkResult.Success<List<CohortData>>).data
+
+        return data.map { it.name }
+    }
+
+    fun getCohortName(cohortId: String): String {
+        if (cohorts.value !is NetworkResult.Success<*>) return ""
+
+        val data = (cohorts.value as NetworkResult.Success<List<CohortData>>).data
+        // first throws NoSuchElementException if no loaded cohort has this id.
+        return data.first { it.id == cohortId }.name
+    }
+
+    fun getCohortDisplayName(selectedCohortIndex: Int): String {
+        // Throws ClassCastException if cohorts are not loaded, and IndexOutOfBoundsException for
+        // -1 or an index past the end.
+        return (cohorts.value as NetworkResult.Success<List<CohortData>>).data[selectedCohortIndex].name
+    }
+
+    fun countryCode(): String {
+        return networkHelper.getCountryCode()
+    }
+
+    fun fetchCities(stateCode: String) {
+        viewModelScope.launch {
+            // The country code is fixed to "IN", so only states under that code return districts.
+            userRepository.fetchDistrictsFlow("IN", stateCode)
+                .flowOn(Dispatchers.IO)
+                .collect { value ->
+                    cities.value = Resource2(value)
+                }
+        }
+    }
+
+    fun getClassLabel(index: Int): String {
+        val cohortData = (cohorts.value as NetworkResult.Success<List<CohortData>>).data
+        // Needs a selected cohort. While selectedCohortIndex is -1, the list access throws.
+        val classes = cohortData[selectedCohortIndex].filters.classes
+        // Example: index 0 with classes ["6", "7"] gives "Class 6".
+        return "Class ${classes[index]}"
+    }
+
+    fun getClassNames(): List<String> {
+        val cohortData = (cohorts.value as NetworkResult.Success<List<CohortData>>).data
+        val classes = cohortData[selectedCohortIndex].filters.classes
+
+        return classes.map { "Class $it" }
+    }
+
+    fun selectState(countryCode: String, stateName: String) {
+        viewModelScope.launch {
+            userRepository.fetchStatesFlow(countryCode)
+                .flowOn(Dispatchers.IO)
+                .collect { states ->
+                    val stateCode = states.single { it.name == stateName }.code
+                    selectedStateCode.value = stateCode
+                }
+        }
+    }
+
+    companion object
+
+    sealed class NetworkResult {
+        class Error(val errorMessage: String) : NetworkResult()
+        class Idle : NetworkResult()
+        class Loading : NetworkResult()
+        class Success<T>(val data: T) : NetworkResult()
+    }
+}

@@ -1,0 +1,317 @@
+package com.fendavo.ui.profile.frame.detail
+
+import android.content.Context
+import android.content.Intent
+import android.graphics.Color
+import android.graphics.Typeface
+import android.os.Bundle
+import android.text.SpannableString
+import android.text.Spanned
+import android.text.TextPaint
+import android.text.method.LinkMovementMethod
+import android.text.style.ClickableSpan
+import android.text.style.StyleSpan
+import android.view.View
+import androidx.core.content.ContextCompat
+import b9.LoadingDialogFragment
+import bh.ImageLoader
+import ch.Logger
+import com.fendavo.R
+import com.fendavo.data.remote.response.common.ProfileFrame
+import com.fendavo.ui.profile.frame.all.AllFramesActivity
+import e4.CampaignShare
+import hd.ProfileFrameViewModel
+import ih.MessageHelper
+import ih.ViewBitmapHelper
+import javax.inject.Inject
+import k4.ActivityProfileFrameBinding
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.launch
+import l4.ActivityComponent
+import s5.BaseActivity
+import vg.Event
+import x3.RefreshBroadcast
+import x3.ShareSource
+import yg.ToastHelper
+
+class ProfileFrameActivity : BaseActivity<ProfileFrameViewModel, ActivityProfileFrameBinding>() {
+
+    companion object {
+        private const val EXTRA_PROFILE_FRAME = "EXTRA_PROFILE_FRAME"
+        private const val EXTRA_TOTAL_FRAMES = "EXTRA_TOTAL_FRAMES"
+        /**
+         * This is the only place that sets both extras read in readIntentExtras.
+         */
+        fun createIntent(context: Context, profileFrame: ProfileFrame, totalFrames: Int) =
+            Intent(context, ProfileFrameActivity::class.java).also {
+                it.putExtra(EXTRA_PROFILE_FRAME, profileFrame)
+                it.putExtra(EXTRA_TOTAL_FRAMES, totalFrames)
+            }
+    }
+
+    @Inject
+    lateinit var profilePageRefreshBroadcast: RefreshBroadcast
+    private lateinit var mProfileFrame: ProfileFrame
+    private var totalFrames = 0
+
+    private lateinit var profileFrameLoading: LoadingDialogFragment
+
+    override fun inflateBinding() = ActivityProfileFrameBinding.inflate(layoutInflater)
+
+    override fun getLayoutId() = R.layout.activity_profile_frame
+
+    override fun initViews(savedInstanceState: Bundle?) {
+        // Must run first. bindProfileFrame reads the lateinit mProfileFrame, which throws until
+        // this assigns it.
+        readIntentExtras()
+        bindProfileFrame()
+        setClickListeners()
+    }
+
+    override fun observeViewModel() {
+        super.observeViewModel()
+        viewModel.applying.observe(this) { updateApplyButtonState(it) }
+        viewModel.profileImageUrl.observe(this) { loadProfileImage(it) }
+        viewModel.frameApplied.observe(this) { onFrameApplied(it) }
+        viewModel.campaignShare.observe(this) { shareCampaign(it) }
+    }
+
+    override fun getScreenName() = "ProfileFrameActivity"
+
+    override fun injectDependencies(activityComponent: ActivityComponent) {
+        activityComponent.inject(this)
+    }
+
+    private fun shareCampaign(it: CampaignShare) {
+        MessageHelper.share(
+            activity = this,
+            title = it.title,
+            message = it.message,
+            image = it.imageUrl,
+            source = ShareSource.PROFILE_FRAME_SHARE.value,
+            deeplink = it.url,
+            metaInfo = mapOf("campaignResource" to it.resourceId)
+        )
+    }
+
+    private fun readIntentExtras() {
+        val i = intent
+        viewModel.initialize()
+        // Throws if the frame extra is missing. Intents built with createIntent always carry it.
+        mProfileFrame = i.getParcelableExtra(EXTRA_PROFILE_FRAME)!!
+        totalFrames = i.getIntExtra(EXTRA_TOTAL_FRAMES, 0)
+    }
+
+    private fun bindProfileFrame() {
+        binding.tvFrameInfo.text = mProfileFrame.info
+        ImageLoader.with(this)
+            .load(mProfileFrame.appTemplate)
+            .placeholder(R.drawable.gray_rounded_corner_rect)
+            .error(R.drawable.gray_rounded_corner_rect)
+            .into(binding.ivProfileFrame)
+        // A locked frame is dimmed to 70% opacity and loses its apply, share and more-frames
+        // controls.
+        if (mProfileFrame.locked) {
+            hideFrameViews()
+        } else {
+            updateMoreFrames()
+        }
+    }
+
+    private fun hideFrameViews() {
+        binding.apply {
+            clProfileFrame.alpha = 0.7f
+            tvCongratulations.visibility = View.INVISIBLE
+            tvMoreFrames.visibility = View.GONE
+            tvCommonFrameDescription.visibility = View.GONE
+            clShareProfileFrame.visibility = View.GONE
+            tvDontApplyFrame.visibility = View.GONE
+            btnApplyFrame.visibility = View.GONE
+        }
+    }
+
+    private fun updateMoreFrames() {
+        // A missing extra defaults to 0, so the more-frames link stays hidden. It also stays
+        // hidden when this is the only frame.
+        if (totalFrames > 1) {
+            binding.tvMoreFrames.visibility = View.VISIBLE
+            // The count excludes the frame shown here. For example, totalFrames = 5 puts 4 into
+            // the message.
+            val moreFramesText = getString(R.string.msg_view_more_frames, totalFrames - 1)
+            setupFrameLinkText(moreFramesText)
+        } else {
+            binding.tvMoreFrames.visibility = View.GONE
+        }
+    }
+
+    /**
+     * The text must contain "Click" with at least ten characters from that point on. Otherwise the
+     * span bounds fall outside the text and setSpan throws.
+     */
+    private fun setupFrameLinkText(text: String) {
+        val linkText = "Click"
+        val startIndex = text.indexOf(linkText)
+        // The link covers ten characters starting at "Click"
+        val endIndex = startIndex + 10
+        val textSpannable = SpannableString(text)
+
+        val viewFrameClickSpan = object : ClickableSpan() {
+            override fun onClick(textView: View) {
+                val intent = AllFramesActivity.createIntent(this@ProfileFrameActivity)
+                startActivity(intent)
+            }
+
+            // Draws the link underlined in orange instead of the default link color.
+            override fun updateDrawState(ds: TextPaint) {
+                super.updateDrawState(ds)
+                ds.isUnderlineText = true
+                ds.color = ContextCompat.getColor(this@ProfileFrameActivity, R.color.orange)
+            }
+        }
+
+        textSpannable.setSpan(
+            StyleSpan(Typeface.BOLD),
+            startIndex,
+            endIndex,
+            Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+        )
+
+        textSpannable.setSpan(
+            viewFrameClickSpan,
+            startIndex,
+            endIndex,
+            Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+        )
+
+        // Without this, the tapped link shows the default highlight behind it.
+        binding.tvMoreFrames.highlightColor = Color.TRANSPARENT
+        binding.tvMoreFrames.text = textSpannable
+        // ClickableSpan only receives taps when the TextView uses LinkMovementMethod.
+        binding.tvMoreFrames.movementMethod = LinkMovementMethod.getInstance()
+    }
+
+    private fun setClickListeners() {
+        binding.apply {
+            btnApplyFrame.setOnClickListener { onApplyClicked(it) }
+            clShareProfileFrame.setOnClickListener { onPreviewClicked(it) }
+            btnShare.setOnClickListener { onShareClicked(it) }
+            btnShareWithFrame.setOnClickListener { onShareWithFrameClicked(it) }
+            tvDontApplyFrame.setOnClickListener { onCloseClicked(it) }
+            btnBack.setOnClickListener { onBackClicked(it) }
+        }
+    }
+
+    private fun onBackClicked(view: View) {
+        finish()
+    }
+
+    private fun onApplyClicked(view: View) {
+        viewModel.apply {
+            applyFrame(mProfileFrame.id)
+            refreshProfile()
+        }
+    }
+
+    private fun onPreviewClicked(view: View) {
+        generateFrameBitmap(mProfileFrame, share = false)
+    }
+
+    private fun onShareClicked(view: View) {
+        generateFrameBitmap(mProfileFrame, share = false)
+    }
+
+    private fun onShareWithFrameClicked(view: View) {
+        generateFrameBitmap(mProfileFrame, share = true)
+    }
+
+    /**
+     * Apply and dismiss stay unclickable while a request runs, so an apply cannot be sent twice.
+     */
+    private fun updateApplyButtonState(isApplying: Boolean) {
+        if (isApplying) {
+            binding.apply {
+                tvDontApplyFrame.isClickable = false
+                btnApplyFrame.isClickable = false
+                btnApplyFrame.text = resources.getString(R.string.msg_updating_profile_frame)
+            }
+        } else {
+            binding.apply {
+                tvDontApplyFrame.isClickable = true
+                btnApplyFrame.isClickable = true
+                btnApplyFrame.text = resources.getString(R.string.label_frame_apply_on_profile)
+            }
+        }
+    }
+
+    private fun onCloseClicked(view: View) {
+        finish()
+    }
+
+    /**
+     * A null URL loads a fixed placeholder image. In both cases ic_person shows while loading and
+     * on failure, cropped to a circle.
+     */
+    private fun loadProfileImage(profileUrl: String?) {
+        if (profileUrl == null) {
+            ImageLoader.with(this)
+                .load("https://static.example/assets/ic_dummy_profile.png")
+                .placeholder(R.drawable.ic_person)
+                .error(R.drawable.ic_person)
+                .circleCrop()
+                .into(binding.ivProfile)
+        } else {
+            ImageLoader.with(this)
+                .load(profileUrl)
+                .placeholder(R.drawable.ic_person)
+                .error(R.drawable.ic_person)
+                .circleCrop()
+                .into(binding.ivProfile)
+        }
+    }
+
+    /**
+     * Reacts to every emission whatever its Boolean value. It broadcasts a refresh, shows a toast
+     * and closes the screen.
+     */
+    private fun onFrameApplied(event: Event<Boolean>) {
+        profilePageRefreshBroadcast.postValue(Event(true))
+        ToastHelper.showToast(this, getString(R.string.msg_frame_applied))
+        finish()
+    }
+
+    private fun generateFrameBitmap(frame: ProfileFrame, share: Boolean) {
+        // A new dialog is created on every call and replaces the previous one. The catch and
+        // collect blocks below dismiss whichever instance is current.
+        profileFrameLoading = LoadingDialogFragment.newInstance(
+            tittle = getString(R.string.label_please_wait),
+            subMessage = getString(R.string.label_frame_getting_ready)
+        )
+        profileFrameLoading.show(
+            supportFragmentManager,
+            "LoadingDialogFragment"
+        )
+        // The view is drawn to a bitmap inside the flow. flowOn moves that work onto
+        // Dispatchers.Default, while collection stays on Main.
+        val bitmapFlow = flow {
+            val bitmap = ViewBitmapHelper.toBitmap(binding.clProfileFrame)
+            emit(bitmap)
+        }
+        CoroutineScope(Dispatchers.Main).launch {
+            // On any failure upstream, the dialog is dismissed, a toast is shown and the error is
+            // logged. shareFrame is not called in that case.
+            bitmapFlow.flowOn(Dispatchers.Default).catch {
+                profileFrameLoading.dismiss()
+                ToastHelper.showToastRes(this@ProfileFrameActivity, R.string.err_msg_something_went_wrong)
+                Logger.error("ProfileFrameActivity", "Error : while creating bitmap: $it")
+            }.collect { bitmap ->
+                profileFrameLoading.dismiss()
+                // Only the share-with-frame button passes share = true here.
+                viewModel.shareFrame(frame.id, bitmap, share)
+            }
+        }
+    }
+}

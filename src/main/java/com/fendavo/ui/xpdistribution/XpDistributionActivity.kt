@@ -1,0 +1,259 @@
+package com.fendavo.ui.xpdistribution
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.Observer
+import base.BaseActivity
+import com.fendavo.R
+import com.fendavo.data.remote.response.StarsData
+import com.fendavo.ui.deeplink.DeeplinkActivity
+import com.fendavo.ui.xpinfo.XpInfoActivity
+import databinding.ActivityXpDistributionBinding
+import databinding.FragmentXpDistributionBinding
+import di.ActivityComponent
+import helper.CurrentlySubjectLearningHelper
+import java.util.Calendar
+import javax.inject.Inject
+import util.formatCoin
+import viewmodel.XpDistributionViewModel
+
+class XpDistributionActivity : BaseActivity() {
+    @Inject
+    lateinit var viewModel: CurrentlySubjectLearningHelper
+
+    /**
+     * Set in initViews before the click listeners are bound. Reading it earlier throws.
+     */
+    private lateinit var fragmentXpDistributionBinding: FragmentXpDistributionBinding
+
+    companion object Launcher {
+        fun createIntent(context: Context): Intent {
+            return Intent(context, XpDistributionActivity::class.java)
+        }
+    }
+
+    override fun getScreenName(): String {
+        // This is a fixed string, so renaming the class does not change the returned screen name.
+        return "XpDistributionActivity"
+    }
+
+    override fun getLayoutResId(): Int {
+        return R.layout.activity_xp_distribution
+    }
+
+    override fun initViews(savedInstanceState: Bundle?) {
+        val b: ActivityXpDistributionBinding = getBinding()
+        // Must come before bindClickListeners, because that reads this lateinit binding.
+        fragmentXpDistributionBinding = b.innerContent
+        bindClickListeners()
+    }
+
+    override fun inflateBinding(): ActivityXpDistributionBinding {
+        return ActivityXpDistributionBinding.inflate(layoutInflater)
+    }
+
+    override fun observeViewModel() {
+        // Both observers are tied to this activity's lifecycle. The casts throw ClassCastException
+        // if the screen view model is not an XpDistributionViewModel.
+        super.observeViewModel()
+
+        (getScreenViewModel() as XpDistributionViewModel).isLoading().observe(this, setLoadingVisible())
+        (getScreenViewModel() as XpDistributionViewModel).getStarsData().observe(this, onStarsLoaded())
+    }
+
+    override fun inject(activityComponent: ActivityComponent) {
+        activityComponent.inject(this)
+    }
+
+    // True when the current time is before the buffer start or more than its duration (in minutes) after it
+    private fun isOutsideBufferTime(): Boolean {
+        // Rechecked on every telrenia click against the device's current local time.
+        val quizWindow = (getScreenViewModel() as XpDistributionViewModel).getTelreniaBufferTimeData()
+        // With no window data this stays false, so the telrenia link does not open.
+        var outsideBufferTime = false
+        if (quizWindow != null) {
+            // start must be "hour:minute" with numeric parts, otherwise split or toInt throws.
+            val hours = quizWindow.start.split(":")[0].toInt()
+            val minutes = quizWindow.start.split(":")[1].toInt()
+            val duration = quizWindow.mm.toInt()
+            val currentDate = Calendar.getInstance()
+            val currentHour = currentDate.get(Calendar.HOUR_OF_DAY)
+            val currentMinute = currentDate.get(Calendar.MINUTE)
+
+            // Minutes are compared only within the start hour. With start 10:30 and mm 15, 10:20
+            // and 10:50 give true and 10:40 gives false. Any later hour gives false.
+            outsideBufferTime = when {
+                currentHour < hours ->
+                    true
+                currentHour == hours -> {
+                    when {
+                        currentMinute < minutes -> true
+                        currentMinute - minutes > duration -> true
+                        else -> false
+                    }
+                }
+                else -> false
+            }
+        }
+
+        return outsideBufferTime
+    }
+
+    private fun bindClickListeners() {
+        val b: ActivityXpDistributionBinding = getBinding()
+        b.backButton.setOnClickListener { view: View -> handleBackClick(view) }
+
+        // Core subject: clicks do nothing
+        b.leftPlaceholder.setOnClickListener { view: View ->
+            onLeftPlaceholderClick(view)
+        }
+        fragmentXpDistributionBinding.cvConcept.setOnClickListener { view: View ->
+            onConceptPlaceholderClick(view)
+        }
+
+        // Course
+        b.courseTopContainer.setOnClickListener { view: View ->
+            openCourseTop(view)
+        }
+        // The card and the top container of each section open the same deeplink.
+        fragmentXpDistributionBinding.cvProject.setOnClickListener { view: View -> openCourseCard(view) }
+
+        // Competition
+        b.competitionTopContainer.setOnClickListener { view: View ->
+            openCompetitionTop(view)
+        }
+        fragmentXpDistributionBinding.cvCompetition.setOnClickListener { view: View ->
+            openCompetitionCard(view)
+        }
+
+        // Telrenia
+        b.telreniaTopContainer.setOnClickListener { view: View ->
+            openTelreniaTop(view)
+        }
+        fragmentXpDistributionBinding.cvQuiz.setOnClickListener { view: View ->
+            openQuizCard(view)
+        }
+
+        // Bytes
+        b.biteTopContainer.setOnClickListener { view: View ->
+            openBytesTop(view)
+        }
+        fragmentXpDistributionBinding.cvBytes.setOnClickListener { view: View ->
+            openBytesCard(view)
+        }
+
+        // XP info
+        b.xpInfoImageView.setOnClickListener { view: View ->
+            openXpInfo(view)
+        }
+    }
+
+    private fun onLeftPlaceholderClick(view: View) {
+    }
+
+    private fun onConceptPlaceholderClick(view: View) {
+    }
+
+    private fun openCourseTop(view: View) {
+        openDeeplink("cjr://course/all")
+    }
+
+    private fun openCourseCard(view: View) {
+        openDeeplink("cjr://course/all")
+    }
+
+    private fun openCompetitionTop(view: View) {
+        openDeeplink("cjr://competition/all")
+    }
+
+    private fun openCompetitionCard(view: View) {
+        openDeeplink("cjr://competition/all")
+    }
+
+    private fun openTelreniaTop(view: View) {
+        openDeeplink("cjr://telrenia/all")
+    }
+
+    private fun openQuizCard(view: View) {
+        openDeeplink("cjr://telrenia/all")
+    }
+
+    private fun openBytesTop(view: View) {
+        openDeeplink("cjr://story/BYTES")
+    }
+
+    private fun openBytesCard(view: View) {
+        openDeeplink("cjr://story/BYTES")
+    }
+
+    private fun openXpInfo(view: View) {
+        startActivity(XpInfoActivity.createIntent(this))
+    }
+
+    private fun handleBackClick(view: View) {
+        super.onBackPressed()
+        finish()
+    }
+
+    private fun setLoadingVisible(): Observer<Boolean> {
+        return Observer { loading: Boolean ->
+            val b: ActivityXpDistributionBinding = getBinding()
+            // The spinner and its text are always shown or hidden together.
+            when (loading) {
+                true -> {
+                    b.pbLoading.visibility = View.VISIBLE
+                    b.pbText.visibility = View.VISIBLE
+                }
+                false -> {
+                    b.pbLoading.visibility = View.GONE
+                    b.pbText.visibility = View.GONE
+                }
+            }
+        }
+    }
+
+    private fun onStarsLoaded(): Observer<StarsData> {
+        return Observer { data: StarsData ->
+            bindStars(data)
+        }
+    }
+
+    private fun bindStars(stars: StarsData) {
+        val b: ActivityXpDistributionBinding = getBinding()
+        // Views are paired with scores as written here, not by their names: innerBites shows
+        // subjectscore and innerMemes shows bytescore.
+        fragmentXpDistributionBinding.innerBites.text = resources.getString(R.string.label_total_xp, stars.subjectscore.formatCoin())
+        fragmentXpDistributionBinding.innerCourse.text = resources.getString(R.string.label_total_xp, stars.coursescore.formatCoin())
+        fragmentXpDistributionBinding.innerMemes.text = resources.getString(R.string.label_total_xp, stars.bytescore.formatCoin())
+        fragmentXpDistributionBinding.innerCompetition.text = resources.getString(R.string.label_total_xp, stars.competitionscore.formatCoin())
+        fragmentXpDistributionBinding.innerQuiz.text = resources.getString(R.string.label_total_xp, stars.quizpackscore.formatCoin())
+        b.totalValue.text = resources.getString(R.string.label_total_xp, stars.totalScore.formatCoin())
+        // The scroll content and the cards stay hidden until the first scores arrive. Later
+        // emissions rebind the text, and showing the views again changes nothing.
+        b.nsv.visibility = View.VISIBLE
+
+        showCards()
+    }
+
+    private fun showCards() {
+        fragmentXpDistributionBinding.cvConcept.visibility = View.VISIBLE
+        fragmentXpDistributionBinding.cvProject.visibility = View.VISIBLE
+        fragmentXpDistributionBinding.cvBytes.visibility = View.VISIBLE
+        fragmentXpDistributionBinding.cvCompetition.visibility = View.VISIBLE
+        fragmentXpDistributionBinding.cvQuiz.visibility = View.VISIBLE
+    }
+
+    private fun openDeeplink(deeplink: String) {
+        // Only the telrenia link is gated. It opens only outside the buffer time; otherwise the
+        // click does nothing.
+        if (deeplink == "cjr://telrenia/all") {
+            if(isOutsideBufferTime()) {
+                startActivity(DeeplinkActivity.createIntent(this, deeplink, false))
+            }
+        } else {
+            startActivity(DeeplinkActivity.createIntent(this, deeplink, false))
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.fendavo.utils.common
+
+import androidx.annotation.Keep
+
+@Keep
+enum class AppMediumType(val value: String) {
+    COURSE("COURSE")
+}

@@ -1,0 +1,53 @@
+package com.obvovo.ui.theme
+
+import androidx.compose.runtime.Composable
+
+class PwWarningColors {
+    @get:Composable
+    val warning_900: Long
+        get() = PwColors.yellow_543D11
+
+    @get:Composable
+    val warning_800: Long
+        get() = PwColors.yellow_7A5818
+
+    @get:Composable
+    val warning_700: Long
+        get() = PwColors.yellow_9F741F
+
+    @get:Composable
+    val warning_600: Long
+        get() = PwColors.yellow_C58F27
+
+    @get:Composable
+    val warning_500: Long
+        get() = PwColors.yellow_EAAA2E
+
+    @get:Composable
+    val warning_400: Long
+        get() = PwColors.yellow_EDB84F
+
+    @get:Composable
+    val warning_300: Long
+        get() = PwColors.yellow_F1C571
+
+    @get:Composable
+    val warning_200: Long
+        get() = PwColors.yellow_F4D392
+
+    @get:Composable
+    val warning_100: Long
+        get() = PwColors.yellow_F7E0B4
+
+    @get:Composable
+    val warning_10: Long
+        get() = PwColors.yellow_FFF6E5
+
+    /**
+     * warning_AA reads the same PwColors member as warning_500. Changing one getter does not
+     * change the other.
+     */
+    @get:Composable
+    val warning_AA: Long
+        get() = PwColors.yellow_EAAA2E
+}

@@ -1,0 +1,17 @@
+package com.obvovo.ui.widget
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composable
+
+@Suppress("ktlint:standard:function-naming")
+internal object ComposableSingletonsPwRadioButtonsKt2 {
+
+    /**
+     * Row content that only calls radioButtonContent inside the row's scope.
+     */
+    @JvmField
+    var lambda2: @Composable RowScope.() -> Unit =
+        {
+            radioButtonContent()
+        }
+}

@@ -1,0 +1,6 @@
+package com.prirador.autoread;
+
+public final class R {
+
+  private R() {}
+}

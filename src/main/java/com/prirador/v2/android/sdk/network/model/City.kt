@@ -1,0 +1,18 @@
+package com.prirador.v2.android.sdk.network.model
+
+import org.json.JSONException
+import org.json.JSONObject
+
+data class City(
+    val name: String
+) {
+    /**
+     * Each call builds a new JSONObject holding only the name key.
+     */
+    @Throws(JSONException::class)
+    fun toJson(): JSONObject{
+        val o = JSONObject()
+        o.put("name", name)
+        return o
+    }
+}

@@ -1,0 +1,9 @@
+package com.prirador.v2.android.sdk.network.model
+
+/**
+ * Both fields are nullable, so either may be absent from the response.
+ */
+data class WidgetX(
+    val background: String?,
+    val borderColor: String?
+)

@@ -1,0 +1,1 @@
+package com.prirador.v2.android.sdk.utils

@@ -1,0 +1,52 @@
+package coupon
+
+import android.view.View
+import app.base.BaseViewHolder
+import app.di.AppComponent
+import app.ui.binding.CouponItemBinding
+import app.util.Resource2
+import com.fendavo.R
+import com.fendavo.data.remote.response.Coupon
+
+class CouponViewHolder(
+        binding: CouponItemBinding,
+        private var itemSelectionListener: ((Int, Coupon) -> Unit)
+) : BaseViewHolder(binding) {
+
+    private fun bindCoupon(coupon: Coupon) {
+        binding.tvCouponCode.text = coupon.code
+        binding.tvCouponDiscount.text = itemView.resources.getString(R.string.label_coupon_discount_pct, coupon.discount.toString())
+    }
+
+    private fun onCouponChanged(coupon: Coupon) {
+        bindCoupon(coupon)
+    }
+
+    private fun onCouponLoaded(resource: Resource2) {
+        (resource.data as Coupon?)?.let {
+            // The position is read when the selection arrives, not when the click happened.
+            itemSelectionListener.invoke(bindingAdapterPosition, it)
+        }
+    }
+
+    private fun onItemClicked(view: View) {
+        // Clicks go through the view model; the listener fires only once couponLiveData emits a
+        // non-null coupon.
+        viewModel.selectCoupon(bindingAdapterPosition)
+    }
+
+    override fun injectComponent(viewHolderComponent: AppComponent) {
+        viewHolderComponent.inject(this)
+    }
+
+    override fun observeViewModel() {
+        super.observeViewModel()
+        viewModel.getLiveData().observe(this, ::onCouponChanged)
+        // Selections come on a separate stream from the item data that drives binding.
+        viewModel.getCouponLiveData().observe(this, ::onCouponLoaded)
+    }
+
+    override fun setupItemView(view: View) {
+        view.setOnClickListener(::onItemClicked)
+    }
+}

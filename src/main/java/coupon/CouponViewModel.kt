@@ -1,0 +1,34 @@
+package coupon
+
+import androidx.lifecycle.MutableLiveData
+import app.base.LiveDataViewModel
+import app.network2.NetworkHelper
+import app.remote.repository.AppConfig
+import app.remote.repository.AppMetricsRepository
+import app.remote.repository.UserRepository
+import analytics.EventLogger
+import app.util.Resource2
+import com.fendavo.data.remote.response.Coupon
+
+class CouponViewModel(
+    networkHelper: NetworkHelper,
+    tracker: EventLogger,
+    userRepository: UserRepository,
+    remoteConfigRepository: AppConfig,
+    appMetricRepository: AppMetricsRepository
+) : LiveDataViewModel(networkHelper, tracker, userRepository, remoteConfigRepository, appMetricRepository) {
+
+    override fun loadInitialData() {}
+
+    private val couponLiveData = MutableLiveData<Resource2>()
+
+    fun getCouponLiveData(): MutableLiveData<Resource2> = couponLiveData
+
+    fun selectCoupon(position: Int) {
+        (getLiveData().value as Coupon?)?.let {
+            // Setting value must happen on the main thread; every call notifies observers again,
+            // even for the same coupon.
+            couponLiveData.value = Resource2(it)
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package home
+
+import analytics.EventLogger
+import androidx.lifecycle.x_2
+import app.base.LiveDataViewModel
+import app.network2.NetworkHelper
+import app.remote.repository.AppConfig
+import app.remote.repository.AppMetricsRepository
+import app.remote.repository.UserRepository
+import app.util.Resource2
+
+class DashboardViewModel(
+    networkHelper: NetworkHelper,
+    tracker: EventLogger,
+    userRepository: UserRepository,
+    remoteConfigRepository: AppConfig,
+    appMetricRepository: AppMetricsRepository,
+) : LiveDataViewModel(
+    networkHelper,
+    tracker,
+    userRepository,
+    remoteConfigRepository,
+    appMetricRepository
+) {
+
+    override fun loadInitialData() {
+    }
+
+    val enabledState = x_2<Boolean>()
+
+    val navigationState = x_2<Resource2>()
+
+    fun getDataList(): List<Any> {
+        val allData: MutableList<Any> = remoteConfigRepository.getEvdeNexPriorityList()
+        return allData
+    }
+
+    /**
+     * index is not read; nothing is posted when f() yields null.
+     */
+    fun onCourseSelected(index: Int) {
+        liveData.f()?.apply {
+            navigationState.n(Resource2(this))
+        }
+    }
+
+    /**
+     * Only ever posts true, and only when f() yields a value; index is not read.
+     */
+    fun onCheckEnabled(index: Int) {
+        liveData.f()?.apply {
+                enabledState.n(true)
+        }
+    }
+}

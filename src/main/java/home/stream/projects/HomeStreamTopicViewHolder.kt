@@ -1,0 +1,70 @@
+package home.stream.projects
+
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.base.BaseViewHolder
+import app.di.AppComponent
+import app.home.model.LessonData
+import app.ui.binding.ItemHomeStreamContainerProjectBinding
+import app.util.ViewHelper
+import com.fendavo.data.remote.response.Project
+import javax.inject.Inject
+import ui.lesson.LessonListViewModel
+
+class HomeStreamTopicViewHolder(
+    binding: ItemHomeStreamContainerProjectBinding,
+    private val projectItemSelectionListener: ((position: Int, data: Project) -> Unit)
+) : BaseViewHolder<ItemHomeStreamContainerProjectBinding>(binding) {
+
+    @Inject
+    lateinit var  homeStreamTopicProjectAdapter : HomeStreamTopicProjectAdapter
+
+    @Inject
+    lateinit var linearLayoutManager: LinearLayoutManager
+
+    override fun injectComponent(viewHolderComponent: AppComponent) {
+        viewHolderComponent.inject(this)
+    }
+
+    /**
+     * The cast assumes the bound view model is a LessonListViewModel; any other type throws
+     * ClassCastException here.
+     */
+    override fun observeViewModel() {
+        super.observeViewModel()
+        (viewModel as LessonListViewModel).lessonStateLiveData.observe(this, ::onStateChanged)
+    }
+
+    override fun setupItemView(view: View) {
+        binding.rvProject.apply {
+            adapter = homeStreamTopicProjectAdapter
+            layoutManager = linearLayoutManager
+        }
+        bindProjectSelection()
+
+    }
+
+    private fun bindProjectSelection() {
+        // The adapter holds a single listener, so this replaces any listener set earlier.
+        homeStreamTopicProjectAdapter.setItemSelectionListener(::onProjectSelected)
+    }
+
+    private fun onProjectSelected(position: Int, data: Project) {
+        // reports this container's position, not the project's position inside it
+        projectItemSelectionListener.invoke(l(),data)
+    }
+
+    /**
+     * The list is shown on every state, even when projectLessons is empty. viewRight follows
+     * isShowViewStart.
+     */
+    private fun onStateChanged(lessonState: LessonData) {
+        homeStreamTopicProjectAdapter.setItems(lessonState.projectLessons)
+        if(lessonState.isShowViewStart)
+            ViewHelper.show(binding.viewRight)
+        else
+            ViewHelper.invisible(binding.viewRight)
+
+        ViewHelper.show(binding.rvProject)
+    }
+}

@@ -1,0 +1,29 @@
+package melvilio
+
+import analytics.EventLogger
+import app.base.LiveDataViewModel
+import app.network2.NetworkHelper
+import app.remote.repository.AppMetricsRepository
+import repository.RemoteConfigRepository
+import repository.UserRepository
+
+class IconHighlightsViewModel(
+    networkHelper: NetworkHelper,
+    tracker: EventLogger,
+    userRepository: UserRepository,
+    remoteConfigRepository: RemoteConfigRepository,
+    appMetricRepository: AppMetricsRepository
+) : LiveDataViewModel(
+    networkHelper,
+    tracker,
+    userRepository,
+    remoteConfigRepository,
+    appMetricRepository
+) {
+    /**
+     * Nothing is loaded up front; holders read whatever the inherited live data holds.
+     */
+    override fun loadInitialData() {
+
+    }
+}

@@ -1,0 +1,7 @@
+package network.chaintech.cmptooltip;
+
+public final class R {
+
+    private R() {
+    }
+}

@@ -1,0 +1,33 @@
+package onboarding
+
+import base.BaseViewModel
+import app.network2.NetworkHelper
+import analytics.EventLogger
+import app.remote.repository.AppMetricsRepository
+import repository.RemoteConfigRepository
+import repository.UserRepository
+
+class OnboardingViewModel(
+    networkHelper: NetworkHelper,
+    tracker: EventLogger,
+    userRepository: UserRepository,
+    remoteConfigRepository: RemoteConfigRepository,
+    appMetricRepository: AppMetricsRepository
+) : BaseViewModel(
+    networkHelper,
+    tracker,
+    userRepository,
+    remoteConfigRepository,
+    appMetricRepository
+) {
+
+    companion object Factory {}
+
+    /**
+     * Nothing to load; the question comes from fragment arguments and answers go to
+     * OnboardingSelectionViewModel.
+     */
+    override fun loadInitialData() {
+
+    }
+}

@@ -1,0 +1,54 @@
+package onboarding.viewmodel
+
+import analytics.EventLogger
+import androidx.lifecycle.MutableLiveData
+import app.base.BaseViewModel
+import app.network2.NetworkHelper
+import app.remote.repository.AppConfig
+import app.remote.repository.AppMetricsRepository
+import app.remote.repository.UserRepository
+
+class OnboardingQuestionViewModel(
+    networkHelper: NetworkHelper,
+    tracker: EventLogger,
+    userRepository: UserRepository,
+    remoteConfigRepository: AppConfig,
+    appMetricRepository: AppMetricsRepository
+) : BaseViewModel(networkHelper, tracker, userRepository, remoteConfigRepository, appMetricRepository) {
+
+    /**
+     * First is the question id and second its option list. Both are null when
+     * onboardingQuestionsData is null.
+     */
+    val answerLiveData = MutableLiveData<Pair<Int?, Any?>>()
+
+    private fun emitOptionPair() {
+        // Only the exact code "hi" selects hindiOptions. Every other value gets options.
+        if(userRepository.getCountryCode() == "hi"){
+            answerLiveData.value = Pair(remoteConfigRepository.onboardingQuestionsData?.questionId, remoteConfigRepository.onboardingQuestionsData?.hindiOptions)
+        } else {
+            answerLiveData.value = Pair(remoteConfigRepository.onboardingQuestionsData?.questionId, remoteConfigRepository.onboardingQuestionsData?.options)
+        }
+
+    }
+
+    /**
+     * The pair is set through value, which LiveData allows only on the main thread.
+     */
+    override fun loadInitialData() {
+        emitOptionPair()
+    }
+
+    fun selectOption(optionId: String){
+        tracker.logOnboardingOptionClick(optionId)
+    }
+
+    fun setConsent(proceedConsent: Boolean) {
+        tracker.logStepwisePlanClick(proceedConsent)
+    }
+
+    companion object{
+
+        const val DEFAULT_LIMIT = 8
+    }
+}

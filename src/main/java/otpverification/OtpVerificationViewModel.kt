@@ -1,0 +1,567 @@
+package otpverification
+
+import analytics.EventLogger
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.base.BaseViewModel
+import app.helper.DistinctLiveData
+import app.home.model.AppUser
+import app.home.model.MoEngageEvent
+import app.home.model.hasPrimaryText
+import app.home.model.hasSecondaryText
+import app.mapping.LoginMapper
+import app.mapping.PrivateProfileMapper
+import app.network2.NetworkHelper
+import app.remote.repository.AppConfig
+import app.remote.repository.AppMetricsRepository
+import app.remote.repository.AuthRepository
+import app.remote.repository.UserRepository
+import app.remote.repository.UserRepository2
+import app.util.Resource2
+import com.fenvovo.pluto.PlutoLog
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.transform
+import kotlinx.coroutines.launch
+import logging.Logger
+import retrofit2.HttpException
+
+class OtpVerificationViewModel constructor(
+    networkHelper: NetworkHelper,
+    tracker: EventLogger,
+    userRepository: UserRepository,
+    remoteConfigRepository: AppConfig,
+    appMetricRepository: AppMetricsRepository,
+    private val loginRepository: AuthRepository,
+    private val profileRepository: UserRepository2,
+    private val moEngageInitBroadcast: DistinctLiveData,
+):
+    BaseViewModel(networkHelper,tracker, userRepository, remoteConfigRepository,appMetricRepository) {
+        companion object
+
+
+    /**
+     * Both values are read from remote config on every access and are not cached.
+     */
+    val otpTimeout : Long
+        get() =  remoteConfigRepository.branchFirstReferringParamsTimeout
+
+    val resendDelay: Long
+        get() =  remoteConfigRepository.thresholdForOtpResendInSeconds
+
+    /**
+     * The user is re-read from the repository each time, so a profile saved after login is visible
+     * on the next access.
+     */
+    private val currentProfile get() = userRepository.readUser()
+
+    /**
+     * This is a plain field, not LiveData, so observers are not notified when it changes.
+     */
+    private var signUpOtpSent = false
+
+    val isSignUpOtpSent: Boolean get() = signUpOtpSent
+
+    fun setSignUpOtpSent(value: Boolean) {
+        signUpOtpSent = value
+    }
+
+    val progress = MutableLiveData<Boolean>()
+
+    val otpSent = MutableLiveData<Boolean>()
+
+    val requestFinished = MutableLiveData<Boolean>()
+
+    val homeNavigation = MutableLiveData<Resource2<List<Any?>>>()
+
+    val signUpNavigation = MutableLiveData<Resource2<List<Any?>>>()
+
+    val serverError = MutableLiveData<Boolean>()
+
+    val userNotFound = MutableLiveData<Boolean>()
+
+    val genericError = MutableLiveData<Boolean>()
+
+    val userProfile = MutableLiveData<AppUser?>()
+
+    val whatsappOptIn = MutableLiveData<Boolean>()
+
+    /**
+     * This only forwards the message to the tracker's OTP request error event and stores nothing.
+     */
+    private fun storeSessionToken(message: String?  ) {
+        tracker.logNativeOtpRequestError(message)
+    }
+
+    /**
+     * This only forwards the message to the tracker's OTP verify error event.
+     */
+    private fun storeRefreshToken(message: String?  ) {
+        tracker.logNativeOtpVerifyError(message)
+    }
+
+    private fun checkWhatsappOptIn(message: String? ) {
+        // The opt-in flag is only ever set to true here, when isOtpRequestLimitExceeded accepts
+        // the error body; it is never cleared in this class.
+        if (isOtpRequestLimitExceeded(message = message)){
+            whatsappOptIn.value = true
+        }
+    }
+
+    private fun registerNotification() {
+        // GlobalScope lets the registration outlive this ViewModel, so navigating away right after
+        // login does not cancel it. It does nothing once onboarding is complete or when no email
+        // is stored.
+        GlobalScope.launch {
+            if (!userRepository.isOnboardingComplete) {
+                userRepository.userEmail?.let { email ->
+                    userRepository.registerPushToken(email)
+                        .catch { throwable ->
+                            Logger.logInfo("OtpVerificationViewModel", "registerNotification error: $throwable")
+                        }
+                        .collect {
+                            userRepository.clearTokens()
+                            Logger.logInfo("OtpVerificationViewModel", "registerNotification success")
+                        }
+                }
+            }
+        }
+    }
+
+    private fun registerWhatsappOptedStatus() {
+        // The value of isVerified is sent as the opt-in status, only while push is not enabled and
+        // isVerified is non-null.
+        GlobalScope.launch {
+            if (!userRepository.isPushEnabled) {
+                val value: Boolean? = userRepository.isVerified
+                value?.let {
+                    userRepository.updateProfile(whatsappOptedIn = value)
+                        .catch { throwable ->
+                            Logger.logInfo("OtpVerificationViewModel", "registerWhatsappOptedStatus error: $throwable")
+                        }
+                        .collect {
+                            userRepository.clearUserCache()
+                            Logger.logInfo("OtpVerificationViewModel", "registerWhatsappOptedStatus success")
+                        }
+                }
+            }
+        }
+    }
+
+    private fun resetPassword(userName:String,password:String) {
+        if (!checkNetworkWithMessage()) {
+            return
+        }
+        viewModelScope.launch {
+            progress.value = true
+            loginRepository.requestLoginOtp(identifier = userName, password = password)
+                .catch { e ->
+                    try {
+                        if (e is HttpException) {
+                            val status = e.response()?.code()
+                            when {
+                                status == 500 -> serverError.value = true
+                                status == 400 -> {
+                                    // The error body is read here and nowhere else, because an
+                                    // OkHttp response body can be consumed only once.
+                                    val errorString = e.response()?.errorBody()?.charStream()?.readText()
+                                    checkWhatsappOptIn(errorString)
+                                }
+                                else -> genericError.value = true
+                            }
+                        }
+                    } catch (ex: Exception) {
+                        handleNetworkError(e)
+                    }
+                    requestFinished.value = true
+                }
+                .collect {
+                    // progress is cleared only on success; the error path leaves it set and raises
+                    // requestFinished instead.
+                    progress.value = false
+                    otpSent.value = true
+                }
+        }
+    }
+
+    fun loginWithFirebase(firebaseUid: String, firebaseToken: String, phoneNumber: String? = null) {
+        viewModelScope.launch {
+            loginRepository.loginWithFirebase(
+                firebaseUid = firebaseUid,
+                firebaseToken = firebaseToken,
+                phoneNumber = phoneNumber,
+                email = userRepository.emailAddress
+            )
+                .catch { e ->
+                    handleNetworkError(e)
+                    requestFinished.value = true
+                }
+                .collect { loginData ->
+                    userRepository.saveUser(LoginMapper.toUserSession(loginData))
+                    // Onboarding is marked complete before navigating, even on the sign-up route.
+                    userRepository.markOnboardingComplete()
+                    userProfile.value = userRepository.readUser()
+
+                    // The comparison with "SIGNUP" is exact and case-sensitive. Any other type, or
+                    // onboarding switched off, goes to home.
+                    if(loginData.type == "SIGNUP" && remoteConfigRepository.isUseOnboarding){
+                        signUpNavigation.value = Resource2(emptyList<Any?>())
+                    }else{
+                        homeNavigation.value = Resource2(emptyList<Any?>())
+                    }
+                    registerAfterLogin()
+                }
+        }
+    }
+
+    override fun loadInitialData() { }
+
+    fun requestOtp(mobileNumber:String,countryCode:String) {
+        if (!checkNetworkWithMessage()) {
+            return
+        }
+        viewModelScope.launch {
+            progress.value = true
+            loginRepository.sendSignUpOtp(identifier = mobileNumber, countryCode = countryCode)
+                .catch { e ->
+                    try {
+                        if (e is HttpException) {
+                            val status = e.response()?.code()
+                            when {
+                                status == 400 -> {
+                                    // A 400 from the sign-up request falls back to the login OTP
+                                    // request with the same two arguments and marks the sign-up
+                                    // OTP as sent. requestFinished below is still raised before
+                                    // that second request completes.
+                                    resetPassword(mobileNumber, countryCode)
+                                    setSignUpOtpSent(true)
+                                }
+                                status == 500 -> serverError.value = true
+                                else -> genericError.value = true
+                            }
+                        }
+                    } catch (ex: Exception) {
+                        handleNetworkError(e)
+                    }
+                    requestFinished.value = true
+                }
+                .collect {
+                    progress.value = false
+                    otpSent.value = true
+                }
+        }
+    }
+
+    fun requestOtpByPhone(phone:String) {
+        if (!checkNetworkWithMessage()) {
+            return
+        }
+        viewModelScope.launch {
+            progress.value = true
+            loginRepository.sendLoginOtp(phone = phone)
+                .catch { e ->
+                    try {
+                        if (e is HttpException) {
+                            val status = e.response()?.code()
+                            when {
+                                status == 500 -> serverError.value = true
+                                else -> genericError.value = true
+                            }
+                            // The full exception text is logged as an OTP request error.
+                            storeSessionToken(e.toString())
+                        }
+                    } catch (ex: Exception) {
+                        handleNetworkError(e)
+                    }
+                    requestFinished.value = true
+                }
+                .collect {
+                    progress.value = false
+                    otpSent.value = true
+                }
+        }
+    }
+
+    fun resendOtp(mobileNumber: String) {
+        if (!checkNetworkWithMessage()) {
+            return
+        }
+
+        viewModelScope.launch {
+            progress.value = true
+            loginRepository.resendOtp(mobileNumber = mobileNumber)
+                .catch { e ->
+                    try {
+                        if (e is HttpException) {
+                            val status = e.response()?.code()
+                            when {
+                                status == 404 -> userNotFound.value = true
+                                status == 400 -> {
+                                    val errorString = e.response()?.errorBody()?.charStream()?.readText()
+                                    checkWhatsappOptIn(errorString)
+                                }
+                                status == 500 -> serverError.value = true
+                                else -> genericError.value = true
+                            }
+                            // The exception text is logged as an OTP verify error for every HTTP
+                            // failure, after the flag is set.
+                            storeRefreshToken(e.toString())
+                        }
+                    } catch (ex: Exception) {
+                        handleNetworkError(e)
+                    }
+                    requestFinished.value = true
+                }
+                .collect {
+                    // A successful resend only clears progress and leaves otpSent untouched.
+                    progress.value = false
+                }
+        }
+    }
+
+    fun trackHelpClicked() {
+        tracker.logHelpClicked()
+    }
+
+    fun trackOtpScreenViewed() {
+        tracker.logOtpScreenViewed()
+    }
+
+    fun trackOtpEntered() {
+        tracker.logOtpEntered()
+    }
+
+    fun trackOtpSubmitClicked() {
+        tracker.logOtpSubmitClicked()
+    }
+
+    fun trackLoginConfigChanged(currentLoginConfig: String, newLoginConfig: String) {
+        tracker.logLoginConfigChanged(currentLoginConfig, newLoginConfig)
+    }
+
+    fun trackServiceResult(service: String, enabled: Boolean) {
+        tracker.logServiceResult(service, enabled)
+    }
+
+    fun trackResendOtpClicked() {
+        tracker.logResendOtpClicked()
+    }
+
+    fun trackEditNumberClicked() {
+        tracker.logEditNumberClicked()
+    }
+
+    fun trackServiceSelected(service: String) {
+        tracker.logServiceSelected(service)
+    }
+
+    fun trackLoginConfigApplied(currentLoginConfig: String, userClass: String, enabled: Boolean) {
+        tracker.logLoginConfigApplied(currentLoginConfig, userClass, enabled)
+    }
+
+    fun trackOtpAutoRead() {
+        tracker.logOtpAutoRead()
+    }
+
+    fun trackOtpTimerFinished() {
+        tracker.logOtpTimerFinished()
+    }
+
+    fun trackOtpBackClicked() {
+        tracker.logOtpBackClicked()
+    }
+
+    fun trackLoginConfig(configName: String) {
+        tracker.setLoginConfig(configName)
+        tracker.logLoginConfigUpdated()
+    }
+
+    fun trackWhatsappOtpClicked() {
+        tracker.logWhatsappOtpClicked()
+    }
+
+    fun trackSmsOtpClicked() {
+        tracker.logSmsOtpClicked()
+    }
+
+    fun trackUser(character: String, userId: String, userName: String, userClass:String) {
+        tracker.logCjrLoginSuccess(character,userId,userName,userClass)
+    }
+    fun sendUserAttributes() {
+        // A null profile sends empty strings for every attribute.
+        val profile = currentProfile
+        tracker.logCjrSignupSuccess(
+            profile?.pwId.orEmpty(),
+            profile?.name.orEmpty(),
+            profile?.grade.orEmpty()
+        )
+    }
+
+    fun setUserProperties(userId: String, userName: String, userClass: String, userCohort:String) {
+        tracker.logSigninSuccess(userId,userName,userClass,userCohort)
+
+    }
+
+    fun trackMoEngageUser() {
+
+        val profile = currentProfile
+        tracker.logSignupSuccess(
+            profile?.pwId.orEmpty(),
+            profile?.name.orEmpty(),
+            profile?.grade.orEmpty(),
+            profile?.cohortId.orEmpty()
+        )
+    }
+
+    fun verifyOtp(userName: String, otp: String) {
+        if (!checkNetworkWithMessage()) {
+            return
+        }
+        viewModelScope.launch {
+            loginRepository.verifyOtp(phone = userName, otp = otp)
+                .catch { e ->
+                    try {
+                        PlutoLog.b("token_refresh_test", "Login fail")
+                        if (e is HttpException) {
+                            val status = e.response()?.code()
+                            when {
+                                // On verification a 401 is shown as user-not-found, not as a
+                                // generic error.
+                                status == 401 -> userNotFound.value = true
+                                status == 500 -> serverError.value = true
+                                else -> genericError.value = true
+                            }
+                            storeRefreshToken(e.toString())
+                        }
+                    } catch (ex: Exception) {
+                        handleNetworkError(e)
+                    }
+                    requestFinished.value = true
+                }
+                .collect { response ->
+                    response?.data?.accessToken?.let {
+                        PlutoLog.b("token_refresh_test", "Login success")
+                        userRepository.saveAccessToken(it)
+                    }
+                    response?.data?.refreshToken?.let {
+                        userRepository.saveRefreshToken(it)
+                    }
+                    if (response?.data != null) {
+                        fetchUserProfile()
+                    }
+                }
+        }
+    }
+
+    fun verifySignUpOtp(phone: String, otp: String, phoneNumber: String? = null) {
+        if (!checkNetworkWithMessage()) {
+            return
+        }
+
+        viewModelScope.launch {
+            loginRepository.verifyLoginOtp(
+                identifier = phone,
+                otp = otp,
+                phoneNumber = phoneNumber,
+                email = userRepository.emailAddress
+            )
+                .catch { e ->
+                    try {
+                        if (e is HttpException) {
+                            val status = e.response()?.code()
+                            when {
+                                status == 401 -> userNotFound.value = true
+                                status == 500 -> serverError.value = true
+                                else -> genericError.value = true
+                            }
+                            storeRefreshToken(e.toString())
+                        }
+                    } catch (ex: Exception) {
+                        handleNetworkError(e)
+                    }
+                    requestFinished.value = true
+                }
+                .collect { loginData ->
+                    userRepository.saveUser(LoginMapper.toUserSession(loginData))
+                    userRepository.markOnboardingComplete()
+                    userProfile.value = userRepository.readUser()
+                    if(loginData.type == "SIGNUP" && remoteConfigRepository.isUseOnboarding){
+                        signUpNavigation.value = Resource2(emptyList<Any?>())
+                    }else{
+                        homeNavigation.value = Resource2(emptyList<Any?>())
+                    }
+                    registerAfterLogin()
+                }
+        }
+    }
+
+    /**
+     * Both registrations run in GlobalScope, so this call returns at once and their results never
+     * reach the UI.
+     */
+    private fun registerAfterLogin() {
+        registerNotification()
+        registerWhatsappOptedStatus()
+    }
+
+    // Loads the profile after login and routes to home when onboarding is done, else to onboarding
+    private fun fetchUserProfile() {
+        if (!checkNetworkWithEvent()) {
+            return
+        }
+        viewModelScope.launch {
+            var hasTextFields = false
+            var isProfileComplete = false
+            // If this first fetch fails, its catch ends the flow empty, so collect never runs and
+            // no navigation or requestFinished follows.
+            profileRepository.fetchFollowRequests()
+                .catch {e ->  handleNetworkError(e) }
+                .transform {profileData  ->
+                    userRepository.savePwUserId(profileData.data.id)
+                    userRepository.saveUserType(profileData.data.profile.type)
+                    userRepository.saveCountryName(profileData.data.profile.type)
+                    // A null or empty title counts as missing. For example, name "A" with a null
+                    // title gives false, which leads to the sign-up screen while onboarding is on.
+                    hasTextFields = profileData.data.name.isNotEmpty() && profileData.data.profile.title?.isNotEmpty() == true
+                    // hasTextFields is assigned before emitAll, so collect always sees it set for
+                    // the current profile.
+                    emitAll(profileRepository.getPrivateProfile())
+                }
+                .catch { e ->  handleNetworkError(e,true)}
+                .collect { pvtProfile ->
+                    val tokenValue = userRepository.getCachedToken()
+                    val userStateValue = userRepository.getUserStateOrEmpty()
+                    val videoLanguage = userRepository.getUserVideoLanguage()
+                    val user = PrivateProfileMapper.toUserSession(
+                        pvtProfile,
+                        tokenValue,
+                        userStateValue,
+                        userVideoLanguage = videoLanguage.orEmpty()
+                    )
+                    isProfileComplete = user.hasSecondaryText() && user.hasPrimaryText()
+                    userRepository.saveUser(user)
+                    // This overwrites the country name stored from the profile type in transform
+                    // above.
+                    userRepository.saveCountryName(userRepository.getUserVideoLanguage())
+                    val moEngageUser = userRepository.readUser()
+                    // This is published after saveUser, so the event carries the profile saved
+                    // just above.
+                    moEngageInitBroadcast.setDistinctValue(Resource2(MoEngageEvent(moEngageUser,true)))
+                    userProfile.value = user
+                    registerAfterLogin()
+                    // Home is chosen when both checks pass or when onboarding is switched off.
+                    // Only that branch marks onboarding complete.
+                    if ((isProfileComplete && hasTextFields)|| !remoteConfigRepository.isUseOnboarding) {
+                        userRepository.markOnboardingComplete()
+                        homeNavigation.value = Resource2(emptyList<Any?>())
+
+                    } else {
+                        signUpNavigation.value = Resource2(emptyList<Any?>())
+
+                    }
+                }
+        }
+    }
+
+}

@@ -1,0 +1,49 @@
+package programming.section
+
+import analytics.EventLogger
+import androidx.lifecycle.MutableLiveData
+import app.base.LiveDataViewModel
+import app.network2.NetworkHelper
+import app.remote.repository.AppConfig
+import app.remote.repository.AppMetricsRepository
+import app.remote.repository.UserRepository
+import app.util.Resource2
+import com.fendavo.data.remote.response.ProgrammingSection
+
+class ProgrammingViewModel(
+    networkHelper: NetworkHelper,
+    tracker: EventLogger,
+    userRepository: UserRepository,
+    remoteConfigRepository: AppConfig,
+    appMetricRepository: AppMetricsRepository
+) : LiveDataViewModel<ProgrammingSection>(
+    networkHelper,
+    tracker,
+    userRepository,
+    remoteConfigRepository,
+    appMetricRepository
+) {
+    /**
+     * Each selection posts a new Resource2, and observers are notified even when the same section
+     * is selected again.
+     */
+    val selectedSectionEvent = MutableLiveData<Resource2<ProgrammingSection>>()
+
+    /**
+     * Nothing is loaded here; liveData must be filled elsewhere before selectSection can emit.
+     */
+    override fun loadInitialData() {}
+
+    /**
+     * Emits the current section, if any, as a selection event.
+     *
+     * @param position The position of the selected item; not used
+     */
+    fun selectSection(position: Int) {
+        // With no current section, no event is emitted.
+        val section = liveData.value
+        section?.let {
+            selectedSectionEvent.value = Resource2(it)
+        }
+    }
+}

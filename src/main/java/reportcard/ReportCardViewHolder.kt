@@ -1,0 +1,139 @@
+package reportcard
+
+import android.graphics.PorterDuff
+import android.view.View
+import androidx.core.content.ContextCompat
+import app.base.BaseViewHolder
+import com.fendavo.R
+import com.fendavo.data.remote.response.ModuleReportCard
+import app.course4.ModuleViewModel
+import app.ui.binding.ReportCardItemBinding
+import di.ViewHolderComponent
+import image.ImageLoader
+import app.home.model.SessionItemState
+import util.Resource
+import util.hide
+import util.show
+
+/**
+ * A click asks ModuleViewModel to open the masterclass for l(). The selection listener runs when
+ * masterclassEvent later delivers an item.
+ */
+class ReportCardViewHolder(
+    binding: ReportCardItemBinding,
+    private var reportCardItemSelectionListener: (position: Int, item: ModuleReportCard) -> Unit,
+) : BaseViewHolder(binding) {
+
+    override fun injectComponent(viewHolderComponent: ViewHolderComponent) {
+        viewHolderComponent.inject(this)
+    }
+
+    override fun setupItemView(view: View) {
+        view.setOnClickListener { this.onRootClicked(it) }
+    }
+
+    /**
+     * Both observers assume the holder is bound to a ModuleViewModel. Any other view model type
+     * makes these casts throw.
+     */
+    override fun observeViewModel() {
+        super.observeViewModel()
+
+        (viewModel as ModuleViewModel).reportCardItems.observe(this, this::onItemChanged)
+        (viewModel as ModuleViewModel).masterclassEvent.observe(this, this::onItemClicked)
+    }
+
+    private fun onItemChanged(state: SessionItemState) {
+        bindReportCard(state)
+    }
+
+    /**
+     * Events without data are ignored, so the listener only ever receives a non-null item.
+     */
+    private fun onItemClicked(event: Resource<ModuleReportCard>) {
+        val item = event.data
+        if (item != null) {
+            reportCardItemSelectionListener.invoke(l(), item)
+        }
+    }
+
+    private fun onRootClicked(view: View) {
+        (viewModel as ModuleViewModel).openMasterclass(l())
+    }
+
+    /**
+     * When reportCard is null, the image, title and colours keep whatever a recycled view last
+     * showed. Dividers are still updated.
+     */
+    private fun bindReportCard(state: SessionItemState) {
+        with(binding as ReportCardItemBinding) {
+            state.reportCard?.let { reportCard ->
+                ImageLoader.withContext(itemView.context)
+                    .load(reportCard.imageUrl)
+                    .placeholder(R.drawable.background_gray)
+                    .error(R.drawable.background_gray)
+                    .into(this.iconImage)
+
+                this.titleText.text = reportCard.title
+            }
+            state.reportCard?.let { reportCard ->
+                applySelectedStyle(reportCard.isSelected)
+            }
+            // The first row hides its top divider and the last row hides its bottom one. A
+            // single-row list hides both.
+            setDividerVisibility(state.isFirst, state.isLast)
+        }
+    }
+
+    /**
+     * Selected rows get an orange stroke, icon tint and title. Other rows go back to gray and the
+     * default text colour, so both branches must set all three views.
+     */
+    private infix fun applySelectedStyle(isSelected: Boolean) {
+        val itemBinding = binding as ReportCardItemBinding
+        if (isSelected) {
+            itemBinding.detailCard.setStrokeColor(
+                ContextCompat.getColor(
+                    itemBinding.root.context, R.color.orange400
+                )
+            )
+            itemBinding.rightImage.setColorFilter(
+                ContextCompat.getColor(
+                    itemBinding.root.context, R.color.orange400
+                ), PorterDuff.Mode.SRC_IN
+            )
+            itemBinding.titleText.setTextColor(
+                ContextCompat.getColor(
+                    itemBinding.root.context, R.color.orange500
+                )
+            )
+        } else {
+            itemBinding.detailCard.setStrokeColor(
+                ContextCompat.getColor(
+                    itemBinding.root.context, R.color.gray100
+                )
+            )
+            itemBinding.rightImage.setColorFilter(
+                ContextCompat.getColor(
+                    itemBinding.root.context, R.color.gray300
+                ), PorterDuff.Mode.SRC_IN
+            )
+            itemBinding.titleText.setTextColor(
+                ContextCompat.getColor(
+                    itemBinding.root.context, R.color.blackHighEmphasis
+                )
+            )
+        }
+    }
+
+    private fun setDividerVisibility(hideTop: Boolean, hideBottom: Boolean) {
+        val itemBinding = binding as ReportCardItemBinding
+        if (hideTop)
+            itemBinding.viewTop.hide()
+        else itemBinding.viewTop.show()
+
+        if (hideBottom)
+            itemBinding.viewBottom.hide()
+        else itemBinding.viewBottom.show()
+    }
+}

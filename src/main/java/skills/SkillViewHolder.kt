@@ -1,0 +1,73 @@
+package skills
+
+import android.view.View
+import androidx.lifecycle.Observer
+import app.base.BaseViewHolder
+import app.di.AppComponent
+import app.image.ImageLoader
+import app.ui.binding.CoreSkillsItemBinding
+import app.util.Resource2
+import app.util.SlideContentType
+import app.util.hide
+import com.fendavo.R
+import com.fendavo.data.remote.response.Information
+
+class SkillViewHolder(binding: CoreSkillsItemBinding, private val itemClickListener: () -> Unit) :
+    BaseViewHolder(binding) {
+
+    // Reports a click on the item to the view model
+    override fun setupItemView(view: View) {
+        view.setOnClickListener { onItemClicked(it) }
+    }
+
+    private fun bindSkill(information: Information) {
+        val skillBinding = binding as CoreSkillsItemBinding
+        // Only TEXT_IMAGE items show an image, name and points. Any other type hides all three
+        // views.
+        if (information.type == SlideContentType.TEXT_IMAGE.label) {
+            ImageLoader.with(itemView.context)
+                .load(information.imageUrl)
+                .placeholder(R.drawable.background_gray)
+                .error(R.drawable.background_gray)
+                .into(skillBinding.ivSkill)
+            skillBinding.tvSkill.text = information.name
+            skillBinding.tvPoints.text = information.points
+        } else {
+            skillBinding.ivSkill.hide()
+            skillBinding.tvSkill.hide()
+            skillBinding.tvPoints.hide()
+        }
+    }
+
+    private fun applyInformation(information: Information) {
+        bindSkill(information)
+    }
+
+    /**
+     * The click callback runs only when the emitted resource carries data. A click alone never
+     * calls itemClickListener.
+     */
+    private fun notifyCompleted(resource: Resource2) {
+        if (resource.data != null) {
+            itemClickListener.invoke()
+        }
+    }
+
+    /**
+     * The click goes through the view model, and itemClickListener is reached later through the
+     * selectionEvent observer.
+     */
+    private fun onItemClicked(view: View) {
+        (viewModel as SkillsViewModel).selectSkill(adapterPosition)
+    }
+
+    override fun injectComponent(viewHolderComponent: AppComponent) {
+        viewHolderComponent.inject(this)
+    }
+
+    override fun observeViewModel() {
+        super.observeViewModel()
+        (viewModel as SkillsViewModel).liveData.observe(this, Observer(::applyInformation))
+        (viewModel as SkillsViewModel).selectionEvent.observe(this, Observer(::notifyCompleted))
+    }
+}

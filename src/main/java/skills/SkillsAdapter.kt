@@ -1,0 +1,34 @@
+package skills
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.lifecycle.LifecycleOwner
+import app.base.BaseAdapter
+import app.ui.binding.CoreSkillsItemBinding
+import com.fendavo.data.remote.response.Information
+
+class SkillsAdapter(parentLifecycle: LifecycleOwner, data: ArrayList<Information>,
+                    private var retryAction : (() -> Unit)? = null
+) : BaseAdapter(parentLifecycle, data) {
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SkillViewHolder {
+        val binding = CoreSkillsItemBinding
+            .inflate(LayoutInflater.from(parent.context), parent, false)
+        // The holder calls invokeRetry rather than a captured retryAction, so a later
+        // setRetryAction also reaches holders created earlier.
+        return SkillViewHolder(binding) {
+            invokeRetry()
+        }
+    }
+
+    private fun invokeRetry() {
+        retryAction?.invoke()
+    }
+
+    /**
+     * Passing null turns retry clicks into no-ops.
+     */
+    fun setRetryAction(retryAction : (() -> Unit)?) {
+        this.retryAction = retryAction
+    }
+}

@@ -1,0 +1,50 @@
+package suggestions
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.lifecycle.LifecycleOwner
+import app.base.BaseAdapter
+import app.ui.binding.SuggestionsItemBinding
+import com.fendavo.data.remote.response.CTALink
+import com.fendavo.data.remote.response.Suggestions
+import java.util.ArrayList
+
+class SuggestionsAdapter(
+    parentLifecycle: LifecycleOwner,
+    data: ArrayList<Suggestions>,
+    private var suggestionSelectionListener: ((Int, Suggestions) -> Unit)? = null,
+    private var ctaSelectionListener: ((Int, CTALink) -> Unit)? = null,
+) :
+    BaseAdapter<SuggestionsViewHolder>(parentLifecycle, data) {
+
+    /**
+     * If no listener is set, the click is dropped.
+     */
+    private fun dispatchSuggestionClick(position: Int, data: Suggestions) {
+        suggestionSelectionListener?.invoke(position, data)
+    }
+
+    private fun dispatchCtaClick(position: Int, data: CTALink) {
+        ctaSelectionListener?.invoke(position, data)
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SuggestionsViewHolder {
+        val itemViewBinding =
+            ((SuggestionsItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)))
+        // Holders get the adapter's dispatch functions, not the listener values. A listener set
+        // later through the setters therefore still reaches holders that already exist.
+        return SuggestionsViewHolder(itemViewBinding, ::dispatchSuggestionClick, ::dispatchCtaClick)
+    }
+
+    /**
+     * A listener that takes a nullable Suggestions fits the non-null field, because it accepts
+     * every value the field would pass.
+     */
+    fun setSuggestionSelectionListener(listener: ((Int, Suggestions?) -> Unit)?) {
+        suggestionSelectionListener = listener
+    }
+
+    fun setCtaSelectionListener(listener: ((Int, CTALink) -> Unit)?) {
+        ctaSelectionListener = listener
+    }
+}

@@ -1,0 +1,129 @@
+package suggestions
+
+import android.view.View
+import androidx.core.text.HtmlCompat
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.base.BaseViewHolder
+import app.cta.CtaLinkAdapter
+import app.di.AppComponent
+import app.ui.binding.SuggestionsItemBinding
+import app.util.Resource2
+import app.util.SuggestionType
+import app.util.ViewHelper
+import image.ImageLoader
+import com.fendavo.R
+import com.fendavo.data.remote.response.CTALink
+import com.fendavo.data.remote.response.Suggestions
+
+class SuggestionsViewHolder(
+    binding: SuggestionsItemBinding,
+    private val suggestionSelectionListener: (Int, Suggestions) -> Unit,
+    private val itemSelectionListener: (Int, CTALink) -> Unit
+) : BaseViewHolder<SuggestionsItemBinding>(binding) {
+
+    /**
+     * Filled by injectComponent, and it must be set before setupItemView reads it.
+     */
+    lateinit var suggestionsCtaAdapter: CtaLinkAdapter
+
+    override fun injectComponent(viewHolderComponent: AppComponent) {
+        viewHolderComponent.inject(this)
+    }
+
+    override fun setupItemView(view: View) {
+        // A CTA click goes round trip: to the view model, out through ctaLinkClickEvent, and back
+        // in onCtaLinkDispatched before reaching the adapter's listener.
+        suggestionsCtaAdapter.setClickListener { position, data ->
+            onCtaLinkClicked(position, data)
+        }
+        view.setOnClickListener {
+            onItemClicked(it)
+        }
+    }
+
+    lateinit var suggestionsCtaLayoutManager: LinearLayoutManager
+
+    private fun bindSuggestion(suggestions: Suggestions) {
+        when {
+            // If the type matches neither branch, the views are left as they were.
+            suggestions.type == SuggestionType.INFORMATION.value -> {
+                ImageLoader.with(itemView.context)
+                    .load(suggestions.imageUrl)
+                    .placeholder(R.drawable.background_gray)
+                    .error(R.drawable.background_gray)
+                    .into(binding.ivSuggestion)
+                binding.tvTitle.text = suggestions.title
+                binding.tvSubTitle.text = suggestions.information?.text?.let { text ->
+                    HtmlCompat.fromHtml(
+                        text,
+                        HtmlCompat.FROM_HTML_MODE_LEGACY
+                    )
+                }
+                ViewHelper.visibleOrGone(binding.tvSubTitle)
+            }
+
+            suggestions.type == SuggestionType.CTA.value -> {
+                ImageLoader.with(itemView.context)
+                    .load(suggestions.imageUrl)
+                    .placeholder(R.drawable.background_gray)
+                    .error(R.drawable.background_gray)
+                    .into(binding.ivSuggestion)
+                binding.tvTitle.text = suggestions.title
+                bindCtas(suggestions.ctaLinks)
+            }
+        }
+    }
+
+    private fun onSuggestionDataChanged(data: Suggestions?) {
+        // This throws if liveData emits null, so only non-null suggestions may be posted.
+        bindSuggestion(data!!)
+    }
+
+    private fun onCtaLinkDispatched(data: Resource2<CTALink>) {
+        data.data?.apply {
+            // The position is read at dispatch time. RecyclerView reports NO_POSITION (-1) if the
+            // holder is no longer bound.
+            itemSelectionListener.invoke(adapterPosition, this)
+        }
+    }
+
+    private fun onSuggestionDispatched(data: Resource2<Suggestions>) {
+        data.data?.apply {
+            suggestionSelectionListener.invoke(adapterPosition, this)
+        }
+    }
+
+    private fun bindCtas(ctaLinks: MutableList<CTALink>?) {
+        // The adapter and layout manager are set again on every bind. Null ctaLinks leave the CTA
+        // adapter's previous items in place.
+        ViewHelper.visibleOrGone(binding.rvCTAs)
+        binding.rvCTAs.apply {
+            adapter = suggestionsCtaAdapter
+            layoutManager = suggestionsCtaLayoutManager
+        }
+        ctaLinks?.apply {
+            suggestionsCtaAdapter.setItems(ctaLinks)
+        }
+    }
+
+    private fun onCtaLinkClicked(position: Int, data: CTALink) {
+        (viewModel as SuggestionsViewModel).onCtaLinkClicked(position, data)
+    }
+
+    private fun onItemClicked(v: View?) {
+        (viewModel as SuggestionsViewModel).onSuggestionClicked(adapterPosition)
+    }
+
+    override fun observeViewModel() {
+        super.observeViewModel()
+        (viewModel as SuggestionsViewModel).liveData.observe(this) {
+            onSuggestionDataChanged(it)
+        }
+        (viewModel as SuggestionsViewModel).ctaLinkClickEvent.observe(this) {
+            onCtaLinkDispatched(it)
+        }
+        (viewModel as SuggestionsViewModel).suggestionClickEvent.observe(this) {
+            onSuggestionDispatched(it)
+        }
+    }
+}

@@ -1,0 +1,83 @@
+package taskpreview
+
+import android.graphics.PorterDuff
+import android.view.View
+import androidx.core.content.ContextCompat
+import app.base.BaseViewHolder
+import app.di.AppComponent
+import app.dashboard.ModuleViewModel
+import app.home.model.CompetitionItemState
+import app.ui.binding.ItemMasterclassActivityPreviewBinding
+import app.util.DateUtils
+import image.ImageLoader
+import app.util.ViewHelper
+import com.fendavo.R
+
+class TaskPreviewViewHolder(
+    binding: ItemMasterclassActivityPreviewBinding,
+    masterclassItemClickListener: () -> Unit
+) : BaseViewHolder(binding) {
+
+    private val onItemClick = masterclassItemClickListener
+
+    override fun injectComponent(viewHolderComponent: AppComponent) {
+        viewHolderComponent.inject(this)
+    }
+
+    override fun observeViewModel() {
+        super.observeViewModel()
+        (viewModel as ModuleViewModel).liveData.observe(this) {
+            onStateChanged(it as CompetitionItemState)
+        }
+    }
+
+    override fun setupItemView(view: View) {
+        view.setOnClickListener(this::onItemClicked)
+    }
+
+    private fun onStateChanged(state: CompetitionItemState) {
+        bindTaskPreview(state)
+    }
+
+    private fun bindTaskPreview(state: CompetitionItemState) = with(binding as ItemMasterclassActivityPreviewBinding) {
+        state.taskPreview?.let { info ->
+            ImageLoader.with(itemView.context)
+                .load(info.imageUrl)
+                .placeholder(R.drawable.background_gray)
+                .error(R.drawable.background_gray)
+                .into(iconImage)
+            titleText.text = info.title
+        }
+        val info = state.taskPreview
+        val date = DateUtils.parseDate(info?.startDate!!)
+
+        startDateText.text = date?.let { DateUtils.formatDayMonthYear(it) }
+        updateDividers(state.isFirst, state.isLast)
+        info?.let { updateSelection(it.isCurrent) }
+    }
+
+    private fun updateSelection(isSelected: Boolean) = with(binding as ItemMasterclassActivityPreviewBinding) {
+        if (isSelected) {
+            detailCard.setStrokeColor(ContextCompat.getColor(root.context, R.color.orange400))
+            ivRight.setColorFilter(ContextCompat.getColor(root.context, R.color.orange400), PorterDuff.Mode.SRC_IN)
+            ViewHelper.show(ivRight)
+            ViewHelper.hide(ivTick)
+            ViewHelper.show(currentTaskLottie)
+        } else {
+            detailCard.setStrokeColor(ContextCompat.getColor(root.context, R.color.gray100))
+            ViewHelper.hide(currentTaskLottie)
+        }
+
+    }
+
+    // A true flag hides the connector line on that side
+    private fun updateDividers(isTopViewVisible: Boolean, isBottomViewVisible: Boolean) = with(binding as ItemMasterclassActivityPreviewBinding) {
+        if (isTopViewVisible) ViewHelper.hide(viewTop) else ViewHelper.show(viewTop)
+        if (isBottomViewVisible) ViewHelper.hide(viewBottom) else ViewHelper.show(viewBottom)
+    }
+
+
+    private fun onItemClicked(view: View) {
+        onItemClick.invoke()
+    }
+}

@@ -1,0 +1,37 @@
+package ui.options
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.lifecycle.l_2
+import app.base.BaseAdapter
+import app.ui.binding.ItemOptionBinding
+import com.fendavo.data.remote.response.Byte.Option
+
+/**
+ * Callbacks read the stored listener when they fire, so setSelectionListener also changes where
+ * events from already created view holders go.
+ */
+class OptionAdapter(
+    parentLifecycle: l_2,
+    data: ArrayList<Option>,
+    private var selectionListener: ((Int, Option) -> Unit)? = null
+) : BaseAdapter<Option, OptionViewHolder>(parentLifecycle, data) {
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): OptionViewHolder {
+        val binding = ItemOptionBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        return OptionViewHolder(binding) { position, result ->
+            dispatchSelection(position, result)
+        }
+    }
+
+    /**
+     * With no listener set, selection events are dropped rather than queued.
+     */
+    private fun dispatchSelection(position: Int, result: Option) {
+        selectionListener?.invoke(position, result)
+    }
+
+    fun setSelectionListener(listener: ((Int, Option) -> Unit)?) {
+        selectionListener = listener
+    }
+}

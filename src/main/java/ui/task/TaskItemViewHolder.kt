@@ -1,0 +1,168 @@
+package ui.task
+
+import android.graphics.PorterDuff
+import android.view.View
+import androidx.core.content.ContextCompat
+import app.base.BaseViewHolder
+import app.course4.ModuleViewModel
+import app.di.AppComponent
+import app.home.model.SessionItemState
+import app.ui.binding.AssessmentItemBinding
+import app.util.DateUtils
+import app.util.Resource2
+import util.hide
+import util.show
+import com.fendavo.R
+import com.fendavo.data.remote.response.StreamModuleTask
+
+import image.ImageLoader
+
+/**
+ * The tick replaces the arrow only for tasks that are inactive and completed. The active task
+ * always shows the arrow and animation instead.
+ */
+class TaskItemViewHolder constructor(
+    binding: AssessmentItemBinding,
+    private var assessmentItemSelectionListener: (position: Int, task: StreamModuleTask) -> Unit
+) : BaseViewHolder(binding) {
+
+    // The active task gets the highlighted card and animation; finished tasks show a tick
+    private fun updateStatusIcons(isActive: Boolean, courseCompleted: Boolean) {
+        val binding = binding as AssessmentItemBinding
+
+        if (isActive) {
+            binding.detailCard.setStrokeColor(
+                ContextCompat.getColor(binding.root.context, R.color.orange400)
+            )
+
+            binding.ivRight.setColorFilter(
+                ContextCompat.getColor(binding.root.context, R.color.orange400),
+                PorterDuff.Mode.SRC_IN
+            )
+
+            show(binding.ivRight)
+            hide(binding.ivTick)
+            show(binding.currentTaskLottie)
+
+        } else {
+            binding.detailCard.setStrokeColor(
+                ContextCompat.getColor(binding.root.context, R.color.gray100)
+            )
+
+            if (courseCompleted) {
+                show(binding.ivTick)
+                hide(binding.ivRight)
+            } else {
+                hide(binding.ivTick)
+                show(binding.ivRight)
+            }
+
+            hide(binding.currentTaskLottie)
+        }
+    }
+
+    private fun updateConnectorViews(showTopConnector: Boolean, showBottomConnector: Boolean) {
+        val binding = (
+                binding as AssessmentItemBinding
+                )
+        // A true flag hides the connector and false shows it, so isTopHidden and isBottomHidden
+        // pass straight through.
+        if (showTopConnector) {
+            hide(binding.viewTop)
+        } else {
+            show(binding.viewTop)
+        }
+
+        if (showBottomConnector) {
+            hide(binding.viewBottom)
+        } else {
+            show(binding.viewBottom)
+        }
+    }
+
+    private fun bindTask(streamModuleTaskItem: SessionItemState) {
+        val binding = (
+                binding as AssessmentItemBinding
+                )
+
+        streamModuleTaskItem.task?.let {
+            ImageLoader
+                .with(itemView.context)
+                .load(it.imageUrl)
+                .placeholder(R.drawable.background_gray)
+                .error(R.drawable.background_gray)
+                .into(binding.icon)
+
+            binding.title.text = it.title
+        }
+
+        // The !! throws when the task or its start date is null. A date that DateUtils cannot
+        // parse leaves the text null.
+        binding.startDate.text = DateUtils.parseDate(streamModuleTaskItem.task?.startDate!!)?.let { date ->
+            DateUtils.formatDayMonthYear(date)
+        }
+
+        updateConnectorViews(
+            streamModuleTaskItem.isTopHidden,
+            streamModuleTaskItem.isBottomHidden
+        )
+
+        val isTaskCompleted = streamModuleTaskItem.task?.let {
+            // Only a progress of exactly 100 counts as completed. A null task counts as not
+            // completed.
+            it.progress == 100L
+        } ?: false
+
+        // Inside run, isActive is the task's own property. With no task, the icons keep whatever
+        // this holder last showed.
+        streamModuleTaskItem.task?.run {
+            updateStatusIcons(
+                isActive = isActive,
+                isTaskCompleted
+            )
+        }
+    }
+
+    private fun onTaskChanged(streamModuleTaskItem: SessionItemState) {
+        bindTask(streamModuleTaskItem)
+    }
+
+    private fun onTaskSelected(resource: Resource2<SessionItemState>) {
+        val streamModuleTaskItem = resource.data
+
+        // Results without data or task are dropped without calling the listener.
+        streamModuleTaskItem?.task?.let {
+            assessmentItemSelectionListener(bindingAdapterPosition, it)
+        }
+    }
+
+    /**
+     * A click only asks the view model to fetch. The selection listener fires later, from
+     * fetchModuleEvent through onTaskSelected.
+     */
+    private fun onItemClicked(view: View) {
+        (viewModel as ModuleViewModel).fetchModule(bindingAdapterPosition)
+    }
+
+    override fun injectComponent(viewHolderComponent: AppComponent) {
+        viewHolderComponent.inject(this)
+    }
+
+    override fun observeViewModel() {
+        super.observeViewModel()
+        (viewModel as ModuleViewModel).liveData.observe(this, {
+            onTaskChanged(it)
+        })
+
+        (viewModel as ModuleViewModel).fetchModuleEvent.observe(this, {
+            onTaskSelected(it)
+        })
+    }
+
+    override fun setupItemView(view: View) {
+        view.setOnClickListener {
+            onItemClicked(it)
+        }
+    }
+
+}

@@ -1,0 +1,7 @@
+package xyz.evdaren.pdfium;
+
+public final class R {
+
+    private R() {
+    }
+}
