@@ -1,8 +1,8 @@
 package com.fendavo.data.model
 
 import androidx.annotation.Keep
-import qu.Json
-import qu.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Each field has a default, so a JSON object with any subset of these keys can be read; a missing

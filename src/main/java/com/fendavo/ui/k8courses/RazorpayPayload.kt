@@ -1,7 +1,7 @@
 package com.fendavo.ui.k8courses
 
-import qu.Json
-import qu.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class RazorpayPayload(

@@ -2,8 +2,8 @@ package com.fendavo.data.remote.response
 
 import android.os.Parcel
 import android.os.Parcelable
-import qu.Json
-import qu.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Parcelable is implemented by hand, so the write order in each writeToParcel and the read order

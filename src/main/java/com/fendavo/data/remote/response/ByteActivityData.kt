@@ -2,8 +2,8 @@ package com.fendavo.data.remote.response
 
 import com.fendavo.data.remote.response.common.Badge
 import com.fendavo.data.remote.response.common.Tick
-import qu.Json
-import qu.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Unlike Byte, this class is not Parcelable. Only badge and tick may be null.

@@ -1,7 +1,7 @@
 package com.fendavo.data.remote.response
 
-import qu.Json
-import qu.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every property is non-null and has no default, so all ten keys are required. milestones and

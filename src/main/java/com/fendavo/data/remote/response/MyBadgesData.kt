@@ -3,8 +3,8 @@ package com.fendavo.data.remote.response
 import android.os.Parcelable
 import com.fendavo.data.remote.response.common.Badge
 import kotlinx.parcelize.Parcelize
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * This is Parcelable through Parcelize. next is optional, while totalScore and earned are

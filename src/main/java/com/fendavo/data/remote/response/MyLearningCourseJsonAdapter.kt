@@ -1,12 +1,12 @@
 package com.fendavo.data.remote.response
 
 import com.fendavo.data.remote.response.common.Order
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshi.Types
-import moshiutil.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 /**
  * Maps a course object to and from JSON by hand. JSON key "_id" maps to id and "app" maps to

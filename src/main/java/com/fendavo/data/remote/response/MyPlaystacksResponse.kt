@@ -1,7 +1,7 @@
 package com.fendavo.data.remote.response
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * This envelope holds a list of playstacks. All properties are non-null and have no defaults.

@@ -1,8 +1,8 @@
 package com.fendavo.data.remote.response
 
 import androidx.compose.runtime.internal.StabilityInferred
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Only title and icon are parsed. isLocked defaults to true, so a parsed card stays locked until

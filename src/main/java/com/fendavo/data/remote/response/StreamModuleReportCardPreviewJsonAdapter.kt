@@ -1,11 +1,11 @@
 package com.fendavo.data.remote.response
 
 import androidx.compose.runtime.internal.StabilityInferred
-import qu.JsonAdapter
-import qu.JsonReader
-import qu.JsonWriter
-import qu.Moshi
-import ru.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 @StabilityInferred(parameters = 0)
 class StreamModuleReportCardPreviewJsonAdapter(

@@ -1,8 +1,8 @@
 package com.fendavo.data.remote.response
 
 import androidx.compose.runtime.internal.StabilityInferred
-import qu.Json
-import qu.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * These are the same keys as StreamModuleTask without progressPct and compulsory, with a preview

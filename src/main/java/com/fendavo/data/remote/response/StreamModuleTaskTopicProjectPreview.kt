@@ -1,7 +1,7 @@
 package com.fendavo.data.remote.response
 
-import qu.Json
-import qu.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * darkColor and lightColor never come from JSON. The adapter neither reads nor writes them, so

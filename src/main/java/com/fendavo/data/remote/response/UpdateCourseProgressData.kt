@@ -3,8 +3,8 @@ package com.fendavo.data.remote.response
 import androidx.compose.runtime.internal.StabilityInferred
 import com.fendavo.data.remote.response.common.Badge
 import com.fendavo.data.remote.response.common.Tick
-import qu.Json
-import qu.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields are nullable and have no defaults. A body missing either key parses with that field
