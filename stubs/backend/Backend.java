@@ -369,7 +369,7 @@ public class Backend {
      * vendor API and {code, message, success, data} for the Ktor clients, in one object. */
     static JsonObject ok(Object data) {
         JsonObject o = new JsonObject();
-        o.addProperty("statusCode", "200");
+        o.addProperty("statusCode", 200); // a number: Moshi reads it as a String, kotlinx as an Int
         o.addProperty("code", 200);
         o.addProperty("success", true);
         o.addProperty("message", "OK");
@@ -385,7 +385,7 @@ public class Backend {
 
     static JsonObject error(int status, String message) {
         JsonObject o = new JsonObject();
-        o.addProperty("statusCode", String.valueOf(status));
+        o.addProperty("statusCode", status);
         o.addProperty("code", status);
         o.addProperty("success", false);
         o.addProperty("message", message);

@@ -46,6 +46,8 @@ final class Routes {
         r.auth();
         r.user();
         r.home();
+        r.batches();
+        r.checkout();
     }
 
     // ---- sign-in: app API, vendor API and token refresh ----
@@ -242,6 +244,235 @@ final class Routes {
             }
             throw new Backend.Fail(404, "No share media for " + r.p("category"));
         });
+    }
+
+    // ---- batches, schedules, demo sessions, slots (vendor and K8 services) ----
+
+    private boolean enrolled(Backend.Req r, String batchId) {
+        return Backend.mineList(st(r), "batches").contains(Backend.prim(batchId)) || paidFor(r, batchId);
+    }
+
+    private boolean paidFor(Backend.Req r, String typeId) {
+        String me = str(r.user(), "_id");
+        return !b.where("orders", o -> me.equals(str(o, "userId")) && typeId.equals(str(o, "typeId")) && "PAID".equals(str(o, "status"))).isEmpty();
+    }
+
+    private JsonObject batch(Backend.Req r, String id) {
+        JsonObject bt = b.find("batches", id).deepCopy();
+        bt.addProperty("isPurchased", enrolled(r, str(bt, "_id")));
+        return bt;
+    }
+
+    private void batches() {
+        on("GET", "vendor", "v1/cohort/{cohortId}/testimonials", AUTH, r ->
+                ok(obj("testimonialsData", b.where("testimonials", o -> r.p("cohortId").equals(str(o, "cohortId"))))));
+        on("GET", "vendor", "v1/cohort/{cohortId}/batches", AUTH, r -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : b.where("batches", o -> r.p("cohortId").equals(str(o, "cohortId"))))
+                out.add(obj("batchId", batch(r, str(e.getAsJsonObject(), "_id")), "cohortId", r.p("cohortId"), "priority", out.size() + 1));
+            return ok(paged(r, out));
+        });
+        on("GET", "k8", "v1/public/video/animated", OPEN, r -> {
+            String grade = r.user() == null ? null : str(r.user(), "grade");
+            return ok(obj("videos", b.where("animatedVideos", o -> grade == null || o.getAsJsonArray("grades").contains(Backend.prim(grade)))));
+        });
+        on("GET", "vendor", "batch-service/v4/batches/my-batches", AUTH, r -> mine(r));
+        on("GET", "vendor", "v3/batches/all-purchased-batches", AUTH, r -> mine(r));
+        on("GET", "vendor", "v3/batches/{batchId}/details", AUTH, r -> ok(batch(r, r.p("batchId"))));
+        on("GET", "vendor", "v1/batches/{batchId}/weekly-schedules", AUTH, r -> {
+            String from = r.q("startDate"), to = r.q("endDate");
+            JsonArray a = b.where("schedules", o -> r.p("batchId").equals(str(o, "batchId"))
+                    && (from == null || str(o, "startTime").compareTo(from) >= 0) && (to == null || str(o, "startTime").compareTo(to) <= 0));
+            JsonObject res = ok(paged(r, a)); res.add("paginate", obj("limit", String.valueOf(r.qi("limit", 50)))); return res;
+        });
+        on("GET", "vendor", "v1/ratings/my-ratings-by-ids", AUTH, r -> {
+            String ids = r.q("typeIds") == null ? "" : String.join(",", r.q.get("typeIds"));
+            String me = str(r.user(), "_id");
+            return ok(b.where("ratings", o -> me.equals(str(o, "createdBy")) && java.util.Arrays.asList(ids.split(",")).contains(str(o, "typeId"))));
+        });
+        on("POST", "vendor", "v1/ratings", AUTH, r -> {
+            JsonObject o = obj("_id", newId(), "createdBy", str(r.user(), "_id"), "createdAt", now(), "updatedAt", now(), "status", "ACTIVE", "source", "APP",
+                    "rating", need(r, "rating"), "feedback", r.s("feedback"), "type", need(r, "type"), "typeId", need(r, "typeId"));
+            b.coll("ratings").add(o);
+            return done();
+        });
+        on("GET", "vendor", "v3/video-stats/fetch-stats", AUTH, r -> {
+            String me = str(r.user(), "_id");
+            JsonObject res = ok(b.where("videoStats", o -> me.equals(str(o, "userId")) && str(o, "typeId").equals(r.q("typeId"))));
+            res.add("paginate", obj("limit", 50)); return res;
+        });
+        on("GET", "vendor", "v1/batches/{batchId}/enroll-student", AUTH, r -> {
+            JsonObject bt = b.find("batches", r.p("batchId"));
+            if (!Boolean.TRUE.equals(bt.has("isFree") && bt.get("isFree").getAsBoolean()) && !paidFor(r, str(bt, "_id")))
+                throw new Backend.Fail(402, "This batch needs a purchase");
+            JsonArray mine = Backend.mineList(st(r), "batches");
+            if (!mine.contains(bt.get("_id"))) mine.add(bt.get("_id"));
+            return done();
+        });
+        on("GET", "vendor", "v3/batches/{batchId}/buy-now", AUTH, r -> {
+            b.find("batches", r.p("batchId"));
+            b.coll("leads").add(obj("userId", str(r.user(), "_id"), "batchId", r.p("batchId"), "planId", r.q("planId"), "device", r.q("device"), "at", now()));
+            return done();
+        });
+        on("GET", "k8", "v1/public/user/batch-activity/demo-sessions/{cohortId}", OPEN, r -> {
+            JsonArray booked = r.user() == null ? new JsonArray() : Backend.mineList(st(r), "demoBookings");
+            JsonArray days = new JsonArray();
+            for (JsonElement e : b.where("demoSessions", o -> r.p("cohortId").equals(str(o, "cohortId")))) {
+                JsonObject d = e.getAsJsonObject().deepCopy();
+                for (JsonElement s : d.getAsJsonArray("slots")) {
+                    JsonObject slot = s.getAsJsonObject();
+                    boolean mine = false;
+                    for (JsonElement bk : booked) mine |= str(slot, "_id").equals(str(bk.getAsJsonObject(), "sessionId"));
+                    slot.addProperty("alreadyRegistered", mine);
+                    slot.addProperty("canJoin", mine && str(slot, "startTime").compareTo(now()) <= 0 && str(slot, "endTime").compareTo(now()) >= 0);
+                }
+                JsonArray day = new JsonArray(); day.add(d); days.add(day);
+            }
+            return ok(days);
+        });
+        on("POST", "k8", "v1/user/batch-activity/demo-session/book", AUTH, r -> {
+            String sid = need(r, "sessionId");
+            if (b.where("demoSessions", d -> { for (JsonElement s : d.getAsJsonArray("slots")) if (sid.equals(str(s.getAsJsonObject(), "_id"))) return true; return false; }).isEmpty())
+                throw new Backend.Fail(404, "No demo session " + sid);
+            JsonArray mine = Backend.mineList(st(r), "demoBookings");
+            for (JsonElement e : mine) if (sid.equals(str(e.getAsJsonObject(), "sessionId"))) throw new Backend.Fail(409, "Already booked");
+            mine.add(r.body);
+            return done();
+        });
+        on("POST", "vendor", "v3/batches/user-notify", AUTH, r -> {
+            b.find("batches", need(r, "batchId"));
+            b.coll("notifyRequests").add(obj("userId", str(r.user(), "_id"), "batchId", r.s("batchId"), "scheduleId", r.s("scheduleId")));
+            return done();
+        });
+        // batch detail and chapter contents
+        on("GET", "vendor", "v1/faq-category/{batchId}/list", AUTH, r -> ok(b.where("faqs", o -> r.p("batchId").equals(str(o, "batchId")))));
+        on("GET", "vendor", "v1/batches/{batchSlug}/demo-videos", AUTH, r -> {
+            String id = str(b.find("batches", r.p("batchSlug")), "_id");
+            return ok(b.where("contents", o -> id.equals(str(o, "batchId")) && o.has("isFree") && o.get("isFree").getAsBoolean()));
+        });
+        on("GET", "vendor", "v1/batches/{batchId}/{teacherId}/teacher-details", AUTH, r -> ok(b.find("teachers", r.p("teacherId"))));
+        on("GET", "vendor", "v2/batches/{batchSlug}/subject/{subjectSlug}/topics", AUTH, r -> {
+            String id = str(b.find("batches", r.p("batchSlug")), "_id");
+            return ok(paged(r, b.where("chapters", o -> id.equals(str(o, "batchId")) && r.p("subjectSlug").equals(str(o, "subjectSlug")))));
+        });
+        on("GET", "vendor", "v2/batches/{batchId}/subject/{subjectId}/contents", AUTH, r -> {
+            JsonObject bt = b.find("batches", r.p("batchId"));
+            String type = r.q("contentType"), tag = r.q("tag");
+            JsonArray a = b.where("contents", o -> str(bt, "_id").equals(str(o, "batchId")) && r.p("subjectId").equals(str(o, "subjectId"))
+                    && type.equalsIgnoreCase(str(o, "contentType")) && (tag == null || tag.equals(str(o, "tag"))));
+            if (!enrolled(r, str(bt, "_id"))) a = b.where("contents", o -> false);
+            return ok(paged(r, a));
+        });
+        // slots and enquiries (K8)
+        on("GET", "k8", "v1/batch-category/{categoryId}/slots", AUTH, r -> ok(b.where("slots", o -> r.p("categoryId").equals(str(o, "batchCategoryId"))
+                && (r.q("cohortId") == null || r.q("cohortId").equals(str(o, "cohortId"))))));
+        on("POST", "k8", "v1/batch-category/{categoryId}/slots/{slotId}/enroll", AUTH, r -> {
+            JsonObject slot = b.find("slots", r.p("slotId"));
+            if (slot.get("seatsLeft").getAsInt() <= 0) throw new Backend.Fail(409, "Slot is full");
+            slot.addProperty("seatsLeft", slot.get("seatsLeft").getAsInt() - 1);
+            Backend.mineList(st(r), "slots").add(r.p("slotId"));
+            return ok(slot);
+        });
+        on("POST", "k8", "v1/public/enquiry", AUTH, r -> {
+            JsonObject e = obj("_id", newId(), "userId", str(r.user(), "_id"), "topic", need(r, "topic"), "data", r.body.get("data"), "createdAt", now());
+            b.coll("enquiries").add(e);
+            return ok(e);
+        });
+        on("GET", "k8", "v1/public/enquiry", AUTH, r -> {
+            String me = str(r.user(), "_id");
+            return ok(b.where("enquiries", o -> me.equals(str(o, "userId")) && (r.q("topic") == null || r.q("topic").equals(str(o, "topic")))));
+        });
+        on("GET", "k8", "v1/client/metadata/report/cohort/permissions/cohortId/{cohortId}", AUTH, r -> {
+            JsonObject c = b.find("cohorts", r.p("cohortId"));
+            return ok(obj("cohortId", str(c, "_id"), "isReportCardEnabled", c.has("reportCard") && c.get("reportCard").getAsBoolean()));
+        });
+        on("POST", "vendor", "v1/enquiry/public-enquiry-ticket", OPEN, r -> {
+            b.coll("enquiries").add(obj("_id", newId(), "topic", "OTP_NOT_RECEIVED", "data", r.rawBody.length() > 2000 ? r.rawBody.substring(0, 2000) : r.rawBody, "createdAt", now()));
+            return done();
+        });
+    }
+
+    private JsonObject mine(Backend.Req r) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : b.coll("batches")) {
+            JsonObject bt = e.getAsJsonObject();
+            if (enrolled(r, str(bt, "_id"))) { JsonObject c = bt.deepCopy(); c.addProperty("type", "BATCH"); out.add(c); }
+        }
+        return ok(out);
+    }
+
+    // ---- checkout: cart, plans, fee id, coupons, orders (vendor) and payment status ----
+
+    private void checkout() {
+        on("GET", "vendor", "v1/batches/{batchId}/plans", AUTH, r -> {
+            JsonArray a = new JsonArray();
+            for (JsonElement e : b.where("plans", o -> r.p("batchId").equals(str(o, "batchId")))) {
+                JsonObject p = e.getAsJsonObject().deepCopy();
+                boolean bought = paidFor(r, r.p("batchId"));
+                p.addProperty("isPlanPurchased", bought);
+                p.addProperty("planPurchaseState", bought ? "PURCHASED" : "NOT_PURCHASED");
+                a.add(p);
+            }
+            JsonObject res = ok(a); res.add("paginate", obj("limit", 50, "totalCount", a.size())); return res;
+        });
+        on("POST", "vendor", "v3/order-management-service/cart", AUTH, r -> {
+            JsonArray items = r.body.getAsJsonArray("cartItems");
+            double total = 0;
+            for (JsonElement e : items) total += price(str(e.getAsJsonObject(), "typeId"));
+            JsonObject cart = obj("_id", newId(), "userId", str(r.user(), "_id"), "cartItems", items, "amount", total, "coupon", null);
+            st(r).add("cart", cart);
+            return ok(cart);
+        });
+        on("POST", "vendor", "v3/order-management-service/coupons/user-coupons", AUTH, r -> {
+            double amount = r.body.get("cartAmount").getAsDouble();
+            JsonArray rec = new JsonArray(), other = new JsonArray();
+            for (JsonElement e : b.coll("coupons")) {
+                JsonObject c = e.getAsJsonObject();
+                (amount >= c.get("minAmount").getAsDouble() ? rec : other).add(c);
+            }
+            return ok(obj("recommendedCoupons", rec, "otherCoupons", other));
+        });
+        on("PUT", "vendor", "v1/orders/apply-coupons", AUTH, r -> {
+            JsonObject c = b.find("coupons", need(r, "couponCode"));
+            JsonObject cart = st(r).getAsJsonObject("cart");
+            if (cart == null) throw new Backend.Fail(400, "Cart is empty");
+            double amount = cart.get("amount").getAsDouble();
+            if (amount < c.get("minAmount").getAsDouble()) throw new Backend.Fail(400, "Coupon needs a cart of " + c.get("minAmount"));
+            double off = Math.min(amount, Math.round(amount * c.get("discountPct").getAsDouble()) / 100.0);
+            cart.add("coupon", c);
+            return ok(obj("couponCode", str(c, "code"), "discount", off, "amount", amount, "finalAmount", amount - off));
+        });
+        on("POST", "vendor", "v1/batches/{batchId}/get-fee-id", AUTH, r -> {
+            JsonObject plan = b.find("plans", need(r, "planId"));
+            JsonObject fee = obj("_id", newId(), "batchId", r.p("batchId"), "userId", str(r.user(), "_id"), "planId", str(plan, "_id"), "amount", plan.get("price"),
+                    "currency", "INR", "discount", plan.get("discount"), "adjustmentDiscount", 0, "gst", 0, "vat", 0, "installmentNumber", 1, "isRenewEnabled", false,
+                    "paymentType", "ONLINE", "status", "UNPAID", "submissionDate", now(), "createdAt", now(), "updatedAt", now(), "__v", 0);
+            b.coll("orders").add(obj("_id", str(fee, "_id"), "userId", str(r.user(), "_id"), "type", "BATCH", "typeId", r.p("batchId"),
+                    "amount", plan.get("price"), "currency", "INR", "status", "UNPAID", "createdAt", now()));
+            return ok(fee);
+        });
+        on("GET", "vendor", "v1/orders/{orderId}/status", AUTH, r -> {
+            JsonObject o = ownOrder(r, r.p("orderId"));
+            return ok(obj("status", str(o, "status"), "type", str(o, "type"), "batchOrderDetails", obj("batchId", str(o, "typeId"), "orderId", str(o, "_id"))));
+        });
+        on("GET", "vendor", "v2/orders/order-invoice/{orderId}", AUTH, r -> {
+            JsonObject o = ownOrder(r, r.p("orderId"));
+            if (!"PAID".equals(str(o, "status"))) throw new Backend.Fail(404, "No invoice for an unpaid order");
+            return ok(obj("invoiceNumber", Math.abs(str(o, "_id").hashCode() % 100000), "invoice", obj("baseUrl", "http://127.0.0.1/invoices/", "key", str(o, "_id") + ".pdf")));
+        });
+    }
+
+    private double price(String typeId) {
+        double best = Double.MAX_VALUE;
+        for (JsonElement e : b.where("plans", o -> typeId.equals(str(o, "batchId")))) best = Math.min(best, e.getAsJsonObject().get("price").getAsDouble());
+        if (best == Double.MAX_VALUE) throw new Backend.Fail(404, "Nothing to buy for " + typeId);
+        return best;
+    }
+
+    private JsonObject ownOrder(Backend.Req r, String id) {
+        JsonObject o = b.find("orders", id);
+        if (!str(r.user(), "_id").equals(str(o, "userId"))) throw new Backend.Fail(404, "orders " + id + " not found");
+        return o;
     }
 
     private void rating(Backend.Req r) {
