@@ -8,6 +8,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.time.Instant;
+
 import static backend.Backend.done;
 import static backend.Backend.newId;
 import static backend.Backend.now;
@@ -48,6 +50,11 @@ final class Routes {
         r.home();
         r.batches();
         r.checkout();
+        r.address();
+        r.orders();
+        r.learning();
+        r.play();
+        r.rewards();
     }
 
     // ---- sign-in: app API, vendor API and token refresh ----
@@ -473,6 +480,632 @@ final class Routes {
         JsonObject o = b.find("orders", id);
         if (!str(r.user(), "_id").equals(str(o, "userId"))) throw new Backend.Fail(404, "orders " + id + " not found");
         return o;
+    }
+
+    // ---- delivery addresses ----
+
+    private void address() {
+        app("GET", "pincodes/pincode/{pincode}/localities", AUTH, r -> ok(b.find("pincodes", r.p("pincode"))));
+        app("GET", "address/my", AUTH, r -> ok(Backend.mineList(st(r), "addresses")));
+        app("POST", "address", AUTH, r -> saveAddress(r, true));
+        app("PUT", "address", AUTH, r -> saveAddress(r, false));
+        app("DELETE", "address/id/{addressId}", AUTH, r -> {
+            JsonArray a = Backend.mineList(st(r), "addresses");
+            for (int i = 0; i < a.size(); i++) if (r.p("addressId").equals(str(a.get(i).getAsJsonObject(), "_id"))) { a.remove(i); return done(); }
+            throw new Backend.Fail(404, "address " + r.p("addressId") + " not found");
+        });
+    }
+
+    private JsonObject saveAddress(Backend.Req r, boolean create) {
+        for (String k : new String[]{"name", "buildingNumber", "locality", "district", "state", "pincode", "phone"}) need(r, k);
+        JsonArray a = Backend.mineList(st(r), "addresses");
+        JsonObject addr = r.body.deepCopy();
+        if (create) addr.addProperty("_id", newId());
+        else {
+            int at = -1;
+            for (int i = 0; i < a.size(); i++) if (need(r, "_id").equals(str(a.get(i).getAsJsonObject(), "_id"))) at = i;
+            if (at < 0) throw new Backend.Fail(404, "address " + r.s("_id") + " not found");
+            a.remove(at);
+        }
+        for (JsonElement e : a) e.getAsJsonObject().addProperty("isSelected", false);
+        addr.addProperty("isSelected", true);
+        if (!addr.has("country")) addr.addProperty("country", "IN");
+        if (!addr.has("tag")) addr.addProperty("tag", "HOME");
+        if (!addr.has("guardianName")) addr.addProperty("guardianName", "");
+        a.add(addr);
+        return ok(addr);
+    }
+
+    // ---- the app's own orders, products and marketplace (payment itself is not rebuilt) ----
+
+    private JsonObject productPrice(Backend.Req r, String productId, JsonObject coupon) {
+        JsonObject p = b.find("products", productId);
+        double original = p.get("price").getAsDouble(), discounted = p.get("discounted").getAsDouble();
+        if (coupon != null) discounted = Math.max(0, discounted - Math.min(coupon.get("maxDiscountAmount").getAsDouble(), discounted * coupon.get("couponAmount").getAsDouble() / 100));
+        JsonArray coupons = new JsonArray();
+        if (coupon != null) coupons.add(coupon);
+        return obj("original", original, "discounted", discounted, "redeemCoins", 0, "maxRedeemCoins", 0, "redeemAmount", 0, "payable", discounted,
+                "exchange", obj("coins", 1, "amount", 1), "currency", "INR", "coupons", coupons);
+    }
+
+    private JsonObject newOrder(Backend.Req r, String productId, String gateway, boolean free) {
+        JsonObject p = b.find("products", productId);
+        JsonObject price = productPrice(r, productId, r.s("couponCode") == null ? null : b.find("appCoupons", r.s("couponCode")));
+        if (free && price.get("payable").getAsDouble() > 0) throw new Backend.Fail(402, "Product is not free");
+        JsonObject o = obj("_id", newId(), "userId", str(r.user(), "_id"), "type", "PRODUCT", "typeId", productId, "gateway", gateway,
+                "amount", price.get("payable"), "currency", "INR", "status", free ? "PAID" : "UNPAID", "createdAt", now(),
+                "subscriptionId", r.s("subscriptionId"), "address", r.body.get("address"));
+        b.coll("orders").add(o);
+        return ok(obj("_id", str(o, "_id"), "razorpayOrderId", "gateway".equals(gateway) ? null : "order_" + str(o, "_id"), "amount", price.get("payable"),
+                "amountPaid", 0, "amountDue", price.get("payable"), "currency", "INR", "userPhn", str(r.user(), "phone"),
+                "product", obj("_id", productId, "resId", str(p, "resId"), "ctaLink", p.get("ctaLink"), "subscriptionId", r.s("subscriptionId"))));
+    }
+
+    private JsonObject orderView(Backend.Req r, JsonObject o) {
+        JsonObject p = b.find("products", str(o, "typeId"));
+        boolean paid = "PAID".equals(str(o, "status"));
+        long start = Instant.parse(str(o, "createdAt")).toEpochMilli(), end = start + p.get("validityDays").getAsLong() * 86_400_000L;
+        return obj("_id", str(o, "_id"), "statusCode", paid ? "PAID" : "UNPAID", "paymentMode", str(o, "gateway"), "createdAt", str(o, "createdAt"),
+                "user", obj("_id", str(r.user(), "_id"), "name", str(r.user(), "name")), "product", p, "buyer", obj("email", "", "phone", str(r.user(), "phone")),
+                "price", obj("original", p.get("price"), "paid", paid ? o.get("amount") : 0, "currency", "INR"),
+                "subscription", obj("start", Instant.ofEpochMilli(start).toString(), "end", Instant.ofEpochMilli(end).toString(), "currentDateInMilli", System.currentTimeMillis()));
+    }
+
+    private void orders() {
+        app("GET", "order/price/product/id/{productId}", AUTH, r -> ok(productPrice(r, r.p("productId"), null)));
+        app("GET", "order/price/coupon/code/{couponCode}/product/{productId}", AUTH, r -> {
+            JsonObject c = b.find("appCoupons", r.p("couponCode"));
+            productPrice(r, r.p("productId"), c);
+            return ok(c);
+        });
+        app("POST", "order", AUTH, r -> newOrder(r, need(r, "productId"), "RAZORPAY", false));
+        app("POST", "order/googleplay", AUTH, r -> newOrder(r, need(r, "productId"), "GOOGLE_PLAY", false));
+        app("POST", "order/free", AUTH, r -> { newOrder(r, need(r, "productId"), "FREE", true); return done(); });
+        app("POST", "order/stream/course/free/pro", AUTH, r -> { newOrder(r, need(r, "productId"), "FREE", true); return done(); });
+        // Verifying a payment needs the provider; an order stays unpaid unless markPaid was called.
+        app("PUT", "order", AUTH, r -> verified(r));
+        app("PUT", "order/googleplay", AUTH, r -> verified(r));
+        app("GET", "order/id/{id}", AUTH, r -> ok(orderView(r, ownOrder(r, r.p("id")))));
+        app("DELETE", "order/id/{orderId}", AUTH, r -> {
+            JsonObject o = ownOrder(r, r.p("orderId"));
+            if ("PAID".equals(str(o, "status"))) throw new Backend.Fail(409, "A paid order cannot be cancelled");
+            b.coll("orders").remove(o);
+            return done();
+        });
+        app("GET", "marketplace/market/page/{pageName}/sales/flyer", AUTH, r -> ok(paged(r, b.where("flyers", o -> r.p("pageName").equals(str(o, "page"))))));
+        app("GET", "marketplace/market/page/{pageName}/product/category/{category}/order/status", AUTH, r -> {
+            for (JsonElement e : b.where("products", o -> r.p("category").equals(str(o, "category")))) {
+                JsonObject p = e.getAsJsonObject();
+                String me = str(r.user(), "_id");
+                JsonArray paid = b.where("orders", o -> me.equals(str(o, "userId")) && str(p, "_id").equals(str(o, "typeId")) && "PAID".equals(str(o, "status")));
+                return ok(obj("suggested", obj("productId", str(p, "_id"), "commodityId", str(p, "commodityId"), "title", str(p, "title"), "purchased", !paid.isEmpty())));
+            }
+            throw new Backend.Fail(404, "No product in " + r.p("category"));
+        });
+        app("POST", "marketplace/market/commodities/plan", AUTH, r -> {
+            JsonArray ids = r.body.getAsJsonArray("commodityIds"), plans = new JsonArray();
+            for (JsonElement id : ids) for (JsonElement p : b.where("products", o -> id.getAsString().equals(str(o, "commodityId")))) plans.add(p);
+            return ok(obj("banner", "", "title", "Choose a plan", "subTitle", plans.size() + " plans", "plans", plans));
+        });
+        app("GET", "marketplace/market/commodity/id/{commodityId}/{view}", AUTH, r -> {
+            JsonObject c = b.find("commodities", r.p("commodityId"));
+            if (!c.has(r.p("view"))) throw new Backend.Fail(404, "No " + r.p("view") + " for " + r.p("commodityId"));
+            return ok(c.get(r.p("view")));
+        });
+        app("GET", "marketplace/market/commodity/id/{commodityId}/onboarding/info", AUTH, r -> ok(b.find("commodities", r.p("commodityId")).get("onboarding")));
+        app("GET", "marketplace/market/commodity/id/{commodityId}/sales/info", AUTH, r -> ok(b.find("commodities", r.p("commodityId")).get("sales")));
+    }
+
+    private JsonObject verified(Backend.Req r) {
+        JsonObject o = ownOrder(r, need(r, "_id"));
+        if (!"PAID".equals(str(o, "status"))) throw new Backend.Fail(402, "Payment not received for order " + str(o, "_id"));
+        return ok(orderView(r, o));
+    }
+
+    // ---- learning: subjects, grade curriculum, streams, courses, quizzes, videos ----
+    // Curricula are trees in the store; a lesson is any object in a "lessons" (or "materials")
+    // array. What a learner saved is kept per lesson id; progress is counted from it.
+
+    private static JsonObject locate(JsonElement n, String id) {
+        if (n.isJsonArray()) for (JsonElement e : n.getAsJsonArray()) { JsonObject f = locate(e, id); if (f != null) return f; }
+        if (!n.isJsonObject()) return null;
+        JsonObject o = n.getAsJsonObject();
+        if (id.equals(str(o, "_id"))) return o;
+        for (String k : o.keySet()) { JsonObject f = locate(o.get(k), id); if (f != null) return f; }
+        return null;
+    }
+
+    private JsonObject node(String coll, String... ids) {
+        JsonElement at = b.coll(coll);
+        for (String id : ids) {
+            JsonObject f = locate(at, id);
+            if (f == null) throw new Backend.Fail(404, coll + " item " + id + " not found");
+            at = f;
+        }
+        return at.getAsJsonObject();
+    }
+
+    /** {done, total} lesson counts under a node. */
+    private int[] count(JsonElement n, JsonObject progress, boolean lesson) {
+        int[] c = new int[2];
+        if (n.isJsonArray()) for (JsonElement e : n.getAsJsonArray()) { int[] d = count(e, progress, lesson); c[0] += d[0]; c[1] += d[1]; }
+        else if (n.isJsonObject()) {
+            JsonObject o = n.getAsJsonObject();
+            if (lesson) { c[1] = 1; JsonObject p = progress.getAsJsonObject(str(o, "_id")); c[0] = p != null && p.has("completed") && p.get("completed").getAsBoolean() ? 1 : 0; return c; }
+            for (String k : o.keySet()) { int[] d = count(o.get(k), progress, k.equals("lessons") || k.equals("materials")); c[0] += d[0]; c[1] += d[1]; }
+        }
+        return c;
+    }
+
+    private long pct(Backend.Req r, JsonElement n) {
+        int[] c = count(n, Backend.mine(st(r), "progress"), false);
+        return c[1] == 0 ? 0 : Math.round(100.0 * c[0] / c[1]);
+    }
+
+    /** A copy of a tree node with the learner's progress on every lesson and every level. */
+    private JsonElement decorate(Backend.Req r, JsonElement n, boolean lesson) {
+        JsonObject progress = Backend.mine(st(r), "progress");
+        if (n.isJsonArray()) { JsonArray a = new JsonArray(); for (JsonElement e : n.getAsJsonArray()) a.add(decorate(r, e, lesson)); return a; }
+        if (!n.isJsonObject()) return n;
+        JsonObject o = new JsonObject();
+        for (String k : n.getAsJsonObject().keySet()) o.add(k, decorate(r, n.getAsJsonObject().get(k), k.equals("lessons") || k.equals("materials")));
+        if (lesson) {
+            JsonObject p = progress.getAsJsonObject(str(o, "_id"));
+            o.addProperty("completed", p != null && p.has("completed") && p.get("completed").getAsBoolean());
+            if (p != null) for (String k : p.keySet()) if (!o.has(k) || k.equals("score")) o.add(k, p.get(k));
+        } else if (count(n, progress, false)[1] > 0) o.addProperty("progressPct", pct(r, n));
+        return o;
+    }
+
+    /** Saves a lesson's progress; the body tells the kind: quiz, jumble, code, or plain completion. */
+    private JsonObject saveLesson(Backend.Req r, JsonObject container) {
+        String id = need(r, "_id");
+        if (locate(container, id) == null) throw new Backend.Fail(404, "lesson " + id + " not found here");
+        JsonObject rec = r.body.deepCopy();
+        String kind = rec.has("quiz") ? "QUIZ" : rec.has("jumble") ? "JUMBLE" : rec.has("code") ? "CODE" : "LESSON";
+        rec.addProperty("kind", kind);
+        if (!rec.has("completed")) rec.addProperty("completed", true);
+        rec.addProperty("at", now());
+        Backend.mine(st(r), "progress").add(id, rec);
+        return rec;
+    }
+
+    private JsonObject lessonResult(Backend.Req r, JsonObject chapter, String lessonId) {
+        return obj("_id", str(chapter, "_id"), "progressPct", pct(r, chapter), "completed", pct(r, chapter) == 100,
+                "lesson", decorate(r, locate(chapter, lessonId), true));
+    }
+
+    private void learning() {
+        String subj = "subject/activity/id/{s}/topic/{t}/chapter/{c}/";
+        app("PUT", subj + "lesson", AUTH, r -> {
+            JsonObject subject = node("subjects", r.p("s")), topic = node("subjects", r.p("s"), r.p("t")), chapter = node("subjects", r.p("s"), r.p("t"), r.p("c"));
+            saveLesson(r, chapter);
+            return ok(obj("_id", r.p("s"), "progressPct", pct(r, subject), "rewards", rewardsFor(r, chapter),
+                    "topic", obj("_id", r.p("t"), "progressPct", pct(r, topic), "chapter", lessonResult(r, chapter, r.s("_id")))));
+        });
+        app("GET", subj + "lessons", AUTH, r -> ok(obj("_id", r.p("s"), "topic", obj("_id", r.p("t"),
+                "chapter", decorate(r, node("subjects", r.p("s"), r.p("t"), r.p("c")), false)))));
+        app("GET", "curriculums/programming/sections", AUTH, r -> ok(b.coll("curriculumSections")));
+        app("GET", "curriculum/grade/my", AUTH, r -> {
+            String grade = str(r.user(), "grade");
+            for (JsonElement e : b.coll("gradeCurricula")) {
+                JsonObject g = e.getAsJsonObject();
+                if (g.getAsJsonArray("grades").contains(Backend.prim(String.valueOf(grade)))) {
+                    JsonObject out = g.deepCopy(); JsonArray subs = new JsonArray();
+                    for (JsonElement id : g.getAsJsonArray("subjectIds")) subs.add(decorate(r, b.find("subjects", id.getAsString()), false));
+                    out.add("subjects", subs);
+                    out.addProperty("currentSubjectId", str(st(r), "currentSubjectId") != null ? str(st(r), "currentSubjectId") : g.getAsJsonArray("subjectIds").get(0).getAsString());
+                    return ok(out);
+                }
+            }
+            throw new Backend.Fail(404, "No curriculum for grade " + grade);
+        });
+        app("GET", "curriculum/paths/personalised", AUTH, r -> {
+            JsonObject mine = Backend.mine(st(r), "paths");
+            JsonArray paths = new JsonArray();
+            for (JsonElement e : b.coll("paths")) { JsonObject p = e.getAsJsonObject().deepCopy(); p.addProperty("selected", mine.has(str(p, "_id"))); paths.add(p); }
+            return ok(obj("paths", paths));
+        });
+        app("PUT", "curriculum/paths/personalised", AUTH, r -> {
+            b.find("paths", need(r, "id"));
+            Backend.mine(st(r), "paths").add(r.s("id"), r.body.get("custom"));
+            return done();
+        });
+        // streams: curriculum -> stream -> module -> task -> chapter -> lessons
+        app("GET", "curriculum/stream/curriculumid/{id}/my", AUTH, r -> ok(decorate(r, node("streams", r.p("id")), false)));
+        app("GET", "curriculum/stream/curriculumid/{id}/preview", AUTH, r -> {
+            JsonObject c = node("streams", r.p("id"));
+            return ok(obj("_id", str(c, "_id"), "title", str(c, "title"), "productId", str(c, "productId"), "modules", c.getAsJsonObject("currentStream").get("modules")));
+        });
+        String mod = "stream/activity/id/{s}/module/{m}";
+        app("GET", mod, AUTH, r -> ok(moduleView(r)));
+        app("GET", mod + "/task/{t}/chapter/{c}/lessons", AUTH, r -> ok(decorate(r, node("streams", r.p("s"), r.p("m"), r.p("t"), r.p("c")), false)));
+        app("PUT", mod + "/task/{t}/chapter/{c}/lesson", AUTH, r -> {
+            JsonObject chapter = node("streams", r.p("s"), r.p("m"), r.p("t"), r.p("c"));
+            saveLesson(r, chapter);
+            return ok(streamResult(r, obj("topic", obj("_id", r.p("c"), "progressPct", pct(r, chapter), "chapter", lessonResult(r, chapter, r.s("_id"))))));
+        });
+        app("PUT", mod + "/task/{t}/assessment", AUTH, r -> {
+            if (!r.body.has("_id")) return null; // an extra-class body: the {type} route below
+            JsonObject task = node("streams", r.p("s"), r.p("m"), r.p("t"));
+            saveLesson(r, task);
+            return ok(streamResult(r, obj("assessment", decorate(r, locate(task, r.s("_id")), true))));
+        });
+        app("PUT", mod + "/task/{t}/{type}", AUTH, r -> {
+            JsonObject task = node("streams", r.p("s"), r.p("m"), r.p("t"));
+            JsonObject rec = obj("completed", r.body.has("completed") && r.body.get("completed").getAsBoolean(), "kind", r.p("type"), "at", now());
+            Backend.mine(st(r), "progress").add(str(task, "_id"), rec);
+            return ok(streamResult(r, obj(r.p("type"), obj("_id", str(task, "_id"), "completed", rec.get("completed")))));
+        });
+        app("GET", mod + "/task/{t}/{taskType}", AUTH, r -> ok(obj("_id", r.p("t"), "type", r.p("taskType"),
+                "task", decorate(r, node("streams", r.p("s"), r.p("m"), r.p("t")), false))));
+        app("GET", mod + "/{pageName}", AUTH, r -> {
+            JsonObject m = node("streams", r.p("s"), r.p("m"));
+            int[] c = count(m, Backend.mine(st(r), "progress"), false);
+            return ok(obj("_id", r.p("m"), "page", r.p("pageName"), "title", str(m, "title"), "progressPct", pct(r, m), "completedLessons", c[0], "totalLessons", c[1]));
+        });
+        // programming courses
+        app("GET", "courses/my/v2", AUTH, r -> {
+            JsonArray courses = new JsonArray();
+            for (JsonElement e : b.coll("courses")) if (Backend.mine(st(r), "progress").has(str(e.getAsJsonObject(), "_id")) || started(r, e)) courses.add(courseCard(r, e.getAsJsonObject()));
+            String me = str(r.user(), "_id");
+            return ok(obj("courses", page(courses, 1, r.qi("courseCount", 100)), "apps", page(b.where("apps", a -> me.equals(str(a, "developerId"))), 1, r.qi("appCount", 100))));
+        });
+        app("GET", "courses/programming/{code}/tag/{name}", AUTH, r -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : b.where("courses", o -> r.p("code").equals(str(o, "programmingCode")) && o.getAsJsonArray("tags").contains(Backend.prim(r.p("name")))))
+                out.add(courseCard(r, e.getAsJsonObject()));
+            return ok(out);
+        });
+        app("GET", "courses/programming/{code}/tags/section", AUTH, r -> {
+            JsonArray sections = new JsonArray();
+            for (JsonElement t : b.coll("courseTags")) {
+                JsonArray cs = new JsonArray();
+                for (JsonElement e : b.where("courses", o -> r.p("code").equals(str(o, "programmingCode")) && o.getAsJsonArray("tags").contains(t.getAsJsonObject().get("name"))))
+                    cs.add(courseCard(r, e.getAsJsonObject()));
+                if (!cs.isEmpty()) sections.add(obj("tag", t, "courses", cs));
+            }
+            return ok(obj("sections", sections));
+        });
+        app("GET", "course/id/{id}/my", AUTH, r -> ok(decorate(r, b.find("courses", r.p("id")), false)));
+        app("GET", "course/id/{courseId}/info", AUTH, r -> ok(courseCard(r, b.find("courses", r.p("courseId")))));
+        app("PUT", "course/progress", AUTH, r -> {
+            JsonObject material = node("courses", need(r, "courseId"), need(r, "moduleId"), need(r, "materialId"));
+            JsonObject rec = r.body.deepCopy(); rec.addProperty("at", now()); rec.addProperty("_id", str(material, "_id"));
+            Backend.mine(st(r), "progress").add(str(material, "_id"), rec);
+            if (rec.has("score")) r.user().addProperty("totalScore", r.user().get("totalScore").getAsLong() + rec.get("score").getAsLong());
+            JsonObject course = b.find("courses", r.s("courseId"));
+            boolean finished = pct(r, course) == 100;
+            if (finished) award(r, str(course, "badgeId"));
+            return ok(obj("badge", finished ? b.findOrNull("badges", str(course, "badgeId")) : null, "tick", null));
+        });
+        app("GET", "quiz/id/{id}", AUTH, r -> ok(b.find("quizzes", r.p("id"))));
+        // video access: the store says where each video is served from
+        for (String v : new String[]{"subject", "curriculum/stream", "commodity/info", "product", "meta", "event", "course", "story"})
+            app("POST", "video/access/" + v, AUTH, r -> {
+                String id = r.s("id") != null ? r.s("id") : need(r, "storyId");
+                JsonObject vid = b.find("videos", id).deepCopy();
+                if (vid.has("productId") && !paidProduct(r, str(vid, "productId"))) throw new Backend.Fail(403, "This video needs a purchase");
+                String token = newId();
+                Backend.mine(st(r), "videoTokens").addProperty(token, id);
+                vid.addProperty("token", token);
+                return ok(vid);
+            });
+        app("POST", "video/otp", AUTH, r -> {
+            JsonObject k = b.find("videoKeys", need(r, "key"));
+            return ok(obj("otp", str(k, "otp")));
+        });
+        on("POST", "vendor", "v1/files/get-signed-cookie", AUTH, r -> {
+            String url = need(r, "url");
+            String sig = Integer.toHexString((url + str(r.user(), "_id")).hashCode());
+            return ok(obj("CloudFront-Policy", java.util.Base64.getEncoder().encodeToString(("{\"Resource\":\"" + url + "\"}").getBytes()),
+                    "CloudFront-Signature", sig, "CloudFront-Key-Pair-Id", "LOCAL"));
+        });
+    }
+
+    private boolean started(Backend.Req r, JsonElement course) {
+        return count(course, Backend.mine(st(r), "progress"), false)[0] > 0;
+    }
+
+    private boolean paidProduct(Backend.Req r, String productId) {
+        String me = str(r.user(), "_id");
+        return !b.where("orders", o -> me.equals(str(o, "userId")) && productId.equals(str(o, "typeId")) && "PAID".equals(str(o, "status"))).isEmpty();
+    }
+
+    private JsonObject courseCard(Backend.Req r, JsonObject c) {
+        JsonObject o = c.deepCopy();
+        o.remove("modules");
+        o.addProperty("progressPct", pct(r, c));
+        o.addProperty("isFirstTimeUser", !started(r, c));
+        return o;
+    }
+
+    private JsonObject moduleView(Backend.Req r) {
+        JsonObject m = decorate(r, node("streams", r.p("s"), r.p("m")), false).getAsJsonObject();
+        m.addProperty("streamId", r.p("s"));
+        m.addProperty("currentTimeInMillis", System.currentTimeMillis());
+        m.addProperty("eligibleForCertificate", pct(r, node("streams", r.p("s"), r.p("m"))) == 100);
+        return m;
+    }
+
+    private JsonObject streamResult(Backend.Req r, JsonObject task) {
+        JsonObject module = node("streams", r.p("s"), r.p("m")), t = node("streams", r.p("s"), r.p("m"), r.p("t"));
+        task.addProperty("_id", r.p("t"));
+        task.addProperty("progressPct", pct(r, t));
+        return obj("_id", r.p("s"), "progressPct", pct(r, node("streams", r.p("s"))), "rewards", rewardsFor(r, t),
+                "module", obj("_id", r.p("m"), "progressPct", pct(r, module), "task", task));
+    }
+
+    /** A finished chapter or task earns its badge once. */
+    private JsonObject rewardsFor(Backend.Req r, JsonObject node) {
+        if (pct(r, node) < 100 || str(node, "badgeId") == null) return obj("chapter", null, "badge", null, "tick", null);
+        boolean fresh = award(r, str(node, "badgeId"));
+        JsonObject badge = b.find("badges", str(node, "badgeId"));
+        return obj("chapter", obj("_id", str(node, "_id"), "title", str(node, "title")), "badge", fresh ? badge : null, "tick", null);
+    }
+
+    private boolean award(Backend.Req r, String badgeId) {
+        if (badgeId == null) return false;
+        JsonArray mine = Backend.mineList(st(r), "badges");
+        if (mine.contains(Backend.prim(badgeId))) return false;
+        mine.add(badgeId);
+        return true;
+    }
+
+    // ---- quiz challenges, competitions, app store, stories and bytes ----
+
+    private void play() {
+        app("GET", "quizpacks/my", AUTH, r -> ok(obj("quizpacks", decorate(r, b.coll("quizpacks"), false))));
+        app("GET", "quizpacks/main/info/my", AUTH, r -> {
+            JsonObject acts = Backend.mine(st(r), "telrenia");
+            long score = 0; for (String k : acts.keySet()) score += acts.getAsJsonObject(k).get("totalScore").getAsLong();
+            return ok(obj("played", acts.size(), "total", b.coll("telrenias").size(), "totalScore", score));
+        });
+        app("GET", "quizpacks/leaderboard/current", AUTH, r -> {
+            java.util.List<JsonObject> rows = new java.util.ArrayList<>();
+            for (JsonElement e : b.coll("users")) {
+                JsonObject u = e.getAsJsonObject(), acts = Backend.mine(Backend.mine(Backend.mine(b.db, "state"), str(u, "_id")), "telrenia");
+                long score = 0; for (String k : acts.keySet()) score += acts.getAsJsonObject(k).get("totalScore").getAsLong();
+                rows.add(obj("userId", str(u, "_id"), "name", str(u, "name"), "profilePicUrl", str(u, "profilePicUrl"), "score", score, "self", u == r.user()));
+            }
+            rows.sort((x, y) -> Long.compare(y.get("score").getAsLong(), x.get("score").getAsLong()));
+            JsonArray a = new JsonArray();
+            for (JsonObject o : rows) { o.addProperty("rank", a.size() + 1); a.add(o); }
+            return ok(obj("leaderboard", paged(r, a), "total", a.size()));
+        });
+        app("GET", "telrenia/activity/id/{id}", AUTH, r -> {
+            JsonObject t = b.find("telrenias", r.p("id")).deepCopy();
+            JsonObject done = Backend.mine(st(r), "telrenia").getAsJsonObject(r.p("id"));
+            t.addProperty("completed", done != null);
+            if (done != null) t.add("result", done);
+            return ok(t);
+        });
+        app("PUT", "telrenia/activity", AUTH, r -> {
+            JsonObject t = b.find("telrenias", need(r, "_id"));
+            long score = 0, points = 0, right = 0, wrong = 0;
+            for (JsonElement q : t.getAsJsonArray("quizchallenges")) {
+                JsonObject quiz = q.getAsJsonObject();
+                points += quiz.get("points").getAsLong();
+                for (JsonElement a : r.body.getAsJsonArray("quizchallenges")) {
+                    JsonObject ans = a.getAsJsonObject();
+                    if (!str(quiz, "_id").equals(str(ans, "_id"))) continue;
+                    boolean ok = String.valueOf(str(ans, "answer")).equals(str(quiz, "answer"));
+                    if (ans.has("options")) ok = ans.getAsJsonArray("options").toString().equals(quiz.getAsJsonArray("answerOptions").toString());
+                    if (ok) { right++; score += quiz.get("points").getAsLong(); } else wrong++;
+                }
+            }
+            JsonObject res = obj("_id", str(t, "_id"), "totalScore", score, "totalPoints", points, "completed", true, "timeTakenMillis", r.body.get("timeTakenMillis"),
+                    "quizzesData", r.body.get("quizchallenges"), "correctIcon", "", "incorrectIcon", "", "timerIcon", "",
+                    "highlight", obj("title", right + " of " + (right + wrong) + " right"), "correctCount", right, "incorrectCount", wrong);
+            Backend.mine(st(r), "telrenia").add(str(t, "_id"), res);
+            return ok(res);
+        });
+        // competitions: LIVE / UPCOMING / PREVIOUS from their dates
+        app("GET", "competitions/programming/sections", AUTH, r -> ok(obj("sections", b.coll("competitionSections"))));
+        app("GET", "competitions/v2/programming/{code}/section/{section}", AUTH, r ->
+                ok(paged(r, competitions(r, o -> r.p("code").equals(str(o, "programmingCode")) && r.p("section").equalsIgnoreCase(section(o))))));
+        app("GET", "competitions/v2/pcodes/sections", AUTH, r -> {
+            java.util.List<String> codes = r.q.getOrDefault("programmingCodes", java.util.List.of()), secs = r.q.getOrDefault("sections", java.util.List.of());
+            return ok(paged(r, competitions(r, o -> (codes.isEmpty() || codes.contains(str(o, "programmingCode"))) && (secs.isEmpty() || secs.contains(section(o))))));
+        });
+        app("GET", "competition/id/{id}/details/v2", AUTH, r -> ok(competitions(r, o -> r.p("id").equals(str(o, "_id"))).get(0)));
+        app("POST", "competition/activity/register", AUTH, r -> {
+            JsonObject c = b.find("competitions", need(r, "competitionId"));
+            if ("PREVIOUS".equals(section(c))) throw new Backend.Fail(409, "Competition is over");
+            if (c.has("productId") && !paidProduct(r, str(c, "productId"))) throw new Backend.Fail(402, "Competition needs a purchase");
+            JsonObject reg = Backend.mine(st(r), "competitions");
+            if (!reg.has(str(c, "_id"))) reg.add(str(c, "_id"), obj("registeredAt", now(), "score", 0, "submitted", false));
+            return done();
+        });
+        app("PUT", "competition/practice/save", AUTH, r -> { compSave(r, "practice", false); return done(); });
+        app("PUT", "competition/activity/save", AUTH, r -> { compSave(r, "live", false); return done(); });
+        app("PUT", "competition/activity/submit", AUTH, r -> { compSave(r, "live", true); return done(); });
+        // app store
+        app("GET", "public/appstore/apps/sections", OPEN, r -> ok(obj("sections", b.coll("appSections"))));
+        app("GET", "public/appstore/apps/section/{name}", OPEN, r -> {
+            JsonArray a = b.where("apps", o -> o.get("published").getAsBoolean() && o.getAsJsonArray("sections").contains(Backend.prim(r.p("name"))));
+            return ok(obj("name", r.p("name"), "apps", page(a, r.qi("pageNumber", 1), r.qi("pageItemCount", 20))));
+        });
+        app("GET", "public/appstore/apps/developer/id/{id}", OPEN, r -> ok(paged(r, b.where("apps", o -> r.p("id").equals(str(o, "developerId")) && o.get("published").getAsBoolean()))));
+        app("GET", "appstore/app/id/{id}", AUTH, r -> ok(ownApp(r, r.p("id"))));
+        app("GET", "appstore/app/details/id/{id}", AUTH, r -> {
+            JsonObject a = b.find("apps", r.p("id"));
+            a.addProperty("views", a.get("views").getAsLong() + 1);
+            JsonObject d = a.deepCopy();
+            d.addProperty("liked", Backend.mineList(st(r), "likes").contains(a.get("_id")));
+            d.add("developer", obj("_id", str(a, "developerId"), "name", str(b.find("users", str(a, "developerId")), "name")));
+            return ok(d);
+        });
+        app("PUT", "appstore/app/like/add", AUTH, r -> like(r, true));
+        app("PUT", "appstore/app/like/remove", AUTH, r -> like(r, false));
+        app("POST", "appstore/app/course", AUTH, r -> {
+            JsonObject c = b.find("courses", need(r, "courseId"));
+            if (pct(r, c) < 100) throw new Backend.Fail(409, "Finish the course to make its app");
+            JsonObject a = obj("_id", newId(), "developerId", str(r.user(), "_id"), "courseId", str(c, "_id"), "name", str(c, "title"), "about", "",
+                    "icon", str(c, "thumbnail"), "color", "#4FC3F7", "previewlink", "http://127.0.0.1/web/apps/preview", "published", false, "likes", 0, "views", 0,
+                    "sections", new JsonArray(), "createdAt", now());
+            b.coll("apps").add(a);
+            return ok(a);
+        });
+        app("PUT", "appstore/app/publish/latest", AUTH, r -> {
+            JsonObject a = ownApp(r, need(r, "appId"));
+            a.addProperty("name", need(r, "name"));
+            a.addProperty("about", r.s("about"));
+            a.addProperty("published", true);
+            a.addProperty("publishedAt", now());
+            a.getAsJsonArray("sections").add("NEW");
+            return ok(a);
+        });
+        // stories and bytes
+        app("GET", "stories/v2/my", AUTH, r -> ok(stories(r, null)));
+        app("GET", "story/v2/category/{storyCategory}", AUTH, r -> ok(stories(r, r.p("storyCategory"))));
+        app("PUT", "story/activity/seen", AUTH, r -> {
+            b.find("stories", need(r, "storyId"));
+            JsonArray seen = Backend.mineList(st(r), "seenStories");
+            if (!seen.contains(Backend.prim(r.s("storyId")))) seen.add(r.s("storyId"));
+            return done();
+        });
+        app("GET", "bytes", AUTH, r -> {
+            long offset = Long.parseLong(r.q("utcOffsetMillis") == null ? "0" : r.q("utcOffsetMillis"));
+            java.time.LocalDate day = Instant.ofEpochMilli(System.currentTimeMillis() + offset).atZone(java.time.ZoneOffset.UTC).toLocalDate();
+            JsonArray all = b.coll("bytes");
+            JsonObject today = all.get((int) (day.toEpochDay() % all.size())).getAsJsonObject().deepCopy();
+            today.addProperty("date", day.toString());
+            today.addProperty("done", Backend.mine(st(r), "bytes").has(str(today, "_id")));
+            return ok(obj("byte", today));
+        });
+        app("PUT", "byte/activity", AUTH, r -> {
+            JsonObject by = b.find("bytes", need(r, "byte"));
+            Backend.mine(st(r), "bytes").add(str(by, "_id"), r.body.get("activities"));
+            long score = by.get("points").getAsLong();
+            r.user().addProperty("totalScore", r.user().get("totalScore").getAsLong() + score);
+            return ok(obj("byte", by, "totalScore", r.user().get("totalScore"), "badge", award(r, str(by, "badgeId")) ? b.find("badges", str(by, "badgeId")) : null, "tick", null));
+        });
+    }
+
+    private static String section(JsonObject c) {
+        String n = now();
+        return n.compareTo(str(c, "start")) < 0 ? "UPCOMING" : n.compareTo(str(c, "end")) > 0 ? "PREVIOUS" : "LIVE";
+    }
+
+    private JsonArray competitions(Backend.Req r, java.util.function.Predicate<JsonObject> p) {
+        JsonArray out = new JsonArray();
+        JsonObject reg = Backend.mine(st(r), "competitions");
+        for (JsonElement e : b.where("competitions", p)) {
+            JsonObject c = e.getAsJsonObject().deepCopy();
+            c.addProperty("section", section(c));
+            c.addProperty("registered", reg.has(str(c, "_id")));
+            if (reg.has(str(c, "_id"))) c.add("activity", reg.get(str(c, "_id")));
+            c.addProperty("participants", b.db.getAsJsonObject("state").entrySet().stream().filter(x -> x.getValue().getAsJsonObject().has("competitions")
+                    && x.getValue().getAsJsonObject().getAsJsonObject("competitions").has(str(c, "_id"))).count());
+            out.add(c);
+        }
+        if (out.isEmpty() && r.p("id") != null) throw new Backend.Fail(404, "competition " + r.p("id") + " not found");
+        return out;
+    }
+
+    private void compSave(Backend.Req r, String mode, boolean submit) {
+        JsonObject c = b.find("competitions", need(r, "competitionId"));
+        JsonObject reg = Backend.mine(st(r), "competitions");
+        if (mode.equals("live")) {
+            if (!reg.has(str(c, "_id"))) throw new Backend.Fail(403, "Register first");
+            if (!"LIVE".equals(section(c))) throw new Backend.Fail(409, "Competition is not live");
+            JsonObject a = reg.getAsJsonObject(str(c, "_id"));
+            if (a.get("submitted").getAsBoolean()) throw new Backend.Fail(409, "Already submitted");
+            a.add("data", r.body.get("data")); a.add("code", r.body.get("code")); a.add("score", r.body.get("score"));
+            a.addProperty("submitted", submit);
+        } else {
+            Backend.mine(st(r), "practice").add(str(c, "_id"), r.body);
+        }
+    }
+
+    private JsonObject ownApp(Backend.Req r, String id) {
+        JsonObject a = b.find("apps", id);
+        if (!str(r.user(), "_id").equals(str(a, "developerId"))) throw new Backend.Fail(403, "Not your app");
+        return a;
+    }
+
+    private JsonObject like(Backend.Req r, boolean on) {
+        JsonObject a = b.find("apps", need(r, "appId"));
+        JsonArray likes = Backend.mineList(st(r), "likes");
+        boolean had = likes.contains(a.get("_id"));
+        if (on && !had) { likes.add(a.get("_id")); a.addProperty("likes", a.get("likes").getAsLong() + 1); }
+        if (!on && had) { likes.remove(a.get("_id")); a.addProperty("likes", a.get("likes").getAsLong() - 1); }
+        return done();
+    }
+
+    private JsonArray stories(Backend.Req r, String category) {
+        JsonArray seen = Backend.mineList(st(r), "seenStories"), out = new JsonArray();
+        for (JsonElement e : b.where("stories", o -> category == null || category.equals(str(o, "category")))) {
+            JsonObject o = e.getAsJsonObject().deepCopy();
+            o.addProperty("seen", seen.contains(o.get("_id")));
+            out.add(o);
+        }
+        return out;
+    }
+
+    // ---- referral, coins, badges, stars, streaks, certificates, events ----
+
+    private long coins(Backend.Req r) {
+        String me = str(r.user(), "_id");
+        long c = 20L * b.where("users", u -> me.equals(str(u, "referredBy"))).size() + 5L * Backend.mineList(st(r), "attendance").size();
+        return c + (r.user().has("totalScore") ? r.user().get("totalScore").getAsLong() / 10 : 0);
+    }
+
+    private long streak(Backend.Req r) {
+        JsonArray days = Backend.mineList(st(r), "attendance");
+        long n = 0;
+        for (java.time.LocalDate d = java.time.LocalDate.now(); days.contains(Backend.prim(d.toString())); d = d.minusDays(1)) n++;
+        return n;
+    }
+
+    private void rewards() {
+        String link = "http://127.0.0.1/web/invite/";
+        app("GET", "referral", AUTH, r -> ok(obj("message", "Invite a friend and earn 20 coins", "coins", coins(r), "referralUrl", link + str(r.user(), "_id"))));
+        app("GET", "referral/rewards", AUTH, r -> ok(obj("referral", obj("message", "Invite a friend and earn 20 coins", "referralUrl", link + str(r.user(), "_id")),
+                "coins", coins(r), "rules", b.db.get("referralRules"), "rewards", b.coll("rewards"), "exchange", obj("coins", 1, "amount", 1))));
+        app("GET", "marketplace/market/rewards", AUTH, r -> ok(obj("coins", coins(r), "rewards", paged(r, b.coll("rewards")))));
+        app("GET", "marketplace/coin/pathway/code/{pathwayCode}/info", AUTH, r -> {
+            JsonObject p = b.find("pathways", r.p("pathwayCode")).deepCopy();
+            p.addProperty("coins", coins(r));
+            p.addProperty("current", "STREAK".equals(r.p("pathwayCode")) ? streak(r) : 0);
+            return ok(p);
+        });
+        app("GET", "badges/my", AUTH, r -> {
+            JsonArray mine = new JsonArray();
+            for (JsonElement id : Backend.mineList(st(r), "badges")) mine.add(b.find("badges", id.getAsString()));
+            return ok(obj("badges", mine, "count", mine.size(), "total", b.coll("badges").size()));
+        });
+        app("GET", "public/badges/user/id/{id}", OPEN, r -> {
+            JsonArray mine = new JsonArray();
+            for (JsonElement id : Backend.mineList(Backend.mine(Backend.mine(b.db, "state"), str(b.find("users", r.p("id")), "_id")), "badges")) mine.add(b.find("badges", id.getAsString()));
+            return ok(mine);
+        });
+        app("GET", "public/badges/all", AUTH, r -> ok(b.coll("badges")));
+        app("GET", "stars/summary/my", AUTH, r -> ok(obj("stars", Backend.mineList(st(r), "badges").size(), "total", b.coll("badges").size())));
+        app("GET", "attendance/streak/current", AUTH, r -> ok(obj("streak", streak(r), "description", streak(r) + " day streak",
+                "nextStreakCoinReward", obj("days", (streak(r) / 7 + 1) * 7, "coins", 10), "newBadge", null)));
+        app("GET", "attendance/streak/details/all", AUTH, r -> ok(obj("current", streak(r), "days", Backend.mineList(st(r), "attendance"))));
+        app("GET", "certificate/{type}/id/{id}/v2", AUTH, r -> ok(certificate(r, r.p("type"), r.p("id"))));
+        app("GET", "certificate/status/id/{id}", AUTH, r -> {
+            JsonObject c = b.findOrNull("courses", r.p("id"));
+            boolean done = c != null && pct(r, c) == 100;
+            return ok(obj("_id", r.p("id"), "imgUrl", done ? "http://127.0.0.1/web/certificates/" + str(r.user(), "_id") + "/" + r.p("id") + ".png" : null,
+                    "statusCode", done ? "GENERATED" : "NOT_ELIGIBLE"));
+        });
+        app("POST", "event/activity/register", AUTH, r -> {
+            JsonObject e = b.find("events", need(r, "eventId"));
+            JsonArray mine = Backend.mineList(st(r), "events");
+            if (!mine.contains(e.get("_id"))) mine.add(e.get("_id"));
+            return done();
+        });
+    }
+
+    private JsonObject certificate(Backend.Req r, String type, String id) {
+        JsonObject of = "course".equalsIgnoreCase(type) ? b.find("courses", id) : node("streams", id);
+        if (pct(r, of) < 100) throw new Backend.Fail(403, "Certificate not earned yet");
+        return obj("_id", id, "type", type, "name", str(r.user(), "name"), "title", str(of, "title"), "issuedAt", now(),
+                "imgUrl", "http://127.0.0.1/web/certificates/" + str(r.user(), "_id") + "/" + id + ".png");
     }
 
     private void rating(Backend.Req r) {
