@@ -13,7 +13,13 @@
  * Sign-in issues a 4-digit OTP (printed on stdout, and readable by a test through otp(phone));
  * access tokens expire after tokenTtlMillis, refresh tokens after 30 days.
  * Orders stay unpaid unless a test calls markPaid(orderId).
- * Run: java -cp target/classes:gson-2.11.0.jar backend.Backend [port]
+ * Run: java -cp target/classes:~/.m2/repository/com/google/code/gson/gson/2.11.0/gson-2.11.0.jar backend.Backend [port]
+ *   from the repository root (seed.json is read from stubs/backend/, else from the class path).
+ * Not served: calls the app declares but never makes (api.md status D/W: courses/personalised/V2,
+ * stars/my, certificate/all, public/certificate/user/id, transaction/history/my,
+ * curriculum/stream/all/my, and the unloaded com.evdaren network layer), the Firebase and
+ * Truecaller sign-ins (answered 400: this stand-in signs in by PW_NATIVE / vendor OTP), and the
+ * prirador SDK's own hosts, the DRM/CDN media hosts and the WEB_URL pages.
  */
 package backend;
 
