@@ -7,8 +7,8 @@
  *   app API, Retrofit base (AppModule.provideBaseUrl)   baseUrl()/v1/      (BuildKonfig.BASE_URL = baseUrl())
  *   vendor API, https://api.vendor.example, PW_BASE_URL baseUrl()/vendor
  *   K8 / cohort service, https://cohort-api.vendor.example, K8_URL  baseUrl()/k8
- *   prirador sign-in, https://user-auth.authprovider.example/       baseUrl()/auth/
- *   web app, WEB_URL                                    baseUrl()/web
+ *   prirador sign-in, https://user-auth.authprovider.example/       baseUrl()/auth/  (reserved, no calls served)
+ *   web app, WEB_URL                                    baseUrl()/web    (reserved, no pages served)
  * Tokens: "Authorization: Bearer <access token>" (any header carrying "Bearer ..." is read).
  * Sign-in issues a 4-digit OTP (printed on stdout, and readable by a test through otp(phone));
  * access tokens expire after tokenTtlMillis, refresh tokens after 30 days.
