@@ -3,8 +3,9 @@
 # initialize phase, from the project root):
 #  1. the Compose and Parcelize compiler plugins, rewritten from their embeddable form for the
 #     plain compiler that kotlin-maven-plugin runs (jarjar: org.jetbrains.kotlin.com.intellij.** -> com.intellij.@1);
-#  2. the classes of every AAR (classes.jar and libs/*.jar): compile-scope AARs into target/classes,
-#     test-only ones (androidx.test) into target/test-classes. Each AAR's *.kotlin_module file is
+#  2. the classes of every AAR (classes.jar and libs/*.jar), unpacked once into target/aar-classes
+#     (test-only ones, androidx.test, into target/test-aar-classes) and copied into target/classes and
+#     target/test-classes at the start of each build. Each AAR's *.kotlin_module file is
 #     renamed after the AAR, so that two AARs' module files do not hide each other.
 set -e
 T=target
@@ -31,11 +32,16 @@ extract() { # extract <aar> <classes-dir>
   rm -rf "$x"
 }
 if [ ! -f $T/aars.done ]; then
-  for a in $T/aars/*.aar; do extract "$a" $T/classes; done
+  rm -rf $T/aar-classes $T/test-aar-classes
+  for a in $T/aars/*.aar; do extract "$a" $T/aar-classes; done
   for a in $T/test-aars/*.aar; do
-    [ -f "$T/aars/$(basename "$a")" ] || extract "$a" $T/test-classes
+    [ -f "$T/aars/$(basename "$a")" ] || extract "$a" $T/test-aar-classes
   done
-  rm -f $T/classes/module-info.class $T/classes/META-INF/MANIFEST.MF $T/classes/META-INF/*.SF $T/classes/META-INF/*.RSA $T/classes/META-INF/*.DSA
-  rm -rf $T/classes/META-INF/versions $T/aar-tmp
+  rm -f $T/aar-classes/module-info.class $T/aar-classes/META-INF/MANIFEST.MF $T/aar-classes/META-INF/*.SF $T/aar-classes/META-INF/*.RSA $T/aar-classes/META-INF/*.DSA
+  rm -rf $T/aar-classes/META-INF/versions $T/aar-tmp
   touch $T/aars.done
 fi
+# Each build starts from the library classes alone, so that no class of an earlier build is left.
+rm -rf $T/classes $T/test-classes
+cp -r $T/aar-classes $T/classes
+cp -r $T/test-aar-classes $T/test-classes
