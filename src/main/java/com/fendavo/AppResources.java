@@ -9,7 +9,7 @@ public final class AppResources {
 
     /**
      * Values ascend in the order the names are sorted, but they are not contiguous: ease_out is
-     * 2130771996 and float_up_down is 2130772001, a gap of 5. Never derive one identifier from
+     * 2132017180 and float_up_down is 2132017185, a gap of 5. Never derive one identifier from
      * another by adding an offset.
      */
     public static final class anim {
@@ -19,27 +19,27 @@ public final class AppResources {
          * value at run time instead of having it inlined. Any assignment to one changes what all
          * later readers see.
          */
-        public static int ease_out = 2130771996;
-        public static int float_up_down = 2130772001;
-        public static int item_animation_fall_down = 2130772003;
-        public static int layout_animation_fall_down = 2130772004;
-        public static int slide_in_down = 2130772016;
-        public static int slide_in_left = 2130772017;
-        public static int slide_in_right = 2130772018;
-        public static int slide_in_up = 2130772019;
-        public static int slide_in_up_repeat = 2130772020;
-        public static int slide_out_right = 2130772023;
-        public static int zoom_in = 2130772028;
-        public static int zoom_in_fade_in = 2130772029;
-        public static int zoom_in_fade_out = 2130772030;
+        public static int ease_out = 2132017180;
+        public static int float_up_down = 2132017185;
+        public static int item_animation_fall_down = 2132017187;
+        public static int layout_animation_fall_down = 2132017188;
+        public static int slide_in_down = 2132017200;
+        public static int slide_in_left = 2132017201;
+        public static int slide_in_right = 2132017202;
+        public static int slide_in_up = 2132017203;
+        public static int slide_in_up_repeat = 2132017204;
+        public static int slide_out_right = 2132017207;
+        public static int zoom_in = 2132017212;
+        public static int zoom_in_fade_in = 2132017213;
+        public static int zoom_in_fade_out = 2132017214;
     }
 
     /**
-     * This group holds one entry, and its value, 2130837513, lies above every anim value and below
+     * This group holds one entry, and its value, 2132148233, lies above every anim value and below
      * every array value. Each group keeps to its own numeric range, and the ranges never overlap.
      */
     public static final class animator {
-        public static int item_animator = 2130837513;
+        public static int item_animator = 2132148233;
     }
 
     /**
@@ -47,10 +47,10 @@ public final class AppResources {
      * certificate or font lists needs a resource lookup with these values.
      */
     public static final class array {
-        public static int com_google_android_gms_fonts_certs = 2130903040;
-        public static int com_google_android_gms_fonts_certs_dev = 2130903041;
-        public static int com_google_android_gms_fonts_certs_prod = 2130903042;
-        public static int preloaded_fonts = 2130903044;
+        public static int com_google_android_gms_fonts_certs = 2132213760;
+        public static int com_google_android_gms_fonts_certs_dev = 2132213761;
+        public static int com_google_android_gms_fonts_certs_prod = 2132213762;
+        public static int preloaded_fonts = 2132213764;
     }
 
     /**
