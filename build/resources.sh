@@ -12,6 +12,7 @@
 #  4. writes R.java for every other package that reads its own R: each library AAR (its own R.txt
 #     names) and the packages listed in build/r-symbols/ (names given there), with the ids of the
 #     merged table, into target/generated-sources/r;
+#     src/main/assets (Compose resources under composeResources/) goes into the package as assets;
 #  5. writes com/android/tools/test_config.properties for Robolectric into target/test-classes.
 set -e
 T=target
@@ -25,7 +26,7 @@ LIBS=$T/res-libs
 GEN=$T/generated-sources/r
 OUT=$T/res
 rm -rf "$LIBS" "$GEN" "$OUT"
-mkdir -p "$LIBS" "$GEN" "$OUT/app" "$OUT/assets"
+mkdir -p "$LIBS" "$GEN" "$OUT/app"
 
 # 1. library res/ folders
 S=""
@@ -129,7 +130,7 @@ mkdir -p $T/test-classes/com/android/tools
 {
   echo "android_merged_manifest=$(pwd)/$OUT/AndroidManifest.xml"
   echo "android_merged_resources=$(pwd)/$OUT/app/res"
-  echo "android_merged_assets=$(pwd)/$OUT/assets"
+  echo "android_merged_assets=$(pwd)/src/main/assets"
   echo "android_resource_apk=$(pwd)/$OUT/resources.ap_"
   echo "android_custom_package=com.fendavo"
 } > $T/test-classes/com/android/tools/test_config.properties
