@@ -35,7 +35,7 @@ for a in $T/aars/*.aar; do
   name=$(basename "$a" .aar)
   d=$LIBS/$name
   mkdir -p "$d"
-  (cd "$d" && unzip -qo "$OLDPWD/$a" 'res/*' R.txt AndroidManifest.xml >/dev/null 2>&1 || true)
+  (cd "$d" && jar xf "$OLDPWD/$a" res R.txt AndroidManifest.xml 2>/dev/null || true)
   if [ ! -d "$d/res" ] || [ ! -s "$d/R.txt" ]; then rm -rf "$d"; continue; fi
   dst=$d/res
   for q in "$dst"/*-v3[1-9]* "$dst"/*-v[4-9][0-9]*; do [ -d "$q" ] && rm -rf "$q"; done
