@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.fendavo.AppResources;
 
-import n0.a_2;
-import n0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_connectivity. Each public field is non-null once an instance exists, since
  * the constructor is private and only bind calls it.
  */
-public final class ConnectivityBinding implements a_2 {
+public final class ConnectivityBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -71,19 +71,19 @@ public final class ConnectivityBinding implements a_2 {
     // missing ID is ever reported.
     missingId: {
       id = AppResources.ViewIds.btnRetry;
-      AppCompatButton btnRetry = (AppCompatButton) b_2.a(rootView, id);
+      AppCompatButton btnRetry = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnRetry == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.tvSubtitle;
-      AppCompatTextView tvSubtitle = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvSubtitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSubtitle == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.tvTitle;
-      AppCompatTextView tvTitle = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

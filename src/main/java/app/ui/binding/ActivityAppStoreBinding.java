@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.fendavo.AppResources;
 
-import n0.a_2;
-import n0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_app_store. containerLayout is the root itself, so only two views are
  * actually looked up.
  */
-public final class ActivityAppStoreBinding implements a_2 {
+public final class ActivityAppStoreBinding implements ViewBinding {
 
     private final ConstraintLayout rootView;
 
@@ -58,13 +58,13 @@ public final class ActivityAppStoreBinding implements a_2 {
         id = AppResources.ViewIds.fragment_container;
         // This must be a FrameLayout. A FragmentContainerView with this id, as activity_reward
         // uses, would need a different field type.
-        FrameLayout fragmentContainer = (FrameLayout) b_2.a(rootView, id);
+        FrameLayout fragmentContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
         if (fragmentContainer != null) {
             // The root is cast directly with no null check, and id still holds fragment_container.
             // A non-ConstraintLayout root throws ClassCastException here.
             ConstraintLayout containerLayout = (ConstraintLayout) rootView;
             id = AppResources.ViewIds.toolbar;
-            Toolbar toolbar = (Toolbar) b_2.a(rootView, id);
+            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
             if (toolbar != null) {
                 return new ActivityAppStoreBinding((ConstraintLayout) rootView, fragmentContainer,
                                                    containerLayout, toolbar);

@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.fendavo.AppResources;
 import com.google.android.material.card.MaterialCardView;
-import n0.a_2;
-import n0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the root and seven child views of item_competition_rewards. bind builds an
  * instance only when all seven are present.
  */
-public final class CompetitionRewardsItemBinding implements a_2 {
+public final class CompetitionRewardsItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -84,43 +84,43 @@ public final class CompetitionRewardsItemBinding implements a_2 {
     int id;
     missingId: {
       id = AppResources.ViewIds.cvRewards;
-      MaterialCardView cvRewards = b_2.a(rootView, id);
+      MaterialCardView cvRewards = ViewBindings.findChildViewById(rootView, id);
       if (cvRewards == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.ivCoin;
-      AppCompatImageView ivCoin = b_2.a(rootView, id);
+      AppCompatImageView ivCoin = ViewBindings.findChildViewById(rootView, id);
       if (ivCoin == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.ivPrize;
-      AppCompatImageView ivPrize = b_2.a(rootView, id);
+      AppCompatImageView ivPrize = ViewBindings.findChildViewById(rootView, id);
       if (ivPrize == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.tvCoins;
-      AppCompatTextView tvCoins = b_2.a(rootView, id);
+      AppCompatTextView tvCoins = ViewBindings.findChildViewById(rootView, id);
       if (tvCoins == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.tvPlus;
-      AppCompatTextView tvPlus = b_2.a(rootView, id);
+      AppCompatTextView tvPlus = ViewBindings.findChildViewById(rootView, id);
       if (tvPlus == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.tvPrize;
-      AppCompatTextView tvPrize = b_2.a(rootView, id);
+      AppCompatTextView tvPrize = ViewBindings.findChildViewById(rootView, id);
       if (tvPrize == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.tvWinnersRange;
-      AppCompatTextView tvWinnersRange = b_2.a(rootView, id);
+      AppCompatTextView tvWinnersRange = ViewBindings.findChildViewById(rootView, id);
       if (tvWinnersRange == null) {
         break missingId;
       }

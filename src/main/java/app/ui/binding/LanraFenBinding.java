@@ -17,15 +17,15 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fendavo.AppResources;
-import n0.a_2;
-import n0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds direct references to the children of fragment_stream_preview, looked up once in bind.
  * Every field is required, so a built instance never has a null view. The root must be a
  * ConstraintLayout.
  */
-public final class LanraFenBinding implements a_2 {
+public final class LanraFenBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -139,85 +139,85 @@ public final class LanraFenBinding implements a_2 {
       id = AppResources.ViewIds.innerVerticalGuideline4;
       // Each cast assumes the view with this id has this class in the layout. A different class
       // throws ClassCastException, not the missing-view error.
-      Guideline innerGuideline4 = (Guideline) b_2.a(rootView, id);
+      Guideline innerGuideline4 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (innerGuideline4 == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.innerVerticalGuideline96;
-      Guideline innerGuideline96 = (Guideline) b_2.a(rootView, id);
+      Guideline innerGuideline96 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (innerGuideline96 == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.ivBack;
-      AppCompatImageView backIcon = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView backIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (backIcon == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.noConnectivityContainer;
-      FrameLayout noConnectivityContainer = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout noConnectivityContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (noConnectivityContainer == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.nsv;
-      NestedScrollView scrollView = (NestedScrollView) b_2.a(rootView, id);
+      NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.pbCompletion;
-      ContentLoadingProgressBar completionProgress = (ContentLoadingProgressBar) b_2.a(rootView, id);
+      ContentLoadingProgressBar completionProgress = (ContentLoadingProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (completionProgress == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.pbLoading;
-      ProgressBar loadingProgress = (ProgressBar) b_2.a(rootView, id);
+      ProgressBar loadingProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (loadingProgress == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.pbText;
-      AppCompatTextView progressText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView progressText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (progressText == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.rvModules;
-      RecyclerView modulesList = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView modulesList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (modulesList == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.rvStreamTitle;
-      RecyclerView streamTitleList = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView streamTitleList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (streamTitleList == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.tvCompletionPct;
-      AppCompatTextView completionPercent = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView completionPercent = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (completionPercent == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.tvTitle;
-      AppCompatTextView title = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.verticalGuideline4;
-      Guideline verticalGuideline4 = (Guideline) b_2.a(rootView, id);
+      Guideline verticalGuideline4 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (verticalGuideline4 == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.verticalGuideline96;
-      Guideline verticalGuideline96 = (Guideline) b_2.a(rootView, id);
+      Guideline verticalGuideline96 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (verticalGuideline96 == null) {
         break missingId;
       }

@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.fendavo.AppResources;
 
-import n0.a_2;
-import n0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_fill_blanks. Only the three-argument inflate exists, so callers always choose
  * the parent and whether to attach.
  */
-public final class FillBlanksItemBinding implements a_2 {
+public final class FillBlanksItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -55,7 +55,7 @@ public final class FillBlanksItemBinding implements a_2 {
     // A null tvOption leaves id set to its ID for the error message.
     missingId: {
       id = AppResources.ViewIds.tvOption;
-      AppCompatTextView tvOption = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvOption = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOption == null) {
         break missingId;
       }

@@ -10,14 +10,14 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.fendavo.AppResources;
-import n0.a_2;
-import n0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding whose root must be a ConstraintLayout. Only bind is offered, so the view has to be
  * inflated by the caller first.
  */
-public final class QuizCompletionBinding implements a_2 {
+public final class QuizCompletionBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -71,7 +71,7 @@ public final class QuizCompletionBinding implements a_2 {
       // id is set before each lookup so that, when the block is left early, it names the view that
       // returned null.
       id = AppResources.ViewIds.btnNextQuiz;
-      AppCompatButton nextQuizButton = (AppCompatButton) b_2.a(rootView, id);
+      AppCompatButton nextQuizButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (nextQuizButton == null) {
         break missingId;
       }
@@ -82,13 +82,13 @@ public final class QuizCompletionBinding implements a_2 {
       ConstraintLayout container = (ConstraintLayout) rootView;
 
       id = AppResources.ViewIds.lottie;
-      LottieAnimationView animationView = (LottieAnimationView) b_2.a(rootView, id);
+      LottieAnimationView animationView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (animationView == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.tvSubTitle;
-      AppCompatTextView subtitle = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView subtitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
@@ -96,19 +96,19 @@ public final class QuizCompletionBinding implements a_2 {
       // This layout reuses the tvTitle and guideline ids seen in other bindings. Only the lookup
       // under this root matters.
       id = AppResources.ViewIds.tvTitle;
-      AppCompatTextView title = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.verticalGuideline4;
-      Guideline verticalGuideline4 = (Guideline) b_2.a(rootView, id);
+      Guideline verticalGuideline4 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (verticalGuideline4 == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.verticalGuideline96;
-      Guideline verticalGuideline96 = (Guideline) b_2.a(rootView, id);
+      Guideline verticalGuideline96 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (verticalGuideline96 == null) {
         break missingId;
       }

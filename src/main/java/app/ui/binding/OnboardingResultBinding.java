@@ -18,14 +18,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fendavo.AppResources;
 import com.google.android.material.card.MaterialCardView;
-import n0.a_2;
-import n0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the children of activity_onboarding_result, all required and non-null once built. The root
  * must be a ConstraintLayout, and the fields keep pointing at the views found in bind.
  */
-public final class OnboardingResultBinding implements a_2 {
+public final class OnboardingResultBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -134,13 +134,13 @@ public final class OnboardingResultBinding implements a_2 {
       // Each lookup first stores its id, so a break leaves id naming the missing view. Keep the
       // assignment ahead of the lookup when adding views.
       id = AppResources.ViewIds.btnCTA;
-      AppCompatButton ctaButton = (AppCompatButton) b_2.a(rootView, id);
+      AppCompatButton ctaButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (ctaButton == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.clBottomActions;
-      ConstraintLayout bottomActions = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout bottomActions = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomActions == null) {
         break missingId;
       }
@@ -149,79 +149,79 @@ public final class OnboardingResultBinding implements a_2 {
       // A cast to plain ImageView or TextView accepts any subclass, including the AppCompat ones.
       // The AppCompatTextView casts here are stricter and throw ClassCastException for a plain
       // TextView.
-      ImageView tickIcon = (ImageView) b_2.a(rootView, id);
+      ImageView tickIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (tickIcon == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.mcvRecommendations;
-      MaterialCardView recommendationsCard = (MaterialCardView) b_2.a(rootView, id);
+      MaterialCardView recommendationsCard = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (recommendationsCard == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.nsv;
-      NestedScrollView scrollView = (NestedScrollView) b_2.a(rootView, id);
+      NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.pbLoading;
-      ProgressBar loadingProgress = (ProgressBar) b_2.a(rootView, id);
+      ProgressBar loadingProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (loadingProgress == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.pbText;
-      AppCompatTextView progressText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView progressText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (progressText == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.rvOtherCourse;
-      RecyclerView otherCoursesList = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView otherCoursesList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (otherCoursesList == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.rvRecommendedCourse;
-      RecyclerView recommendedCoursesList = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recommendedCoursesList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recommendedCoursesList == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.tvCancelOnPlayStore;
-      AppCompatTextView cancelOnPlayStoreText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView cancelOnPlayStoreText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (cancelOnPlayStoreText == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.tvOtherCourses;
-      TextView otherCoursesTitle = (TextView) b_2.a(rootView, id);
+      TextView otherCoursesTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (otherCoursesTitle == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.tvRecommended;
-      TextView recommendedTitle = (TextView) b_2.a(rootView, id);
+      TextView recommendedTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (recommendedTitle == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.tvTitle;
-      AppCompatTextView title = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.verticalGuideline4;
-      Guideline verticalGuideline4 = (Guideline) b_2.a(rootView, id);
+      Guideline verticalGuideline4 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (verticalGuideline4 == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.verticalGuideline96;
-      Guideline verticalGuideline96 = (Guideline) b_2.a(rootView, id);
+      Guideline verticalGuideline96 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (verticalGuideline96 == null) {
         break missingId;
       }

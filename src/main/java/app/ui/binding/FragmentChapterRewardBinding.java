@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.Guideline;
 import com.airbnb.lottie.LottieAnimationView;
 import com.fendavo.AppResources;
 
-import n0.a_2;
-import n0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the 25 child views of the fragment_chapter_reward layout plus its root. Only bind
  * constructs it, after every lookup returned non-null, so no field of a built instance is null.
  */
-public final class FragmentChapterRewardBinding implements a_2 {
+public final class FragmentChapterRewardBinding implements ViewBinding {
     private final ConstraintLayout rootLayout;
     public final AppCompatButton btnNext;
     public final ConstraintLayout clBadgeImageView;
@@ -125,88 +125,88 @@ public final class FragmentChapterRewardBinding implements a_2 {
         // When a lookup returns null, the chain stops and id names that view. For example, if both
         // ivBadge and tvMsg are absent, only ivBadge is reported.
         id = AppResources.ViewIds.btnNext;
-        btnNext = (AppCompatButton) b_2.a(rootView, id);
+        btnNext = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
         if (btnNext != null) {
             id = AppResources.ViewIds.clBadgeImageView;
-            clBadgeImageView = (ConstraintLayout) b_2.a(rootView, id);
+            clBadgeImageView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clBadgeImageView != null) {
                 id = AppResources.ViewIds.clBadgeInfo;
-                clBadgeInfo = (ConstraintLayout) b_2.a(rootView, id);
+                clBadgeInfo = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                 if (clBadgeInfo != null) {
                     id = AppResources.ViewIds.clHighlight1;
-                    clHighlight1 = (ConstraintLayout) b_2.a(rootView, id);
+                    clHighlight1 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                     if (clHighlight1 != null) {
                         id = AppResources.ViewIds.clHighlight2;
-                        clHighlight2 = (ConstraintLayout) b_2.a(rootView, id);
+                        clHighlight2 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                         if (clHighlight2 != null) {
                             id = AppResources.ViewIds.clHighlightImageView1;
-                            clHighlightImageView1 = (ConstraintLayout) b_2.a(rootView, id);
+                            clHighlightImageView1 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                             if (clHighlightImageView1 != null) {
                                 id = AppResources.ViewIds.clHighlightImageView2;
-                                clHighlightImageView2 = (ConstraintLayout) b_2.a(rootView, id);
+                                clHighlightImageView2 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                 if (clHighlightImageView2 != null) {
                                     id = AppResources.ViewIds.clTickImageView;
-                                    clTickImageView = (ConstraintLayout) b_2.a(rootView, id);
+                                    clTickImageView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                     if (clTickImageView != null) {
                                         id = AppResources.ViewIds.clTickInfo;
-                                        clTickInfo = (ConstraintLayout) b_2.a(rootView, id);
+                                        clTickInfo = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                         if (clTickInfo != null) {
                                             id = AppResources.ViewIds.ivBack;
-                                            ivBack = (AppCompatImageView) b_2.a(rootView, id);
+                                            ivBack = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                                             if (ivBack != null) {
                                                 id = AppResources.ViewIds.ivBadge;
-                                                ivBadge = (AppCompatImageView) b_2.a(rootView, id);
+                                                ivBadge = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                                                 if (ivBadge != null) {
                                                     // Set 1 is checked before set 2 within each prefix
                                                     // group. An absent ivHighlight1 is therefore
                                                     // reported ahead of an absent ivHighlight2.
                                                     id = AppResources.ViewIds.ivHighlight1;
-                                                    ivHighlight1 = (AppCompatImageView) b_2.a(rootView, id);
+                                                    ivHighlight1 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                                                     if (ivHighlight1 != null) {
                                                         id = AppResources.ViewIds.ivHighlight2;
-                                                        ivHighlight2 = (AppCompatImageView) b_2.a(rootView, id);
+                                                        ivHighlight2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                                                         if (ivHighlight2 != null) {
                                                             id = AppResources.ViewIds.ivRight;
-                                                            ivRight = (AppCompatImageView) b_2.a(rootView, id);
+                                                            ivRight = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                                                             if (ivRight != null) {
                                                                 id = AppResources.ViewIds.ivTick;
-                                                                ivTick = (AppCompatImageView) b_2.a(rootView, id);
+                                                                ivTick = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                                                                 if (ivTick != null) {
                                                                     id = AppResources.ViewIds.lottie;
-                                                                    lottie = (LottieAnimationView) b_2.a(rootView, id);
+                                                                    lottie = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
                                                                     if (lottie != null) {
                                                                         id = AppResources.ViewIds.lottieCelebrate;
-                                                                        lottieCelebrate = (LottieAnimationView) b_2.a(rootView, id);
+                                                                        lottieCelebrate = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
                                                                         if (lottieCelebrate != null) {
                                                                             id = AppResources.ViewIds.tvBadgeTitle;
-                                                                            tvBadgeTitle = (AppCompatTextView) b_2.a(rootView, id);
+                                                                            tvBadgeTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                                             if (tvBadgeTitle != null) {
                                                                                 id = AppResources.ViewIds.tvHighlight1;
-                                                                                tvHighlight1 = (AppCompatTextView) b_2.a(rootView, id);
+                                                                                tvHighlight1 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                                                 if (tvHighlight1 != null) {
                                                                                     id = AppResources.ViewIds.tvHighlight2;
-                                                                                    tvHighlight2 = (AppCompatTextView) b_2.a(rootView, id);
+                                                                                    tvHighlight2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                                                     if (tvHighlight2 != null) {
                                                                                         id = AppResources.ViewIds.tvMsg;
-                                                                                        tvMsg = (AppCompatTextView) b_2.a(rootView, id);
+                                                                                        tvMsg = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                                                         if (tvMsg != null) {
                                                                                             id = AppResources.ViewIds.tvTickTitle;
-                                                                                            tvTickTitle = (AppCompatTextView) b_2.a(rootView, id);
+                                                                                            tvTickTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                                                             if (tvTickTitle != null) {
                                                                                                 // The id is spelled tvXPKnowMore with capital XP.
                                                                                                 // Renaming it in the layout without matching the id
                                                                                                 // constant makes this lookup return null.
                                                                                                 id = AppResources.ViewIds.tvXPKnowMore;
-                                                                                                tvXPKnowMore = (AppCompatTextView) b_2.a(rootView, id);
+                                                                                                tvXPKnowMore = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                 if (tvXPKnowMore != null) {
                                                                                                     id = AppResources.ViewIds.verticalGuideline4;
-                                                                                                    verticalGuideline4 = (Guideline) b_2.a(rootView, id);
+                                                                                                    verticalGuideline4 = (Guideline) ViewBindings.findChildViewById(rootView, id);
                                                                                                     if (verticalGuideline4 != null) {
                                                                                                         // This is the last lookup. The binding is built only
                                                                                                         // after it succeeds, so one absent view anywhere
                                                                                                         // stops construction.
                                                                                                         id = AppResources.ViewIds.verticalGuideline96;
-                                                                                                        verticalGuideline96 = (Guideline) b_2.a(rootView, id);
+                                                                                                        verticalGuideline96 = (Guideline) ViewBindings.findChildViewById(rootView, id);
                                                                                                         if (verticalGuideline96 != null) {
                                                                                                             // The root is cast only here, after all 25 lookups.
                                                                                                             // A root of another type is therefore reported as

@@ -8,14 +8,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.fendavo.AppResources;
 
-import n0.a_2;
-import n0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds an already inflated root. This class has no inflate method, so callers must inflate the
  * layout themselves and pass the root here.
  */
-public final class ItemIconTitleBinding implements a_2 {
+public final class ItemIconTitleBinding implements ViewBinding {
     private final ConstraintLayout rootLayout;
     public final ConstraintLayout layoutRoot;
     public final AppCompatImageView ivIcon;
@@ -49,16 +49,16 @@ public final class ItemIconTitleBinding implements a_2 {
         // is tried.
         ConstraintLayout rootLayout = (ConstraintLayout) rootView;
         id = AppResources.ViewIds.ivIcon;
-        ivIcon = (AppCompatImageView) b_2.a(rootView, id);
+        ivIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
         if (ivIcon != null) {
             id = AppResources.ViewIds.tvSubTitle;
-            tvSubTitle = (AppCompatTextView) b_2.a(rootView, id);
+            tvSubTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSubTitle != null) {
                 id = AppResources.ViewIds.tvTitle;
-                tvTitle = (AppCompatTextView) b_2.a(rootView, id);
+                tvTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                 if (tvTitle != null) {
                     id = AppResources.ViewIds.view;
-                    separatorView = b_2.a(rootView, id);
+                    separatorView = ViewBindings.findChildViewById(rootView, id);
                     if (separatorView != null) {
                         return new ItemIconTitleBinding(rootLayout, rootLayout, ivIcon, tvSubTitle, tvTitle, separatorView);
                     }

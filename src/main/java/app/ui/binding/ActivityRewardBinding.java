@@ -11,13 +11,13 @@ import androidx.fragment.app.FragmentContainerView;
 
 import com.fendavo.AppResources;
 
-import n0.a_2;
-import n0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_reward. It has a single required view, so bind has no nested chain.
  */
-public final class ActivityRewardBinding implements a_2 {
+public final class ActivityRewardBinding implements ViewBinding {
 
     private final ConstraintLayout rootView;
 
@@ -48,7 +48,7 @@ public final class ActivityRewardBinding implements a_2 {
     public static ActivityRewardBinding bind(@NonNull View rootView) {
         int id = AppResources.ViewIds.fragment_container;
         // The view found must be a FragmentContainerView, or this cast throws ClassCastException.
-        FragmentContainerView fragmentContainer = (FragmentContainerView) b_2.a(rootView, id);
+        FragmentContainerView fragmentContainer = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
         // A null result throws at once, naming fragment_container.
         if (fragmentContainer == null) {
             String missingId = rootView.getResources().getResourceName(id);

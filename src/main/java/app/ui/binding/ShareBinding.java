@@ -10,13 +10,13 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.fendavo.AppResources;
 
-import n0.a_2;
-import n0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Only bind is offered, so the caller must supply a view that is already inflated.
  */
-public final class ShareBinding implements a_2 {
+public final class ShareBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -77,31 +77,31 @@ public final class ShareBinding implements a_2 {
     int id;
     missingId: {
       id = AppResources.ViewIds.ivShare;
-      AppCompatImageView ivShare = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ivShare = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivShare == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.ivWhatsApp;
-      AppCompatImageView ivWhatsApp = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ivWhatsApp = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivWhatsApp == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.tvShare;
-      AppCompatTextView tvShare = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvShare = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvShare == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.verticalGuideline50;
-      Guideline verticalGuideline50 = (Guideline) b_2.a(rootView, id);
+      Guideline verticalGuideline50 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (verticalGuideline50 == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.verticalGuideline75;
-      Guideline verticalGuideline75 = (Guideline) b_2.a(rootView, id);
+      Guideline verticalGuideline75 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (verticalGuideline75 == null) {
         break missingId;
       }
@@ -109,13 +109,13 @@ public final class ShareBinding implements a_2 {
       // viewLineOne and viewLineTwo are kept as plain View, so any view type under these IDs is
       // accepted without a cast.
       id = AppResources.ViewIds.viewLineOne;
-      View viewLineOne = b_2.a(rootView, id);
+      View viewLineOne = ViewBindings.findChildViewById(rootView, id);
       if (viewLineOne == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.viewLineTwo;
-      View viewLineTwo = b_2.a(rootView, id);
+      View viewLineTwo = ViewBindings.findChildViewById(rootView, id);
       if (viewLineTwo == null) {
         break missingId;
       }

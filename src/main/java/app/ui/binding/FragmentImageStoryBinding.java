@@ -16,14 +16,14 @@ import androidx.constraintlayout.widget.Guideline;
 import com.fendavo.AppResources;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import n0.a_2;
-import n0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds a non-null reference to every required view of the fragment_image_story layout. bind is
  * the only path to an instance, so no field is null.
  */
-public final class FragmentImageStoryBinding implements a_2 {
+public final class FragmentImageStoryBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -151,97 +151,97 @@ public final class FragmentImageStoryBinding implements a_2 {
       id = AppResources.ViewIds.btnCTA;
       // A view with this id but of a different class throws ClassCastException here, not the
       // missing-view exception.
-      AppCompatButton btnCTA = (AppCompatButton) b_2.a(rootView, id);
+      AppCompatButton btnCTA = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnCTA == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.btnFullShare;
-      ConstraintLayout btnFullShare = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout btnFullShare = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnFullShare == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.btnShare;
-      ConstraintLayout btnShare = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout btnShare = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnShare == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.ivBlurred;
-      AppCompatImageView ivBlurred = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ivBlurred = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBlurred == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.ivCross;
-      AppCompatImageView ivCross = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ivCross = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCross == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.ivImageStory;
-      AppCompatImageView ivImageStory = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ivImageStory = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivImageStory == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.ivTitle;
-      ShapeableImageView ivTitle = (ShapeableImageView) b_2.a(rootView, id);
+      ShapeableImageView ivTitle = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTitle == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.pbLoading;
-      ProgressBar pbLoading = (ProgressBar) b_2.a(rootView, id);
+      ProgressBar pbLoading = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (pbLoading == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.tvFullShare;
-      AppCompatTextView tvFullShare = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvFullShare = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFullShare == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.tvShare;
-      AppCompatTextView tvShare = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvShare = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvShare == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.tvTime;
-      AppCompatTextView tvTime = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvTime = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.tvTitle;
-      AppCompatTextView tvTitle = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.verticalGuideline4;
-      Guideline verticalGuideline4 = (Guideline) b_2.a(rootView, id);
+      Guideline verticalGuideline4 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (verticalGuideline4 == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.verticalGuideline48;
-      Guideline verticalGuideline48 = (Guideline) b_2.a(rootView, id);
+      Guideline verticalGuideline48 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (verticalGuideline48 == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.verticalGuideline52;
-      Guideline verticalGuideline52 = (Guideline) b_2.a(rootView, id);
+      Guideline verticalGuideline52 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (verticalGuideline52 == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.verticalGuideline96;
-      Guideline verticalGuideline96 = (Guideline) b_2.a(rootView, id);
+      Guideline verticalGuideline96 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (verticalGuideline96 == null) {
         break missingId;
       }

@@ -11,14 +11,14 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.fendavo.AppResources;
-import n0.a_2;
-import n0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_features_icon_left with three required children. Only the three-argument
  * inflate exists, so callers always choose the parent and whether to attach.
  */
-public final class FeatureIconLeftBinding implements a_2 {
+public final class FeatureIconLeftBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -66,19 +66,19 @@ public final class FeatureIconLeftBinding implements a_2 {
     missingId: {
       // id is assigned before each lookup so that a null result reports this view's name.
       id = AppResources.ViewIds.ivFeatureIcon;
-      AppCompatImageView featureIcon = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView featureIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (featureIcon == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.tvFeatureText;
-      AppCompatTextView featureText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView featureText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (featureText == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.tvFeatureTitle;
-      AppCompatTextView featureTitle = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView featureTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (featureTitle == null) {
         break missingId;
       }

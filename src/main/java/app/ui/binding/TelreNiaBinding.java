@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.fendavo.AppResources;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.card.MaterialCardView;
-import n0.a_2;
-import n0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_telrenia. rootView is the view given to bind, while quizContainer comes from a
  * lookup by clQuiz. Both must be ConstraintLayout.
  */
-public final class TelreNiaBinding implements a_2 {
+public final class TelreNiaBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -87,25 +87,25 @@ public final class TelreNiaBinding implements a_2 {
       // id is updated before every lookup so that, after a break, it names the first view that was
       // not found.
       id = AppResources.ViewIds.clQuiz;
-      ConstraintLayout quizContainer = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout quizContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (quizContainer == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.cvTelreNia;
-      MaterialCardView telreNiaCard = (MaterialCardView) b_2.a(rootView, id);
+      MaterialCardView telreNiaCard = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (telreNiaCard == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.ivCompleted;
-      AppCompatImageView completedIcon = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView completedIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (completedIcon == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.ivTelreNiaIcon;
-      AppCompatImageView telreNiaIcon = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView telreNiaIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (telreNiaIcon == null) {
         break missingId;
       }
@@ -113,19 +113,19 @@ public final class TelreNiaBinding implements a_2 {
       // The cast requires this id to be a ShimmerFrameLayout from the shimmer library in the
       // layout. Any other class throws ClassCastException here.
       id = AppResources.ViewIds.shimmerFrameLayout;
-      ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) b_2.a(rootView, id);
+      ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (shimmerLayout == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.tvQuizTitle;
-      AppCompatTextView quizTitle = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView quizTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (quizTitle == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.tvTotalQuestions;
-      AppCompatTextView totalQuestions = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView totalQuestions = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (totalQuestions == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.fendavo.AppResources;
 
-import n0.a_2;
-import n0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_coin_transaction_history. Unlike the screen bindings, it has no parent-less
  * inflate overload, so callers always pass a parent argument, which may still be null.
  */
-public final class ItemCoinTransactionHistoryBinding implements a_2 {
+public final class ItemCoinTransactionHistoryBinding implements ViewBinding {
 
     private final ConstraintLayout rootView;
 
@@ -59,31 +59,31 @@ public final class ItemCoinTransactionHistoryBinding implements a_2 {
         // names the first view whose lookup returned null.
         int id;
         id = AppResources.ViewIds.ivTransactionIcon;
-        AppCompatImageView transactionIcon = (AppCompatImageView) b_2.a(rootView, id);
+        AppCompatImageView transactionIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
         if (transactionIcon != null) {
             id = AppResources.ViewIds.tvMonthAndYear;
-            AppCompatTextView monthAndYearText = (AppCompatTextView) b_2.a(rootView, id);
+            AppCompatTextView monthAndYearText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (monthAndYearText != null) {
                 id = AppResources.ViewIds.tvTransactionAmount;
-                AppCompatTextView transactionAmountText = (AppCompatTextView) b_2.a(rootView, id);
+                AppCompatTextView transactionAmountText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                 if (transactionAmountText != null) {
                     id = AppResources.ViewIds.tvTransactionDateAndExpiry;
-                    AppCompatTextView dateAndExpiryText = (AppCompatTextView) b_2.a(rootView, id);
+                    AppCompatTextView dateAndExpiryText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                     if (dateAndExpiryText != null) {
                         id = AppResources.ViewIds.tvTransactionDetail;
-                        AppCompatTextView transactionDetailText = (AppCompatTextView) b_2.a(rootView, id);
+                        AppCompatTextView transactionDetailText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                         if (transactionDetailText != null) {
                             id = AppResources.ViewIds.tvTransactionMedium;
-                            AppCompatTextView transactionMediumText = (AppCompatTextView) b_2.a(rootView, id);
+                            AppCompatTextView transactionMediumText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                             if (transactionMediumText != null) {
                                 // The guideline ids here are verticalGuidelineLeft4 and
                                 // verticalGuidelineRight96, not the verticalGuideline4 and
                                 // verticalGuideline96 pair used by the screen layouts.
                                 id = AppResources.ViewIds.verticalGuidelineLeft4;
-                                Guideline leftGuideline = (Guideline) b_2.a(rootView, id);
+                                Guideline leftGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
                                 if (leftGuideline != null) {
                                     id = AppResources.ViewIds.verticalGuidelineRight96;
-                                    Guideline rightGuideline = (Guideline) b_2.a(rootView, id);
+                                    Guideline rightGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
                                     if (rightGuideline != null) {
                                         // The root must be a ConstraintLayout, or this cast throws
                                         // ClassCastException.

@@ -15,13 +15,13 @@ import com.fendavo.AppResources;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.card.MaterialCardView;
 
-import n0.a_2;
-import n0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_intro_video. All twelve references are final and set only through bind.
  */
-public final class ItemIntroVideoBinding implements a_2 {
+public final class ItemIntroVideoBinding implements ViewBinding {
 
     private final ConstraintLayout rootView;
 
@@ -72,39 +72,39 @@ public final class ItemIntroVideoBinding implements a_2 {
         // lookup returned null. The order of the steps decides which missing id is reported.
         int id;
         id = AppResources.ViewIds.btnOpenIntroVideo;
-        MaterialCardView openIntroVideoButton = (MaterialCardView) b_2.a(rootView, id);
+        MaterialCardView openIntroVideoButton = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
         if (openIntroVideoButton != null) {
             id = AppResources.ViewIds.ivStar;
-            AppCompatImageView starImage = (AppCompatImageView) b_2.a(rootView, id);
+            AppCompatImageView starImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (starImage != null) {
                 id = AppResources.ViewIds.ivVideo;
-                AppCompatImageView videoImage = (AppCompatImageView) b_2.a(rootView, id);
+                AppCompatImageView videoImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                 if (videoImage != null) {
                     id = AppResources.ViewIds.shimmerFrameLayout;
-                    ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) b_2.a(rootView, id);
+                    ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
                     if (shimmerLayout != null) {
                         id = AppResources.ViewIds.tvMaterialType;
-                        AppCompatTextView materialTypeText = (AppCompatTextView) b_2.a(rootView, id);
+                        AppCompatTextView materialTypeText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                         if (materialTypeText != null) {
                             id = AppResources.ViewIds.tvRewardPoints;
-                            AppCompatTextView rewardPointsText = (AppCompatTextView) b_2.a(rootView, id);
+                            AppCompatTextView rewardPointsText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                             if (rewardPointsText != null) {
                                 id = AppResources.ViewIds.tvTitle;
-                                AppCompatTextView titleText = (AppCompatTextView) b_2.a(rootView, id);
+                                AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                 if (titleText != null) {
                                     id = AppResources.ViewIds.verticalGuidelineLeft4;
-                                    Guideline leftGuideline = (Guideline) b_2.a(rootView, id);
+                                    Guideline leftGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
                                     if (leftGuideline != null) {
                                         id = AppResources.ViewIds.verticalGuidelineRight96;
-                                        Guideline rightGuideline = (Guideline) b_2.a(rootView, id);
+                                        Guideline rightGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
                                         if (rightGuideline != null) {
                                             id = AppResources.ViewIds.viewBottomChild;
                                             // This lookup and the next one have no cast, so only a
                                             // null result can stop the chain here.
-                                            View bottomChildView = b_2.a(rootView, id);
+                                            View bottomChildView = ViewBindings.findChildViewById(rootView, id);
                                             if (bottomChildView != null) {
                                                 id = AppResources.ViewIds.viewCircle;
-                                                View circleView = b_2.a(rootView, id);
+                                                View circleView = ViewBindings.findChildViewById(rootView, id);
                                                 if (circleView != null) {
                                                     // The root must be a ConstraintLayout, or this cast
                                                     // throws ClassCastException even though every lookup

@@ -17,14 +17,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fendavo.AppResources;
 
-import n0.a_2;
-import n0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the 23 child views of the activity_learning_streak layout plus its root. Only bind
  * constructs it, and only after all 23 lookups return non-null, so every field is non-null.
  */
-public final class ActivityLearningStreakBinding implements a_2 {
+public final class ActivityLearningStreakBinding implements ViewBinding {
     private final ConstraintLayout rootLayout;
     public final ConstraintLayout clLearningStreakInfo;
     /**
@@ -130,80 +130,80 @@ public final class ActivityLearningStreakBinding implements a_2 {
         // When the chain stops, id therefore names the first absent view in that order. For
         // example, if ivBack and tvYourStreak are both absent, the message names ivBack.
         id = AppResources.ViewIds.clLearningStreakInfo;
-        clLearningStreakInfo = (ConstraintLayout) b_2.a(rootView, id);
+        clLearningStreakInfo = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
         if (clLearningStreakInfo != null) {
             id = AppResources.ViewIds.clParentLayout;
-            clParentLayout = (ConstraintLayout) b_2.a(rootView, id);
+            clParentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clParentLayout != null) {
                 id = AppResources.ViewIds.clStreakReminder;
-                clStreakReminder = (ConstraintLayout) b_2.a(rootView, id);
+                clStreakReminder = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                 if (clStreakReminder != null) {
                     id = AppResources.ViewIds.clStreakReminderImageView;
-                    clStreakReminderImageView = (ConstraintLayout) b_2.a(rootView, id);
+                    clStreakReminderImageView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                     if (clStreakReminderImageView != null) {
                         id = AppResources.ViewIds.currentStreakContainer;
-                        currentStreakContainer = (FragmentContainerView) b_2.a(rootView, id);
+                        currentStreakContainer = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
                         if (currentStreakContainer != null) {
                             id = AppResources.ViewIds.cvLearningStreakVideo;
-                            cvLearningStreakVideo = (CardView) b_2.a(rootView, id);
+                            cvLearningStreakVideo = (CardView) ViewBindings.findChildViewById(rootView, id);
                             if (cvLearningStreakVideo != null) {
                                 id = AppResources.ViewIds.flLearningStreakInfoVideo;
-                                flLearningStreakInfoVideo = (FrameLayout) b_2.a(rootView, id);
+                                flLearningStreakInfoVideo = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
                                 if (flLearningStreakInfoVideo != null) {
                                     id = AppResources.ViewIds.ivBack;
-                                    ivBack = (AppCompatImageView) b_2.a(rootView, id);
+                                    ivBack = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                                     if (ivBack != null) {
                                         id = AppResources.ViewIds.ivStreakReminder;
-                                        ivStreakReminder = (AppCompatImageView) b_2.a(rootView, id);
+                                        ivStreakReminder = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                                         if (ivStreakReminder != null) {
                                             id = AppResources.ViewIds.nsv;
-                                            nsv = (NestedScrollView) b_2.a(rootView, id);
+                                            nsv = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
                                             if (nsv != null) {
                                                 // All four guidelines, the two outer ones and the
                                                 // two left and right ones, are required and looked
                                                 // up separately. A layout that drops any one of them
                                                 // makes bind throw.
                                                 id = AppResources.ViewIds.outerVerticalGuideline4;
-                                                outerVerticalGuideline4 = (Guideline) b_2.a(rootView, id);
+                                                outerVerticalGuideline4 = (Guideline) ViewBindings.findChildViewById(rootView, id);
                                                 if (outerVerticalGuideline4 != null) {
                                                     id = AppResources.ViewIds.outerVerticalGuideline96;
-                                                    outerVerticalGuideline96 = (Guideline) b_2.a(rootView, id);
+                                                    outerVerticalGuideline96 = (Guideline) ViewBindings.findChildViewById(rootView, id);
                                                     if (outerVerticalGuideline96 != null) {
                                                         id = AppResources.ViewIds.pbLoading;
-                                                        pbLoading = (ProgressBar) b_2.a(rootView, id);
+                                                        pbLoading = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
                                                         if (pbLoading != null) {
                                                             id = AppResources.ViewIds.pbText;
-                                                            pbText = (AppCompatTextView) b_2.a(rootView, id);
+                                                            pbText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                             if (pbText != null) {
                                                                 id = AppResources.ViewIds.rvYourStreak;
-                                                                rvYourStreak = (RecyclerView) b_2.a(rootView, id);
+                                                                rvYourStreak = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
                                                                 if (rvYourStreak != null) {
                                                                     id = AppResources.ViewIds.tvLearningStreakInfo;
-                                                                    tvLearningStreakInfo = (AppCompatTextView) b_2.a(rootView, id);
+                                                                    tvLearningStreakInfo = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                                     if (tvLearningStreakInfo != null) {
                                                                         id = AppResources.ViewIds.tvStreakReminderSubTitle;
-                                                                        tvStreakReminderSubTitle = (AppCompatTextView) b_2.a(rootView, id);
+                                                                        tvStreakReminderSubTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                                         if (tvStreakReminderSubTitle != null) {
                                                                             id = AppResources.ViewIds.tvStreakReminderTitle;
-                                                                            tvStreakReminderTitle = (AppCompatTextView) b_2.a(rootView, id);
+                                                                            tvStreakReminderTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                                             if (tvStreakReminderTitle != null) {
                                                                                 id = AppResources.ViewIds.tvWhatIsLearningStreak;
-                                                                                tvWhatIsLearningStreak = (AppCompatTextView) b_2.a(rootView, id);
+                                                                                tvWhatIsLearningStreak = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                                                 if (tvWhatIsLearningStreak != null) {
                                                                                     id = AppResources.ViewIds.tvYourStreak;
-                                                                                    tvYourStreak = (AppCompatTextView) b_2.a(rootView, id);
+                                                                                    tvYourStreak = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                                                     if (tvYourStreak != null) {
                                                                                         id = AppResources.ViewIds.verticalGuidelineLeft4;
-                                                                                        verticalGuidelineLeft4 = (Guideline) b_2.a(rootView, id);
+                                                                                        verticalGuidelineLeft4 = (Guideline) ViewBindings.findChildViewById(rootView, id);
                                                                                         if (verticalGuidelineLeft4 != null) {
                                                                                             id = AppResources.ViewIds.verticalGuidelineRight96;
-                                                                                            verticalGuidelineRight96 = (Guideline) b_2.a(rootView, id);
+                                                                                            verticalGuidelineRight96 = (Guideline) ViewBindings.findChildViewById(rootView, id);
                                                                                             if (verticalGuidelineRight96 != null) {
                                                                                                 // This is the last lookup. The binding is built only
                                                                                                 // after it succeeds, so a single absent view
                                                                                                 // anywhere in the list prevents construction.
                                                                                                 id = AppResources.ViewIds.view;
-                                                                                                view = b_2.a(rootView, id);
+                                                                                                view = ViewBindings.findChildViewById(rootView, id);
                                                                                                 if (view != null) {
                                                                                                     // Unlike the item bindings, the root is cast only
                                                                                                     // here, after every lookup succeeded. A root of
