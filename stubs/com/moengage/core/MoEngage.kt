@@ -1,0 +1,49 @@
+// A stand-in for the MoEngage SDK's MoEngage (the MoEngage SDK is not served here); not the vendor's
+// code. There is no MoEngage server here: the configuration is kept as the default instance and sent
+// nowhere.
+package com.moengage.core
+
+import android.app.Application
+import com.moengage.core.config.LogConfig
+import com.moengage.core.config.NotificationConfig
+
+class MoEngage private constructor(
+    val application: Application,
+    val appId: String,
+    val dataCenter: DataCenter,
+    val notificationConfig: NotificationConfig?,
+    val logConfig: LogConfig?
+) {
+
+    class Builder(
+        private val application: Application,
+        private val appId: String,
+        private val dataCenter: DataCenter
+    ) {
+        private var notificationConfig: NotificationConfig? = null
+        private var logConfig: LogConfig? = null
+
+        fun configureNotificationMetaData(config: NotificationConfig): Builder {
+            notificationConfig = config
+            return this
+        }
+
+        fun configureLogs(config: LogConfig): Builder {
+            logConfig = config
+            return this
+        }
+
+        fun build() = MoEngage(application, appId, dataCenter, notificationConfig, logConfig)
+    }
+
+    companion object {
+        @Volatile
+        var defaultInstance: MoEngage? = null
+            private set
+
+        @JvmStatic
+        fun initialiseDefaultInstance(moEngage: MoEngage) {
+            defaultInstance = moEngage
+        }
+    }
+}
