@@ -11,6 +11,7 @@ import org.json.JSONObject
 
 class Checkout {
 
+    // There is no payment service to identify the app to.
     fun setKeyID(keyId: String) {
     }
 
