@@ -102,3 +102,14 @@ private fun lightenChannel(channel: Int, factor: Double): Int {
     // factor 0.5 gives 300, which is capped at 255.
     return minOf(255.0, channel + channel * factor).toInt()
 }
+
+/**
+ * Parses a color string such as "#RRGGBB"; a string that is not a color gives [defaultColor].
+ */
+@ColorInt
+fun parseColorOr(color: String, @ColorInt defaultColor: Int = Color.TRANSPARENT): Int =
+    try {
+        Color.parseColor(color)
+    } catch (e: IllegalArgumentException) {
+        defaultColor
+    }
