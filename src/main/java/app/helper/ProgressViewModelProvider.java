@@ -1,6 +1,6 @@
 package app.helper;
 
-public final class ProgressViewModelProvider implements Sf.c_2 {
+public final class ProgressViewModelProvider implements dagger.internal.Factory<DistinctLiveData> {
     public ProgressViewModelProvider() {
     }
 

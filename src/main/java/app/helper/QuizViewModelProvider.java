@@ -1,6 +1,6 @@
 package app.helper;
 
-public final class QuizViewModelProvider implements Sf.c_2 {
+public final class QuizViewModelProvider implements dagger.internal.Factory<LessonViewModel> {
     public QuizViewModelProvider() {
     }
 

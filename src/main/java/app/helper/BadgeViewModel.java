@@ -3,5 +3,5 @@ package app.helper;
 /**
  * Declares no members; all behaviour is inherited from the superclass.
  */
-public final class BadgeViewModel extends androidx.lifecycle.x_2 {
+public final class BadgeViewModel extends androidx.lifecycle.ViewModel {
 }

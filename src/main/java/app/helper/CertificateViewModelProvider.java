@@ -1,6 +1,6 @@
 package app.helper;
 
-public final class CertificateViewModelProvider implements Sf.c_2 {
+public final class CertificateViewModelProvider implements dagger.internal.Factory<StreakViewModel> {
     public CertificateViewModelProvider() {
     }
 

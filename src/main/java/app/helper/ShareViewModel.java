@@ -3,5 +3,5 @@ package app.helper;
 /**
  * No members of its own; everything is inherited from the superclass.
  */
-public final class ShareViewModel extends androidx.lifecycle.x_2 {
+public final class ShareViewModel extends androidx.lifecycle.ViewModel {
 }

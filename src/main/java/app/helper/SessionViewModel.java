@@ -3,5 +3,5 @@ package app.helper;
 /**
  * Declares no members; all state and behaviour come from its superclass.
  */
-public final class SessionViewModel extends androidx.lifecycle.x_2 {
+public final class SessionViewModel extends androidx.lifecycle.ViewModel {
 }

@@ -1,6 +1,6 @@
 package app.helper;
 
-public final class StreakViewModelProvider implements Sf.c_2 {
+public final class StreakViewModelProvider implements dagger.internal.Factory<ResultViewModel> {
     public StreakViewModelProvider() {
     }
 

@@ -1,6 +1,6 @@
 package app.helper;
 
-public final class BadgeViewModelProvider implements Sf.c_2 {
+public final class BadgeViewModelProvider implements dagger.internal.Factory<BadgeViewModel> {
     public BadgeViewModelProvider() {
     }
 

@@ -1,6 +1,6 @@
 package app.helper;
 
-public final class SessionViewModelProvider implements Sf.c_2 {
+public final class SessionViewModelProvider implements dagger.internal.Factory<SessionViewModel> {
     public SessionViewModelProvider() {
     }
 

@@ -24,7 +24,7 @@ public enum ShareType {
     /**
      * Built once at class load from every constant, in declaration order.
      */
-    private static final Pg.a_2 lookup = Pg.b_2.a(values());
+    private static final kotlin.enums.EnumEntries lookup = kotlin.enums.EnumEntriesKt.enumEntries(values());
     private final String value;
 
     ShareType(final String value) {

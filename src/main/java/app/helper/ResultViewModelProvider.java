@@ -1,6 +1,6 @@
 package app.helper;
 
-public final class ResultViewModelProvider implements Sf.c_2 {
+public final class ResultViewModelProvider implements dagger.internal.Factory<UserStarsState> {
     public ResultViewModelProvider() {
     }
 

@@ -3,5 +3,5 @@ package app.helper;
 /**
  * Declares no members; everything comes from the superclass.
  */
-public final class LessonViewModel extends androidx.lifecycle.x_2 {
+public final class LessonViewModel extends androidx.lifecycle.ViewModel {
 }

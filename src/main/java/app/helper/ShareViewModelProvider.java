@@ -1,6 +1,6 @@
 package app.helper;
 
-public final class ShareViewModelProvider implements Sf.c_2 {
+public final class ShareViewModelProvider implements dagger.internal.Factory<ShareViewModel> {
     public ShareViewModelProvider() {
     }
 

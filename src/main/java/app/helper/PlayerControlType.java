@@ -10,7 +10,7 @@ public enum PlayerControlType {
     FORWARD("FORWARD"),
     REWIND("REWIND");
 
-    private static final Pg.a_2 lookup = Pg.b_2.a(values());
+    private static final kotlin.enums.EnumEntries lookup = kotlin.enums.EnumEntriesKt.enumEntries(values());
     private final String value;
 
     PlayerControlType(final String value) {

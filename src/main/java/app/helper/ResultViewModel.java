@@ -3,5 +3,5 @@ package app.helper;
 /**
  * No members of its own; all behaviour is inherited.
  */
-public final class ResultViewModel extends androidx.lifecycle.x_2 {
+public final class ResultViewModel extends androidx.lifecycle.ViewModel {
 }

@@ -9,7 +9,7 @@ public enum AnalyticsProvider {
     MOE("MOE"),
     ADJUST("ADJUST");
 
-    private static final Pg.a_2 lookup = Pg.b_2.a(values());
+    private static final kotlin.enums.EnumEntries lookup = kotlin.enums.EnumEntriesKt.enumEntries(values());
     private final String value;
 
     AnalyticsProvider(final String value) {
