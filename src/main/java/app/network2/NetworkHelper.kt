@@ -8,8 +8,8 @@ import com.fendavo.utils.network.NetworkError
 import com.squareup.moshi.JsonDataException
 import logging.Logger
 import retrofit2.HttpException
-import zf.f_2
-import zf.p_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
 import java.io.IOException
 import java.net.ConnectException
 
@@ -54,18 +54,18 @@ class NetworkHelper(private val context: Context) {
                 }
 
                 is HttpException -> {
-                    val moshi: p_2 = p_2.a_2().a()
-                    val jsonAdapter: f_2<NetworkError> =
-                        moshi.c(NetworkError::class.java)
+                    val moshi: Moshi = Moshi.Builder().build()
+                    val jsonAdapter: JsonAdapter<NetworkError> =
+                        moshi.adapter(NetworkError::class.java)
 
                     // A missing response or body is parsed as an empty string.
-                    val error = throwable.response()?.d()?.j() ?: ""
+                    val error = throwable.response()?.errorBody()?.string() ?: ""
 
-                    val errorObj = jsonAdapter.b(error)
+                    val errorObj = jsonAdapter.fromJson(error)
 
                     // An unparsed body drops the HTTP code and returns the empty error.
                     return if (errorObj != null) {
-                        NetworkError(throwable.code(), errorObj.error, errorObj.message)
+                        NetworkError(throwable.code(), errorObj.statusCode, errorObj.message)
                     } else {
                         emptyNetworkError
                     }

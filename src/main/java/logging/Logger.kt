@@ -1,20 +1,20 @@
 package logging
 
-import Uh.a_2
+import timber.log.Timber
 
 /**
  * Tags each message, then forwards the format string and arguments unchanged.
  */
 object Logger {
     fun logInfo(tag: String, s: String, vararg objects: Any) {
-        a_2.a.f(tag).a(s, *objects)
+        Timber.tag(tag).i(s, *objects)
     }
 
     fun logDebug(tag: String, s: String, vararg objects: Any) {
-        a_2.a.f(tag).c(s, *objects)
+        Timber.tag(tag).d(s, *objects)
     }
 
     fun logError(tag: String, throwable: Throwable, s: String, vararg objects: Any) {
-        a_2.a.f(tag).d(throwable, s, *objects)
+        Timber.tag(tag).e(throwable, s, *objects)
     }
 }
