@@ -31,7 +31,8 @@ extract() { # extract <aar> <classes-dir>
   done
   rm -rf "$x"
 }
-if [ ! -f $T/aars.done ]; then
+ls $T/aars $T/test-aars > $T/aars.list
+if ! cmp -s $T/aars.list $T/aars.done; then
   rm -rf $T/aar-classes $T/test-aar-classes
   for a in $T/aars/*.aar; do extract "$a" $T/aar-classes; done
   for a in $T/test-aars/*.aar; do
@@ -39,7 +40,7 @@ if [ ! -f $T/aars.done ]; then
   done
   rm -f $T/aar-classes/module-info.class $T/aar-classes/META-INF/MANIFEST.MF $T/aar-classes/META-INF/*.SF $T/aar-classes/META-INF/*.RSA $T/aar-classes/META-INF/*.DSA
   rm -rf $T/aar-classes/META-INF/versions $T/aar-tmp
-  touch $T/aars.done
+  mv $T/aars.list $T/aars.done
 fi
 # Each build starts from the library classes alone, so that no class of an earlier build is left.
 rm -rf $T/classes $T/test-classes
