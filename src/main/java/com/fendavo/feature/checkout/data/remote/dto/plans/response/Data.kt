@@ -1,5 +1,6 @@
 package com.fendavo.feature.checkout.data.remote.dto.plans.response
 
+import com.fendavo.core.user.domain.model.Offerings
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 

@@ -1,5 +1,6 @@
 package com.fendavo.feature.chapter.data.remote.dto
 
+import com.fendavo.di.weeklybatches.Tag
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
