@@ -1,0 +1,17 @@
+package com.fendavo
+
+/**
+ * Build settings of the Compose part. The base URLs default to production; the system property
+ * "fendavo.backend" (e.g. http://127.0.0.1:PORT) points all of them at one local backend instead.
+ */
+object BuildKonfig {
+    private val backend: String? = System.getProperty("fendavo.backend")
+
+    val BASE_URL: String = backend ?: "https://api.learnapp.example"
+    val PW_BASE_URL: String = backend?.plus("/vendor") ?: "https://api.vendor.example"
+    val K8_URL: String = backend?.plus("/k8") ?: "https://cohort-api.vendor.example"
+    val WEB_URL: String = backend?.plus("/web") ?: "https://www.learnapp.example"
+    val ORGANISATION_ID: String = "YOUR_ORGANISATION_ID"
+    val ENV: String = "prod"
+    val IS_DEBUG: Boolean = false
+}
