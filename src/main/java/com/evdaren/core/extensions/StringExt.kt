@@ -63,3 +63,6 @@ fun String.addPAPrefixIfNotContain(): String =
  * "home/detail" gives "detail". Null input or a trailing slash gives "".
  */
 fun String?.screenNameFromRoute() = this?.split("/")?.lastOrNull().getValue()
+
+val String?.value: String
+    @JvmName("value") get() = getValue()

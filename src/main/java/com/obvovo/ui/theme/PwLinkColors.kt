@@ -6,7 +6,7 @@ import androidx.compose.ui.graphics.Color
 /**
  * It creates [Color] based on [PwColors] colors to be used inside the UI components
  */
-internal class PwLinkColors() {
+class PwLinkColors() {
     /**
      * The number is the shade step: 900 is darkest and 10 is the lightest, with no 50 step.
      */

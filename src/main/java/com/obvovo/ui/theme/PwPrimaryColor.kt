@@ -6,21 +6,21 @@ import androidx.compose.ui.graphics.Color
 /**
  * It creates [Color] based on [PwColors] colors to be used inside the UI components
  */
-internal class PwPrimaryColor() {
-    val primary_900 @Composable get() = PwColors.blue_140D52
-    val primary_800 @Composable get() = PwColors.blue_211774
-    val primary_700 @Composable get() = PwColors.blue_312596
-    val primary_600 @Composable get() = PwColors.blue_4437B8
-    val primary_500 @Composable get() = PwColors.blue_5A4BDA
-    val primary_400 @Composable get() = PwColors.blue_7363FC
-    val primary_300 @Composable get() = PwColors.blue_9387FF
-    val primary_200 @Composable get() = PwColors.blue_B2A9FF
-    val primary_100 @Composable get() = PwColors.blue_D2CCFF
-    val primary_50 @Composable get() = PwColors.blue_F1EFFF
+open class PwPrimaryColor() {
+    open val primary_900: Color @Composable get() = PwColors.blue_140D52
+    open val primary_800: Color @Composable get() = PwColors.blue_211774
+    open val primary_700: Color @Composable get() = PwColors.blue_312596
+    open val primary_600: Color @Composable get() = PwColors.blue_4437B8
+    open val primary_500: Color @Composable get() = PwColors.blue_5A4BDA
+    open val primary_400: Color @Composable get() = PwColors.blue_7363FC
+    open val primary_300: Color @Composable get() = PwColors.blue_9387FF
+    open val primary_200: Color @Composable get() = PwColors.blue_B2A9FF
+    open val primary_100: Color @Composable get() = PwColors.blue_D2CCFF
+    open val primary_50: Color @Composable get() = PwColors.blue_F1EFFF
     /**
      * Delegates to primary_500, so it follows any change to that shade.
      */
-    val primary_AA @Composable get() = primary_500
+    open val primary_AA: Color @Composable get() = primary_500
 
     /**
      * Color.Unspecified means no color, so the component falls back to its default.

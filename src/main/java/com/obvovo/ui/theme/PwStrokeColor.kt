@@ -6,7 +6,7 @@ import androidx.compose.ui.graphics.Color
 /**
  * It creates [Color] based on [PwColors] colors to be used inside the UI components
  */
-internal class PwStrokeColor() {
+class PwStrokeColor() {
     /**
      * These read PwColors, not the stroke_ getters below, so editing those leaves these unchanged.
      */

@@ -9,3 +9,8 @@ import androidx.compose.runtime.staticCompositionLocalOf
 val LocalDimensions = staticCompositionLocalOf<PwDimension> { PwDimens }
 
 val lDimen: PwDimension @Composable get() = LocalDimensions.current
+
+val localDimensions @JvmName("localDimensions") get() = LocalDimensions
+
+val LDimen: PwDimension
+    @JvmName("LDimen") @Composable get() = lDimen

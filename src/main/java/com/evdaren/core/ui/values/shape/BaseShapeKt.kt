@@ -9,3 +9,5 @@ import com.evdaren.core.ui.values.shape.pwshapes.PwShapes
  * nothing is provided.
  */
 val LocalShape: ProvidableCompositionLocal<BaseShape> = staticCompositionLocalOf<BaseShape> { PwShapes }
+
+val localShape @JvmName("localShape") get() = LocalShape

@@ -23,16 +23,16 @@ interface AppPreferencesDataStore {
     suspend fun clear()
     suspend fun saveUserStatus(userType: String)
 
-    val page: Flow<String>
-    val cohort: Flow<AllCohorts>
-    val identifier: Flow<String>
-    val userStatus: Flow<String>
-    val paidBatchType: Flow<String>
-    val accessToken: Flow<String>
-    val refreshToken: Flow<String>
-    val deviceId: Flow<String>
+    val page: Flow<String?>
+    val cohort: Flow<AllCohorts?>
+    val identifier: Flow<String?>
+    val userStatus: Flow<String?>
+    val paidBatchType: Flow<String?>
+    val accessToken: Flow<String?>
+    val refreshToken: Flow<String?>
+    val deviceId: Flow<String?>
     val user: Flow<User?>
-    val userOnBoarded: Flow<Boolean>
+    val userOnBoarded: Flow<Boolean?>
     suspend fun saveCohort(cohort: String)
-    val sampleData: Flow<String>
+    val sampleData: Flow<String?>
 }

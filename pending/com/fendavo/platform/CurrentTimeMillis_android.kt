@@ -1,6 +1,0 @@
-package com.fendavo.platform
-
-/**
- * Wall-clock milliseconds since the Unix epoch; it shifts if the device clock changes.
- */
-actual fun currentTimeMillis() = System.currentTimeMillis()

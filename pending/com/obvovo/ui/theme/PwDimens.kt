@@ -1,6 +1,0 @@
-package com.obvovo.ui.theme
-
-/**
- * Default instance of the app's dimensions
- */
-object PwDimens : PwDimension()

@@ -1,6 +1,0 @@
-package com.obvovo.ui.theme
-
-/**
- * Overrides nothing, so every dimension keeps its PwDimension value.
- */
-object Sw600Dimens : PwDimension()

@@ -1,0 +1,15 @@
+package com.evdaren.core.ui.values.colors.pwcolors
+
+import androidx.compose.ui.graphics.Color
+import androidx.compose.runtime.Composable
+
+/**
+ * The explicit Long type means each referenced PwColors entry must be a Long value.
+ */
+class PwStrokeColor {
+    val strokeDark: Color @Composable get() = PwColors.stroke_100
+    val strokeMedium: Color @Composable get() = PwColors.stroke_75
+    val strokeLight: Color @Composable get() = PwColors.stroke_50
+    val strokeExtraLight: Color @Composable get() = PwColors.stroke_25
+    val strokeWhite: Color @Composable get() = PwColors.colorWhite
+}
