@@ -16,6 +16,7 @@ import io.ktor.client.plugins.auth.providers.bearer
 import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.setBody
 import io.ktor.client.statement.HttpStatement
+import io.ktor.client.statement.request
 import io.ktor.http.HttpMethod
 import io.ktor.http.Url
 import io.ktor.http.path
@@ -34,8 +35,8 @@ object BearerAuthPlugin : KoinComponent {
             loadTokens {
                 // A missing access token becomes an empty string, since BearerTokens needs a
                 // non-null access token.
-                val accessToken = dataStore.getAccessToken().first().orEmpty()
-                val refreshToken = dataStore.getRefreshToken().first()
+                val accessToken = dataStore.accessToken.first().orEmpty()
+                val refreshToken = dataStore.refreshToken.first()
                 Napier.d(
                     message = "AuthorizationTest: refreshTokens: fromPref: -> " +
                             "accessToken: ${mask(accessToken)}, refreshToken: ${mask(refreshToken)}"
@@ -49,8 +50,8 @@ object BearerAuthPlugin : KoinComponent {
                 val lastAPI = response.request.url.toString()
                 val cachedAccessToken = oldTokens?.accessToken.value
                 val cachedRefreshToken = oldTokens?.refreshToken.value
-                val accessTokenPref = dataStore.getAccessToken().first()
-                val refreshTokenPref = dataStore.getRefreshToken().first()
+                val accessTokenPref = dataStore.accessToken.first()
+                val refreshTokenPref = dataStore.refreshToken.first()
                 Napier.d(
                     message = "refreshTokens: fromCache: -> " +
                             "lastAPI:$lastAPI, accessToken: ${mask(cachedAccessToken)}, " +

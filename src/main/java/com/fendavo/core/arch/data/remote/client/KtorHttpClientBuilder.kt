@@ -1,5 +1,6 @@
 package com.fendavo.core.arch.data.remote.client
 
+import com.evdaren.core.network.NetworkHeaders
 import com.fendavo.core.appData.data.preference.AppPreferencesDataStore
 import io.github.aakira.napier.Napier
 import io.ktor.client.HttpClient
@@ -90,7 +91,7 @@ class KtorHttpClientBuilder(
                 url(baseUrl)
                 NetworkHeaders.AppHeaders(this) {}
             }
-            BearerAuthPlugin.PwAuth(this, dataStore)
+            with(BearerAuthPlugin) { PwAuth(dataStore) }
         }.apply {
             // Attach the current access token and random id to every outgoing request
             plugin(HttpSend).intercept { request ->
