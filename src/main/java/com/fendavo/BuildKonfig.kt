@@ -2,10 +2,10 @@ package com.fendavo
 
 /**
  * Build settings of the Compose part. The base URLs default to production; the system property
- * "fendavo.backend" (e.g. http://127.0.0.1:PORT) points all of them at one local backend instead.
+ * "fendavo.server" (e.g. http://127.0.0.1:PORT) points all of them at one local backend instead.
  */
 object BuildKonfig {
-    private val backend: String? = System.getProperty("fendavo.backend")
+    private val backend: String? = System.getProperty("fendavo.server")
 
     val BASE_URL: String = backend ?: "https://api.learnapp.example"
     val PW_BASE_URL: String = backend?.plus("/vendor") ?: "https://api.vendor.example"
