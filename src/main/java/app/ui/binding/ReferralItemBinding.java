@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.fendavo.R;
 
-import n0.a_2;
-import n0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of R.layout.item_referrals. The root must be a
  * ConstraintLayout, and every field is non-null once built.
  */
-public final class ReferralItemBinding implements a_2 {
+public final class ReferralItemBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final AppCompatImageView ivProfilePic;
@@ -71,31 +71,31 @@ public final class ReferralItemBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.ivProfilePic;
-      AppCompatImageView ivProfilePic = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ivProfilePic = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivProfilePic == null) {
         break missingId;
       }
 
       id = R.id.tvCoinDetails;
-      AppCompatTextView tvCoinDetails = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvCoinDetails = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCoinDetails == null) {
         break missingId;
       }
 
       id = R.id.tvRefereeName;
-      AppCompatTextView tvRefereeName = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvRefereeName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRefereeName == null) {
         break missingId;
       }
 
       id = R.id.verticalGuideline4;
-      Guideline verticalGuideline4 = (Guideline) b_2.a(rootView, id);
+      Guideline verticalGuideline4 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (verticalGuideline4 == null) {
         break missingId;
       }
 
       id = R.id.verticalGuideline96;
-      Guideline verticalGuideline96 = (Guideline) b_2.a(rootView, id);
+      Guideline verticalGuideline96 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (verticalGuideline96 == null) {
         break missingId;
       }
@@ -103,7 +103,7 @@ public final class ReferralItemBinding implements a_2 {
       id = R.id.viewBottomLine;
       // There is no cast, so viewBottomLine may be any View subclass and only its absence fails
       // here.
-      View viewBottomLine = b_2.a(rootView, id);
+      View viewBottomLine = ViewBindings.findChildViewById(rootView, id);
       if (viewBottomLine == null) {
         break missingId;
       }

@@ -14,15 +14,15 @@ import androidx.constraintlayout.widget.Guideline;
 import com.fendavo.R;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import n0.a_2;
-import n0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of R.layout.fragment_user_story, resolved once in bind.
  * Every field is final and non-null after construction, because bind throws rather than build an
  * instance with any view absent.
  */
-public final class UserStoryBinding implements a_2 {
+public final class UserStoryBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final AppCompatButton btnCTA;
@@ -226,37 +226,37 @@ public final class UserStoryBinding implements a_2 {
     // views reaches the return.
     missingId: {
       id = R.id.btnCTA;
-      AppCompatButton btnCTA = (AppCompatButton) b_2.a(rootView, id);
+      AppCompatButton btnCTA = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnCTA == null) {
         break missingId;
       }
 
       id = R.id.btnShare;
-      ConstraintLayout btnShare = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout btnShare = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnShare == null) {
         break missingId;
       }
 
       id = R.id.clApps;
-      ConstraintLayout clApps = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout clApps = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clApps == null) {
         break missingId;
       }
 
       id = R.id.clLevel;
-      ConstraintLayout clLevel = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout clLevel = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clLevel == null) {
         break missingId;
       }
 
       id = R.id.clName;
-      ConstraintLayout clName = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout clName = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clName == null) {
         break missingId;
       }
 
       id = R.id.clNameTick;
-      ConstraintLayout clNameTick = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout clNameTick = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clNameTick == null) {
         break missingId;
       }
@@ -266,205 +266,205 @@ public final class UserStoryBinding implements a_2 {
       ConstraintLayout container = (ConstraintLayout) rootView;
 
       id = R.id.clProfileFrame;
-      ConstraintLayout clProfileFrame = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout clProfileFrame = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clProfileFrame == null) {
         break missingId;
       }
 
       id = R.id.clProfilePictureFrame;
-      ConstraintLayout clProfilePictureFrame = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout clProfilePictureFrame = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clProfilePictureFrame == null) {
         break missingId;
       }
 
       id = R.id.clXP;
-      ConstraintLayout clXP = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout clXP = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clXP == null) {
         break missingId;
       }
 
       id = R.id.ivAppView;
-      AppCompatImageView ivAppView = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ivAppView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAppView == null) {
         break missingId;
       }
 
       id = R.id.ivApps;
-      AppCompatImageView ivApps = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ivApps = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivApps == null) {
         break missingId;
       }
 
       id = R.id.ivBanner;
-      AppCompatImageView ivBanner = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ivBanner = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBanner == null) {
         break missingId;
       }
 
       id = R.id.ivCross;
-      AppCompatImageView ivCross = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ivCross = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCross == null) {
         break missingId;
       }
 
       id = R.id.ivLevel;
-      AppCompatImageView ivLevel = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ivLevel = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLevel == null) {
         break missingId;
       }
 
       id = R.id.ivLike;
-      AppCompatImageView ivLike = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ivLike = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLike == null) {
         break missingId;
       }
 
       id = R.id.ivProfileFrame;
-      AppCompatImageView ivProfileFrame = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ivProfileFrame = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivProfileFrame == null) {
         break missingId;
       }
 
       id = R.id.ivProfilePic;
-      AppCompatImageView ivProfilePic = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ivProfilePic = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivProfilePic == null) {
         break missingId;
       }
 
       id = R.id.ivTitle;
-      ShapeableImageView ivTitle = (ShapeableImageView) b_2.a(rootView, id);
+      ShapeableImageView ivTitle = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTitle == null) {
         break missingId;
       }
 
       id = R.id.ivUserTick;
-      AppCompatImageView ivUserTick = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ivUserTick = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivUserTick == null) {
         break missingId;
       }
 
       id = R.id.ivXP;
-      AppCompatImageView ivXP = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ivXP = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivXP == null) {
         break missingId;
       }
 
       id = R.id.outerVerticalGuideline4;
-      Guideline outerVerticalGuideline4 = (Guideline) b_2.a(rootView, id);
+      Guideline outerVerticalGuideline4 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (outerVerticalGuideline4 == null) {
         break missingId;
       }
 
       id = R.id.outerVerticalGuideline96;
-      Guideline outerVerticalGuideline96 = (Guideline) b_2.a(rootView, id);
+      Guideline outerVerticalGuideline96 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (outerVerticalGuideline96 == null) {
         break missingId;
       }
 
       id = R.id.pbProfile;
-      ProgressBar pbProfile = (ProgressBar) b_2.a(rootView, id);
+      ProgressBar pbProfile = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (pbProfile == null) {
         break missingId;
       }
 
       id = R.id.pbProfileCompletion;
-      ProgressBar pbProfileCompletion = (ProgressBar) b_2.a(rootView, id);
+      ProgressBar pbProfileCompletion = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (pbProfileCompletion == null) {
         break missingId;
       }
 
       id = R.id.tvAchievementsDetail;
-      AppCompatTextView tvAchievementsDetail = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvAchievementsDetail = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAchievementsDetail == null) {
         break missingId;
       }
 
       id = R.id.tvAchievementsTitle;
-      AppCompatTextView tvAchievementsTitle = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvAchievementsTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAchievementsTitle == null) {
         break missingId;
       }
 
       id = R.id.tvAppLikes;
-      AppCompatTextView tvAppLikes = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvAppLikes = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAppLikes == null) {
         break missingId;
       }
 
       id = R.id.tvAppStatsTitle;
-      AppCompatTextView tvAppStatsTitle = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvAppStatsTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAppStatsTitle == null) {
         break missingId;
       }
 
       id = R.id.tvAppViews;
-      AppCompatTextView tvAppViews = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvAppViews = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAppViews == null) {
         break missingId;
       }
 
       id = R.id.tvAppsTitle;
-      AppCompatTextView tvAppsTitle = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvAppsTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAppsTitle == null) {
         break missingId;
       }
 
       id = R.id.tvHeading;
-      AppCompatTextView tvHeading = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvHeading = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHeading == null) {
         break missingId;
       }
 
       id = R.id.tvLevelTitle;
-      AppCompatTextView tvLevelTitle = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvLevelTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLevelTitle == null) {
         break missingId;
       }
 
       id = R.id.tvShare;
-      AppCompatTextView tvShare = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvShare = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvShare == null) {
         break missingId;
       }
 
       id = R.id.tvTime;
-      AppCompatTextView tvTime = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvTime = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      AppCompatTextView tvTitle = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.tvUserBio;
-      AppCompatTextView tvUserBio = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvUserBio = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUserBio == null) {
         break missingId;
       }
 
       id = R.id.tvUserName;
-      AppCompatTextView tvUserName = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvUserName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUserName == null) {
         break missingId;
       }
 
       id = R.id.tvXPTitle;
-      AppCompatTextView tvXPTitle = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvXPTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvXPTitle == null) {
         break missingId;
       }
 
       id = R.id.verticalGuideline48;
-      Guideline verticalGuideline48 = (Guideline) b_2.a(rootView, id);
+      Guideline verticalGuideline48 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (verticalGuideline48 == null) {
         break missingId;
       }
 
       id = R.id.verticalGuideline52;
-      Guideline verticalGuideline52 = (Guideline) b_2.a(rootView, id);
+      Guideline verticalGuideline52 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (verticalGuideline52 == null) {
         break missingId;
       }

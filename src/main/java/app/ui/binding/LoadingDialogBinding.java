@@ -14,14 +14,14 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.fendavo.R;
 
-import n0.a_2;
-import n0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_loading_dialog. Only bind creates an instance, so every field is
  * non-null once it is constructed.
  */
-public final class LoadingDialogBinding implements a_2 {
+public final class LoadingDialogBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
@@ -89,37 +89,37 @@ public final class LoadingDialogBinding implements a_2 {
     // reported; later ones are never checked.
     missingId: {
       id = R.id.horizontalGuidelineBottom96;
-      Guideline horizontalGuidelineBottom96 = (Guideline) b_2.a(rootView, id);
+      Guideline horizontalGuidelineBottom96 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (horizontalGuidelineBottom96 == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) b_2.a(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.tvSubtitle;
-      TextView subtitle = (TextView) b_2.a(rootView, id);
+      TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      AppCompatTextView title = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.verticalGuidelineLeft8;
-      Guideline verticalGuidelineLeft8 = (Guideline) b_2.a(rootView, id);
+      Guideline verticalGuidelineLeft8 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (verticalGuidelineLeft8 == null) {
         break missingId;
       }
 
       id = R.id.verticalGuidelineRight96;
-      Guideline verticalGuidelineRight96 = (Guideline) b_2.a(rootView, id);
+      Guideline verticalGuidelineRight96 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (verticalGuidelineRight96 == null) {
         break missingId;
       }

@@ -17,14 +17,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fendavo.R;
 
-import n0.a_2;
-import n0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_all_stars, with the included layout kept as its own
  * ViewingOthersBinding. Only bind constructs it.
  */
-public final class AllStarsBinding implements a_2 {
+public final class AllStarsBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
@@ -145,25 +145,25 @@ public final class AllStarsBinding implements a_2 {
     // only one reported.
     missingId: {
       id = R.id.btnContinueLearning;
-      AppCompatButton continueLearningButton = (AppCompatButton) b_2.a(rootView, id);
+      AppCompatButton continueLearningButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (continueLearningButton == null) {
         break missingId;
       }
 
       id = R.id.clBadgeDetails;
-      ConstraintLayout badgeDetailsLayout = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout badgeDetailsLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (badgeDetailsLayout == null) {
         break missingId;
       }
 
       id = R.id.clUserStarViewing;
-      ConstraintLayout userStarViewingLayout = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout userStarViewingLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (userStarViewingLayout == null) {
         break missingId;
       }
 
       id = R.id.ivBack;
-      AppCompatImageView backButton = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView backButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
@@ -171,7 +171,7 @@ public final class AllStarsBinding implements a_2 {
       id = R.id.layoutYouAreViewing;
       // Only presence is checked here, and the view is not cast. Typed access comes from the
       // nested binding on the next line.
-      View youAreViewingLayout = b_2.a(rootView, id);
+      View youAreViewingLayout = ViewBindings.findChildViewById(rootView, id);
       if (youAreViewingLayout == null) {
         break missingId;
       }
@@ -180,73 +180,73 @@ public final class AllStarsBinding implements a_2 {
       ViewingOthersBinding binding_youAreViewingLayout = ViewingOthersBinding.bind(youAreViewingLayout);
 
       id = R.id.nsv;
-      NestedScrollView nestedScrollView = (NestedScrollView) b_2.a(rootView, id);
+      NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollView == null) {
         break missingId;
       }
 
       id = R.id.pbLoading;
-      ProgressBar loadingProgress = (ProgressBar) b_2.a(rootView, id);
+      ProgressBar loadingProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (loadingProgress == null) {
         break missingId;
       }
 
       id = R.id.pbText;
-      AppCompatTextView loadingText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView loadingText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (loadingText == null) {
         break missingId;
       }
 
       id = R.id.rvBadge;
-      RecyclerView badgeList = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView badgeList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (badgeList == null) {
         break missingId;
       }
 
       id = R.id.rvUpcomingBadge;
-      RecyclerView upcomingBadgeList = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView upcomingBadgeList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (upcomingBadgeList == null) {
         break missingId;
       }
 
       id = R.id.tvBadges;
-      AppCompatTextView badgesTitle = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView badgesTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (badgesTitle == null) {
         break missingId;
       }
 
       id = R.id.tvNoBadgeFound;
-      AppCompatTextView noBadgeFoundText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView noBadgeFoundText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (noBadgeFoundText == null) {
         break missingId;
       }
 
       id = R.id.tvUpcomingBadges;
-      AppCompatTextView upcomingBadgesTitle = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView upcomingBadgesTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (upcomingBadgesTitle == null) {
         break missingId;
       }
 
       id = R.id.verticalGuideline50;
-      Guideline guideline50 = (Guideline) b_2.a(rootView, id);
+      Guideline guideline50 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline50 == null) {
         break missingId;
       }
 
       id = R.id.verticalGuidelineLeft4;
-      Guideline guidelineLeft4 = (Guideline) b_2.a(rootView, id);
+      Guideline guidelineLeft4 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineLeft4 == null) {
         break missingId;
       }
 
       id = R.id.verticalGuidelineRight96;
-      Guideline guidelineRight96 = (Guideline) b_2.a(rootView, id);
+      Guideline guidelineRight96 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineRight96 == null) {
         break missingId;
       }
 
       id = R.id.viewTopBadge;
-      View topBadgeView = b_2.a(rootView, id);
+      View topBadgeView = ViewBindings.findChildViewById(rootView, id);
       if (topBadgeView == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.fendavo.R;
 import com.google.android.material.card.MaterialCardView;
 
-import n0.a_2;
-import n0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of item_stream_milestone. Only bind constructs it, and only after every lookup
  * has succeeded.
  */
-public final class StreamMilestoneBinding implements a_2 {
+public final class StreamMilestoneBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -81,37 +81,37 @@ public final class StreamMilestoneBinding implements a_2 {
     // unreported until that one is added.
     missingId: {
       id = R.id.cvMilestone;
-      MaterialCardView milestoneCard = (MaterialCardView) b_2.a(rootView, id);
+      MaterialCardView milestoneCard = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (milestoneCard == null) {
         break missingId;
       }
 
       id = R.id.endPb;
-      ProgressBar endProgress = (ProgressBar) b_2.a(rootView, id);
+      ProgressBar endProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (endProgress == null) {
         break missingId;
       }
 
       id = R.id.startPb;
-      ProgressBar startProgress = (ProgressBar) b_2.a(rootView, id);
+      ProgressBar startProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (startProgress == null) {
         break missingId;
       }
 
       id = R.id.tvMilestone;
-      AppCompatTextView milestoneText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView milestoneText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (milestoneText == null) {
         break missingId;
       }
 
       id = R.id.viewCircle;
-      View circleView = b_2.a(rootView, id);
+      View circleView = ViewBindings.findChildViewById(rootView, id);
       if (circleView == null) {
         break missingId;
       }
 
       id = R.id.viewTriangle;
-      View triangleView = b_2.a(rootView, id);
+      View triangleView = ViewBindings.findChildViewById(rootView, id);
       if (triangleView == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.fendavo.R;
 import com.google.android.material.card.MaterialCardView;
 
-import n0.a_2;
-import n0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of item_certificate_topic. Only bind fills the fields, and all of them are
  * non-null.
  */
-public final class CertificateTopicBinding implements a_2 {
+public final class CertificateTopicBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -85,31 +85,31 @@ public final class CertificateTopicBinding implements a_2 {
       // Lookups follow id-name order. A break leaves id on the first absent view, and the
       // exception names it.
       id = R.id.cvCertificate;
-      MaterialCardView certificateCard = (MaterialCardView) b_2.a(rootView, id);
+      MaterialCardView certificateCard = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (certificateCard == null) {
         break missingId;
       }
 
       id = R.id.ivCertificate;
-      AppCompatImageView certificateIcon = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView certificateIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (certificateIcon == null) {
         break missingId;
       }
 
       id = R.id.ivRight;
-      AppCompatImageView rightIcon = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView rightIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (rightIcon == null) {
         break missingId;
       }
 
       id = R.id.tvCertificate;
-      AppCompatTextView title = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.viewTop;
-      View topView = b_2.a(rootView, id);
+      View topView = ViewBindings.findChildViewById(rootView, id);
       if (topView == null) {
         break missingId;
       }

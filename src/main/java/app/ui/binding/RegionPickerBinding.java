@@ -14,14 +14,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fendavo.R;
 
-import n0.a_2;
-import n0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_region_picker. Only bind constructs it, once all five views are
  * found.
  */
-public final class RegionPickerBinding implements a_2 {
+public final class RegionPickerBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
@@ -82,32 +82,32 @@ public final class RegionPickerBinding implements a_2 {
     // lookups are skipped.
     missingId: {
       id = R.id.etSearch;
-      AppCompatEditText searchEditText = (AppCompatEditText) b_2.a(rootView, id);
+      AppCompatEditText searchEditText = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (searchEditText == null) {
         break missingId;
       }
 
       id = R.id.ivBack;
-      AppCompatImageView backButton = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView backButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = R.id.ivSearch;
-      AppCompatImageView searchIcon = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView searchIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (searchIcon == null) {
         break missingId;
       }
 
       id = R.id.rvRegionList;
-      RecyclerView regionList = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView regionList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (regionList == null) {
         break missingId;
       }
 
       id = R.id.tvSelectCountry;
       // The field is typed as TextView, so any TextView subclass in the layout passes this cast.
-      TextView selectCountryText = (TextView) b_2.a(rootView, id);
+      TextView selectCountryText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (selectCountryText == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.fendavo.R;
 
-import n0.a_2;
-import n0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_login_carousel. All fields are non-null, because bind throws before
  * constructing if any view is absent.
  */
-public final class LoginCarouselBinding implements a_2 {
+public final class LoginCarouselBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -81,31 +81,31 @@ public final class LoginCarouselBinding implements a_2 {
     // Lookups stop at the first absent view, and the exception names that view's id.
     missingId: {
       id = R.id.ivBanner;
-      AppCompatImageView banner = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView banner = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (banner == null) {
         break missingId;
       }
 
       id = R.id.tvSubTitle;
-      AppCompatTextView subtitle = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView subtitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      AppCompatTextView title = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.verticalGuideline4;
-      Guideline guideline4 = (Guideline) b_2.a(rootView, id);
+      Guideline guideline4 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline4 == null) {
         break missingId;
       }
 
       id = R.id.verticalGuideline96;
-      Guideline guideline96 = (Guideline) b_2.a(rootView, id);
+      Guideline guideline96 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline96 == null) {
         break missingId;
       }

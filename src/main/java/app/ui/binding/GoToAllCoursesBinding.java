@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.fendavo.R;
 
-import n0.a_2;
-import n0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of R.layout.item_go_to_all_courses. All fields are non-null
  * once built. There is no single-argument inflate, so callers always pass a parent, possibly null.
  */
-public final class GoToAllCoursesBinding implements a_2 {
+public final class GoToAllCoursesBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final AppCompatButton btnShareWhatsApp;
@@ -82,7 +82,7 @@ public final class GoToAllCoursesBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.btnShareWhatsApp;
-      AppCompatButton btnShareWhatsApp = (AppCompatButton) b_2.a(rootView, id);
+      AppCompatButton btnShareWhatsApp = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnShareWhatsApp == null) {
         break missingId;
       }
@@ -92,37 +92,37 @@ public final class GoToAllCoursesBinding implements a_2 {
       ConstraintLayout container = (ConstraintLayout) rootView;
 
       id = R.id.clShareBanner;
-      ConstraintLayout clShareBanner = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout clShareBanner = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clShareBanner == null) {
         break missingId;
       }
 
       id = R.id.ivShareCompetition;
-      AppCompatImageView ivShareCompetition = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ivShareCompetition = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivShareCompetition == null) {
         break missingId;
       }
 
       id = R.id.tvShareSubTitle;
-      AppCompatTextView tvShareSubTitle = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvShareSubTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvShareSubTitle == null) {
         break missingId;
       }
 
       id = R.id.tvShareTitle;
-      AppCompatTextView tvShareTitle = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvShareTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvShareTitle == null) {
         break missingId;
       }
 
       id = R.id.verticalGuideline4;
-      Guideline verticalGuideline4 = (Guideline) b_2.a(rootView, id);
+      Guideline verticalGuideline4 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (verticalGuideline4 == null) {
         break missingId;
       }
 
       id = R.id.verticalGuideline96;
-      Guideline verticalGuideline96 = (Guideline) b_2.a(rootView, id);
+      Guideline verticalGuideline96 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (verticalGuideline96 == null) {
         break missingId;
       }
