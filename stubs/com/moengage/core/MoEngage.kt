@@ -4,6 +4,7 @@
 package com.moengage.core
 
 import android.app.Application
+import com.moengage.core.config.FcmConfig
 import com.moengage.core.config.LogConfig
 import com.moengage.core.config.NotificationConfig
 
@@ -12,7 +13,8 @@ class MoEngage private constructor(
     val appId: String,
     val dataCenter: DataCenter,
     val notificationConfig: NotificationConfig?,
-    val logConfig: LogConfig?
+    val logConfig: LogConfig?,
+    val fcmConfig: FcmConfig?
 ) {
 
     class Builder(
@@ -22,6 +24,7 @@ class MoEngage private constructor(
     ) {
         private var notificationConfig: NotificationConfig? = null
         private var logConfig: LogConfig? = null
+        private var fcmConfig: FcmConfig? = null
 
         fun configureNotificationMetaData(config: NotificationConfig): Builder {
             notificationConfig = config
@@ -33,7 +36,12 @@ class MoEngage private constructor(
             return this
         }
 
-        fun build() = MoEngage(application, appId, dataCenter, notificationConfig, logConfig)
+        fun configureFcm(config: FcmConfig): Builder {
+            fcmConfig = config
+            return this
+        }
+
+        fun build() = MoEngage(application, appId, dataCenter, notificationConfig, logConfig, fcmConfig)
     }
 
     companion object {

@@ -5,6 +5,9 @@ package com.moengage.core.analytics
 
 import android.content.Context
 import com.moengage.core.Properties
+import com.moengage.core.model.AppStatus
+import com.moengage.core.model.UserGender
+import java.util.Date
 
 object MoEAnalyticsHelper {
     @JvmStatic
@@ -25,5 +28,17 @@ object MoEAnalyticsHelper {
 
     @JvmStatic
     fun setUserAttribute(context: Context, name: String, value: Any?) {
+    }
+
+    @JvmStatic
+    fun setGender(context: Context, gender: UserGender) {
+    }
+
+    @JvmStatic
+    fun setBirthDate(context: Context, birthDate: Date) {
+    }
+
+    @JvmStatic
+    fun setAppStatus(context: Context, status: AppStatus) {
     }
 }
