@@ -24,7 +24,7 @@ object DeviceInfo {
         var versionName = ""
         try {
             val pInfo = context.packageManager.getPackageInfo(context.packageName, 0)
-            versionName = pInfo.versionName
+            versionName = pInfo.versionName ?: ""
         } catch (e: PackageManager.NameNotFoundException) {
             // An unknown package leaves the version name empty
         }
