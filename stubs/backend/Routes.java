@@ -108,7 +108,7 @@ final class Routes {
 
     private JsonObject loginData(JsonObject u, String mode) {
         boolean fresh = str(u, "name") == null;
-        return ok(obj("user", u, "tokens", b.issueTokens(u), "mode", mode,
+        return ok(obj("user", profile(u, u), "tokens", b.issueTokens(u), "mode", mode,
                 "onboarding", fresh ? obj("res", "ONBOARDING", "index", "0") : null));
     }
 

@@ -1,7 +1,9 @@
 package app.util
 
-import app.download.DownloadError
+import com.downloader.Error as DownloadError
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+
+object CrashReporter {
 
 /**
  * Builds a one-line summary. SEM and CE appear only when non-null, and every field ends with a
@@ -9,13 +11,13 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
  */
 fun formatErrorInfo(error: DownloadError) : String {
     val sb = StringBuilder()
-    sb.append("ISE: " + error.ise() + " ")
-    if (error.sem() != null)
-        sb.append("SEM: " + error.sem() + " ")
-    sb.append("RC: " + error.rc() + " ")
-    sb.append("ICE: " + error.ice() + " ")
-    if (error.ce() != null)
-        sb.append("CE: " + error.ce() + " ")
+    sb.append("ISE: " + error.isServerError + " ")
+    if (error.serverErrorMessage != null)
+        sb.append("SEM: " + error.serverErrorMessage + " ")
+    sb.append("RC: " + error.responseCode + " ")
+    sb.append("ICE: " + error.isConnectionError + " ")
+    if (error.connectionException != null)
+        sb.append("CE: " + error.connectionException + " ")
     return(sb.toString())
 }
 
@@ -33,4 +35,5 @@ fun logThrowable(throwable: Throwable) {
 
 fun setUserIdentifier(identifier: String) {
     FirebaseCrashlytics.getInstance().setUserId(identifier)
+}
 }

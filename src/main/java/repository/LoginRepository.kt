@@ -21,14 +21,14 @@ class LoginRepository(
 ) {
 
     fun getLoginServices() = flow {
-        emit(networkService.getLoginConfig().loginServices)
+        emit(networkService.getLoginConfig().data)
     }
 
     fun sendSignUpOtp(mobileNumber: String , countryCode: String) = flow {
         emit(
             networkService.requestSignUpOtp(
                 GetOtpForSignUp(
-                mobileNumber = mobileNumber,
+                mobile = mobileNumber,
                 countryCode = countryCode
             )
             )
@@ -43,10 +43,10 @@ class LoginRepository(
         emit(
             networkService.requestLoginOtp(
                 0,
-                getOtpForLogin = GetOtpForLogin(
-                    userName = userName,
+                body = GetOtpForLogin(
+                    username = userName,
                     countryCode = countryCode,
-                    roleRefObjId = "65c99dcf0499af0018cc716a"
+                    organizationId = "65c99dcf0499af0018cc716a"
                 )
             )
         )
@@ -59,16 +59,16 @@ class LoginRepository(
     fun loginWithFirebase(
         firebaseUid: String,
         firebaseToken: String,
-        phoneNumber: String?,
-        countryCode: String?
+        referralData: String?,
+        branchData: String?
     ) = flow {
         emit(
             networkService.loginWithFirebasePhone(
                 FirebasePhoneLoginRequest(
                     firebaseUid = firebaseUid,
                     firebaseToken = firebaseToken,
-                    phoneNumber = phoneNumber,
-                    countryCode = countryCode
+                    referralData = referralData,
+                    branchData = branchData
                 )
             ).data
         )
@@ -83,16 +83,16 @@ class LoginRepository(
     fun verifyLoginOtp(
         phone: String,
         otp: String,
-        deviceId: String?,
-        platform: String?
+        referralData: String?,
+        branchData: String?
     ) = flow {
         emit(
             networkService.verifyNativeLoginOtp(
                 LoginPhoneOtpVerifyRequest(
                     phone = phone,
                     otp = otp,
-                    deviceId = deviceId,
-                    platform = platform
+                    referralData = referralData,
+                    branchData = branchData
                 )
             ).data
         )
@@ -102,8 +102,8 @@ class LoginRepository(
         payload: String,
         signature: String,
         signatureAlgorithm: String,
-        deviceId: String?,
-        appVersion: String?
+        referralData: String?,
+        branchData: String?
     ) = flow {
         emit(
             networkService.loginWithTruecaller(
@@ -111,8 +111,8 @@ class LoginRepository(
                     payload = payload,
                     signature = signature,
                     signatureAlgorithm = signatureAlgorithm,
-                    deviceId = deviceId,
-                    appVersion = appVersion
+                    referralData = referralData,
+                    branchData = branchData
                 )
             ).data
         )
@@ -123,8 +123,8 @@ class LoginRepository(
         emit(
             networkService.resendOtp(
                 ResendOtpRequest(
-                    mobileNumber = mobileNumber,
-                    roleRefObjId = "65c99dcf0499af0018cc716a"
+                    mobile = mobileNumber,
+                    organizationId = "65c99dcf0499af0018cc716a"
                 )
             )
         )
@@ -137,10 +137,10 @@ class LoginRepository(
         emit(
             networkService.verifyOtp(
                 VerifyOtpRequest(
-                    userName = userName,
+                    username = userName,
                     otp = otp,
-                    roleRefObjId = "65c99dcf0499af0018cc716a",
-                    type = "system-admin"
+                    clientId = "system-admin",
+                    organizationId = "65c99dcf0499af0018cc716a"
                 )
             )
         )

@@ -2,12 +2,12 @@ package com.fendavo.data.remote.response
 
 import com.fendavo.data.remote.response.common.Release
 import com.fendavo.utils.common.AppMediumType
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshi.Types
-import moshiutil.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 /**
  * Converts between AppDetails and a JSON object of sixteen required keys. Every key must be

@@ -2,8 +2,8 @@ package auth
 
 import app.network.RequestHeaders
 import app.util.DateUtils
-import net.Interceptor
-import net.Response
+import okhttp3.Interceptor
+import okhttp3.Response
 
 class AuthHeaderInterceptor(private val requestHeaders: RequestHeaders) : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {

@@ -4,8 +4,8 @@ import android.content.SharedPreferences
 import app.util.CrashReporter
 import com.fendavo.data.remote.response.PageFeaturesConfig
 import org.json.JSONArray
-import zf.p_2
-import zf.s_2
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 
 // ── Preference Key Constants ───────────────────────────────────────────────────
 private const val PREF_KEY_ACCESS_TOKEN = "PREF_KEY_ACCESS_TOKEN"
@@ -150,9 +150,9 @@ class UserPreferences(private val prefs: SharedPreferences) {
             // no report.
             val json = prefs.getString(PREF_KEY_USER_HOBBIES, null) ?: return null
             return try {
-                p_2.a_2().a()
-                    .d<List<*>>(s_2.j(List::class.java, String::class.java))
-                    .b(json)
+                Moshi.Builder().build()
+                    .adapter<List<*>>(Types.newParameterizedType(List::class.java, String::class.java))
+                    .fromJson(json)
             } catch (e: Exception) {
                 null
             }
@@ -311,9 +311,9 @@ class UserPreferences(private val prefs: SharedPreferences) {
             // is reported.
             val json = prefs.getString(PREF_KEY_MAIN_PAGE_FEATURE_CONFIG, null) ?: return null
             return try {
-                p_2.a_2().a().c(PageFeaturesConfig::class.java).b(json)
+                Moshi.Builder().build().adapter(PageFeaturesConfig::class.java).fromJson(json)
             } catch (e: Exception) {
-                CrashReporter.report(e)
+                CrashReporter.logThrowable(e)
                 null
             }
         }
@@ -322,9 +322,9 @@ class UserPreferences(private val prefs: SharedPreferences) {
         // If serializing throws, json is null, and putString with null removes the key. A failed
         // write therefore erases the previously stored config rather than keeping it.
         val json = try {
-            p_2.a_2().a().c(PageFeaturesConfig::class.java).h(pageFeaturesConfig)
+            Moshi.Builder().build().adapter(PageFeaturesConfig::class.java).toJson(pageFeaturesConfig)
         } catch (e: Exception) {
-            CrashReporter.report(e)
+            CrashReporter.logThrowable(e)
             null
         }
         prefs.edit().putString(PREF_KEY_MAIN_PAGE_FEATURE_CONFIG, json).apply()

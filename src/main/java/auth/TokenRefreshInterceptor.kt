@@ -8,9 +8,8 @@ import app.util.ValueProvider
 import com.fendavo.data.remote.request.PwRefreshTokenRequest
 import com.fendavo.data.remote.response.PwRefreshTokenResponse
 import com.fenvovo.pluto.PlutoLog
-import remote.ErrorResponseBody
-import net.Interceptor
-import net.Response
+import okhttp3.Interceptor
+import okhttp3.Response
 
 /**
  * On a 401 whose body mentions "expired", refreshes the token pair once and retries the request
@@ -18,10 +17,10 @@ import net.Response
  */
 class TokenRefreshInterceptor(
     private val context: Context,
-    private val accessTokenFetcher: ValueProvider,
-    private val accessTokenCallback: ResultCallback,
-    private val refreshTokenFetcher: ValueProvider,
-    private val refreshTokenCallback: ResultCallback,
+    private val accessTokenFetcher: ValueProvider<*>,
+    private val accessTokenCallback: ResultCallback<String>,
+    private val refreshTokenFetcher: ValueProvider<*>,
+    private val refreshTokenCallback: ResultCallback<String>,
     private val pwRefreshTokenService: PwRefreshTokenService,
 ) : Interceptor {
     companion object {
@@ -49,8 +48,8 @@ class TokenRefreshInterceptor(
                     // below.
                     val oldRefreshToken = refreshTokenFetcher.getValue() as String?
                     if (oldRefreshToken != null) {
-                        val pwRefreshTokenRequest = PwRefreshTokenRequest(provider = "system-admin", refreshToken = oldRefreshToken)
-                        var serverResponse: ErrorResponseBody? = null
+                        val pwRefreshTokenRequest = PwRefreshTokenRequest(clientId = "system-admin", refreshToken = oldRefreshToken)
+                        var serverResponse: retrofit2.Response<PwRefreshTokenResponse>? = null
                         try {
                             serverResponse = pwRefreshTokenService.refresh(pwRefreshTokenRequest).execute()
                         } catch (e: Exception) {
@@ -59,10 +58,10 @@ class TokenRefreshInterceptor(
                         }
                         // An exception leaves serverResponse null, so it counts as a failure and
                         // the original 401 is returned.
-                        if (serverResponse?.isSuccessful() == true) {
-                            val body = serverResponse.body() as PwRefreshTokenResponse?
-                            newAccessToken = body?.token?.accessToken
-                            newRefreshToken = body?.token?.refreshToken
+                        if (serverResponse?.isSuccessful == true) {
+                            val body = serverResponse.body()
+                            newAccessToken = body?.data?.accessToken
+                            newRefreshToken = body?.data?.refreshToken
                             // Nothing is stored unless both tokens are present.
                             if (newAccessToken == null || newRefreshToken == null) {
                                 PlutoLog.b("token_refresh_test", "Refresh fail")
