@@ -1,3 +1,5 @@
+@file:OptIn(org.jetbrains.compose.resources.InternalResourceApi::class)
+
 package renbezo.composeapp.generated.resources
 
 import org.jetbrains.compose.resources.DrawableResource
@@ -22,33 +24,33 @@ private val allDrawableResourcesDelegate: Lazy<Map<String, DrawableResource>> = 
  * Platform implementation of the expected property; the first read triggers the collection above.
  */
 @ExperimentalResourceApi
-internal actual val Res.allDrawableResources: Map<String, DrawableResource>
+internal val Res.allDrawableResources: Map<String, DrawableResource>
     get() = allDrawableResourcesDelegate.value
 
 private val allStringResourcesDelegate: Lazy<Map<String, StringResource>> =
     lazy { mutableMapOf<String, StringResource>() }
 
 @ExperimentalResourceApi
-internal actual val Res.allStringResources: Map<String, StringResource>
+internal val Res.allStringResources: Map<String, StringResource>
     get() = allStringResourcesDelegate.value
 
 private val allStringArrayResourcesDelegate: Lazy<Map<String, StringArrayResource>> =
     lazy { mutableMapOf<String, StringArrayResource>() }
 
 @ExperimentalResourceApi
-internal actual val Res.allStringArrayResources: Map<String, StringArrayResource>
+internal val Res.allStringArrayResources: Map<String, StringArrayResource>
     get() = allStringArrayResourcesDelegate.value
 
 private val allPluralStringResourcesDelegate: Lazy<Map<String, PluralStringResource>> =
     lazy { mutableMapOf<String, PluralStringResource>() }
 
 @ExperimentalResourceApi
-internal actual val Res.allPluralStringResources: Map<String, PluralStringResource>
+internal val Res.allPluralStringResources: Map<String, PluralStringResource>
     get() = allPluralStringResourcesDelegate.value
 
 private val allFontResourcesDelegate: Lazy<Map<String, FontResource>> =
     lazy { mutableMapOf<String, FontResource>() }
 
 @ExperimentalResourceApi
-internal actual val Res.allFontResources: Map<String, FontResource>
+internal val Res.allFontResources: Map<String, FontResource>
     get() = allFontResourcesDelegate.value
