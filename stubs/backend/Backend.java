@@ -375,7 +375,7 @@ public class Backend {
      * vendor API and {code, message, success, data} for the Ktor clients, in one object. */
     static JsonObject ok(Object data) {
         JsonObject o = new JsonObject();
-        o.addProperty("statusCode", 200); // a number: Moshi reads it as a String, kotlinx as an Int
+        o.addProperty("statusCode", "200"); // a string: Moshi and kotlinx read it as a String, kotlinx also as an Int
         o.addProperty("code", 200);
         o.addProperty("success", true);
         o.addProperty("message", "OK");
@@ -391,7 +391,7 @@ public class Backend {
 
     static JsonObject error(int status, String message) {
         JsonObject o = new JsonObject();
-        o.addProperty("statusCode", status);
+        o.addProperty("statusCode", String.valueOf(status));
         o.addProperty("code", status);
         o.addProperty("success", false);
         o.addProperty("message", message);

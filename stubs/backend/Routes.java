@@ -247,7 +247,11 @@ final class Routes {
             for (JsonElement e : b.coll("shareMedia")) {
                 JsonObject o = e.getAsJsonObject();
                 if (r.p("category").equals(str(o, "category")) && (r.q("mediaCategory") == null || r.q("mediaCategory").equals(str(o, "mediaCategory"))))
-                    return ok(obj("text", str(o, "text").replace("{name}", String.valueOf(str(r.user(), "name"))), "image", str(o, "image"), "res", r.p("res")));
+                {
+                    JsonObject res = ok(obj("text", str(o, "text").replace("{name}", String.valueOf(str(r.user(), "name"))), "image", str(o, "image"), "res", r.p("res")));
+                    res.add("text", res.getAsJsonObject("data").get("text")); res.add("image", res.getAsJsonObject("data").get("image"));
+                    return res;
+                }
             }
             throw new Backend.Fail(404, "No share media for " + r.p("category"));
         });
@@ -284,8 +288,20 @@ final class Routes {
             return ok(obj("videos", b.where("animatedVideos", o -> grade == null || o.getAsJsonArray("grades").contains(Backend.prim(grade)))));
         });
         on("GET", "vendor", "batch-service/v4/batches/my-batches", AUTH, r -> mine(r));
-        on("GET", "vendor", "v3/batches/all-purchased-batches", AUTH, r -> mine(r));
-        on("GET", "vendor", "v3/batches/{batchId}/details", AUTH, r -> ok(batch(r, r.p("batchId"))));
+        on("GET", "vendor", "v3/batches/all-purchased-batches", AUTH, r -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : mine(r).getAsJsonArray("data")) out.add(obj("batch", e, "isBlocked", false, "isPaid", paidFor(r, str(e.getAsJsonObject(), "_id"))));
+            JsonObject res = ok(out); res.addProperty("status", 200); return res;
+        });
+        on("GET", "vendor", "v3/batches/{batchId}/details", AUTH, r -> {
+            JsonObject bt = batch(r, r.p("batchId"));
+            for (JsonElement sub : bt.getAsJsonArray("subjects")) {
+                JsonArray ts = new JsonArray();
+                for (JsonElement t : sub.getAsJsonObject().getAsJsonArray("teacherIds")) ts.add(b.find("teachers", t.getAsString()));
+                sub.getAsJsonObject().add("teacherIds", ts);
+            }
+            return ok(bt);
+        });
         on("GET", "vendor", "v1/batches/{batchId}/weekly-schedules", AUTH, r -> {
             String from = r.q("startDate"), to = r.q("endDate");
             JsonArray a = b.where("schedules", o -> r.p("batchId").equals(str(o, "batchId"))
@@ -355,7 +371,9 @@ final class Routes {
         on("GET", "vendor", "v1/faq-category/{batchId}/list", AUTH, r -> ok(b.where("faqs", o -> r.p("batchId").equals(str(o, "batchId")))));
         on("GET", "vendor", "v1/batches/{batchSlug}/demo-videos", AUTH, r -> {
             String id = str(b.find("batches", r.p("batchSlug")), "_id");
-            return ok(b.where("contents", o -> id.equals(str(o, "batchId")) && o.has("isFree") && o.get("isFree").getAsBoolean()));
+            JsonArray a = b.where("contents", o -> id.equals(str(o, "batchId")) && o.has("isFree") && o.get("isFree").getAsBoolean()).deepCopy();
+            for (JsonElement e : a) { JsonArray t = new JsonArray(); t.add(e.getAsJsonObject().get("contentType")); e.getAsJsonObject().add("contentType", t); }
+            return ok(a);
         });
         on("GET", "vendor", "v1/batches/{batchId}/{teacherId}/teacher-details", AUTH, r -> ok(b.find("teachers", r.p("teacherId"))));
         on("GET", "vendor", "v2/batches/{batchSlug}/subject/{subjectSlug}/topics", AUTH, r -> {
@@ -371,19 +389,25 @@ final class Routes {
             return ok(paged(r, a));
         });
         // slots and enquiries (K8)
-        on("GET", "k8", "v1/batch-category/{categoryId}/slots", AUTH, r -> ok(b.where("slots", o -> r.p("categoryId").equals(str(o, "batchCategoryId"))
-                && (r.q("cohortId") == null || r.q("cohortId").equals(str(o, "cohortId"))))));
+        on("GET", "k8", "v1/batch-category/{categoryId}/slots", AUTH, r -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : b.where("slots", o -> r.p("categoryId").equals(str(o, "batchCategoryId")) && (r.q("cohortId") == null || r.q("cohortId").equals(str(o, "cohortId")))))
+                out.add(slotDay(e.getAsJsonObject()));
+            return ok(out);
+        });
         on("POST", "k8", "v1/batch-category/{categoryId}/slots/{slotId}/enroll", AUTH, r -> {
             JsonObject slot = b.find("slots", r.p("slotId"));
             if (slot.get("seatsLeft").getAsInt() <= 0) throw new Backend.Fail(409, "Slot is full");
             slot.addProperty("seatsLeft", slot.get("seatsLeft").getAsInt() - 1);
             Backend.mineList(st(r), "slots").add(r.p("slotId"));
-            return ok(slot);
+            JsonArray out = new JsonArray(); out.add(slotDay(slot));
+            return ok(out);
         });
         on("POST", "k8", "v1/public/enquiry", AUTH, r -> {
             JsonObject e = obj("_id", newId(), "userId", str(r.user(), "_id"), "topic", need(r, "topic"), "data", r.body.get("data"), "createdAt", now());
             b.coll("enquiries").add(e);
-            return ok(e);
+            JsonArray out = new JsonArray(); out.add(e);
+            return ok(out);
         });
         on("GET", "k8", "v1/public/enquiry", AUTH, r -> {
             String me = str(r.user(), "_id");
@@ -391,12 +415,21 @@ final class Routes {
         });
         on("GET", "k8", "v1/client/metadata/report/cohort/permissions/cohortId/{cohortId}", AUTH, r -> {
             JsonObject c = b.find("cohorts", r.p("cohortId"));
-            return ok(obj("cohortId", str(c, "_id"), "isReportCardEnabled", c.has("reportCard") && c.get("reportCard").getAsBoolean()));
+            boolean on = c.has("reportCard") && c.get("reportCard").getAsBoolean();
+            return ok(obj("cohortId", str(c, "_id"), "enabled", on, "ctaEnabled", on, "derivedCTAEnabled", on));
         });
         on("POST", "vendor", "v1/enquiry/public-enquiry-ticket", OPEN, r -> {
             b.coll("enquiries").add(obj("_id", newId(), "topic", "OTP_NOT_RECEIVED", "data", r.rawBody.length() > 2000 ? r.rawBody.substring(0, 2000) : r.rawBody, "createdAt", now()));
             return done();
         });
+    }
+
+    private static JsonObject slotDay(JsonObject slot) {
+        JsonObject s = slot.deepCopy();
+        s.addProperty("userCount", slot.get("seatsTotal").getAsInt() - slot.get("seatsLeft").getAsInt());
+        s.addProperty("userLimit", slot.get("seatsTotal").getAsInt());
+        JsonArray a = new JsonArray(); a.add(s);
+        return obj("_id", str(slot, "_id"), "name", str(slot, "days"), "slots", a);
     }
 
     private JsonObject mine(Backend.Req r) {
@@ -485,6 +518,16 @@ final class Routes {
     // ---- delivery addresses ----
 
     private void address() {
+        app("GET", "public/places/country/{cc}/states", AUTH, r -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : b.find("places", r.p("cc")).getAsJsonArray("states")) { JsonObject st = e.getAsJsonObject().deepCopy(); st.remove("districts"); out.add(st); }
+            return ok(obj("states", out));
+        });
+        app("GET", "public/places/country/{cc}/state/{sc}/districts", AUTH, r -> {
+            for (JsonElement e : b.find("places", r.p("cc")).getAsJsonArray("states"))
+                if (r.p("sc").equalsIgnoreCase(str(e.getAsJsonObject(), "code"))) return ok(obj("districts", e.getAsJsonObject().get("districts")));
+            throw new Backend.Fail(404, "state " + r.p("sc") + " not found");
+        });
         app("GET", "pincodes/pincode/{pincode}/localities", AUTH, r -> ok(b.find("pincodes", r.p("pincode"))));
         app("GET", "address/my", AUTH, r -> ok(Backend.mineList(st(r), "addresses")));
         app("POST", "address", AUTH, r -> saveAddress(r, true));
