@@ -659,13 +659,23 @@ final class Routes {
     }
 
     private JsonObject node(String coll, String... ids) {
-        JsonElement at = b.coll(coll);
-        for (String id : ids) {
-            JsonObject f = locate(at, id);
-            if (f == null) throw new Backend.Fail(404, coll + " item " + id + " not found");
-            at = f;
+        JsonObject f = path(b.coll(coll), ids, 0);
+        if (f == null) throw new Backend.Fail(404, coll + " item " + String.join("/", ids) + " not found");
+        return f;
+    }
+
+    /** The object with ids[i] whose descendants hold ids[i+1] … in order. */
+    private static JsonObject path(JsonElement n, String[] ids, int i) {
+        JsonObject f = null;
+        if (n.isJsonArray()) for (JsonElement e : n.getAsJsonArray()) if (f == null) f = path(e, ids, i);
+        if (f != null || !n.isJsonObject()) return f;
+        JsonObject o = n.getAsJsonObject();
+        if (ids[i].equals(str(o, "_id"))) {
+            if (i == ids.length - 1) return o;
+            for (String k : o.keySet()) if (f == null) f = path(o.get(k), ids, i + 1);
         }
-        return at.getAsJsonObject();
+        for (String k : o.keySet()) if (f == null) f = path(o.get(k), ids, i);
+        return f;
     }
 
     /** {done, total} lesson counts under a node. */
@@ -826,7 +836,7 @@ final class Routes {
         // video access: the store says where each video is served from
         for (String v : new String[]{"subject", "curriculum/stream", "commodity/info", "product", "meta", "event", "course", "story"})
             app("POST", "video/access/" + v, AUTH, r -> {
-                String id = r.s("id") != null ? r.s("id") : need(r, "storyId");
+                String id = r.s("id") != null ? r.s("id") : str(b.find("stories", need(r, "storyId")), "videoId");
                 JsonObject vid = b.find("videos", id).deepCopy();
                 if (vid.has("productId") && !paidProduct(r, str(vid, "productId"))) throw new Backend.Fail(403, "This video needs a purchase");
                 String token = newId();
