@@ -1117,17 +1117,27 @@ final class Routes {
         app("GET", "referral", AUTH, r -> ok(obj("message", "Invite a friend and earn 20 coins", "coins", coins(r), "referralUrl", link + str(r.user(), "_id"))));
         app("GET", "referral/rewards", AUTH, r -> ok(obj("referral", obj("message", "Invite a friend and earn 20 coins", "referralUrl", link + str(r.user(), "_id")),
                 "coins", coins(r), "rules", b.db.get("referralRules"), "rewards", b.coll("rewards"), "exchange", obj("coins", 1, "amount", 1))));
-        app("GET", "marketplace/market/rewards", AUTH, r -> ok(obj("coins", coins(r), "rewards", paged(r, b.coll("rewards")))));
+        app("GET", "marketplace/market/rewards", AUTH, r -> {
+            JsonArray ps = new JsonArray();
+            for (JsonElement e : b.coll("pathways")) {
+                JsonObject p = e.getAsJsonObject();
+                ps.add(obj("code", str(p, "code"), "title", str(p, "title"), "subtitle", str(p, "description"), "thumbnail", str(p, "thumbnail"), "imageUrl", str(p, "thumbnail"),
+                        "coins", obj("total", coins(r), "new", 0)));
+            }
+            return ok(obj("totalCoins", coins(r), "pathways", ps, "commodities", paged(r, b.coll("rewards")), "rules", b.db.get("referralRules")));
+        });
         app("GET", "marketplace/coin/pathway/code/{pathwayCode}/info", AUTH, r -> {
             JsonObject p = b.find("pathways", r.p("pathwayCode")).deepCopy();
             p.addProperty("coins", coins(r));
             p.addProperty("current", "STREAK".equals(r.p("pathwayCode")) ? streak(r) : 0);
-            return ok(p);
+            return ok(obj("description", str(p, "description"), "pathway", p));
         });
         app("GET", "badges/my", AUTH, r -> {
             JsonArray mine = new JsonArray();
             for (JsonElement id : Backend.mineList(st(r), "badges")) mine.add(b.find("badges", id.getAsString()));
-            return ok(obj("badges", mine, "count", mine.size(), "total", b.coll("badges").size()));
+            JsonObject next = null;
+            for (JsonElement e : b.coll("badges")) if (next == null && !mine.contains(e)) next = e.getAsJsonObject();
+            return ok(obj("totalScore", r.user().get("totalScore"), "earned", mine, "next", next));
         });
         app("GET", "public/badges/user/id/{id}", OPEN, r -> {
             JsonArray mine = new JsonArray();
@@ -1135,16 +1145,21 @@ final class Routes {
             return ok(mine);
         });
         app("GET", "public/badges/all", AUTH, r -> ok(b.coll("badges")));
-        app("GET", "stars/summary/my", AUTH, r -> ok(obj("stars", Backend.mineList(st(r), "badges").size(), "total", b.coll("badges").size())));
+        app("GET", "stars/summary/my", AUTH, r -> {
+            long level = 0;
+            for (JsonElement id : Backend.mineList(st(r), "badges")) level = Math.max(level, b.find("badges", id.getAsString()).get("level").getAsLong());
+            return ok(obj("totalScore", r.user().get("totalScore"), "highestLevel", level));
+        });
         app("GET", "attendance/streak/current", AUTH, r -> ok(obj("streak", streak(r), "description", streak(r) + " day streak",
-                "nextStreakCoinReward", obj("days", (streak(r) / 7 + 1) * 7, "coins", 10), "newBadge", null)));
-        app("GET", "attendance/streak/details/all", AUTH, r -> ok(obj("current", streak(r), "days", Backend.mineList(st(r), "attendance"))));
+                "nextStreakCoinReward", obj("count", (streak(r) / 7 + 1) * 7, "coins", 10), "newBadge", null)));
+        app("GET", "attendance/streak/details/all", AUTH, r -> ok(obj("info", obj("text", streak(r) + " day streak", "videos", null), "benchmarks", new JsonArray(),
+                "myStreaks", java.util.List.of(obj("streak", streak(r), "count", Backend.mineList(st(r), "attendance").size())), "metaCategory", "STREAK")));
         app("GET", "certificate/{type}/id/{id}/v2", AUTH, r -> ok(certificate(r, r.p("type"), r.p("id"))));
         app("GET", "certificate/status/id/{id}", AUTH, r -> {
             JsonObject c = b.findOrNull("courses", r.p("id"));
             boolean done = c != null && pct(r, c) == 100;
             return ok(obj("_id", r.p("id"), "imgUrl", done ? "http://127.0.0.1/web/certificates/" + str(r.user(), "_id") + "/" + r.p("id") + ".png" : null,
-                    "statusCode", done ? "GENERATED" : "NOT_ELIGIBLE"));
+                    "statusCode", done ? "DONE" : "FAILED"));
         });
         app("POST", "event/activity/register", AUTH, r -> {
             JsonObject e = b.find("events", need(r, "eventId"));
