@@ -568,7 +568,13 @@ final class Routes {
         JsonArray coupons = new JsonArray();
         if (coupon != null) coupons.add(coupon);
         return obj("original", original, "discounted", discounted, "redeemCoins", 0, "maxRedeemCoins", 0, "redeemAmount", 0, "payable", discounted,
-                "exchange", obj("coins", 1, "amount", 1), "currency", "INR", "coupons", coupons);
+                "exchange", obj("currency", "INR", "conversion", 1.0), "currency", "INR", "coupons", coupons);
+    }
+
+    /** A product as the app's CommodityProduct reads it, priced for this user. */
+    private JsonObject product(Backend.Req r, JsonObject p) {
+        return obj("_id", str(p, "_id"), "resId", str(p, "resId"), "category", str(p, "category"), "title", str(p, "title"), "name", str(p, "title"),
+                "thumbnail", "", "price", productPrice(r, str(p, "_id"), null), "ctaLink", p.get("ctaLink"));
     }
 
     private JsonObject newOrder(Backend.Req r, String productId, String gateway, boolean free) {
@@ -589,7 +595,7 @@ final class Routes {
         boolean paid = "PAID".equals(str(o, "status"));
         long start = Instant.parse(str(o, "createdAt")).toEpochMilli(), end = start + p.get("validityDays").getAsLong() * 86_400_000L;
         return obj("_id", str(o, "_id"), "statusCode", paid ? "PAID" : "UNPAID", "paymentMode", str(o, "gateway"), "createdAt", str(o, "createdAt"),
-                "user", obj("_id", str(r.user(), "_id"), "name", str(r.user(), "name")), "product", p, "buyer", obj("email", "", "phone", str(r.user(), "phone")),
+                "user", obj("_id", str(r.user(), "_id"), "name", str(r.user(), "name")), "product", product(r, p), "buyer", obj("email", "", "phone", str(r.user(), "phone")),
                 "price", obj("original", p.get("price"), "paid", paid ? o.get("amount") : 0, "currency", "INR"),
                 "subscription", obj("start", Instant.ofEpochMilli(start).toString(), "end", Instant.ofEpochMilli(end).toString(), "currentDateInMilli", System.currentTimeMillis()));
     }
@@ -598,8 +604,9 @@ final class Routes {
         app("GET", "order/price/product/id/{productId}", AUTH, r -> ok(productPrice(r, r.p("productId"), null)));
         app("GET", "order/price/coupon/code/{couponCode}/product/{productId}", AUTH, r -> {
             JsonObject c = b.find("appCoupons", r.p("couponCode"));
-            productPrice(r, r.p("productId"), c);
-            return ok(c);
+            JsonObject pr = productPrice(r, r.p("productId"), c);
+            return ok(obj("code", str(c, "couponCode"), "payable", pr.get("payable"), "payableAfterCoinsRedeem", pr.get("payable"), "applied", true,
+                    "discountPct", c.get("couponAmount"), "amount", pr.get("original").getAsDouble() - pr.get("payable").getAsDouble()));
         });
         app("POST", "order", AUTH, r -> newOrder(r, need(r, "productId"), "RAZORPAY", false));
         app("POST", "order/googleplay", AUTH, r -> newOrder(r, need(r, "productId"), "GOOGLE_PLAY", false));
@@ -615,19 +622,31 @@ final class Routes {
             b.coll("orders").remove(o);
             return done();
         });
-        app("GET", "marketplace/market/page/{pageName}/sales/flyer", AUTH, r -> ok(paged(r, b.where("flyers", o -> r.p("pageName").equals(str(o, "page"))))));
+        app("GET", "marketplace/market/page/{pageName}/sales/flyer", AUTH, r -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : b.where("flyers", o -> r.p("pageName").equals(str(o, "page")))) {
+                JsonObject f = e.getAsJsonObject().deepCopy();
+                JsonObject p = b.where("products", o -> str(f, "commodityId").equals(str(o, "commodityId"))).get(0).getAsJsonObject();
+                f.add("product", product(r, p));
+                f.add("ctaLink", obj("text", str(f, "title"), "link", "cjr://commodity/" + str(f, "commodityId"), "background", f.get("background")));
+                out.add(f);
+            }
+            return ok(paged(r, out));
+        });
         app("GET", "marketplace/market/page/{pageName}/product/category/{category}/order/status", AUTH, r -> {
             for (JsonElement e : b.where("products", o -> r.p("category").equals(str(o, "category")))) {
                 JsonObject p = e.getAsJsonObject();
                 String me = str(r.user(), "_id");
                 JsonArray paid = b.where("orders", o -> me.equals(str(o, "userId")) && str(p, "_id").equals(str(o, "typeId")) && "PAID".equals(str(o, "status")));
-                return ok(obj("suggested", obj("productId", str(p, "_id"), "commodityId", str(p, "commodityId"), "title", str(p, "title"), "purchased", !paid.isEmpty())));
+                return ok(obj("suggested", obj("_id", str(p, "commodityId"), "title", str(p, "title"), "thumbnail", "", "validTill", "", "product", product(r, p),
+                        "order", paid.isEmpty() ? null : orderView(r, paid.get(paid.size() - 1).getAsJsonObject()))));
             }
             throw new Backend.Fail(404, "No product in " + r.p("category"));
         });
         app("POST", "marketplace/market/commodities/plan", AUTH, r -> {
             JsonArray ids = r.body.getAsJsonArray("commodityIds"), plans = new JsonArray();
-            for (JsonElement id : ids) for (JsonElement p : b.where("products", o -> id.getAsString().equals(str(o, "commodityId")))) plans.add(p);
+            for (JsonElement id : ids) for (JsonElement p : b.where("products", o -> id.getAsString().equals(str(o, "commodityId")))) plans.add(obj("commodityId", id,
+                    "title", str(p.getAsJsonObject(), "title"), "description", str(b.find("commodities", id.getAsString()), "title"), "product", product(r, p.getAsJsonObject()), "benefits", new JsonArray()));
             return ok(obj("banner", "", "title", "Choose a plan", "subTitle", plans.size() + " plans", "plans", plans));
         });
         app("GET", "marketplace/market/commodity/id/{commodityId}/{view}", AUTH, r -> {
