@@ -835,7 +835,7 @@ final class Routes {
                 JsonArray cs = new JsonArray();
                 for (JsonElement e : b.where("courses", o -> r.p("code").equals(str(o, "programmingCode")) && o.getAsJsonArray("tags").contains(t.getAsJsonObject().get("name"))))
                     cs.add(courseCard(r, e.getAsJsonObject()));
-                if (!cs.isEmpty()) sections.add(obj("tag", t, "courses", cs));
+                if (!cs.isEmpty()) sections.add(t);
             }
             return ok(obj("sections", sections));
         });
@@ -931,7 +931,15 @@ final class Routes {
         app("GET", "quizpacks/main/info/my", AUTH, r -> {
             JsonObject acts = Backend.mine(st(r), "telrenia");
             long score = 0; for (String k : acts.keySet()) score += acts.getAsJsonObject(k).get("totalScore").getAsLong();
-            return ok(obj("played", acts.size(), "total", b.coll("telrenias").size(), "totalScore", score));
+            JsonArray pics = new JsonArray();
+            for (JsonElement u : b.coll("users")) if (str(u.getAsJsonObject(), "profilePicUrl") != null) pics.add(str(u.getAsJsonObject(), "profilePicUrl"));
+            long mine = score, rank = 1;
+            for (JsonElement u : b.coll("users")) {
+                long s = 0; JsonObject a = Backend.mine(Backend.mine(Backend.mine(b.db, "state"), str(u.getAsJsonObject(), "_id")), "telrenia");
+                for (String k : a.keySet()) s += a.getAsJsonObject(k).get("totalScore").getAsLong();
+                if (s > mine) rank++;
+            }
+            return ok(obj("title", "Quiz challenge", "banner", "", "userImageUrls", pics, "score", score, "rank", rank, "participated", acts.size()));
         });
         app("GET", "quizpacks/leaderboard/current", AUTH, r -> {
             java.util.List<JsonObject> rows = new java.util.ArrayList<>();
@@ -1029,7 +1037,14 @@ final class Routes {
             return ok(a);
         });
         // stories and bytes
-        app("GET", "stories/v2/my", AUTH, r -> ok(stories(r, null)));
+        app("GET", "stories/v2/my", AUTH, r -> {
+            java.util.Map<String, JsonObject> cats = new java.util.LinkedHashMap<>();
+            for (JsonElement e : stories(r, null)) {
+                JsonObject o = e.getAsJsonObject(), c = cats.computeIfAbsent(str(o, "category"), k -> obj("category", k, "icon", str(o, "image"), "caption", str(o, "title"), "unseen", 0));
+                if (!o.get("seen").getAsBoolean()) c.addProperty("unseen", c.get("unseen").getAsLong() + 1);
+            }
+            return ok(cats.values());
+        });
         app("GET", "story/v2/category/{storyCategory}", AUTH, r -> ok(stories(r, r.p("storyCategory"))));
         app("PUT", "story/activity/seen", AUTH, r -> {
             b.find("stories", need(r, "storyId"));
@@ -1111,6 +1126,7 @@ final class Routes {
         for (JsonElement e : b.where("stories", o -> category == null || category.equals(str(o, "category")))) {
             JsonObject o = e.getAsJsonObject().deepCopy();
             o.addProperty("seen", seen.contains(o.get("_id")));
+            o.add("storyId", o.get("_id"));
             out.add(o);
         }
         return out;
