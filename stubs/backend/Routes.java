@@ -1082,9 +1082,22 @@ final class Routes {
             JsonObject c = e.getAsJsonObject().deepCopy();
             c.addProperty("section", section(c));
             c.addProperty("registered", reg.has(str(c, "_id")));
-            if (reg.has(str(c, "_id"))) c.add("activity", reg.get(str(c, "_id")));
-            c.addProperty("participants", b.db.getAsJsonObject("state").entrySet().stream().filter(x -> x.getValue().getAsJsonObject().has("competitions")
-                    && x.getValue().getAsJsonObject().getAsJsonObject("competitions").has(str(c, "_id"))).count());
+            JsonObject a = reg.has(str(c, "_id")) ? reg.getAsJsonObject(str(c, "_id")) : null;
+            if (a != null) c.add("activity", a);
+            long took = 0, sent = 0;
+            for (java.util.Map.Entry<String, JsonElement> x : b.db.getAsJsonObject("state").entrySet()) {
+                JsonObject cs = x.getValue().getAsJsonObject().getAsJsonObject("competitions");
+                if (cs != null && cs.has(str(c, "_id"))) { took++; if (cs.getAsJsonObject(str(c, "_id")).get("submitted").getAsBoolean()) sent++; }
+            }
+            boolean over = "PREVIOUS".equals(section(c)), done = a != null && a.get("submitted").getAsBoolean();
+            c.addProperty("participants", took);
+            c.addProperty("registeredCount", took);
+            c.addProperty("participatedCount", sent);
+            c.addProperty("durationMillis", Instant.parse(str(c, "end")).toEpochMilli() - Instant.parse(str(c, "start")).toEpochMilli());
+            c.addProperty("submitted", done);
+            c.addProperty("result", over);
+            c.addProperty("timeout", over && !done);
+            c.add("totalScore", a == null || a.get("score").isJsonNull() ? new com.google.gson.JsonPrimitive(0) : a.get("score"));
             out.add(c);
         }
         if (out.isEmpty() && r.p("id") != null) throw new Backend.Fail(404, "competition " + r.p("id") + " not found");
