@@ -467,8 +467,12 @@ final class Routes {
             double amount = r.body.get("cartAmount").getAsDouble();
             JsonArray rec = new JsonArray(), other = new JsonArray();
             for (JsonElement e : b.coll("coupons")) {
-                JsonObject c = e.getAsJsonObject();
-                (amount >= c.get("minAmount").getAsDouble() ? rec : other).add(c);
+                JsonObject c = e.getAsJsonObject().deepCopy();
+                boolean fits = amount >= c.get("minPurchaseAmount").getAsDouble();
+                c.addProperty("amountToAdd", (int) Math.max(0, Math.ceil(c.get("minPurchaseAmount").getAsDouble() - amount)));
+                c.addProperty("discountAmount", (int) discount(c, amount));
+                c.addProperty("isApplicable", fits);
+                (fits ? rec : other).add(c);
             }
             return ok(obj("recommendedCoupons", rec, "otherCoupons", other));
         });
@@ -477,10 +481,10 @@ final class Routes {
             JsonObject cart = st(r).getAsJsonObject("cart");
             if (cart == null) throw new Backend.Fail(400, "Cart is empty");
             double amount = cart.get("amount").getAsDouble();
-            if (amount < c.get("minAmount").getAsDouble()) throw new Backend.Fail(400, "Coupon needs a cart of " + c.get("minAmount"));
-            double off = Math.min(amount, Math.round(amount * c.get("discountPct").getAsDouble()) / 100.0);
+            if (amount < c.get("minPurchaseAmount").getAsDouble()) throw new Backend.Fail(400, "Coupon needs a cart of " + c.get("minPurchaseAmount"));
+            double off = discount(c, amount);
             cart.add("coupon", c);
-            return ok(obj("couponCode", str(c, "code"), "discount", off, "amount", amount, "finalAmount", amount - off));
+            return ok(obj("coupon", c, "discountedAmount", off, "totalAmount", amount, "finalAmount", amount - off));
         });
         on("POST", "vendor", "v1/batches/{batchId}/get-fee-id", AUTH, r -> {
             JsonObject plan = b.find("plans", need(r, "planId"));
@@ -500,6 +504,10 @@ final class Routes {
             if (!"PAID".equals(str(o, "status"))) throw new Backend.Fail(404, "No invoice for an unpaid order");
             return ok(obj("invoiceNumber", Math.abs(str(o, "_id").hashCode() % 100000), "invoice", obj("baseUrl", "http://127.0.0.1/invoices/", "key", str(o, "_id") + ".pdf")));
         });
+    }
+
+    private static double discount(JsonObject c, double amount) {
+        return Math.min(Math.min(amount, c.get("maxDiscountAmount").getAsDouble()), Math.round(amount * c.get("couponAmount").getAsDouble()) / 100.0);
     }
 
     private double price(String typeId) {
