@@ -1031,7 +1031,8 @@ final class Routes {
             if (pct(r, c) < 100) throw new Backend.Fail(409, "Finish the course to make its app");
             JsonObject a = obj("_id", newId(), "developerId", str(r.user(), "_id"), "courseId", str(c, "_id"), "name", str(c, "title"), "about", "",
                     "icon", str(c, "thumbnail"), "color", "#4FC3F7", "previewlink", "http://127.0.0.1/web/apps/preview", "published", false, "likes", 0, "views", 0,
-                    "sections", new JsonArray(), "createdAt", now());
+                    "sections", new JsonArray(), "createdAt", now(), "tags", c.get("tags"), "applink", "http://127.0.0.1/web/apps/" + str(c, "_id"),
+                    "release", obj("version", "1.0", "build", 1, "createdAt", now(), "publishedAt", null));
             b.coll("apps").add(a);
             return ok(a);
         });
@@ -1041,6 +1042,8 @@ final class Routes {
             a.addProperty("about", r.s("about"));
             a.addProperty("published", true);
             a.addProperty("publishedAt", now());
+            JsonObject rel = a.getAsJsonObject("release");
+            a.add("release", obj("version", rel.get("build").getAsLong() + 1 + ".0", "build", rel.get("build").getAsLong() + 1, "createdAt", now(), "publishedAt", now()));
             a.getAsJsonArray("sections").add("NEW");
             return ok(a);
         });
