@@ -247,7 +247,11 @@ final class Routes {
             for (JsonElement e : b.coll("shareMedia")) {
                 JsonObject o = e.getAsJsonObject();
                 if (r.p("category").equals(str(o, "category")) && (r.q("mediaCategory") == null || r.q("mediaCategory").equals(str(o, "mediaCategory"))))
-                    return ok(obj("text", str(o, "text").replace("{name}", String.valueOf(str(r.user(), "name"))), "image", str(o, "image"), "res", r.p("res")));
+                {
+                    JsonObject res = ok(obj("text", str(o, "text").replace("{name}", String.valueOf(str(r.user(), "name"))), "image", str(o, "image"), "res", r.p("res")));
+                    res.add("text", res.getAsJsonObject("data").get("text")); res.add("image", res.getAsJsonObject("data").get("image"));
+                    return res;
+                }
             }
             throw new Backend.Fail(404, "No share media for " + r.p("category"));
         });
@@ -284,8 +288,20 @@ final class Routes {
             return ok(obj("videos", b.where("animatedVideos", o -> grade == null || o.getAsJsonArray("grades").contains(Backend.prim(grade)))));
         });
         on("GET", "vendor", "batch-service/v4/batches/my-batches", AUTH, r -> mine(r));
-        on("GET", "vendor", "v3/batches/all-purchased-batches", AUTH, r -> mine(r));
-        on("GET", "vendor", "v3/batches/{batchId}/details", AUTH, r -> ok(batch(r, r.p("batchId"))));
+        on("GET", "vendor", "v3/batches/all-purchased-batches", AUTH, r -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : mine(r).getAsJsonArray("data")) out.add(obj("batch", e, "isBlocked", false, "isPaid", paidFor(r, str(e.getAsJsonObject(), "_id"))));
+            JsonObject res = ok(out); res.addProperty("status", 200); return res;
+        });
+        on("GET", "vendor", "v3/batches/{batchId}/details", AUTH, r -> {
+            JsonObject bt = batch(r, r.p("batchId"));
+            for (JsonElement sub : bt.getAsJsonArray("subjects")) {
+                JsonArray ts = new JsonArray();
+                for (JsonElement t : sub.getAsJsonObject().getAsJsonArray("teacherIds")) ts.add(b.find("teachers", t.getAsString()));
+                sub.getAsJsonObject().add("teacherIds", ts);
+            }
+            return ok(bt);
+        });
         on("GET", "vendor", "v1/batches/{batchId}/weekly-schedules", AUTH, r -> {
             String from = r.q("startDate"), to = r.q("endDate");
             JsonArray a = b.where("schedules", o -> r.p("batchId").equals(str(o, "batchId"))
@@ -355,7 +371,9 @@ final class Routes {
         on("GET", "vendor", "v1/faq-category/{batchId}/list", AUTH, r -> ok(b.where("faqs", o -> r.p("batchId").equals(str(o, "batchId")))));
         on("GET", "vendor", "v1/batches/{batchSlug}/demo-videos", AUTH, r -> {
             String id = str(b.find("batches", r.p("batchSlug")), "_id");
-            return ok(b.where("contents", o -> id.equals(str(o, "batchId")) && o.has("isFree") && o.get("isFree").getAsBoolean()));
+            JsonArray a = b.where("contents", o -> id.equals(str(o, "batchId")) && o.has("isFree") && o.get("isFree").getAsBoolean()).deepCopy();
+            for (JsonElement e : a) { JsonArray t = new JsonArray(); t.add(e.getAsJsonObject().get("contentType")); e.getAsJsonObject().add("contentType", t); }
+            return ok(a);
         });
         on("GET", "vendor", "v1/batches/{batchId}/{teacherId}/teacher-details", AUTH, r -> ok(b.find("teachers", r.p("teacherId"))));
         on("GET", "vendor", "v2/batches/{batchSlug}/subject/{subjectSlug}/topics", AUTH, r -> {
@@ -371,19 +389,25 @@ final class Routes {
             return ok(paged(r, a));
         });
         // slots and enquiries (K8)
-        on("GET", "k8", "v1/batch-category/{categoryId}/slots", AUTH, r -> ok(b.where("slots", o -> r.p("categoryId").equals(str(o, "batchCategoryId"))
-                && (r.q("cohortId") == null || r.q("cohortId").equals(str(o, "cohortId"))))));
+        on("GET", "k8", "v1/batch-category/{categoryId}/slots", AUTH, r -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : b.where("slots", o -> r.p("categoryId").equals(str(o, "batchCategoryId")) && (r.q("cohortId") == null || r.q("cohortId").equals(str(o, "cohortId")))))
+                out.add(slotDay(e.getAsJsonObject()));
+            return ok(out);
+        });
         on("POST", "k8", "v1/batch-category/{categoryId}/slots/{slotId}/enroll", AUTH, r -> {
             JsonObject slot = b.find("slots", r.p("slotId"));
             if (slot.get("seatsLeft").getAsInt() <= 0) throw new Backend.Fail(409, "Slot is full");
             slot.addProperty("seatsLeft", slot.get("seatsLeft").getAsInt() - 1);
             Backend.mineList(st(r), "slots").add(r.p("slotId"));
-            return ok(slot);
+            JsonArray out = new JsonArray(); out.add(slotDay(slot));
+            return ok(out);
         });
         on("POST", "k8", "v1/public/enquiry", AUTH, r -> {
             JsonObject e = obj("_id", newId(), "userId", str(r.user(), "_id"), "topic", need(r, "topic"), "data", r.body.get("data"), "createdAt", now());
             b.coll("enquiries").add(e);
-            return ok(e);
+            JsonArray out = new JsonArray(); out.add(e);
+            return ok(out);
         });
         on("GET", "k8", "v1/public/enquiry", AUTH, r -> {
             String me = str(r.user(), "_id");
@@ -391,12 +415,21 @@ final class Routes {
         });
         on("GET", "k8", "v1/client/metadata/report/cohort/permissions/cohortId/{cohortId}", AUTH, r -> {
             JsonObject c = b.find("cohorts", r.p("cohortId"));
-            return ok(obj("cohortId", str(c, "_id"), "isReportCardEnabled", c.has("reportCard") && c.get("reportCard").getAsBoolean()));
+            boolean on = c.has("reportCard") && c.get("reportCard").getAsBoolean();
+            return ok(obj("cohortId", str(c, "_id"), "enabled", on, "ctaEnabled", on, "derivedCTAEnabled", on));
         });
         on("POST", "vendor", "v1/enquiry/public-enquiry-ticket", OPEN, r -> {
             b.coll("enquiries").add(obj("_id", newId(), "topic", "OTP_NOT_RECEIVED", "data", r.rawBody.length() > 2000 ? r.rawBody.substring(0, 2000) : r.rawBody, "createdAt", now()));
             return done();
         });
+    }
+
+    private static JsonObject slotDay(JsonObject slot) {
+        JsonObject s = slot.deepCopy();
+        s.addProperty("userCount", slot.get("seatsTotal").getAsInt() - slot.get("seatsLeft").getAsInt());
+        s.addProperty("userLimit", slot.get("seatsTotal").getAsInt());
+        JsonArray a = new JsonArray(); a.add(s);
+        return obj("_id", str(slot, "_id"), "name", str(slot, "days"), "slots", a);
     }
 
     private JsonObject mine(Backend.Req r) {
@@ -434,8 +467,12 @@ final class Routes {
             double amount = r.body.get("cartAmount").getAsDouble();
             JsonArray rec = new JsonArray(), other = new JsonArray();
             for (JsonElement e : b.coll("coupons")) {
-                JsonObject c = e.getAsJsonObject();
-                (amount >= c.get("minAmount").getAsDouble() ? rec : other).add(c);
+                JsonObject c = e.getAsJsonObject().deepCopy();
+                boolean fits = amount >= c.get("minPurchaseAmount").getAsDouble();
+                c.addProperty("amountToAdd", (int) Math.max(0, Math.ceil(c.get("minPurchaseAmount").getAsDouble() - amount)));
+                c.addProperty("discountAmount", (int) discount(c, amount));
+                c.addProperty("isApplicable", fits);
+                (fits ? rec : other).add(c);
             }
             return ok(obj("recommendedCoupons", rec, "otherCoupons", other));
         });
@@ -444,10 +481,10 @@ final class Routes {
             JsonObject cart = st(r).getAsJsonObject("cart");
             if (cart == null) throw new Backend.Fail(400, "Cart is empty");
             double amount = cart.get("amount").getAsDouble();
-            if (amount < c.get("minAmount").getAsDouble()) throw new Backend.Fail(400, "Coupon needs a cart of " + c.get("minAmount"));
-            double off = Math.min(amount, Math.round(amount * c.get("discountPct").getAsDouble()) / 100.0);
+            if (amount < c.get("minPurchaseAmount").getAsDouble()) throw new Backend.Fail(400, "Coupon needs a cart of " + c.get("minPurchaseAmount"));
+            double off = discount(c, amount);
             cart.add("coupon", c);
-            return ok(obj("couponCode", str(c, "code"), "discount", off, "amount", amount, "finalAmount", amount - off));
+            return ok(obj("coupon", c, "discountedAmount", off, "totalAmount", amount, "finalAmount", amount - off));
         });
         on("POST", "vendor", "v1/batches/{batchId}/get-fee-id", AUTH, r -> {
             JsonObject plan = b.find("plans", need(r, "planId"));
@@ -469,6 +506,10 @@ final class Routes {
         });
     }
 
+    private static double discount(JsonObject c, double amount) {
+        return Math.min(Math.min(amount, c.get("maxDiscountAmount").getAsDouble()), Math.round(amount * c.get("couponAmount").getAsDouble()) / 100.0);
+    }
+
     private double price(String typeId) {
         double best = Double.MAX_VALUE;
         for (JsonElement e : b.where("plans", o -> typeId.equals(str(o, "batchId")))) best = Math.min(best, e.getAsJsonObject().get("price").getAsDouble());
@@ -485,6 +526,16 @@ final class Routes {
     // ---- delivery addresses ----
 
     private void address() {
+        app("GET", "public/places/country/{cc}/states", AUTH, r -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : b.find("places", r.p("cc")).getAsJsonArray("states")) { JsonObject st = e.getAsJsonObject().deepCopy(); st.remove("districts"); out.add(st); }
+            return ok(obj("states", out));
+        });
+        app("GET", "public/places/country/{cc}/state/{sc}/districts", AUTH, r -> {
+            for (JsonElement e : b.find("places", r.p("cc")).getAsJsonArray("states"))
+                if (r.p("sc").equalsIgnoreCase(str(e.getAsJsonObject(), "code"))) return ok(obj("districts", e.getAsJsonObject().get("districts")));
+            throw new Backend.Fail(404, "state " + r.p("sc") + " not found");
+        });
         app("GET", "pincodes/pincode/{pincode}/localities", AUTH, r -> ok(b.find("pincodes", r.p("pincode"))));
         app("GET", "address/my", AUTH, r -> ok(Backend.mineList(st(r), "addresses")));
         app("POST", "address", AUTH, r -> saveAddress(r, true));
@@ -525,7 +576,13 @@ final class Routes {
         JsonArray coupons = new JsonArray();
         if (coupon != null) coupons.add(coupon);
         return obj("original", original, "discounted", discounted, "redeemCoins", 0, "maxRedeemCoins", 0, "redeemAmount", 0, "payable", discounted,
-                "exchange", obj("coins", 1, "amount", 1), "currency", "INR", "coupons", coupons);
+                "exchange", obj("currency", "INR", "conversion", 1.0), "currency", "INR", "coupons", coupons);
+    }
+
+    /** A product as the app's CommodityProduct reads it, priced for this user. */
+    private JsonObject product(Backend.Req r, JsonObject p) {
+        return obj("_id", str(p, "_id"), "resId", str(p, "resId"), "category", str(p, "category"), "title", str(p, "title"), "name", str(p, "title"),
+                "thumbnail", "", "price", productPrice(r, str(p, "_id"), null), "ctaLink", p.get("ctaLink"));
     }
 
     private JsonObject newOrder(Backend.Req r, String productId, String gateway, boolean free) {
@@ -546,7 +603,7 @@ final class Routes {
         boolean paid = "PAID".equals(str(o, "status"));
         long start = Instant.parse(str(o, "createdAt")).toEpochMilli(), end = start + p.get("validityDays").getAsLong() * 86_400_000L;
         return obj("_id", str(o, "_id"), "statusCode", paid ? "PAID" : "UNPAID", "paymentMode", str(o, "gateway"), "createdAt", str(o, "createdAt"),
-                "user", obj("_id", str(r.user(), "_id"), "name", str(r.user(), "name")), "product", p, "buyer", obj("email", "", "phone", str(r.user(), "phone")),
+                "user", obj("_id", str(r.user(), "_id"), "name", str(r.user(), "name")), "product", product(r, p), "buyer", obj("email", "", "phone", str(r.user(), "phone")),
                 "price", obj("original", p.get("price"), "paid", paid ? o.get("amount") : 0, "currency", "INR"),
                 "subscription", obj("start", Instant.ofEpochMilli(start).toString(), "end", Instant.ofEpochMilli(end).toString(), "currentDateInMilli", System.currentTimeMillis()));
     }
@@ -555,8 +612,9 @@ final class Routes {
         app("GET", "order/price/product/id/{productId}", AUTH, r -> ok(productPrice(r, r.p("productId"), null)));
         app("GET", "order/price/coupon/code/{couponCode}/product/{productId}", AUTH, r -> {
             JsonObject c = b.find("appCoupons", r.p("couponCode"));
-            productPrice(r, r.p("productId"), c);
-            return ok(c);
+            JsonObject pr = productPrice(r, r.p("productId"), c);
+            return ok(obj("code", str(c, "couponCode"), "payable", pr.get("payable"), "payableAfterCoinsRedeem", pr.get("payable"), "applied", true,
+                    "discountPct", c.get("couponAmount"), "amount", pr.get("original").getAsDouble() - pr.get("payable").getAsDouble()));
         });
         app("POST", "order", AUTH, r -> newOrder(r, need(r, "productId"), "RAZORPAY", false));
         app("POST", "order/googleplay", AUTH, r -> newOrder(r, need(r, "productId"), "GOOGLE_PLAY", false));
@@ -572,19 +630,31 @@ final class Routes {
             b.coll("orders").remove(o);
             return done();
         });
-        app("GET", "marketplace/market/page/{pageName}/sales/flyer", AUTH, r -> ok(paged(r, b.where("flyers", o -> r.p("pageName").equals(str(o, "page"))))));
+        app("GET", "marketplace/market/page/{pageName}/sales/flyer", AUTH, r -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : b.where("flyers", o -> r.p("pageName").equals(str(o, "page")))) {
+                JsonObject f = e.getAsJsonObject().deepCopy();
+                JsonObject p = b.where("products", o -> str(f, "commodityId").equals(str(o, "commodityId"))).get(0).getAsJsonObject();
+                f.add("product", product(r, p));
+                f.add("ctaLink", obj("text", str(f, "title"), "link", "cjr://commodity/" + str(f, "commodityId"), "background", f.get("background")));
+                out.add(f);
+            }
+            return ok(paged(r, out));
+        });
         app("GET", "marketplace/market/page/{pageName}/product/category/{category}/order/status", AUTH, r -> {
             for (JsonElement e : b.where("products", o -> r.p("category").equals(str(o, "category")))) {
                 JsonObject p = e.getAsJsonObject();
                 String me = str(r.user(), "_id");
                 JsonArray paid = b.where("orders", o -> me.equals(str(o, "userId")) && str(p, "_id").equals(str(o, "typeId")) && "PAID".equals(str(o, "status")));
-                return ok(obj("suggested", obj("productId", str(p, "_id"), "commodityId", str(p, "commodityId"), "title", str(p, "title"), "purchased", !paid.isEmpty())));
+                return ok(obj("suggested", obj("_id", str(p, "commodityId"), "title", str(p, "title"), "thumbnail", "", "validTill", "", "product", product(r, p),
+                        "order", paid.isEmpty() ? null : orderView(r, paid.get(paid.size() - 1).getAsJsonObject()))));
             }
             throw new Backend.Fail(404, "No product in " + r.p("category"));
         });
         app("POST", "marketplace/market/commodities/plan", AUTH, r -> {
             JsonArray ids = r.body.getAsJsonArray("commodityIds"), plans = new JsonArray();
-            for (JsonElement id : ids) for (JsonElement p : b.where("products", o -> id.getAsString().equals(str(o, "commodityId")))) plans.add(p);
+            for (JsonElement id : ids) for (JsonElement p : b.where("products", o -> id.getAsString().equals(str(o, "commodityId")))) plans.add(obj("commodityId", id,
+                    "title", str(p.getAsJsonObject(), "title"), "description", str(b.find("commodities", id.getAsString()), "title"), "product", product(r, p.getAsJsonObject()), "benefits", new JsonArray()));
             return ok(obj("banner", "", "title", "Choose a plan", "subTitle", plans.size() + " plans", "plans", plans));
         });
         app("GET", "marketplace/market/commodity/id/{commodityId}/{view}", AUTH, r -> {
@@ -616,13 +686,23 @@ final class Routes {
     }
 
     private JsonObject node(String coll, String... ids) {
-        JsonElement at = b.coll(coll);
-        for (String id : ids) {
-            JsonObject f = locate(at, id);
-            if (f == null) throw new Backend.Fail(404, coll + " item " + id + " not found");
-            at = f;
+        JsonObject f = path(b.coll(coll), ids, 0);
+        if (f == null) throw new Backend.Fail(404, coll + " item " + String.join("/", ids) + " not found");
+        return f;
+    }
+
+    /** The object with ids[i] whose descendants hold ids[i+1] … in order. */
+    private static JsonObject path(JsonElement n, String[] ids, int i) {
+        JsonObject f = null;
+        if (n.isJsonArray()) for (JsonElement e : n.getAsJsonArray()) if (f == null) f = path(e, ids, i);
+        if (f != null || !n.isJsonObject()) return f;
+        JsonObject o = n.getAsJsonObject();
+        if (ids[i].equals(str(o, "_id"))) {
+            if (i == ids.length - 1) return o;
+            for (String k : o.keySet()) if (f == null) f = path(o.get(k), ids, i + 1);
         }
-        return at.getAsJsonObject();
+        for (String k : o.keySet()) if (f == null) f = path(o.get(k), ids, i);
+        return f;
     }
 
     /** {done, total} lesson counts under a node. */
@@ -763,7 +843,7 @@ final class Routes {
                 JsonArray cs = new JsonArray();
                 for (JsonElement e : b.where("courses", o -> r.p("code").equals(str(o, "programmingCode")) && o.getAsJsonArray("tags").contains(t.getAsJsonObject().get("name"))))
                     cs.add(courseCard(r, e.getAsJsonObject()));
-                if (!cs.isEmpty()) sections.add(obj("tag", t, "courses", cs));
+                if (!cs.isEmpty()) sections.add(t);
             }
             return ok(obj("sections", sections));
         });
@@ -783,7 +863,7 @@ final class Routes {
         // video access: the store says where each video is served from
         for (String v : new String[]{"subject", "curriculum/stream", "commodity/info", "product", "meta", "event", "course", "story"})
             app("POST", "video/access/" + v, AUTH, r -> {
-                String id = r.s("id") != null ? r.s("id") : need(r, "storyId");
+                String id = r.s("id") != null ? r.s("id") : str(b.find("stories", need(r, "storyId")), "videoId");
                 JsonObject vid = b.find("videos", id).deepCopy();
                 if (vid.has("productId") && !paidProduct(r, str(vid, "productId"))) throw new Backend.Fail(403, "This video needs a purchase");
                 String token = newId();
@@ -859,7 +939,15 @@ final class Routes {
         app("GET", "quizpacks/main/info/my", AUTH, r -> {
             JsonObject acts = Backend.mine(st(r), "telrenia");
             long score = 0; for (String k : acts.keySet()) score += acts.getAsJsonObject(k).get("totalScore").getAsLong();
-            return ok(obj("played", acts.size(), "total", b.coll("telrenias").size(), "totalScore", score));
+            JsonArray pics = new JsonArray();
+            for (JsonElement u : b.coll("users")) if (str(u.getAsJsonObject(), "profilePicUrl") != null) pics.add(str(u.getAsJsonObject(), "profilePicUrl"));
+            long mine = score, rank = 1;
+            for (JsonElement u : b.coll("users")) {
+                long s = 0; JsonObject a = Backend.mine(Backend.mine(Backend.mine(b.db, "state"), str(u.getAsJsonObject(), "_id")), "telrenia");
+                for (String k : a.keySet()) s += a.getAsJsonObject(k).get("totalScore").getAsLong();
+                if (s > mine) rank++;
+            }
+            return ok(obj("title", "Quiz challenge", "banner", "", "userImageUrls", pics, "score", score, "rank", rank, "participated", acts.size()));
         });
         app("GET", "quizpacks/leaderboard/current", AUTH, r -> {
             java.util.List<JsonObject> rows = new java.util.ArrayList<>();
@@ -943,7 +1031,8 @@ final class Routes {
             if (pct(r, c) < 100) throw new Backend.Fail(409, "Finish the course to make its app");
             JsonObject a = obj("_id", newId(), "developerId", str(r.user(), "_id"), "courseId", str(c, "_id"), "name", str(c, "title"), "about", "",
                     "icon", str(c, "thumbnail"), "color", "#4FC3F7", "previewlink", "http://127.0.0.1/web/apps/preview", "published", false, "likes", 0, "views", 0,
-                    "sections", new JsonArray(), "createdAt", now());
+                    "sections", new JsonArray(), "createdAt", now(), "tags", c.get("tags"), "applink", "http://127.0.0.1/web/apps/" + str(c, "_id"),
+                    "release", obj("version", "1.0", "build", 1, "createdAt", now(), "publishedAt", null));
             b.coll("apps").add(a);
             return ok(a);
         });
@@ -953,11 +1042,20 @@ final class Routes {
             a.addProperty("about", r.s("about"));
             a.addProperty("published", true);
             a.addProperty("publishedAt", now());
+            JsonObject rel = a.getAsJsonObject("release");
+            a.add("release", obj("version", rel.get("build").getAsLong() + 1 + ".0", "build", rel.get("build").getAsLong() + 1, "createdAt", now(), "publishedAt", now()));
             a.getAsJsonArray("sections").add("NEW");
             return ok(a);
         });
         // stories and bytes
-        app("GET", "stories/v2/my", AUTH, r -> ok(stories(r, null)));
+        app("GET", "stories/v2/my", AUTH, r -> {
+            java.util.Map<String, JsonObject> cats = new java.util.LinkedHashMap<>();
+            for (JsonElement e : stories(r, null)) {
+                JsonObject o = e.getAsJsonObject(), c = cats.computeIfAbsent(str(o, "category"), k -> obj("category", k, "icon", str(o, "image"), "caption", str(o, "title"), "unseen", 0));
+                if (!o.get("seen").getAsBoolean()) c.addProperty("unseen", c.get("unseen").getAsLong() + 1);
+            }
+            return ok(cats.values());
+        });
         app("GET", "story/v2/category/{storyCategory}", AUTH, r -> ok(stories(r, r.p("storyCategory"))));
         app("PUT", "story/activity/seen", AUTH, r -> {
             b.find("stories", need(r, "storyId"));
@@ -995,9 +1093,22 @@ final class Routes {
             JsonObject c = e.getAsJsonObject().deepCopy();
             c.addProperty("section", section(c));
             c.addProperty("registered", reg.has(str(c, "_id")));
-            if (reg.has(str(c, "_id"))) c.add("activity", reg.get(str(c, "_id")));
-            c.addProperty("participants", b.db.getAsJsonObject("state").entrySet().stream().filter(x -> x.getValue().getAsJsonObject().has("competitions")
-                    && x.getValue().getAsJsonObject().getAsJsonObject("competitions").has(str(c, "_id"))).count());
+            JsonObject a = reg.has(str(c, "_id")) ? reg.getAsJsonObject(str(c, "_id")) : null;
+            if (a != null) c.add("activity", a);
+            long took = 0, sent = 0;
+            for (java.util.Map.Entry<String, JsonElement> x : b.db.getAsJsonObject("state").entrySet()) {
+                JsonObject cs = x.getValue().getAsJsonObject().getAsJsonObject("competitions");
+                if (cs != null && cs.has(str(c, "_id"))) { took++; if (cs.getAsJsonObject(str(c, "_id")).get("submitted").getAsBoolean()) sent++; }
+            }
+            boolean over = "PREVIOUS".equals(section(c)), done = a != null && a.get("submitted").getAsBoolean();
+            c.addProperty("participants", took);
+            c.addProperty("registeredCount", took);
+            c.addProperty("participatedCount", sent);
+            c.addProperty("durationMillis", Instant.parse(str(c, "end")).toEpochMilli() - Instant.parse(str(c, "start")).toEpochMilli());
+            c.addProperty("submitted", done);
+            c.addProperty("result", over);
+            c.addProperty("timeout", over && !done);
+            c.add("totalScore", a == null || a.get("score").isJsonNull() ? new com.google.gson.JsonPrimitive(0) : a.get("score"));
             out.add(c);
         }
         if (out.isEmpty() && r.p("id") != null) throw new Backend.Fail(404, "competition " + r.p("id") + " not found");
@@ -1039,6 +1150,7 @@ final class Routes {
         for (JsonElement e : b.where("stories", o -> category == null || category.equals(str(o, "category")))) {
             JsonObject o = e.getAsJsonObject().deepCopy();
             o.addProperty("seen", seen.contains(o.get("_id")));
+            o.add("storyId", o.get("_id"));
             out.add(o);
         }
         return out;
@@ -1064,17 +1176,27 @@ final class Routes {
         app("GET", "referral", AUTH, r -> ok(obj("message", "Invite a friend and earn 20 coins", "coins", coins(r), "referralUrl", link + str(r.user(), "_id"))));
         app("GET", "referral/rewards", AUTH, r -> ok(obj("referral", obj("message", "Invite a friend and earn 20 coins", "referralUrl", link + str(r.user(), "_id")),
                 "coins", coins(r), "rules", b.db.get("referralRules"), "rewards", b.coll("rewards"), "exchange", obj("coins", 1, "amount", 1))));
-        app("GET", "marketplace/market/rewards", AUTH, r -> ok(obj("coins", coins(r), "rewards", paged(r, b.coll("rewards")))));
+        app("GET", "marketplace/market/rewards", AUTH, r -> {
+            JsonArray ps = new JsonArray();
+            for (JsonElement e : b.coll("pathways")) {
+                JsonObject p = e.getAsJsonObject();
+                ps.add(obj("code", str(p, "code"), "title", str(p, "title"), "subtitle", str(p, "description"), "thumbnail", str(p, "thumbnail"), "imageUrl", str(p, "thumbnail"),
+                        "coins", obj("total", coins(r), "new", 0)));
+            }
+            return ok(obj("totalCoins", coins(r), "pathways", ps, "commodities", paged(r, b.coll("rewards")), "rules", b.db.get("referralRules")));
+        });
         app("GET", "marketplace/coin/pathway/code/{pathwayCode}/info", AUTH, r -> {
             JsonObject p = b.find("pathways", r.p("pathwayCode")).deepCopy();
             p.addProperty("coins", coins(r));
             p.addProperty("current", "STREAK".equals(r.p("pathwayCode")) ? streak(r) : 0);
-            return ok(p);
+            return ok(obj("description", str(p, "description"), "pathway", p));
         });
         app("GET", "badges/my", AUTH, r -> {
             JsonArray mine = new JsonArray();
             for (JsonElement id : Backend.mineList(st(r), "badges")) mine.add(b.find("badges", id.getAsString()));
-            return ok(obj("badges", mine, "count", mine.size(), "total", b.coll("badges").size()));
+            JsonObject next = null;
+            for (JsonElement e : b.coll("badges")) if (next == null && !mine.contains(e)) next = e.getAsJsonObject();
+            return ok(obj("totalScore", r.user().get("totalScore"), "earned", mine, "next", next));
         });
         app("GET", "public/badges/user/id/{id}", OPEN, r -> {
             JsonArray mine = new JsonArray();
@@ -1082,16 +1204,21 @@ final class Routes {
             return ok(mine);
         });
         app("GET", "public/badges/all", AUTH, r -> ok(b.coll("badges")));
-        app("GET", "stars/summary/my", AUTH, r -> ok(obj("stars", Backend.mineList(st(r), "badges").size(), "total", b.coll("badges").size())));
+        app("GET", "stars/summary/my", AUTH, r -> {
+            long level = 0;
+            for (JsonElement id : Backend.mineList(st(r), "badges")) level = Math.max(level, b.find("badges", id.getAsString()).get("level").getAsLong());
+            return ok(obj("totalScore", r.user().get("totalScore"), "highestLevel", level));
+        });
         app("GET", "attendance/streak/current", AUTH, r -> ok(obj("streak", streak(r), "description", streak(r) + " day streak",
-                "nextStreakCoinReward", obj("days", (streak(r) / 7 + 1) * 7, "coins", 10), "newBadge", null)));
-        app("GET", "attendance/streak/details/all", AUTH, r -> ok(obj("current", streak(r), "days", Backend.mineList(st(r), "attendance"))));
+                "nextStreakCoinReward", obj("count", (streak(r) / 7 + 1) * 7, "coins", 10), "newBadge", null)));
+        app("GET", "attendance/streak/details/all", AUTH, r -> ok(obj("info", obj("text", streak(r) + " day streak", "videos", null), "benchmarks", new JsonArray(),
+                "myStreaks", java.util.List.of(obj("streak", streak(r), "count", Backend.mineList(st(r), "attendance").size())), "metaCategory", "STREAK")));
         app("GET", "certificate/{type}/id/{id}/v2", AUTH, r -> ok(certificate(r, r.p("type"), r.p("id"))));
         app("GET", "certificate/status/id/{id}", AUTH, r -> {
             JsonObject c = b.findOrNull("courses", r.p("id"));
             boolean done = c != null && pct(r, c) == 100;
             return ok(obj("_id", r.p("id"), "imgUrl", done ? "http://127.0.0.1/web/certificates/" + str(r.user(), "_id") + "/" + r.p("id") + ".png" : null,
-                    "statusCode", done ? "GENERATED" : "NOT_ELIGIBLE"));
+                    "statusCode", done ? "DONE" : "FAILED"));
         });
         app("POST", "event/activity/register", AUTH, r -> {
             JsonObject e = b.find("events", need(r, "eventId"));
