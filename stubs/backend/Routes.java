@@ -685,7 +685,7 @@ final class Routes {
         });
         app("GET", subj + "lessons", AUTH, r -> ok(obj("_id", r.p("s"), "topic", obj("_id", r.p("t"),
                 "chapter", decorate(r, node("subjects", r.p("s"), r.p("t"), r.p("c")), false)))));
-        app("GET", "curriculums/programming/sections", AUTH, r -> ok(b.coll("curriculumSections")));
+        app("GET", "curriculums/programming/sections", AUTH, r -> ok(obj("sections", b.coll("curriculumSections"))));
         app("GET", "curriculum/grade/my", AUTH, r -> {
             String grade = str(r.user(), "grade");
             for (JsonElement e : b.coll("gradeCurricula")) {

@@ -6,5 +6,5 @@ import com.squareup.moshi.Json
  * The programming curriculum's sections (GET curriculums/programming/sections).
  */
 data class CurriculumSectionsResponse(
-    @Json(name = "data") val data: List<CurriculumProgrammingSection>
+    @Json(name = "data") val data: ProgrammingSectionsData
 )

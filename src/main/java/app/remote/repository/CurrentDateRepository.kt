@@ -12,7 +12,7 @@ class CurrentDateRepository(private val networkService: ApiService) {
     // A failed call throws to the collector, while a date that parses to nothing is emitted as
     // null.
     return flow { emit(networkService.getCurrentDate()) }.map {
-      DateUtils.parseToMillis(it.a().a())
+      DateUtils.parseToMillis(it.data.date)
     }
   }
 }

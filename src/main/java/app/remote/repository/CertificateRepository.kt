@@ -3,6 +3,7 @@ package app.remote.repository
 import app.network.ApiService
 import com.fendavo.data.remote.response.Certificate
 import com.fendavo.data.remote.response.CertificateStatus
+import com.fendavo.data.remote.response.UserCertificate
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
@@ -20,18 +21,18 @@ internal class CertificateRepository(networkService: ApiService) {
      */
     fun fetchCertificate(certificateType: String, id: String): Flow<Certificate> =
         flow { emit(certificateService.getCertificate(certificateType, id)) }
-            .map { it.a() }
+            .map { it.data }
 
     fun fetchCertificateStatus(certificateId: String): Flow<CertificateStatus> =
         flow { emit(certificateService.getCertificateStatus(certificateId)) }
-            .map { it.a() }
+            .map { it.data }
 
-    fun fetchAllCertificates(): Flow<List<Certificate>> =
+    fun fetchAllCertificates(): Flow<List<UserCertificate>> =
         flow { emit(certificateService.getAllCertificates()) }
-            .map { it.a() }
+            .map { it.data }
 
-    fun fetchUserCertificates(userId: String): Flow<List<Certificate>> =
+    fun fetchUserCertificates(userId: String): Flow<List<UserCertificate>> =
         flow { emit(certificateService.getUserCertificates(userId)) }
-            .map { it.a() }
+            .map { it.data }
 
 }

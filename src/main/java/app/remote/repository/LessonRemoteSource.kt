@@ -20,7 +20,7 @@ class LessonRemoteSource(private val networkService: ApiService) {
      */
     fun getConceptLessons(subjectId: String, topicId: String, chapterId: String) = flow {
         emit(networkService.getSubjectChapterLessons(subjectId, topicId, chapterId))
-    }.map { it.subject }
+    }.map { it.data }
 
     /**
      * Only the sections list inside data is emitted, not the whole data object.
@@ -34,7 +34,7 @@ class LessonRemoteSource(private val networkService: ApiService) {
     }.map { it.data }
 
     fun getCurriculumSections() = flow {
-        emit(networkService.getProgrammingCurriculumSections())
+        emit(networkService.getCurriculumSections())
     }.map { it.data.sections }
 
     fun getGradeCurriculum() = flow {

@@ -39,7 +39,7 @@ class CourseRepository2(
         override suspend fun emit(value: MyLearningCourseResponse) {
             // Each response becomes exactly one emission of its course, so every collection emits
             // a single value.
-            downstream.emit(value.course)
+            downstream.emit(value.data)
         }
     }
 

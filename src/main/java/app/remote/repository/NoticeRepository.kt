@@ -10,14 +10,14 @@ class NoticeRepository(private val networkService: ApiService) {
   fun fetchNotice(): Flow<String> {
     // Each collection records a device heartbeat, and the emitted string comes from its response.
     return flow { emit(networkService.recordDeviceHeartbeat()) }.map {
-      it.a()
+      it.message
     }
   }
 
   fun fetchAnnouncement(): Flow<String> {
     // Each collection records a user heartbeat.
     return flow { emit(networkService.recordUserHeartbeat()) }.map {
-      it.a()
+      it.message
     }
   }
 }

@@ -16,7 +16,7 @@ class CourseRepository(private val networkService: ApiService) {
     return flow {
       emit(networkService.getCourseInfo(courseId))
     }.map {
-      it.a()
+      it.data
     }
   }
 
@@ -37,7 +37,7 @@ class CourseRepository(private val networkService: ApiService) {
               courseId, moduleId, materialId, isCompleted, lastPosition, timeSpent, score)
       emit(networkService.updateCourseProgress(updateCourseProgressRequest))
     }.map {
-      it.a()
+      it.data
     }
   }
 }
