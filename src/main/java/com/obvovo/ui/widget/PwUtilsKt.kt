@@ -12,3 +12,5 @@ import com.obvovo.base.customView.BaseUtil
 val LocalUtils = compositionLocalOf<BaseUtil>{
     PwUtils
 }
+
+val localUtils @JvmName("localUtils") get() = LocalUtils

@@ -10,8 +10,8 @@ import com.obvovo.ui.utils.PwCustomModifer
  * interfaces give every member a default.
  */
 object PwUtils : BaseUtil {
-    override val iconType: PwIcons = object : PwIcons {}
-    override val offset:PwOffset = object :PwOffset{}
-    override val modifier: PwCustomModifer = object : PwCustomModifer{}
-    override val border: PwBorder = object : PwBorder{}
+    override val iconType: PwIcons = PwIcons()
+    override val offset:PwOffset = PwOffset()
+    override val modifier: PwCustomModifer = PwCustomModifer()
+    override val border: PwBorder = PwBorder()
 }
