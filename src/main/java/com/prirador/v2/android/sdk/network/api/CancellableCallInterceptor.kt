@@ -56,7 +56,7 @@ internal class CancellableCallInterceptor : Interceptor {
             response
         } catch (e: IOException) {
             // Check if the call was canceled (e.g., due to a newer request)
-            if (call.isCanceled) {
+            if (call.isCanceled()) {
                 throw OldRequestCancellationException()
             }
             throw e

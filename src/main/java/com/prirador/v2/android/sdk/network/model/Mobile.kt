@@ -2,21 +2,21 @@ package com.prirador.v2.android.sdk.network.model
 
 import com.prirador.v2.android.sdk.dto.OneTapIdentity
 
-data class Mobile(
+internal data class Mobile(
     val logo: String?,
     val uiId: String,
     val value: String,
     val name: String?
 )   {
     /**
-     * Maps name to identityType and uiId to channelType; a null name or logo carries through.
+     * The number is the identity; a null name or logo carries through.
      */
     fun toOneTapIdentity(): OneTapIdentity {
         return OneTapIdentity(
-            identityType = name,
-            identityValue = value,
-            channelType = uiId,
-            channelLogo = logo
+            name = name,
+            identity = value,
+            uiId = uiId,
+            logo = logo
         )
     }
 }

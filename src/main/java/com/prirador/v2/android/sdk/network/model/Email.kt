@@ -9,14 +9,14 @@ internal data class Email(
     val name: String?
 ){
     /**
-     * The email address goes into intent and logo into iconUrl; name may stay null.
+     * The email address is the identity; name and logo may stay null.
      */
     fun toOneTapIdentity(): OneTapIdentity {
         return OneTapIdentity(
             name = name,
-            intent = value,
+            identity = value,
             uiId = uiId,
-            iconUrl = logo
+            logo = logo
         )
     }
 }

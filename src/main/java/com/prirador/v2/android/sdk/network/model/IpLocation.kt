@@ -5,7 +5,7 @@ import org.json.JSONObject
 /**
  * Model representing IP location data
  */
-data class IpLocation(
+internal data class IpLocation(
     val city: City,
     val continent: Continent,
     val country: Country,

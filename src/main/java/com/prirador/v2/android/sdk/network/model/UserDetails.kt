@@ -2,7 +2,7 @@ package com.prirador.v2.android.sdk.network.model
 
 import com.prirador.v2.android.sdk.dto.OneTapIdentity
 
-data class UserDetails(
+internal data class UserDetails(
     val email: List<Email>?,
     val mobile: List<Mobile>?
 ){

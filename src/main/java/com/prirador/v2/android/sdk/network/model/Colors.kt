@@ -3,7 +3,7 @@ package com.prirador.v2.android.sdk.network.model
 /**
  * Each section is nullable; only theme is a plain string.
  */
-data class Colors(
+internal data class Colors(
     val cta: Cta?,
     val input: Input?,
     val social: Social?,

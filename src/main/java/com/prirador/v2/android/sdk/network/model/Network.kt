@@ -2,7 +2,7 @@ package com.prirador.v2.android.sdk.network.model
 
 import org.json.JSONObject
 
-data class Network(
+internal data class Network(
     val ip: String,
     val ipLocation: IpLocation,
     val timezone: String

@@ -2,7 +2,7 @@ package com.prirador.v2.android.sdk.network.model
 
 import org.json.JSONObject
 
-data class OneTap(
+internal data class OneTap(
     val firebaseInfo: FirebaseInfo?,
     val merchantUserInfo: MerchantUserInfo?,
     val sessionInfo: SessionInfo?,

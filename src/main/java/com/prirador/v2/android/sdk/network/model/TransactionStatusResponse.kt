@@ -3,7 +3,7 @@ package com.prirador.v2.android.sdk.network.model
 /**
  * Only oneTap and quantumLeap may be missing; the other three sections are always required.
  */
-data class TransactionStatusResponse(
+internal data class TransactionStatusResponse(
     val authDetail: AuthDetail,
     val config: Config,
     val oneTap: OneTap?,

@@ -3,7 +3,7 @@ package com.prirador.v2.android.sdk.network.model
 import org.json.JSONArray
 import org.json.JSONObject
 
-data class MerchantUserInfo(
+internal data class MerchantUserInfo(
     val deviceInfo: DeviceInfo,
     val idToken: String,
     val identities: List<Identity>,

@@ -3,7 +3,7 @@ package com.prirador.v2.android.sdk.network.model
 /**
  * Every field is nullable, so callers must handle any absent section.
  */
-data class MerchantConfigResponse(
+internal data class MerchantConfigResponse(
     val authType: String?,
     val channelConfig: List<ChannelConfig>?,
     val isMFAEnabled: Boolean?,
