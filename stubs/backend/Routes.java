@@ -78,8 +78,8 @@ final class Routes {
         on("POST", "vendor", "v3/users/register/{org}", OPEN, r -> {
             JsonObject u = b.userByPhone(need(r, "mobile"), true);
             b.sendOtp(r.s("mobile"));
-            return ok(obj("_id", str(u, "_id"), "username", str(u, "username"), "countryCode", r.s("countryCode") == null ? "+91" : r.s("countryCode"),
-                    "firstName", str(u, "firstName"), "lastName", str(u, "lastName")));
+            return ok(obj("_id", str(u, "_id"), "id", str(u, "_id"), "username", str(u, "username"), "userName", str(u, "username"), "countryCode", r.s("countryCode") == null ? "+91" : r.s("countryCode"),
+                    "firstName", str(u, "firstName") == null ? "" : str(u, "firstName"), "lastName", str(u, "lastName")));
         });
         on("POST", "vendor", "v3/users/resend-otp", OPEN, r -> { b.sendOtp(need(r, "mobile")); return done(); });
         on("POST", "vendor", "v3/users/public/trigger-flow", OPEN, r -> {
@@ -196,6 +196,7 @@ final class Routes {
         JsonObject p = u.deepCopy();
         String id = str(u, "_id");
         p.addProperty("userId", id);
+        if (str(u, "profileWebUrl") == null) p.addProperty("profileWebUrl", "http://127.0.0.1/web/profile/" + id);
         p.addProperty("pro", !b.where("orders", o -> id.equals(str(o, "userId")) && "PAID".equals(str(o, "status"))).isEmpty());
         JsonArray followers = b.where("follows", f -> id.equals(str(f, "followee")));
         JsonArray apps = b.where("apps", a -> id.equals(str(a, "developerId")));
@@ -719,7 +720,9 @@ final class Routes {
 
     private long pct(Backend.Req r, JsonElement n) {
         int[] c = count(n, Backend.mine(st(r), "progress"), false);
-        return c[1] == 0 ? 0 : Math.round(100.0 * c[0] / c[1]);
+        if (c[1] > 0) return Math.round(100.0 * c[0] / c[1]);
+        JsonObject p = n.isJsonObject() ? Backend.mine(st(r), "progress").getAsJsonObject(str(n.getAsJsonObject(), "_id")) : null;
+        return p != null && p.has("completed") && p.get("completed").getAsBoolean() ? 100 : 0;
     }
 
     /** A copy of a tree node with the learner's progress on every lesson and every level. */
@@ -733,7 +736,7 @@ final class Routes {
             JsonObject p = progress.getAsJsonObject(str(o, "_id"));
             o.addProperty("completed", p != null && p.has("completed") && p.get("completed").getAsBoolean());
             if (p != null) for (String k : p.keySet()) if (!o.has(k) || k.equals("score")) o.add(k, p.get(k));
-        } else if (count(n, progress, false)[1] > 0) o.addProperty("progressPct", pct(r, n));
+        } else if (o.has("_id")) o.addProperty("progressPct", pct(r, n));
         return o;
     }
 
@@ -745,6 +748,8 @@ final class Routes {
         String kind = rec.has("quiz") ? "QUIZ" : rec.has("jumble") ? "JUMBLE" : rec.has("code") ? "CODE" : "LESSON";
         rec.addProperty("kind", kind);
         if (!rec.has("completed")) rec.addProperty("completed", true);
+        JsonObject sub = rec.has(kind.toLowerCase()) && rec.get(kind.toLowerCase()).isJsonObject() ? rec.getAsJsonObject(kind.toLowerCase()) : rec;
+        if (!rec.has("score")) rec.addProperty("score", sub.has("score") ? sub.get("score").getAsLong() : 0);
         rec.addProperty("at", now());
         Backend.mine(st(r), "progress").add(id, rec);
         return rec;
@@ -781,10 +786,14 @@ final class Routes {
             throw new Backend.Fail(404, "No curriculum for grade " + grade);
         });
         app("GET", "curriculum/paths/personalised", AUTH, r -> {
-            JsonObject mine = Backend.mine(st(r), "paths");
-            JsonArray paths = new JsonArray();
-            for (JsonElement e : b.coll("paths")) { JsonObject p = e.getAsJsonObject().deepCopy(); p.addProperty("selected", mine.has(str(p, "_id"))); paths.add(p); }
-            return ok(obj("paths", paths));
+            JsonObject mine = Backend.mine(st(r), "paths"), c = b.coll("streams").get(0).getAsJsonObject();
+            JsonArray ms = new JsonArray();
+            for (JsonElement e : c.getAsJsonArray("streamsInfo")) {
+                JsonObject s = e.getAsJsonObject(), p = b.find("paths", str(s, "pathId"));
+                ms.add(obj("category", "PATH", "streamId", str(s, "_id"), "pathId", str(p, "_id"), "icon", str(s, "icon"), "title", str(p, "title"),
+                        "subTitle", str(p, "description"), "isSelected", mine.has(str(p, "_id"))));
+            }
+            return ok(obj("_id", str(r.user(), "_id"), "curriculum", str(c, "_id"), "milestones", ms, "recommended", c.get("recommendedPaths")));
         });
         app("PUT", "curriculum/paths/personalised", AUTH, r -> {
             b.find("paths", need(r, "id"));
@@ -792,14 +801,13 @@ final class Routes {
             return done();
         });
         // streams: curriculum -> stream -> module -> task -> chapter -> lessons
-        app("GET", "curriculum/stream/curriculumid/{id}/my", AUTH, r -> ok(decorate(r, node("streams", r.p("id")), false)));
+        app("GET", "curriculum/stream/curriculumid/{id}/my", AUTH, r -> ok(withCurrent(decorate(r, node("streams", r.p("id")), false).getAsJsonObject())));
         app("GET", "curriculum/stream/curriculumid/{id}/preview", AUTH, r -> {
-            JsonObject c = node("streams", r.p("id"));
-            return ok(obj("_id", str(c, "_id"), "title", str(c, "title"), "productId", str(c, "productId"), "modules", c.getAsJsonObject("currentStream").get("modules")));
+            return ok(withCurrent(node("streams", r.p("id")).deepCopy()));
         });
         String mod = "stream/activity/id/{s}/module/{m}";
         app("GET", mod, AUTH, r -> ok(moduleView(r)));
-        app("GET", mod + "/task/{t}/chapter/{c}/lessons", AUTH, r -> ok(decorate(r, node("streams", r.p("s"), r.p("m"), r.p("t"), r.p("c")), false)));
+        app("GET", mod + "/task/{t}/chapter/{c}/lessons", AUTH, r -> ok(taskDetail(r, node("streams", r.p("s"), r.p("m"), r.p("t"), r.p("c")))));
         app("PUT", mod + "/task/{t}/chapter/{c}/lesson", AUTH, r -> {
             JsonObject chapter = node("streams", r.p("s"), r.p("m"), r.p("t"), r.p("c"));
             saveLesson(r, chapter);
@@ -813,16 +821,21 @@ final class Routes {
         });
         app("PUT", mod + "/task/{t}/{type}", AUTH, r -> {
             JsonObject task = node("streams", r.p("s"), r.p("m"), r.p("t"));
-            JsonObject rec = obj("completed", r.body.has("completed") && r.body.get("completed").getAsBoolean(), "kind", r.p("type"), "at", now());
+            boolean done = r.body.has("completed") && r.body.get("completed").getAsBoolean();
+            JsonObject rec = obj("completed", done, "kind", r.p("type"), "at", now(), "score", done && task.has("points") ? task.get("points").getAsLong() : 0);
             Backend.mine(st(r), "progress").add(str(task, "_id"), rec);
-            return ok(streamResult(r, obj(r.p("type"), obj("_id", str(task, "_id"), "completed", rec.get("completed")))));
+            return ok(streamResult(r, obj(r.p("type"), decorate(r, task, true))));
         });
-        app("GET", mod + "/task/{t}/{taskType}", AUTH, r -> ok(obj("_id", r.p("t"), "type", r.p("taskType"),
-                "task", decorate(r, node("streams", r.p("s"), r.p("m"), r.p("t")), false))));
+        app("GET", mod + "/task/{t}/{taskType}", AUTH, r -> ok(taskDetail(r, null)));
         app("GET", mod + "/{pageName}", AUTH, r -> {
             JsonObject m = node("streams", r.p("s"), r.p("m"));
-            int[] c = count(m, Backend.mine(st(r), "progress"), false);
-            return ok(obj("_id", r.p("m"), "page", r.p("pageName"), "title", str(m, "title"), "progressPct", pct(r, m), "completedLessons", c[0], "totalLessons", c[1]));
+            JsonArray ids = new JsonArray(), reports = new JsonArray();
+            for (JsonElement e : m.getAsJsonArray("tasks")) {
+                JsonObject t = e.getAsJsonObject(); int[] c = count(t, Backend.mine(st(r), "progress"), false);
+                ids.add(str(t, "_id"));
+                reports.add(obj("code", str(t, "_id"), "title", str(t, "title"), "performance", obj("score", (double) pct(r, t), "points", c[0])));
+            }
+            return ok(obj("title", str(m, "title"), "sections", java.util.List.of(obj("title", r.p("pageName"), "reportCategories", ids)), "reports", reports));
         });
         // programming courses
         app("GET", "courses/my/v2", AUTH, r -> {
@@ -847,7 +860,15 @@ final class Routes {
             }
             return ok(obj("sections", sections));
         });
-        app("GET", "course/id/{id}/my", AUTH, r -> ok(decorate(r, b.find("courses", r.p("id")), false)));
+        app("GET", "course/id/{id}/my", AUTH, r -> {
+            JsonObject c = decorate(r, b.find("courses", r.p("id")), false).getAsJsonObject();
+            String pid = str(c, "productId") != null ? str(c, "productId") : str(c, "_id"), me = str(r.user(), "_id");
+            JsonArray paid = b.where("orders", o -> me.equals(str(o, "userId")) && pid.equals(str(o, "typeId")) && "PAID".equals(str(o, "status")));
+            JsonObject o = paid.isEmpty() ? null : paid.get(0).getAsJsonObject();
+            c.add("order", obj("_id", o == null ? pid : str(o, "_id"), "product", obj("_id", pid, "resId", str(c, "_id"), "category", "COURSE"),
+                    "price", obj("original", o == null ? 0 : o.get("amount").getAsDouble(), "paid", o == null ? 0 : o.get("amount").getAsDouble(), "currency", "INR"), "statusCode", o == null ? "TRIAL" : "PAID"));
+            return ok(c);
+        });
         app("GET", "course/id/{courseId}/info", AUTH, r -> ok(courseCard(r, b.find("courses", r.p("courseId")))));
         app("PUT", "course/progress", AUTH, r -> {
             JsonObject material = node("courses", need(r, "courseId"), need(r, "moduleId"), need(r, "materialId"));
@@ -859,7 +880,17 @@ final class Routes {
             if (finished) award(r, str(course, "badgeId"));
             return ok(obj("badge", finished ? b.findOrNull("badges", str(course, "badgeId")) : null, "tick", null));
         });
-        app("GET", "quiz/id/{id}", AUTH, r -> ok(b.find("quizzes", r.p("id"))));
+        app("GET", "quiz/id/{id}", AUTH, r -> {
+            // passed once a lesson that holds this quiz was saved with at least passMarks
+            JsonObject q = b.find("quizzes", r.p("id")).deepCopy(), prog = Backend.mine(st(r), "progress");
+            boolean passed = false;
+            for (String k : prog.keySet()) {
+                JsonObject l = locate(b.coll("subjects"), k) != null ? locate(b.coll("subjects"), k) : locate(b.coll("streams"), k);
+                passed |= l != null && r.p("id").equals(str(l, "quizId")) && prog.getAsJsonObject(k).get("score").getAsLong() >= q.get("passMarks").getAsLong();
+            }
+            for (JsonElement e : q.getAsJsonArray("questions")) e.getAsJsonObject().addProperty("score", passed ? e.getAsJsonObject().get("points").getAsLong() : 0);
+            return ok(q);
+        });
         // video access: the store says where each video is served from
         for (String v : new String[]{"subject", "curriculum/stream", "commodity/info", "product", "meta", "event", "course", "story"})
             app("POST", "video/access/" + v, AUTH, r -> {
@@ -883,6 +914,18 @@ final class Routes {
         });
     }
 
+    /** The user's quiz-challenge score and rank among all users. */
+    private long[] scoreRank(Backend.Req r) {
+        long mine = -1, rank = 1; java.util.List<Long> all = new java.util.ArrayList<>();
+        for (JsonElement u : b.coll("users")) {
+            long s = 0; JsonObject a = Backend.mine(Backend.mine(Backend.mine(b.db, "state"), str(u.getAsJsonObject(), "_id")), "telrenia");
+            for (String k : a.keySet()) s += a.getAsJsonObject(k).get("totalScore").getAsLong();
+            if (u.getAsJsonObject() == r.user()) mine = s; else all.add(s);
+        }
+        for (long s : all) if (s > mine) rank++;
+        return new long[]{Math.max(mine, 0), rank};
+    }
+
     private boolean started(Backend.Req r, JsonElement course) {
         return count(course, Backend.mine(st(r), "progress"), false)[0] > 0;
     }
@@ -898,6 +941,26 @@ final class Routes {
         o.addProperty("progressPct", pct(r, c));
         o.addProperty("isFirstTimeUser", !started(r, c));
         return o;
+    }
+
+    /** The stream with its current module: the one running now, else the first. */
+    private JsonObject withCurrent(JsonObject c) {
+        JsonObject cs = c.getAsJsonObject("currentStream"); JsonArray ms = cs.getAsJsonArray("modules");
+        JsonElement cur = ms.get(0);
+        for (JsonElement m : ms) if (str(m.getAsJsonObject(), "start").compareTo(now()) <= 0 && now().compareTo(str(m.getAsJsonObject(), "end")) < 0) cur = m;
+        cs.add("currentModule", cur);
+        return c;
+    }
+
+    /** A task as its page reads it: a topic's chapter (the given one, else the first), an assessment's lessons, or the session itself. */
+    private JsonObject taskDetail(Backend.Req r, JsonObject chapter) {
+        JsonObject t = node("streams", r.p("s"), r.p("m"), r.p("t")), d = obj("_id", r.p("t"));
+        switch (str(t, "category")) {
+            case "TOPIC": d.add("topic", obj("_id", r.p("t"), "chapter", decorate(r, chapter != null ? chapter : t.getAsJsonArray("chapters").get(0), false))); break;
+            case "ASSESSMENT": d.add("assessments", decorate(r, t.get("lessons"), true)); break;
+            default: d.add(str(t, "category").toLowerCase(), decorate(r, t, true));
+        }
+        return obj("_id", r.p("s"), "module", obj("_id", r.p("m"), "task", d));
     }
 
     private JsonObject moduleView(Backend.Req r) {
@@ -920,8 +983,12 @@ final class Routes {
     private JsonObject rewardsFor(Backend.Req r, JsonObject node) {
         if (pct(r, node) < 100 || str(node, "badgeId") == null) return obj("chapter", null, "badge", null, "tick", null);
         boolean fresh = award(r, str(node, "badgeId"));
-        JsonObject badge = b.find("badges", str(node, "badgeId"));
-        return obj("chapter", obj("_id", str(node, "_id"), "title", str(node, "title")), "badge", fresh ? badge : null, "tick", null);
+        JsonObject badge = b.find("badges", str(node, "badgeId")).deepCopy();
+        badge.addProperty("imageUrl", str(badge, "icon")); badge.addProperty("text", str(badge, "info"));
+        badge.add("highlight1", obj("title", "Level " + str(badge, "level"), "subtitle", str(badge, "title")));
+        badge.add("highlight2", obj("title", str(badge, "points") + " points", "subtitle", "added to your score"));
+        return obj("chapter", obj("_id", str(node, "_id"), "title", str(node, "title"), "imageUrl", str(badge, "icon"), "text", "You finished " + str(node, "title"),
+                "highlight1", obj("icon", str(badge, "icon"), "text", str(badge, "title"))), "badge", fresh ? badge : null, "tick", null);
     }
 
     private boolean award(Backend.Req r, String badgeId) {
@@ -935,26 +1002,31 @@ final class Routes {
     // ---- quiz challenges, competitions, app store, stories and bytes ----
 
     private void play() {
-        app("GET", "quizpacks/my", AUTH, r -> ok(obj("quizpacks", decorate(r, b.coll("quizpacks"), false))));
-        app("GET", "quizpacks/main/info/my", AUTH, r -> {
+        app("GET", "quizpacks/my", AUTH, r -> {
             JsonObject acts = Backend.mine(st(r), "telrenia");
-            long score = 0; for (String k : acts.keySet()) score += acts.getAsJsonObject(k).get("totalScore").getAsLong();
+            JsonArray packs = new JsonArray(); long done = 0;
+            for (JsonElement e : b.coll("quizpacks")) {
+                JsonObject p = e.getAsJsonObject().deepCopy(); int qs = 0; boolean all = true;
+                for (JsonElement id : p.getAsJsonArray("telreniaIds")) { qs += b.find("telrenias", id.getAsString()).getAsJsonArray("quizchallenges").size(); all &= acts.has(id.getAsString()); }
+                p.addProperty("questions", qs); p.addProperty("completed", all); packs.add(p); if (all) done++;
+            }
+            long[] sr = scoreRank(r);
+            Instant mon = Instant.now().truncatedTo(java.time.temporal.ChronoUnit.DAYS).minus(java.time.Duration.ofDays(java.time.LocalDate.now(java.time.ZoneOffset.UTC).getDayOfWeek().getValue() - 1));
+            return ok(obj("currentScore", sr[0], "rank", sr[1], "participated", done, "start", mon.toString(), "end", mon.plus(java.time.Duration.ofDays(7)).toString(),
+                    "next", mon.plus(java.time.Duration.ofDays(7)).toString(), "quizpacks", packs));
+        });
+        app("GET", "quizpacks/main/info/my", AUTH, r -> {
             JsonArray pics = new JsonArray();
             for (JsonElement u : b.coll("users")) if (str(u.getAsJsonObject(), "profilePicUrl") != null) pics.add(str(u.getAsJsonObject(), "profilePicUrl"));
-            long mine = score, rank = 1;
-            for (JsonElement u : b.coll("users")) {
-                long s = 0; JsonObject a = Backend.mine(Backend.mine(Backend.mine(b.db, "state"), str(u.getAsJsonObject(), "_id")), "telrenia");
-                for (String k : a.keySet()) s += a.getAsJsonObject(k).get("totalScore").getAsLong();
-                if (s > mine) rank++;
-            }
-            return ok(obj("title", "Quiz challenge", "banner", "", "userImageUrls", pics, "score", score, "rank", rank, "participated", acts.size()));
+            long[] sr = scoreRank(r);
+            return ok(obj("title", "Quiz challenge", "banner", "", "userImageUrls", pics, "score", sr[0], "rank", sr[1], "participated", Backend.mine(st(r), "telrenia").size()));
         });
         app("GET", "quizpacks/leaderboard/current", AUTH, r -> {
             java.util.List<JsonObject> rows = new java.util.ArrayList<>();
             for (JsonElement e : b.coll("users")) {
                 JsonObject u = e.getAsJsonObject(), acts = Backend.mine(Backend.mine(Backend.mine(b.db, "state"), str(u, "_id")), "telrenia");
                 long score = 0; for (String k : acts.keySet()) score += acts.getAsJsonObject(k).get("totalScore").getAsLong();
-                rows.add(obj("userId", str(u, "_id"), "name", str(u, "name"), "profilePicUrl", str(u, "profilePicUrl"), "score", score, "self", u == r.user()));
+                rows.add(obj("userId", str(u, "_id"), "user", str(u, "_id"), "userName", str(u, "userName"), "totalScore", score, "name", str(u, "name"), "profilePicUrl", str(u, "profilePicUrl"), "score", score, "self", u == r.user()));
             }
             rows.sort((x, y) -> Long.compare(y.get("score").getAsLong(), x.get("score").getAsLong()));
             JsonArray a = new JsonArray();
@@ -964,13 +1036,19 @@ final class Routes {
         app("GET", "telrenia/activity/id/{id}", AUTH, r -> {
             JsonObject t = b.find("telrenias", r.p("id")).deepCopy();
             JsonObject done = Backend.mine(st(r), "telrenia").getAsJsonObject(r.p("id"));
+            JsonObject starts = Backend.mine(st(r), "telreniaStarts");
+            if (!starts.has(r.p("id"))) starts.addProperty(r.p("id"), now());
+            long points = 0; for (JsonElement q : t.getAsJsonArray("quizchallenges")) points += q.getAsJsonObject().get("points").getAsLong();
             t.addProperty("completed", done != null);
+            t.addProperty("totalScore", done != null ? done.get("totalScore").getAsLong() : 0);
+            t.addProperty("totalPoints", points);
+            t.add("startedAt", starts.get(r.p("id")));
             if (done != null) t.add("result", done);
             return ok(t);
         });
         app("PUT", "telrenia/activity", AUTH, r -> {
             JsonObject t = b.find("telrenias", need(r, "_id"));
-            long score = 0, points = 0, right = 0, wrong = 0;
+            long score = 0, points = 0, right = 0, wrong = 0; JsonArray sent = new JsonArray();
             for (JsonElement q : t.getAsJsonArray("quizchallenges")) {
                 JsonObject quiz = q.getAsJsonObject();
                 points += quiz.get("points").getAsLong();
@@ -980,11 +1058,12 @@ final class Routes {
                     boolean ok = String.valueOf(str(ans, "answer")).equals(str(quiz, "answer"));
                     if (ans.has("options")) ok = ans.getAsJsonArray("options").toString().equals(quiz.getAsJsonArray("answerOptions").toString());
                     if (ok) { right++; score += quiz.get("points").getAsLong(); } else wrong++;
+                    sent.add(obj("_id", str(quiz, "_id"), "challenge", str(quiz, "question"), "answer", str(ans, "answer"), "score", ok ? quiz.get("points").getAsLong() : 0, "points", quiz.get("points")));
                 }
             }
             JsonObject res = obj("_id", str(t, "_id"), "totalScore", score, "totalPoints", points, "completed", true, "timeTakenMillis", r.body.get("timeTakenMillis"),
-                    "quizzesData", r.body.get("quizchallenges"), "correctIcon", "", "incorrectIcon", "", "timerIcon", "",
-                    "highlight", obj("title", right + " of " + (right + wrong) + " right"), "correctCount", right, "incorrectCount", wrong);
+                    "quizzesData", sent, "correctIcon", "", "incorrectIcon", "", "timerIcon", "",
+                    "highlight", obj("icon", "", "text", right + " of " + (right + wrong) + " right"), "correctCount", right, "incorrectCount", wrong);
             Backend.mine(st(r), "telrenia").add(str(t, "_id"), res);
             return ok(res);
         });
@@ -996,7 +1075,15 @@ final class Routes {
             java.util.List<String> codes = r.q.getOrDefault("programmingCodes", java.util.List.of()), secs = r.q.getOrDefault("sections", java.util.List.of());
             return ok(paged(r, competitions(r, o -> (codes.isEmpty() || codes.contains(str(o, "programmingCode"))) && (secs.isEmpty() || secs.contains(section(o))))));
         });
-        app("GET", "competition/id/{id}/details/v2", AUTH, r -> ok(competitions(r, o -> r.p("id").equals(str(o, "_id"))).get(0)));
+        app("GET", "competition/id/{id}/details/v2", AUTH, r -> {
+            JsonObject c = competitions(r, o -> r.p("id").equals(str(o, "_id"))).get(0).getAsJsonObject();
+            c.addProperty("countdownMillis", Math.max(0, Instant.parse(str(c, "start")).toEpochMilli() - System.currentTimeMillis()));
+            c.addProperty("resultAt", str(c, "end"));
+            c.addProperty("free", !c.has("productId"));
+            c.add("product", c.has("productId") ? product(r, b.find("products", str(c, "productId"))) : obj("_id", r.p("id"), "resId", r.p("id"), "category", "COMPETITION",
+                    "price", obj("original", 0, "discounted", 0, "redeemCoins", 0, "maxRedeemCoins", 0, "redeemAmount", 0, "payable", 0, "exchange", obj("currency", "INR", "conversion", 1.0), "currency", "INR")));
+            return ok(c);
+        });
         app("POST", "competition/activity/register", AUTH, r -> {
             JsonObject c = b.find("competitions", need(r, "competitionId"));
             if ("PREVIOUS".equals(section(c))) throw new Backend.Fail(409, "Competition is over");
@@ -1067,18 +1154,27 @@ final class Routes {
             long offset = Long.parseLong(r.q("utcOffsetMillis") == null ? "0" : r.q("utcOffsetMillis"));
             java.time.LocalDate day = Instant.ofEpochMilli(System.currentTimeMillis() + offset).atZone(java.time.ZoneOffset.UTC).toLocalDate();
             JsonArray all = b.coll("bytes");
-            JsonObject today = all.get((int) (day.toEpochDay() % all.size())).getAsJsonObject().deepCopy();
-            today.addProperty("date", day.toString());
-            today.addProperty("done", Backend.mine(st(r), "bytes").has(str(today, "_id")));
-            return ok(obj("byte", today));
+            JsonObject today = all.get((int) (day.toEpochDay() % all.size())).getAsJsonObject();
+            JsonObject v = byteView(r, today); long pts = today.get("points").getAsLong();
+            java.time.Instant start = day.atStartOfDay(java.time.ZoneOffset.UTC).toInstant().minusMillis(offset);
+            return ok(obj("start", start.toString(), "end", start.plus(java.time.Duration.ofDays(1)).toString(), "bytes", java.util.List.of(v),
+                    "result", obj("totalScore", Backend.mine(st(r), "bytes").has(str(today, "_id")) ? pts : 0, "totalPoints", pts)));
         });
         app("PUT", "byte/activity", AUTH, r -> {
             JsonObject by = b.find("bytes", need(r, "byte"));
             Backend.mine(st(r), "bytes").add(str(by, "_id"), r.body.get("activities"));
             long score = by.get("points").getAsLong();
             r.user().addProperty("totalScore", r.user().get("totalScore").getAsLong() + score);
-            return ok(obj("byte", by, "totalScore", r.user().get("totalScore"), "badge", award(r, str(by, "badgeId")) ? b.find("badges", str(by, "badgeId")) : null, "tick", null));
+            return ok(obj("byte", byteView(r, by), "totalScore", r.user().get("totalScore"), "badge", award(r, str(by, "badgeId")) ? b.find("badges", str(by, "badgeId")) : null, "tick", null));
         });
+    }
+
+    /** A byte as the learner sees it: its ingredient or question, scored once done. */
+    private JsonObject byteView(Backend.Req r, JsonObject by) {
+        JsonObject v = by.deepCopy(), part = v.getAsJsonObject(str(by, "category").toLowerCase());
+        v.addProperty("byteId", str(by, "_id")); v.addProperty("activityId", str(r.user(), "_id") + "-" + str(by, "_id"));
+        if (Backend.mine(st(r), "bytes").has(str(by, "_id"))) part.add("score", by.get("points"));
+        return v;
     }
 
     private static String section(JsonObject c) {
@@ -1171,11 +1267,20 @@ final class Routes {
         return n;
     }
 
+    /** One row per friend who signed up with this user's link; each side earned 20 coins. */
+    private JsonArray referrals(Backend.Req r) {
+        JsonArray a = new JsonArray();
+        for (JsonElement e : b.where("users", u -> str(r.user(), "_id").equals(str(u, "referredBy"))))
+            a.add(obj("referrer", obj("name", str(r.user(), "name"), "profilePicUrl", str(r.user(), "profilePicUrl")),
+                    "referee", obj("name", str(e.getAsJsonObject(), "name"), "profilePicUrl", str(e.getAsJsonObject(), "profilePicUrl")), "referrerCoins", 20, "refereeCoins", 20));
+        return a;
+    }
+
     private void rewards() {
         String link = "http://127.0.0.1/web/invite/";
         app("GET", "referral", AUTH, r -> ok(obj("message", "Invite a friend and earn 20 coins", "coins", coins(r), "referralUrl", link + str(r.user(), "_id"))));
         app("GET", "referral/rewards", AUTH, r -> ok(obj("referral", obj("message", "Invite a friend and earn 20 coins", "referralUrl", link + str(r.user(), "_id")),
-                "coins", coins(r), "rules", b.db.get("referralRules"), "rewards", b.coll("rewards"), "exchange", obj("coins", 1, "amount", 1))));
+                "coins", coins(r), "rules", b.db.get("referralRules"), "rewards", referrals(r), "exchange", obj("currency", "INR", "conversion", 1.0))));
         app("GET", "marketplace/market/rewards", AUTH, r -> {
             JsonArray ps = new JsonArray();
             for (JsonElement e : b.coll("pathways")) {
@@ -1231,7 +1336,7 @@ final class Routes {
     private JsonObject certificate(Backend.Req r, String type, String id) {
         JsonObject of = "course".equalsIgnoreCase(type) ? b.find("courses", id) : node("streams", id);
         if (pct(r, of) < 100) throw new Backend.Fail(403, "Certificate not earned yet");
-        return obj("_id", id, "type", type, "name", str(r.user(), "name"), "title", str(of, "title"), "issuedAt", now(),
+        return obj("_id", id, "type", type, "name", str(r.user(), "name"), "awardee", str(r.user(), "name"), "title", str(of, "title"), "issuedAt", now(),
                 "imgUrl", "http://127.0.0.1/web/certificates/" + str(r.user(), "_id") + "/" + id + ".png");
     }
 
