@@ -1,6 +1,7 @@
 package app.remote.repository
 
 import app.network.ApiService
+import com.fendavo.data.remote.request.QuizChallengeRequest
 import com.fendavo.data.remote.request.TelreniaActivityUpdateRequest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
@@ -14,27 +15,27 @@ class TelreniaRepository(private val networkService: ApiService) {
         val response = networkService.getQuizpacksInfo()
         emit(response)
     }.map {
-        it.a()
+        it.data
     }
 
     fun getQuizpacks() = flow {
         val response = networkService.getMyQuizpacks()
         emit(response)
     }.map {
-        it.a()
+        it.data
     }
 
     fun getTelreniaActivity(telreniaId: String) = flow {
         val response = networkService.getTelreniaActivity(telreniaId)
         emit(response)
     }.map {
-        it.a()
+        it.data
     }
 
     fun updateTelreniaActivity(
         telreniaId: String,
         timeTaken: Long,
-        quizChallenges: List<CId>
+        quizChallenges: List<QuizChallengeRequest>
     ) = flow {
         // The request is built inside the flow, so no update is sent until something collects it.
         val data = TelreniaActivityUpdateRequest(
@@ -43,13 +44,13 @@ class TelreniaRepository(private val networkService: ApiService) {
         val response = networkService.updateTelreniaActivity(data)
         emit(response)
     }.map {
-        it.a()
+        it.data
     }
 
     fun getLeaderboard(from: Int, offset: Int) = flow {
         val response = networkService.getQuizpacksLeaderboard(from, offset)
         emit(response)
     }.map {
-        it.a()
+        it.data
     }
 }

@@ -96,7 +96,7 @@ class CompetitionRepository(
         val body = CompetitionRegisterRequest(competitionId)
         emit(networkService.registerForCompetitionActivity(body))
     }.map {
-        it.data
+        it.message
     }
 
     /**
@@ -118,7 +118,7 @@ class CompetitionRepository(
         )
         emit(networkService.saveJalsaRex(body))
     }.map {
-        it.data
+        it.message
     }
 
     fun patchCompetitionProgress(
@@ -136,7 +136,7 @@ class CompetitionRepository(
         )
         emit(networkService.saveCompetitionActivity(body))
     }.map {
-        it.data
+        it.message
     }
 
     fun putCompetitionProgress(
@@ -154,6 +154,6 @@ class CompetitionRepository(
         )
         emit(networkService.submitCompetitionActivity(body))
     }.map {
-        it.data
+        it.message
     }
 }

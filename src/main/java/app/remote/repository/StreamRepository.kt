@@ -23,7 +23,7 @@ class StreamRepository(private val networkService: ApiService) {
             emit(getBanners(BannerTab.HOME.label))
         }
     }.map {
-        it.a()
+        it.data
     }
 
     /**
@@ -33,7 +33,7 @@ class StreamRepository(private val networkService: ApiService) {
         flow {
             emit(getWebPlaystacks())
         }
-    }.map { it.a() }
+    }.map { it.data }
 
     /**
      * Same pattern, different API method.
@@ -42,7 +42,7 @@ class StreamRepository(private val networkService: ApiService) {
         flow {
             emit(getHomeSections())
         }
-    }.map { it.a() }
+    }.map { it.data }
 
     /**
      * Same pattern, different API method.
@@ -51,7 +51,7 @@ class StreamRepository(private val networkService: ApiService) {
         flow {
             emit(getFeaturedPlaystacks())
         }
-    }.map { it.a() }
+    }.map { it.data }
 
     /**
      * Same pattern, different API method.
@@ -60,7 +60,7 @@ class StreamRepository(private val networkService: ApiService) {
         flow {
             emit(getMyPlaystacks())
         }
-    }.map { it.a() }
+    }.map { it.data }
 
     /**
      * Call with parameter — the parameter is captured once via closure.
@@ -73,7 +73,7 @@ class StreamRepository(private val networkService: ApiService) {
             emit(registerForEvent(EventRegisterRequest(eventId)))
         }
     }.map {
-        it.a()
+        it.message
     }
 
 }

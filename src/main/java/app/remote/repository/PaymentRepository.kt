@@ -6,6 +6,12 @@ import com.fendavo.data.remote.request.GooglePlaySubscriptionInitiateOrderReques
 import com.fendavo.data.remote.request.GooglePlaySubscriptionPaymentOrderRequest
 import com.fendavo.data.remote.request.InitiateOrderRequest
 import com.fendavo.data.remote.request.PaymentOrderRequest
+import com.fendavo.data.remote.response.Coupon
+import com.fendavo.data.remote.response.InitiateOrderData
+import com.fendavo.data.remote.response.MarketplaceOrderStatus
+import com.fendavo.data.remote.response.OrderDetailsData
+import com.fendavo.data.remote.response.PaymentOrderData
+import com.fendavo.data.remote.response.common.CommodityProductPrice
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
@@ -18,9 +24,9 @@ class PaymentRepository(private val networkService: ApiService) {
 
     fun deleteOrder(orderId: String): Flow<String?> = flow {
         // Exceptions from the call are not caught here and reach the collector. Only a successful
-        // response is passed through a() and emitted.
+        // response is mapped to its message and emitted.
         emit(networkService.deleteOrder(orderId))
-    }.map { it.a() }
+    }.map { it.message }
 
     fun placeFreeOrder(
         productId: String,
@@ -36,37 +42,37 @@ class PaymentRepository(private val networkService: ApiService) {
             currency, taxCost
         )
         emit(networkService.placeFreeOrder(request))
-    }.map { it.a() }
+    }.map { it.message }
 
-    fun getCommodityProductPrice(productId: String): Flow<Map<String, Any>?> = flow {
+    fun getCommodityProductPrice(productId: String): Flow<CommodityProductPrice> = flow {
         emit(networkService.getCommodityProductPrice(productId))
-    }.map { it.a() }
+    }.map { it.data }
 
-    fun getCouponDetails(couponCode: String, productId: String): Flow<Map<String, Any>?> = flow {
+    fun getCouponDetails(couponCode: String, productId: String): Flow<Coupon> = flow {
         emit(networkService.getCouponDetails(couponCode, productId))
-    }.map { it.a() }
+    }.map { it.data }
 
     fun getMarketplaceOrderStatus(
         pageName: String,
         category: String,
         page: Int,
         size: Int,
-    ): Flow<Map<String, Any>?> = flow {
+    ): Flow<MarketplaceOrderStatus> = flow {
         emit(networkService.getMarketplaceOrderStatus(pageName, category, page, size))
-    }.map { it.a() }
+    }.map { it.data }
 
-    fun getOrderDetails(orderId: String): Flow<Map<String, Any>?> = flow {
+    fun getOrderDetails(orderId: String): Flow<OrderDetailsData> = flow {
         emit(networkService.getOrderDetails(orderId))
-    }.map { it.a() }
+    }.map { it.data }
 
     fun initateGooglePlayOrder(
         productId: String,
         subscriptionId: String,
         price: Double,
-    ): Flow<Map<String, Any>?> = flow {
+    ): Flow<InitiateOrderData> = flow {
         val request = GooglePlaySubscriptionInitiateOrderRequest(productId, subscriptionId, price)
         emit(networkService.initiateGooglePlayOrder(request))
-    }.map { it.a() }
+    }.map { it.data }
 
     fun initiateOrder(
         productId: String,
@@ -77,7 +83,7 @@ class PaymentRepository(private val networkService: ApiService) {
         paymentMode: String?,
         emi: Boolean,
         orderType: String?,
-    ): Flow<Map<String, Any>?> = flow {
+    ): Flow<InitiateOrderData> = flow {
         // The same positional rule applies here. offer and offerPrice are both Double, and
         // promoCode, paymentMode and orderType are all String?, so a swap goes unnoticed by the
         // compiler.
@@ -85,18 +91,18 @@ class PaymentRepository(private val networkService: ApiService) {
             productId, offer, offerPrice, currency, promoCode, paymentMode, emi, orderType
         )
         emit(networkService.initiateOrder(request))
-    }.map { it.a() }
+    }.map { it.data }
 
     fun updateOrderPayment(
         orderId: String,
         razorpayOrderId: String,
         razorpayPaymentId: String,
         razorpaySignature: String,
-    ): Flow<Map<String, Any>?> = flow {
+    ): Flow<PaymentOrderData> = flow {
         // All four arguments are String, so the compiler does not check their order.
         val request = PaymentOrderRequest(orderId, razorpayOrderId, razorpayPaymentId, razorpaySignature)
         emit(networkService.updateOrderPayment(request))
-    }.map { it.a() }
+    }.map { it.data }
 
     fun placeFreeStreamCourseOrder(
         productId: String,
@@ -112,15 +118,15 @@ class PaymentRepository(private val networkService: ApiService) {
             taxCost
         )
         emit(networkService.placeFreeStreamCourseOrder(request))
-    }.map { it.a() }
+    }.map { it.message }
 
     fun updateGooglePlayPayment(
         orderId: String,
         googleOrderId: String,
         purchaseToken: String,
-    ): Flow<Map<String, Any>?> = flow {
+    ): Flow<PaymentOrderData> = flow {
         val request = GooglePlaySubscriptionPaymentOrderRequest(orderId, googleOrderId, purchaseToken)
         emit(networkService.updateGooglePlayPayment(request))
-    }.map { it.a() }
+    }.map { it.data }
 
 }

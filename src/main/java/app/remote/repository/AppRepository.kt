@@ -25,17 +25,17 @@ class AppRepository(
     }
     fun getAppStoreSection(name:String,page:Int=1,limit:Int=20) = flow {
         // The section body is nested, so its payload is unwrapped twice.
-        emit(networkService.getAppStoreSection(name, page , limit).data.data)
+        emit(networkService.getAppStoreSection(name, page , limit).data.apps)
     }
     fun getAppStoreSections() = flow {
-        emit(networkService.getAppStoreSections().data.data)
+        emit(networkService.getAppStoreSections().data.sections)
     }
     fun fetchFeed(page:Int,limit:Int) = flow {
         emit(networkService.getMyCourses(page,limit).data)
     }
 
     fun fetchBaseResponse() = flow {
-        emit(networkService.getBaseResponse().data)
+        emit(networkService.getPersonalisedCourses().data)
     }
 
     fun fetchUserApps(userId :String,page:Int,limit:Int) = flow {
@@ -43,7 +43,7 @@ class AppRepository(
     }
 
     fun likeApp(appId: String) = flow {
-        emit(networkService.addAppLike(LikeAppRequest(appId)).data)
+        emit(networkService.addAppLike(LikeAppRequest(appId)).message)
     }
 
     fun publishApp(appId: String,name:String,about:String) = flow {
@@ -54,7 +54,7 @@ class AppRepository(
      * Sends the same request type as likeApp.
      */
     fun unlikeApp(appId: String) = flow {
-        emit(networkService.removeAppLike(LikeAppRequest(appId)).data)
+        emit(networkService.removeAppLike(LikeAppRequest(appId)).message)
     }
 
 }

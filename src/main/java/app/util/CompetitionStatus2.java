@@ -1,0 +1,20 @@
+package app.util;
+
+/**
+ * A competition's section by its dates, under the label the competitions API takes in its path.
+ */
+public enum CompetitionStatus2 {
+    LIVE_COMPETITION("LIVE"),
+    UPCOMING_COMPETITION("UPCOMING"),
+    PREVIOUS_COMPETITION("PREVIOUS");
+
+    private final String label;
+
+    CompetitionStatus2(String label) {
+        this.label = label;
+    }
+
+    public final String getLabel() {
+        return this.label;
+    }
+}
