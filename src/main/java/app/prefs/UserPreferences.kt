@@ -179,6 +179,7 @@ class UserPreferences(private val prefs: SharedPreferences) {
 
     val userSelectedTheme: String?
         get() = prefs.getString(PREF_KEY_USER_SELECTED_THEME, null)
+    fun clearUserSelectedTheme() = prefs.edit().remove(PREF_KEY_USER_SELECTED_THEME).apply()
 
     val branchData: String?
         get() = prefs.getString(PREF_KEY_BRANCH_DATA, null)

@@ -56,7 +56,7 @@ class AppConfig(val config: FirebaseRemoteConfig) {
 
     /**
      * The remote value is a JSON Language object. The text returned depends on
-     * userRepository.countryCode, which must already be set.
+     * userRepository.getCountryCode(), which must already be set.
      */
     val reportCardAchievementShareText: String
         get() {
@@ -434,7 +434,7 @@ class AppConfig(val config: FirebaseRemoteConfig) {
     }
 
     /**
-     * Parsed through parseLanguageText. The returned text follows the same countryCode rule as
+     * Parsed through parseLanguageText. The returned text follows the same getCountryCode() rule as
      * every share text here.
      */
     fun getOwnCourseCertificateShareText(): String {
@@ -562,9 +562,9 @@ class AppConfig(val config: FirebaseRemoteConfig) {
 
         // A JSON null leaves the list empty. A parse error is not caught and reaches the caller.
         val coreSkillsData: CoreSkillsData? = jsonAdapter?.fromJson(config.getString("core_skills_data"))
-        // Same language rule as parseLanguageText: "hi" reads b(), everything else reads a().
-        if(userRepository.countryCode == "hi") {
-            coreSkillsData?.b()?.forEach {
+        // Same language rule as parseLanguageText: "hi" reads hi, everything else reads en.
+        if(userRepository.getCountryCode() == "hi") {
+            coreSkillsData?.hi?.forEach {
                 // Each entry needs at least one "##", or skill[1] throws
                 // IndexOutOfBoundsException. For example, "a##b" gives Pair("a", "b"). With
                 // "a##b##c", only "a" and "b" are used.
@@ -572,7 +572,7 @@ class AppConfig(val config: FirebaseRemoteConfig) {
                 coreSkillsList.add(Pair(skill[0], skill[1]))
             }
         }else {
-            coreSkillsData?.a()?.forEach {
+            coreSkillsData?.en?.forEach {
                 val skill: List<String> = it.split("##")
                 coreSkillsList.add(Pair(skill[0], skill[1]))
             }
@@ -600,11 +600,11 @@ class AppConfig(val config: FirebaseRemoteConfig) {
             CrashReporter.logThrowable(e)
         }
         // languageModel is non-null on every path, so !! cannot throw here. A countryCode of "hi"
-        // picks b(); any other value picks a().
-        if(userRepository.countryCode == "hi") {
-            return languageModel!!.b()
+        // picks hi; any other value picks en.
+        if(userRepository.getCountryCode() == "hi") {
+            return languageModel!!.hi
         }else {
-            return languageModel!!.a()
+            return languageModel!!.en
         }
     }
 }

@@ -3,7 +3,6 @@ package app.remote.repository
 import app.home.model.AppUser
 import app.network.ApiService
 import app.prefs.UserPreferences
-import app.util.Analytics
 import app.util.CrashReporter
 import app.util.ViewHelper
 import com.fendavo.data.model.Role
@@ -32,11 +31,11 @@ class UserRepository(
      * This reads the flag that clearTokens marks, clearUserCache sets and clearUserData clears.
      */
     fun isPushEnabled(): Boolean {
-        return userPreferences.getUserWhatsappOptedSent()
+        return userPreferences.userWhatsappOptedSent
     }
 
     fun isFirstLaunch(): Boolean {
-        return userPreferences.getOnBoardingCompleted()
+        return userPreferences.onBoardingCompleted
     }
 
     /**
@@ -44,10 +43,10 @@ class UserRepository(
      */
     fun fetchAccessTokenFlow() = flow { emit(networkService.logout("").success) }
 
-    fun fetchProfileFlow() = flow { emit(networkService.markAttendance().data) }
+    fun fetchProfileFlow() = flow { emit(networkService.markAttendance().message) }
 
     fun markOnboardingComplete() {
-        userPreferences.setOnBoardingCompleted(true)
+        userPreferences.onBoardingCompleted = true
     }
 
     /**
@@ -55,14 +54,14 @@ class UserRepository(
      */
     fun registerPushToken(token: String) = flow {
         val request = NotificationRegisterRequest(token)
-        emit(networkService.registerNotification(request).data)
+        emit(networkService.registerNotification(request).message)
     }
 
     /**
      * Country code and phone number are not cleared here; clearTransientState handles those.
      */
     fun clearUserData() {
-        userPreferences.clearUserDeviceId()
+        userPreferences.clearUserId()
         userPreferences.clearUserProStatus()
         userPreferences.clearUserName()
         userPreferences.clearUserBio()
@@ -89,12 +88,12 @@ class UserRepository(
         userPreferences.clearUserProStatus()
         userPreferences.clearUserCohort()
         userPreferences.clearUserSelectedTheme()
-        userPreferences.clearLastSelectedCohort()
+        userPreferences.lastSelectedCohort = null
         // This also resets the user level that saveOtpAttempts writes.
         clearSessionFlags()
         // Overwriting the analytics identifier keeps later events from being attributed to the
         // cleared user.
-        Analytics.setUserIdentifier("")
+        CrashReporter.setUserIdentifier("")
     }
 
     fun clearTransientState() {
@@ -112,15 +111,15 @@ class UserRepository(
         // from the previous user. Onboarding, theme, page config, followers count and user level
         // are reset too. Country code, phone number, pw user id and languages survive.
         clearUserData()
-        userPreferences.setUserDeviceId(user.userId)
-        userPreferences.setUserProStatus(user.isPro)
-        userPreferences.setUserName(user.name)
-        userPreferences.setUserBio(user.bio)
-        userPreferences.setUserGender(user.gender)
-        userPreferences.setUserDob(user.dob)
-        userPreferences.setUsername(user.username)
-        userPreferences.setUserState(user.state)
-        userPreferences.setUserProfileSynced(user.lastMarkedAttendanceDate)
+        userPreferences.setUserId(user.userId)
+        userPreferences.userProStatus = user.pro
+        userPreferences.userName = user.name
+        userPreferences.userBio = user.bio
+        userPreferences.userGender = user.gender
+        userPreferences.userDob = user.dob
+        userPreferences.username = user.username
+        userPreferences.userState = user.state
+        userPreferences.lastMarkedAttendanceDate = user.lastMarkedAttendanceDate
         val moshi = Moshi.Builder().build()
 
         // If encoding fails, "[]" is stored so roles stay non-null and the user getter can still
@@ -128,7 +127,7 @@ class UserRepository(
         val rolesJson = try {
             val rolesListType = Types.newParameterizedType(List::class.java, Role::class.java)
             val adapter = moshi.adapter<List<Role>>(rolesListType)
-            adapter.toJson(user.userRoles)
+            adapter.toJson(user.userRoles as List<Role>)
         } catch (e: JsonDataException) {
             CrashReporter.logThrowable(e)
             "[]"
@@ -146,17 +145,17 @@ class UserRepository(
         userPreferences.setUserRoles(rolesJson)
         userPreferences.setAccessToken(user.accessToken)
         userPreferences.setRefreshToken(user.refreshToken)
-        userPreferences.setUserProfilePicUrl(user.profilePicUrl)
-        userPreferences.setUserProfileWebUrl(user.profileWebUrl)
-        userPreferences.setUserGrade(user.grade)
-        userPreferences.setUserCountry(user.country)
-        userPreferences.setUserSchool(user.school)
-        userPreferences.setUserCity(user.city)
-        userPreferences.setUserHobbies(user.hobbies)
-        userPreferences.setUserFrame(frameJson)
-        userPreferences.setUserCohort(user.cohortId)
+        userPreferences.userProfilePicUrl = user.profilePicUrl
+        userPreferences.userProfileWebUrl = user.profileWebUrl
+        userPreferences.userGrade = user.grade
+        userPreferences.userCountry = user.country
+        userPreferences.userSchool = user.school
+        userPreferences.userCity = user.city
+        userPreferences.userHobbies = user.hobbies
+        userPreferences.userFrame = frameJson
+        userPreferences.userCohort = user.cohortId
         // This is set last because clearUserData blanked the identifier at the start of saveUser.
-        Analytics.setUserIdentifier(user.userId)
+        CrashReporter.setUserIdentifier(user.userId)
     }
 
     fun savePhoneNumber(countryCode: String, number: String) {
@@ -174,19 +173,19 @@ class UserRepository(
      * which clears everything first.
      */
     fun saveProfileUpdate(updateProfileData: UpdateProfileData) {
-        userPreferences.setUserName(updateProfileData.name)
-        userPreferences.setUserBio(updateProfileData.bio)
-        userPreferences.setUserGender(updateProfileData.gender)
-        userPreferences.setUserDob(updateProfileData.dob)
-        userPreferences.setUserProfilePicUrl(updateProfileData.profilePicUrl)
-        userPreferences.setUserProfileWebUrl(updateProfileData.profileWebUrl)
-        userPreferences.setUserGrade(updateProfileData.grade)
-        userPreferences.setUserCountry(updateProfileData.country)
-        userPreferences.setUserSchool(updateProfileData.school)
-        userPreferences.setUserCity(updateProfileData.city)
-        userPreferences.setUserHobbies(updateProfileData.hobbies)
-        userPreferences.setUsername(updateProfileData.username)
-        userPreferences.setUserState(updateProfileData.state)
+        userPreferences.userName = updateProfileData.name
+        userPreferences.userBio = updateProfileData.bio
+        userPreferences.userGender = updateProfileData.gender
+        userPreferences.userDob = updateProfileData.dob
+        userPreferences.userProfilePicUrl = updateProfileData.profilePicUrl
+        userPreferences.userProfileWebUrl = updateProfileData.profileWebUrl
+        userPreferences.userGrade = updateProfileData.grade
+        userPreferences.userCountry = updateProfileData.country
+        userPreferences.userSchool = updateProfileData.school
+        userPreferences.userCity = updateProfileData.city
+        userPreferences.userHobbies = updateProfileData.hobbies
+        userPreferences.username = updateProfileData.userName
+        userPreferences.userState = updateProfileData.state
         val moshi = Moshi.Builder().build()
         // If encoding fails, null is stored, which the user getter reads back as no frame.
         val frameJson = try {
@@ -196,7 +195,7 @@ class UserRepository(
             CrashReporter.logThrowable(e)
             null
         }
-        userPreferences.setUserFrame(frameJson)
+        userPreferences.userFrame = frameJson
     }
 
     /**
@@ -206,12 +205,12 @@ class UserRepository(
         // deviceId is filled from phoneNumber, which reads the value saved by saveDeviceId.
         // Missing values are sent as empty strings.
         val request = RatingRequest(
-            userRating = rating,
+            rating = rating,
             deviceId = phoneNumber ?: "",
-            feedback = message,
-            userId = userPreferences.getUserDeviceId() ?: ""
+            message = message,
+            userId = userPreferences.userId ?: ""
         )
-        emit(networkService.submitRating(request).data)
+        emit(networkService.submitRating(request).message)
     }
 
     fun saveAccessToken(accessToken: String) {
@@ -219,7 +218,7 @@ class UserRepository(
     }
 
     fun setOnboardingFlag(flag: Boolean) {
-        userPreferences.setAudioAssistanceOpted(flag)
+        userPreferences.audioAssistanceOpted = flag
     }
 
     fun saveSessionData(data: String) {
@@ -234,7 +233,7 @@ class UserRepository(
         userPreferences.setFirebaseToken(token)
         // The sent flag is cleared so the new token counts as unregistered. isOnboardingComplete
         // reads this same flag.
-        userPreferences.clearFirebaseTokenSent()
+        userPreferences.resetFirebaseTokenSent()
 
     }
 
@@ -243,7 +242,7 @@ class UserRepository(
     }
 
     fun saveLastAttendanceDate(lastMarkedAttendanceDate: String) {
-        userPreferences.setUserProfileSynced(lastMarkedAttendanceDate)
+        userPreferences.lastMarkedAttendanceDate = lastMarkedAttendanceDate
     }
 
     fun savePageFeaturesConfig(pageFeaturesConfig: PageFeaturesConfig) {
@@ -259,22 +258,22 @@ class UserRepository(
     }
 
     fun saveUserClass(userClass: String) {
-        userPreferences.setUserGrade(userClass)
+        userPreferences.userGrade = userClass
     }
 
     fun saveUserType(cohortId: String?) {
-        userPreferences.setUserCohort(cohortId)
+        userPreferences.userCohort = cohortId
     }
 
     /**
      * Shares storage with launchCount; clearUserData resets it.
      */
     fun saveLaunchCount(count: Int) {
-        userPreferences.setCurrentFollowersCount(count)
+        userPreferences.currentFollowersCount = count
     }
 
     fun saveUserLanguage(userLanguage: String) {
-        userPreferences.setUserCurrentLanguage(userLanguage)
+        userPreferences.userCurrentLanguage = userLanguage
     }
 
     /**
@@ -283,16 +282,16 @@ class UserRepository(
      */
     val cachedToken: String
         get() {
-            return userPreferences.getAccessToken() ?: ""
+            return userPreferences.accessToken ?: ""
         }
 
     fun saveUserVideoLanguage(userVideoLanguage: String) {
-        userPreferences.setUserCurrentVideoLanguage(userVideoLanguage)
+        userPreferences.userCurrentVideoLanguage = userVideoLanguage
     }
 
     fun fetchLoggedOutFlow()= flow{emit(networkService.getAllCohorts()) }
     fun saveCountryName(lastSelectedCohort: String?) {
-        userPreferences.setLastSelectedCohort(lastSelectedCohort)
+        userPreferences.lastSelectedCohort = lastSelectedCohort
     }
 
     /**
@@ -300,29 +299,29 @@ class UserRepository(
      */
     val isEmailVerified: Boolean
         get() {
-            return userPreferences.getAudioAssistanceOpted()
+            return userPreferences.audioAssistanceOpted
         }
     /**
      * Stored as the user level, which clearSessionFlags and clearUserData reset.
      */
     fun saveOtpAttempts(attempts: Int) {
-        userPreferences.setUserLevel(attempts)
+        userPreferences.userLevel = attempts
     }
     /**
      * This is the same stored value that saveSessionData writes.
      */
     val emailAddress: String?
         get() {
-            return userPreferences.getBranchData()
+            return userPreferences.branchData
         }
     fun setProfileComplete(complete: Boolean) {
-        userPreferences.setUserProStatus(complete)
+        userPreferences.userProStatus = complete
     }
 
 
     fun fetchStatesFlow(countryCode: String) = flow {
         // Unwraps two nested data levels of the response.
-        emit(networkService.getCountryStates(countryCode).data.data)
+        emit(networkService.getCountryStates(countryCode).data.states)
     }
 
     /**
@@ -345,34 +344,34 @@ class UserRepository(
      */
     val user: AppUser?
         get() {
-            val userId = userPreferences.getUserDeviceId()
-            val userName = userPreferences.getUserName()
-            val bio = userPreferences.getUserBio()
-            val gender = userPreferences.getUserGender()
+            val userId = userPreferences.userId
+            val userName = userPreferences.userName
+            val bio = userPreferences.userBio
+            val gender = userPreferences.userGender
             // Gender comes back in display form, so passing this user to saveUser stores the
             // display value, not the original.
             val uiGender = gender?.let { ViewHelper.genderToDisplay(it) }
-            val dob = userPreferences.getUserDob()
-            val profilePicUrl = userPreferences.getUserProfilePicUrl()
-            val profileWebUrl = userPreferences.getUserProfileWebUrl()
-            val grade = userPreferences.getUserGrade()
-            val school = userPreferences.getUserSchool()
-            val city = userPreferences.getUserCity()
-            val whatsappOpted = userPreferences.getUserWhatsappOpted()
-            val accessToken = userPreferences.getAccessToken()
-            val refreshToken = userPreferences.getRefreshToken()
-            val roles = userPreferences.getUserRoles()
-            val frame = userPreferences.getUserFrame()
-            val country = userPreferences.getUserCountry()
-            val countryCode = userPreferences.getUserCountryCode()
-            val phoneNumber = userPreferences.getUserPhoneNumber()
-            val hobbies = userPreferences.getUserHobbies()
-            val username = userPreferences.getUsername()
-            val state = userPreferences.getUserState()
-            val lastSynced = userPreferences.getUserProfileSynced()
-            val isProfileComplete = userPreferences.getUserProStatus()
-            val cohortId = userPreferences.getUserCohort()
-            val pwId = userPreferences.getPwUserId()
+            val dob = userPreferences.userDob
+            val profilePicUrl = userPreferences.userProfilePicUrl
+            val profileWebUrl = userPreferences.userProfileWebUrl
+            val grade = userPreferences.userGrade
+            val school = userPreferences.userSchool
+            val city = userPreferences.userCity
+            val whatsappOpted = userPreferences.userWhatsappOpted
+            val accessToken = userPreferences.accessToken
+            val refreshToken = userPreferences.refreshToken
+            val roles = userPreferences.userRoles
+            val frame = userPreferences.userFrame
+            val country = userPreferences.userCountry
+            val countryCode = userPreferences.userCountryCode
+            val phoneNumber = userPreferences.userPhoneNumber
+            val hobbies = userPreferences.userHobbies
+            val username = userPreferences.username
+            val state = userPreferences.userState
+            val lastSynced = userPreferences.lastMarkedAttendanceDate
+            val isProfileComplete = userPreferences.userProStatus
+            val cohortId = userPreferences.userCohort
+            val pwId = userPreferences.pwUserId
             if (userId != null && accessToken != null && refreshToken != null && roles != null) {
                 val rolesList = try {
                     val moshi = Moshi.Builder().build()
@@ -414,12 +413,13 @@ class UserRepository(
                     country = country,
                     school = school,
                     city = city,
-                    isVerified = whatsappOpted,
+                    whatsappOpted = whatsappOpted,
                     countryCode = countryCode,
                     phoneNumber = phoneNumber,
-                    hobbies = hobbies,
+                    hobbies = hobbies?.filterNotNull(),
                     lastMarkedAttendanceDate = lastSynced,
-                    isPro = isProfileComplete,
+                    experience = null,
+                    pro = isProfileComplete,
                     cohortId = cohortId,
                     pwId = pwId
                 )
@@ -440,12 +440,12 @@ class UserRepository(
      */
     val phoneNumber: String?
         get() {
-            return userPreferences.getDeviceId()
+            return userPreferences.deviceId
         }
 
 
     fun clearUserCache() {
-        userPreferences.setUserWhatsappOptedSent()
+        userPreferences.markUserWhatsappOptedSent()
     }
 
     /**
@@ -453,7 +453,7 @@ class UserRepository(
      */
     val userEmail: String?
         get() {
-            return userPreferences.getFirebaseToken()
+            return userPreferences.firebaseToken
         }
 
 
@@ -488,14 +488,13 @@ class UserRepository(
             city = city,
             state = state,
             school = school,
-            countryCode = countryCode,
             country = country,
             whatsappOpted = whatsappOpted,
             hobbies = hobbies,
             grade = grade,
-            frame = frame,
-            currentLanguage = currentLanguage,
-            currentVideoLanguage = currentVideoLanguage,
+            frameId = frame,
+            userName = null,
+            experience = null,
             profilePicUrl = profilePicUrl,
         )
         emit(networkService.updateProfile(request).data)
@@ -504,14 +503,14 @@ class UserRepository(
     /**
      * saveFcmToken clears this flag.
      */
-    val isOnboardingComplete get() = userPreferences.getFirebaseTokenSent()
+    val isOnboardingComplete get() = userPreferences.firebaseTokenSent
 
 
     /**
      * Returns the last attendance date stored by saveUser or saveLastAttendanceDate.
      */
     fun getUserName(): String? {
-        return userPreferences.getUserProfileSynced()
+        return userPreferences.lastMarkedAttendanceDate
     }
 
     // The multipart part is built eagerly, before the flow is collected.
@@ -524,26 +523,26 @@ class UserRepository(
 
 
     fun getPageFeaturesConfig(): PageFeaturesConfig? {
-        return userPreferences.getMainPageFeatureConfig()
+        return userPreferences.mainPageFeatureConfig
     }
 
     /**
      * Returns the value stored by savePwUserId.
      */
     fun getUserCountry(): String? {
-        return userPreferences.getPwUserId()
+        return userPreferences.pwUserId
     }
 
     /**
      * Returns the stored refresh token, or an empty string if none is stored.
      */
     fun getUserStateOrEmpty(): String {
-        return userPreferences.getRefreshToken() ?: ""
+        return userPreferences.refreshToken ?: ""
     }
 
 
     fun fetchDistrictsFlow(countryCode: String, stateCode: String) = flow {
-        emit(networkService.getStateDistricts(countryCode, stateCode).data.data)
+        emit(networkService.getStateDistricts(countryCode, stateCode).data.districts)
     }
 
 
@@ -551,51 +550,51 @@ class UserRepository(
      * Returns the value stored by saveCachedData.
      */
     fun getUserDistrict(): String? {
-        return userPreferences.getUniqueIdentifier()
+        return userPreferences.uniqueIdentifier
     }
 
     /**
      * Returns the cohort id written by saveUser or saveUserType.
      */
     fun getUserVideoLanguage(): String? {
-        return userPreferences.getUserCohort()
+        return userPreferences.userCohort
     }
 
 
     val launchCount: Int
         get() {
-            return userPreferences.getCurrentFollowersCount()
+            return userPreferences.currentFollowersCount
         }
 
     /**
      * Returns the language stored by saveUserLanguage.
      */
     fun getCountryCode(): String? {
-        return userPreferences.getUserCurrentLanguage()
+        return userPreferences.userCurrentLanguage
     }
 
     /**
      * Returns the language stored by saveUserVideoLanguage.
      */
     fun getStateCode(): String? {
-        return userPreferences.getUserCurrentVideoLanguage()
+        return userPreferences.userCurrentVideoLanguage
     }
 
     /**
      * Returns the value stored by saveCountryName; clearUserData resets it.
      */
     fun getUserType(): String? {
-        return userPreferences.getLastSelectedCohort()
+        return userPreferences.lastSelectedCohort
     }
 
-    fun fetchUserByName(userName: String)= flow { emit(networkService.checkUsernameAvailability(userName).data) }
+    fun fetchUserByName(userName: String)= flow { emit(networkService.checkUsernameAvailability(userName).message) }
 
     /**
      * Shares the stored key with setProfileComplete and with the user's isPro.
      */
     val isPhoneVerified: Boolean
         get() {
-            return userPreferences.getUserProStatus()
+            return userPreferences.userProStatus
         }
     /**
      * This is null when no referral is stored or the stored JSON cannot be parsed.
@@ -603,7 +602,7 @@ class UserRepository(
     val referral: Referral?
         get() {
             val grade: Referral? = null
-            val tgrade = userPreferences.getUserReferral()
+            val tgrade = userPreferences.userReferral
             var grademodel: Referral? = grade
             if (tgrade != null) {
                 grademodel = try {
@@ -617,6 +616,6 @@ class UserRepository(
         }
 
     fun isWhatsappOpted(): Boolean? {
-        return userPreferences.getUserWhatsappOpted()
+        return userPreferences.userWhatsappOpted
     }
 }
