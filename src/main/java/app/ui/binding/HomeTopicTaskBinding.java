@@ -14,14 +14,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fendavo.R;
 import com.fendavo.ui.customview.CircularProgressBarView;
 
-import n0.a_2;
-import n0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of item_home_topic_task. Only bind builds an instance, so all twelve fields are
  * non-null.
  */
-public final class HomeTopicTaskBinding implements a_2 {
+public final class HomeTopicTaskBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -108,13 +108,13 @@ public final class HomeTopicTaskBinding implements a_2 {
       ConstraintLayout container = (ConstraintLayout) rootView;
 
       id = R.id.clTopicDetails;
-      ConstraintLayout topicDetails = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout topicDetails = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (topicDetails == null) {
         break missingId;
       }
 
       id = R.id.ivTopicIcon;
-      AppCompatImageView topicIcon = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView topicIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (topicIcon == null) {
         break missingId;
       }
@@ -122,50 +122,50 @@ public final class HomeTopicTaskBinding implements a_2 {
       id = R.id.pbTopicCompletion;
       // The layout must declare CircularProgressBarView or a subclass at this id. Any other type
       // throws ClassCastException, not the missing-view error.
-      CircularProgressBarView completionProgress = (CircularProgressBarView) b_2.a(rootView, id);
+      CircularProgressBarView completionProgress = (CircularProgressBarView) ViewBindings.findChildViewById(rootView, id);
       if (completionProgress == null) {
         break missingId;
       }
 
       id = R.id.rvLesson;
-      RecyclerView lessonList = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView lessonList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (lessonList == null) {
         break missingId;
       }
 
       id = R.id.tvTopicName;
-      AppCompatTextView topicName = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView topicName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (topicName == null) {
         break missingId;
       }
 
       id = R.id.tvTotalConcepts;
-      AppCompatTextView totalConcepts = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView totalConcepts = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (totalConcepts == null) {
         break missingId;
       }
 
       id = R.id.tvTotalProjects;
-      AppCompatTextView totalProjects = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView totalProjects = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (totalProjects == null) {
         break missingId;
       }
 
       // The three plain View fields need no cast, so any view type at these ids is accepted.
       id = R.id.viewCircle;
-      View circleView = b_2.a(rootView, id);
+      View circleView = ViewBindings.findChildViewById(rootView, id);
       if (circleView == null) {
         break missingId;
       }
 
       id = R.id.viewMiddle;
-      View middleView = b_2.a(rootView, id);
+      View middleView = ViewBindings.findChildViewById(rootView, id);
       if (middleView == null) {
         break missingId;
       }
 
       id = R.id.viewStart;
-      View startView = b_2.a(rootView, id);
+      View startView = ViewBindings.findChildViewById(rootView, id);
       if (startView == null) {
         break missingId;
       }
