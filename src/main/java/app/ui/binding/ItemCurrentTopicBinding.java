@@ -275,13 +275,13 @@ public final class ItemCurrentTopicBinding implements ViewBinding {
         break missingId;
       }
 
-      id = AppResources.ViewIds.viewStart;
+      id = com.fendavo.R.id.viewStart;
       View viewStart = ViewBindings.findChildViewById(rootView, id);
       if (viewStart == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.viewTop;
+      id = com.fendavo.R.id.viewTop;
       View viewTop = ViewBindings.findChildViewById(rootView, id);
       if (viewTop == null) {
         break missingId;

@@ -56,25 +56,24 @@ class CustomNativePlayerView constructor(context: Context, attrs: AttributeSet) 
          * never also runs this branch.
          */
         override fun onSingleTapConfirmed(e: MotionEvent): Boolean {
-            if (v()) {
-                u()
+            if (isControllerVisible) {
+                hideController()
             } else {
-                E()
+                showController()
             }
 
             return true
         }
 
         override fun onDoubleTap(e: MotionEvent): Boolean {
-            // Taps right of centre seek forward and all others seek back. For example, if b0()
-            // returns 12000, the seek goes to 17000 or 7000. A null from b0() seeks to 0, and a
-            // null player does nothing.
+            // Taps right of centre seek forward and all others seek back. For example, at position 12000
+            // the seek goes to 17000 or 7000. A null player does nothing.
             if (e.x > rootView.measuredWidth / 2) {
                 customNativePlayerTouchListener?.onDoubleTapSeek(true, e)
-                player?.seekTo(player?.b0()?.plus(SEEK_INTERVAL) ?: 0L)
+                player?.seekTo(player?.currentPosition?.plus(SEEK_INTERVAL) ?: 0L)
             } else {
                 customNativePlayerTouchListener?.onDoubleTapSeek(false, e)
-                player?.seekTo(player?.b0()?.minus(SEEK_INTERVAL) ?: 0L)
+                player?.seekTo(player?.currentPosition?.minus(SEEK_INTERVAL) ?: 0L)
             }
             return false
         }

@@ -89,21 +89,21 @@ constructor(context: Context, attrs: AttributeSet) : View(context, attrs) {
                 updateRadius(it)
             }
             rippleAnimator!!.addListener(object : Animator.AnimatorListener {
-                override fun onAnimationRepeat(animation: Animator?) = Unit
-                override fun onAnimationEnd(animation: Animator?) = Unit
-                override fun onAnimationCancel(animation: Animator?) = Unit
-                override fun onAnimationStart(animation: Animator?) {
+                override fun onAnimationRepeat(animation: Animator) = Unit
+                override fun onAnimationEnd(animation: Animator) = Unit
+                override fun onAnimationCancel(animation: Animator) = Unit
+                override fun onAnimationStart(animation: Animator) {
                     highlighted = true
                 }
             })
 
             rippleAnimator!!.addListener(object : Animator.AnimatorListener {
-                override fun onAnimationRepeat(animation: Animator?) = Unit
-                override fun onAnimationStart(animation: Animator?) = Unit
-                override fun onAnimationCancel(animation: Animator?) = Unit
+                override fun onAnimationRepeat(animation: Animator) = Unit
+                override fun onAnimationStart(animation: Animator) = Unit
+                override fun onAnimationCancel(animation: Animator) = Unit
                 // Resets the radius to 0 and redraws, so the circle and the overlay disappear when
                 // the ripple finishes.
-                override fun onAnimationEnd(animation: Animator?) {
+                override fun onAnimationEnd(animation: Animator) {
                     highlighted = false
                     radius = 0f
                     invalidate()
