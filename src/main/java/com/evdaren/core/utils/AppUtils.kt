@@ -17,6 +17,7 @@ import com.evdaren.core.permissions.PermissionsUtils
 import com.evdaren.core.ui.common.AppSnackBar
 import dev.icerock.moko.permissions.Permission
 import dev.icerock.moko.permissions.PermissionsController
+import dev.icerock.moko.permissions.storage.STORAGE
 import java.net.URL
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -37,7 +38,7 @@ object AppUtils: KoinComponent {
         if (currentVersion.isNotEmpty()) return currentVersion
 
         try {
-            currentVersion = context.packageManager.getPackageInfo(context.packageName, 0).versionName
+            currentVersion = context.packageManager.getPackageInfo(context.packageName, 0).versionName ?: String.EMPTY
             return currentVersion
         } catch (e: Exception) {
             e.printStackTrace()
@@ -164,7 +165,7 @@ object AppUtils: KoinComponent {
             // no message.
             PermissionsUtils.requestPermissions(permissionsController, Permission.STORAGE) {
                 val state : PermissionsUtils.PermissionEntity? = it[Permission.STORAGE]
-                if (state?.isGranted() == true){
+                if (state?.isGranted == true){
                     try {
                         val downloadRequest  = DownloadManager.Request(Uri.parse(fileUrl))
                         downloadRequest.setMimeType(mimeType)

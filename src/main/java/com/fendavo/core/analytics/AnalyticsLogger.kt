@@ -35,23 +35,23 @@ class AnalyticsLogger(
     }
 
     /**
-     * By default only Firebase receives the event, so pass trackingClients to reach the others.
+     * By default only Firebase receives the event, so pass clients to reach the others.
      */
     fun track(
         event: AnalyticsEvent,
         vararg parameters: AnalyticsEventParam<*>,
-        trackingClients: List<AnalyticsClientType> = listOf(AnalyticsClientType.Firebase),
+        clients: List<AnalyticsClientType> = listOf(AnalyticsClientType.Firebase),
     ) {
-        // Filtering keeps the constructor's client order. A type repeated in trackingClients still
+        // Filtering keeps the constructor's client order. A type repeated in clients still
         // sends only once per client.
-        val mClients = clients.filter { client -> trackingClients.contains(client.type) }
+        val mClients = this.clients.filter { client -> clients.contains(client.type) }
         val params = toParams(*parameters)
         // The debug line lists the requested types, including ones with no matching client.
         if (BuildKonfig.IS_DEBUG){
             val logParams = params.entries.joinToString("\n") {
                 "${it.key}=${it.value}"
             }
-            val mClientsName = trackingClients.joinToString(","){
+            val mClientsName = clients.joinToString(","){
                 it.name
             }
             PrintLog("AppEvent", "$event , client(s) - $mClientsName, params : $logParams")

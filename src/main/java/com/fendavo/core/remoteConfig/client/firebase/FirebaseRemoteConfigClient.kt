@@ -2,7 +2,7 @@ package com.fendavo.core.remoteConfig.client.firebase
 
 import android.util.Log
 import com.fendavo.core.remoteConfig.client.RemoteConfigClient
-import com.fendavo.core.remoteConfig.remoteConfigDefaults
+import com.fendavo.core.remoteConfig.client.remoteConfigKeyDefaults
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.remoteconfig.get
 import com.google.firebase.remoteconfig.ktx.remoteConfig
@@ -29,7 +29,7 @@ class FirebaseRemoteConfigClient : RemoteConfigClient {
                     minimumFetchIntervalInSeconds = 3600
                 },
             )
-            remoteConfig.setDefaultsAsync(remoteConfigDefaults)
+            remoteConfig.setDefaultsAsync(remoteConfigKeyDefaults)
 
             // Ensures onComplete fires only once, whether by fetch result or by timeout
             val isCompleted = AtomicBoolean(false)
