@@ -9,7 +9,7 @@ object TrackerProvider : KoinComponent {
         // A null result is cached too, so a first access before startKoin keeps tracker null for
         // good.
         try {
-            getKoin().scopeRegistry.rootScope.get<Tracker>()
+            getKoin().get<Tracker>()
         } catch (e: Exception) {
             null
         }
