@@ -24,7 +24,7 @@ import java.util.regex.Pattern
    * A later call replaces both. Nothing happens if no application is available.
    */
   fun startOtpListener(onOtpReceived: (String) -> Unit, otpLength: Int) {
-    ContextUtils.getApplication()?.let { context ->
+    ContextUtils.application?.let { context ->
       SmsBroadcastReceiver.otpListener = onOtpReceived
       SmsBroadcastReceiver.otpLength = otpLength
       // The retriever delivers its result as a broadcast that SmsBroadcastReceiver handles, until

@@ -15,10 +15,10 @@ interface OnBoardingScreenContract {
     data class State(
         val phoneNumber: String = "",
         val countryItem: CountryItem = CountryItem(
-            countryName = "India",
+            name = "India",
             flag = "\uD83C\uDDEE\uD83C\uDDF3",
-            code = "+91",
-            countryShortCode = "IN"
+            dialCode = "+91",
+            code = "IN"
         ),
         val onBoardingImages: List<DrawableResource> = listOf(
             Res.drawable.one,
@@ -27,10 +27,10 @@ interface OnBoardingScreenContract {
         ),
         val supportedCountriesForOtp: List<CountryItem> = listOf(
             CountryItem(
-                countryName = "India",
+                name = "India",
                 flag = "\uD83C\uDDEE\uD83C\uDDF3",
-                code = "+91",
-                countryShortCode = "IN"
+                dialCode = "+91",
+                code = "IN"
             ),
         ),
         val isBottomSheetVisible: Boolean = false,
