@@ -16,12 +16,3 @@ fun WebView(
     val htmlContent = htmlContent.trimIndent()
     CustomWebView(htmlContent, modifier, isLoading,isPlayingVideo,isUrl)
 }
-
-@Composable
-expect fun CustomWebView(
-    htmlContent: String,
-    modifier: Modifier = Modifier,
-    isLoading:(Boolean) -> Unit,
-    isPlayingVideo: Boolean,
-    isUrl: Boolean
-)

@@ -79,9 +79,9 @@ class WebViewScreen(
                 // Whatever Boolean the web view passes to onFinish becomes the loading flag as is,
                 // so the spinner's visibility depends entirely on the values it reports.
                 WebView(
-                    url = url,
+                    htmlContent = url,
                     modifier = Modifier.fillMaxSize(),
-                    onFinish = { loading = it }
+                    isLoading = { loading = it }
                 )
             }
 

@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
 
 @Composable
-actual fun CustomWebView(
+fun CustomWebView(
     htmlContent: String,
     modifier: Modifier,
     isLoading: (Boolean) -> Unit,
