@@ -8,7 +8,7 @@ import com.evdaren.core.extensions.findActivity
 @Composable
 fun RequestOrientation(orientation: Orientation) {
     val context = LocalContext.current
-    val activity = findActivity(context)
+    val activity = context.findActivity()
 
     when (orientation) {
         Orientation.PORTRAIT -> {

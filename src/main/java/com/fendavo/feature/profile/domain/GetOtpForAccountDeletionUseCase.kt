@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.Flow
 
 class GetOtpForAccountDeletionUseCase(private val userRepository: UserRepository) {
    /**
-    * Always asks for the OTP with isSignIn = true; callers cannot change it.
+    * Always asks for a four-digit OTP; callers cannot change it.
     */
-   operator fun invoke(): Flow<Result<GeneralResponse, DataError>> = userRepository.getOtpForAccountDeletion(isSignIn = true)
+   operator fun invoke(): Flow<Result<GeneralResponse, DataError>> = userRepository.getOtpForAccountDeletion(isFourDigitOtp = true)
 }
