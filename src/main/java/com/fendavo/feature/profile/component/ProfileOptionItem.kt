@@ -43,7 +43,7 @@ fun ProfileOptionItem(
     Row(
         modifier = Modifier
             .fillMaxWidth()
-            .border(1.dp, strokeColor.getStrokeExtraLight(), RoundedCornerShape(14.dp))
+            .border(1.dp, strokeColor.strokeExtraLight, RoundedCornerShape(14.dp))
             .clip(RoundedCornerShape(14.dp))
             .clickable { onClick() }
             .padding(10.dp),
