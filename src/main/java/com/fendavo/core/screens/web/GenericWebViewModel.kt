@@ -24,7 +24,7 @@ class GenericWebViewModel(
     override fun processEvent(event: GenericWebContract.Event) {
         when (event) {
             is GenericWebContract.Event.ChangeOrientation -> {
-                setState { copy(orientation = event.orientation) }
+                setState { copy(requestedOrientation = event.orientation) }
             }
 
             is GenericWebContract.Event.LoadData -> {
@@ -67,7 +67,7 @@ class GenericWebViewModel(
     ) {
         screenModelScope.launch {
             // first() takes only the current token and does not keep observing it.
-            val token = appPreferencesDataStore.getAccessToken().first()
+            val token = appPreferencesDataStore.accessToken.first()
             val randomId = appPreferencesDataStore.getRandomId()
             var finalUrl = url
             if (requiresAuth) {
