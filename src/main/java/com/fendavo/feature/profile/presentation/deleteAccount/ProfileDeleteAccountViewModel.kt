@@ -43,7 +43,7 @@ class ProfileDeleteAccountViewModel(
                 if (user != null) {
                     setState {
                         copy(
-                            mobileNumber = user.mobileNumber,
+                            phoneNumber = user.mobileNumber,
                             countryCode = user.countryCode
                         )
                     }
@@ -77,7 +77,7 @@ class ProfileDeleteAccountViewModel(
             ProfileDeleteAccountScreenContract.Event.OnContinueClicked -> {
                 setState {
                     copy(
-                        showWarningScreen = true
+                        showAccountClosureBottomSheet = true
                     )
                 }
             }
@@ -105,7 +105,7 @@ class ProfileDeleteAccountViewModel(
                 setState {
                     copy(
                         otp = event.otp,
-                        isOtpError = false
+                        isError = false
                     )
                 }
             }
@@ -116,7 +116,7 @@ class ProfileDeleteAccountViewModel(
                 setState {
                     copy(
                         otp = "",
-                        isOtpError = false
+                        isError = false
                     )
                 }
             }
@@ -126,7 +126,7 @@ class ProfileDeleteAccountViewModel(
             }
 
             is ProfileDeleteAccountScreenContract.Event.ChangeAccountDeletionDialogType -> {
-                setState { copy(deleteAccountDialogType = event.accountDeletionDialogType) }
+                setState { copy(accountDeletionDialogType = event.accountDeletionDialogType) }
             }
         }
     }
@@ -195,7 +195,7 @@ class ProfileDeleteAccountViewModel(
                         hideLoading()
                         // The OTP field is marked as wrong on any verification error, network
                         // failures included. Typing a new OTP clears the mark.
-                        setState { uiState.value.copy(isOtpError = true) }
+                        setState { uiState.value.copy(isError = true) }
                         when (error) {
                             is DataError.Network.NO_INTERNET, is DataError.Network.UNKNOWN -> showUiError(
                                 error.asUiError()
@@ -241,7 +241,7 @@ class ProfileDeleteAccountViewModel(
                         hideLoading()
                         // Success is shown through the dialog type. Logout is a separate event
                         // sent from the screen.
-                        setState { copy(deleteAccountDialogType = AccountDeletionDialogTypes.Success) }
+                        setState { copy(accountDeletionDialogType = AccountDeletionDialogTypes.Success) }
                     }
                 }
             }
@@ -250,7 +250,7 @@ class ProfileDeleteAccountViewModel(
 
     private fun handleStartOtpTimerEvent(timeInSeconds: Int) {
 
-        // Cancelling the previous countdown first stops two timers from writing timerValue at the
+        // Cancelling the previous countdown first stops two timers from writing otpCountDownTimerValue at the
         // same time when the timer is restarted.
         countDownTimerJob?.cancel()
 
@@ -263,14 +263,12 @@ class ProfileDeleteAccountViewModel(
                 else {
                     setState {
                         copy(
-                            timerValue = formatSecondsToMMSS(
-                                initialSeconds
-                            )
+                            otpCountDownTimerValue = initialSeconds.formatSecondsToMMSS()
                         )
                     }
 
                     if (initialSeconds <= 0) {
-                        setState { copy(timerValue = "") }
+                        setState { copy(otpCountDownTimerValue = "") }
                     } else {
                         delay(1.seconds)
                         initialSeconds--
