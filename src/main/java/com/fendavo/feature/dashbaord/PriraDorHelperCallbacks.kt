@@ -6,7 +6,7 @@ package com.fendavo.feature.dashbaord
  */
 interface PriraDorHelperCallbacks {
 
-    suspend fun silentAuthenticationSuccess(token: String, phoneNumber: String) {
+    suspend fun silentAuthenticationSuccess(token: String, phoneNumber: String?) {
     }
 
     suspend fun silentAuthInProgress() {
@@ -14,10 +14,10 @@ interface PriraDorHelperCallbacks {
 
     suspend fun moveToVerifyOTPScreen(isVerifyingWithPriraDor: Boolean) {}
 
-    suspend fun authenticationSuccess(token: String, phoneNumber: String) {
+    suspend fun authenticationSuccess(token: String, phoneNumber: String?) {
     }
 
-    suspend fun authenticationFailure(code: String, errorMessage: String) {
+    suspend fun authenticationFailure(code: String?, errorMessage: String) {
     }
 
     suspend fun trueCallerAuthInitiated() {}

@@ -67,15 +67,15 @@ class GetWeeklyScheduleUseCase(val homeRepository: HomeRepository) {
                             val topic = batch.subjects[schedule.subjectId to schedule.teacherId]
 
                             schedule.copy(
-                                image = topic?.image,
-                                paymentType = if (batch.isPurchased) {
+                                teacherImage = topic?.image,
+                                batchStatus = if (batch.isPurchased) {
                                     "paid"
                                 } else {
                                     "free"
                                 },
-                                cjrBatchType = batch.cjrBatchType,
+                                batchType = batch.cjrBatchType,
                                 batchName = batch.batchName,
-                                class_2 = batch.class_2
+                                batchClass = batch.`class`
                             )
                         }
                     }
@@ -109,7 +109,7 @@ class GetWeeklyScheduleUseCase(val homeRepository: HomeRepository) {
                                         // This sets fields on the copies stored in dates. If the
                                         // stats call fails, these fields keep their existing
                                         // values.
-                                        schedule.completed = isCompleted
+                                        schedule.isCompleted = isCompleted
                                         val videoProgress =
                                             if (duration > 0 && watchedPoint > 0) (watchedPoint * 100F) / duration.toFloat() else 0f
                                         schedule.videoProgress = videoProgress

@@ -25,8 +25,8 @@ fun getClassMode(tag: String, status: String): ClassMode = when {
 
 @Composable
 fun SubjectName(subjectName :String){
-    val textStyle = localTextStyles.current.getBodyRegSemiBold()
-    val textColor = localThemeColors.current.getSecondaryColor().getSecondary_blue_600()
+    val textStyle = localTextStyles.current.bodyRegSemiBold
+    val textColor = localThemeColors.current.secondaryColor.secondary_blue_600
     // Modifier order matters: clip comes before background so the fill has rounded corners, and
     // padding comes after it so the fill also covers the padding.
     PWCText(
@@ -35,7 +35,7 @@ fun SubjectName(subjectName :String){
         style = textStyle,
         modifier = Modifier
             .clip(RoundedCornerShape(6.dp))
-            .background(localThemeColors.current.getSecondaryColor().getSecondary_blue_50())
+            .background(localThemeColors.current.secondaryColor.secondary_blue_50)
             .padding(horizontal = 10.dp, vertical = 4.dp)
     )
 }

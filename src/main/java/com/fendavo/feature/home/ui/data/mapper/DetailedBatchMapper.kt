@@ -24,7 +24,7 @@ fun DetailedBatchDto.toDetailBatch(): DetailedBatch {
     // A booster batch is only live while its class end date is still ahead
     val isBoosterActive = if(isBoosterBatch){
        val classEndDate = data?.classEndDate
-        classEndDate!=null && isDateAfter(classEndDate)
+        classEndDate!=null && classEndDate.isDateAfter()
     }else false
 
     val subjectTeacherMap = mutableMapOf<Pair<String, String>, Teacher>()
@@ -87,30 +87,30 @@ fun DetailedBatchDto.toDetailBatch(): DetailedBatch {
     }
 
     return DetailedBatch(
-        name = data?.name.orEmpty(),
-        validity = data?.classX.orEmpty(),
+        batchName = data?.name.orEmpty(),
+        batchClass = data?.classX.orEmpty(),
         startDate = data?.startDate?.formatDate().orEmpty(),
         endDate = data?.endDate?.formatDate().orEmpty(),
-        isLive = isBoosterBatch.not() || isBoosterActive,
-        subjectTeacherMap = subjectTeacherMap,
-        listTeachers = allTeacherList,
-        subjectsName = subjectsList,
-        batchType = data?.config?.cjrBatchType,
-        overview = overviewList,
-        description = data?.description,
-        imageLink = data?.faqCat.orEmpty(),
-        syllabuses = syllabusList,
-        slug = slug,
+        shouldShowInBatchDropDown = isBoosterBatch.not() || isBoosterActive,
+        subjects = subjectTeacherMap,
+        teachers = allTeacherList,
+        allSubjectsList = subjectsList,
+        cjrBatchType = data?.config?.cjrBatchType,
+        overView = overviewList,
+        longDescription = data?.description,
+        faqCat = data?.faqCat.orEmpty(),
+        syllabus = syllabusList,
+        batchSlug = slug,
         isPurchased = data?.isPurchased ?: false,
-        previewUrl = "${data?.previewImage?.baseUrl}${data?.previewImage?.key}",
-        total = "${data?.fee?.total}",
-        discount = "${data?.fee?.discount}",
-        amount = "${data?.fee?.amount}",
-        currency = data?.fee?.currency.orEmpty(),
-        id = data?.id.orEmpty(),
+        previewImage = "${data?.previewImage?.baseUrl}${data?.previewImage?.key}",
+        feeTotal = "${data?.fee?.total}",
+        feeDiscount = "${data?.fee?.discount}",
+        feeAmount = "${data?.fee?.amount}",
+        feeCurrency = data?.fee?.currency.orEmpty(),
+        batchId = data?.id.orEmpty(),
         config = Config(data?.config?.blpUrl),
         countryGroup = data?.countryGroup.orEmpty(),
-        selectedBatchName = data?.classX.orEmpty(),
+        `class` = data?.classX.orEmpty(),
         batchCategoryId = data?.batchCategoryId,
         cohortId = data?.cohortId,
         masterBatchId = data?.masterBatchId

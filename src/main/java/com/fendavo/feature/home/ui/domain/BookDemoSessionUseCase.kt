@@ -21,14 +21,14 @@ class BookDemoSessionUseCase(
         // than at top level. Start and end times pass through as strings, unconverted.
         val request = BookDemoRequestDto(
             batchId = demoSession.batchId,
-            endTimeInIso = demoSession.endTimeInIso,
+            endTime = demoSession.endTimeInIso,
             metadata = Metadata(
                 batchName = demoSession.batchName,
-                link = demoSession.webinarUrl,
-                topic = demoSession.topic
+                joinLink = demoSession.webinarUrl,
+                topicName = demoSession.topic
             ),
-            scheduleId = demoSession.scheduleId,
-            startTimeInIso = demoSession.startTimeInIso
+            sessionId = demoSession.scheduleId,
+            startTime = demoSession.startTimeInIso
         )
 
         return homeRepository.bookDemoSession(request)

@@ -15,18 +15,18 @@ fun TestimonialsDto.toAllTestimonials(): AllTestimonials {
         testimonials.add(
             Testimonial(
                 id = individualTestimonial.id,
-                imageUrl = (individualTestimonial.imageId?.baseUrl
+                previewImageUrl = (individualTestimonial.imageId?.baseUrl
                     ?: "") + (individualTestimonial.imageId?.key ?: ""),
                 videoUrl = individualTestimonial.video?.videoUrl ?: "",
-                name = individualTestimonial.name ?: "",
-                shortDescription = individualTestimonial.shortDescription ?: "",
+                title = individualTestimonial.name ?: "",
+                subtitle = individualTestimonial.shortDescription ?: "",
             )
         )
 
     }
 
     return AllTestimonials(
-        testimonials = testimonials
+        testimonial = testimonials
     )
 
 }

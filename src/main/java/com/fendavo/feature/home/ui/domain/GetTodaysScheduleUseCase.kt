@@ -79,13 +79,13 @@ class GetTodaysScheduleUseCase(
 
                             finalList.add(
                                 scheduledClass.copy(
-                                    image = thumbnail,
-                                    paymentType = batch.isPurchased.let {
+                                    teacherImage = thumbnail,
+                                    batchStatus = batch.isPurchased.let {
                                         if (it) "paid" else "free"
                                     },
-                                    cjrBatchType = batch.cjrBatchType,
+                                    batchType = batch.cjrBatchType,
                                     batchName = batch.batchName,
-                                    class_2 = batch.class_2
+                                    batchClass = batch.`class`
                                 )
                             )
                         }

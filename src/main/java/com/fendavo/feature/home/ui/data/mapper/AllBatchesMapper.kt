@@ -11,11 +11,11 @@ import com.fendavo.util.formatDate
  * sorted by descending priority.
  */
 fun AllBatchesDto.toAllBatches(): AllBatches {
-    val boosterBatches = mutableMapOf<Pair<String?, String>, MutableList<IndividualBatch>>()
-    val regularBatches = mutableMapOf<Pair<String?, String>, MutableList<IndividualBatch>>()
+    val boosterBatches = mutableMapOf<Pair<String, String>, MutableList<IndividualBatch>>()
+    val regularBatches = mutableMapOf<Pair<String, String>, MutableList<IndividualBatch>>()
 
     data.forEach { it ->
-        val cohortId = it.cohortId
+        val cohortId = it.cohortId.orEmpty()
         val classX = it.batchId.classX ?: ""
         val previewImageLink =
             (it.batchId.previewImage?.baseUrl ?: "") + (it.batchId.previewImage?.key ?: "")
@@ -36,15 +36,15 @@ fun AllBatchesDto.toAllBatches(): AllBatches {
             priority = it.priority ?: 0,
             batchId = it.batchId.id ?: "",
             batchName = batchName,
-            batchStartDate = formatDate(startDate),
-            batchEndDate = formatDate(endDate),
+            startDate = startDate.formatDate(),
+            endDate = endDate.formatDate(),
             subjects = subjectsInString,
-            previewImage = previewImageLink,
-            priceInINR = feeInINR,
+            batchImageUrl = previewImageLink,
+            fee = feeInINR,
             currency = it.batchId.feeId?.currency ?: "",
             isPurchased = it.batchId.isPurchased ?: false,
-            cjrBatchType = it.batchId.config?.cjrBatchType ?: "master",
-            classX = it.batchId.classX ?: "",
+            batchType = it.batchId.config?.cjrBatchType ?: "master",
+            batchClass = it.batchId.classX ?: "",
             batchCategoryId = it.batchId.batchCategoryId,
             masterBatchId = it.batchId.masterBatchId,
             createdAt = it.batchId.createdAt,
@@ -90,7 +90,7 @@ fun AllBatchesDto.toAllBatches(): AllBatches {
 
     return AllBatches(
         boosterBatches = boosterBatches,
-        regularBatches = regularBatches,
+        masterBatches = regularBatches,
     )
 }
 

@@ -33,11 +33,11 @@ fun AnimatedVideosDto.toAnimatedVideos(): AnimatedVideos {
 
             individualVideos!!.add(
                 IndividualAnimatedVideo(
-                    videoId = individualVideo.id,
-                    videoTitle = individualVideo.title ?: "",
-                    videoThumbnailUrl = individualVideo.thumbnail ?: "",
+                    id = individualVideo.id,
+                    title = individualVideo.title ?: "",
+                    thumbnail = individualVideo.thumbnail ?: "",
                     videoUrl = individualVideo.s3Urls?.hRes ?: "",
-                    grades = individualVideo.grades[0].trim()
+                    grade = individualVideo.grades[0].trim()
                 )
             )
 

@@ -9,15 +9,15 @@ fun FetchStatsDto.toFetchStats(): FetchStats {
     data?.forEach { data ->
         data?.let {
             val stats = Stats(
-                videoId = data.typeId.orEmpty(),
+                typeId = data.typeId.orEmpty(),
                 videoLength = data.videoLength ?: 0,
                 lastWatchedPointInSec = data.lastWatchedPointInSec ?: 0
             )
             // Keyed by typeId, so a later duplicate replaces an earlier one. All entries without a
             // typeId share the empty key.
-            statsMap[stats.videoId] = stats
+            statsMap[stats.typeId] = stats
         }
 
     }
-    return FetchStats(data = statsMap)
+    return FetchStats(stats = statsMap)
 }

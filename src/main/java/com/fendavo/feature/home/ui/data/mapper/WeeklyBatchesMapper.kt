@@ -57,37 +57,37 @@ fun WeeklyScheduleDto.toWeeklySchedule(): WeeklySchedule {
                 HomeWork(
                     id = homework?.id.orEmpty(),
                     topic = homework?.topic.orEmpty(),
-                    url = homeworkUrl
+                    attachmentId = homeworkUrl
                 )
             } ?: emptyList()
 
             // Entries without an id yield null and are left out of both the map and the list.
             val scheduleData = datum?.id?.let {
                 IndividualSchedule(
-                    title = datum.topic.orEmpty(),
+                    topicName = datum.topic.orEmpty(),
                     tag = tag,
                     status = status,
                     subjectName = subjectName,
-                    startTime = startTime,
-                    startTime12 = startTime12,
-                    endTime12 = endTime12,
-                    endTime = datum.endTime.orEmpty(),
-                    classActiveTime = classActiveTime,
-                    classEndTime = classEndTime,
+                    startTimeForUpdate = startTime,
+                    startTime = startTime12,
+                    endTime = endTime12,
+                    endTimeInIso = datum.endTime.orEmpty(),
+                    activeStartTime = classActiveTime,
+                    activeEndTime = classEndTime,
                     subjectId = subjectId,
-                    teacherName = teacherName,
-                    classDuration = classDuration,
-                    homeworks = homeworkList,
+                    teacherId = teacherName,
+                    duration = classDuration,
+                    homeWork = homeworkList,
                     originalStartTime = datum.startTime,
-                    embedUrl = datum.videoDetails?.embedCode,
+                    embedCode = datum.videoDetails?.embedCode,
                     videoUrl = datum.videoDetails?.videoUrl,
                     hlsUrl = datum.videoDetails?.hlsUrl,
                     urlType = datum.urlType,
-                    subjectColorHex = datum.subjectId?.slug,
+                    subjectSlug = datum.subjectId?.slug,
                     id = it,
                     batchId = datum.batchId,
                     scheduleType = datum.scheduleType,
-                    slug = datum.slug,
+                    batchSlug = datum.slug,
                     classMode = getClassMode(tag, status),
                     publicUrl = datum.publicUrl
                 )

@@ -10,6 +10,6 @@ fun DashboardContent(state: DashboardContract.State) {
     // Passes the inverse of isLoggedIn, so the indicator stays on until login is reported.
     FullPageLoadingIndicator(
         state.isLoggedIn.not(),
-        title = "Please wait loading data."
+        message = "Please wait loading data."
     )
 }

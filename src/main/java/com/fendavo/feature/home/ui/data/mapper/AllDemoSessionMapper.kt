@@ -23,7 +23,7 @@ fun AllDemoSessionsDto.toAllDemoSession(): AllDemoSessions {
     data?.forEach { demoSessionList ->
         demoSessionList?.forEach { demoSession ->
 
-            val dateInString = demoSession?.date?.let { formatDate(it) } ?: ""
+            val dateInString = demoSession?.date?.formatDate() ?: ""
             val classX = demoSession?.classX
 
             val batchId = demoSession?.batchId
@@ -36,7 +36,7 @@ fun AllDemoSessionsDto.toAllDemoSession(): AllDemoSessions {
                     // The display time is "" when startTime is absent or to12HourTime returns
                     // null. The raw value is kept in sessionStartAtGMT.
                     val startTime = slot.startTime
-                        ?.let { to12HourTime(it) ?: "" } ?: ""
+                        ?.to12HourTime() ?: ""
 
                     val topic = slot.topic ?: ""
 
@@ -64,18 +64,18 @@ fun AllDemoSessionsDto.toAllDemoSession(): AllDemoSessions {
 
                         individualDemoSessions.add(
                             DemoSession(
-                                sessionId = slotId,
+                                scheduleId = slotId,
                                 batchId = batchId,
                                 batchName = batchName,
-                                weekStartDate = dateInString,
-                                sessionStartAt = startTime,
-                                sessionStartAtGMT = slot.startTime ?: "",
-                                sessionEndAtGMT = slot.endTime ?: "",
-                                backupVideoId = slot.webinarUrl ?: "",
-                                sessionTopic = topic,
-                                isRegistered = isRegistered,
-                                isLive = isLive,
-                                classX = classX
+                                date = dateInString,
+                                startTime = startTime,
+                                startTimeInIso = slot.startTime ?: "",
+                                endTimeInIso = slot.endTime ?: "",
+                                webinarUrl = slot.webinarUrl ?: "",
+                                topic = topic,
+                                isAlreadyRegistered = isRegistered,
+                                canJoin = isLive,
+                                grade = classX
                             )
                         )
 

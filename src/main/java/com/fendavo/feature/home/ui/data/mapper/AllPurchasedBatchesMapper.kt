@@ -17,7 +17,7 @@ fun AllPurchasedBatchesDto.toAllPurchasedBatches(): AllPurchasedBatches {
             if (individualBatch.config?.cjrBatchType == "booster") {
                 // A booster batch counts as expired unless classEndDate is present and isDateAfter
                 // returns true. A missing end date therefore makes it inactive.
-                !(individualBatch.config.classEndDate?.let { isDateAfter(it) } ?: false)
+                !(individualBatch.config.classEndDate?.isDateAfter() ?: false)
             } else {
                 false
             }
@@ -28,20 +28,20 @@ fun AllPurchasedBatchesDto.toAllPurchasedBatches(): AllPurchasedBatches {
                 IndividualPurchasedBatches(
                     batchId = individualBatch.id,
                     batchName = individualBatch.name ?: "",
-                    batchExpiryDate = individualBatch.endDate?.let { formatDate(it) } ?: "",
-                    isActive = !isBatchExpired,
-                    cjrBatchType = (individualBatch.config?.cjrBatchType == "booster"),
+                    batchEndDate = individualBatch.endDate?.formatDate() ?: "",
+                    shouldShowInBatchDropDown = !isBatchExpired,
+                    isBoosterBatch = (individualBatch.config?.cjrBatchType == "booster"),
                     batchCategoryId = individualBatch.batchCategoryId,
                     masterBatchId = individualBatch.masterBatchId,
                     cohortId = individualBatch.cohortId,
-                    classX = individualBatch.class_2
+                    `class` = individualBatch.`class`
                 )
             )
         }
     }
 
     return AllPurchasedBatches(
-        purchasedBatches = purchasedBatches
+        batchIds = purchasedBatches
     )
 
 }

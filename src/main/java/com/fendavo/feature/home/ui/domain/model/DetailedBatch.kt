@@ -21,7 +21,7 @@ fun DetailedBatch.toBatchSummary(): BatchSummary = BatchSummary(
     feeCurrency,
     batchId,
     countryGroup,
-    class_2,
+    `class`,
     batchCategoryId,
     cohortId
 )
