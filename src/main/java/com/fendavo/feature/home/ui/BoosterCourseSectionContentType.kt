@@ -4,7 +4,7 @@ import com.fendavo.core.user.domain.model.Offerings
 
 class BoosterCourseSectionContentType(
     private val items: List<Offerings>
-): (index: Int) -> Any? {
+): (Int) -> Any? {
 
     /**
      * Every item shares one null content type, but an out-of-range index still throws.

@@ -5,7 +5,7 @@ import com.fendavo.core.user.domain.model.Offerings
 class BoosterCourseSectionItemKey(
     private val key: (index: Int, item: Offerings) -> Any,
     private val items: List<Offerings>
-): (index: Int) -> Any {
+): (Int) -> Any {
     /**
      * Hands the caller the item at index as well as the index itself.
      */

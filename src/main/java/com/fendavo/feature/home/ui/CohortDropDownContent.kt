@@ -92,7 +92,7 @@ fun IndividualCohortComponent(
         )
 
         // Same callback as the row click, and it fires even when this cohort is already selected.
-        PwRadioButtons(selected = selected,
+        PwRadioButtons(checked = selected,
             onClick = {
                 onCohortSelected(cohort)
             })

@@ -40,7 +40,7 @@ fun ClassCancelled(
         PWCText(
             text = "Your class got cancelled!",
             color = localThemeColors.current.secondaryColor.secondary_red_700,
-            textStyle = localTextStyles.current.bodyRegSemiBold
+            style = localTextStyles.current.bodyRegSemiBold
         )
         // Arrangement.Top adds no gap between children, so this Spacer is the only space between
         // the two lines.
@@ -49,7 +49,7 @@ fun ClassCancelled(
         PWCText(
             text = "We'll provide more details soon.",
             color = localThemeColors.current.secondaryColor.secondary_red_700,
-            textStyle = localTextStyles.current.bodySmallMedium
+            style = localTextStyles.current.bodySmallMedium
         )
     }
 }
