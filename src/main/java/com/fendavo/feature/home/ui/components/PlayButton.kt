@@ -24,7 +24,7 @@ import org.jetbrains.compose.resources.painterResource
  * Default fill is the theme white at 30% alpha.
  */
 @Composable
-fun PlayButton(color:Color = LocalThemeColors.current.basicColor.getColor_FFFFFF().copy(alpha = 0.3f), modifier: Modifier = Modifier, onClick: () -> Unit) {
+fun PlayButton(color:Color = LocalThemeColors.current.basicColor.color_FFFFFF.copy(alpha = 0.3f), modifier: Modifier = Modifier, onClick: () -> Unit) {
     // Clip comes before clickable so the press ripple stays within the 46dp circle.
     Box(
         modifier = modifier

@@ -72,7 +72,7 @@ fun OptionsChip(
                 localThemeColors.current.greyPaletteColors.white
             else
                 localThemeColors.current.textPaletteColors.body_text_2,
-            textStyle = if (selected)
+            style = if (selected)
                 localTextStyles.current.bodySmallBold
             else
                 localTextStyles.current.bodySmallSemiBold

@@ -107,8 +107,8 @@ fun SubjectBox(subjectName : String, isSelected: Boolean, onSubjectClicked : () 
                     .padding(horizontal = 12.dp, vertical = 2.dp)
             },
             text = subjectName,
-            textStyle = if(isSelected) localTextStyles.current.bodyTinySemiBold else localTextStyles.current.bodyTinyMedium,
-            textColor = if(isSelected) localThemeColors.current.basicColor.color_FFFFFF
+            style = if(isSelected) localTextStyles.current.bodyTinySemiBold else localTextStyles.current.bodyTinyMedium,
+            color = if(isSelected) localThemeColors.current.basicColor.color_FFFFFF
             else localThemeColors.current.textPaletteColors.body_text_2
         )
     }

@@ -72,7 +72,7 @@ fun IndividualFAQ(faq: Faq, onFAQClicked: () -> Unit) {
             PWCText(
                 modifier = Modifier.weight(1f),
                 text = faq.title,
-                textStyle = LocalTextStyles.current.bodyRegSemiBold
+                style = LocalTextStyles.current.bodyRegSemiBold
             )
             Spacer(modifier = Modifier.size(16.dp))
             Image(

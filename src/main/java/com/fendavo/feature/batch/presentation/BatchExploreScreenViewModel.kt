@@ -56,7 +56,7 @@ class BatchExploreScreenViewModel(
     private fun handleGetBatchDetailsEvent() {
         // Loading is shown before the coroutine starts, so the indicator appears even before the
         // first suspension.
-        showLoading(message = "Loading data")
+        showLoading()
         screenModelScope.launch {
 
         }

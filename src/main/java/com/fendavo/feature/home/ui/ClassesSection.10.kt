@@ -105,9 +105,9 @@ fun CustomViewClassButton(
         // The explicit newline, not wrapping, splits the label when textLines is not 1.
         PWCText(
             text = if (textLines == 1) "View Class" else "View\nClass",
-            textColor = LocalThemeColors.current.basicColor.color_FFFFFF,
-            textStyle = buttonTextStyle,
-            textAlign = TextAlign.Center
+            color = LocalThemeColors.current.basicColor.color_FFFFFF,
+            style = buttonTextStyle,
+            align = TextAlign.Center
         )
 
         // Keeps 8dp between the label and the 18dp play icon.

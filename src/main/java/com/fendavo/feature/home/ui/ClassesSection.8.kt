@@ -53,15 +53,15 @@ fun UpcomingClass(modifier: Modifier = Modifier) {
 
             PWCText(
                 text = "Stay tuned!",
-                textColor = localThemeColors.current.secondaryColor.secondary_red_700,
-                textStyle = localTextStyles.current.bodyRegSemiBold
+                color = localThemeColors.current.secondaryColor.secondary_red_700,
+                style = localTextStyles.current.bodyRegSemiBold
             )
         }
         Spacer(Modifier.size(2.dp))
         PWCText(
             text = "Class details will be added soon",
-            textColor = localThemeColors.current.secondaryColor.secondary_red_700,
-            textStyle = localTextStyles.current.bodySmallMedium
+            color = localThemeColors.current.secondaryColor.secondary_red_700,
+            style = localTextStyles.current.bodySmallMedium
         )
     }
 }
@@ -96,8 +96,8 @@ fun LiveClass(
         // of the row.
         PWCText(
             text = "Join Class",
-            textColor = localThemeColors.current.basicColor.color_FFFFFF,
-            textStyle = localTextStyles.current.h4Bold,
+            color = localThemeColors.current.basicColor.color_FFFFFF,
+            style = localTextStyles.current.h4Bold,
             modifier = Modifier.weight(1f)
         )
         Image(

@@ -76,7 +76,7 @@ fun ScreenContent(
                         PWCText(
                             modifier = Modifier.weight(1f),
                             text = "Dev Tools",
-                            textStyle = localTextStyles.current.subBold,
+                            style = localTextStyles.current.subBold,
                             maxLines = 1,
                             overflow = TextOverflow.Ellipsis,
                         )
@@ -100,7 +100,7 @@ fun ScreenContent(
                         onEvent.invoke(DevToolsContract.Event.ClearToken)
                     },
                 text = "Clear token",
-                textStyle = localTextStyles.current.bodyRegBold
+                style = localTextStyles.current.bodyRegBold
             )
             PWCText(
                 modifier = Modifier
@@ -113,7 +113,7 @@ fun ScreenContent(
                         onEvent.invoke(DevToolsContract.Event.ClearRefreshToken)
                     },
                 text = "Clear refresh token",
-                textStyle = localTextStyles.current.bodyRegBold
+                style = localTextStyles.current.bodyRegBold
             )
         }
     }

@@ -1,0 +1,5 @@
+package com.fendavo.feature.checkout.domain.model.planModel
+
+data class Plan(
+    val id: String
+)
