@@ -8,7 +8,7 @@ import com.fendavo.feature.detailbatch.domain.model.Faq
 class FaqKeyLookup(
     private val key: (item: Any?) -> Any?,
     private val items: List<Faq>,
-) : (index: Int) -> Any? {
+) : (Int) -> Any? {
     override fun invoke(index: Int): Any? {
         return key(items[index])
     }

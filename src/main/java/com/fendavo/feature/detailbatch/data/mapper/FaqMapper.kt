@@ -9,7 +9,7 @@ import com.fendavo.feature.detailbatch.domain.model.Faq
  * not filled with defaults.
  */
 fun FaqDto.toFaq() = AllFaqs(
-    allFaqs = data?.mapNotNull { d ->
+    faqs = data?.mapNotNull { d ->
         if (d?.id != null && d.title != null && d.description != null) {
             Faq(
                 id = d.id,

@@ -8,7 +8,7 @@ import com.fendavo.feature.detailbatch.domain.model.Faq
 class FaqContentTypeLookup(
     private val contentType: (item: Any?) -> Any?,
     private val items: List<Faq>,
-): (index: Int) -> Any? {
+): (Int) -> Any? {
     override fun invoke(index: Int): Any? {
         return  contentType(items[index])
     }

@@ -1,6 +1,7 @@
 package com.fendavo.feature.detailbatch.presentation
 
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.TabIndicatorScope
 import androidx.compose.material3.TabRowDefaults
 import androidx.compose.runtime.Composable
@@ -13,6 +14,7 @@ import com.obvovo.base.baseColor.localThemeColors
  * Implements the composable lambda type so an instance can be passed directly as a tab row
  * indicator.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 class PrimaryTabIndicator(val state: DetailedBatchContract.State): @Composable (TabIndicatorScope) -> Unit {
     @Composable
     override fun invoke(scope: TabIndicatorScope) {

@@ -3,6 +3,6 @@ package com.fendavo.feature.detailbatch.presentation
 /**
  * A null key for every item leaves the list on position-based keys.
  */
-data object FaqItemsNullKey: (item: Any?) -> Nothing? {
+data object FaqItemsNullKey: (Any?) -> Nothing? {
     override fun invoke(p1: Any?): Nothing? = null
 }

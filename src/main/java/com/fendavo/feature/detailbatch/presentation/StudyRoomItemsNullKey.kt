@@ -3,7 +3,7 @@ package com.fendavo.feature.detailbatch.presentation
 /**
  * A null key for every item leaves the list on position-based keys.
  */
-data object StudyRoomItemsNullKey:(item: Any?)-> Nothing? {
+data object StudyRoomItemsNullKey:(Any?)-> Nothing? {
     override fun invoke(p1: Any?): Nothing? {
        return null
     }

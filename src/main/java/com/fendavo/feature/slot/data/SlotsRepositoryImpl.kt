@@ -7,4 +7,4 @@ import com.fendavo.feature.slot.data.dto.SlotsDto
  * A null data list becomes an empty list, so slots is never null.
  */
 fun SlotsApiResponse.toSlotResponseDto(): SlotsDto =
-    SlotsDto(slots = data ?: emptyList())
+    SlotsDto(data = data ?: emptyList())

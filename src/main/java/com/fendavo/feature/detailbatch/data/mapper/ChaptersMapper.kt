@@ -10,7 +10,7 @@ import com.fendavo.feature.detailbatch.domain.model.Chapter
  */
 fun ChaptersDto.toChapters(): AllChapter {
     return AllChapter(
-        allChapters = data?.mapNotNull { list ->
+        chapters = data?.mapNotNull { list ->
             if (list?.slug != null) Chapter(
                 list.name ?: "",
                 list.notes ?: 0,
