@@ -19,8 +19,8 @@ fun CouponsDto.toCoupons(): AllCoupons {
                 recommendedCoupons.name,
                 recommendedCoupons.description,
                 recommendedCoupons.isApplicable,
-                recommendedCoupons.amountToAdd,
-                recommendedCoupons.discountAmount,
+                recommendedCoupons.amountToAdd.toFloat(),
+                recommendedCoupons.discountAmount.toFloat(),
                 recommendedCoupons.couponCode
             )
         )
@@ -35,8 +35,8 @@ fun CouponsDto.toCoupons(): AllCoupons {
                 otherCoupon.name,
                 otherCoupon.description,
                 otherCoupon.isApplicable,
-                otherCoupon.amountToAdd,
-                otherCoupon.discountAmount,
+                otherCoupon.amountToAdd.toFloat(),
+                otherCoupon.discountAmount.toFloat(),
                 otherCoupon.couponCode.toString()
             )
         )
@@ -45,7 +45,7 @@ fun CouponsDto.toCoupons(): AllCoupons {
 
     // The recommended list holds zero or one coupon, and either list may be empty.
     return AllCoupons(
-        recommendedCoupons = recommendedCoupon,
-        otherCoupons = otherCoupons
+        recommendedCoupon = recommendedCoupon,
+        otherCoupon = otherCoupons
     )
 }

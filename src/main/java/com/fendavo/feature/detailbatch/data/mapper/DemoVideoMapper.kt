@@ -7,22 +7,21 @@ import com.fendavo.util.formatDate
 
 /**
  * Null entries are kept rather than dropped, and become a video with empty texts and null ids.
- * videoId and fileKey both carry batchSubjectId. With neither date, time is empty.
+ * With neither date, publishedAt is empty.
  */
 fun DemoVideoDto.toDemoVideo() = AllDemoVideo(
-    allDemoVideos = data?.map { vi ->
+    videos = data?.map { vi ->
         DemoVideo(
-            topic = vi?.topic ?: "",
+            title = vi?.topic ?: "",
             // Prefer the update date, fall back to the creation date
-            time = vi?.updatedAt?.let { formatDate(it) }
-                ?: vi?.createdAt?.let { formatDate(it) }
+            publishedAt = vi?.updatedAt?.formatDate()
+                ?: vi?.createdAt?.formatDate()
                 ?: "",
             duration = vi?.videoDetails?.duration ?: "",
-            imageCoverUrl = vi?.videoDetails?.image ?: "",
-            id = vi?.id,
+            imageUrl = vi?.videoDetails?.image ?: "",
+            scheduleId = vi?.id,
             urlType = vi?.urlType,
-            videoId = vi?.batchSubjectId,
-            fileKey = vi?.batchSubjectId,
+            batchSubjectId = vi?.batchSubjectId,
             publicUrl = vi?.publicUrl
         )
     } ?: emptyList()

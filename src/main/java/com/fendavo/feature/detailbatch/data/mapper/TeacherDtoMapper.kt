@@ -10,10 +10,10 @@ import com.fendavo.feature.detailbatch.domain.model.TeacherDetail
 fun TeacherDto.toTeacher() = TeacherDetail(
     name = ((data?.firstName ?: "") + " " + (data?.lastName ?: "")),
     tags = data?.tags ?: emptyList(),
-    title = data?.qualification ?: "",
-    thumbnailUrl = ((data?.introVideoThumbnail?.baseUrl ?: "") + (data?.introVideoThumbnail?.key
+    qualification = data?.qualification ?: "",
+    thumbnail = ((data?.introVideoThumbnail?.baseUrl ?: "") + (data?.introVideoThumbnail?.key
         ?: "")),
     about = data?.about ?: "",
-    featureLines = data?.featuredLine ?: "",
+    featuredLined = data?.featuredLine ?: "",
     videoUrl = (data?.introductionVideoId?.baseUrl ?: "") + (data?.introductionVideoId?.key ?: "")
 )
