@@ -63,16 +63,16 @@ suspend inline fun <reified D> executeKtorApi(apiCall: () -> HttpResponse): Resu
         }
     } catch (e: IOException) {
         // If apiCall threw, response is still null and the tracked url is the text "null".
-        tracker?.trackAPIExceptions(url = response?.request?.url.toString(), exception = e)
+        tracker?.trackAPIExceptions(apiName = response?.request?.url.toString(), exception = e)
         Napier.e(e.stackTraceToString())
         Result.Error(DataError.Network.NO_INTERNET)
     } catch (e: TimeoutCancellationException) {
-        tracker?.trackAPIExceptions(url = response?.request?.url.toString(), exception = e)
+        tracker?.trackAPIExceptions(apiName = response?.request?.url.toString(), exception = e)
         Napier.e(e.stackTraceToString())
         Result.Error(DataError.Network.REQUEST_TIME_OUT)
     } catch (e: SerializationException) {
         Napier.e(e.stackTraceToString())
-        tracker?.trackAPIExceptions(url = response?.request?.url.toString(), exception = e)
+        tracker?.trackAPIExceptions(apiName = response?.request?.url.toString(), exception = e)
         Result.Error(DataError.Network.SERIALIZATION(ERROR_MESSAGE))
     } catch (e: ClientRequestException) {
         try {
@@ -102,7 +102,7 @@ suspend inline fun <reified D> executeKtorApi(apiCall: () -> HttpResponse): Resu
             Result.Error(DataError.Network.SERVER_ERROR(ERROR_MESSAGE))
         }
     } catch (e: Exception) {
-        tracker?.trackAPIExceptions(url = response?.request?.url.toString(), exception = e)
+        tracker?.trackAPIExceptions(apiName = response?.request?.url.toString(), exception = e)
         Napier.e(e.stackTraceToString())
         Result.Error(DataError.Network.UNKNOWN)
     }
@@ -136,23 +136,23 @@ suspend inline fun <reified D> executeKtorApiWithCustomDataType(apiCall: () -> H
             }
         }
     } catch (e: IOException) {
-        tracker?.trackAPIExceptions(url = response?.request?.url.toString(), exception = e)
+        tracker?.trackAPIExceptions(apiName = response?.request?.url.toString(), exception = e)
         logError(e)
         Result.Error(DataError.Network.NO_INTERNET)
     } catch (e: TimeoutCancellationException) {
-        tracker?.trackAPIExceptions(url = response?.request?.url.toString(), exception = e)
+        tracker?.trackAPIExceptions(apiName = response?.request?.url.toString(), exception = e)
         logError(e)
         Result.Error(DataError.Network.REQUEST_TIME_OUT)
     } catch (e: SerializationException) {
         logError(e)
-        tracker?.trackAPIExceptions(url = response?.request?.url.toString(), exception = e)
+        tracker?.trackAPIExceptions(apiName = response?.request?.url.toString(), exception = e)
         Result.Error(DataError.Network.SERIALIZATION(ERROR_MESSAGE))
     } catch (e: ClientRequestException) {
         handleClientRequestException(e)
     } catch (e: ResponseException) {
         handleResponseException(e)
     } catch (e: Exception) {
-        tracker?.trackAPIExceptions(url = response?.request?.url.toString(), exception = e)
+        tracker?.trackAPIExceptions(apiName = response?.request?.url.toString(), exception = e)
         logError(e)
         Result.Error(DataError.Network.UNKNOWN)
     }
