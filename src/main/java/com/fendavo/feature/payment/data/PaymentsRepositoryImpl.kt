@@ -45,7 +45,7 @@ class PaymentsRepositoryImpl(
         return flow {
             // The tracker is optional; failures to obtain it are ignored
             val tracker: Tracker? = try{
-                TrackerProvider.getTracker()
+                TrackerProvider.tracker
             }catch(e:Exception){null}
             // Declared outside the try so the catch blocks can report the request URL. If the API
             // call throws before assigning it, it stays null and the tracked URL is the string
@@ -121,7 +121,7 @@ class PaymentsRepositoryImpl(
         return flow {
             // The tracker is optional; failures to obtain it are ignored
             val tracker: Tracker? = try{
-                TrackerProvider.getTracker()
+                TrackerProvider.tracker
             }catch(e:Exception){null}
             var response: HttpResponse? = null
             val result: Result<WeeklyScheduleDto, DataError.Network> = try {
@@ -189,7 +189,7 @@ class PaymentsRepositoryImpl(
         return flow {
             // The tracker is optional; failures to obtain it are ignored
             val tracker: Tracker? = try{
-                TrackerProvider.getTracker()
+                TrackerProvider.tracker
             }catch(e:Exception){null}
             var response: HttpResponse? = null
             val result: Result<InvoiceResponse, DataError.Network> = try {

@@ -50,7 +50,7 @@ class BatchDetailRepositoryImpl (
         // If no tracker can be obtained, the request still goes ahead; the tracker falls back to
         // null and all tracking calls below are skipped.
         val tracker = try {
-            TrackerProvider.getTracker()
+            TrackerProvider.tracker
         } catch (e: Exception) {
             null
         }
@@ -83,23 +83,23 @@ class BatchDetailRepositoryImpl (
                 )
             }
         } catch (e: IOException) {
-            tracker?.trackAPIExceptions(api = lastResponse?.request?.url.toString(), e = e)
+            tracker?.trackAPIExceptions(apiName = lastResponse?.request?.url.toString(), exception = e)
             logError(e)
             Result.Error(DataError.Network.NO_INTERNET)
         } catch (e: TimeoutCancellationException) {
-            tracker?.trackAPIExceptions(api = lastResponse?.request?.url.toString(), e = e)
+            tracker?.trackAPIExceptions(apiName = lastResponse?.request?.url.toString(), exception = e)
             logError(e)
             Result.Error(DataError.Network.REQUEST_TIME_OUT)
         } catch (e: SerializationException) {
             logError(e)
-            tracker?.trackAPIExceptions(api = lastResponse?.request?.url.toString(), e = e)
+            tracker?.trackAPIExceptions(apiName = lastResponse?.request?.url.toString(), exception = e)
             Result.Error(DataError.Network.SERIALIZATION("Something went wrong. Please try again later."))
         } catch (e: ClientRequestException) {
             handleClientRequestException(e)
         } catch (e: ResponseException) {
             handleResponseException(e)
         } catch (e: Exception) {
-            tracker?.trackAPIExceptions(api = lastResponse?.request?.url.toString(), e = e)
+            tracker?.trackAPIExceptions(apiName = lastResponse?.request?.url.toString(), exception = e)
             logError(e)
             Result.Error(DataError.Network.UNKNOWN)
         }
@@ -115,7 +115,7 @@ class BatchDetailRepositoryImpl (
     // Get demo videos
     override fun getDemoVideos(batchSlug: String): Flow<Result<AllDemoVideo, DataError>> = flow {
         val tracker = try {
-            TrackerProvider.getTracker()
+            TrackerProvider.tracker
         } catch (e: Exception) {
             null
         }
@@ -143,23 +143,23 @@ class BatchDetailRepositoryImpl (
                 )
             }
         } catch (e: IOException) {
-            tracker?.trackAPIExceptions(api = lastResponse?.request?.url.toString(), e = e)
+            tracker?.trackAPIExceptions(apiName = lastResponse?.request?.url.toString(), exception = e)
             logError(e)
             Result.Error(DataError.Network.NO_INTERNET)
         } catch (e: TimeoutCancellationException) {
-            tracker?.trackAPIExceptions(api = lastResponse?.request?.url.toString(), e = e)
+            tracker?.trackAPIExceptions(apiName = lastResponse?.request?.url.toString(), exception = e)
             logError(e)
             Result.Error(DataError.Network.REQUEST_TIME_OUT)
         } catch (e: SerializationException) {
             logError(e)
-            tracker?.trackAPIExceptions(api = lastResponse?.request?.url.toString(), e = e)
+            tracker?.trackAPIExceptions(apiName = lastResponse?.request?.url.toString(), exception = e)
             Result.Error(DataError.Network.SERIALIZATION("Something went wrong. Please try again later."))
         } catch (e: ClientRequestException) {
             handleClientRequestException(e)
         } catch (e: ResponseException) {
             handleResponseException(e)
         } catch (e: Exception) {
-            tracker?.trackAPIExceptions(api = lastResponse?.request?.url.toString(), e = e)
+            tracker?.trackAPIExceptions(apiName = lastResponse?.request?.url.toString(), exception = e)
             logError(e)
             Result.Error(DataError.Network.UNKNOWN)
         }
@@ -178,7 +178,7 @@ class BatchDetailRepositoryImpl (
         teacherId: String
     ): Flow<Result<TeacherDetail, DataError>> = flow {
         val tracker = try {
-            TrackerProvider.getTracker()
+            TrackerProvider.tracker
         } catch (e: Exception) {
             null
         }
@@ -201,23 +201,23 @@ class BatchDetailRepositoryImpl (
                 )
             }
         } catch (e: IOException) {
-            tracker?.trackAPIExceptions(api = lastResponse?.request?.url.toString(), e = e)
+            tracker?.trackAPIExceptions(apiName = lastResponse?.request?.url.toString(), exception = e)
             logError(e)
             Result.Error(DataError.Network.NO_INTERNET)
         } catch (e: TimeoutCancellationException) {
-            tracker?.trackAPIExceptions(api = lastResponse?.request?.url.toString(), e = e)
+            tracker?.trackAPIExceptions(apiName = lastResponse?.request?.url.toString(), exception = e)
             logError(e)
             Result.Error(DataError.Network.REQUEST_TIME_OUT)
         } catch (e: SerializationException) {
             logError(e)
-            tracker?.trackAPIExceptions(api = lastResponse?.request?.url.toString(), e = e)
+            tracker?.trackAPIExceptions(apiName = lastResponse?.request?.url.toString(), exception = e)
             Result.Error(DataError.Network.SERIALIZATION("Something went wrong. Please try again later."))
         } catch (e: ClientRequestException) {
             handleClientRequestException(e)
         } catch (e: ResponseException) {
             handleResponseException(e)
         } catch (e: Exception) {
-            tracker?.trackAPIExceptions(api = lastResponse?.request?.url.toString(), e = e)
+            tracker?.trackAPIExceptions(apiName = lastResponse?.request?.url.toString(), exception = e)
             logError(e)
             Result.Error(DataError.Network.UNKNOWN)
         }
@@ -233,7 +233,7 @@ class BatchDetailRepositoryImpl (
     // Get chapters
     override fun getChapters(batchSlug: String, subjectSlug: String): Flow<Result<AllChapter, DataError>> = flow {
         val tracker = try {
-            TrackerProvider.getTracker()
+            TrackerProvider.tracker
         } catch (e: Exception) {
             null
         }
@@ -259,23 +259,23 @@ class BatchDetailRepositoryImpl (
                 )
             }
         } catch (e: IOException) {
-            tracker?.trackAPIExceptions(api = lastResponse?.request?.url.toString(), e = e)
+            tracker?.trackAPIExceptions(apiName = lastResponse?.request?.url.toString(), exception = e)
             logError(e)
             Result.Error(DataError.Network.NO_INTERNET)
         } catch (e: TimeoutCancellationException) {
-            tracker?.trackAPIExceptions(api = lastResponse?.request?.url.toString(), e = e)
+            tracker?.trackAPIExceptions(apiName = lastResponse?.request?.url.toString(), exception = e)
             logError(e)
             Result.Error(DataError.Network.REQUEST_TIME_OUT)
         } catch (e: SerializationException) {
             logError(e)
-            tracker?.trackAPIExceptions(api = lastResponse?.request?.url.toString(), e = e)
+            tracker?.trackAPIExceptions(apiName = lastResponse?.request?.url.toString(), exception = e)
             Result.Error(DataError.Network.SERIALIZATION("Something went wrong. Please try again later."))
         } catch (e: ClientRequestException) {
             handleClientRequestException(e)
         } catch (e: ResponseException) {
             handleResponseException(e)
         } catch (e: Exception) {
-            tracker?.trackAPIExceptions(api = lastResponse?.request?.url.toString(), e = e)
+            tracker?.trackAPIExceptions(apiName = lastResponse?.request?.url.toString(), exception = e)
             logError(e)
             Result.Error(DataError.Network.UNKNOWN)
         }
