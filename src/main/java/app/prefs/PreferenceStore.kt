@@ -66,6 +66,19 @@ class PreferenceStore(private val prefs: SharedPreferences) {
     private const val KEY_DAILY_LEARNING_TIME = "PREF_DAILY_LEARNING_TIME"
     private const val KEY_DAILY_LEARNING_LAST_UPDATED_HOUR =
       "PREF_DAILY_LEARNING_LAST_UPDATED_HOUR"
+    private const val KEY_NEXT_CHAPTER_LAUNCH_DATA = "NEXT_CHAPTER_LAUNCH_DATA"
+    private const val KEY_LAST_SYNC_TIME = "LAST_SYNC_TIME"
+    private const val KEY_LAST_QUIZ_ATTEMPT_DATE = "LAST_QUIZ_ATTEMPT_DATE"
+    private const val KEY_LAST_APP_LAUNCH_DATE = "LAST_APP_LAUNCH_DATE"
+    private const val KEY_LAST_OPENED_PACKAGE_NAME = "LAST_OPENED_PACKAGE_NAME"
+    private const val KEY_QUIZ_PROGRESS_SYNC_LEVEL = "QUIZ_PROGRESS_SYNC_LEVEL"
+    private const val KEY_FIRST_CLASS_PROGRESS_EVENT_ON = "FIRST_CLASS_PROGRESS_EVENT_ON"
+    private const val KEY_OLD_JS_QUIZ_PROGRESS_LAUNCH_PROMPT_SHOWN =
+      "OLD_JS_QUIZ_PROGRESS_LAUNCH_PROMPT_SHOWN"
+    private const val KEY_SYNC_OLD_JS_QUIZ_PROGRESS_TO_SERVER_WITH_NEW_API =
+      "SYNC_OLD_JS_QUIZ_PROGRESS_TO_SERVER_WITH_NEW_API"
+    private const val KEY_IS_STREAK_PRIZE_TEMPORARILY_DISABLED = "IS_STREAK_PRIZE_TEMPORARILY_DISABLED"
+    private const val KEY_IS_BADGE_TEMPORARILY_DISABLED = "IS_BADGE_TEMPORARILY_DISABLED"
   }
 
   fun isStreakIntroduced(): Boolean {
@@ -496,5 +509,138 @@ class PreferenceStore(private val prefs: SharedPreferences) {
       list.add(zero)
     }
     return JSONArray(list)
+  }
+
+  fun getNextChapterLaunchDate(): Long {
+    return prefs.getLong(KEY_NEXT_CHAPTER_LAUNCH_DATA, 0L)
+  }
+
+  fun setNextChapterLaunchDate(time: Long) {
+    prefs.edit().putLong(KEY_NEXT_CHAPTER_LAUNCH_DATA, time).apply()
+  }
+
+  fun clearNextChapterLaunchDate() {
+    prefs.edit().remove(KEY_NEXT_CHAPTER_LAUNCH_DATA).apply()
+  }
+
+  fun getCbNextChapterLaunchDate(): Long {
+    return prefs.getLong(KEY_CB_NEXT_CHAPTER_LAUNCH_DATA, 0L)
+  }
+
+  fun setCbNextChapterLaunchDate(time: Long) {
+    prefs.edit().putLong(KEY_CB_NEXT_CHAPTER_LAUNCH_DATA, time).apply()
+  }
+
+  fun getBlockNextChapterLaunchDate(): Long {
+    return prefs.getLong(KEY_BLOCK_NEXT_CHAPTER_LAUNCH_DATA, 0L)
+  }
+
+  fun setBlockNextChapterLaunchDate(time: Long) {
+    prefs.edit().putLong(KEY_BLOCK_NEXT_CHAPTER_LAUNCH_DATA, time).apply()
+  }
+
+  fun getLastSyncTime(): Long {
+    return prefs.getLong(KEY_LAST_SYNC_TIME, 0L)
+  }
+
+  fun setLastSyncTime(time: Long) {
+    prefs.edit().putLong(KEY_LAST_SYNC_TIME, time).apply()
+  }
+
+  fun getLastAppLaunchDate(): Long {
+    return prefs.getLong(KEY_LAST_APP_LAUNCH_DATE, 0L)
+  }
+
+  fun setLastAppLaunchDate(time: Long) {
+    prefs.edit().putLong(KEY_LAST_APP_LAUNCH_DATE, time).apply()
+  }
+
+  fun clearLastAppLaunchDate() {
+    prefs.edit().remove(KEY_LAST_APP_LAUNCH_DATE).apply()
+  }
+
+  fun isNewAppPublished(): Boolean {
+    return prefs.getBoolean(KEY_IS_NEW_APP_PUBLISHED, false)
+  }
+
+  fun isStudyExplored(): Boolean {
+    return prefs.getBoolean(KEY_IS_STUDY_EXPLORED, false)
+  }
+
+  fun setStudyExplored() {
+    prefs.edit().putBoolean(KEY_IS_STUDY_EXPLORED, true).apply()
+  }
+
+  fun getLastOpenedPackageName(): String? {
+    return prefs.getString(KEY_LAST_OPENED_PACKAGE_NAME, null)
+  }
+
+  fun setLastOpenedPackageName(packageName: String) {
+    prefs.edit().putString(KEY_LAST_OPENED_PACKAGE_NAME, packageName).apply()
+  }
+
+  fun clearLastOpenedPackageName() {
+    prefs.edit().remove(KEY_LAST_OPENED_PACKAGE_NAME).apply()
+  }
+
+  /**
+   * The string is stored as given; the caller formats and parses it.
+   */
+  fun getLastQuizAttemptDate(): String? {
+    return prefs.getString(KEY_LAST_QUIZ_ATTEMPT_DATE, null)
+  }
+
+  fun setLastQuizAttemptDate(date: String) {
+    prefs.edit().putString(KEY_LAST_QUIZ_ATTEMPT_DATE, date).apply()
+  }
+
+  fun clearLastQuizAttemptDate() {
+    prefs.edit().remove(KEY_LAST_QUIZ_ATTEMPT_DATE).apply()
+  }
+
+  fun getQuizProgressSyncLevel(): String? {
+    return prefs.getString(KEY_QUIZ_PROGRESS_SYNC_LEVEL, null)
+  }
+
+  fun clearQuizProgressSyncLevel() {
+    prefs.edit().remove(KEY_QUIZ_PROGRESS_SYNC_LEVEL).apply()
+  }
+
+  fun setFirstClassProgressEventOn(date: Date) {
+    prefs.edit()
+      .putString(KEY_FIRST_CLASS_PROGRESS_EVENT_ON, DateUtils.formatIsoDate(date))
+      .apply()
+  }
+
+  fun isOldJsQuizProgressLaunchPromptShown(): Boolean {
+    return prefs.getBoolean(KEY_OLD_JS_QUIZ_PROGRESS_LAUNCH_PROMPT_SHOWN, false)
+  }
+
+  fun setOldJsQuizProgressLaunchPromptShown(value: Boolean) {
+    prefs.edit().putBoolean(KEY_OLD_JS_QUIZ_PROGRESS_LAUNCH_PROMPT_SHOWN, value).apply()
+  }
+
+  fun isSyncOldJsQuizProgressToServerWithNewApi(): Boolean {
+    return prefs.getBoolean(KEY_SYNC_OLD_JS_QUIZ_PROGRESS_TO_SERVER_WITH_NEW_API, false)
+  }
+
+  fun setSyncOldJsQuizProgressToServerWithNewApi(value: Boolean) {
+    prefs.edit().putBoolean(KEY_SYNC_OLD_JS_QUIZ_PROGRESS_TO_SERVER_WITH_NEW_API, value).apply()
+  }
+
+  fun isStreakPrizeTemporarilyDisabled(): Boolean {
+    return prefs.getBoolean(KEY_IS_STREAK_PRIZE_TEMPORARILY_DISABLED, false)
+  }
+
+  fun setStreakPrizeTemporarilyDisabled(value: Boolean) {
+    prefs.edit().putBoolean(KEY_IS_STREAK_PRIZE_TEMPORARILY_DISABLED, value).apply()
+  }
+
+  fun isBadgeTemporarilyDisabled(): Boolean {
+    return prefs.getBoolean(KEY_IS_BADGE_TEMPORARILY_DISABLED, false)
+  }
+
+  fun setBadgeTemporarilyDisabled(value: Boolean) {
+    prefs.edit().putBoolean(KEY_IS_BADGE_TEMPORARILY_DISABLED, value).apply()
   }
 }

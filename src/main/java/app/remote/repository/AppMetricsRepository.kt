@@ -24,20 +24,20 @@ class AppMetricsRepository(private val appMetricPreferences: PreferenceStore) {
      * Returns the app-open count for the current version; eligibility receives it as a count, not
      * a time.
      */
-    private fun getTimeSinceLastLaunch(): Long = appMetricPreferences.appOpenCountInCurrentVersion
+    private fun getTimeSinceLastLaunch(): Long = appMetricPreferences.getAppOpenCountInCurrentVersion()
 
     private fun resetEngagementCycle() {
         // Called only from onRatingPromptShown, after a prompt was actually shown.
         appMetricPreferences.setLastRatingShownAppOpenCount()
     }
 
-    private fun getCurrentLifetimeExposureDuration(): Long = appMetricPreferences.lastRatedAppVersion
+    private fun getCurrentLifetimeExposureDuration(): Long = appMetricPreferences.getLastRatedAppVersion()
 
-    private fun getActivityFrequencyScore(): Int = appMetricPreferences.lastRatingGiven
+    private fun getActivityFrequencyScore(): Int = appMetricPreferences.getLastRatingGiven()
 
-    private fun getExposureWindowStartDate(): Long = appMetricPreferences.lastRatingShownAppOpenCount
+    private fun getExposureWindowStartDate(): Long = appMetricPreferences.getLastRatingShownAppOpenCount()
 
-    private fun getBaseExposurePreference(): Int = appMetricPreferences.ratingShownCountInCurrentVersion
+    private fun getBaseExposurePreference(): Int = appMetricPreferences.getRatingShownCountInCurrentVersion()
 
     private fun recordExposure() {
         appMetricPreferences.incrementRatingShownCountInCurrentVersion()
@@ -79,11 +79,11 @@ class AppMetricsRepository(private val appMetricPreferences: PreferenceStore) {
     }
 
     fun updateLastClassAttemptDate(date: Date) {
-        appMetricPreferences.firstClassProgressEventOn = date
+        appMetricPreferences.setFirstClassProgressEventOn(date)
     }
 
     fun saveLastSyncTime(timestamp: Long) {
-        appMetricPreferences.lastSyncTime = timestamp
+        appMetricPreferences.setLastSyncTime(timestamp)
     }
 
     // When the stored version changes, the per-version counters start over.
@@ -94,13 +94,13 @@ class AppMetricsRepository(private val appMetricPreferences: PreferenceStore) {
         if (getCurrentStoredVersion() != version) {
             resetShortTermVisibility()
             clearRecentPromptHistory()
-            appMetricPreferences.currentAppVersion = version
+            appMetricPreferences.setCurrentAppVersion(version)
             incrementAppOpenCount()
         }
     }
 
     fun saveProgrammingCode(programmingCode: String) {
-        appMetricPreferences.setCurrentProgrammingCode(programmingCode)
+        appMetricPreferences.setProgrammingCode(programmingCode)
     }
 
     fun clearSentAppStatusToMoengage() {
@@ -116,7 +116,7 @@ class AppMetricsRepository(private val appMetricPreferences: PreferenceStore) {
     }
 
     fun updateLastAppLaunchDate(time: Long) {
-        appMetricPreferences.lastAppLaunchDate = time
+        appMetricPreferences.setLastAppLaunchDate(time)
     }
 
     fun markNewAppPublished() {
@@ -132,11 +132,11 @@ class AppMetricsRepository(private val appMetricPreferences: PreferenceStore) {
     }
 
     fun setIsBadgeTemporarilyDisabled(value: Boolean) {
-        appMetricPreferences.isBadgeTemporarilyDisabled = value
+        appMetricPreferences.setBadgeTemporarilyDisabled(value)
     }
 
     fun setNextChapterLaunchDate(time: Long) {
-        appMetricPreferences.nextChapterLaunchDate = time
+        appMetricPreferences.setNextChapterLaunchDate(time)
     }
 
     fun saveLastLearningCourseId(courseId: String) {
@@ -144,26 +144,26 @@ class AppMetricsRepository(private val appMetricPreferences: PreferenceStore) {
     }
 
     fun setBlockNextChapterLaunchDate(time: Long) {
-        appMetricPreferences.blockNextChapterLaunchDate = time
+        appMetricPreferences.setBlockNextChapterLaunchDate(time)
     }
 
     // Stores the rating together with the version it was given for.
     fun saveRating(rating: Int) {
-        appMetricPreferences.lastRatingGiven = rating
+        appMetricPreferences.setLastRatingGiven(rating)
         // Uses the version stored at call time, so calling this before
         // updateCurrentRegisteredVersion ties the rating to the earlier version.
-        appMetricPreferences.lastRatedAppVersion = getCurrentStoredVersion()
+        appMetricPreferences.setLastRatedAppVersion(getCurrentStoredVersion())
     }
 
     fun markOldJsQuizProgressLaunchPromptShown(isShown: Boolean) {
-        appMetricPreferences.oldJsQuizProgressLaunchPromptShown = isShown
+        appMetricPreferences.setOldJsQuizProgressLaunchPromptShown(isShown)
     }
 
     fun setSyncOldJsQuizProgressToServerWithNewApi(isSync: Boolean) {
-        appMetricPreferences.isSyncOldJsQuizProgressToServerWithNewApi = isSync
+        appMetricPreferences.setSyncOldJsQuizProgressToServerWithNewApi(isSync)
     }
 
-    fun getLastSyncTime(): Long = appMetricPreferences.lastSyncTime
+    fun getLastSyncTime(): Long = appMetricPreferences.getLastSyncTime()
 
     fun clearLanguageDialogShownForTopic() {
         appMetricPreferences.clearLanguageDialogShownForTopic()
@@ -173,34 +173,34 @@ class AppMetricsRepository(private val appMetricPreferences: PreferenceStore) {
         appMetricPreferences.saveShareRankCheckpointData(shareRankCheckpointData)
     }
 
-    fun getCurrentProgrammingCode(): String? = appMetricPreferences.currentProgrammingCode
+    fun getCurrentProgrammingCode(): String? = appMetricPreferences.getProgrammingCode()
 
     fun setIsStreakPrizeTemporarilyDisabled(value: Boolean) {
-        appMetricPreferences.isStreakPrizeTemporarilyDisabled = value
+        appMetricPreferences.setStreakPrizeTemporarilyDisabled(value)
     }
 
-    fun getCurrentStoredVersion(): Long = appMetricPreferences.currentAppVersion
+    fun getCurrentStoredVersion(): Long = appMetricPreferences.getCurrentAppVersion()
 
     fun setCbNextChapterLaunchDate(time: Long) {
-        appMetricPreferences.cbNextChapterLaunchDate = time
+        appMetricPreferences.setCbNextChapterLaunchDate(time)
     }
 
-    fun getLastOpenedPackageName(): String? = appMetricPreferences.lastOpenedPackageName
+    fun getLastOpenedPackageName(): String? = appMetricPreferences.getLastOpenedPackageName()
 
     fun updateLastQuizAttemptDate(date: Date) {
-        // Stored as text through DateUtils.format, and getLastQuizAttemptDate reads it back with
-        // DateUtils.parse, so both must agree on the format.
-        appMetricPreferences.lastQuizAttemptDate = DateUtils.format(date)
+        // Stored as text through DateUtils.formatIsoDate, and getLastQuizAttemptDate reads it back with
+        // DateUtils.parseDate, so both must agree on the format.
+        appMetricPreferences.setLastQuizAttemptDate(DateUtils.formatIsoDate(date))
     }
 
-    fun getIsBadgeTemporarilyDisabled(): Boolean = appMetricPreferences.isBadgeTemporarilyDisabled
+    fun getIsBadgeTemporarilyDisabled(): Boolean = appMetricPreferences.isBadgeTemporarilyDisabled()
 
     /**
      * Reads the flag set by markNewAppPublished; nothing in this class clears it.
      */
     fun hasExtensionBeenPrompted(): Boolean = appMetricPreferences.isNewAppPublished()
 
-    fun getIsStreakPrizeTemporarilyDisabled(): Boolean = appMetricPreferences.isStreakPrizeTemporarilyDisabled
+    fun getIsStreakPrizeTemporarilyDisabled(): Boolean = appMetricPreferences.isStreakPrizeTemporarilyDisabled()
 
     fun frequencyThresholdMet(
         enabled: Boolean,
@@ -211,7 +211,7 @@ class AppMetricsRepository(private val appMetricPreferences: PreferenceStore) {
         // Arguments are positional and must follow isEligible's order: open count this version,
         // last rating, stored version, last rated version, last-shown open count, prompts shown
         // this version, then the three limits.
-        return PromptEligibility.isEligible(
+        return PromptEligibility.INSTANCE.isEligible(
             enabled,
             getTimeSinceLastLaunch(),
             getActivityFrequencyScore(),
@@ -225,7 +225,7 @@ class AppMetricsRepository(private val appMetricPreferences: PreferenceStore) {
         )
     }
 
-    fun getLastLearningCourseId(): String? = appMetricPreferences.lastLearningCourseId
+    fun getLastLearningCourseId(): String? = appMetricPreferences.getLastLearningCourseId()
 
     fun onRatingPromptShown(shown: Boolean) {
         // A false value leaves both the last-shown marker and the per-version shown count
@@ -236,38 +236,38 @@ class AppMetricsRepository(private val appMetricPreferences: PreferenceStore) {
         }
     }
 
-    fun getLastAppLaunchDate(): Long = appMetricPreferences.lastAppLaunchDate
+    fun getLastAppLaunchDate(): Long = appMetricPreferences.getLastAppLaunchDate()
 
-    fun isExtraClassIntroduced(): Boolean = appMetricPreferences.isExtraClassIntroduced
+    fun isExtraClassIntroduced(): Boolean = appMetricPreferences.isExtraClassIntroduced()
 
-    fun getNextChapterLaunchDate(): Long = appMetricPreferences.nextChapterLaunchDate
+    fun getNextChapterLaunchDate(): Long = appMetricPreferences.getNextChapterLaunchDate()
 
-    fun getQuizProgressSyncLevel(): String? = appMetricPreferences.quizProgressSyncLevel
+    fun getQuizProgressSyncLevel(): String? = appMetricPreferences.getQuizProgressSyncLevel()
 
-    fun getBlockNextChapterLaunchDate(): Long = appMetricPreferences.blockNextChapterLaunchDate
+    fun getBlockNextChapterLaunchDate(): Long = appMetricPreferences.getBlockNextChapterLaunchDate()
 
     fun oldJsQuizProgressLaunchPromptShown(): Boolean {
-        return appMetricPreferences.oldJsQuizProgressLaunchPromptShown
+        return appMetricPreferences.isOldJsQuizProgressLaunchPromptShown()
     }
 
     fun getSyncOldJsQuizProgressToServerWithNewApi(): Boolean {
-        return appMetricPreferences.isSyncOldJsQuizProgressToServerWithNewApi
+        return appMetricPreferences.isSyncOldJsQuizProgressToServerWithNewApi()
     }
 
-    fun isStudyExplored(): Boolean = appMetricPreferences.isStudyExplored
+    fun isStudyExplored(): Boolean = appMetricPreferences.isStudyExplored()
 
     fun getShareRankCheckpoint(): ShareRankCheckpointData? {
         return appMetricPreferences.getShareRankCheckpointData()
     }
 
-    fun hasSentAppStatusToMoengage(): Boolean = appMetricPreferences.isSentAppStatusToMoengage
+    fun hasSentAppStatusToMoengage(): Boolean = appMetricPreferences.isSentAppStatusToMoengage()
 
-    fun getCbNextChapterLaunchDate(): Long = appMetricPreferences.cbNextChapterLaunchDate
+    fun getCbNextChapterLaunchDate(): Long = appMetricPreferences.getCbNextChapterLaunchDate()
 
     fun getLastQuizAttemptDate(): Date? {
-        val stored = appMetricPreferences.lastQuizAttemptDate
+        val stored = appMetricPreferences.getLastQuizAttemptDate()
         // Returns null when nothing is stored, without calling the parser.
-        return if (stored != null) DateUtils.parse(stored) else null
+        return if (stored != null) DateUtils.parseDate(stored) else null
     }
 
     fun clearQuizProgress() {
