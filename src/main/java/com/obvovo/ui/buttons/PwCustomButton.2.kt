@@ -39,7 +39,7 @@ private fun DrawScope.pwcButtonOverlay(brush: Brush, enabled: Boolean) {
  * Arranges icon and text in a row with customizable order; with empty text only the icon is shown.
  */
 @Composable
-private fun iconBtnContent(
+internal fun iconBtnContent(
     direction: IconDirection,
     text: String,
     textColor: Color,

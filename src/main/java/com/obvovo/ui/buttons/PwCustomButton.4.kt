@@ -15,7 +15,7 @@ import org.jetbrains.compose.resources.stringResource
 
 // Previews primary buttons in the large, medium, small and tiny sizes.
 @Composable
-private fun PrimaryLargeButtons(enabled: Boolean = true) {
+internal fun PrimaryLargeButtons(enabled: Boolean = true) {
     // The gap comes from LocalDimensions rather than a fixed value, so the spacing follows
     // whatever dimensions the theme provides.
     Column(

@@ -250,46 +250,46 @@ fun PWCButton(
         // the plain size padding. An explicit paddingButton skips this whole selection.
         ButtonSize.LARGE -> {
             if (iconDirection == IconDirection.Start && icon != null && text.isNotEmpty()) {
-                PwButtonsPaddings.largeSIconButtonPadding
+                PwButtonsPaddings.LargeSIconButtonPadding
             } else if (text.isNotEmpty() && icon == null) {
-                PwButtonsPaddings.largeNIconButtonPadding
+                PwButtonsPaddings.LargeNIconButtonPadding
             } else if (text.isNotEmpty() && icon != null && iconDirection == IconDirection.End) {
-                PwButtonsPaddings.largeEIconButtonPadding
+                PwButtonsPaddings.LargeEIconButtonPadding
             } else {
-                PwButtonsPaddings.largeButtonPadding
+                PwButtonsPaddings.LargeButtonPadding
             }
         }
         ButtonSize.MEDIUM -> {
             if (iconDirection == IconDirection.Start && icon != null && text.isNotEmpty()) {
-                PwButtonsPaddings.mediumSIconButtonPadding
+                PwButtonsPaddings.MediumSIconButtonPadding
             } else if (text.isNotEmpty() && icon == null) {
-                PwButtonsPaddings.mediumNIconButtonPadding
+                PwButtonsPaddings.MediumNIconButtonPadding
             } else if (text.isNotEmpty() && icon != null && iconDirection == IconDirection.End) {
-                PwButtonsPaddings.mediumEIconButtonPadding
+                PwButtonsPaddings.MediumEIconButtonPadding
             } else {
-                PwButtonsPaddings.mediumButtonPadding
+                PwButtonsPaddings.MediumButtonPadding
             }
         }
         ButtonSize.SMALL -> {
             if (iconDirection == IconDirection.Start && icon != null && text.isNotEmpty()) {
-                PwButtonsPaddings.smallSIconButtonPadding
+                PwButtonsPaddings.SmallSIconButtonPadding
             } else if (text.isNotEmpty() && icon == null) {
-                PwButtonsPaddings.smallNIconButtonPadding
+                PwButtonsPaddings.SmallNIconButtonPadding
             } else if (text.isNotEmpty() && icon != null && iconDirection == IconDirection.End) {
-                PwButtonsPaddings.smallEIconButtonPadding
+                PwButtonsPaddings.SmallEIconButtonPadding
             } else {
-                PwButtonsPaddings.smallButtonPadding
+                PwButtonsPaddings.SmallButtonPadding
             }
         }
         ButtonSize.TINY -> {
             if (iconDirection == IconDirection.Start && icon != null && text.isNotEmpty()) {
-                PwButtonsPaddings.tinySIconButtonPadding
+                PwButtonsPaddings.TinySIconButtonPadding
             } else if (text.isNotEmpty() && icon == null) {
-                PwButtonsPaddings.tinyNIconButtonPadding
+                PwButtonsPaddings.TinyNIconButtonPadding
             } else if (text.isNotEmpty() && icon != null && iconDirection == IconDirection.End) {
-                PwButtonsPaddings.tinyEIconButtonPadding
+                PwButtonsPaddings.TinyEIconButtonPadding
             } else {
-                PwButtonsPaddings.tinyButtonPadding
+                PwButtonsPaddings.TinyButtonPadding
             }
         }
     }
