@@ -2,8 +2,8 @@ package app.home.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.util.ShareType
-import com.fendavo.app.app.helper.CampaignType
+import app.helper.ShareType
+import app.helper.ShareType as CampaignType
 
 data class ShareItemData(
     val category: ShareType,

@@ -1,6 +1,6 @@
 package com.fendavo.core.user.domain.model
 
-typealias AllBooster  = Booster
+typealias AllBooster  = Cohort
 typealias AllCohort     = Cohort
 typealias AllOffering  = Offerings
 
