@@ -902,9 +902,16 @@ final class Routes {
                 vid.addProperty("token", token);
                 return ok(vid);
             });
+        // video key: the app sends the key id XOR'd with the video token (base64); the reply is the
+        // content key XOR'd with the same token, for the video that token was issued for
         app("POST", "video/otp", AUTH, r -> {
-            JsonObject k = b.find("videoKeys", need(r, "key"));
-            return ok(obj("otp", str(k, "otp")));
+            String token = need(r, "encryptionToken");
+            String videoId = str(Backend.mine(st(r), "videoTokens"), token);
+            if (videoId == null) throw new Backend.Fail(403, "Unknown video token");
+            byte[] kid = xor(java.util.Base64.getDecoder().decode(need(r, "key").replace('-', '+').replace('_', '/')), token);
+            JsonObject k = b.find("videoKeys", new String(kid, java.nio.charset.StandardCharsets.UTF_8));
+            if (!videoId.equals(str(k, "videoId"))) throw new Backend.Fail(403, "This key is not for that video");
+            return ok(obj("otp", java.util.Base64.getEncoder().encodeToString(xor(str(k, "key").getBytes(java.nio.charset.StandardCharsets.UTF_8), token))));
         });
         on("POST", "vendor", "v1/files/get-signed-cookie", AUTH, r -> {
             String url = need(r, "url");
@@ -912,6 +919,13 @@ final class Routes {
             return ok(obj("CloudFront-Policy", java.util.Base64.getEncoder().encodeToString(("{\"Resource\":\"" + url + "\"}").getBytes()),
                     "CloudFront-Signature", sig, "CloudFront-Key-Pair-Id", "LOCAL"));
         });
+    }
+
+    /** The app's XOR step: byte i with token char i % (length - 1). */
+    private static byte[] xor(byte[] in, String token) {
+        byte[] out = new byte[in.length];
+        for (int i = 0; i < in.length; i++) out[i] = (byte) (in[i] ^ token.charAt(i % (token.length() - 1)));
+        return out;
     }
 
     /** The user's quiz-challenge score and rank among all users. */
