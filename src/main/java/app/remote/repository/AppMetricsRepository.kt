@@ -181,6 +181,8 @@ class AppMetricsRepository(private val appMetricPreferences: PreferenceStore) {
 
     fun getCurrentStoredVersion(): Long = appMetricPreferences.getCurrentAppVersion()
 
+    fun getLastAvailableAppVersionCode(): Long = appMetricPreferences.getLastAvailableAppVersionCode()
+
     fun setCbNextChapterLaunchDate(time: Long) {
         appMetricPreferences.setCbNextChapterLaunchDate(time)
     }

@@ -36,8 +36,8 @@ abstract class BaseViewModel(
     protected val appMetricRepository: AppMetricsRepository
 ) : ViewModel() {
 
-    val defaultErrorMessage = MutableLiveData<Resource<Int>>()
-    val serverErrorMessage = MutableLiveData<Resource<String>>()
+    val defaultErrorMessage = MutableLiveData<Resource>()
+    val serverErrorMessage = MutableLiveData<Resource>()
     val networkErrorEvent = MutableLiveData<Resource2<Boolean>>()
     val logoutEvent = MutableLiveData<Resource2<Boolean>>()
     val appUpdateEvent = MutableLiveData<Resource2<Boolean>>()
@@ -45,39 +45,39 @@ abstract class BaseViewModel(
      * This is read from userRepository on every access and compared with today's formatted date.
      */
     private val lastSyncDate: String?
-        get() = userRepository.userName
+        get() = userRepository.getUserName()
     val sameUserEvent = MutableLiveData<Boolean>()
     val userSwitchEvent = MutableLiveData<String>()
 
     fun getStoredUserId(): String{
         // Returns "" instead of null when nothing is stored.
-        return userRepository.userVideoLanguage ?: ""
+        return userRepository.getUserVideoLanguage() ?: ""
     }
 
 
     fun getCurrentUserName(): String? {
-        return userRepository.readUser()?.grade
+        return userRepository.user?.grade
     }
 
     fun getCurrentUserId(): String? {
-        return userRepository.readUser()?.userId
+        return userRepository.user?.userId
     }
 
     fun getCurrentUserPhone(): String? {
-        return userRepository.readUser()?.name
+        return userRepository.user?.name
     }
 
     fun getAuthToken(): String? {
-        return userRepository.userCountry
+        return userRepository.getUserCountry()
     }
 
     fun getLanguageCode(): String?{
-        return userRepository.countryCode
+        return userRepository.getCountryCode()
     }
 
     fun isSessionValid(): Boolean {
         // Requires both a stored user and isFirstLaunch() returning true.
-        return userRepository.readUser() != null && userRepository.isFirstLaunch()
+        return userRepository.user != null && userRepository.isFirstLaunch()
     }
 
 
@@ -120,18 +120,18 @@ abstract class BaseViewModel(
 
         // Code 0 means a connection failure. 400 and 403 show the server's own text. 401 logs out
         // and asks for a new login. Unlisted codes show a generic message and go to CrashReporter.
-        when (networkError.code) {
-            0 -> defaultErrorMessage.n(Resource.error(com.fendavo.R.string.err_msg_server_connection))
-            403 -> serverErrorMessage.n(Resource.error(networkError.message))
-            500 -> defaultErrorMessage.n(Resource.error(com.fendavo.R.string.err_msg_network_internal))
-            503 -> defaultErrorMessage.n(Resource.error(com.fendavo.R.string.err_msg_server_not_available))
-            400 -> serverErrorMessage.n(Resource.error(networkError.message))
+        when (networkError.status) {
+            0 -> defaultErrorMessage.postValue(Resource.error(com.fendavo.R.string.err_msg_server_connection))
+            403 -> serverErrorMessage.postValue(Resource.error(networkError.message))
+            500 -> defaultErrorMessage.postValue(Resource.error(com.fendavo.R.string.err_msg_network_internal))
+            503 -> defaultErrorMessage.postValue(Resource.error(com.fendavo.R.string.err_msg_server_not_available))
+            400 -> serverErrorMessage.postValue(Resource.error(networkError.message))
             401 -> {
                 logout()
-                defaultErrorMessage.n(Resource.error(com.fendavo.R.string.msg_login_again))
+                defaultErrorMessage.postValue(Resource.error(com.fendavo.R.string.msg_login_again))
             }
             else -> {
-                defaultErrorMessage.n(Resource.error(com.fendavo.R.string.err_msg_something_went_wrong))
+                defaultErrorMessage.postValue(Resource.error(com.fendavo.R.string.err_msg_something_went_wrong))
                 CrashReporter.logThrowable(throwable)
                 Logger.logInfo(
                     TAG,
@@ -142,15 +142,15 @@ abstract class BaseViewModel(
 
         // The connectivity event needs hasConnectivity true and is skipped for 401, so a logout is
         // not followed by the no-connectivity screen.
-        if (hasConnectivity && networkError.code != 401) {
-            networkErrorEvent.n(Resource2(true))
+        if (hasConnectivity && networkError.status != 401) {
+            networkErrorEvent.postValue(Resource2(true))
         }
 
         return networkError
     }
 
     fun isCurrentUser(userId:String): Boolean {
-        return userId == userRepository.readUser()?.userId
+        return userId == userRepository.user?.userId
     }
 
     private fun saveLastSyncDate(date: String) {
@@ -164,11 +164,11 @@ abstract class BaseViewModel(
     abstract fun loadInitialData()
 
     fun releaseResources() {
-        e()
+        onCleared()
     }
 
     fun isConfigAvailable(): Boolean {
-        return remoteConfigRepository.isUseTamilTelugu()
+        return remoteConfigRepository.getIsUseTamilTelugu()
     }
 
     fun startPageTracking(pageName: String) {
@@ -184,23 +184,23 @@ abstract class BaseViewModel(
 
     fun handleUserChange(userId: String) {
         if(isCurrentUser(userId)){
-            sameUserEvent.n(true)
+            sameUserEvent.postValue(true)
         } else {
-            userSwitchEvent.n(userId)
+            userSwitchEvent.postValue(userId)
         }
     }
 
     fun checkForAppUpdate(){
-        val currentInstalledVersion = appMetricRepository.sessionId
-        val latestWorkingVersion = remoteConfigRepository.forceUpdateLatestWorkingVersion
-        val lastUpdatedVersion = appMetricRepository.lastUploadTime
-        val lastForceVersionUpdate = remoteConfigRepository.forceUpdateAppVersion
+        val currentInstalledVersion = appMetricRepository.getCurrentStoredVersion()
+        val latestWorkingVersion = remoteConfigRepository.getForceUpdateLatestWorkingVersion()
+        val lastUpdatedVersion = appMetricRepository.getLastAvailableAppVersionCode()
+        val lastForceVersionUpdate = remoteConfigRepository.getForceUpdateAppVersion()
         // For example, installed 40 with working 42 and last 41 gives highest 42, and 40 < 42
         // forces an update. Installed 45 with force version 45 also forces one, through the
         // equality check.
         val highestAcceptedVersion = maxOf(latestWorkingVersion, lastUpdatedVersion)
         if((currentInstalledVersion<highestAcceptedVersion) || currentInstalledVersion==lastForceVersionUpdate){
-            appUpdateEvent.n(Resource2(true))
+            appUpdateEvent.postValue(Resource2(true))
         }
     }
 
@@ -208,7 +208,7 @@ abstract class BaseViewModel(
         // User data is cleared before the event fires, so observers reacting to it find no stored
         // user.
         userRepository.clearUserData()
-        logoutEvent.n(Resource2(true))
+        logoutEvent.postValue(Resource2(true))
     }
     protected fun isOtpRequestLimitExceeded(message: String?): Boolean {
         val parsedMessage = parseErrorMessage(message)
@@ -230,7 +230,7 @@ abstract class BaseViewModel(
     protected fun checkNetworkWithMessage(): Boolean {
         return when {
             !networkHelper.isNetworkAvailable() -> {
-                defaultErrorMessage.n(Resource.error(com.fendavo.R.string.err_msg_network_connection))
+                defaultErrorMessage.postValue(Resource.error(com.fendavo.R.string.err_msg_network_connection))
                 false
             }
             else -> true
@@ -240,7 +240,7 @@ abstract class BaseViewModel(
     protected fun checkNetworkWithEvent(): Boolean {
         return when {
             !networkHelper.isNetworkAvailable() -> {
-                networkErrorEvent.n(Resource2(true))
+                networkErrorEvent.postValue(Resource2(true))
                 false
             }
             else -> true
@@ -259,8 +259,8 @@ abstract class BaseViewModel(
     fun fetchRemoteConfig() {
         // The fetch result is only logged. Nothing here waits for it or reacts to it.
         remoteConfigRepository.config
-            .d()
-            .b { task ->
+            .fetchAndActivate()
+            .addOnCompleteListener { task ->
                 logRemoteConfigResult(task)
             }
     }
@@ -269,9 +269,9 @@ abstract class BaseViewModel(
         private const val TAG = "BaseViewModel"
 
         private fun logRemoteConfigResult(task: Task<*>) {
-            if (task.r()) {
+            if (task.isSuccessful) {
                 Logger.logInfo(
-                    TAG, "FirebaseRemoteConfig addOnCompleteListener isSuccessful updated: " + task.n()
+                    TAG, "FirebaseRemoteConfig addOnCompleteListener isSuccessful updated: " + task.result
                 )
             } else {
                 Logger.logInfo(
