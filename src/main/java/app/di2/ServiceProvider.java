@@ -1,15 +1,15 @@
 package app.di2;
 
-import app.glide.GlideHelper;
+import app.image.GlideHelper;
 import app.network.RequestHeaders;
 
 import app.provider.ValueProvider;
 
-import Sf.b_2;
+import dagger.internal.Preconditions;
 
-import Sf.c_2;
+import dagger.internal.Factory;
 
-public final class ServiceProvider implements c_2 {
+public final class ServiceProvider implements Factory {
     private final AppModule module;
     /**
      * Must yield a RequestHeaders, because get() casts its value.
@@ -26,7 +26,7 @@ public final class ServiceProvider implements c_2 {
     }
 
     public static GlideHelper provideGlideHelper(AppModule instance, RequestHeaders requestHeaders) {
-        return (GlideHelper) b_2.d(instance.provideGlideHelper(requestHeaders));
+        return (GlideHelper) Preconditions.checkNotNullFromProvides(instance.provideGlideHelper(requestHeaders));
     }
 
     @Override

@@ -2,19 +2,19 @@ package app.di2;
 
 import app.prefs.PreferenceStore;
 
-import Kg.a_2;
+import javax.inject.Provider;
 
-import Sf.b_2;
-import Sf.c_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Holds the module and a provider whose value must be a PreferenceStore.
  */
-public final class StringFactory implements c_2 {
+public final class StringFactory implements Factory {
     private final AppModule module;
-    private final a_2 provider;
+    private final Provider provider;
 
-    public StringFactory(AppModule instance, a_2 p1) {
+    public StringFactory(AppModule instance, Provider p1) {
         this.module = instance;
         this.provider = p1;
     }
@@ -23,11 +23,11 @@ public final class StringFactory implements c_2 {
      * The String comes from provideBaseUrl given the store; get() delegates here.
      */
     public static String provideString(AppModule instance, PreferenceStore preferenceStore) {
-        return (String) b_2.d(
+        return (String) Preconditions.checkNotNullFromProvides(
                 instance.provideBaseUrl(preferenceStore));
     }
 
-    public static StringFactory create(AppModule instance, a_2 p1) {
+    public static StringFactory create(AppModule instance, Provider p1) {
         return new StringFactory(instance, p1);
     }
 

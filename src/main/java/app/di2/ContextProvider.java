@@ -2,11 +2,11 @@ package app.di2;
 
 import app.network2.NetworkHelper;
 
-import Sf.b_2;
+import dagger.internal.Preconditions;
 
-import Sf.c_2;
+import dagger.internal.Factory;
 
-public final class ContextProvider implements c_2 {
+public final class ContextProvider implements Factory {
     private final AppModule module;
 
     public ContextProvider(AppModule module) {
@@ -20,7 +20,7 @@ public final class ContextProvider implements c_2 {
     public static NetworkHelper context(AppModule instance) {
         // AppModule.context() is the source of the NetworkHelper returned here, and it is called
         // again on each get().
-        return (NetworkHelper) b_2.d(instance.context());
+        return (NetworkHelper) Preconditions.checkNotNullFromProvides(instance.context());
     }
 
     @Override

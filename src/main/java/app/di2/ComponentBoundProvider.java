@@ -4,12 +4,12 @@ import app.network.RequestHeaders;
 
 import app.provider.ValueProvider;
 
-import Sf.b_2;
-import Sf.c_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import auth.AuthHeaderInterceptor;
 
-public final class ComponentBoundProvider implements c_2 {
+public final class ComponentBoundProvider implements Factory {
   private final AppModule component;
 
   private final ValueProvider dependencyProvider;
@@ -39,6 +39,6 @@ public final class ComponentBoundProvider implements c_2 {
    */
   public static AuthHeaderInterceptor provideFromComponent(AppModule component,
       RequestHeaders dependency) {
-    return (AuthHeaderInterceptor) b_2.d(component.provideHeaderInterceptor(dependency));
+    return (AuthHeaderInterceptor) Preconditions.checkNotNullFromProvides(component.provideHeaderInterceptor(dependency));
   }
 }

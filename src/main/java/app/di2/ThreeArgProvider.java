@@ -6,11 +6,11 @@ import auth.TokenRefreshInterceptor;
 
 import app.provider.ValueProvider;
 
-import Sf.b_2;
+import dagger.internal.Preconditions;
 
-import Sf.c_2;
+import dagger.internal.Factory;
 
-public final class ThreeArgProvider implements c_2 {
+public final class ThreeArgProvider implements Factory {
     private final AppModule module;
     /**
      * Must yield a String, which becomes the name argument.
@@ -31,7 +31,7 @@ public final class ThreeArgProvider implements c_2 {
     }
 
     public static ApiService provideApiService(AppModule instance, String name, AuthHeaderInterceptor firstProvider, TokenRefreshInterceptor secondProvider) {
-        return (ApiService) b_2.d(instance.provideApiService(name, firstProvider, secondProvider));
+        return (ApiService) Preconditions.checkNotNullFromProvides(instance.provideApiService(name, firstProvider, secondProvider));
     }
 
     @Override

@@ -6,10 +6,10 @@ import app.prefs.UserPreferences;
 
 import app.provider.ValueProvider;
 
-import Sf.b_2;
-import Sf.c_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public final class ComponentBoundDataProvider implements c_2 {
+public final class ComponentBoundDataProvider implements Factory {
   private final AppModule dataComponent;
 
   private final ValueProvider dataProvider;
@@ -39,6 +39,6 @@ public final class ComponentBoundDataProvider implements c_2 {
    */
   public static ThemeHelper provideFromDataComponent(AppModule dataComponent,
       UserPreferences dependency) {
-    return (ThemeHelper) b_2.d(dataComponent.provideUserPreferencesStore(dependency));
+    return (ThemeHelper) Preconditions.checkNotNullFromProvides(dataComponent.provideUserPreferencesStore(dependency));
   }
 }

@@ -5,11 +5,11 @@ import auth.AuthHeaderInterceptor;
 
 import app.provider.ValueProvider;
 
-import Sf.b_2;
+import dagger.internal.Preconditions;
 
-import Sf.c_2;
+import dagger.internal.Factory;
 
-public final class TwoArgProvider implements c_2 {
+public final class TwoArgProvider implements Factory {
     private final AppModule module;
     private final ValueProvider nameProvider;
     /**
@@ -29,7 +29,7 @@ public final class TwoArgProvider implements c_2 {
     }
 
     public static NoAuthApiService provideNoAuthApiService(AppModule instance, String name, AuthHeaderInterceptor secondProvider) {
-        return (NoAuthApiService) b_2.d(instance.provideNoAuthApiService(name, secondProvider));
+        return (NoAuthApiService) Preconditions.checkNotNullFromProvides(instance.provideNoAuthApiService(name, secondProvider));
     }
 
     @Override

@@ -1,12 +1,12 @@
 package app.di2;
 
-import Sf.b_2;
+import dagger.internal.Preconditions;
 
 import java.io.File;
 
-import Sf.c_2;
+import dagger.internal.Factory;
 
-public final class CacheDirProvider implements c_2 {
+public final class CacheDirProvider implements Factory {
     private final AppModule module;
 
     public CacheDirProvider(AppModule module) {
@@ -18,7 +18,7 @@ public final class CacheDirProvider implements c_2 {
     }
 
     public static File cacheDir(AppModule instance) {
-        return (File) b_2.d(instance.cacheDir());
+        return (File) Preconditions.checkNotNullFromProvides(instance.cacheDir());
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.di2;
 
-import Sf.b_2;
-import Sf.c_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import android.app.Application;
 
@@ -9,7 +9,7 @@ import android.app.Application;
  * Unlike the other factories here it takes no provider; the Application comes from the module
  * alone.
  */
-public final class ApplicationFactory implements c_2 {
+public final class ApplicationFactory implements Factory {
     private final AppModule module;
 
     public ApplicationFactory(AppModule instance) {
@@ -17,7 +17,7 @@ public final class ApplicationFactory implements c_2 {
     }
 
     public static Application provideApplication(AppModule instance) {
-        return (Application) b_2.d(
+        return (Application) Preconditions.checkNotNullFromProvides(
                 instance.provideApplication());
     }
 

@@ -6,11 +6,11 @@ import app.prefs.UserPreferences;
 
 import app.util.ResultCallback;
 
-import Sf.b_2;
+import dagger.internal.Preconditions;
 
-import Sf.c_2;
+import dagger.internal.Factory;
 
-public final class KeyedMapProvider implements c_2 {
+public final class KeyedMapProvider implements Factory {
     private final AppModule module;
     /**
      * Must supply a UserPreferences, because get() casts its value.
@@ -27,7 +27,7 @@ public final class KeyedMapProvider implements c_2 {
     }
 
     public static ResultCallback resultCallback(AppModule instance, UserPreferences userPreferences) {
-        return (ResultCallback) b_2.d(instance.resultCallback(userPreferences));
+        return (ResultCallback) Preconditions.checkNotNullFromProvides(instance.resultCallback(userPreferences));
     }
 
     @Override

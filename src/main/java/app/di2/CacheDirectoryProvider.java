@@ -1,11 +1,11 @@
 package app.di2;
 
-import Sf.b_2;
-import Sf.c_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import java.io.File;
 
-public final class CacheDirectoryProvider implements c_2 {
+public final class CacheDirectoryProvider implements Factory {
   private final AppModule directoryComponent;
 
   public CacheDirectoryProvider(AppModule directoryComponent) {
@@ -26,6 +26,6 @@ public final class CacheDirectoryProvider implements c_2 {
   }
 
   public static File provideCacheDirectory(AppModule directoryComponent) {
-    return (File) b_2.d(directoryComponent.provideTempDirectory());
+    return (File) Preconditions.checkNotNullFromProvides(directoryComponent.provideTempDirectory());
   }
 }

@@ -1,11 +1,11 @@
 package app.di2;
 
-import Sf.b_2;
-import Sf.c_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import android.content.SharedPreferences;
 
-public final class SharedPreferencesProvider implements c_2 {
+public final class SharedPreferencesProvider implements Factory {
   private final AppModule preferencesComponent;
 
   public SharedPreferencesProvider(AppModule preferencesComponent) {
@@ -26,6 +26,6 @@ public final class SharedPreferencesProvider implements c_2 {
   }
 
   public static SharedPreferences providePreferences(AppModule preferencesComponent) {
-    return (SharedPreferences) b_2.d(preferencesComponent.provideSharedPreferences());
+    return (SharedPreferences) Preconditions.checkNotNullFromProvides(preferencesComponent.provideSharedPreferences());
   }
 }

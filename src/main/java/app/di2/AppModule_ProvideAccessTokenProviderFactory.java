@@ -2,21 +2,21 @@ package app.di2;
 
 import app.prefs.UserPreferences;
 import app.provider.ValueProvider;
-import Kg.a_2;
-import Sf.b_2;
-import Sf.c_2;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Keeps the module and the UserPreferences source. Nothing built is stored, so each get() asks the
  * module again.
  */
-public final class AppModule_ProvideAccessTokenProviderFactory implements c_2<ValueProvider> {
+public final class AppModule_ProvideAccessTokenProviderFactory implements Factory<ValueProvider> {
   private final AppModule factory;
 
-  private final a_2<UserPreferences> provider;
+  private final Provider<UserPreferences> provider;
 
   public AppModule_ProvideAccessTokenProviderFactory(
-      AppModule factory, a_2<UserPreferences> provider) {
+      AppModule factory, Provider<UserPreferences> provider) {
     this.factory = factory;
     this.provider = provider;
   }
@@ -28,7 +28,7 @@ public final class AppModule_ProvideAccessTokenProviderFactory implements c_2<Va
   }
 
   public static AppModule_ProvideAccessTokenProviderFactory create(
-      AppModule factory, a_2<UserPreferences> provider) {
+      AppModule factory, Provider<UserPreferences> provider) {
     return new AppModule_ProvideAccessTokenProviderFactory(factory, provider);
   }
 
@@ -36,7 +36,7 @@ public final class AppModule_ProvideAccessTokenProviderFactory implements c_2<Va
    * Usable without an instance when the module and preferences are already at hand.
    */
   public static ValueProvider provideItem(AppModule instance, UserPreferences userPreferences) {
-    return b_2.d(
+    return Preconditions.checkNotNullFromProvides(
         instance.provideAccessTokenProvider(userPreferences));
   }
 }
