@@ -11,9 +11,9 @@ import app.network.RequestHeaders
 import app.network2.NetworkHelper
 import app.prefs.PreferenceStore
 import app.prefs.UserPreferences
-import app.provider.ValueProvider
 import app.theme.ThemeHelper
 import app.util.ResultCallback
+import app.util.ValueProvider
 import auth.AuthHeaderInterceptor
 import auth.TokenRefreshInterceptor
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -51,7 +51,7 @@ class AppModule(private val app: Application) {
 
     fun provideGlideHelper(requestHeaders: RequestHeaders): GlideHelper = GlideHelper(requestHeaders)
 
-    fun provideAccessTokenProvider(userPreferences: UserPreferences): ValueProvider =
+    fun provideAccessTokenProvider(userPreferences: UserPreferences): ValueProvider<String?> =
         ValueProvider { userPreferences.accessToken }
 
     fun resultCallback(userPreferences: UserPreferences): ResultCallback<String> =

@@ -1,7 +1,7 @@
 package app.di2;
 
 import app.prefs.UserPreferences;
-import app.provider.ValueProvider;
+import app.util.ValueProvider;
 import javax.inject.Provider;
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
