@@ -111,6 +111,8 @@ class AppMetricsRepository(private val appMetricPreferences: PreferenceStore) {
         appMetricPreferences.setDeviceInfoSent()
     }
 
+    fun isDeviceInfoSent(): Boolean = appMetricPreferences.isDeviceInfoSent()
+
     fun saveLastOpenedPackageName(packageName: String) {
         appMetricPreferences.setLastOpenedPackageName(packageName)
     }

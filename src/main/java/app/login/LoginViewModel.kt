@@ -7,15 +7,16 @@ import app.account.Account
 import app.base.BaseViewModel
 import app.network2.NetworkHelper
 import app.remote.repository.AppMetricsRepository
-import app.remote.repository.AuthRepository
 import app.remote.repository.RemoteConfigRepository
 import app.remote.repository.UserRepository
 import app.util.Resource2
+import com.fendavo.data.model.LoginCarousel
 import com.fendavo.data.remote.response.LoginServices
 import com.fendavo.data.remote.response.VideoAccessData
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
+import repository.LoginRepository
 
 class LoginViewModel(
     networkHelper: NetworkHelper,
@@ -23,23 +24,23 @@ class LoginViewModel(
     userRepository: UserRepository,
     remoteConfigRepository: RemoteConfigRepository,
     appMetricRepository: AppMetricsRepository,
-    private val loginRepository: AuthRepository
+    private val loginRepository: LoginRepository
 ) : BaseViewModel(networkHelper, tracker, userRepository, remoteConfigRepository, appMetricRepository) {
-    val loginResult = MutableLiveData<Resource2<LoginServices>>()
-    val carouselItems = MutableLiveData<List<Any>?>()
-    val loadingState = MutableLiveData<Resource2<Boolean>>()
+    val loginServicesEvent = MutableLiveData<Resource2<LoginServices>>()
+    val carouselItems = MutableLiveData<List<LoginCarousel>?>()
+    val termsStateEvent = MutableLiveData<Resource2<Boolean>>()
 
 
-    companion object
+    companion object {}
 
     override fun loadInitialData() {
         // Login services are requested first. The carousel is then read from remote config without
         // waiting.
-        checkLoginStatus()
+        onLoginClicked()
         loadCarousel()
     }
 
-    fun getVideoAccessData(videoLang: String): VideoAccessData {
+    fun getVideoAccessData(videoLang: String): VideoAccessData? {
         // Only the exact value "hi" selects the Hindi data. Any other value, including empty, gets
         // the English data.
         return if (videoLang == "hi") {
@@ -52,38 +53,38 @@ class LoginViewModel(
     private fun loadCarousel() {
         // The carousel language comes from countryCode, not from the video language. If
         // loginCarouselData is null, carouselItems is set to null.
-        if (userRepository.countryCode == "hi") {
-            carouselItems.value = remoteConfigRepository.loginCarouselData?.hindiItems
+        if (userRepository.getCountryCode() == "hi") {
+            carouselItems.value = remoteConfigRepository.getLoginCarouselData()?.hi
         } else {
-            carouselItems.value = remoteConfigRepository.loginCarouselData?.englishItems
+            carouselItems.value = remoteConfigRepository.getLoginCarouselData()?.en
         }
     }
 
-    fun checkLoginStatus() {
+    fun onLoginClicked() {
         // When offline, loadingState is never set. Observers still get a loginResult in both
         // branches.
         if (isNetworkAvailable()) {
-            loadingState.value = Resource2(true)
+            termsStateEvent.value = Resource2(true)
 
             viewModelScope.launch {
                 loginRepository.getLoginServices()
                     .catch { ex ->
-                        loadingState.value = Resource2(false)
+                        termsStateEvent.value = Resource2(false)
                         // Fallback to default login services
-                        loginResult.value = Resource2(LoginServices(Account.defaultServices()))
+                        loginServicesEvent.value = Resource2(LoginServices(Account.defaultServices()))
                         // The default services are already posted before the error is handled, so
                         // the screen stays usable.
                         handleNetworkError(ex)
                     }
                     .collect { data ->
-                        loadingState.value = Resource2(false)
+                        termsStateEvent.value = Resource2(false)
                         // Each emission replaces the previous result.
-                        loginResult.value = Resource2(data)
+                        loginServicesEvent.value = Resource2(data)
                     }
             }
         } else {
             // Offline — use default login services
-            loginResult.value = Resource2(LoginServices(Account.defaultServices()))
+            loginServicesEvent.value = Resource2(LoginServices(Account.defaultServices()))
         }
     }
 
@@ -91,16 +92,16 @@ class LoginViewModel(
         tracker.logLoginAgreeAndContinue(language)
     }
 
-    fun clearSession() {
+    fun onPrivacyPolicyClicked() {
         tracker.logLoginPrivacyPolicyClick()
     }
 
-    fun refreshUser() {
+    fun onTermsClicked() {
         tracker.logLoginTermsClick()
     }
 
-    fun hasCompletedOnboarding(): Boolean {
-        return remoteConfigRepository.isVideoCacheEnabled()
+    fun shouldCacheVideos(): Boolean {
+        return remoteConfigRepository.getIsVideoCacheEnabled()
     }
 
 }

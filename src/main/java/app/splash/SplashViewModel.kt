@@ -38,17 +38,19 @@ class SplashViewModel(
 
     // ==================== Events ====================
 
-    val homeEvents = MutableLiveData<Any>()
-    val onboardingEvents = MutableLiveData<Any>()
+    val mainEvent = MutableLiveData<Resource2<Map<String, Any?>>>()
+    val loginEvent = MutableLiveData<Resource2<Map<String, Any?>>>()
+    val phoneVerificationEvent = MutableLiveData<Resource2<Map<String, Any?>>>()
+    val pushDataEvent = MutableLiveData<String>()
     val splashState = MutableLiveData<String?>()
-    val deepLinkData = MutableLiveData<BranchDeepLinkMetaData>()
+    val branchLinkEvent = MutableLiveData<BranchDeepLinkMetaData>()
     val permissionEvents = MutableLiveData<Any>()
 
     // ==================== Initialization ====================
 
     init {
         // Runs once per ViewModel instance, before any other call.
-        appMetricRepository.clearStartState()
+        appMetricRepository.incrementAppOpenCount()
     }
 
     override fun loadInitialData() {
@@ -57,30 +59,36 @@ class SplashViewModel(
         splashState.value = latestVersion
     }
 
-    fun startBackgroundTasks() {
+    fun initialize() {
         registerNotification()
         registerWhatsappOptedStatus()
     }
 
-    fun isFirstLaunch(): Boolean {
-        return appMetricRepository.isFirstLaunch()
+    fun isSourceCollected(): Boolean {
+        return appMetricRepository.isDeviceInfoSent()
     }
 
-    fun setDeepLinkMetaData(branchDeepLinkMetaData: BranchDeepLinkMetaData) {
-        deepLinkData.value = branchDeepLinkMetaData
+    fun shouldPollDeepLink(): Boolean = remoteConfigRepository.getBranchFirstReferringParamsTimeout() > 0
+
+    fun trackAppOpen(source: String, action: String) {
+        tracker.logAppOpenSource(source, action)
     }
 
-    fun markWhatsappOptedIn() {
+    fun handleDeepLink(branchDeepLinkMetaData: BranchDeepLinkMetaData) {
+        branchLinkEvent.value = branchDeepLinkMetaData
+    }
+
+    fun openDefaultScreen() {
         // Posting with value requires the main thread; an invalid session routes to onboarding, a
         // valid one to home, each with an empty payload.
         if (!isSessionValid()) {
-            onboardingEvents.value = Resource2(listOf())
+            loginEvent.value = Resource2(mapOf())
         } else {
-            homeEvents.value = Resource2(listOf())
+            mainEvent.value = Resource2(mapOf())
         }
     }
 
-    fun sendDeviceInfo(deviceInfoFlow: Flow<String>) {
+    fun collectSource(deviceInfoFlow: Flow<String>) {
         // flowOn(IO) moves only the upstream device-info flow; the map and upload below run on
         // GlobalScope's default dispatcher, so this work outlives the ViewModel.
         GlobalScope.launch {
@@ -98,21 +106,21 @@ class SplashViewModel(
                 .collect {
                     // Reached only for an upload that did not throw; catch above ends the flow on
                     // the first failure, so the survey is kept then.
-                    appMetricRepository.clearSurvey()
+                    appMetricRepository.markDeviceInfoSent()
                     Logger.logInfo(TAG, "sendDeviceInfo success")
                 }
         }
     }
 
-    fun updateProfileTimestamp() {
-        appMetricRepository.clearUserData()
+    fun onCreated() {
+        appMetricRepository.clearIsStudyExplored()
         // The date is set only when no device id exists, checked after clearUserData has run.
-        if (appMetricRepository.getDeviceId() == null) {
-            appMetricRepository.setLastUploadDate(Date())
+        if (appMetricRepository.getLastAppLaunchDate() == 0L) {
+            appMetricRepository.updateLastAppLaunchDate(Date().time)
         }
     }
 
-    fun hasCompletedOnboarding(): Boolean = remoteConfigRepository.isWhatsappOtpLoginEnabled()
+    fun isDeferredDeepLinkEnabled(): Boolean = remoteConfigRepository.getIsUseWhatsappOtpLogin()
 
     // ==================== Background Tasks ====================
 
@@ -121,9 +129,9 @@ class SplashViewModel(
         GlobalScope.launch {
             // Runs only when onboarding is not complete, a user is stored and an email is
             // available; otherwise nothing is sent.
-            if (!userRepository.isOnboardingComplete()) {
-                userRepository.readUser()?.let {
-                    val email = userRepository.getUserEmail()
+            if (!userRepository.isOnboardingComplete) {
+                userRepository.user?.let {
+                    val email = userRepository.userEmail
                     if (email != null) {
                         userRepository.registerPushToken(email)
                             .catch { cause ->
@@ -144,12 +152,12 @@ class SplashViewModel(
     private fun registerWhatsappOptedStatus() {
         GlobalScope.launch {
             if (!userRepository.isPushEnabled()) {
-                userRepository.readUser()?.let {
-                    val isVerified: Boolean? = userRepository.isVerified()
+                userRepository.user?.let {
+                    val isVerified: Boolean? = userRepository.isWhatsappOpted()
                     // A null verification state sends no update, rather than sending false.
                     if (isVerified != null) {
                         userRepository.updateProfile(
-                            whatsappOptIn = isVerified
+                            whatsappOpted = isVerified
                         ).catch { cause ->
                                 Logger.logInfo(TAG, "registerWhatsappOptedStatus error: $cause")
                             }
