@@ -215,6 +215,10 @@ class EventLogger(private val client: AnalyticsClient) {
         )
     }
 
+    fun logLoginMode(mode: String) {
+        client.trackEvent(AnalyticsEvent("login_mode"), arrayOf(AnalyticsEventParam("item_name", mode)))
+    }
+
     fun logLoginConfigSuccess(configName: String) {
         // The config name goes under "character". The fixed extra string is passed by name, so the
         // provider array keeps its default.

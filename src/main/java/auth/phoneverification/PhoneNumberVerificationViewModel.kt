@@ -10,14 +10,14 @@ import app.mapping.LoginMapper
 import app.network2.NetworkHelper
 import app.remote.repository.AppConfig
 import app.remote.repository.AppMetricsRepository
-import app.remote.repository.AuthRepository
-import app.remote.repository.Country
 import app.remote.repository.LocalFilesRepository
 import app.remote.repository.UserRepository
 import app.util.CrashReporter
 import app.util.Resource
 import app.util.Resource2
 import com.fendavo.R
+import com.fendavo.data.model.Region
+import app.home.model.AppUser
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -28,6 +28,7 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.transformLatest
 import logging.Logger
+import repository.LoginRepository
 import retrofit2.HttpException
 
 class PhoneNumberVerificationViewModel(
@@ -37,7 +38,7 @@ class PhoneNumberVerificationViewModel(
     remoteConfigRepository: AppConfig,
     appMetricRepository: AppMetricsRepository,
     private val countryCodeRepository: LocalFilesRepository,
-    private val loginRepository: AuthRepository
+    private val loginRepository: LoginRepository
 ) : BaseViewModel(networkHelper, tracker, userRepository, remoteConfigRepository, appMetricRepository) {
     companion object {
         private const val TAG = "PhoneNumberVerificationViewModel"
@@ -59,11 +60,11 @@ class PhoneNumberVerificationViewModel(
         tracker.logTruecallerLoginPhoneError(errorMessage)
     }
 
-    fun saveToggleItemStatus(isVerified: Boolean) {
+    fun setTruecallerUsable(isVerified: Boolean) {
         tracker.logTruecallerInstalledStatus(isVerified)
     }
 
-    fun saveWhatsappOptedStatus(isVerified: Boolean) {
+    fun setWhatsappChecked(isVerified: Boolean) {
         tracker.logPhoneWhatsappOpted(isVerified)
     }
 
@@ -72,8 +73,8 @@ class PhoneNumberVerificationViewModel(
         GlobalScope.launch {
             // Push-token registration runs only while onboarding is not complete and an email is
             // stored.
-            if (!userRepository.isOnboardingComplete()) {
-                userRepository.getUserEmail()?.let {
+            if (!userRepository.isOnboardingComplete) {
+                userRepository.userEmail?.let {
                     userRepository.registerPushToken(it)
                         .catch {
                             Logger.logInfo(TAG, "registerNotification error: $it")
@@ -90,8 +91,8 @@ class PhoneNumberVerificationViewModel(
         GlobalScope.launch {
             // The opt-in flag is sent only when push is not enabled and isVerified() is non-null.
             if (!userRepository.isPushEnabled()) {
-                userRepository.isVerified()?.let { isOpted ->
-                    userRepository.updateProfile(whatsAppOptedIn = isOpted)
+                userRepository.isWhatsappOpted()?.let { isOpted ->
+                    userRepository.updateProfile(whatsappOpted = isOpted)
                         .catch {
                             Logger.logInfo(TAG, "registerWhatsappOptedStatus error: $it")
                         }.collect {
@@ -103,67 +104,71 @@ class PhoneNumberVerificationViewModel(
         }
     }
 
-    val loadingLive = MutableLiveData<Boolean>()
-    val loginSuccessLive = MutableLiveData<Resource2>()
-    val signupSuccessLive = MutableLiveData<Resource2>()
-    val serverErrorLive = MutableLiveData<Boolean>()
-    val unauthorizedErrorLive = MutableLiveData<String>()
-    val generalErrorLive = MutableLiveData<Boolean>()
-    val profileCompletionLive = MutableLiveData<Boolean>()
-    private val countryCodeResultLive = MutableLiveData<Resource<List<Country>>>()
-    private val countryCodeErrorLive = MutableLiveData<Resource<String>>()
-    private val countriesLive = MutableLiveData<Resource2>()
+    val autoLoginReady = MutableLiveData<Boolean>()
+    val mainNavigation = MutableLiveData<Resource2<List<Any?>>>()
+    val onboardingNavigation = MutableLiveData<Resource2<List<Any?>>>()
+    val networkError = MutableLiveData<Boolean>()
+    val message = MutableLiveData<String>()
+    val genericError = MutableLiveData<Boolean>()
+    val addressInfo = MutableLiveData<AppUser>()
+    private val countryCodeResultLive = MutableLiveData<Resource>()
+    private val countryCodeErrorLive = MutableLiveData<Resource>()
+    private val countriesLive = MutableLiveData<List<Region>>()
 
-    val countryCodeResult: LiveData<Resource<List<Country>>> = countryCodeResultLive
-    val countryCodeError: LiveData<Resource<String>> = countryCodeErrorLive
-    val countries: LiveData<Resource2> = countriesLive
+    val countryLookup: LiveData<Resource> = countryCodeResultLive
+    val regionCode: LiveData<Resource> = countryCodeErrorLive
+    val countryList: LiveData<List<Region>> = countriesLive
 
-    fun loadCountries() {
+    fun resetLoginState() {
         viewModelScope.launch {
             // flowOn moves file reading to IO, while collect stays in viewModelScope, so setting
             // value is allowed. Failures go to CrashReporter and post nothing.
             countryCodeRepository.observeFiles().flowOn(Dispatchers.IO).catch {
                 CrashReporter.logThrowable(it)
             }.collect {
-                countriesLive.value = Resource2(it)
+                countriesLive.value = it
             }
         }
     }
 
-    fun saveCountryCode(countryCode: String, number: String) {
+    fun saveCountryAndPhone(countryCode: String, number: String) {
         userRepository.savePhoneNumber(countryCode, number)
     }
 
-    fun checkRemoteConfigEnabled(): Boolean {
-        return remoteConfigRepository.isShouldUseUserLangInTruecaller()
+    fun isLanguageSupported(): Boolean {
+        return remoteConfigRepository.getIsShouldUseUserLangInTruecaller()
     }
 
-    fun saveLogInPageVisitInfo() {
+    fun onScreenCreated() {
         tracker.logCjrLoginPageVisit("PhoneNumberVerificationActivity")
     }
 
-    fun saveTrueCallerCallBackInfo(callback: String, info: String) {
+    fun trackBackPressed(screenName: String) {
+        endPageTracking(screenName)
+    }
+
+    fun trackTruecallerEvent(callback: String, info: String) {
         tracker.logTruecallerCallback(callback, info)
     }
 
-    fun saveTrueCallerImageClickInfo() {
+    fun onTruecallerLoginRequested() {
         tracker.logPhoneTruecallerLoginClick()
     }
 
-    fun isWhatsappOtpEnabled(): Boolean {
-        return remoteConfigRepository.isWhatsappOtpLoginEnabled()
+    fun isWhatsappEnabled(): Boolean {
+        return remoteConfigRepository.getIsUseWhatsappOtpLogin()
     }
 
-    fun saveToggleItemStatus2(isVerified: Boolean?) {
+    fun setWhatsappPreference(isVerified: Boolean?) {
         userRepository.setBiometricEnabled(isVerified)
     }
 
-    fun getTimerWaitTime(): Long {
+    fun getReferralTimeoutMs(): Long {
         return remoteConfigRepository.getBranchFirstReferringParamsTimeout()
     }
 
 
-    fun lookupCountryCode(context: Context, countryCode: StateFlow<String?>) {
+    fun bindCountryCodeInput(context: Context, countryCode: StateFlow<String?>) {
         // Shared by the filter, catch and collect steps, and overwritten by each error.
         var errorMessage: String? = null
         viewModelScope.launch {
@@ -200,18 +205,18 @@ class PhoneNumberVerificationViewModel(
                     countryCodeResultLive.value = Resource.error(null)
                     countryCodeErrorLive.value = Resource.error(errorMessage)
                 } else {
-                    countryCodeResultLive.value = Resource.success(data = it)
-                    countryCodeErrorLive.value = Resource.success(data = "")
+                    countryCodeResultLive.value = Resource.success(it)
+                    countryCodeErrorLive.value = Resource.success("")
                 }
             }
         }
     }
 
-    fun getPhoneFromPrefManager(): String? {
+    fun getUserLanguage(): String? {
         return userRepository.getCountryCode()
     }
 
-    fun saveDashboardText() {
+    fun clearPhoneFields() {
         tracker.logPhoneCountryCodeClick()
     }
 
@@ -222,13 +227,13 @@ class PhoneNumberVerificationViewModel(
         nonce: String? = null
     ) {
         viewModelScope.launch {
-            loadingLive.value = true
+            autoLoginReady.value = true
             loginRepository.loginWithTruecaller(
                 payload,
                 signature,
                 signatureAlgorithm,
                 nonce,
-                userRepository.getEmailAddress()
+                userRepository.emailAddress
             ).catch { e ->
                 try {
                     if (e is HttpException) {
@@ -240,15 +245,15 @@ class PhoneNumberVerificationViewModel(
                         when (exception) {
                             401 -> {
                                 // The HTTP status message is passed to the UI for 401 responses.
-                                unauthorizedErrorLive.value = e.message()
+                                message.value = e.message()
                             }
 
                             500 -> {
-                                serverErrorLive.value = true
+                                networkError.value = true
                             }
 
                             else -> {
-                                generalErrorLive.value = true
+                                genericError.value = true
                             }
                         }
                         saveAuthVerifiedInfo(e.toString())
@@ -257,24 +262,24 @@ class PhoneNumberVerificationViewModel(
                 } catch (ex: Exception) {
                     // If mapping the HTTP error throws, the original error is handed to
                     // handleException.
-                    handleException(e)
+                    handleNetworkError(e)
                 }
 
-                loadingLive.value = false
+                autoLoginReady.value = false
             }.collect {
-                loadingLive.value = false
+                autoLoginReady.value = false
                 // The session is stored and onboarding marked complete before the profile is read
                 // and success is posted, so observers see the new user.
                 userRepository.saveUser(LoginMapper.toUserSession(it))
                 userRepository.markOnboardingComplete()
-                profileCompletionLive.value = userRepository.readUser()
+                addressInfo.value = userRepository.user
 
                 // The signup screen is used only for a SIGNUP response while onboarding is enabled
                 // in remote config; every other success goes to login.
-                if (it.type == "SIGNUP" && remoteConfigRepository.isUseOnboarding()) {
-                    signupSuccessLive.value = Resource2(emptyList())
+                if (it.mode == "SIGNUP" && remoteConfigRepository.getIsUseOnboarding()) {
+                    onboardingNavigation.value = Resource2(emptyList())
                 } else {
-                    loginSuccessLive.value = Resource2(emptyList())
+                    mainNavigation.value = Resource2(emptyList())
                 }
 
                 // Follow-up profile work starts only after a successful login.
@@ -284,11 +289,11 @@ class PhoneNumberVerificationViewModel(
         }
     }
 
-    fun saveLoginMode(mode: String) {
+    fun recordLoginMethod(mode: String) {
         tracker.logLoginMode(mode)
     }
 
-    fun saveRemoteConfigStatus(configName: String) {
+    fun trackLoginMethod(configName: String) {
         tracker.logLoginConfigSuccess(configName)
         // One call logs both the config success and the SDK login events.
         tracker.logFbSdkSuccessfulLogin()
