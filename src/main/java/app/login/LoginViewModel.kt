@@ -7,6 +7,7 @@ import app.account.Account
 import app.base.BaseViewModel
 import app.network2.NetworkHelper
 import app.remote.repository.AppMetricsRepository
+import app.remote.repository.AuthRepository
 import app.remote.repository.RemoteConfigRepository
 import app.remote.repository.UserRepository
 import app.util.Resource2
@@ -16,7 +17,6 @@ import com.fendavo.data.remote.response.VideoAccessData
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
-import repository.LoginRepository
 
 class LoginViewModel(
     networkHelper: NetworkHelper,
@@ -24,7 +24,7 @@ class LoginViewModel(
     userRepository: UserRepository,
     remoteConfigRepository: RemoteConfigRepository,
     appMetricRepository: AppMetricsRepository,
-    private val loginRepository: LoginRepository
+    private val loginRepository: AuthRepository
 ) : BaseViewModel(networkHelper, tracker, userRepository, remoteConfigRepository, appMetricRepository) {
     val loginServicesEvent = MutableLiveData<Resource2<LoginServices>>()
     val carouselItems = MutableLiveData<List<LoginCarousel>?>()

@@ -10,6 +10,7 @@ import app.mapping.LoginMapper
 import app.network2.NetworkHelper
 import app.remote.repository.AppConfig
 import app.remote.repository.AppMetricsRepository
+import app.remote.repository.AuthRepository
 import app.remote.repository.LocalFilesRepository
 import app.remote.repository.UserRepository
 import app.util.CrashReporter
@@ -28,7 +29,6 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.transformLatest
 import logging.Logger
-import repository.LoginRepository
 import retrofit2.HttpException
 
 class PhoneNumberVerificationViewModel(
@@ -38,7 +38,7 @@ class PhoneNumberVerificationViewModel(
     remoteConfigRepository: AppConfig,
     appMetricRepository: AppMetricsRepository,
     private val countryCodeRepository: LocalFilesRepository,
-    private val loginRepository: LoginRepository
+    private val loginRepository: AuthRepository
 ) : BaseViewModel(networkHelper, tracker, userRepository, remoteConfigRepository, appMetricRepository) {
     companion object {
         private const val TAG = "PhoneNumberVerificationViewModel"

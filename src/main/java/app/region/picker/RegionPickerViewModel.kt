@@ -26,22 +26,22 @@ class RegionPickerViewModel(
      * Per-field views of the single region in getLiveData(). Each one re-emits whenever that
      * region changes.
      */
-    private val regionNameLiveData: LiveData<String?> = getLiveData().map { region ->
-        region.name
+    private val regionNameLiveData: LiveData<String?> = liveData.map { region ->
+        (region as Region).name
     }
 
-    private val altNameLiveData: LiveData<String?> = getLiveData().map { region ->
-        region.altName
+    private val altNameLiveData: LiveData<String?> = liveData.map { region ->
+        (region as Region).dialCode
     }
 
-    private val codeLiveData: LiveData<String?> = getLiveData().map { region ->
-        region.code
+    private val codeLiveData: LiveData<String?> = liveData.map { region ->
+        (region as Region).code
     }
 
     /**
      * Each selection is wrapped in a new Resource, so one click yields one event.
      */
-    private val selectionEvent = MutableLiveData<Resource<Region>>()
+    private val selectionEvent = MutableLiveData<Resource>()
 
     override fun loadInitialData() {
 
@@ -59,7 +59,7 @@ class RegionPickerViewModel(
         return codeLiveData
     }
 
-    fun getSelectionEvent(): MutableLiveData<Resource<Region>> {
+    fun getSelectionEvent(): MutableLiveData<Resource> {
         return selectionEvent
     }
 
@@ -68,9 +68,9 @@ class RegionPickerViewModel(
      * by position. Nothing is emitted while that value is null.
      */
     fun selectRegion(position: Int) {
-        val selectedRegion = getLiveData().value
+        val selectedRegion = liveData.value
         selectedRegion?.apply {
-            selectionEvent.value = Resource(this)
+            selectionEvent.value = Resource.success(this)
         }
     }
 }

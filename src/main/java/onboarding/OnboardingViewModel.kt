@@ -1,11 +1,11 @@
 package onboarding
 
-import base.BaseViewModel
+import app.base.BaseViewModel
 import app.network2.NetworkHelper
 import analytics.EventLogger
 import app.remote.repository.AppMetricsRepository
-import repository.RemoteConfigRepository
-import repository.UserRepository
+import app.remote.repository.RemoteConfigRepository
+import app.remote.repository.UserRepository
 
 class OnboardingViewModel(
     networkHelper: NetworkHelper,

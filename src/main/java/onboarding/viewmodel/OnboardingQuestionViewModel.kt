@@ -25,9 +25,9 @@ class OnboardingQuestionViewModel(
     private fun emitOptionPair() {
         // Only the exact code "hi" selects hindiOptions. Every other value gets options.
         if(userRepository.getCountryCode() == "hi"){
-            answerLiveData.value = Pair(remoteConfigRepository.onboardingQuestionsData?.questionId, remoteConfigRepository.onboardingQuestionsData?.hindiOptions)
+            answerLiveData.value = Pair(remoteConfigRepository.getOnboardingQuestionsData()?.maxQuestions, remoteConfigRepository.getOnboardingQuestionsData()?.hi)
         } else {
-            answerLiveData.value = Pair(remoteConfigRepository.onboardingQuestionsData?.questionId, remoteConfigRepository.onboardingQuestionsData?.options)
+            answerLiveData.value = Pair(remoteConfigRepository.getOnboardingQuestionsData()?.maxQuestions, remoteConfigRepository.getOnboardingQuestionsData()?.en)
         }
 
     }
