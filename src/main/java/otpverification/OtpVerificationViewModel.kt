@@ -44,68 +44,76 @@ class OtpVerificationViewModel constructor(
     /**
      * Both values are read from remote config on every access and are not cached.
      */
-    val otpTimeout : Long
-        get() =  remoteConfigRepository.branchFirstReferringParamsTimeout
+    fun getReferralTimeout(): Long =  remoteConfigRepository.getBranchFirstReferringParamsTimeout()
 
-    val resendDelay: Long
-        get() =  remoteConfigRepository.thresholdForOtpResendInSeconds
+    fun getCountdownSeconds(): Long =  remoteConfigRepository.getThresholdForOtpResendInSeconds()
 
     /**
      * The user is re-read from the repository each time, so a profile saved after login is visible
      * on the next access.
      */
-    private val currentProfile get() = userRepository.readUser()
+    private val currentProfile get() = userRepository.user
 
     /**
      * This is a plain field, not LiveData, so observers are not notified when it changes.
      */
     private var signUpOtpSent = false
 
-    val isSignUpOtpSent: Boolean get() = signUpOtpSent
+    fun isReturningUser(): Boolean = signUpOtpSent
+
+    fun getFirstName(): String? = currentProfile?.pwId
+
+    fun getLastName(): String? = currentProfile?.name
+
+    fun getReferralCode(): String? = currentProfile?.grade
+
+    fun trackBackPress(screenName: String) {
+        endPageTracking(screenName)
+    }
 
     fun setSignUpOtpSent(value: Boolean) {
         signUpOtpSent = value
     }
 
-    val progress = MutableLiveData<Boolean>()
+    val sendingState = MutableLiveData<Boolean>()
 
-    val otpSent = MutableLiveData<Boolean>()
+    val autoLoginReady = MutableLiveData<Boolean>()
 
-    val requestFinished = MutableLiveData<Boolean>()
+    val configLoginState = MutableLiveData<Boolean>()
 
-    val homeNavigation = MutableLiveData<Resource2<List<Any?>>>()
+    val loginSuccess = MutableLiveData<Resource2<List<Any?>>>()
 
-    val signUpNavigation = MutableLiveData<Resource2<List<Any?>>>()
+    val onboardingRequired = MutableLiveData<Resource2<List<Any?>>>()
 
-    val serverError = MutableLiveData<Boolean>()
+    val networkError = MutableLiveData<Boolean>()
 
-    val userNotFound = MutableLiveData<Boolean>()
+    val incorrectOtp = MutableLiveData<Boolean>()
 
     val genericError = MutableLiveData<Boolean>()
 
-    val userProfile = MutableLiveData<AppUser?>()
+    val profileLoaded = MutableLiveData<AppUser?>()
 
-    val whatsappOptIn = MutableLiveData<Boolean>()
+    val tooManyRequests = MutableLiveData<Boolean>()
 
     /**
      * This only forwards the message to the tracker's OTP request error event and stores nothing.
      */
     private fun storeSessionToken(message: String?  ) {
-        tracker.logNativeOtpRequestError(message)
+        tracker.logNativeOtpRequestError(message.orEmpty())
     }
 
     /**
      * This only forwards the message to the tracker's OTP verify error event.
      */
     private fun storeRefreshToken(message: String?  ) {
-        tracker.logNativeOtpVerifyError(message)
+        tracker.logNativeOtpVerifyError(message.orEmpty())
     }
 
     private fun checkWhatsappOptIn(message: String? ) {
         // The opt-in flag is only ever set to true here, when isOtpRequestLimitExceeded accepts
         // the error body; it is never cleared in this class.
         if (isOtpRequestLimitExceeded(message = message)){
-            whatsappOptIn.value = true
+            tooManyRequests.value = true
         }
     }
 
@@ -133,10 +141,10 @@ class OtpVerificationViewModel constructor(
         // The value of isVerified is sent as the opt-in status, only while push is not enabled and
         // isVerified is non-null.
         GlobalScope.launch {
-            if (!userRepository.isPushEnabled) {
-                val value: Boolean? = userRepository.isVerified
+            if (!userRepository.isPushEnabled()) {
+                val value: Boolean? = userRepository.isWhatsappOpted()
                 value?.let {
-                    userRepository.updateProfile(whatsappOptedIn = value)
+                    userRepository.updateProfile(whatsappOpted = value)
                         .catch { throwable ->
                             Logger.logInfo("OtpVerificationViewModel", "registerWhatsappOptedStatus error: $throwable")
                         }
@@ -154,14 +162,14 @@ class OtpVerificationViewModel constructor(
             return
         }
         viewModelScope.launch {
-            progress.value = true
-            loginRepository.requestLoginOtp(identifier = userName, password = password)
+            sendingState.value = true
+            loginRepository.requestLoginOtp(userName = userName, countryCode = password)
                 .catch { e ->
                     try {
                         if (e is HttpException) {
                             val status = e.response()?.code()
                             when {
-                                status == 500 -> serverError.value = true
+                                status == 500 -> networkError.value = true
                                 status == 400 -> {
                                     // The error body is read here and nowhere else, because an
                                     // OkHttp response body can be consumed only once.
@@ -174,41 +182,41 @@ class OtpVerificationViewModel constructor(
                     } catch (ex: Exception) {
                         handleNetworkError(e)
                     }
-                    requestFinished.value = true
+                    configLoginState.value = true
                 }
                 .collect {
-                    // progress is cleared only on success; the error path leaves it set and raises
-                    // requestFinished instead.
-                    progress.value = false
-                    otpSent.value = true
+                    // sendingState is cleared only on success; the error path leaves it set and raises
+                    // configLoginState instead.
+                    sendingState.value = false
+                    autoLoginReady.value = true
                 }
         }
     }
 
-    fun loginWithFirebase(firebaseUid: String, firebaseToken: String, phoneNumber: String? = null) {
+    fun loginFirebase(firebaseUid: String, firebaseToken: String, phoneNumber: String? = null) {
         viewModelScope.launch {
             loginRepository.loginWithFirebase(
                 firebaseUid = firebaseUid,
                 firebaseToken = firebaseToken,
-                phoneNumber = phoneNumber,
-                email = userRepository.emailAddress
+                referralData = phoneNumber,
+                branchData = userRepository.emailAddress
             )
                 .catch { e ->
                     handleNetworkError(e)
-                    requestFinished.value = true
+                    configLoginState.value = true
                 }
                 .collect { loginData ->
                     userRepository.saveUser(LoginMapper.toUserSession(loginData))
                     // Onboarding is marked complete before navigating, even on the sign-up route.
                     userRepository.markOnboardingComplete()
-                    userProfile.value = userRepository.readUser()
+                    profileLoaded.value = userRepository.user
 
                     // The comparison with "SIGNUP" is exact and case-sensitive. Any other type, or
                     // onboarding switched off, goes to home.
-                    if(loginData.type == "SIGNUP" && remoteConfigRepository.isUseOnboarding){
-                        signUpNavigation.value = Resource2(emptyList<Any?>())
+                    if(loginData.mode == "SIGNUP" && remoteConfigRepository.getIsUseOnboarding()){
+                        onboardingRequired.value = Resource2(emptyList<Any?>())
                     }else{
-                        homeNavigation.value = Resource2(emptyList<Any?>())
+                        loginSuccess.value = Resource2(emptyList<Any?>())
                     }
                     registerAfterLogin()
                 }
@@ -217,13 +225,13 @@ class OtpVerificationViewModel constructor(
 
     override fun loadInitialData() { }
 
-    fun requestOtp(mobileNumber:String,countryCode:String) {
+    fun startPasswordLogin(mobileNumber:String,countryCode:String) {
         if (!checkNetworkWithMessage()) {
             return
         }
         viewModelScope.launch {
-            progress.value = true
-            loginRepository.sendSignUpOtp(identifier = mobileNumber, countryCode = countryCode)
+            sendingState.value = true
+            loginRepository.sendSignUpOtp(mobileNumber = mobileNumber, countryCode = countryCode)
                 .catch { e ->
                     try {
                         if (e is HttpException) {
@@ -232,40 +240,40 @@ class OtpVerificationViewModel constructor(
                                 status == 400 -> {
                                     // A 400 from the sign-up request falls back to the login OTP
                                     // request with the same two arguments and marks the sign-up
-                                    // OTP as sent. requestFinished below is still raised before
+                                    // OTP as sent. configLoginState below is still raised before
                                     // that second request completes.
                                     resetPassword(mobileNumber, countryCode)
                                     setSignUpOtpSent(true)
                                 }
-                                status == 500 -> serverError.value = true
+                                status == 500 -> networkError.value = true
                                 else -> genericError.value = true
                             }
                         }
                     } catch (ex: Exception) {
                         handleNetworkError(e)
                     }
-                    requestFinished.value = true
+                    configLoginState.value = true
                 }
                 .collect {
-                    progress.value = false
-                    otpSent.value = true
+                    sendingState.value = false
+                    autoLoginReady.value = true
                 }
         }
     }
 
-    fun requestOtpByPhone(phone:String) {
+    fun sendOtp(phone:String) {
         if (!checkNetworkWithMessage()) {
             return
         }
         viewModelScope.launch {
-            progress.value = true
+            sendingState.value = true
             loginRepository.sendLoginOtp(phone = phone)
                 .catch { e ->
                     try {
                         if (e is HttpException) {
                             val status = e.response()?.code()
                             when {
-                                status == 500 -> serverError.value = true
+                                status == 500 -> networkError.value = true
                                 else -> genericError.value = true
                             }
                             // The full exception text is logged as an OTP request error.
@@ -274,34 +282,34 @@ class OtpVerificationViewModel constructor(
                     } catch (ex: Exception) {
                         handleNetworkError(e)
                     }
-                    requestFinished.value = true
+                    configLoginState.value = true
                 }
                 .collect {
-                    progress.value = false
-                    otpSent.value = true
+                    sendingState.value = false
+                    autoLoginReady.value = true
                 }
         }
     }
 
-    fun resendOtp(mobileNumber: String) {
+    fun startDeeplinkLogin(mobileNumber: String) {
         if (!checkNetworkWithMessage()) {
             return
         }
 
         viewModelScope.launch {
-            progress.value = true
+            sendingState.value = true
             loginRepository.resendOtp(mobileNumber = mobileNumber)
                 .catch { e ->
                     try {
                         if (e is HttpException) {
                             val status = e.response()?.code()
                             when {
-                                status == 404 -> userNotFound.value = true
+                                status == 404 -> incorrectOtp.value = true
                                 status == 400 -> {
                                     val errorString = e.response()?.errorBody()?.charStream()?.readText()
                                     checkWhatsappOptIn(errorString)
                                 }
-                                status == 500 -> serverError.value = true
+                                status == 500 -> networkError.value = true
                                 else -> genericError.value = true
                             }
                             // The exception text is logged as an OTP verify error for every HTTP
@@ -311,81 +319,81 @@ class OtpVerificationViewModel constructor(
                     } catch (ex: Exception) {
                         handleNetworkError(e)
                     }
-                    requestFinished.value = true
+                    configLoginState.value = true
                 }
                 .collect {
-                    // A successful resend only clears progress and leaves otpSent untouched.
-                    progress.value = false
+                    // A successful resend only clears sendingState and leaves autoLoginReady untouched.
+                    sendingState.value = false
                 }
         }
     }
 
-    fun trackHelpClicked() {
-        tracker.logHelpClicked()
+    fun onCredentialMissing() {
+        tracker.logAuthCredentialNull()
     }
 
-    fun trackOtpScreenViewed() {
-        tracker.logOtpScreenViewed()
+    fun onTokenRefreshed() {
+        tracker.logFirebaseTokenSuccess()
     }
 
-    fun trackOtpEntered() {
-        tracker.logOtpEntered()
+    fun onOtpTextChanged() {
+        tracker.logOtpTypeClick()
     }
 
-    fun trackOtpSubmitClicked() {
-        tracker.logOtpSubmitClicked()
+    fun onVerifyAttempted() {
+        tracker.logOtpVerifyButtonClick()
     }
 
-    fun trackLoginConfigChanged(currentLoginConfig: String, newLoginConfig: String) {
-        tracker.logLoginConfigChanged(currentLoginConfig, newLoginConfig)
+    fun trackLoginConfigChange(currentLoginConfig: String, newLoginConfig: String) {
+        tracker.logLoginConfigChange(currentLoginConfig, newLoginConfig)
     }
 
-    fun trackServiceResult(service: String, enabled: Boolean) {
-        tracker.logServiceResult(service, enabled)
+    fun onAutoLogin(service: String, enabled: Boolean) {
+        tracker.logOtpSent(service, enabled)
     }
 
-    fun trackResendOtpClicked() {
-        tracker.logResendOtpClicked()
+    fun onNetworkRetry() {
+        tracker.logFirebaseTokenNetworkException()
     }
 
-    fun trackEditNumberClicked() {
-        tracker.logEditNumberClicked()
+    fun onChangeNumber() {
+        tracker.logOtpWrongNumberClick()
     }
 
-    fun trackServiceSelected(service: String) {
-        tracker.logServiceSelected(service)
+    fun sendVerifyLoginType(service: String) {
+        tracker.logOtpVerifyStart(service)
     }
 
-    fun trackLoginConfigApplied(currentLoginConfig: String, userClass: String, enabled: Boolean) {
-        tracker.logLoginConfigApplied(currentLoginConfig, userClass, enabled)
+    fun onLoginClicked(currentLoginConfig: String, userClass: String, enabled: Boolean) {
+        tracker.logOtpResend(currentLoginConfig, userClass, enabled)
     }
 
-    fun trackOtpAutoRead() {
-        tracker.logOtpAutoRead()
+    fun onOtpVerified() {
+        tracker.logSignInCredentialSuccess()
     }
 
-    fun trackOtpTimerFinished() {
-        tracker.logOtpTimerFinished()
+    fun onLoginFailed() {
+        tracker.logOtpVerificationIdNull()
     }
 
-    fun trackOtpBackClicked() {
-        tracker.logOtpBackClicked()
+    fun onTokenError() {
+        tracker.logFirebaseTokenOtherException()
     }
 
-    fun trackLoginConfig(configName: String) {
-        tracker.setLoginConfig(configName)
-        tracker.logLoginConfigUpdated()
+    fun sendLoginType(configName: String) {
+        tracker.logLoginConfigSuccess(configName)
+        tracker.logFbSdkSuccessfulLogin()
     }
 
-    fun trackWhatsappOtpClicked() {
-        tracker.logWhatsappOtpClicked()
+    fun onInvalidOtp() {
+        tracker.logSignInCredentialFailure()
     }
 
-    fun trackSmsOtpClicked() {
-        tracker.logSmsOtpClicked()
+    fun onOtpError() {
+        tracker.logSignInCredentialOtherFailure()
     }
 
-    fun trackUser(character: String, userId: String, userName: String, userClass:String) {
+    fun onLoginSuccess(character: String, userId: String, userName: String, userClass:String) {
         tracker.logCjrLoginSuccess(character,userId,userName,userClass)
     }
     fun sendUserAttributes() {
@@ -414,12 +422,12 @@ class OtpVerificationViewModel constructor(
         )
     }
 
-    fun verifyOtp(userName: String, otp: String) {
+    fun loginPwNative(userName: String, otp: String) {
         if (!checkNetworkWithMessage()) {
             return
         }
         viewModelScope.launch {
-            loginRepository.verifyOtp(phone = userName, otp = otp)
+            loginRepository.verifyOtp(userName = userName, otp = otp)
                 .catch { e ->
                     try {
                         PlutoLog.b("token_refresh_test", "Login fail")
@@ -428,8 +436,8 @@ class OtpVerificationViewModel constructor(
                             when {
                                 // On verification a 401 is shown as user-not-found, not as a
                                 // generic error.
-                                status == 401 -> userNotFound.value = true
-                                status == 500 -> serverError.value = true
+                                status == 401 -> incorrectOtp.value = true
+                                status == 500 -> networkError.value = true
                                 else -> genericError.value = true
                             }
                             storeRefreshToken(e.toString())
@@ -437,7 +445,7 @@ class OtpVerificationViewModel constructor(
                     } catch (ex: Exception) {
                         handleNetworkError(e)
                     }
-                    requestFinished.value = true
+                    configLoginState.value = true
                 }
                 .collect { response ->
                     response?.data?.accessToken?.let {
@@ -454,25 +462,25 @@ class OtpVerificationViewModel constructor(
         }
     }
 
-    fun verifySignUpOtp(phone: String, otp: String, phoneNumber: String? = null) {
+    fun loginNative(phone: String, otp: String, phoneNumber: String? = null) {
         if (!checkNetworkWithMessage()) {
             return
         }
 
         viewModelScope.launch {
             loginRepository.verifyLoginOtp(
-                identifier = phone,
+                phone = phone,
                 otp = otp,
-                phoneNumber = phoneNumber,
-                email = userRepository.emailAddress
+                referralData = phoneNumber,
+                branchData = userRepository.emailAddress
             )
                 .catch { e ->
                     try {
                         if (e is HttpException) {
                             val status = e.response()?.code()
                             when {
-                                status == 401 -> userNotFound.value = true
-                                status == 500 -> serverError.value = true
+                                status == 401 -> incorrectOtp.value = true
+                                status == 500 -> networkError.value = true
                                 else -> genericError.value = true
                             }
                             storeRefreshToken(e.toString())
@@ -480,16 +488,16 @@ class OtpVerificationViewModel constructor(
                     } catch (ex: Exception) {
                         handleNetworkError(e)
                     }
-                    requestFinished.value = true
+                    configLoginState.value = true
                 }
                 .collect { loginData ->
                     userRepository.saveUser(LoginMapper.toUserSession(loginData))
                     userRepository.markOnboardingComplete()
-                    userProfile.value = userRepository.readUser()
-                    if(loginData.type == "SIGNUP" && remoteConfigRepository.isUseOnboarding){
-                        signUpNavigation.value = Resource2(emptyList<Any?>())
+                    profileLoaded.value = userRepository.user
+                    if(loginData.mode == "SIGNUP" && remoteConfigRepository.getIsUseOnboarding()){
+                        onboardingRequired.value = Resource2(emptyList<Any?>())
                     }else{
-                        homeNavigation.value = Resource2(emptyList<Any?>())
+                        loginSuccess.value = Resource2(emptyList<Any?>())
                     }
                     registerAfterLogin()
                 }
@@ -514,23 +522,23 @@ class OtpVerificationViewModel constructor(
             var hasTextFields = false
             var isProfileComplete = false
             // If this first fetch fails, its catch ends the flow empty, so collect never runs and
-            // no navigation or requestFinished follows.
+            // no navigation or configLoginState follows.
             profileRepository.fetchFollowRequests()
                 .catch {e ->  handleNetworkError(e) }
                 .transform {profileData  ->
                     userRepository.savePwUserId(profileData.data.id)
-                    userRepository.saveUserType(profileData.data.profile.type)
-                    userRepository.saveCountryName(profileData.data.profile.type)
+                    userRepository.saveUserType(profileData.data.profileId.userClass)
+                    userRepository.saveCountryName(profileData.data.profileId.userClass)
                     // A null or empty title counts as missing. For example, name "A" with a null
                     // title gives false, which leads to the sign-up screen while onboarding is on.
-                    hasTextFields = profileData.data.name.isNotEmpty() && profileData.data.profile.title?.isNotEmpty() == true
+                    hasTextFields = profileData.data.firstName.isNotEmpty() && profileData.data.profileId.userClass?.isNotEmpty() == true
                     // hasTextFields is assigned before emitAll, so collect always sees it set for
                     // the current profile.
                     emitAll(profileRepository.getPrivateProfile())
                 }
                 .catch { e ->  handleNetworkError(e,true)}
                 .collect { pvtProfile ->
-                    val tokenValue = userRepository.getCachedToken()
+                    val tokenValue = userRepository.cachedToken
                     val userStateValue = userRepository.getUserStateOrEmpty()
                     val videoLanguage = userRepository.getUserVideoLanguage()
                     val user = PrivateProfileMapper.toUserSession(
@@ -544,20 +552,20 @@ class OtpVerificationViewModel constructor(
                     // This overwrites the country name stored from the profile type in transform
                     // above.
                     userRepository.saveCountryName(userRepository.getUserVideoLanguage())
-                    val moEngageUser = userRepository.readUser()
+                    val moEngageUser = userRepository.user
                     // This is published after saveUser, so the event carries the profile saved
                     // just above.
                     moEngageInitBroadcast.setDistinctValue(Resource2(MoEngageEvent(moEngageUser,true)))
-                    userProfile.value = user
+                    profileLoaded.value = user
                     registerAfterLogin()
                     // Home is chosen when both checks pass or when onboarding is switched off.
                     // Only that branch marks onboarding complete.
-                    if ((isProfileComplete && hasTextFields)|| !remoteConfigRepository.isUseOnboarding) {
+                    if ((isProfileComplete && hasTextFields)|| !remoteConfigRepository.getIsUseOnboarding()) {
                         userRepository.markOnboardingComplete()
-                        homeNavigation.value = Resource2(emptyList<Any?>())
+                        loginSuccess.value = Resource2(emptyList<Any?>())
 
                     } else {
-                        signUpNavigation.value = Resource2(emptyList<Any?>())
+                        onboardingRequired.value = Resource2(emptyList<Any?>())
 
                     }
                 }
