@@ -3,9 +3,9 @@ package com.fendavo.feature.home.ui
 import androidx.compose.ui.graphics.Color
 
 /**
- * Two colors held as one value; private, so only this file can use it.
+ * Two colors held as one value.
  */
-private data class GradientColor(
+internal data class GradientColor(
     val color1: Color,
     val color2 : Color,
 )

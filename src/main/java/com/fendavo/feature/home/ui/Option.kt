@@ -5,11 +5,10 @@ import org.jetbrains.compose.resources.DrawableResource
 import org.jetbrains.compose.resources.ExperimentalResourceApi
 
 /**
- * Pairs a rating label and colour with its unfilled and filled drawables. Visible only in this
- * file.
+ * Pairs a rating label and colour with its unfilled and filled drawables.
  */
 @OptIn(ExperimentalResourceApi::class)
-private data class Option(
+internal data class Option(
     val ratingText: String,
     val ratingColor: Color,
     val unfilledDrawableResource: DrawableResource,

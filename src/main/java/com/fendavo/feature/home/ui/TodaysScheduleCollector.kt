@@ -26,7 +26,7 @@ internal class TodaysScheduleCollector(
                 // isScheduleLoading is cleared only on success. After an error it keeps its
                 // previous value.
                 viewModel.setState {
-                    it.copy(
+                    copy(
                         isScheduleLoading = false,
                         schedule = data.schedule.toMutableStateList()
                     )

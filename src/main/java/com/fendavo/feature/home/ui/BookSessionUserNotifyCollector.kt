@@ -29,7 +29,7 @@ class BookSessionUserNotifyCollector(
                     // Every entry sharing the batchId is replaced by index, not only the clicked
                     // one.
                     viewModel.uiState.value.demoSessions[index] = viewModel.uiState.value.demoSessions[index].copy(
-                        isNotifyMeClickedBefore = true
+                        isAlreadyRegistered = true
                     )
                 }
             }

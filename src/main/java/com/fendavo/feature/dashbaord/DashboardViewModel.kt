@@ -45,7 +45,7 @@ class DashboardViewModel(
             // A device id is generated only when none is stored, and saved so later launches reuse
             // it.
             if (deviceId == null) {
-                val newDeviceId = deviceDetails.getDeviceId()
+                val newDeviceId = deviceDetails.deviceId
                 dataStore.saveDeviceId(newDeviceId)
                 deviceId = newDeviceId
             }
@@ -72,10 +72,10 @@ class DashboardViewModel(
                 }
                 // A blank token counts as logged out, the same as unfinished onboarding.
                 if (accessToken.isBlank() || !userOnBoarded) {
-                    setState { copy(isLogin = false) }
+                    setState { copy(isLoggedIn = false) }
                     sendEffect(DashboardContract.Effect.NavigateToOnBoardingScreen)
                 } else {
-                    setState { copy(isLogin = true) }
+                    setState { copy(isLoggedIn = true) }
                     sendEffect(DashboardContract.Effect.NavigateToHomeScreen)
                 }
             } else {

@@ -21,7 +21,7 @@ internal class AllTestimonialsCollector(
         when (value) {
             is Result.Success -> {
                 val data = value.data
-                viewModel.setState { it.copy(allTestimonials = data.testimonial) }
+                viewModel.setState { copy(allTestimonials = data.testimonial) }
             }
 
             else -> Unit

@@ -35,12 +35,12 @@ internal class AllPurchasedBatchesCollector(
                 // from an earlier emission.
                 if (slotDependentBatches == null) {
                     viewModel.setState {
-                        it.copy(slotStatus = SlotStatus.NOT_APPLICABLE, enquiryBatchesList = null)
+                        copy(slotStatus = SlotStatus.NOT_APPLICABLE, enquiryBatchesList = null)
                     }
                 } else {
                     // Enquiries are checked before the log below reads slotEnquiryCountMap.
                     viewModel.checkEnquiries(slotDependentBatches)
-                    viewModel.setState { it.copy(enquiryBatchesList = data.slotDependentBatches) }
+                    viewModel.setState { copy(enquiryBatchesList = data.slotDependentBatches) }
                 }
 
                 Napier.i("Continuing after enquiry check : map - ${viewModel.slotEnquiryCountMap}", tag = "Morziz-Slots")
@@ -74,7 +74,7 @@ internal class AllPurchasedBatchesCollector(
                 // selectedBatchDetails falls back to the first batch, or to null when batchIds is
                 // empty.
                 viewModel.setState {
-                    it.copy(purchasedBatchesList = data.batchIds,
+                    copy(purchasedBatchesList = data.batchIds,
                         selectedBatchDetails = data.batchIds.find { it.batchId == lastSelectedId }
                             ?: data.batchIds.firstOrNull(),
                         shouldNotAddInCohorts = data.shouldShowThemeInOrange)

@@ -15,13 +15,13 @@ internal class HomePageOpenTracker(
         val userStatus = viewModel.dataStore.userStatus.first() ?: ""
         val userPaidBatchType = viewModel.dataStore.paidBatchType.first() ?: ""
         viewModel.tracker.trackHomePageOpen(
-            pageType = if (batches.batchIds.isEmpty()) "home" else "paid",
+            page = if (batches.batchIds.isEmpty()) "home" else "paid",
             user = user,
-            userStatus = userStatus,
-            userPaidBatchType = userPaidBatchType,
-            countryGroup = user?.countryGroup ?: "",
+            userType = userStatus,
+            paidBatchType = userPaidBatchType,
+            userCountry = user?.countryGroup ?: "",
             countryCode = user?.countryCode ?: "",
-            batches = batches
+            allPurchasedBatches = batches
         )
     }
 }

@@ -23,7 +23,7 @@ internal suspend fun HomeViewModel.handleRatingResult(
                 if (it.id == uiState.value.currentlySelectedClassTypeId) {
                     uiState.value.weeklySchedule[idx] =
                         uiState.value.weeklySchedule[idx].copy(
-                            userRating = uiState.value.currentlySelectedClassRating,
+                            rating = uiState.value.currentlySelectedClassRating,
                         )
                 }
             }

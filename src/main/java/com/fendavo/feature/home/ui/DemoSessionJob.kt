@@ -10,6 +10,6 @@ class DemoSessionJob(
 ) {
     fun execute() {
         // Cohort id is null when none is selected. The grade comes from the profile's user.
-        model.getAllDemoSession(currentlySelectedCohort?.id, data.user.grade)
+        model.getAllDemoSession(currentlySelectedCohort?.id, data.user?.grade)
     }
 }

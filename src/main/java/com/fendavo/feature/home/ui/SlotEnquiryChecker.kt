@@ -27,7 +27,7 @@ class SlotEnquiryChecker(
                 scope.async(Dispatchers.IO) {
                     // cohortId is non-null here because null or empty ones were filtered out
                     // above.
-                    viewModel.enquiryUseCase(batch.cohortId!!, batch.class_2, batch.batchId, userId)
+                    viewModel.enquiryUseCase(batch.cohortId!!, batch.`class`, batch.batchId, userId)
                         .firstOrNull()?.let { batch.batchId to it }
                 }
             }.awaitAll()

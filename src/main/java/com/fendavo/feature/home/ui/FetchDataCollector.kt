@@ -6,6 +6,7 @@ import com.fendavo.core.arch.presentation.asUiError
 import com.fendavo.core.arch.presentation.asUiText
 import com.fendavo.core.arch.presentation.viewmodel.extensions.showSnackbar
 import com.fendavo.core.arch.presentation.viewmodel.extensions.showUiError
+import com.fendavo.core.user.domain.model.Cohort
 import com.fendavo.core.user.domain.model.User
 import com.fendavo.feature.profile.domain.model.ProfileData
 import kotlinx.coroutines.CoroutineScope
@@ -39,7 +40,7 @@ internal class FetchDataCollector(
                 // Store the resolved cohort when the saved user has no selected cohort yet
                 if (userFromDS?.lastSelectedCohortId.isNullOrBlank()) {
                     val updatedUser = userFromDS?.copy(
-                        cohortId = cohort?.id
+                        cohortId = cohort?.id ?: userFromDS.cohortId
                     )
                     viewModel.dataStore.saveUser(Json.encodeToString(User.serializer().nullable, updatedUser))
                 }
@@ -92,3 +93,12 @@ internal class FetchDataCollector(
     }
 
 }
+
+private fun loadCohortDetails(viewModel: HomeViewModel, cohort: Cohort?) = TestimonialsJob(viewModel, cohort).execute()
+
+private fun loadBoosterTitles(viewModel: HomeViewModel) = AnimatedVideosJob(viewModel).execute()
+
+private fun loadUserData(viewModel: HomeViewModel, user: User) = PurchasedBatchesJob(viewModel, user).execute()
+
+private fun loadCohortSlots(viewModel: HomeViewModel, cohort: Cohort?, data: ProfileData) =
+    DemoSessionJob(viewModel, cohort, data).execute()
