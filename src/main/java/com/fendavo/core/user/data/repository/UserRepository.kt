@@ -23,9 +23,9 @@ interface UserRepository {
 
     /**
      * Unlike the remote calls, this carries plain User values with no Result wrapper, so there is
-     * no error case.
+     * no error case. A missing stored user comes as null.
      */
-    fun getCurrentUser(): Flow<User>
+    fun getCurrentUser(): Flow<User?>
 
     fun isUserExisting(phoneNumber: String): Flow<Boolean>
 

@@ -84,9 +84,9 @@ class WeeklyScheduleViewModel(
                     tracker.trackScheduleClick(
                         type = event.type,
                         scheduleId = individualSchedule.id,
-                        scheduleTopic = individualSchedule.topicName,
-                        scheduleStartTime = individualSchedule.startTimeForUpdate,
-                        scheduleEndTime = endTime,
+                        scheduleName = individualSchedule.topicName,
+                        startTime = individualSchedule.startTimeForUpdate,
+                        endTime = endTime,
                         batchId = batchId,
                         fromPage = event.fromPage,
                         batchStatus = individualSchedule.batchStatus.orEmpty(),
@@ -94,18 +94,18 @@ class WeeklyScheduleViewModel(
                         batchName = individualSchedule.batchName.orEmpty(),
                         batchClass = individualSchedule.batchClass.orEmpty(),
                         paidBatchType = paidBatchType,
-                        userParams = *param
+                        parameters = *param
                     )
 
                     val url = getVideoUrl(
-                        platformId = dataStore.getRandomId(),
+                        randomId = dataStore.getRandomId(),
                         scheduleId = individualSchedule.id,
-                        subjectSlag = individualSchedule.subjectSlug,
-                        videoId = individualSchedule.batchId,
-                        batchId = individualSchedule.batchId,
-                        showInBuildUrl = individualSchedule.urlType,
-                        batchName = individualSchedule.batchId,
-                        batchUrl = individualSchedule.id
+                        subjectSlug = individualSchedule.subjectSlug,
+                        batchSlug = individualSchedule.batchId,
+                        batchSubjectId = individualSchedule.batchId,
+                        urlType = individualSchedule.urlType,
+                        parentId = individualSchedule.batchId,
+                        childId = individualSchedule.id
                     )
                     sendEffect(WeeklyScheduleContract.Effect.OpenVideoPlayer(url))
                 }
@@ -124,9 +124,9 @@ class WeeklyScheduleViewModel(
                     tracker.trackScheduleClick(
                         type = event.type,
                         scheduleId = individualSchedule.id,
-                        scheduleTopic = individualSchedule.topicName,
-                        scheduleStartTime = individualSchedule.startTimeForUpdate,
-                        scheduleEndTime = endTime,
+                        scheduleName = individualSchedule.topicName,
+                        startTime = individualSchedule.startTimeForUpdate,
+                        endTime = endTime,
                         batchId = batchId,
                         fromPage = event.fromPage,
                         batchStatus = individualSchedule.batchStatus.orEmpty(),
@@ -134,7 +134,7 @@ class WeeklyScheduleViewModel(
                         batchName = individualSchedule.batchName.orEmpty(),
                         batchClass = individualSchedule.batchClass.orEmpty(),
                         paidBatchType = paidBatchType,
-                        userParams = *param
+                        parameters = *param
                     )
 
                     // The id goes in the path, and webview=true is the only query parameter.
@@ -156,9 +156,9 @@ class WeeklyScheduleViewModel(
                     tracker.trackScheduleClick(
                         type = event.type,
                         scheduleId = individualSchedule.id,
-                        scheduleTopic = individualSchedule.topicName,
-                        scheduleStartTime = individualSchedule.startTimeForUpdate,
-                        scheduleEndTime = endTime,
+                        scheduleName = individualSchedule.topicName,
+                        startTime = individualSchedule.startTimeForUpdate,
+                        endTime = endTime,
                         batchId = batchId,
                         fromPage = event.fromPage,
                         batchStatus = individualSchedule.batchStatus.orEmpty(),
@@ -166,7 +166,7 @@ class WeeklyScheduleViewModel(
                         batchName = individualSchedule.batchName.orEmpty(),
                         batchClass = individualSchedule.batchClass.orEmpty(),
                         paidBatchType = paidBatchType,
-                        userParams = *param
+                        parameters = *param
                     )
 
                     // A missing publicUrl is passed on as an empty string.
@@ -297,14 +297,14 @@ class WeeklyScheduleViewModel(
     private fun getWeeklySchedule() {
         screenModelScope.launch {
             setState { copy(isLoading = true) }
-            // Every emission, success or error, clears isLoading and sets hasLoaded before its
+            // Every emission, success or error, clears isLoading and sets isLoadedOnce before its
             // result is applied, so an error also ends loading.
             weeklyScheduleUseCase.invoke(
                 batchId = uiState.value.batchId,
                 startDate = uiState.value.currentWeek.startDate,
                 endDate = uiState.value.currentWeek.endDate
             ).flowOn(Dispatchers.IO).collect { result ->
-                setState { copy(hasLoaded = true, isLoading = false) }
+                setState { copy(isLoadedOnce = true, isLoading = false) }
                 when (result) {
                     is Result.Success -> {
                         setState { copy(weeklySchedule = result.data) }

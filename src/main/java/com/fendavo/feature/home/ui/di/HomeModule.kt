@@ -48,11 +48,11 @@ import org.koin.dsl.module
 val homeModule = module {
     // This is registered under the interface type, so callers must ask for HomeApiService. Asking
     // for HomeApiServiceImpl finds no definition.
-    single<HomeApiService> { HomeApiServiceImpl(client = get()) }
+    single<HomeApiService> { HomeApiServiceImpl(httpClient = get()) }
     single<HomeRepository> {
         HomeRepositoryImpl(
-            apiService = get(),
-            preferencesDataStore = get()
+            homeApiService = get(),
+            dataStore = get()
         )
     }
     single {
@@ -74,7 +74,7 @@ val homeModule = module {
         GetAllPurchasedBatchesUseCase(
             homeRepository = get(),
             remoteConfigRepository = get(),
-            appPreferencesDataStore = get()
+            store = get()
         )
     }
     single {
@@ -146,7 +146,7 @@ val homeModule = module {
 
     single<AppDataRepository> {
         AppDataRepositoryImp(
-            appPreferencesDataStore = get<AppPreferencesDataStore>(),
+            dataStore = get<AppPreferencesDataStore>(),
             appDataApiService = get<AppDataApiService>()
         )
     }

@@ -10,7 +10,7 @@ import com.fendavo.core.appData.domain.model.ShareMediaData
 import com.fendavo.core.arch.data.DataError
 import com.fendavo.core.arch.data.remote.dto.CjrApiResponse
 import com.fendavo.core.arch.data.remote.util.extractErrorMessage
-import com.fendavo.core.arch.data.remote.util.getJson
+import com.fendavo.core.arch.data.remote.util.json
 import com.fendavo.core.arch.data.remote.util.handleClientRequestException
 import com.fendavo.core.arch.data.remote.util.handleResponseException
 import com.fendavo.core.arch.data.remote.util.logError
@@ -19,8 +19,8 @@ import com.fendavo.di.TrackerProvider
 import com.fendavo.feature.onboarding.data.mapper.toGeneralResponse
 import com.fendavo.feature.onboarding.data.remote.dto.auth.GeneralResponseForPwAuth
 import com.fendavo.feature.onboarding.domain.model.auth.GeneralResponse
-import com.fendavo.platform.getDeviceDetails
-import com.fendavo.platform.getPlatform
+import com.fendavo.platform.deviceDetails
+import com.fendavo.platform.platform
 
 import io.github.aakira.napier.Napier
 import io.ktor.client.plugins.ClientRequestException
@@ -43,14 +43,14 @@ class AppDataRepositoryImp(val dataStore: AppPreferencesDataStore, private val a
     override suspend fun getCategoryWiseShareMediaData(category: String,res: String, mediaCategory : String): Flow<Result<ShareMediaData, DataError>>  = flow {
         // A missing tracker must not prevent the request
         val tracker: Tracker? = try {
-            TrackerProvider.getTracker()
+            TrackerProvider.tracker
         } catch (e: Exception) {
             null
         }
         var response  : HttpResponse? = null
-        val result = try {
+        val result: Result<ShareMediaDto, DataError> = try {
             // With no stored token, the request is still sent with an empty token.
-            val accessToken = dataStore.getAccessToken().first() ?: ""
+            val accessToken = dataStore.accessToken.first() ?: ""
 
             response = appDataApiService.getCategoryWiseShareMediaData(accessToken, category, res, mediaCategory)
             val responseBody = response.bodyAsText()
@@ -58,7 +58,7 @@ class AppDataRepositoryImp(val dataStore: AppPreferencesDataStore, private val a
             // The body is decoded before the status is checked, so an error response whose body
             // does not match this envelope ends in the SerializationException branch, not
             // SERVER_ERROR.
-            val apiResponse = getJson().decodeFromString(
+            val apiResponse = json.decodeFromString(
                 CjrApiResponse.serializer(ShareMediaDto.serializer()),
                 responseBody
             )
@@ -99,7 +99,7 @@ class AppDataRepositoryImp(val dataStore: AppPreferencesDataStore, private val a
         } catch (e: ClientRequestException) {
             var message = ""
             try {
-                val json = getJson().decodeFromString(
+                val json = json.decodeFromString(
                     CjrApiResponse.serializer(ShareMediaDto.serializer()),
                     e.response.bodyAsText()
                 )
@@ -130,7 +130,7 @@ class AppDataRepositoryImp(val dataStore: AppPreferencesDataStore, private val a
             Napier.e(e.stackTraceToString())
             var message = ""
             try {
-                val json = getJson().decodeFromString(
+                val json = json.decodeFromString(
                     CjrApiResponse.serializer(ShareMediaDto.serializer()),
                     e.response.bodyAsText()
                 )
@@ -172,30 +172,30 @@ class AppDataRepositoryImp(val dataStore: AppPreferencesDataStore, private val a
     ): Flow<Result<GeneralResponse, DataError>>  = flow {
         // A missing tracker must not prevent the request
         val tracker: Tracker? = try {
-            TrackerProvider.getTracker()
+            TrackerProvider.tracker
         } catch (e: Exception) {
             null
         }
         var response: HttpResponse? = null
-        val result = try {
+        val result: Result<GeneralResponseForPwAuth, DataError> = try {
             // Get user information for the request
-            val user = dataStore.getUser().first()
+            val user = dataStore.user.first()
             // A missing or blank stored id is replaced by the device's own id and saved, so later
             // ratings reuse the same id.
-            var deviceId = dataStore.getDeviceId().first()
+            var deviceId = dataStore.deviceId.first()
             if (deviceId.isNullOrBlank()) {
-                deviceId = getDeviceDetails().deviceId
+                deviceId = deviceDetails.deviceId
                 dataStore.saveDeviceId(deviceId)
             }
-            val accessToken = dataStore.getAccessToken().first() ?: ""
+            val accessToken = dataStore.accessToken.first() ?: ""
             
             // Create the request DTO
             val request = RatingRequestDto(
                 rating = rating,
                 deviceId = deviceId,
-                issue = issue,
-                cjrId = user?.cjrId ?: "",
-                device = if (getPlatform().name == "android") "Android" else "iOS"
+                message = issue,
+                userId = user?.cjrId ?: "",
+                platform = if (platform.name == "android") "Android" else "iOS"
             )
 
             response = appDataApiService.sendAppRating( accessToken ,request)
@@ -204,7 +204,7 @@ class AppDataRepositoryImp(val dataStore: AppPreferencesDataStore, private val a
             // Only success bodies are decoded as GeneralResponseForPwAuth; other statuses take
             // their message from the raw text.
             if (response.status in listOf(HttpStatusCode.OK, HttpStatusCode.Created, HttpStatusCode.Accepted)) {
-                val apiResponse = getJson().decodeFromString<GeneralResponseForPwAuth>(responseBody)
+                val apiResponse = json.decodeFromString<GeneralResponseForPwAuth>(responseBody)
                 Result.Success(apiResponse)
             } else {
                 val errorMessage = extractErrorMessage(responseBody)

@@ -5,6 +5,6 @@ import com.fendavo.core.user.domain.model.ReferralDetail
 
 fun ReferralDetailDto.toReferralDetail():ReferralDetail{
     return ReferralDetail(
-        referralCode = referral.referralUrl
+        referralUrl = referral.referralUrl
     )
 }

@@ -14,13 +14,13 @@ fun AllCohortsDto.toAllCohorts(): AllCohorts {
     val previewVideoLinks = mutableMapOf<String, String>()
     cohortData.map {
         it.powerBatchConfig?.demoBookingHeroSection?.offering?.map { individualOffering ->
-            val key = (it.id to (individualOffering.class_2 ?: ""))
+            val key = (it.id to (individualOffering.`class` ?: ""))
             // Appends to the list already stored for this key, or starts a new one.
             val list = individualOfferings[key] ?: mutableListOf()
             list.add(
                 Offerings(
                     text = individualOffering.text ?: "",
-                    iconUrl = individualOffering.icon?.webImageUrl ?: ""
+                    icon = individualOffering.icon?.webImageUrl ?: ""
                 )
             )
             individualOfferings[key] = list
@@ -28,8 +28,8 @@ fun AllCohortsDto.toAllCohorts(): AllCohorts {
         // A cohort gets booster titles only when it has a hero section.
         it.powerBatchConfig?.demoBookingHeroSection?.let { demoBookingHeroSection ->
             boosterTitles[it.id] = BoosterTitles(
-                boosterTitle = demoBookingHeroSection.title,
-                boosterCaption = demoBookingHeroSection.description
+                heading = demoBookingHeroSection.title,
+                subHeading = demoBookingHeroSection.description
             )
         }
         // A missing baseUrl or key each contributes "", so a cohort without a preview video maps
@@ -37,12 +37,12 @@ fun AllCohortsDto.toAllCohorts(): AllCohorts {
         previewVideoLinks[it.id] = ((it.previewVideoId?.baseUrl ?: "") + (it.previewVideoId?.key ?: ""))
     }
     return AllCohorts(
-        list = cohortData.map {
+        cohorts = cohortData.map {
             it.toCohort()
         },
-        individualOfferingsList = individualOfferings,
+        offering = individualOfferings,
         boosterTitles = boosterTitles,
-        previewVideosLinks = previewVideoLinks
+        previewDetails = previewVideoLinks
     )
 }
 
@@ -54,7 +54,7 @@ fun List<CohortDto>.toCohortList():List<Cohort>{
 }
 fun CohortDto.toCohort():Cohort{
     return Cohort(
-        cohortClasses = try {
+        classes = try {
             // Sorts numerically, so ["10","9"] becomes ["9","10"]. Any non-numeric class makes
             // toInt throw, and the whole list becomes empty.
             filters.classes
@@ -63,14 +63,14 @@ fun CohortDto.toCohort():Cohort{
         catch (e:Exception){
            emptyList()
        },
-        cohortId = id,
-        cohortName = name,
-        cohortIcon = this.icon ?:""
+        id = id,
+        name = name,
+        imageUrl = this.icon ?:""
     )
 }
 fun IndividualOffering.toOfferings():Offerings{
     return Offerings(
         text = (this.text)?:"",
-        iconUrl = (this.icon?.webImageUrl)?:""
+        icon = (this.icon?.webImageUrl)?:""
     )
 }

@@ -7,14 +7,14 @@ import com.fendavo.core.user.domain.model.PwUserSelfProfile
 
 fun PrivateProfileData.toPrivateProfile():PrivateProfile{
     return PrivateProfile(
-        cjrId = name,
-        grade = grade
+        name = name,
+        userClass = grade
     )
 }
 fun GetPwUserSelfProfile.toPwUserSelfProfile():PwUserSelfProfile{
     return PwUserSelfProfile(
         name = firstName?:"",
         grade = profileId.userClass,
-        countryCode = countryGroup
+        countryGroup = countryGroup
     )
 }
