@@ -144,7 +144,7 @@ fun ClassesCard(
                                 text = individualSchedule.startTime,
                                 color = LocalThemeColors.current.textPaletteColors.body_text_2_AAA,
                                 style = LocalTextStyles.current.bodyRegSemiBold,
-                                textDecoration = if (classMode == ClassMode.CANCELED) TextDecoration.LineThrough else null
+                                decoration = if (classMode == ClassMode.CANCELED) TextDecoration.LineThrough else null
                             )
                         }
                         Spacer(modifier = Modifier.size(6.dp))

@@ -85,13 +85,13 @@ fun ClassEnded(
                     horizontalArrangement = Arrangement.spacedBy(8.dp),
                     verticalAlignment = Alignment.CenterVertically
                 ) {
-                    Attachments(onClick = onAttachmentClick)
-                    // Beside attachments the button uses style 2. Otherwise it keeps its default
-                    // style.
-                    CustomViewClassButton(style = 2, onClick = onViewClassClick)
+                    Attachments(onAttachmentClick = onAttachmentClick)
+                    // Beside attachments the button gets two text lines. Otherwise it keeps its default
+                    // of one.
+                    CustomViewClassButton(textLines = 2, onViewClassClicked = onViewClassClick)
                 }
             else
-                CustomViewClassButton(onClick = onViewClassClick)
+                CustomViewClassButton(onViewClassClicked = onViewClassClick)
         }
 
     }

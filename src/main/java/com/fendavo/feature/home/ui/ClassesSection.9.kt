@@ -43,8 +43,8 @@ fun ClassFooter(
         ClassMode.LIVE -> LiveClass(onJoinClassClick = onJoinClassClick)
         // ClassEnded gets the index shifted down by one, so index 1 arrives as 0.
         ClassMode.ENDED -> ClassEnded(
-            index = index - 1,
-            rated = rated,
+            star = index - 1,
+            hasAttachments = rated,
             onAttachmentClick = onAttachmentClick,
             onViewClassClick = onViewClassClick,
             onRatingClick = onRatingClick
@@ -115,9 +115,9 @@ fun WeeklySchedule(
         contentDescription = "weekly schedule",
         modifier = Modifier
             .clip(RoundedCornerShape(8.dp))
-            .background(LocalThemeColors.current.basicColor.getColor_FFFFFF())
+            .background(LocalThemeColors.current.basicColor.color_FFFFFF)
             .border(
-                border = BorderStroke(1.dp, LocalThemeColors.current.primaryColor.getPrimary_400()),
+                border = BorderStroke(1.dp, LocalThemeColors.current.primaryColor.primary_400),
                 shape = RoundedCornerShape(8.dp)
             )
             .padding(4.dp)

@@ -113,22 +113,22 @@ fun MasterCourseSection(theme: MasterCourseTheme = MasterCourseTheme.DARK, batch
             ) {
                 PWCText(
                     text = "Master Course",
-                    textStyle = LocalTextStyles.current.h2Bold,
+                    style = LocalTextStyles.current.h2Bold,
                     color = when (theme) {
                         MasterCourseTheme.DARK -> LocalThemeColors.current.basicColor.color_FFFFFF
                         MasterCourseTheme.ORANGE -> LocalThemeColors.current.basicColor.color_000000
                     },
-                    textAlign = TextAlign.Center,
+                    align = TextAlign.Center,
                 )
                 Spacer(modifier = Modifier.size(4.dp))
                 PWCText(
                     text = "Elevate Your Learning with Our Premium Program",
-                    textStyle = LocalTextStyles.current.bodyRegMedium,
+                    style = LocalTextStyles.current.bodyRegMedium,
                     color = when (theme) {
                         MasterCourseTheme.DARK -> LocalThemeColors.current.textPaletteColors.text_disabled
                         MasterCourseTheme.ORANGE -> LocalThemeColors.current.textPaletteColors.body_text_1_AAA
                     },
-                    textAlign = TextAlign.Center,
+                    align = TextAlign.Center,
                 )
             }
             Image(
@@ -209,7 +209,7 @@ fun MasterCourseSection(theme: MasterCourseTheme = MasterCourseTheme.DARK, batch
         // Explore passes the whole batch object, while the enroll actions pass only its id.
         PWCButton(
             modifier = Modifier.fillMaxWidth(),
-            buttonType = ButtonType.TERTIARY,
+            type = ButtonType.TERTIARY,
             text = "Explore",
             onClick = {
                 onEvent(HomeScreenContract.Event.OnNavigateToDetailBatchClick(batches[selectedIndex]))
@@ -241,7 +241,7 @@ fun MasterCourseSection(theme: MasterCourseTheme = MasterCourseTheme.DARK, batch
                     Icon(
                         Icons.Rounded.KeyboardArrowLeft,
                         contentDescription = "back",
-                        tint = LocalThemeColors.current.primaryColor.colorReguler
+                        tint = LocalThemeColors.current.primaryColor.primary_500
                     )
                 }
                 Spacer(modifier = Modifier.size(16.dp))
@@ -261,7 +261,7 @@ fun MasterCourseSection(theme: MasterCourseTheme = MasterCourseTheme.DARK, batch
                     Icon(
                         Icons.Rounded.KeyboardArrowRight,
                         contentDescription = "next",
-                        tint = LocalThemeColors.current.primaryColor.colorReguler
+                        tint = LocalThemeColors.current.primaryColor.primary_500
 
                     )
                 }
@@ -317,7 +317,7 @@ fun MasterCourseSectionDetails(theme: MasterCourseTheme, icon: DrawableResource,
         ) {
             PWCText(
                 text = title,
-                textStyle = LocalTextStyles.current.bodyRegMedium,
+                style = LocalTextStyles.current.bodyRegMedium,
                 color = when (theme) {
                     // These colours match the subtitle colours in the header, so labels read the
                     // same across the section.
@@ -330,7 +330,7 @@ fun MasterCourseSectionDetails(theme: MasterCourseTheme, icon: DrawableResource,
             )
             PWCText(
                 text = content,
-                textStyle = LocalTextStyles.current.bodyRegSemiBold,
+                style = LocalTextStyles.current.bodyRegSemiBold,
                 color = when (theme) {
                     MasterCourseTheme.DARK -> LocalThemeColors.current.basicColor.color_FFFFFF
                     MasterCourseTheme.ORANGE -> LocalThemeColors.current.textPaletteColors.heading_AAA

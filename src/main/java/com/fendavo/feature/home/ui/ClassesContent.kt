@@ -19,17 +19,17 @@ class ClassesContent(
         // dropdown flag. The homework list is stored before OnAttachmentClick(true) is sent, so
         // the handler finds homeWork.value already filled.
         ClassesSection(
-            currentlySelectedBatch = state.currentlySelectedBatch?.batchName ?: "",
-            changeBatch = { isBatchDropDownVisible.value = true },
-            weeklySchedule = state.weeklySchedule,
-            isTodayClassesLoading = state.isTodayClassesLoading,
+            currentlySelectedBatchName = state.currentlySelectedBatch?.batchName ?: "",
+            onBatchDropDownClick = { isBatchDropDownVisible.value = true },
+            schedules = state.weeklySchedule,
+            isLoading = state.isTodayClassesLoading,
             onRatingClick = { batchId, onClick ->
                 onEvent(Event.OnRatingClicked(batchId, onClick))
             },
-            onWeeklyScheduleClick = {
+            onWeeklyScheduleClicked = {
                 onEvent(Event.OnWeeklyScheduleClicked)
             },
-            onViewAllClick = {
+            onViewAllClassesClicked = {
                 onEvent(Event.OnViewAllClassesClicked)
             },
             onAttachmentClick = {
@@ -37,7 +37,7 @@ class ClassesContent(
                 onEvent(Event.OnAttachmentClick(true))
             },
             onEvent = onEvent,
-            slotStatus = state.slotStatus
+            status = state.slotStatus
         )
     }
 }

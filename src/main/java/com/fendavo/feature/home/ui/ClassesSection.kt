@@ -128,7 +128,7 @@ fun ClassesSection(
                         // Captured once so the rating callback sends this page's id, not one read
                         // later from the list.
                         val id = schedules[it].id
-                        ClassesCard(schedule = schedules[it],
+                        ClassesCard(individualSchedule = schedules[it],
                             classMode = schedules[it].classMode,
                             // the card reports a zero-based rating
                             { rating -> onRatingClick(rating + 1, id) },

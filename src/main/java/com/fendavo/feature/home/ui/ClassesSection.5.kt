@@ -9,7 +9,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -28,10 +27,10 @@ import org.jetbrains.compose.resources.painterResource
 fun ClassStatus(modifier: Modifier , time : String, classMode: ClassMode) {
 
     val colors = localThemeColors.current
-    // Remembered with no keys, so a theme change after first composition does not rebuild these
-    // colors. Every ClassMode passed in needs an entry here and in txtColor, because the lookups
-    // below use !! and throw on a missing one.
-    val gradient = remember {
+    // Built on each composition from the theme's composable colors. Every ClassMode passed in
+    // needs an entry here and in txtColor, because the lookups below use !! and throw on a
+    // missing one.
+    val gradient = run {
         mutableMapOf(
             ClassMode.ENDED to GradientColor(colors.greyPaletteColors.grey_10,
                 colors.greyPaletteColors.grey_10),
@@ -43,7 +42,7 @@ fun ClassStatus(modifier: Modifier , time : String, classMode: ClassMode) {
                 colors.secondaryColor.secondary_yellow_600),
         )
     }
-    val txtColor = remember {
+    val txtColor = run {
         mutableMapOf(
             ClassMode.ENDED to colors.textPaletteColors.body_text_2_AAA,
             ClassMode.LIVE to colors.basicColor.color_FFFFFF,

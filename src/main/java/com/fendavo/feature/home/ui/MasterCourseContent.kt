@@ -15,7 +15,7 @@ class MasterCourseContent(
         // the section falls back to DARK.
         MasterCourseSection(
             theme = if (state.shouldShowMasterCourseInOrange) MasterCourseTheme.ORANGE else MasterCourseTheme.DARK,
-            currentlySelectedCohortMasterOfferings = state.currentlySelectedCohortMasterOfferings,
+            batches = state.currentlySelectedCohortMasterOfferings,
             onEvent = onEvent
         )
     }
