@@ -41,9 +41,7 @@ fun BatchDropDownContent(
         verticalArrangement = Arrangement.spacedBy(14.dp),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
-        item {
-            HeadingTextBatchesPurchased()
-        }
+        item(content = batchDropDownHeader)
         // Keys must be unique, so two shown batches with the same batchId throw at runtime; keying
         // by id keeps each row's remembered state with its batch when the list changes.
         items(
@@ -90,7 +88,7 @@ fun IndividualBatchComponent(
         PWCText(
             modifier = Modifier.weight(1f),
             text = batch.batchName,
-            textStyle = if(isSelected) localTextStyles.current.bodyRegSemiBold else localTextStyles.current.bodyRegMedium,
+            style = if(isSelected) localTextStyles.current.bodyRegSemiBold else localTextStyles.current.bodyRegMedium,
             maxLines = 1,
             overflow = TextOverflow.Ellipsis,
         )
