@@ -30,34 +30,34 @@ val onBoardingModule = module {
     // resolved by its parameter type, so every one of the eight types needs exactly one definition
     // among the loaded modules, or creation fails at runtime.
     factory { OnBoardingViewModel(get(),get(),get(),get(),get(),get(),get(),get()) }
-    // Twelve type-resolved dependencies. Adding a constructor parameter without a matching
+    // Eleven type-resolved dependencies. Adding a constructor parameter without a matching
     // definition fails only when this ViewModel is first requested.
-    factory { VerifyOtpViewModel(get(),get(),get(),get(),get(),get(),get(),get(),get(),get(),get(),get()) }
+    factory { VerifyOtpViewModel(get(),get(),get(),get(),get(),get(),get(),get(),get(),get(),get()) }
     // Bound only as the interface type, so a request for OnBoardingApiServiceImpl itself would not
     // resolve.
     single<OnBoardingApiService> { OnBoardingApiServiceImpl(get<HttpClient>(), get<AppPreferencesDataStore>()) }
     single<OnBoardingRepository> { OnBoardingRepositoryImpl(get<OnBoardingApiService>(),get<AppPreferencesDataStore>()) }
 
-    single { OtpNotReceivedUseCase(repo = get<OnBoardingRepository>()) }
+    single { OtpNotReceivedUseCase(onBoardingRepository = get<OnBoardingRepository>()) }
     // UserRepository is not declared in this module, so a module loaded alongside it must provide
     // it.
-    single { GetAllCohortsUseCase(repo = get<UserRepository>()) }
-    single { GetOtpForLoginUseCase(repo = get<OnBoardingRepository>()) }
-    single { GetOtpForSignUpUseCase(repo = get<OnBoardingRepository>()) }
-    single { ResendOtpUseCase(repo = get<OnBoardingRepository>()) }
-    single { VerifyOtpUseCase(repo = get<OnBoardingRepository>()) }
-    single { GetPrivateProfileUseCase(repo = get<UserRepository>()) }
-    single { GetPwSelfUserUseCase(repo = get<UserRepository>()) }
-    single { UpdateProfileUseCase(repo = get<UserRepository>()) }
-    single { VerifyPriraDorTokenUseCase(repo = get<OnBoardingRepository>()) }
-    single { CheckUserExistingUseCase(repo = get<UserRepository>()) }
+    single { GetAllCohortsUseCase(onBoardingRepository = get<UserRepository>()) }
+    single { GetOtpForLoginUseCase(onBoardingRepository = get<OnBoardingRepository>()) }
+    single { GetOtpForSignUpUseCase(onBoardingRepository = get<OnBoardingRepository>()) }
+    single { ResendOtpUseCase(onBoardingRepository = get<OnBoardingRepository>()) }
+    single { VerifyOtpUseCase(onBoardingRepository = get<OnBoardingRepository>()) }
+    single { GetPrivateProfileUseCase(onBoardingRepository = get<UserRepository>()) }
+    single { GetPwSelfUserUseCase(onBoardingRepository = get<UserRepository>()) }
+    single { UpdateProfileUseCase(userRepository = get<UserRepository>()) }
+    single { VerifyPriraDorTokenUseCase(onBoardingRepository = get<OnBoardingRepository>()) }
+    single { CheckUserExistingUseCase(userRepository = get<UserRepository>()) }
 
     // Named arguments keep this wiring correct if the constructor's parameter order changes.
     factory {
         PersonalisationViewModel(
             getAllCohortsUseCase = get<GetAllCohortsUseCase>(),
             updateProfileUseCase = get<UpdateProfileUseCase>(),
-            store = get<AppPreferencesDataStore>(),
+            dataStore = get<AppPreferencesDataStore>(),
             tracker = get<Tracker>()
         )
     }

@@ -25,13 +25,13 @@ class PriraDorCallbacks(
             viewModel.sendEffect(OnBoardingScreenContract.Effect.NavigateToVerifyOtp(
                 phoneNumber = viewModel.uiState.value.phoneNumber,
                 countryCode = viewModel.uiState.value.countryItem.dialCode,
-                isWhatsAppOTP = viewModel.uiState.value.isWhatsAppOtp,
-                hasPriraDorOTP = isVerifyingWithPriraDor,
+                isWhatsAppOtp = viewModel.uiState.value.isWhatsAppOtp,
+                isVerifyingWithPriraDor = isVerifyingWithPriraDor,
                 isUserExisting = isUserExisting
             ))
         }
         override suspend fun silentAuthInProgress(){
-            viewModel.showLoading("Verifying Phone Number")
+            viewModel.showLoading()
         }
         override suspend fun silentAuthenticationSuccess(token: String, phoneNumber: String?){
             handlePriraDorAuthSuccess(token, isUserExistingDeferred)

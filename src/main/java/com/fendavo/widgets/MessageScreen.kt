@@ -32,12 +32,14 @@ import renbezo.composeapp.generated.resources.ic_information_circle
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import org.jetbrains.compose.resources.ExperimentalResourceApi
 import org.jetbrains.compose.resources.painterResource
 
 /**
  * Full-screen status page: a graphic, title, optional subtitle and body, and one action button
  * that can also be fired by a timer.
  */
+@OptIn(ExperimentalResourceApi::class)
 @Composable
 fun StatusMessageComponent(
     title: String,
@@ -96,7 +98,8 @@ fun StatusMessageComponent(
                 if (lottieFileInBytes.value.isNotEmpty()) {
                     LottieAnimation(
                         modifier = Modifier.size(250.dp),
-                        lottieFile = lottieFileInBytes.value.decodeToString()
+                        animFile = lottieFileInBytes.value.decodeToString(),
+                        iterations = 1
                     )
                 }
             } else {
@@ -107,30 +110,30 @@ fun StatusMessageComponent(
             Spacer(modifier = Modifier.size(20.dp))
             PWCText(
                 text = title,
-                textColor = titleSpec?.textColor
+                color = titleSpec?.textColor
                     ?: localThemeColors.current.textPaletteColors.heading_AAA,
-                textStyle = localTextStyles.current.h3Bold,
-                textAlign = TextAlign.Center
+                style = localTextStyles.current.h3Bold,
+                align = TextAlign.Center
             )
             // Null, empty and whitespace-only text all skip both the spacer and the text.
             if (!subtitle.isNullOrBlank()) {
                 Spacer(modifier = Modifier.size(8.dp))
                 PWCText(
                     text = subtitle,
-                    textColor = subtitleSpec?.textColor
+                    color = subtitleSpec?.textColor
                         ?: localThemeColors.current.textPaletteColors.heading_AAA,
-                    textStyle = localTextStyles.current.h3Bold,
-                    textAlign = TextAlign.Center
+                    style = localTextStyles.current.h3Bold,
+                    align = TextAlign.Center
                 )
             }
             if (!body.isNullOrBlank()) {
                 Spacer(modifier = Modifier.size(8.dp))
                 PWCText(
                     text = body,
-                    textColor = bodySpec?.textColor
+                    color = bodySpec?.textColor
                         ?: localThemeColors.current.textPaletteColors.body_text_2_AAA,
-                    textStyle = localTextStyles.current.subMedium,
-                    textAlign = TextAlign.Center
+                    style = localTextStyles.current.subMedium,
+                    align = TextAlign.Center
                 )
             }
         }
@@ -143,8 +146,8 @@ fun StatusMessageComponent(
                 )
         ) {
             PWCButton(
-                buttonText = buttonText ?: "Proceed",
-                onPress = {
+                text = buttonText ?: "Proceed",
+                onClick = {
                     autoCloseJob.value?.cancel()
                     onActionPress?.invoke()
                 },

@@ -26,11 +26,11 @@ internal class VerifyOtpVerifyCollector(
             is Result.Error -> {
                 // The event is tagged "new" when no account existed before and "old" otherwise.
                 viewModel.otpVerifyErrorEvent(if (!viewModel.accountAlreadyExists) "new" else "old")
-                // wrongOtp is set for every error, including network failures, not only a rejected
+                // isError is set for every error, including network failures, not only a rejected
                 // code.
                 viewModel.setState {
                     viewModel.uiState.value.copy(
-                        wrongOtp = true,
+                        isError = true,
                     )
                 }
                 val error = value.error

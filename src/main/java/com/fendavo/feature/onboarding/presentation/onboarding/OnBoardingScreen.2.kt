@@ -24,6 +24,7 @@ import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.Icon
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowDropDown
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.derivedStateOf
@@ -62,6 +63,7 @@ import kotlinx.coroutines.delay
 
 import org.jetbrains.compose.resources.painterResource
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun OnBoardingScreenContent(
     uiState: OnBoardingScreenContract.State,
@@ -131,7 +133,7 @@ fun OnBoardingScreenContent(
         ) {
             PwInputField(
                 label = "Mobile Number",
-                value = uiState.phoneNumber,
+                text = uiState.phoneNumber,
                 readOnly = false,
                 inputState = if (isMobileNumberGreaterThanTen) InputState.ERROR_STATE else InputState.ACTIVE_STATE,
                 errorMessage = "Please enter a valid mobile number",
@@ -253,15 +255,15 @@ fun OnBoardingScreenContent(
             // composes.
             val countryList = convertToListOfDataClass<CountryItem>(countryJson)
             CountrySelectionList(
-                countryList = countryList,
-                onCancel = {
+                countries = countryList,
+                onCloseClick = {
                     onEvent(OnBoardingScreenContract.Event.ChangeBottomSheetVisibility(false))
                 },
-                onContinue = {
+                onSelectionComplete = {
                     onEvent(OnBoardingScreenContract.Event.ChangeCurrentCountry(it.first()))
                     onEvent(OnBoardingScreenContract.Event.ChangeBottomSheetVisibility(false))
                 },
-                selected = setOf(uiState.countryItem),
+                selectedCountries = setOf(uiState.countryItem),
             )
         }
     }

@@ -38,7 +38,6 @@ import com.obvovo.ui.pwText.PWCText
 import com.obvovo.ui.theme.localDimensions
 import live.pw.kmm_pw_ui_module.generated.resources.Res
 import live.pw.kmm_pw_ui_module.generated.resources.ic_close
-import live.pw.kmm_pw_ui_module.generated.resources.ic_search
 import org.jetbrains.compose.resources.painterResource
 
 @OptIn(ExperimentalFoundationApi::class)
@@ -114,20 +113,15 @@ fun CountrySelectionList(
                     // The opaque white background stops rows scrolling underneath the sticky
                     // header from showing through it.
                     PwInputField(
-                        value = search,
+                        text = search,
                         onValueChange = { search = it },
-                        hint = "Search Country",
-                        leadingIcon = {
-                            Icon(painter = painterResource(Res.drawable.ic_search), contentDescription = null)
-                        },
+                        placeholder = "Search Country",
+                        leadingIcon = lambda1,
                         modifier = Modifier
                             .background(color = localThemeColors.current.greyPaletteColors.white)
                             .padding(bottom = localDimensions.current.dp16),
-                        borderColor = localThemeColors.current.primaryColor.primary_100,
-                        focusedIndicatorColor = localThemeColors.current.basicColor.color_unspecified,
-                        unfocusedIndicatorColor = localThemeColors.current.basicColor.color_unspecified,
+                        unfocusedBorderColor = localThemeColors.current.primaryColor.primary_100,
                         shape = localShape.current.circleShape,
-                        labelTextColor = localThemeColors.current.primaryColor.primary_900
                     )
                 }
 

@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.imePadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.derivedStateOf
@@ -50,6 +51,7 @@ import unnamed.OTPResendOptions
  * the Verify button, and all user actions go out through onEvent. The entry sets the OTP length
  * and which resend channels are offered.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun VerifyOtpScreenContent(
     state: VerifyOtpScreenContract.State,
@@ -111,14 +113,14 @@ fun VerifyOtpScreenContent(
             // case because submitEnabled needs a non-null entry.
             val otpLength = entry?.otpLength ?: 4
             PwOtpInputField(
-                value = state.otp,
-                otpLength = otpLength,
+                otpText = state.otp,
+                maxOTPCount = otpLength,
                 isError = isError,
-                errorMessage = "Please Enter a Valid OTP",
-                onChanged = { otp ->
+                errorText = "Please Enter a Valid OTP",
+                onOtpTextChange = { otp ->
                     onEvent(VerifyOtpScreenContract.Event.ChangeOtp(otp))
                 },
-                onCompleted = {},
+                onOtpFilled = {},
             )
             // An empty timeLeft means the countdown has finished; until then the remaining time is
             // shown in place of any resend control.
@@ -176,10 +178,10 @@ fun VerifyOtpScreenContent(
     // it again through a false help-sheet state.
     if (state.isHelpSheetVisible) {
         PWCBottomSheet(
-            onDismissRequest = {
+            onDismiss = {
                 onEvent(VerifyOtpScreenContract.Event.ChangeHelpSheetState(false))
             },
-            sheetContent = {
+            content = {
                 OtpNotReceivedContent(
                     state = state,
                     onEvent = onEvent
@@ -271,39 +273,39 @@ fun OtpNotReceivedContent(
                 style = localTextStyles.current.subSemiBold
             )
             PwInputField(
-                value = name.value,
-                height = 40.dp,
+                text = name.value,
+                minHeight = 40.dp,
                 placeholder = "Your Name",
                 leadingIcon = {},
-                onChange = {
+                onValueChange = {
                     name.value = it
                 },
             )
             PwInputField(
-                value = email.value,
-                height = 40.dp,
+                text = email.value,
+                minHeight = 40.dp,
                 placeholder = "Your Email",
                 leadingIcon = {},
-                onChange = {
+                onValueChange = {
                     email.value = it
                 },
             )
             // Phone number and country code are shown read-only
             PwInputField(
-                value = state.phoneNumber,
+                text = state.phoneNumber,
                 enabled = false,
                 leadingIcon = {},
-                containerColor = (localThemeColors.current.greyPaletteColors.grey_10),
-                strokeColor = (localThemeColors.current.pwStrokeColor.stroke_50),
-                onChange = {}
+                backgroundColor = (localThemeColors.current.greyPaletteColors.grey_10),
+                unfocusedBorderColor = (localThemeColors.current.pwStrokeColor.stroke_50),
+                onValueChange = {}
             )
             PwInputField(
-                value = state.countryCode,
+                text = state.countryCode,
                 enabled = false,
                 leadingIcon = {},
-                containerColor = (localThemeColors.current.greyPaletteColors.grey_10),
-                strokeColor = (localThemeColors.current.pwStrokeColor.stroke_50),
-                onChange = {}
+                backgroundColor = (localThemeColors.current.greyPaletteColors.grey_10),
+                unfocusedBorderColor = (localThemeColors.current.pwStrokeColor.stroke_50),
+                onValueChange = {}
             )
             // Submit sends the name and email exactly as typed.
             PWCButton(

@@ -221,7 +221,7 @@ fun ErrorIconLabel(
         PWCText(
             modifier = Modifier.padding(start = localDimensions.current.dp4),
             text = text,
-            textStyle = FendaVoTextStyle.bodyTinyMedium,
+            style = style,
             color = localThemeColors.current.errorColors.error_500
         )
     }

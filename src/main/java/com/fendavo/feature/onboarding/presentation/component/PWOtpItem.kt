@@ -32,7 +32,7 @@ import androidx.compose.ui.text.intl.LocaleList
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
-import com.fendavo.platform.getPlatform
+import com.obvovo.getPlatform
 import com.obvovo.base.baseColor.localThemeColors
 import com.obvovo.base.baseText.localTextStyles
 import com.obvovo.ui.inputfields.ErrorIconLabel
@@ -139,7 +139,7 @@ fun PwOtpInputField(
                                     )
                                     .wrapContentSize(Alignment.Center),
                                 style = localTextStyles.current.h3Bold,
-                                textAlign = TextAlign.Center,
+                                align = TextAlign.Center,
                             )
                             if (isFocused && showCursor) {
                                 Box(
@@ -158,8 +158,8 @@ fun PwOtpInputField(
         // errorText defaults to empty, so callers that set isError should also pass a message.
         if (isError) {
             ErrorIconLabel(
-                errorText = errorText,
-                textStyle = localTextStyles.current.bodySmallSemiBold,
+                text = errorText,
+                style = localTextStyles.current.bodySmallSemiBold,
                 modifier = Modifier.align(Alignment.CenterHorizontally),
             )
         }

@@ -66,7 +66,7 @@ class PersonalisationViewModel(
                     copy(
                         selectedCohortId = event.cohort.id,
                         currentScreenIndex = 1,
-                        selectedGoalTitle = event.cohort.name,
+                        selectedCohortName = event.cohort.name,
                     )
                 }
             }
@@ -88,7 +88,7 @@ class PersonalisationViewModel(
                     is Result.Success -> {
                         setState {
                             copy(
-                                allCohort = resultFlow.data
+                                allCohorts = resultFlow.data
                             )
                         }
                     }
@@ -116,9 +116,9 @@ class PersonalisationViewModel(
             // trimmed before upload.
             val state = uiState.value
             updateProfileUseCase(
-                fullName = state.userName.trim(),
-                selectedClassId = state.selectedClass,
-                selectedCohortId = state.selectedCohortId
+                name = state.userName.trim(),
+                grade = state.selectedClass,
+                cohortId = state.selectedCohortId
             ).collect { resultFlow ->
                 hideLoading()
 
@@ -132,7 +132,7 @@ class PersonalisationViewModel(
                             userId = resultFlow.data.pwId,
                             userName = resultFlow.data.name,
                             userClass = resultFlow.data.grade,
-                            cohortId = resultFlow.data.cohortId
+                            userCohort = resultFlow.data.cohortId
                         )
 
                         sendEffect(Effect.AccountCreated)
@@ -161,26 +161,26 @@ class PersonalisationViewModel(
     ) {
         // Takes only the current stored user; a missing user still sends the event, without a
         // stored id.
-        val user = dataStore.getUser().first()
+        val user = dataStore.user.first()
 
         val userId = user?.pwId ?: ""
 
         tracker.goalSelectedEvent(
             userId = userId,
-            goal = goal
+            userGoal = goal
         )
     }
 
     private suspend fun classSelectedEvent(
         userClass: String
     ) {
-        val user = dataStore.getUser().first()
+        val user = dataStore.user.first()
 
         val userId = user?.pwId ?: ""
 
         tracker.classSelectedEvent(
             userId = userId,
-            classSelected = userClass
+            userClass = userClass
         )
 
     }

@@ -17,6 +17,7 @@ import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.BottomSheetDefaults
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.ModalBottomSheetProperties
 import androidx.compose.material3.SheetState
@@ -48,6 +49,7 @@ import org.jetbrains.compose.resources.painterResource
  * Shows content in a white rounded panel with a close button floating above it. By default the
  * sheet skips the partially expanded state. onDismiss runs only after the hide animation.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun PWCBottomSheet(
     onDismiss: () -> Unit,
@@ -113,6 +115,7 @@ fun PWCBottomSheet(
     }
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 private fun CrossButton(sheetState: SheetState, onDismiss: () -> Unit) {
     val coroutineScope = rememberCoroutineScope()

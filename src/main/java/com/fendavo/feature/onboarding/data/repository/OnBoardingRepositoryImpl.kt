@@ -49,7 +49,7 @@ class OnBoardingRepositoryImpl(
 ) : OnBoardingRepository {
 
     /**
-     * Emits one value. A successful request or an already existing account gives isAuthSuccess
+     * Emits one value. A successful request or an already existing account gives accountAlreadyExists
      * true, a missing account gives false, and any other error is passed on.
      */
     override fun getOtpForSignUp(
@@ -60,7 +60,7 @@ class OnBoardingRepositoryImpl(
         // A failing tracker lookup must not abort the request. With null, every
         // tracker?.trackAPIExceptions call below is skipped.
         val tracker = try {
-            TrackerProvider.getTracker()
+            TrackerProvider.tracker
         } catch (e: Exception) {
             null
         }
@@ -70,7 +70,7 @@ class OnBoardingRepositoryImpl(
         val result: Result<UserData, DataError> = try {
             response = onBoardingApiService.getOtpForSignUp(
                 GetOtpForSignUpRequest(
-                    mobileNumber = mobileNumber,
+                    mobile = mobileNumber,
                     countryCode = countryCode
                 ),
                 smsType = smsType,
@@ -152,7 +152,7 @@ class OnBoardingRepositoryImpl(
             emit(
                 Result.Success(
                     GeneralResponse(
-                        isAuthSuccess = true
+                        accountAlreadyExists = true
                     )
                 )
             )
@@ -164,10 +164,10 @@ class OnBoardingRepositoryImpl(
             // collector cannot tell the two apart.
             when (result.error) {
                 is DataError.OnBoardingError.ACCOUNT_ALREADY_EXISTS -> {
-                    emit(Result.Success(GeneralResponse(isAuthSuccess = true)))
+                    emit(Result.Success(GeneralResponse(accountAlreadyExists = true)))
                 }
                 is DataError.OnBoardingError.ACCOUNT_DOESNT_EXISTS -> {
-                    emit(Result.Success(GeneralResponse(isAuthSuccess = false)))
+                    emit(Result.Success(GeneralResponse(accountAlreadyExists = false)))
                 }
                 else -> {
                     emit(Result.Error(result.error))
@@ -186,7 +186,7 @@ class OnBoardingRepositoryImpl(
         smsType: Int
     ): Flow<Result<GeneralResponse, DataError>> = flow {
         val tracker = try {
-            TrackerProvider.getTracker()
+            TrackerProvider.tracker
         } catch (e: Exception) {
             null
         }
@@ -194,9 +194,9 @@ class OnBoardingRepositoryImpl(
         val result: Result<GetOtpForLoginResponse, DataError> = try {
             response = onBoardingApiService.getOtpForLogin(
                 GetOtpForLoginRequest(
-                    mobileNumber = mobileNumber,
+                    username = mobileNumber,
                     countryCode = countryCode,
-                    orgId = BuildKonfig.ORGANISATION_ID
+                    organizationId = BuildKonfig.ORGANISATION_ID
                 ),
                 smsType = smsType,
             )
@@ -222,9 +222,9 @@ class OnBoardingRepositoryImpl(
         } catch (e: ClientRequestException) {
             // The ACCOUNT_* branches below apply only to errors that handleClientRequestException
             // returns.
-            e.handleClientRequestException()
+            handleClientRequestException(e)
         } catch (e: ResponseException) {
-            e.handleResponseException()
+            handleResponseException(e)
         } catch (e: Exception) {
             tracker?.trackAPIExceptions(response?.request?.url.toString(), e)
             logError(e)
@@ -234,7 +234,7 @@ class OnBoardingRepositoryImpl(
             emit(
                 Result.Success(
                     GeneralResponse(
-                        isAuthSuccess = true
+                        accountAlreadyExists = true
                     )
                 )
             )
@@ -245,10 +245,10 @@ class OnBoardingRepositoryImpl(
         if (result is Result.Error) {
             when (result.error) {
                 is DataError.OnBoardingError.ACCOUNT_ALREADY_EXISTS -> {
-                    emit(Result.Success(GeneralResponse(isAuthSuccess = true)))
+                    emit(Result.Success(GeneralResponse(accountAlreadyExists = true)))
                 }
                 is DataError.OnBoardingError.ACCOUNT_DOESNT_EXISTS -> {
-                    emit(Result.Success(GeneralResponse(isAuthSuccess = false)))
+                    emit(Result.Success(GeneralResponse(accountAlreadyExists = false)))
                 }
                 else -> {
                     emit(Result.Error(result.error))
@@ -266,7 +266,7 @@ class OnBoardingRepositoryImpl(
         otp: String,
     ): Flow<Result<VerifyOtpResponse, DataError>> = flow {
         val tracker = try {
-            TrackerProvider.getTracker()
+            TrackerProvider.tracker
         } catch (e: Exception) {
             null
         }
@@ -369,7 +369,7 @@ class OnBoardingRepositoryImpl(
         smsType: Int
     ): Flow<Result<GeneralResponse, DataError>> = flow {
         val tracker = try {
-            TrackerProvider.getTracker()
+            TrackerProvider.tracker
         } catch (e: Exception) {
             null
         }
@@ -377,8 +377,8 @@ class OnBoardingRepositoryImpl(
         val result: Result<GeneralResponseForPwAuth, DataError> = try {
             response = onBoardingApiService.resendOtp(
                 ResendOtpRequest(
-                    mobileNumber = mobileNumber,
-                    orgId = BuildKonfig.ORGANISATION_ID,
+                    mobile = mobileNumber,
+                    organizationId = BuildKonfig.ORGANISATION_ID,
                     countryCode = countryCode,
                 ),
                 smsType,
@@ -404,9 +404,9 @@ class OnBoardingRepositoryImpl(
             tracker?.trackAPIExceptions(response?.request?.url.toString(), e)
             Result.Error(DataError.Network.SERIALIZATION("Something went wrong. Please try again later."))
         } catch (e: ClientRequestException) {
-            e.handleClientRequestException()
+            handleClientRequestException(e)
         } catch (e: ResponseException) {
-            e.handleResponseException()
+            handleResponseException(e)
         } catch (e: Exception) {
             tracker?.trackAPIExceptions(response?.request?.url.toString(), e)
             logError(e)
@@ -429,7 +429,7 @@ class OnBoardingRepositoryImpl(
         email: String,
     ): Flow<Result<GeneralResponse, DataError>> = flow {
         val tracker = try {
-            TrackerProvider.getTracker()
+            TrackerProvider.tracker
         } catch (e: Exception) {
             null
         }
@@ -456,9 +456,9 @@ class OnBoardingRepositoryImpl(
             tracker?.trackAPIExceptions(response?.request?.url.toString(), e)
             Result.Error(DataError.Network.SERIALIZATION("Something went wrong. Please try again later."))
         } catch (e: ClientRequestException) {
-            e.handleClientRequestException()
+            handleClientRequestException(e)
         } catch (e: ResponseException) {
-            e.handleResponseException()
+            handleResponseException(e)
         } catch (e: Exception) {
             tracker?.trackAPIExceptions(response?.request?.url.toString(), e)
             logError(e)
@@ -483,7 +483,7 @@ class OnBoardingRepositoryImpl(
         token: String
     ): Flow<Result<VerifyOtpResponse, DataError>> = flow {
         val tracker = try {
-            TrackerProvider.getTracker()
+            TrackerProvider.tracker
         } catch (e: Exception) {
             null
         }

@@ -29,7 +29,7 @@ internal class ResendOtpCollector(private val model: VerifyOtpViewModel) :
             model.setState {
                 copy(
                     otp = "",
-                    showIncorrectCodeError = false
+                    isError = false
                 )
             }
 

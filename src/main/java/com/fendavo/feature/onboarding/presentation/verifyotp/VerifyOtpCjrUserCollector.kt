@@ -40,14 +40,14 @@ internal class VerifyOtpCjrUserCollector(
                     !isNameAndGradeAvailableForCjrUser.element || !isNameAndGradeAvailableForPwUser
                 // Only the first stored value is read. If no user is stored, saving and tracking
                 // are skipped, but navigation still happens.
-                var user = viewModel.dataStore.getUser().first()
+                var user = viewModel.dataStore.user.first()
                 var loggedInUser: User? = null
 
                 if (user != null) {
                     // The phone number and country code entered on this screen replace the stored
                     // values before the user is re-saved.
                     user = user.copy(
-                        phoneNumber = viewModel.uiState.value.phoneNumber,
+                        mobileNumber = viewModel.uiState.value.phoneNumber,
                         countryCode = viewModel.uiState.value.countryCode,
                     )
                     loggedInUser = user
@@ -64,19 +64,19 @@ internal class VerifyOtpCjrUserCollector(
                             userId = loggedInUser.pwId,
                             userName = loggedInUser.name,
                             userClass = loggedInUser.grade,
-                            cohortId = loggedInUser.cohortId,
+                            userCohort = loggedInUser.cohortId,
                             isNewUser = !viewModel.accountAlreadyExists,
-                            countryGroup = loggedInUser.countryGroup,
+                            userCountry = loggedInUser.countryGroup,
                             countryCode = loggedInUser.countryCode,
-                            isSSOLogin = viewModel.isVerifyingWithPriraDor(),
+                            priraDorUsed = viewModel.isVerifyingWithPriraDor(),
                         )
                     else
                         viewModel.tracker.trackSignupSuccess(
                             userId = loggedInUser.pwId,
                             userName = loggedInUser.name,
                             userClass = loggedInUser.grade,
-                            cohortId = loggedInUser.cohortId,
-                            isSSOSignup = viewModel.verifyWithPriraDor,
+                            userCohort = loggedInUser.cohortId,
+                            priraDorUsed = viewModel.verifyWithPriraDor,
                         )
 
                 if (shouldGoToPersonalisationScreen)

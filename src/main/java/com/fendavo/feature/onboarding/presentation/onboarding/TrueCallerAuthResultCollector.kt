@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 internal class TrueCallerAuthResultCollector(
     val viewModel: OnBoardingViewModel,
-    val callbacks: PriraDorCallbacksForTrueCaller
+    val callbacks: PriraDorCallbacks
 ) : FlowCollector<Result<VerifyOtpResponse, DataError>> {
 
     /**

@@ -31,7 +31,7 @@ class OnBoardingApiServiceImpl (
 ) : OnBoardingApiService {
 
     override suspend fun getOtpForSignUp(
-        getOtpForSignUp: GetOtpForSignUpRequest?,
+        getOtpForSignUp: GetOtpForSignUpRequest,
         smsType: Int,
         organisationId: String
     ): HttpResponse {
@@ -44,7 +44,7 @@ class OnBoardingApiServiceImpl (
     }
 
     override suspend fun getOtpForLogin(
-        getOtpForLogin: GetOtpForLoginRequest?,
+        getOtpForLogin: GetOtpForLoginRequest,
         smsType: Int
     ): HttpResponse {
         val url = BuildKonfig.PW_BASE_URL+"/v3/users/get-otp"
@@ -54,7 +54,7 @@ class OnBoardingApiServiceImpl (
         }
     }
 
-    override suspend fun verifyOtp(verifyOtpRequest: VerifyOtpRequest?): HttpResponse {
+    override suspend fun verifyOtp(verifyOtpRequest: VerifyOtpRequest): HttpResponse {
         val url = BuildKonfig.PW_BASE_URL + "/v3/oauth/token"
         return httpClient.post(url) {
             setBody(verifyOtpRequest)
@@ -67,7 +67,7 @@ class OnBoardingApiServiceImpl (
     }
 
     override suspend fun resendOtp(
-        resendOtpRequest: ResendOtpRequest?,
+        resendOtpRequest: ResendOtpRequest,
         smsType: Int
     ): HttpResponse {
         val url = BuildKonfig.PW_BASE_URL + "/v3/users/resend-otp"
@@ -97,7 +97,7 @@ class OnBoardingApiServiceImpl (
 
     override suspend fun updateProfile(
         accessToken: String,
-        updateProfileRequest: UpdateProfileRequest?
+        updateProfileRequest: UpdateProfileRequest
     ): HttpResponse {
         val url = BuildKonfig.BASE_URL + "/v1/profile"
         return httpClient.put(url) {

@@ -118,7 +118,7 @@ fun PersonalisationScreenContent(
                             onEvent(
                                 PersonalisationScreenContract.Event.GoalSelected(
                                     cohort = it,
-                                    goalName = it.name
+                                    goal = it.name
                                 )
                             )
                         }
@@ -350,14 +350,14 @@ fun EnterName(
         // An edit that would add anything other than letters or spaces is dropped, so the field
         // keeps its previous value. An empty value is let through so the field can be cleared.
         PwInputField(
-            value = userName,
-            hint = "Enter Name",
+            text = userName,
+            placeholder = "Enter Name",
             inputState = if ((isNameError.value.first.isNotEmpty() && userName.isNotEmpty())) {
                 InputState.ERROR_STATE
             } else {
                 InputState.ACTIVE_STATE
             },
-            errorText = isNameError.value.first,
+            errorMessage = isNameError.value.first,
             textStyle = LocalTextStyles.current.subSemiBold,
             maxLines = 1,
             onValueChange = {

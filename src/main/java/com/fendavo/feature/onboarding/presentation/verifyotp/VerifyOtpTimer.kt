@@ -23,7 +23,7 @@ internal suspend fun CoroutineScope.runOtpTimer(
         if(isActive) {
             // Update the state with the current formatted time
             model.setState {
-                copy(timeRemaining = remainingSeconds.formatSecondsToMMSS())
+                copy(timeLeft = remainingSeconds.formatSecondsToMMSS())
             }
 
             // Wait for 1 second
@@ -31,7 +31,7 @@ internal suspend fun CoroutineScope.runOtpTimer(
 
             // Timer finished: clear the displayed time
             if (remainingSeconds <= 0) {
-                model.setState { copy(timeRemaining = "") }
+                model.setState { copy(timeLeft = "") }
                 // Returns from runOtpTimer itself, not just this repeat step.
                 return
             }
