@@ -187,26 +187,26 @@ fun SingleMultiChoiceSelector(
             when {
                 selected && isCorrect -> {
                     Image(
-                        painter = localUtils.current.iconType.radio.correct,
+                        painter = localUtils.current.iconType.radio.getCorrect(),
                         contentDescription = null
                     )
                 }
                 selected && isIncorrect -> {
                     Image(
-                        painter = localUtils.current.iconType.radio.incorrect,
+                        painter = localUtils.current.iconType.radio.getIncorrect(),
                         contentDescription = null
                     )
                 }
                 selected -> {
                     Image(
-                        painter = localUtils.current.iconType.radio.active,
+                        painter = localUtils.current.iconType.radio.getActive(),
                         contentDescription = null
                     )
                 }
                 // As with the checkbox, a disabled or hinted unselected option gets no radio icon.
                 !isDisabled && !isHint -> {
                     Image(
-                        painter = localUtils.current.iconType.radio.default,
+                        painter = localUtils.current.iconType.radio.getDefault(),
                         contentDescription = null
                     )
                 }
@@ -321,13 +321,13 @@ fun TFOption(
             when {
                 selected && isCorrect -> {
                     Image(
-                        painter = localUtils.current.iconType.tfIcons.large_correct,
+                        painter = localUtils.current.iconType.tfIcons.getLarge_correct(),
                         contentDescription = null
                     )
                 }
                 selected && isIncorrect -> {
                     Image(
-                        painter = localUtils.current.iconType.tfIcons.large_incorrect,
+                        painter = localUtils.current.iconType.tfIcons.getLarge_incorrect(),
                         contentDescription = null
                     )
                 }

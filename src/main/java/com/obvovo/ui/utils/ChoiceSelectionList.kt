@@ -26,6 +26,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
 
 import com.obvovo.base.baseColor.LocalThemeColors
 import com.obvovo.base.baseText.LocalTextStyles
@@ -134,7 +135,7 @@ fun SectionItem(
                 vertical = LocalDimensions.current.dp8
             )
             .fillMaxWidth()
-            .height(LocalDimensions.current.dp42)
+            .height(42.dp)
             .clickable(
                 interactionSource = source,
                 indication = ripple,
@@ -155,7 +156,7 @@ fun SectionItem(
             overflow = TextOverflow.Ellipsis
         )
         // The button shows as checked while the row is pressed, matching the highlight.
-        PwRadioButtons(selected = selected || isPressed, onClick = {
+        PwRadioButtons(checked = selected || isPressed, onClick = {
             onItemClick(index, selected)
         })
     }

@@ -17,7 +17,6 @@ fun rememberNavigationResultExtension(): VoyagerResultExtension {
   return remember {
     NavigatorLifecycleStore.get(
       navigator,
-      typeOf<VoyagerResultExtension>(),
       { VoyagerResultExtension(navigator) }
     ) as VoyagerResultExtension
   }
@@ -28,7 +27,6 @@ fun rememberNavigationResultExtension(navigator: Navigator): VoyagerResultExtens
   return remember {
     NavigatorLifecycleStore.get(
       navigator,
-      typeOf<VoyagerResultExtension>(),
       { VoyagerResultExtension(navigator) }
     ) as VoyagerResultExtension
   }

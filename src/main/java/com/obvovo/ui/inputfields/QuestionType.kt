@@ -1,6 +1,6 @@
 package com.obvovo.ui.inputfields
 
-import com.obvovo.ui.widget.getEMPTY
+import com.obvovo.ui.widget.EMPTY
 
 /**
  * Each question kind carries its string code in type.
@@ -11,5 +11,5 @@ enum class QuestionType(val type: String) {
     TF("TRUEFALSE"),
     FIB("FIB"),
     LTI("LTI"),
-    NONE(String.getEMPTY())
+    NONE(String.EMPTY)
 }

@@ -30,7 +30,7 @@ fun CJRButton(
                 enabled = enabled,
                 shape = shape,
                 text = text,
-                contentPadding = values
+                paddingButton = values
             )
         }
         CJRButtonType.Outlined -> {
@@ -41,7 +41,7 @@ fun CJRButton(
                 enabled = enabled,
                 shape = shape,
                 text = text,
-                contentPadding = values
+                paddingButton = values
             )
         }
     }
