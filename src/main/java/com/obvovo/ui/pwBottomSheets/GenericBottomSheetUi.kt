@@ -80,10 +80,10 @@ fun GenericBottomSheetUI(
             heading?.let { headingText ->
                 PWCText(
                     modifier = Modifier.align(Alignment.CenterHorizontally),
-                    value = headingText,
-                    textColor = LocalThemeColors.current.textPaletteColors.heading_AAA,
+                    text = headingText,
+                    color = LocalThemeColors.current.textPaletteColors.heading_AAA,
                     style = LocalTextStyles.current.h1Bold,
-                    textAlign = TextAlign.Center
+                    align = TextAlign.Center
                 )
                 Spacer(Modifier.height(LocalDimensions.current.dp12))
             }
@@ -93,20 +93,20 @@ fun GenericBottomSheetUI(
             body2?.let { body2Text ->
                 PWCText(
                     modifier = Modifier.align(Alignment.CenterHorizontally),
-                    value = body2Text,
-                    textColor = LocalThemeColors.current.textPaletteColors.body_text_2_AAA,
+                    text = body2Text,
+                    color = LocalThemeColors.current.textPaletteColors.body_text_2_AAA,
                     style = LocalTextStyles.current.bodyRegMedium,
-                    textAlign = TextAlign.Center
+                    align = TextAlign.Center
                 )
             }
 
             body1?.let { body1Text ->
                 PWCText(
                     modifier = Modifier.align(Alignment.CenterHorizontally),
-                    value = body1Text,
-                    textColor = LocalThemeColors.current.textPaletteColors.body_text_1_AAA,
+                    text = body1Text,
+                    color = LocalThemeColors.current.textPaletteColors.body_text_1_AAA,
                     style = LocalTextStyles.current.bodyRegMedium,
-                    textAlign = TextAlign.Center
+                    align = TextAlign.Center
                 )
             }
 
@@ -123,58 +123,58 @@ fun GenericBottomSheetUI(
                             // With weight(1f) alone in the row, a single button fills the full
                             // width.
                             PWCButton(
-                                buttonType = ButtonType.PRIMARY,
+                                type = ButtonType.PRIMARY,
                                 modifier = Modifier.weight(1f),
                                 onClick = btnType.onPrimaryClick,
-                                value = btnType.primaryText,
-                                btnSize = ButtonSize.LARGE
+                                text = btnType.primaryText,
+                                size = ButtonSize.LARGE
                             )
                         }
                         is BottomSheetButtonType.SecondaryOnly -> {
                             PWCButton(
-                                buttonType = ButtonType.SECONDARY,
+                                type = ButtonType.SECONDARY,
                                 modifier = Modifier.weight(1f),
                                 onClick = btnType.onSecondaryClick,
-                                value = btnType.secondaryText,
-                                btnSize = ButtonSize.LARGE
+                                text = btnType.secondaryText,
+                                size = ButtonSize.LARGE
                             )
                         }
                         is BottomSheetButtonType.PrimaryLeft -> {
                             // Both buttons take weight(1f), so they split what the spacer leaves
                             // equally. For example, a 328 row with an 8 gap gives each button 160.
                             PWCButton(
-                                buttonType = ButtonType.PRIMARY,
+                                type = ButtonType.PRIMARY,
                                 modifier = Modifier.weight(1f),
                                 onClick = btnType.onPrimaryClick,
-                                value = btnType.primaryText,
-                                btnSize = ButtonSize.LARGE
+                                text = btnType.primaryText,
+                                size = ButtonSize.LARGE
                             )
                             Spacer(Modifier.width(LocalDimensions.current.dp8))
                             PWCButton(
-                                buttonType = ButtonType.SECONDARY,
+                                type = ButtonType.SECONDARY,
                                 modifier = Modifier.weight(1f),
                                 onClick = btnType.onSecondaryClick,
-                                value = btnType.secondaryText,
-                                btnSize = ButtonSize.LARGE
+                                text = btnType.secondaryText,
+                                size = ButtonSize.LARGE
                             )
                         }
                         is BottomSheetButtonType.PrimaryRight -> {
                             // PrimaryRight puts the secondary button first, so the primary button
                             // ends up on the right.
                             PWCButton(
-                                buttonType = ButtonType.SECONDARY,
+                                type = ButtonType.SECONDARY,
                                 modifier = Modifier.weight(1f),
                                 onClick = btnType.onSecondaryClick,
-                                value = btnType.secondaryText,
-                                btnSize = ButtonSize.LARGE
+                                text = btnType.secondaryText,
+                                size = ButtonSize.LARGE
                             )
                             Spacer(Modifier.width(LocalDimensions.current.dp8))
                             PWCButton(
-                                buttonType = ButtonType.PRIMARY,
+                                type = ButtonType.PRIMARY,
                                 modifier = Modifier.weight(1f),
                                 onClick = btnType.onPrimaryClick,
-                                value = btnType.primaryText,
-                                btnSize = ButtonSize.LARGE
+                                text = btnType.primaryText,
+                                size = ButtonSize.LARGE
                             )
                         }
                     }

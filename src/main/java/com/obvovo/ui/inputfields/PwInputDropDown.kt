@@ -61,7 +61,7 @@ fun PwInputDropDown(
                     minHeight = LocalDimensions.current.dp40,
                 )
                 .noRippleClickable(
-                    onClickAction = {
+                    onClick = {
                         if (inputState != InputState.READ_ONLY_STATE && inputState != InputState.DISABLE_STATE) {
                             // The trailing IconButton takes its own clicks, so this check is
                             // repeated there to keep both tap paths gated the same way.
@@ -87,10 +87,10 @@ fun PwInputDropDown(
                     PWCText(
                         text = label,
                         color = textColor,
-                        textStyle = FendaVoTextStyle.bodyRegMedium,
-                        textAlign = TextAlign.Center,
+                        style = FendaVoTextStyle.bodyRegMedium,
+                        align = TextAlign.Center,
                         maxLines = 1,
-                        textOverflow = TextOverflow.Ellipsis
+                        overflow = TextOverflow.Ellipsis
                     )
                 }
             },

@@ -69,7 +69,7 @@ fun PwLabelDropDown(
                     },
                     style = FendaVoTextStyle.bodyRegMedium,
                     maxLines = 1,
-                    textAlign = TextAlign.Center,
+                    align = TextAlign.Center,
                     overflow = TextOverflow.Ellipsis,
                 )
             },

@@ -64,7 +64,7 @@ fun PwInputComment(
                 .fillMaxWidth()
                 .wrapContentHeight()
                 .boxShadowLight(
-                    radius = localDimensions.current.dp0,
+                    cornersRadius = localDimensions.current.dp0,
                 )
                 .background(color = localThemeColors.current.greyPaletteColors.white),
             contentAlignment = Alignment.Center,

@@ -139,7 +139,7 @@ private fun addContentToView(
     type: CustomThemeType,
 ) {
     PWTalkTheme(
-        themeType = type
+        type = type
     ) {
         // A caller-supplied state is used as is. In that case value has no effect, because value
         // only sets skipHalfExpanded when the wrapper builds its own state.
@@ -175,7 +175,7 @@ private fun addContentToViewWithCross(
     gesturesEnabled: Boolean,
 ) {
     PWTalkTheme(
-        themeType = type
+        type = type
     ) {
         if (state != null) {
             BottomSheetWrapperWithCross(

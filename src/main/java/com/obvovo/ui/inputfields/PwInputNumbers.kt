@@ -89,9 +89,9 @@ fun PwInputNumbers(
                 PWCText(
                     align = TextAlign.Center,
                     maxLines = 1,
-                    str = label,
+                    text = label,
                     overflow = TextOverflow.Ellipsis,
-                    fontStyle = FendaVoTextStyle.bodyRegMedium,
+                    style = FendaVoTextStyle.bodyRegMedium,
                     color = if (state == InputState.DISABLE_STATE) {
                         localThemeColors.current.pwStrokeColor.strokeLight
                     } else localThemeColors.current.textPaletteColors.body_text_2_AAA
@@ -144,7 +144,7 @@ fun PwInputNumbers(
         // Uses the same test as isError, so ERROR_STATE with an empty message shows neither a red
         // border nor an error label.
         if (state == InputState.ERROR_STATE && errorMessage.isNotEmpty()) {
-            ErrorIconLabel(errorLabel = errorMessage)
+            ErrorIconLabel(text = errorMessage)
         }
     }
 

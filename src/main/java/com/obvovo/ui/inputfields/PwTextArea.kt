@@ -133,7 +133,7 @@ fun PwTextArea(
                         text = label,
                         color = if (state == InputState.DISABLE_STATE) localThemeColors.current.pwStrokeColor.strokeLight else localThemeColors.current.textPaletteColors.body_text_2_AAA,
                         style = FendaVoTextStyle.bodyRegMedium,
-                        textAlign = TextAlign.Center,
+                        align = TextAlign.Center,
                         maxLines = 1,
                         overflow = TextOverflow.Ellipsis,
                     )
