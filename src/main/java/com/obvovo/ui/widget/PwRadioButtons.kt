@@ -106,7 +106,7 @@ fun PreviewRadioButtons() {
 }
 
 @Composable
-private fun radioButtonContent() {
+internal fun radioButtonContent() {
     Text(
         text = "I agree with the terms & condition",
         modifier = Modifier.padding(start = LocalDimensions.current.dp4)

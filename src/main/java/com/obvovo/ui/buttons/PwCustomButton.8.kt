@@ -36,7 +36,7 @@ fun PWDarkButtonsPreview() {
             type = DARK,
             size = LARGE,
             onClick = {},
-            iconResource = painterResource(Res.drawable.ic_pw_audio_play),
+            icon = painterResource(Res.drawable.ic_pw_audio_play),
         )
 
         PWCButton(
@@ -50,7 +50,7 @@ fun PWDarkButtonsPreview() {
             type = DARK,
             size = LARGE,
             onClick = {},
-            iconResource = painterResource(Res.drawable.ic_pw_audio_play),
+            icon = painterResource(Res.drawable.ic_pw_audio_play),
             text = "DARK Large",
         )
 
@@ -61,7 +61,7 @@ fun PWDarkButtonsPreview() {
             size = LARGE,
             onClick = {},
             iconDirection = IconDirection.End,
-            iconResource = painterResource(Res.drawable.ic_pw_audio_play),
+            icon = painterResource(Res.drawable.ic_pw_audio_play),
             text = "DARK Large",
         )
 
@@ -73,7 +73,7 @@ fun PWDarkButtonsPreview() {
             type = DARK,
             size = MEDIUM,
             onClick = {},
-            iconResource = painterResource(Res.drawable.ic_pw_audio_play),
+            icon = painterResource(Res.drawable.ic_pw_audio_play),
         )
 
         PWCButton(
@@ -87,7 +87,7 @@ fun PWDarkButtonsPreview() {
             type = DARK,
             size = MEDIUM,
             onClick = {},
-            iconResource = painterResource(Res.drawable.ic_pw_audio_play),
+            icon = painterResource(Res.drawable.ic_pw_audio_play),
             text = "DARK Medium",
         )
 
@@ -96,7 +96,7 @@ fun PWDarkButtonsPreview() {
             size = MEDIUM,
             onClick = {},
             iconDirection = IconDirection.End,
-            iconResource = painterResource(Res.drawable.ic_pw_audio_play),
+            icon = painterResource(Res.drawable.ic_pw_audio_play),
             text = "DARK Medium",
         )
 
@@ -106,7 +106,7 @@ fun PWDarkButtonsPreview() {
             type = DARK,
             size = SMALL,
             onClick = {},
-            iconResource = painterResource(Res.drawable.ic_pw_audio_play),
+            icon = painterResource(Res.drawable.ic_pw_audio_play),
         )
 
         PWCButton(
@@ -120,7 +120,7 @@ fun PWDarkButtonsPreview() {
             type = DARK,
             size = SMALL,
             onClick = {},
-            iconResource = painterResource(Res.drawable.ic_pw_audio_play),
+            icon = painterResource(Res.drawable.ic_pw_audio_play),
             text = "DARK Small",
         )
 
@@ -129,7 +129,7 @@ fun PWDarkButtonsPreview() {
             size = SMALL,
             onClick = {},
             iconDirection = IconDirection.End,
-            iconResource = painterResource(Res.drawable.ic_pw_audio_play),
+            icon = painterResource(Res.drawable.ic_pw_audio_play),
             text = "DARK Small",
         )
 
@@ -139,7 +139,7 @@ fun PWDarkButtonsPreview() {
             type = DARK,
             size = TINY,
             onClick = {},
-            iconResource = painterResource(Res.drawable.ic_pw_audio_play),
+            icon = painterResource(Res.drawable.ic_pw_audio_play),
         )
 
         // This is the same text-only variant as in the other groups, written on one line. The
@@ -150,7 +150,7 @@ fun PWDarkButtonsPreview() {
             type = DARK,
             size = TINY,
             onClick = {},
-            iconResource = painterResource(Res.drawable.ic_pw_audio_play),
+            icon = painterResource(Res.drawable.ic_pw_audio_play),
             text = "DARK Tiny",
         )
 
@@ -159,7 +159,7 @@ fun PWDarkButtonsPreview() {
             size = TINY,
             onClick = {},
             iconDirection = IconDirection.End,
-            iconResource = painterResource(Res.drawable.ic_pw_audio_play),
+            icon = painterResource(Res.drawable.ic_pw_audio_play),
             text = "DARK Tiny",
         )
     }

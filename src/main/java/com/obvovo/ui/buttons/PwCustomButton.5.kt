@@ -23,26 +23,26 @@ fun PWSecondaryButtonsPreview() {
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .padding(LocalDimensions.current.getDp16()),
-        verticalArrangement = Arrangement.spacedBy(LocalDimensions.current.getDp8()),
+            .padding(LocalDimensions.current.dp16),
+        verticalArrangement = Arrangement.spacedBy(LocalDimensions.current.dp8),
         horizontalAlignment = Alignment.Start
     ) {
         // Large Secondary Buttons
         PWCButton(
-            buttonType = ButtonType.SECONDARY,
-            buttonSize = ButtonSize.LARGE,
+            type = ButtonType.SECONDARY,
+            size = ButtonSize.LARGE,
             onClick = {},
             icon = painterResource(Res.drawable.ic_pw_audio_play)
         )
         PWCButton(
-            buttonType = ButtonType.SECONDARY,
-            buttonSize = ButtonSize.LARGE,
+            type = ButtonType.SECONDARY,
+            size = ButtonSize.LARGE,
             onClick = {},
             text = "Secondary Large"
         )
         PWCButton(
-            buttonType = ButtonType.SECONDARY,
-            buttonSize = ButtonSize.LARGE,
+            type = ButtonType.SECONDARY,
+            size = ButtonSize.LARGE,
             onClick = {},
             text = "Secondary Large",
             icon = painterResource(Res.drawable.ic_pw_audio_play)
@@ -50,8 +50,8 @@ fun PWSecondaryButtonsPreview() {
         // Only this variant sets iconDirection to End. The leading-icon variant above leaves it
         // out and so uses the parameter's default.
         PWCButton(
-            buttonType = ButtonType.SECONDARY,
-            buttonSize = ButtonSize.LARGE,
+            type = ButtonType.SECONDARY,
+            size = ButtonSize.LARGE,
             onClick = {},
             text = "Secondary Large",
             icon = painterResource(Res.drawable.ic_pw_audio_play),
@@ -66,27 +66,27 @@ fun PWSecondaryButtonsPreview() {
 
         // Medium Secondary Buttons
         PWCButton(
-            buttonType = ButtonType.SECONDARY,
-            buttonSize = ButtonSize.MEDIUM,
+            type = ButtonType.SECONDARY,
+            size = ButtonSize.MEDIUM,
             onClick = {},
             icon = painterResource(Res.drawable.ic_pw_audio_play)
         )
         PWCButton(
-            buttonType = ButtonType.SECONDARY,
-            buttonSize = ButtonSize.MEDIUM,
+            type = ButtonType.SECONDARY,
+            size = ButtonSize.MEDIUM,
             onClick = {},
             text = "Secondary Medium"
         )
         PWCButton(
-            buttonType = ButtonType.SECONDARY,
-            buttonSize = ButtonSize.MEDIUM,
+            type = ButtonType.SECONDARY,
+            size = ButtonSize.MEDIUM,
             onClick = {},
             text = "Secondary Medium",
             icon = painterResource(Res.drawable.ic_pw_audio_play)
         )
         PWCButton(
-            buttonType = ButtonType.SECONDARY,
-            buttonSize = ButtonSize.MEDIUM,
+            type = ButtonType.SECONDARY,
+            size = ButtonSize.MEDIUM,
             onClick = {},
             text = "Secondary Medium",
             icon = painterResource(Res.drawable.ic_pw_audio_play),
@@ -98,27 +98,27 @@ fun PWSecondaryButtonsPreview() {
 
         // Small Secondary Buttons
         PWCButton(
-            buttonType = ButtonType.SECONDARY,
-            buttonSize = ButtonSize.SMALL,
+            type = ButtonType.SECONDARY,
+            size = ButtonSize.SMALL,
             onClick = {},
             icon = painterResource(Res.drawable.ic_pw_audio_play)
         )
         PWCButton(
-            buttonType = ButtonType.SECONDARY,
-            buttonSize = ButtonSize.SMALL,
+            type = ButtonType.SECONDARY,
+            size = ButtonSize.SMALL,
             onClick = {},
             text = "Secondary Small"
         )
         PWCButton(
-            buttonType = ButtonType.SECONDARY,
-            buttonSize = ButtonSize.SMALL,
+            type = ButtonType.SECONDARY,
+            size = ButtonSize.SMALL,
             onClick = {},
             text = "Secondary Small",
             icon = painterResource(Res.drawable.ic_pw_audio_play)
         )
         PWCButton(
-            buttonType = ButtonType.SECONDARY,
-            buttonSize = ButtonSize.SMALL,
+            type = ButtonType.SECONDARY,
+            size = ButtonSize.SMALL,
             onClick = {},
             text = "Secondary Small",
             icon = painterResource(Res.drawable.ic_pw_audio_play),
@@ -130,20 +130,20 @@ fun PWSecondaryButtonsPreview() {
 
         // Tiny Secondary Buttons
         PWCButton(
-            buttonType = ButtonType.SECONDARY,
-            buttonSize = ButtonSize.TINY,
+            type = ButtonType.SECONDARY,
+            size = ButtonSize.TINY,
             onClick = {},
             icon = painterResource(Res.drawable.ic_pw_audio_play)
         )
         PWCButton(
-            buttonType = ButtonType.SECONDARY,
-            buttonSize = ButtonSize.TINY,
+            type = ButtonType.SECONDARY,
+            size = ButtonSize.TINY,
             onClick = {},
             text = "Secondary Tiny"
         )
         PWCButton(
-            buttonType = ButtonType.SECONDARY,
-            buttonSize = ButtonSize.TINY,
+            type = ButtonType.SECONDARY,
+            size = ButtonSize.TINY,
             onClick = {},
             text = "Secondary Tiny",
             icon = painterResource(Res.drawable.ic_pw_audio_play)
@@ -151,8 +151,8 @@ fun PWSecondaryButtonsPreview() {
         // onClick is an empty lambda in every call, so tapping any button in this preview does
         // nothing.
         PWCButton(
-            buttonType = ButtonType.SECONDARY,
-            buttonSize = ButtonSize.TINY,
+            type = ButtonType.SECONDARY,
+            size = ButtonSize.TINY,
             onClick = {},
             text = "Secondary Tiny",
             icon = painterResource(Res.drawable.ic_pw_audio_play),

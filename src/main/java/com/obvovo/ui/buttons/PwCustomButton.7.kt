@@ -28,7 +28,7 @@ fun PWLowFocusButtonsPreview() {
         // Icon-only variant: no text is passed, so this shows how the button lays out around the
         // icon alone.
         PWCButton(
-            buttonType = ButtonType.LOWFOCUS,
+            type = ButtonType.LOWFOCUS,
             size = ButtonSize.LARGE,
             onClick = {},
             icon = painterResource(Res.drawable.ic_pw_audio_play),
@@ -37,7 +37,7 @@ fun PWLowFocusButtonsPreview() {
 
         // onClick is a no-op in every entry because these buttons are here only to be looked at.
         PWCButton(
-            buttonType = ButtonType.LOWFOCUS,
+            type = ButtonType.LOWFOCUS,
             size = ButtonSize.LARGE,
             onClick = {},
             text = "Low Focus Large",
@@ -45,7 +45,7 @@ fun PWLowFocusButtonsPreview() {
         )
 
         PWCButton(
-            buttonType = ButtonType.LOWFOCUS,
+            type = ButtonType.LOWFOCUS,
             size = ButtonSize.LARGE,
             onClick = {},
             text = "Low Focus Large",
@@ -57,7 +57,7 @@ fun PWLowFocusButtonsPreview() {
         // it right after the default-direction entry puts the two icon placements side by side for
         // the same text.
         PWCButton(
-            buttonType = ButtonType.LOWFOCUS,
+            type = ButtonType.LOWFOCUS,
             size = ButtonSize.LARGE,
             onClick = {},
             text = "Low Focus Large",
@@ -77,14 +77,14 @@ fun PWLowFocusButtonsPreview() {
          */
 
         PWCButton(
-            buttonType = ButtonType.LOWFOCUS,
+            type = ButtonType.LOWFOCUS,
             size = ButtonSize.MEDIUM,
             onClick = {},
             icon = painterResource(Res.drawable.ic_pw_audio_play),
         )
 
         PWCButton(
-            buttonType = ButtonType.LOWFOCUS,
+            type = ButtonType.LOWFOCUS,
             size = ButtonSize.MEDIUM,
             onClick = {},
             text = "Low Focus Medium",
@@ -92,7 +92,7 @@ fun PWLowFocusButtonsPreview() {
             )
 
         PWCButton(
-            buttonType = ButtonType.LOWFOCUS,
+            type = ButtonType.LOWFOCUS,
             size = ButtonSize.MEDIUM,
             onClick = {},
             text = "Low Focus Medium",
@@ -101,7 +101,7 @@ fun PWLowFocusButtonsPreview() {
             )
 
         PWCButton(
-            buttonType = ButtonType.LOWFOCUS,
+            type = ButtonType.LOWFOCUS,
             size = ButtonSize.MEDIUM,
             onClick = {},
             text = "Low Focus Medium",
@@ -117,7 +117,7 @@ fun PWLowFocusButtonsPreview() {
          */
 
         PWCButton(
-            buttonType = ButtonType.LOWFOCUS,
+            type = ButtonType.LOWFOCUS,
             size = ButtonSize.SMALL,
             onClick = {},
             icon = painterResource(Res.drawable.ic_pw_audio_play),
@@ -125,7 +125,7 @@ fun PWLowFocusButtonsPreview() {
             )
 
         PWCButton(
-            buttonType = ButtonType.LOWFOCUS,
+            type = ButtonType.LOWFOCUS,
             size = ButtonSize.SMALL,
             onClick = {},
             text = "Low Focus Small",
@@ -133,7 +133,7 @@ fun PWLowFocusButtonsPreview() {
             )
 
         PWCButton(
-            buttonType = ButtonType.LOWFOCUS,
+            type = ButtonType.LOWFOCUS,
             size = ButtonSize.SMALL,
             onClick = {},
             text = "Low Focus Small",
@@ -142,7 +142,7 @@ fun PWLowFocusButtonsPreview() {
             )
 
         PWCButton(
-            buttonType = ButtonType.LOWFOCUS,
+            type = ButtonType.LOWFOCUS,
             size = ButtonSize.SMALL,
             onClick = {},
             text = "Low Focus Small",
@@ -158,7 +158,7 @@ fun PWLowFocusButtonsPreview() {
          */
 
         PWCButton(
-            buttonType = ButtonType.LOWFOCUS,
+            type = ButtonType.LOWFOCUS,
             size = ButtonSize.TINY,
             onClick = {},
             icon = painterResource(Res.drawable.ic_pw_audio_play),
@@ -166,7 +166,7 @@ fun PWLowFocusButtonsPreview() {
             )
 
         PWCButton(
-            buttonType = ButtonType.LOWFOCUS,
+            type = ButtonType.LOWFOCUS,
             size = ButtonSize.TINY,
             onClick = {},
             text = "Low Focus Tiny",
@@ -174,7 +174,7 @@ fun PWLowFocusButtonsPreview() {
             )
 
         PWCButton(
-            buttonType = ButtonType.LOWFOCUS,
+            type = ButtonType.LOWFOCUS,
             size = ButtonSize.TINY,
             onClick = {},
             text = "Low Focus Tiny",
@@ -183,7 +183,7 @@ fun PWLowFocusButtonsPreview() {
             )
 
         PWCButton(
-            buttonType = ButtonType.LOWFOCUS,
+            type = ButtonType.LOWFOCUS,
             size = ButtonSize.TINY,
             onClick = {},
             text = "Low Focus Tiny",

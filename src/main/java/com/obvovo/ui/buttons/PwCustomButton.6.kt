@@ -28,31 +28,31 @@ fun PWTertiaryButtonsPreview() {
         horizontalAlignment = Alignment.Start
     ) {
         // Large group
-        PWCButton(type = ButtonType.TERTIARY, size = ButtonSize.LARGE, onClick = {}, leadingIcon = painterResource(Res.drawable.ic_pw_audio_play))
+        PWCButton(type = ButtonType.TERTIARY, size = ButtonSize.LARGE, onClick = {}, icon = painterResource(Res.drawable.ic_pw_audio_play))
         // Text-only variant. No leadingIcon is passed here.
         PWCButton(type = ButtonType.TERTIARY, size = ButtonSize.LARGE, onClick = {}, text = "Tertiary Large")
-        PWCButton(type = ButtonType.TERTIARY, size = ButtonSize.LARGE, onClick = {}, text = "Tertiary Large", leadingIcon = painterResource(Res.drawable.ic_pw_audio_play))
+        PWCButton(type = ButtonType.TERTIARY, size = ButtonSize.LARGE, onClick = {}, text = "Tertiary Large", icon = painterResource(Res.drawable.ic_pw_audio_play))
         // This row differs from the one above only by iconDirection = IconDirection.End, with the
         // icon still passed as leadingIcon, so the two rows compare icon placement directly.
-        PWCButton(type = ButtonType.TERTIARY, size = ButtonSize.LARGE, onClick = {}, text = "Tertiary Large", leadingIcon = painterResource(Res.drawable.ic_pw_audio_play), iconDirection = IconDirection.End)
+        PWCButton(type = ButtonType.TERTIARY, size = ButtonSize.LARGE, onClick = {}, text = "Tertiary Large", icon = painterResource(Res.drawable.ic_pw_audio_play), iconDirection = IconDirection.End)
         // Divides the size groups. Keep one between groups so each block of four stays apart.
         DividerGrey()
         // Medium group
-        PWCButton(type = ButtonType.TERTIARY, size = ButtonSize.MEDIUM, onClick = {}, leadingIcon = painterResource(Res.drawable.ic_pw_audio_play))
+        PWCButton(type = ButtonType.TERTIARY, size = ButtonSize.MEDIUM, onClick = {}, icon = painterResource(Res.drawable.ic_pw_audio_play))
         PWCButton(type = ButtonType.TERTIARY, size = ButtonSize.MEDIUM, onClick = {}, text = "Tertiary Medium")
-        PWCButton(type = ButtonType.TERTIARY, size = ButtonSize.MEDIUM, onClick = {}, text = "Tertiary Medium", leadingIcon = painterResource(Res.drawable.ic_pw_audio_play))
-        PWCButton(type = ButtonType.TERTIARY, size = ButtonSize.MEDIUM, onClick = {}, text = "Tertiary Medium", leadingIcon = painterResource(Res.drawable.ic_pw_audio_play), iconDirection = IconDirection.End)
+        PWCButton(type = ButtonType.TERTIARY, size = ButtonSize.MEDIUM, onClick = {}, text = "Tertiary Medium", icon = painterResource(Res.drawable.ic_pw_audio_play))
+        PWCButton(type = ButtonType.TERTIARY, size = ButtonSize.MEDIUM, onClick = {}, text = "Tertiary Medium", icon = painterResource(Res.drawable.ic_pw_audio_play), iconDirection = IconDirection.End)
         DividerGrey()
         // Small group
-        PWCButton(type = ButtonType.TERTIARY, size = ButtonSize.SMALL, onClick = {}, leadingIcon = painterResource(Res.drawable.ic_pw_audio_play))
+        PWCButton(type = ButtonType.TERTIARY, size = ButtonSize.SMALL, onClick = {}, icon = painterResource(Res.drawable.ic_pw_audio_play))
         PWCButton(type = ButtonType.TERTIARY, size = ButtonSize.SMALL, onClick = {}, text = "Tertiary Small")
-        PWCButton(type = ButtonType.TERTIARY, size = ButtonSize.SMALL, onClick = {}, text = "Tertiary Small", leadingIcon = painterResource(Res.drawable.ic_pw_audio_play))
-        PWCButton(type = ButtonType.TERTIARY, size = ButtonSize.SMALL, onClick = {}, text = "Tertiary Small", leadingIcon = painterResource(Res.drawable.ic_pw_audio_play), iconDirection = IconDirection.End)
+        PWCButton(type = ButtonType.TERTIARY, size = ButtonSize.SMALL, onClick = {}, text = "Tertiary Small", icon = painterResource(Res.drawable.ic_pw_audio_play))
+        PWCButton(type = ButtonType.TERTIARY, size = ButtonSize.SMALL, onClick = {}, text = "Tertiary Small", icon = painterResource(Res.drawable.ic_pw_audio_play), iconDirection = IconDirection.End)
         DividerGrey()
         // Tiny group
-        PWCButton(type = ButtonType.TERTIARY, size = ButtonSize.TINY, onClick = {}, leadingIcon = painterResource(Res.drawable.ic_pw_audio_play))
+        PWCButton(type = ButtonType.TERTIARY, size = ButtonSize.TINY, onClick = {}, icon = painterResource(Res.drawable.ic_pw_audio_play))
         PWCButton(type = ButtonType.TERTIARY, size = ButtonSize.TINY, onClick = {}, text = "Tertiary Tiny")
-        PWCButton(type = ButtonType.TERTIARY, size = ButtonSize.TINY, onClick = {}, text = "Tertiary Tiny", leadingIcon = painterResource(Res.drawable.ic_pw_audio_play))
-        PWCButton(type = ButtonType.TERTIARY, size = ButtonSize.TINY, onClick = {}, text = "Tertiary Tiny", leadingIcon = painterResource(Res.drawable.ic_pw_audio_play), iconDirection = IconDirection.End)
+        PWCButton(type = ButtonType.TERTIARY, size = ButtonSize.TINY, onClick = {}, text = "Tertiary Tiny", icon = painterResource(Res.drawable.ic_pw_audio_play))
+        PWCButton(type = ButtonType.TERTIARY, size = ButtonSize.TINY, onClick = {}, text = "Tertiary Tiny", icon = painterResource(Res.drawable.ic_pw_audio_play), iconDirection = IconDirection.End)
     }
 }
