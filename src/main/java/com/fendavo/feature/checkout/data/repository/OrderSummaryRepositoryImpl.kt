@@ -60,7 +60,7 @@ class OrderSummaryRepositoryImpl(
             // Resolved inside its own try so a missing tracker never blocks the request. When it
             // is null, failures are only logged, not reported.
             val tracker: Tracker? = try {
-                TrackerProvider.getTracker()
+                TrackerProvider.tracker
             } catch (e: Exception) {
                 null
             }
@@ -71,7 +71,7 @@ class OrderSummaryRepositoryImpl(
             val returnVal: Result<CouponsDto, DataError.Network> = try {
                 // first() reads the currently stored token and stops collecting. A missing token
                 // is sent as an empty string instead of failing here.
-                val resp = orderSummaryApiService.getCouponsList(typeId,cartAmt ,dataStore.getAccessToken().first() ?: "")
+                val resp = orderSummaryApiService.getCouponsList(typeId,cartAmt ,dataStore.accessToken.first() ?: "")
 
                 // Kept so failures can report the request URL
                 response=resp
@@ -156,7 +156,7 @@ class OrderSummaryRepositoryImpl(
         flow {
 
             val tracker: Tracker? = try {
-                TrackerProvider.getTracker()
+                TrackerProvider.tracker
             } catch (e: Exception) {
                 null
             }
@@ -164,7 +164,7 @@ class OrderSummaryRepositoryImpl(
 
             val returnVal: Result<PlansDto, DataError.Network> = try {
                 // Missing token is sent as an empty string, as in the other calls.
-                val resp = orderSummaryApiService.getPlans(batchId, dataStore.getAccessToken().first() ?: "")
+                val resp = orderSummaryApiService.getPlans(batchId, dataStore.accessToken.first() ?: "")
 
                 // Kept so failures can report the request URL
                 response=resp
@@ -233,14 +233,14 @@ class OrderSummaryRepositoryImpl(
         flow {
 
             val tracker: Tracker? = try {
-                TrackerProvider.getTracker()
+                TrackerProvider.tracker
             } catch (e: Exception) {
                 null
             }
             var response: HttpResponse? = null
 
             val returnVal: Result<CartDto, DataError.Network> = try {
-                val resp = orderSummaryApiService.postCart(dataStore.getAccessToken().first()?:"",typeId)
+                val resp = orderSummaryApiService.postCart(dataStore.accessToken.first()?:"",typeId)
 
                 // Kept so failures after this point can report the request URL.
                 response = resp
@@ -310,7 +310,7 @@ class OrderSummaryRepositoryImpl(
         flow {
 
             val tracker: Tracker? = try {
-                TrackerProvider.getTracker()
+                TrackerProvider.tracker
             } catch (e: Exception) {
                 null
             }
@@ -319,7 +319,7 @@ class OrderSummaryRepositoryImpl(
             val returnVal: Result<FeeIdDto, DataError.Network> = try {
                 // Argument order is batch id, plan id, amount, token. Swapping the two id strings
                 // would still compile.
-                val resp = orderSummaryApiService.getFeeId(batchId, planId,cartAmt, dataStore.getAccessToken().first() ?: "")
+                val resp = orderSummaryApiService.getFeeId(batchId, planId,cartAmt, dataStore.accessToken.first() ?: "")
 
                 // Kept so failures can report the request URL
                 response=resp
@@ -390,7 +390,7 @@ class OrderSummaryRepositoryImpl(
         flow {
 
             val tracker: Tracker? = try {
-                TrackerProvider.getTracker()
+                TrackerProvider.tracker
             } catch (e: Exception) {
                 null
             }
@@ -399,7 +399,7 @@ class OrderSummaryRepositoryImpl(
             val returnVal: Result<ApplyCouponDto, DataError.Network> = try {
                 // The whole typeIds list goes in one request. An empty list is passed through as
                 // is.
-                val resp = orderSummaryApiService.applyCoupon(couponCode,typeIds, dataStore.getAccessToken().first() ?: "")
+                val resp = orderSummaryApiService.applyCoupon(couponCode,typeIds, dataStore.accessToken.first() ?: "")
 
                 // Kept so failures can report the request URL
                 response=resp

@@ -63,7 +63,7 @@ class OrderSummaryViewModel(
             is OrderSummaryContract.Event.GetBatchDetails -> {
                 setState {
                     copy(
-                        batchId = event.batchId
+                        currentBatchId = event.batchId
                     )
                 }
                 getBatchDetail(event.batchId)
@@ -111,12 +111,6 @@ class OrderSummaryViewModel(
                         // Clears both the loader and the loading flag, because nothing further in
                         // the chain runs after this error.
                         hideLoading()
-                        setState {
-                            copy(
-                                isLoading = false,
-                                isSuccess = false
-                            )
-                        }
                         showSnackbar(result.error.asUiText().asString())
                     }
 
@@ -124,11 +118,11 @@ class OrderSummaryViewModel(
                         val data = result.data
                         setState {
                             copy(
-                                isLoading = true,
+                                isLoadedOnce = true,
                                 batchName = data.batchName,
-                                batchDetail = data,
+                                detailBatch = data,
                                 cartAmount = data.feeTotal.toDouble(),
-                                isExternalBatch = uiState.value.user.countryGroup != data.countryGroup
+                                isPaymentAllowed = uiState.value.user.countryGroup == data.countryGroup
                             )
                         }
 
@@ -152,11 +146,6 @@ class OrderSummaryViewModel(
                         showSnackbar(
                             result.error.asUiText().asString()
                         )
-                        setState {
-                            copy(
-                                isSuccess = false
-                            )
-                        }
                         Napier.d { "error in plans : ${result.error}" }
                     }
 
@@ -165,11 +154,11 @@ class OrderSummaryViewModel(
                         Napier.d { "data for plan : ${data.plans}" }
                         setState {
                             copy(
-                                planModel = data,
+                                allPlans = data,
                             )
                         }
                         // Only the first plan's id is used to look up the fee. An empty plan list
-                        // stops the chain here, hides the loader and flags isPlanNotAvailable.
+                        // stops the chain here, hides the loader and flags isPlanIdNotAvailable.
                         val typeId = data.plans.firstOrNull()?.id
 
                         typeId?.let {
@@ -180,7 +169,7 @@ class OrderSummaryViewModel(
                             hideLoading()
                             setState {
                                 copy(
-                                    isPlanNotAvailable = true,
+                                    isPlanIdNotAvailable = true,
                                 )
                             }
                         }
@@ -212,7 +201,7 @@ class OrderSummaryViewModel(
                         Napier.d("data for coupons : $data", tag = "coupon")
                         setState {
                             copy(
-                                couponsDetail = data,
+                                allCoupons = data,
                                 selectedCoupon = data.recommendedCoupon.firstOrNull()
                             )
                         }
@@ -229,11 +218,6 @@ class OrderSummaryViewModel(
                 when (result) {
                     is Result.Error -> {
                         hideLoading()
-                        setState {
-                            copy(
-                                isSuccess = false
-                            )
-                        }
                         // No-internet and unknown network errors get the full UI error state;
                         // every other error is a snackbar. The cast is safe because the branch
                         // only matches DataError.Network subtypes.
@@ -278,11 +262,6 @@ class OrderSummaryViewModel(
                 when (result) {
                     is Result.Error -> {
                         hideLoading()
-                        setState {
-                            copy(
-                                isSuccess = false
-                            )
-                        }
                         showSnackbar(
                             result.error.asUiText().asString()
                         )
@@ -294,7 +273,7 @@ class OrderSummaryViewModel(
                         Napier.d { "data for cart: $data" }
                         setState {
                             copy(
-                                cart = data,
+                                validCart = data,
                             )
                         }
 
@@ -341,7 +320,7 @@ class OrderSummaryViewModel(
                         // apply leaves the flag and the previous response untouched.
                         setState {
                             copy(
-                                applyCouponResponse = data,
+                                appliedCoupon = data,
                                 isCouponApplied = true,
                             )
                         }
@@ -449,21 +428,21 @@ class OrderSummaryViewModel(
             // userStatus is read once here; a null value is sent as an empty string below.
             val userStatus = dataStore.userStatus.first()
             tracker.trackOrderSummaryVisit(
-                courseId = batch.batchId,
-                courseName = batch.batchName,
-                userCohortId = user?.cohortId?:"",
-                batchTotalAmount = batch.feeTotal,
-                userID = user?.pwId?:"",
-                userGrade = user?.grade?:"",
+                batchId = batch.batchId,
+                batchName = batch.batchName,
+                userCohort = user?.cohortId?:"",
+                totalAmt = batch.feeTotal,
+                userId = user?.pwId?:"",
+                userClass = user?.grade?:"",
                 userStatus = userStatus?:"",
-                amountBeforeCoupon = batch.feeAmount,
-                couponDiscountAmount = batch.feeDiscount,
+                subTotal = batch.feeAmount,
+                discount = batch.feeDiscount,
                 userName = user?.name?:"",
-                lastSelectedCohortId = user?.lastSelectedCohortId?:"",
-                batchCjrType = batch.cjrBatchType ?: "",
-                batchClass = batch.class_2,
-                batchPreviewImage = batch.previewImage,
-                countryGroup = user?.countryGroup?:"",
+                selectedCohort = user?.lastSelectedCohortId?:"",
+                batchType = batch.cjrBatchType ?: "",
+                batchClass = batch.`class`,
+                batchUrl = batch.previewImage,
+                userCountry = user?.countryGroup?:"",
                 countryCode = user?.countryCode?:"",
             )
         }

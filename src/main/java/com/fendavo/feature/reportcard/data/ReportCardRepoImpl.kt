@@ -12,6 +12,7 @@ import io.github.aakira.napier.Napier
 import io.ktor.client.plugins.ClientRequestException
 import io.ktor.client.plugins.ResponseException
 import io.ktor.client.statement.HttpResponse
+import io.ktor.client.statement.request
 import io.ktor.client.statement.bodyAsText
 import io.ktor.http.HttpStatusCode
 import kotlinx.coroutines.TimeoutCancellationException
@@ -32,12 +33,12 @@ class ReportCardRepoImpl(
 
             // A failed tracker lookup is swallowed so tracking can never block the request.
             val tracker = try {
-                TrackerProvider.getTracker()
+                TrackerProvider.tracker
             } catch (e: Exception) {
                 null
             }
 
-            val result = try {
+            val result: Result<ReportPermissionModel, DataError> = try {
                 response = reportCardService.getReportCardPermissions(cohortId)
                 // The body is decoded for every status, so non-success replies still supply their
                 // error message. A body that is not valid JSON goes to the SerializationException

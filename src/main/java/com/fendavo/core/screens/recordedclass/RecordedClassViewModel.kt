@@ -36,7 +36,7 @@ class RecordedClassViewModel(
                 }
             }
             is RecordedClassContract.Event.ChangeOrientation -> {
-                setState { copy(orientation = event.orientation) }
+                setState { copy(requestedOrientation = event.orientation) }
             }
             RecordedClassContract.Event.Exit -> {
                 screenModelScope.launch {
@@ -65,11 +65,11 @@ class RecordedClassViewModel(
         Napier.i("constructUrl - $url", tag = "Morziz-Recorded-Class")
         screenModelScope.launch {
             // Takes the token stored at this moment; later token changes do not rebuild the URL.
-            val token = appPreferencesDataStore.getAccessToken().first()
+            val token = appPreferencesDataStore.accessToken.first()
             // The target URL is encoded so its own query parameters stay inside redirectUrl
             // instead of joining the authenticate query.
             val authenticateUrl =
-                "${BuildKonfig.WEB_URL}/authenticate?token=$token&from_app=true&webview=true&redirectUrl=${url.encodeUrl()}"
+                "${BuildKonfig.WEB_URL}/authenticate?token=$token&from_app=true&webview=true&redirectUrl=${encodeUrl(url)}"
             // When requiresAuth is false the URL is used unchanged, although the token is still
             // read.
             setState { copy(url = if (requiresAuth) authenticateUrl else url) }
@@ -80,7 +80,7 @@ class RecordedClassViewModel(
         // a later LoadData tries tracking again.
         if (!screenInitiatedOnce) {
             screenModelScope.launch(Dispatchers.IO) {
-                val user = appPreferencesDataStore.getUser().first() ?: return@launch
+                val user = appPreferencesDataStore.user.first() ?: return@launch
                 tracker.trackPvpLanding("LIVE", batchId, user.cohortId, url, user.pwId, scheduleId)
                 screenInitiatedOnce = true
             }

@@ -42,8 +42,8 @@ class ProfileLandingViewModel(
     private val tracker: Tracker
 ) : BaseViewModel<ProfileLandingScreenContract.State, ProfileLandingScreenContract.Event, ProfileLandingScreenContract.Effect>() {
 
-    override val initialState: ProfileLandingScreenContract.State
-        get() = ProfileLandingScreenContract.State()
+    override fun getInitialState(): ProfileLandingScreenContract.State =
+        ProfileLandingScreenContract.State()
 
     /**
      * Both loads launch independently, and each shows and hides the shared loading indicator on
@@ -76,7 +76,7 @@ class ProfileLandingViewModel(
                             setState { copy(user = it) }
                         }
                         val cohorts = userDetailsData.allCohort.cohorts
-                        setState { copy(cohorts = cohorts) }
+                        setState { copy(allCohorts = cohorts) }
                     }
                 }
             }
@@ -170,7 +170,7 @@ class ProfileLandingViewModel(
                                 val user = result.data
                                 // Closing the edit sheet here means it stays open on any error, so
                                 // the user can retry.
-                                setState { copy(user = user, shouldOpenEditProfileSheet = false) }
+                                setState { copy(user = user, showEditProfileBottumSheet = false) }
                                 // Tracking and the report-card re-check happen only when the
                                 // cohort actually changed. Name or grade edits alone skip both.
                                 if (previousCohortId != user.cohortId) {
@@ -192,8 +192,8 @@ class ProfileLandingViewModel(
             }
             ProfileLandingScreenContract.Event.OnRatingSubmitted -> submitRating()
             is ProfileLandingScreenContract.Event.OnRateUsSheetAction ->
-                if (!event.shouldOpen) setState { copy(shouldOpenRateUsSheet = event.shouldOpen, userIssue = "", currentRating = -1, ratingStatus = RatingStatus.NOT_SUBMITTED) }
-                else setState { copy(shouldOpenRateUsSheet = event.shouldOpen) }
+                if (!event.shouldOpen) setState { copy(showRateUsBottomSheet = event.shouldOpen, userIssue = "", currentRating = -1, ratingStatus = RatingStatus.NOT_SUBMITTED) }
+                else setState { copy(showRateUsBottomSheet = event.shouldOpen) }
 
             ProfileLandingScreenContract.Event.OnRateUsClicked -> {}
 
@@ -202,7 +202,7 @@ class ProfileLandingViewModel(
             }
             is ProfileLandingScreenContract.Event.OnEditProfileSheetAction -> setState {
                 copy(
-                    shouldOpenEditProfileSheet = event.shouldOpen
+                    showEditProfileBottumSheet = event.shouldOpen
                 )
             }
             ProfileLandingScreenContract.Event.OnReportCardClicked -> {
@@ -225,7 +225,7 @@ class ProfileLandingViewModel(
             reportCardUseCase().collect { result ->
                 hideLoading()
                 when (result) {
-                    is Result.Success<Boolean, DataError> -> setState { copy(shouldShowReportCard = result.data) }
+                    is Result.Success<Boolean, DataError> -> setState { copy(isReportCardVisible = result.data) }
                     is Result.Error<Boolean, DataError> -> when (result.error) {
                         is DataError.Network.NO_INTERNET -> showUiError(result.error.asUiError())
                         is DataError.Network.UNKNOWN -> showUiError(result.error.asUiError())
@@ -245,16 +245,16 @@ class ProfileLandingViewModel(
             val user = uiState.value.user
             val userStatus = dataStore.userStatus.first()
             val paidBatchType = dataStore.paidBatchType.first()
-            // batchSelectedFrom is "home" only when userStatus is exactly "free". A null or any
+            // page is "home" only when userStatus is exactly "free". A null or any
             // other status yields "paid".
             tracker.trackCohortChange(
-                fromSource = "profile",
+                cameFrom = "profile",
                 prevCohortId = previousCohortId,
                 newCohortId = dataStore.user.first()?.lastSelectedCohortId ?: "",
                 user = user,
                 userStatus = userStatus ?: "",
                 paidBatchType = paidBatchType ?: "",
-                batchSelectedFrom = if(userStatus=="free"){
+                page = if(userStatus=="free"){
                     "home"
                 }else{
                     "paid"
@@ -296,9 +296,9 @@ class ProfileLandingViewModel(
                     is Result.Success -> {
                         // Mark the stored user as having rated the app
                         val userFromDataStore = dataStore.user.first()
-                        // hasRated is persisted and mirrored into state only when a stored user
+                        // isRatingSubmitted is persisted and mirrored into state only when a stored user
                         // exists. The success snackbar is shown either way.
-                        val updatedUser = userFromDataStore?.copy(hasRated = true)
+                        val updatedUser = userFromDataStore?.copy(isRatingSubmitted = true)
                         if (updatedUser != null) {
                             userRepository.saveCurrentUser(updatedUser)
                             setState { copy(user = updatedUser) }

@@ -20,10 +20,10 @@ class GetReportCardPermissionUseCase(
         // A missing user or cohortId ends the flow with NO_DATA_FOUND before the repository is
         // queried.
         val cohortId =
-            dataStore.getUser().first()?.cohortId
+            dataStore.user.first()?.cohortId
                 ?: return@flow emit(Result.Error(DataError.Local.NO_DATA_FOUND))
         // An empty status flow also ends with NO_DATA_FOUND.
-        val userStatus = dataStore.getUserStatus().firstOrNull()
+        val userStatus = dataStore.userStatus.firstOrNull()
             ?: return@flow emit(Result.Error(DataError.Local.NO_DATA_FOUND))
         // Only the first emission of the repository flow is used.
         val result =

@@ -31,7 +31,7 @@ class ProfileSettingsViewModel(
     override fun processEvent(event: Event) {
         when (event) {
             is Event.ChangeBottomSheetVisibility ->
-                setState { copy(isBottomSheetVisible = event.isVisible) }
+                setState { copy(isLogoutBottomSheetVisible = event.isVisible) }
 
             Event.OnAppSettingsClicked -> this.screenModelScope.launch {
                 sendEffect(Effect.NavigateToAppSettings)
@@ -85,7 +85,7 @@ class ProfileSettingsViewModel(
     // Tracks the logout only when a stored user is present.
     suspend fun hitLogoutEvent(model: LogoutEventModel) {
         // Only the current stored user is read. The flow is not observed after that.
-        val user = dataStore.getUser().first()
+        val user = dataStore.user.first()
         if (user != null) {
             tracker.logoutEvent(user.pwId, user.name, user.grade)
         }

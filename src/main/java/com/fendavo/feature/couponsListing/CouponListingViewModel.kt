@@ -49,7 +49,7 @@ class CouponListingViewModel(
         when(event){
             is CouponListingContract.Event.PostCart -> {
                 setState {
-                    copy(couponCode = event.typeId)
+                    copy(feeId = event.typeId)
                 }
             }
             is CouponListingContract.Event.ApplyCoupon -> {
@@ -76,7 +76,7 @@ class CouponListingViewModel(
                     }
                     setState {
                         copy(
-                            cartItem = data
+                            validCart = data
                         )
                     }
                     Napier.d { "id list is : $typeId" }

@@ -25,15 +25,15 @@ val profileModule = module {
         // The explicit AppDataRepository type argument fixes which registered definition Koin
         // resolves for this parameter, rather than leaving it to inference.
         ProfileLandingViewModel(
-            appSettingsRepository = get<AppDataRepository>(),
+            appDataRepository = get<AppDataRepository>(),
             userRepository = get(),
             getUserDetailsUseCase = get(),
             getInviteUserDataUseCase = get(),
             updateProfileUseCase = get(),
             downloadAndSaveImageUseCase = get(),
-            appPreferencesDataStore = get(),
+            dataStore = get(),
             tracker = get(),
-            getReportCardPermissionUseCase = get()
+            reportCardUseCase = get()
         )
     }
 
@@ -60,14 +60,14 @@ val profileModule = module {
     }
 
     single {
-        GetOtpForAccountDeletionUseCase(repository = get())
+        GetOtpForAccountDeletionUseCase(userRepository = get())
     }
 
     single {
-        VerifyOtpForAccountDeletionUseCase(repository = get())
+        VerifyOtpForAccountDeletionUseCase(userRepository = get())
     }
 
     single {
-        DeactivateAccountUseCase(repository = get())
+        DeactivateAccountUseCase(userRepository = get())
     }
 }
