@@ -113,7 +113,7 @@ class PaymentsViewModel(
                 // token suspends.
                 screenModelScope.launch {
                     val webUrl = getPaymentUrl()
-                    setState { copy(paymentState = PaymentState.HandleWebPayments, webUrl = webUrl) }
+                    setState { copy(paymentState = PaymentState.HandleWebPayments, paymentUrl = webUrl) }
                 }
             }
             is PaymentsContract.Event.SetPaymentState -> setState { copy(paymentState = event.paymentState) }
@@ -128,7 +128,7 @@ class PaymentsViewModel(
                 // "exit" or "refresh" ends in a failure with no order id. WC1 and WC2 tell the two
                 // fallback messages apart.
                 when (event.payload.action) {
-                    "exit" -> setState { copy(paymentState = PaymentState.Exit(isSuccess = false)) }
+                    "exit" -> setState { copy(paymentState = PaymentState.Exit(shouldRefresh = false)) }
                     "refresh" -> setState { copy(paymentState = PaymentState.StateFailure(event.payload.errorMessage ?: "Something went wrong. WC1", orderId = event.payload.orderId)) }
                     else -> setState { copy(paymentState = PaymentState.StateFailure(event.payload.errorMessage ?: "Something went wrong. WC2")) }
                 }
@@ -200,7 +200,7 @@ class PaymentsViewModel(
             }
 
             override fun onCancelled(message: String) {
-                screenModelScope.launch { handleCancelledPayment(this@PaymentsViewModel, paymentOptions) }
+                screenModelScope.launch { razorpayCancelled(paymentOptions) }
             }
         }
 
@@ -273,9 +273,9 @@ class PaymentsViewModel(
 
         // append redirectUrl inside authUrl
         return if (uiState.value.couponId.orEmpty().isBlank()) {
-            authUrl + encodeUrl(redirectUrl = redirectUrl)
+            authUrl + encodeUrl(url = redirectUrl)
         } else {
-            authUrl + encodeUrl(redirectUrl = redirectUrl + "&couponCode=${uiState.value.couponId}")
+            authUrl + encodeUrl(url = redirectUrl + "&couponCode=${uiState.value.couponId}")
         }
     }
 
@@ -294,7 +294,7 @@ class PaymentsViewModel(
 
     private fun willHandleSlots(batchSummary: BatchSummary): Boolean {
         // True only when the batch category is listed in the remote config slotBatchCategories.
-        return if (remoteConfigRepository.slotBatchCategories.contains(batchSummary.batchCategoryId)) {
+        return if (remoteConfigRepository.getSlotBatchCategories().contains(batchSummary.batchCategoryId)) {
             true
         } else {
             false

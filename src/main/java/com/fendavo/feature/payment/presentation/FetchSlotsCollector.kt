@@ -25,7 +25,7 @@ internal class FetchSlotsCollector(private val viewModel: PaymentsViewModel) :
         if (value is Result.Success && value.data.isNotEmpty()) {
             // Updated the state
             Napier.i("Slots - ${value.data}", tag = TAG)
-            viewModel.setState { oldState -> oldState.copy(trialSlots = value.data) }
+            viewModel.setState { copy(slots = value.data) }
         }
 
         if (value is Result.Error) {

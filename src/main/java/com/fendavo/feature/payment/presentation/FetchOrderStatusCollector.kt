@@ -27,7 +27,7 @@ internal class FetchOrderStatusCollector(
                     // At attempt 5 a non-final status is passed on as received instead of being
                     // retried.
                     model.handlePaymentStatus(
-                        paymentJsPayload = PaymentJsPayload(value.data, orderId)
+                        payload = PaymentJsPayload(value.data, orderId)
                     )
                 } else {
                     delay(5000L)

@@ -19,7 +19,7 @@ internal class EnrollSlotCollector(private val model: PaymentsViewModel) :
                 model.setState {
                     copy(
                         paymentState = PaymentState.StateSlotStatus(
-                            isSlotBooked = true
+                            isForSlot = true
                         )
                     )
                 }

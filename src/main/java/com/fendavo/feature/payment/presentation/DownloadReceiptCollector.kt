@@ -19,8 +19,8 @@ internal class DownloadReceiptCollector(
             is Result.Success -> {
                 model.sendEffect(
                     PaymentsContract.Effect.DownloadFile(
-                        fileName = "Invoice_${this.orderId}",
-                        data = value.data
+                        name = "Invoice_${this.orderId}",
+                        url = value.data
                     )
                 )
             }

@@ -40,10 +40,10 @@ internal class FetchSchedulesCollector(private val viewModel: PaymentsViewModel)
                 try {
                     val startTime = it.originalStartTime
                     if (startTime != null) {
-                        val scheduleTime = formatScheduleMessage(startTime)
+                        val scheduleTime = startTime.formatScheduleMessage()
                         if (scheduleTime != null) {
                             Napier.i("Next Class - ${it.topicName} @ $scheduleTime", tag = TAG)
-                            viewModel.setState { oldState -> oldState.copy(scheduleDetail = scheduleTime) }
+                            viewModel.setState { copy(nextClassDateTime = scheduleTime) }
                         }
                     }
                 } catch (e: Exception) {

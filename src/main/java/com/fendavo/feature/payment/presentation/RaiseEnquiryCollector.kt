@@ -14,7 +14,7 @@ internal class RaiseEnquiryCollector(private val viewModel: PaymentsViewModel) :
         // StateSlotStatus(false).
         if (value is Result.Success) {
             // Updated the state
-            viewModel.setState { oldState -> oldState.copy(paymentState = PaymentState.StateSlotStatus(false)) }
+            viewModel.setState { copy(paymentState = PaymentState.StateSlotStatus(false)) }
         }
 
         if (value is Result.Error) {
