@@ -5,7 +5,6 @@ import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
-import android.graphics.Bitmap
 import androidx.core.app.NotificationCompat
 import com.bumptech.glide.Glide
 import com.fendavo.R
@@ -31,15 +30,14 @@ object NotificationSender {
             .setSmallIcon(R.drawable.ic_fendavo_notification)
             .setContentTitle(data["title"])
             .setContentText(data["subtitle"])
-            .setStyle(NotificationCompat.BigTextStyle().bigText(data["subtitle"]))
             .setAutoCancel(true)
             .setContentIntent(callbackIntent(context, id, type, sourceClassName, notificationAction, extraData))
-            .setDeleteIntent(callbackIntent(context, id + 1, type, sourceClassName, null, extraData))
+            .setDeleteIntent(callbackIntent(context, -id, type, sourceClassName, null, extraData))
         // The image is fetched on the caller's (background) thread; a failed fetch leaves the text.
         if (type == "TEXT_AND_IMAGE") {
             try {
-                val image: Bitmap = Glide.with(context).asBitmap().load(data["thumbnail"]).submit().get()
-                builder.setLargeIcon(image).setStyle(NotificationCompat.BigPictureStyle().bigPicture(image))
+                val image = Glide.with(context).asBitmap().load(data["thumbnail"]).submit().get()
+                builder.setStyle(NotificationCompat.BigPictureStyle().bigPicture(image))
             } catch (e: Exception) {
             }
         }
