@@ -31,7 +31,7 @@ class OnboardingViewModel(
         val option = liveData.value
         // When liveData holds no option, a click publishes no selection.
         if (option != null) {
-            selectedOption.n(option)
+            selectedOption.value = option as OnboardingOption
         }
     }
 }
