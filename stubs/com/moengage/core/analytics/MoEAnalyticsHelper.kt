@@ -19,6 +19,10 @@ object MoEAnalyticsHelper {
     }
 
     @JvmStatic
+    fun setUniqueId(context: Context, uniqueId: Any) {
+    }
+
+    @JvmStatic
     fun setUserName(context: Context, userName: String) {
     }
 

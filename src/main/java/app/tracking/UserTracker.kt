@@ -1,11 +1,11 @@
 package app.tracking
 
-import app.analytics.sdk.PropertiesBuilder
-import app.analytics.sdk.SdkBridge
 import android.content.Context
-import preferences.PreferenceStore
-import user.Gender
-import user.UserStatus
+import com.moengage.core.MoECoreHelper
+import com.moengage.core.Properties
+import com.moengage.core.analytics.MoEAnalyticsHelper as PreferenceStore
+import com.moengage.core.model.AppStatus as UserStatus
+import com.moengage.core.model.UserGender as Gender
 import java.util.Date
 
 /**
@@ -37,11 +37,11 @@ class UserTracker private constructor(context: Context) {
     }
 
     fun clearUserData() {
-        SdkBridge.initialise(appContext)
+        MoECoreHelper.logoutUser(appContext)
     }
 
     fun setUserStatus(status: UserStatus) {
-        PreferenceStore.setUserStatus(appContext, status)
+        PreferenceStore.setAppStatus(appContext, status)
 
     }
 
@@ -65,7 +65,7 @@ class UserTracker private constructor(context: Context) {
         PreferenceStore.setUserAttribute(appContext, attributeName, attributeValue)
     }
 
-    fun trackEvent(eventName: String, properties: PropertiesBuilder) {
+    fun trackEvent(eventName: String, properties: Properties) {
         PreferenceStore.trackEvent(appContext, eventName, properties)
     }
 }
