@@ -26,7 +26,11 @@ class AppModule(private val app: Application) {
 
     fun context(): NetworkHelper = NetworkHelper(app)
 
+    fun filesDir(): File = app.filesDir
+
     fun cacheDir(): File = app.cacheDir
+
+    fun externalDir(): File? = app.getExternalFilesDir(null)
 
     fun provideTempDirectory(): File = app.cacheDir
 
