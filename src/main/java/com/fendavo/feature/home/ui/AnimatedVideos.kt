@@ -137,7 +137,7 @@ fun AnimatedVideo(
     ) {
         if (isPlaying) {
             WebView(
-                url = "${video.videoUrl}&controls=0",
+                htmlContent = "${video.videoUrl}&controls=0",
                 modifier = Modifier.fillMaxSize(),
                 true
             ) { }

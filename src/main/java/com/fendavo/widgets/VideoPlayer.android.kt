@@ -1,6 +1,7 @@
 package com.fendavo.widgets
 
 import android.view.LayoutInflater
+import android.view.View
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -47,7 +48,7 @@ fun Long.milliSecToSec(): Int{
 }
 
 @Composable
-actual fun VideoPlayer(
+fun VideoPlayer(
     modifier: Modifier,
     videoUrl: String,
     isPlaying: Boolean,
@@ -108,7 +109,7 @@ actual fun VideoPlayer(
             factory = {
                 val view =
                     LayoutInflater.from(context).inflate(R.layout.player_view, null, false)
-                val playerView = view.findViewById(R.id.playerView) as PlayerView
+                val playerView = view.findViewById<View>(R.id.playerView) as PlayerView
                 playerView.useController = true
                 playerView.controllerAutoShow = false
                 playerView.player = exoPlayer

@@ -13,7 +13,7 @@ class AnimatedVideosContent(
     operator fun LazyItemScope.invoke() {
         // All videos are passed at once, and item actions reach the caller only through onEvent.
         AllAnimatedVideos(
-            allAnimatedVideos = state.allAnimatedVideos,
+            animatedVideo = state.allAnimatedVideos,
             onEvent = onEvent
         )
     }

@@ -61,7 +61,7 @@ fun GenericErrorScreen(
         Spacer(modifier = Modifier.size(24.dp))
         // Fixed 196dp width, so the button size does not follow the label length.
         PWCButton(
-            modifier = Modifier.width(196.dp), clickText = "Retry", onClick = onRetry
+            modifier = Modifier.width(196.dp), text = "Retry", onClick = onRetry
         )
     }
 }

@@ -78,7 +78,7 @@ fun Testimonials(
 
             PWCText(
                 modifier = Modifier.padding(start = 16.dp, top = 20.dp, end = 16.dp),
-                string = "What Our Learners Are Saying",
+                text = "What Our Learners Are Saying",
                 style = LocalTextStyles.current.h2Bold.copy(
                     brush = Brush.horizontalGradient(
                         listOf(
@@ -168,10 +168,9 @@ fun IndividualTestimonial(
                 // string.
                 val url = testimonial.videoUrl + "&controls=0"
                 WebView(
-                    url = url,
+                    htmlContent = url,
                     modifier = Modifier.fillMaxSize(),
-                    isJavaScriptEnabled = true,
-                    onInitComplete = {
+                    isLoading = {
 
                     }
                 )
@@ -181,7 +180,7 @@ fun IndividualTestimonial(
         // The max width of 188.dp matches the card width, so long captions wrap under the card
         // instead of widening the item.
         PWCText(
-            string = testimonial.title + ", " + testimonial.subtitle,
+            text = testimonial.title + ", " + testimonial.subtitle,
             modifier = Modifier.padding(top = 10.dp).widthIn(max = 188.dp),
             style = LocalTextStyles.current.bodyRegSemiBold
         )
