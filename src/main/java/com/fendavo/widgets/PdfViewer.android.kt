@@ -31,7 +31,7 @@ import com.obvovo.base.baseColor.LocalThemeColors
 import com.obvovo.base.baseText.LocalTextStyles
 import com.obvovo.ui.theme.LocalDimensions
 import com.evdaren.core.extensions.toastS
-import com.evdaren.core.ui.widgets.pwtext.PWCText
+import com.obvovo.ui.pwText.PWCText
 import com.evdaren.pdfviewer.PDFView
 import com.evdaren.pdfviewer.listener.OnPageScrollListener
 import java.io.BufferedInputStream
@@ -43,7 +43,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 @Composable
-actual fun PDFViewer(
+fun PDFViewer(
     url: String,
     modifier: Modifier,
     onError: (Throwable) -> Unit,
