@@ -6,7 +6,6 @@ import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.Navigator
 import cafe.adriel.voyager.navigator.currentOrThrow
 import cafe.adriel.voyager.navigator.lifecycle.NavigatorLifecycleStore
-import kotlin.reflect.typeOf
 
 @Composable
 fun rememberNavigationResultExtension(): VoyagerResultExtension {
@@ -17,7 +16,6 @@ fun rememberNavigationResultExtension(): VoyagerResultExtension {
   return remember {
     NavigatorLifecycleStore.get(
       navigator,
-      typeOf<VoyagerResultExtension>(),
       { VoyagerResultExtension(navigator) }
     ) as VoyagerResultExtension
   }
@@ -28,7 +26,6 @@ fun rememberNavigationResultExtension(navigator: Navigator): VoyagerResultExtens
   return remember {
     NavigatorLifecycleStore.get(
       navigator,
-      typeOf<VoyagerResultExtension>(),
       { VoyagerResultExtension(navigator) }
     ) as VoyagerResultExtension
   }
