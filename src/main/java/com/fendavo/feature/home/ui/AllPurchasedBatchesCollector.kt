@@ -35,12 +35,12 @@ internal class AllPurchasedBatchesCollector(
                 // from an earlier emission.
                 if (slotDependentBatches == null) {
                     viewModel.setState {
-                        copy(slotStatus = SlotStatus.NOT_APPLICABLE, enquiryBatchesList = null)
+                        copy(slotStatus = SlotStatus.NOT_APPLICABLE, slotDependentBatches = null)
                     }
                 } else {
                     // Enquiries are checked before the log below reads slotEnquiryCountMap.
                     viewModel.checkEnquiries(slotDependentBatches)
-                    viewModel.setState { copy(enquiryBatchesList = data.slotDependentBatches) }
+                    viewModel.setState { copy(slotDependentBatches = data.slotDependentBatches) }
                 }
 
                 Napier.i("Continuing after enquiry check : map - ${viewModel.slotEnquiryCountMap}", tag = "Morziz-Slots")
@@ -71,13 +71,13 @@ internal class AllPurchasedBatchesCollector(
                 }
 
 
-                // selectedBatchDetails falls back to the first batch, or to null when batchIds is
+                // currentlySelectedBatch falls back to the first batch, or to null when batchIds is
                 // empty.
                 viewModel.setState {
-                    copy(purchasedBatchesList = data.batchIds,
-                        selectedBatchDetails = data.batchIds.find { it.batchId == lastSelectedId }
+                    copy(purchasedBatches = data.batchIds,
+                        currentlySelectedBatch = data.batchIds.find { it.batchId == lastSelectedId }
                             ?: data.batchIds.firstOrNull(),
-                        shouldNotAddInCohorts = data.shouldShowThemeInOrange)
+                        shouldShowMasterCourseInOrange = data.shouldShowThemeInOrange)
                 }
 
                 // Runs after the state above is set, so it sees the new batch and enquiry lists.

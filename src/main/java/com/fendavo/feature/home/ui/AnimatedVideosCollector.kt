@@ -20,7 +20,7 @@ internal class AnimatedVideosCollector(
             val data = result.data
             viewModel.setState {
                 copy(
-                    animatedVideos = data.allAnimatedVideos[viewModel.uiState.value.user.grade] ?: emptyList(),
+                    allAnimatedVideos = data.allAnimatedVideos[viewModel.uiState.value.user.grade] ?: emptyList(),
                 )
             }
         }

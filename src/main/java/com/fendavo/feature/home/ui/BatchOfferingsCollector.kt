@@ -26,9 +26,9 @@ internal class BatchOfferingsCollector(
             // empty lists.
             viewModel.setState {
                 copy(
-                    boosterBatches = data.boosterBatches[Pair(cohortId, grade)] ?: emptyList(),
+                    currentlySelectedCohortBoosterOfferings = data.boosterBatches[Pair(cohortId, grade)] ?: emptyList(),
                     // Batches the user already owns are not offered again
-                    masterBatches = data.masterBatches[Pair(cohortId, grade)]?.filterNot { batch ->
+                    currentlySelectedCohortMasterOfferings = data.masterBatches[Pair(cohortId, grade)]?.filterNot { batch ->
                         viewModel.purchasedBatchesSet.contains(batch.batchId)
                     }?.toMutableStateList() ?: mutableStateListOf()
                 )

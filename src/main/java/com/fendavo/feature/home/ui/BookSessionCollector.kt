@@ -23,7 +23,7 @@ class BookSessionCollector(
         if (value is Result.Success) {
             viewModel.setState {
                 copy(
-                    showDemoSuccess = true
+                    isBooked = true
                 )
             }
             // Tracked only on success, after the success flag is set in state.

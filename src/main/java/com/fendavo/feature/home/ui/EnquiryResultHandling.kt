@@ -15,10 +15,7 @@ internal suspend fun HomeViewModel.handleEnquiryResult(
             // Each branch hides loading itself before it shows a snackbar.
             hideLoading()
             showSnackbar("Our team will reach out to you shortly to help you book your slot.")
-            setState {
-                copy(showRaiseEnquiryDialog = false)
-            }
-            // Reload runs only on success, after the enquiry dialog flag is cleared.
+            // Reload runs only on success.
             initData()
         }
 

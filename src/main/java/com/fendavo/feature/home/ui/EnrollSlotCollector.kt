@@ -22,12 +22,7 @@ class EnrollSlotCollector (
             model.trackBookSlotEvent(selectedSlot)
             model.hideLoading()
             model.showSnackbar(message = "Slot Booked Successfully!")
-            // Clears isDataLoading in state as well as hiding the loader, then re-runs initData.
-            model.setState {
-                this.copy(
-                    isDataLoading = false
-                )
-            }
+            // Re-runs initData after hiding the loader.
             model.initData()
         }
 

@@ -59,9 +59,9 @@ internal class FetchDataCollector(
                 // Reached only with a non-null user, so a result without a user clears neither
                 // loader flag.
                 if (shouldRefresh) {
-                    viewModel.setState { copy(showPullRefreshLoader = false) }
+                    viewModel.setState { copy(isPullToRefreshLoading = false) }
                 } else {
-                    viewModel.setState { copy(isLoading = false) }
+                    viewModel.setState { copy(isHomeScreenLoading = false) }
                 }
             }
             // Runs with or without a user; with none, the lookups use whichever cohort the state
@@ -69,13 +69,13 @@ internal class FetchDataCollector(
             viewModel.setState {
                 copy(
                     cohortList = data.allCohort.cohorts,
-                    slotOfferings = data.allCohort.offering,
-                    allBoosterTitles = data.allCohort.boosterTitles,
-                    currentlySelectedCohortDetails = data.allCohort.offering[this.currentlySelectedCohort?.id to data.user?.grade] ?: emptyList(),
-                    boosterTitle = data.allCohort.boosterTitles[this.currentlySelectedCohort?.id]?.heading ?: "",
-                    boosterSubheading = data.allCohort.boosterTitles[this.currentlySelectedCohort?.id]?.subHeading ?: "",
-                    topicPreviewDismiss = data.allCohort.previewDetails,
-                    bottomPreviewTitle = data.allCohort.previewDetails[this.currentlySelectedCohort?.id] ?: ""
+                    allOffering = data.allCohort.offering,
+                    boosterCohortTitles = data.allCohort.boosterTitles,
+                    currentlySelectedCohortOffering = data.allCohort.offering[this.currentlySelectedCohort?.id to data.user?.grade] ?: emptyList(),
+                    currentlySelectedCohortBoosterHeading = data.allCohort.boosterTitles[this.currentlySelectedCohort?.id]?.heading ?: "",
+                    currentlySelectedCohortBoosterSubHeading = data.allCohort.boosterTitles[this.currentlySelectedCohort?.id]?.subHeading ?: "",
+                    previewVideos = data.allCohort.previewDetails,
+                    previewSelectedCohortUrl = data.allCohort.previewDetails[this.currentlySelectedCohort?.id] ?: ""
                 )
             }
         }

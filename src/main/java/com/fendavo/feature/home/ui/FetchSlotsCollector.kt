@@ -22,11 +22,11 @@ internal class FetchSlotsCollector(
             val data = value.data
             // Loading is hidden on success and on error alike.
             viewModel.hideLoading()
-            // An empty map leaves the previously stored cohortSlots in place.
+            // An empty map leaves the previously stored slots in place.
             if (data.isNotEmpty()) {
                 Napier.i("Slots - $data", tag = "Tamsin-Slots")
                 viewModel.setState {
-                    copy(cohortSlots = data)
+                    copy(slots = data)
                 }
             }
         }

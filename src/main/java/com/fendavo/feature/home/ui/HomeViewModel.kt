@@ -105,12 +105,12 @@ class HomeViewModel(
     }
 
     /**
-     * Sets isRefreshing from shouldRefresh, then suspends until loadInitialData has finished.
+     * Sets isPullToRefreshLoading from shouldRefresh, then suspends until loadInitialData has finished.
      * supervisorScope keeps a failing child from cancelling the caller's coroutine.
      */
     internal suspend fun initData(shouldRefresh: Boolean = false) {
         supervisorScope {
-            setState { copy(isRefreshing = shouldRefresh) }
+            setState { copy(isPullToRefreshLoading = shouldRefresh) }
             val job = launch { loadInitialData(shouldRefresh) }
             job.join()
         }
@@ -206,7 +206,7 @@ class HomeViewModel(
             // request runs.
             setState {
                 copy(
-                    isTodayScheduleLoading = true,
+                    isTodayClassesLoading = true,
                 )
             }
             getTodaysScheduleUseCase(
@@ -354,11 +354,11 @@ class HomeViewModel(
                     // the grade.
                     setState {
                         copy(
-                            currentCohort = event.cohort,
-                            selectedClasses = allOffering[event.cohort.id to this.user.grade] ?: emptyList(),
-                            heading = boosterCohortTitles[event.cohort.id]?.heading ?: "",
-                            subheading = boosterCohortTitles[event.cohort.id]?.subHeading ?: "",
-                            previewUrl = previewVideos[event.cohort.id] ?: "",
+                            currentlySelectedCohort = event.cohort,
+                            currentlySelectedCohortOffering = allOffering[event.cohort.id to this.user.grade] ?: emptyList(),
+                            currentlySelectedCohortBoosterHeading = boosterCohortTitles[event.cohort.id]?.heading ?: "",
+                            currentlySelectedCohortBoosterSubHeading = boosterCohortTitles[event.cohort.id]?.subHeading ?: "",
+                            previewSelectedCohortUrl = previewVideos[event.cohort.id] ?: "",
                             user = user
                         )
                     }
@@ -402,9 +402,9 @@ class HomeViewModel(
             is HomeScreenContract.Event.OnRatingClicked -> {
                 setState {
                     copy(
-                        isRatingClicked = true,
-                        homeWorkRating = event.rating,
-                        reasonTagEventId = event.typeId
+                        isRatingBottomSheetVisible = true,
+                        currentlySelectedClassRating = event.rating,
+                        currentlySelectedClassTypeId = event.typeId
                     )
                 }
             }
@@ -415,9 +415,8 @@ class HomeViewModel(
                 if (!event.isVisible) {
                     setState {
                         copy(
-                            isRatingClicked = false,
-                            homeWorkRating = 0,
-                            reasonTagEventId = "",
+                            currentlySelectedClassRating = 0,
+                            currentlySelectedClassTypeId = "",
                             isRatingBottomSheetVisible = false
                         )
                     }
@@ -431,7 +430,7 @@ class HomeViewModel(
                 if (!event.isVisible) {
                     setState {
                         copy(
-                            isBookingSuccessful = false
+                            isBooked = false
                         )
                     }
                 } else {
@@ -439,7 +438,7 @@ class HomeViewModel(
                 }
                 setState {
                     copy(
-                        isBookingBottomSheetVisible = event.isVisible,
+                        isBookDemoSessionSheetVisible = event.isVisible,
                         currentlySelectedDemoSession = event.demoSession
                     )
                 }
@@ -503,7 +502,7 @@ class HomeViewModel(
 
             is HomeScreenContract.Event.OnAttachmentClick -> {
                 setState {
-                    copy(isHomeWorkBottomSheetVisible = event.isVisible)
+                    copy(isAttachmentBottomSheetVisible = event.isVisible)
                 }
             }
 
@@ -659,7 +658,7 @@ class HomeViewModel(
 
             is HomeScreenContract.Event.ChangeSlotsSheetState -> {
                 setState {
-                    copy(isSlotsVisible = event.isVisible)
+                    copy(isSlotsBottomSheetVisible = event.isVisible)
                 }
             }
 

@@ -27,14 +27,13 @@ internal suspend fun HomeViewModel.handleRatingResult(
                         )
                 }
             }
-            // Resets the rating to 0 and clears the remark so the next entry starts empty. Both
-            // dialog flags are set true.
+            // Resets the rating to 0 so the next entry starts empty. The success flag and the
+            // rating sheet flag are set true.
             setState {
                 copy(
-                    showWriteAReviewDialog = true,
+                    isRatingSuccessFul = true,
                     currentlySelectedClassRating = 0,
-                    showRatingDialog = true,
-                    remarkTextFieldValue = "",
+                    isRatingBottomSheetVisible = true,
                 )
 
             }

@@ -23,12 +23,12 @@ internal class TodaysScheduleCollector(
         when (value) {
             is Result.Success -> {
                 val data = value.data
-                // isScheduleLoading is cleared only on success. After an error it keeps its
+                // isTodayClassesLoading is cleared only on success. After an error it keeps its
                 // previous value.
                 viewModel.setState {
                     copy(
-                        isScheduleLoading = false,
-                        schedule = data.schedule.toMutableStateList()
+                        isTodayClassesLoading = false,
+                        weeklySchedule = data.schedule.toMutableStateList()
                     )
                 }
                 // Background work starts only after a schedule has loaded.
