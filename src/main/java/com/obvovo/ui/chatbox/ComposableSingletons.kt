@@ -25,13 +25,13 @@ internal val pwInputCommentSample: @Composable () -> Unit = {
         // when the sample leaves composition.
         var comment by remember { mutableStateOf(value = String.EMPTY) }
         Spacer(modifier = Modifier.weight(1f))
-        // onChange stores each edit in comment and onClick clears it back to String.EMPTY.
+        // onValueChanged stores each edit in comment and onSendComment clears it back to String.EMPTY.
         PwInputComment(
-            value = comment,
+            text = comment,
             placeholder = "Add A Comment Here.",
-            enabled = false,
-            onClick = { comment = String.EMPTY },
-            onChange = {
+            isDisabled = true,
+            onSendComment = { comment = String.EMPTY },
+            onValueChanged = {
                 comment = it
             })
     }
