@@ -32,7 +32,7 @@ open class PwStickySlipBlank {
                 .dashedBorder(
                     strokeWidth = localDimensions.current.dp1,
                     color = localThemeColors.current.pwStrokeColor.strokeDark,
-                    radius = localDimensions.current.dp4
+                    cornerRadiusDp = localDimensions.current.dp4
                 )
                 .padding(
                     horizontal = localDimensions.current.dp24,
@@ -41,9 +41,9 @@ open class PwStickySlipBlank {
             contentAlignment = Alignment.Center
         ) {
             PWCText(
-                content = text,
-                textColor = localThemeColors.current.buttonColors.lowFocusButtonTextColor,
-                textStyle = localTextStyles.current.bodyRegBold
+                text = text,
+                color = localThemeColors.current.buttonColors.lowFocusButtonTextColor,
+                style = localTextStyles.current.bodyRegBold
             )
         }
     }

@@ -126,7 +126,7 @@ class PwStickySlipWrapped {
                     PWCText(
                         text = text,
                         color = localThemeColors.current.textPaletteColors.body_text_1_AAA,
-                        textStyle = localTextStyles.current.bodyRegBold,
+                        style = localTextStyles.current.bodyRegBold,
                     )
                 }
             }
