@@ -21,10 +21,10 @@ internal val pwTextAreaStatesContent: (@Composable () -> Unit) = {
 	// This is a val and is never reassigned, so the second area always stays in the error state.
 	val stateStatus by remember { mutableStateOf(InputState.ERROR_STATE) }
 	// This area uses a 50-character limit while sharing its text with areas that use 100.
-	PwTextArea( title = "Active State", fieldValue = textState, mMaxChar = 50, onValueChange = { textState = it } )
-	PwTextArea( title = "Error State", fieldValue = textState, stateStatus = stateStatus, errorText = "Please Enter A Valid Response", mMaxChar = 100, onValueChange = { textState = it } )
-	PwTextArea( title = "Read only state", fieldValue = textState, stateStatus = InputState.READ_ONLY_STATE, errorText = "Please Enter A Valid Response", mMaxChar = 100, onValueChange = { textState = it } )
+	PwTextArea( label = "Active State", text = textState, maxChar = 50, onValueChange = { textState = it } )
+	PwTextArea( label = "Error State", text = textState, state = stateStatus, errorText = "Please Enter A Valid Response", maxChar = 100, onValueChange = { textState = it } )
+	PwTextArea( label = "Read only state", text = textState, state = InputState.READ_ONLY_STATE, errorText = "Please Enter A Valid Response", maxChar = 100, onValueChange = { textState = it } )
 	// This area is fixed empty with a no-op handler, so it never takes the shared text.
-	PwTextArea( title = "Disable State", fieldValue = "", stateStatus = InputState.DISABLE_STATE, errorText = "Please Enter A Valid Response", mMaxChar = 100, onValueChange = {} )
+	PwTextArea( label = "Disable State", text = "", state = InputState.DISABLE_STATE, errorText = "Please Enter A Valid Response", maxChar = 100, onValueChange = {} )
 	}
 }

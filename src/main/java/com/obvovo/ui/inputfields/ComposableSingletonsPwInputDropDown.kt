@@ -16,9 +16,9 @@ internal val pwInputDropDownStatesContent: (@Composable () -> Unit) = {
 	// value differ between them.
 	val compositionLocalContext = currentCompositionLocalContext
 	// Each field shows fixed text and ignores changes, so these entries never change.
-	PwInputDropDown(title = "Label", fieldValue = "Active State", stateStatus = InputState.ACTIVE_STATE, errorText = "hi i am a error", onValueChange = {})
-	PwInputDropDown(title = "Label", fieldValue = "Read Only State", stateStatus = InputState.READ_ONLY_STATE, errorText = "hi i am a error", onValueChange = {})
-	PwInputDropDown(title = "Label", fieldValue = "Error State", stateStatus = InputState.ERROR_STATE, errorText = "hi i am a error", onValueChange = {})
-	PwInputDropDown(title = "Label", fieldValue = "Disable State", stateStatus = InputState.DISABLE_STATE, errorText = "hi i am a error", onValueChange = {})
+	PwInputDropDown(label = "Label", text = "Active State", inputState = InputState.ACTIVE_STATE, errorMessage = "hi i am a error", onDropdownClicked = {})
+	PwInputDropDown(label = "Label", text = "Read Only State", inputState = InputState.READ_ONLY_STATE, errorMessage = "hi i am a error", onDropdownClicked = {})
+	PwInputDropDown(label = "Label", text = "Error State", inputState = InputState.ERROR_STATE, errorMessage = "hi i am a error", onDropdownClicked = {})
+	PwInputDropDown(label = "Label", text = "Disable State", inputState = InputState.DISABLE_STATE, errorMessage = "hi i am a error", onDropdownClicked = {})
 	}
 }

@@ -25,13 +25,13 @@ internal val pwInputNumbersStatesContent: (@Composable () -> Unit) = {
 	// The length check runs on the raw input, before non-digits are removed. So "12-34" (5
 	// characters) is accepted and stored as "1234". An 11-character input is dropped whole and the
 	// previous value stays.
-	PwInputNumbers(title = "Active State", fieldValue = number, stateStatus = InputState.ACTIVE_STATE, keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number), countryCode = "IN +91", onValueChange = { newtext ->
+	PwInputNumbers(label = "Active State", text = number, state = InputState.ACTIVE_STATE, keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number), countryCode = "IN +91", onSelectCode = {}, onValueChange = { newtext ->
 	if (newtext.length <= 10) number = newtext.filter { it.isDigit() } }, trailingIcon = {})
 	// This field is fixed empty and ignores changes, so it never shares the typed number.
-	PwInputNumbers(title = "Disable State", fieldValue = "", stateStatus = InputState.DISABLE_STATE, keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number), countryCode = "IN +91", onValueChange = {}, trailingIcon = {})
-	PwInputNumbers(title = "Read Only State", fieldValue = number, stateStatus = InputState.READ_ONLY_STATE, keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number), countryCode = "IN +91", onValueChange = { newtext ->
+	PwInputNumbers(label = "Disable State", text = "", state = InputState.DISABLE_STATE, keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number), countryCode = "IN +91", onSelectCode = {}, onValueChange = {}, trailingIcon = {})
+	PwInputNumbers(label = "Read Only State", text = number, state = InputState.READ_ONLY_STATE, keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number), countryCode = "IN +91", onSelectCode = {}, onValueChange = { newtext ->
 	if (newtext.length <= 10) number = newtext.filter { it.isDigit() } }, trailingIcon = {})
-	PwInputNumbers(title = "Error State", fieldValue = number, stateStatus = InputState.ERROR_STATE, errorText = "Please Enter A Valid Response", keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number), countryCode = "IN +91", onValueChange = { newtext ->
+	PwInputNumbers(label = "Error State", text = number, state = InputState.ERROR_STATE, errorMessage = "Please Enter A Valid Response", keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number), countryCode = "IN +91", onSelectCode = {}, onValueChange = { newtext ->
 	if (newtext.length <= 10) number = newtext.filter { it.isDigit() } }, trailingIcon = {})
 	}
 }

@@ -19,11 +19,11 @@ internal val pwTextFieldsStatesContent: (@Composable () -> Unit) = {
 	// The active, error and read-only fields share this text, so typing in one updates the other
 	// two.
 	var textState by remember { mutableStateOf(String.EMPTY) }
-	// Only this field passes onFocusState = true; the others leave it at its default.
-	PwInputField( title = "Active State", fieldValue = textState, weight = 1f, onFocusState = true, fieldStatus = InputState.ACTIVE_STATE, onValueChange = { newText -> textState = newText } )
+	// Only this field passes isFocus = true; the others leave it at its default.
+	PwInputField( label = "Active State", text = textState, width = 1f, isFocus = true, inputState = InputState.ACTIVE_STATE, onValueChange = { newText -> textState = newText } )
 	// This field is fixed empty with a no-op handler, so it never shows the shared text.
-	PwInputField( title = "Disable State", fieldValue = String.EMPTY, weight = 1f, fieldStatus = InputState.DISABLE_STATE, onValueChange = {} )
-	PwInputField( title = "Error State", fieldValue = textState, weight = 1f, fieldStatus = InputState.ERROR_STATE, errorText = "Please enter a value", onValueChange = { newText -> textState = newText } )
-	PwInputField( title = "Read only state", fieldValue = textState, weight = 1f, fieldStatus = InputState.READ_ONLY_STATE, onValueChange = { newText -> textState = newText } )
+	PwInputField( label = "Disable State", text = String.EMPTY, width = 1f, inputState = InputState.DISABLE_STATE, onValueChange = {} )
+	PwInputField( label = "Error State", text = textState, width = 1f, inputState = InputState.ERROR_STATE, errorMessage = "Please enter a value", onValueChange = { newText -> textState = newText } )
+	PwInputField( label = "Read only state", text = textState, width = 1f, inputState = InputState.READ_ONLY_STATE, onValueChange = { newText -> textState = newText } )
 	}
 }
