@@ -12,10 +12,10 @@ import org.jetbrains.compose.resources.painterResource
  * together.
  */
 internal class PwDarkIconToastIcons : ToastIcons() {
-    override val info: Painter
-        @Composable get() = painterResource(Res.drawable.ic_k8_info)
+    @Composable
+    override fun getInfo(): Painter = painterResource(Res.drawable.ic_k8_info)
 
-    override val success: Painter
-        @Composable get() = painterResource(Res.drawable.ic_k10_radio_correct)
+    @Composable
+    override fun getSuccess(): Painter = painterResource(Res.drawable.ic_k10_radio_correct)
 
 }

@@ -12,16 +12,16 @@ import org.jetbrains.compose.resources.painterResource
  * The large marks reuse the radio drawables, so replacing those radio images also changes these.
  */
 class PwDarkIconTfIcons : TFIcons() {
-    override val large_correct: Painter
-        @Composable get() = painterResource(Res.drawable.ic_k10_radio_correct)
+    @Composable
+    override fun getLarge_correct(): Painter = painterResource(Res.drawable.ic_k10_radio_correct)
 
-    override val large_incorrect: Painter
-        @Composable get() = painterResource(Res.drawable.ic_k10_radio_incorrect)
+    @Composable
+    override fun getLarge_incorrect(): Painter = painterResource(Res.drawable.ic_k10_radio_incorrect)
 
     /**
      * Loads heart_selected whenever it is read in composition.
      */
-    override val darkModeTestingImage: Painter
-        @Composable get() = painterResource(Res.drawable.heart_selected)
+    @Composable
+    override fun getDarkModeTestingImage(): Painter = painterResource(Res.drawable.heart_selected)
 
 }

@@ -12,9 +12,9 @@ import org.jetbrains.compose.resources.painterResource
  * in composable code.
  */
 class PwDarkIconRadio : Radio() {
-    override val correct: Painter
-        @Composable get() = painterResource(Res.drawable.ic_k10_radio_correct)
+    @Composable
+    override fun getCorrect(): Painter = painterResource(Res.drawable.ic_k10_radio_correct)
 
-    override val incorrect: Painter
-        @Composable get() = painterResource(Res.drawable.ic_k10_radio_incorrect)
+    @Composable
+    override fun getIncorrect(): Painter = painterResource(Res.drawable.ic_k10_radio_incorrect)
 }
