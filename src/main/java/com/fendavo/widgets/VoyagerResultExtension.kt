@@ -9,36 +9,39 @@ import cafe.adriel.voyager.navigator.Navigator
 import cafe.adriel.voyager.navigator.lifecycle.NavigatorDisposable
 
 /**
- * Results that screens hand back through a navigator, kept per key until cleared. Readers get a
- * State, so they recompose when a result for their key arrives.
+ * Results that screens of one navigator leave for each other, kept by key until cleared. Reading a
+ * result in composition recomposes when it is set.
  */
 class VoyagerResultExtension(private val navigator: Navigator) : NavigatorDisposable {
-    private val results = mutableStateMapOf<String, Any>()
 
-    override fun onDispose(navigator: Navigator) {
-        results.clear()
+    private val results = mutableStateMapOf<String, Any?>()
+
+    fun setResult(screenKey: String, result: Any?) {
+        results[screenKey] = result
     }
 
-    fun setResult(key: String, result: Any) {
-        results[key] = result
-    }
-
-    // Stores the result under screenKey, then leaves the current screen
-    fun popWithResult(result: Any, screenKey: String) {
+    /**
+     * Leaves the result and returns to the previous screen.
+     */
+    fun popWithResult(result: Any?, screenKey: String) {
         results[screenKey] = result
         navigator.pop()
-    }
-
-    fun clearResults() {
-        results.clear()
-    }
-
-    fun clearKey(key: String) {
-        results.remove(key)
     }
 
     @Suppress("UNCHECKED_CAST")
     @Composable
     fun <T> getResult(screenKey: String): State<T?> =
         remember(screenKey) { derivedStateOf { results[screenKey] as T? } }
+
+    fun clearKey(screenKey: String) {
+        results.remove(screenKey)
+    }
+
+    fun clearResults() {
+        results.clear()
+    }
+
+    override fun onDispose(navigator: Navigator) {
+        results.clear()
+    }
 }
