@@ -67,7 +67,7 @@ fun ShareAppSection(
             )
             Spacer(Modifier.height(16.dp))
             PWCButton(
-                buttonSize = ButtonSize.SMALL,
+                size = ButtonSize.SMALL,
                 onClick = onDebounceClick(onShareClick, 1200L),
                 text = "Share",
                 icon = painterResource(Res.drawable.ic_share_white)

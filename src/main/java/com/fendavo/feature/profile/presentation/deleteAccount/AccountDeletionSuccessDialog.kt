@@ -57,13 +57,13 @@ fun AccountDeletionSuccess(
             modifier = Modifier.padding(horizontal = 16.dp),
             text = "Your account has been successfully deleted.",
             style = LocalTextStyles.current.subBold,
-            textAlign = TextAlign.Center
+            align = TextAlign.Center
         )
         Spacer(Modifier.height(40.dp))
         CJRButton(
             modifier = Modifier.fillMaxWidth(),
             onClick = onOkayClicked,
-            title = "Okay",
+            text = "Okay",
             type = CJRButtonType.Filled
         )
     }

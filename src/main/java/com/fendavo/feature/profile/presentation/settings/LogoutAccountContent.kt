@@ -31,9 +31,9 @@ fun LogoutAccountContent(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        PWCText(text = "Logout", textStyle = localTextStyles.current.subBold)
+        PWCText(text = "Logout", style = localTextStyles.current.subBold)
         Spacer(modifier = Modifier.size(12.dp))
-        PWCText(text = "Are you sure you want to logout?", textStyle = localTextStyles.current.subMedium)
+        PWCText(text = "Are you sure you want to logout?", style = localTextStyles.current.subMedium)
 
         Spacer(modifier = Modifier.size(22.dp))
 

@@ -1,5 +1,6 @@
 package com.fendavo.feature.profile.presentation.landing
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.material3.Icon
@@ -19,6 +20,7 @@ import androidx.compose.ui.unit.dp
  * The container is fixed white rather than taken from the color scheme; only icon and title follow
  * onSurface.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ProfileLandingTopBar(viewModel: ProfileLandingViewModel) = TopAppBar(
     title = {

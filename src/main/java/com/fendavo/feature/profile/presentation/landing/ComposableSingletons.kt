@@ -21,7 +21,7 @@ internal object ComposableSingletons {
             val subBold = LocalTextStyles.current.subBold
             PWCText(
                 text = "Profile",
-                textColor = MaterialTheme.colorScheme.onPrimaryContainer,
+                color = MaterialTheme.colorScheme.onPrimaryContainer,
                 style = subBold,
             )
         }

@@ -87,9 +87,9 @@ fun SlotStatusComponent(
                 Spacer(modifier = Modifier.height(8.dp))
                 PWCButton(
                     modifier = Modifier.padding(top = 8.dp),
-                    buttonName = "Book Slot Now",
-                    onButtonClicked = onBookClicked,
-                    buttonSize = ButtonSize.SMALL
+                    text = "Book Slot Now",
+                    onClick = onBookClicked,
+                    size = ButtonSize.SMALL
                 )
             }
         }

@@ -15,7 +15,7 @@ import org.jetbrains.compose.resources.painterResource
 internal val settingsTitle: @Composable () -> Unit = {
     PWCText(
         text = "Settings",
-        textStyle = localTextStyles.current.subBold,
+        style = localTextStyles.current.subBold,
     )
 }
 
