@@ -47,15 +47,15 @@ class DevToolsScreen : Screen {
         ) {
             ScreenContent(
                 state = uiState,
-                sendEvent = screenModel::processEvent
+                onEvent = screenModel::processEvent
             )
 
             // Placed after ScreenContent in the Box, so progress, error and toast overlays draw on
             // top.
             screenModel.HandleBaseUiComponents(
-                showProgressIndicator = true,
-                handleError = true,
-                handleToast = true
+                enableLoader = true,
+                enableErrorDialog = true,
+                enableSnackBar = true
             )
         }
     }
