@@ -4,7 +4,7 @@ import com.fendavo.FendaVoDatabase
 
 // provides an instance of the FendaVoDatabase.
 @Throws(Exception::class)
-actual fun createDatabase(): FendaVoDatabase {
+fun createDatabase(): FendaVoDatabase {
     // Throws instead of building a driver when the application context hasn't been set.
     if (ContextUtils.application == null)
         throw Exception("Application Context Not Found")
