@@ -6,7 +6,6 @@ import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.Navigator
 import cafe.adriel.voyager.navigator.currentOrThrow
 import cafe.adriel.voyager.navigator.lifecycle.NavigatorLifecycleStore
-import kotlin.reflect.typeOf
 
 @Composable
 fun rememberNavigationResultExtension(): VoyagerResultExtension {
