@@ -4,9 +4,9 @@ import androidx.compose.ui.graphics.Color
 import org.jetbrains.compose.resources.DrawableResource
 
 /**
- * File-private: one rating's label, color, and its unfilled and filled icons.
+ * Internal to the module: one rating's label, color, and its unfilled and filled icons.
  */
-private data class Option(
+internal data class Option(
 
     val ratingText: String,
     val ratingColor: Color,

@@ -76,7 +76,7 @@ internal fun RateUsDialogContent(
         PWCText(
             modifier = Modifier.align(Alignment.CenterHorizontally),
             text = if (ratingStatus == RatingStatus.SUBMITTED) "Awesome! Thank you for your rating" else "You like this app ?",
-            textStyle = LocalTextStyles.current.h4SemiBold
+            style = LocalTextStyles.current.h4SemiBold
         )
         Column(
             modifier = Modifier
@@ -136,7 +136,7 @@ internal fun RateUsDialogContent(
                             PWCText(
                                 text = currentRatingState.value.ratingText,
                                 color = currentRatingState.value.ratingColor,
-                                textStyle = LocalTextStyles.current.subSemiBold,
+                                style = LocalTextStyles.current.subSemiBold,
                             )
                         }
                 }
@@ -152,9 +152,9 @@ internal fun RateUsDialogContent(
                 )
                 PwInputField(
                     modifier = Modifier.padding(top = 8.dp),
-                    value = userIssue,
+                    text = userIssue,
                     onValueChange = onIssueTyped,
-                    height = 80.dp,
+                    minHeight = 80.dp,
                     placeholder = "Type here",
                     maxLines = 3
                 )
