@@ -3,4 +3,4 @@ package com.evdaren.core.network.response
 /**
  * Stateless singleton: every cancellation shown in the UI is this same instance.
  */
-object CancelUiApiError: CompleteUiApiError<Any>()
+object CancelUiApiError: CompleteUiApiError<Nothing>()

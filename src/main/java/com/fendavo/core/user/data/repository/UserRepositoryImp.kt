@@ -47,6 +47,7 @@ import io.ktor.client.statement.request
 import io.ktor.http.HttpStatusCode
 import java.io.IOException
 import kotlinx.coroutines.TimeoutCancellationException
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
@@ -66,10 +67,38 @@ class UserRepositoryImp(
 ) : UserRepository {
 
     // region Auth
+    /**
+     * Emits a placeholder user twice, three seconds apart, with different cohort ids.
+     */
     override suspend fun login(
         userName: String,
         password: String
     ): Flow<Result<User, DataError>> = flow {
+        // Each emission waits three seconds, so collectors see the first user at 3s and the second at
+        // 6s.
+        delay(3000)
+        val user = User(
+            mobileNumber = userName,
+            name = "Engineering",
+            cjrId = "cjr123",
+            pwId = "userPw123",
+            cohortId = "4",
+            grade = "",
+            imageUrl = "",
+        )
+        emit(Result.Success(user))
+        delay(3000)
+        // Only cohortId differs from the first user, so collectors observe a cohort change.
+        val user2 = User(
+            mobileNumber = userName,
+            name = "Engineering",
+            cjrId = "cjr123",
+            pwId = "userPw123",
+            cohortId = "5",
+            grade = "",
+            imageUrl = "",
+        )
+        emit(Result.Success(user2))
     }
     // endregion
 

@@ -20,5 +20,6 @@ data class User(
     val countryCode: String = "",
     val countryGroup: String = "",
     val isRatingSubmitted: Boolean = false,
-    val time: String = ""
+    val time: String = "",
+    val imageUrl: String = ""
 )

@@ -1,11 +1,11 @@
 package com.fendavo.ui.k8courses
 
 import java.lang.reflect.Constructor
-import qu.JsonAdapter
-import qu.JsonReader
-import qu.JsonWriter
-import qu.Moshi
-import ru.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 class RazorpayPayloadJsonAdapter(moshi: Moshi) : JsonAdapter<RazorpayPayload>() {
     private val options: JsonReader.Options =
@@ -39,38 +39,38 @@ class RazorpayPayloadJsonAdapter(moshi: Moshi) : JsonAdapter<RazorpayPayload>() 
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.j("orderId")
+        writer.beginObject()
+        writer.name("orderId")
         stringAdapter.toJson(writer, value.orderId)
-        writer.j("razorpayKey")
+        writer.name("razorpayKey")
         stringAdapter.toJson(writer, value.razorpayKey)
-        writer.j("razorpayOrderId")
+        writer.name("razorpayOrderId")
         stringAdapter.toJson(writer, value.razorpayOrderId)
-        writer.j("phoneNumber")
+        writer.name("phoneNumber")
         stringAdapter.toJson(writer, value.phoneNumber)
-        writer.j("userName")
+        writer.name("userName")
         nullableStringAdapter.toJson(writer, value.userName)
-        writer.j("userEmail")
+        writer.name("userEmail")
         nullableStringAdapter.toJson(writer, value.userEmail)
-        writer.j("amount")
+        writer.name("amount")
         doubleAdapter.toJson(writer, value.amount)
-        writer.j("currency")
+        writer.name("currency")
         stringAdapter.toJson(writer, value.currency)
-        writer.j("commodityName")
+        writer.name("commodityName")
         stringAdapter.toJson(writer, value.commodityName)
-        writer.j("description")
+        writer.name("description")
         nullableStringAdapter.toJson(writer, value.commodityDescription)
-        writer.j("image")
+        writer.name("image")
         nullableStringAdapter.toJson(writer, value.commodityImageUrl)
-        writer.j("themeColor")
+        writer.name("themeColor")
         nullableStringAdapter.toJson(writer, value.themeColor)
-        writer.j("batchType")
+        writer.name("batchType")
         nullableStringAdapter.toJson(writer, value.batchType)
-        writer.g()
+        writer.endObject()
     }
 
     override fun fromJson(reader: JsonReader): RazorpayPayload {
-        reader.c()
+        reader.beginObject()
         var orderId: String? = null
         var razorpayKey: String? = null
         var razorpayOrderId: String? = null
@@ -85,24 +85,24 @@ class RazorpayPayloadJsonAdapter(moshi: Moshi) : JsonAdapter<RazorpayPayload>() 
         var themeColor: String? = null
         var batchType: String? = null
         var mask = -1
-        while (reader.h()) {
-            when (reader.M(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 0 ->
                     orderId =
                         stringAdapter.fromJson(reader)
-                            ?: throw Util.v("orderId", "orderId", reader)
+                            ?: throw Util.unexpectedNull("orderId", "orderId", reader)
                 1 ->
                     razorpayKey =
                         stringAdapter.fromJson(reader)
-                            ?: throw Util.v("razorpayKey", "razorpayKey", reader)
+                            ?: throw Util.unexpectedNull("razorpayKey", "razorpayKey", reader)
                 2 ->
                     razorpayOrderId =
                         stringAdapter.fromJson(reader)
-                            ?: throw Util.v("razorpayOrderId", "razorpayOrderId", reader)
+                            ?: throw Util.unexpectedNull("razorpayOrderId", "razorpayOrderId", reader)
                 3 ->
                     phoneNumber =
                         stringAdapter.fromJson(reader)
-                            ?: throw Util.v("phoneNumber", "phoneNumber", reader)
+                            ?: throw Util.unexpectedNull("phoneNumber", "phoneNumber", reader)
                 4 -> {
                     userName = nullableStringAdapter.fromJson(reader)
                     mask = mask and 0x00000010.inv()
@@ -114,15 +114,15 @@ class RazorpayPayloadJsonAdapter(moshi: Moshi) : JsonAdapter<RazorpayPayload>() 
                 6 ->
                     amount =
                         doubleAdapter.fromJson(reader)
-                            ?: throw Util.v("amount", "amount", reader)
+                            ?: throw Util.unexpectedNull("amount", "amount", reader)
                 7 ->
                     currency =
                         stringAdapter.fromJson(reader)
-                            ?: throw Util.v("currency", "currency", reader)
+                            ?: throw Util.unexpectedNull("currency", "currency", reader)
                 8 ->
                     commodityName =
                         stringAdapter.fromJson(reader)
-                            ?: throw Util.v("commodityName", "commodityName", reader)
+                            ?: throw Util.unexpectedNull("commodityName", "commodityName", reader)
                 9 -> {
                     description = nullableStringAdapter.fromJson(reader)
                     mask = mask and 0x00000200.inv()
@@ -140,24 +140,24 @@ class RazorpayPayloadJsonAdapter(moshi: Moshi) : JsonAdapter<RazorpayPayload>() 
                     mask = mask and 0x00001000.inv()
                 }
                 -1 -> {
-                    reader.V()
-                    reader.W()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.e()
+        reader.endObject()
         // All optional fields were present, so the primary constructor can be used directly.
         if (mask == 0xFFFFE1CF.toInt()) {
             return RazorpayPayload(
-                orderId = orderId ?: throw Util.n("orderId", "orderId", reader),
-                razorpayKey = razorpayKey ?: throw Util.n("razorpayKey", "razorpayKey", reader),
-                razorpayOrderId = razorpayOrderId ?: throw Util.n("razorpayOrderId", "razorpayOrderId", reader),
-                phoneNumber = phoneNumber ?: throw Util.n("phoneNumber", "phoneNumber", reader),
+                orderId = orderId ?: throw Util.missingProperty("orderId", "orderId", reader),
+                razorpayKey = razorpayKey ?: throw Util.missingProperty("razorpayKey", "razorpayKey", reader),
+                razorpayOrderId = razorpayOrderId ?: throw Util.missingProperty("razorpayOrderId", "razorpayOrderId", reader),
+                phoneNumber = phoneNumber ?: throw Util.missingProperty("phoneNumber", "phoneNumber", reader),
                 amount =
                     amount
-                        ?: throw Util.n("amount", "amount", reader),
-                currency = currency ?: throw Util.n("currency", "currency", reader),
-                commodityName = commodityName ?: throw Util.n("commodityName", "commodityName", reader),
+                        ?: throw Util.missingProperty("amount", "amount", reader),
+                currency = currency ?: throw Util.missingProperty("currency", "currency", reader),
+                commodityName = commodityName ?: throw Util.missingProperty("commodityName", "commodityName", reader),
                 userName = userName,
                 userEmail = userEmail,
                 commodityDescription = description,
@@ -184,19 +184,19 @@ class RazorpayPayloadJsonAdapter(moshi: Moshi) : JsonAdapter<RazorpayPayload>() 
                         String::class.java,
                         String::class.java,
                         Int::class.javaPrimitiveType,
-                        Util.c,
+                        Util.DEFAULT_CONSTRUCTOR_MARKER,
                     ).also { this.constructorRef = it }
             val localResult =
                 localConstructor.newInstance(
-                    orderId ?: throw Util.n("orderId", "orderId", reader),
-                    razorpayKey ?: throw Util.n("razorpayKey", "razorpayKey", reader),
-                    razorpayOrderId ?: throw Util.n("razorpayOrderId", "razorpayOrderId", reader),
-                    phoneNumber ?: throw Util.n("phoneNumber", "phoneNumber", reader),
+                    orderId ?: throw Util.missingProperty("orderId", "orderId", reader),
+                    razorpayKey ?: throw Util.missingProperty("razorpayKey", "razorpayKey", reader),
+                    razorpayOrderId ?: throw Util.missingProperty("razorpayOrderId", "razorpayOrderId", reader),
+                    phoneNumber ?: throw Util.missingProperty("phoneNumber", "phoneNumber", reader),
                     userName,
                     userEmail,
-                    amount ?: throw Util.n("amount", "amount", reader),
-                    currency ?: throw Util.n("currency", "currency", reader),
-                    commodityName ?: throw Util.n("commodityName", "commodityName", reader),
+                    amount ?: throw Util.missingProperty("amount", "amount", reader),
+                    currency ?: throw Util.missingProperty("currency", "currency", reader),
+                    commodityName ?: throw Util.missingProperty("commodityName", "commodityName", reader),
                     description,
                     image,
                     themeColor,
