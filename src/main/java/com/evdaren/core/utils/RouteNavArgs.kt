@@ -24,7 +24,7 @@ abstract class RouteNavArgs(
       return argDecoded as T
     } else {
       return try {
-        val json = getJSON()
+        val json = JSON
         json.decodeFromString(json.serializersModule.serializer<T?>(), argDecoded)
       } catch (e: SerializationException) {
         e.printStackTrace()
@@ -49,7 +49,7 @@ abstract class RouteNavArgs(
     arg?.let { it ->
       try {
          val serializer = serializer<T>()
-         argEncoded = getJSON().encodeToString(serializer, it).encodeURLQueryComponent(encodeFull = true)
+         argEncoded = JSON.encodeToString(serializer, it).encodeURLQueryComponent(encodeFull = true)
       } catch (e: SerializationException) {
         e.printStackTrace()
       }
