@@ -34,13 +34,15 @@ object ApiClient {
         chain.proceed(request.newBuilder().url(url).build())
     }
 
+    /** The Moshi of the Retrofit converters: the generated adapters first, Kotlin reflection last. */
+    val moshi: Moshi = Moshi.Builder().addLast(KotlinJsonAdapterFactory()).build()
+
     /** Builds [service] on [baseUrl]; the interceptors run in the order given. */
     fun <T> create(service: Class<T>, baseUrl: String, vararg interceptors: Interceptor): T {
         val client = OkHttpClient.Builder()
             .apply { interceptors.forEach { addInterceptor(it) } }
             .addInterceptor(serverInterceptor)
             .build()
-        val moshi = Moshi.Builder().addLast(KotlinJsonAdapterFactory()).build()
         return Retrofit.Builder()
             .baseUrl(baseUrl)
             .client(client)

@@ -1,11 +1,11 @@
 package com.fendavo.data.remote.response
 
+import app.network.ApiClient
 import backend.Backend
 import com.fendavo.data.remote.request.LoginPhoneOtpSendRequest
 import com.fendavo.data.remote.request.LoginPhoneOtpVerifyRequest
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonDataException
-import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -17,11 +17,11 @@ import java.net.URL
 
 /**
  * The home sections response (GET config/home/sections/v2, BaseResponse<List<HomeSectionsData>>)
- * through the Moshi the app builds (Moshi.Builder().build(), which finds the generated
+ * through the Moshi of the app's Retrofit converters (ApiClient.moshi, which finds the generated
  * XxxJsonAdapter of each @JsonClass type), read from the backend replacement after an OTP login.
  */
 class HomeSectionsResponseJsonTest {
-    private val moshi = Moshi.Builder().build()
+    private val moshi = ApiClient.moshi
     private val backend = Backend()
     private val adapter: JsonAdapter<BaseResponse<List<HomeSectionsData>>> = moshi.adapter(
         Types.newParameterizedType(BaseResponse::class.java,
