@@ -5,7 +5,7 @@ import app.network2.NetworkHelper
 import app.remote.repository.AppMetricsRepository
 import app.remote.repository.RemoteConfigRepository
 import app.remote.repository.UserRepository
-import analytics.Tracker
+import analytics.EventLogger
 import javax.inject.Inject
 
 /**
@@ -14,7 +14,7 @@ import javax.inject.Inject
  */
 class ImagePickerViewModel @Inject constructor(
     networkHelper: NetworkHelper,
-    tracker: Tracker,
+    tracker: EventLogger,
     userRepository: UserRepository,
     remoteConfigRepository: RemoteConfigRepository,
     appMetricRepository: AppMetricsRepository,

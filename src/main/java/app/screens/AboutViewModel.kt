@@ -1,17 +1,17 @@
-package app.video
+package app.screens
 
+import analytics.EventLogger
 import app.base.BaseViewModel
 import app.network2.NetworkHelper
-import app.remote.repository.AppConfig
 import app.remote.repository.AppMetricsRepository
+import app.remote.repository.RemoteConfigRepository
 import app.remote.repository.UserRepository
-import analytics.EventLogger
 
-class VideoSpeedViewModel(
+class AboutViewModel(
     networkHelper: NetworkHelper,
     tracker: EventLogger,
     userRepository: UserRepository,
-    remoteConfigRepository: AppConfig,
+    remoteConfigRepository: RemoteConfigRepository,
     appMetricRepository: AppMetricsRepository
 ) : BaseViewModel(
     networkHelper,
@@ -20,13 +20,10 @@ class VideoSpeedViewModel(
     remoteConfigRepository,
     appMetricRepository
 ) {
-
-    companion object
-
+    companion object {}
     /**
-     * Left empty: the dialog takes its only input, the current speed, from its arguments, so there
-     * is nothing to load here.
+     * Left empty, so this screen starts no request and updates no LiveData when initial data is
+     * loaded.
      */
-    override fun loadInitialData() {
-    }
+    override fun loadInitialData() {}
 }

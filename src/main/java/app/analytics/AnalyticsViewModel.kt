@@ -16,7 +16,7 @@ class AnalyticsViewModel(
 ) : BaseViewModel(
     networkHelper, tracker, userRepository, remoteConfigRepository, appMetricsRepository
 ) {
-    companion object
+    companion object {}
     
     /**
      * There is nothing to load; this view model only forwards events.

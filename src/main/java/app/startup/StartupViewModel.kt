@@ -20,7 +20,7 @@ class StartupViewModel(
     val configLiveData = MutableLiveData<String?>()
 
     override fun loadInitialData() {
-        val user: AppUser? = userRepository.readUser()
+        val user: AppUser? = userRepository.user
         // Observers get null when no user is stored, otherwise that user's name.
         configLiveData.value = user?.name
     }

@@ -20,7 +20,7 @@ class SupportViewModel(
     remoteConfigRepository,
     appMetricRepository
 ) {
-    companion object
+    companion object {}
     /**
      * Left empty, so this screen starts no request and updates no LiveData when initial data is
      * loaded.

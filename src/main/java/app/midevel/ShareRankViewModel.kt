@@ -30,7 +30,7 @@ class ShareRankViewModel  @Inject constructor(
     /**
      * Returns null when no user is stored.
      */
-    fun getUserName(): String? = userRepository.readUser()?.name
+    fun getUserName(): String? = userRepository.user?.name
     fun trackShareSource(source: String) {
         tracker.logQuizNextQuizClick(source)
     }

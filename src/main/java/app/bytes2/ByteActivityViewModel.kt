@@ -49,7 +49,7 @@ class ByteActivityViewModel(
                         // The error path must also clear loading, or the indicator would stay on
                         // after a failed fetch.
                         loadingState.value = false
-                        handleError(it)
+                        handleNetworkError(it)
                     }
                     .collect { activityDetail ->
                         loadingState.value = false

@@ -43,7 +43,7 @@ class ProfileFrameViewModel(
     }
 
     fun trackShareOption(option: String) {
-        eventLogger.logProfileOptionsBsClick(option)
+        tracker.logProfileOptionsBsClick(option)
     }
 
     companion object

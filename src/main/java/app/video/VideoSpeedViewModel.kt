@@ -1,20 +1,17 @@
-package app.chapterend
+package app.video
 
-import analytics.Tracker
 import app.base.BaseViewModel
 import app.network2.NetworkHelper
+import app.remote.repository.AppConfig
 import app.remote.repository.AppMetricsRepository
-import app.remote.repository.RemoteConfigRepository
 import app.remote.repository.UserRepository
+import analytics.EventLogger
 
-/**
- * This adds no state of its own, and the screen takes its texts from the fragment arguments.
- */
-class ChapterEndViewModel(
+class VideoSpeedViewModel(
     networkHelper: NetworkHelper,
-    tracker: Tracker,
+    tracker: EventLogger,
     userRepository: UserRepository,
-    remoteConfigRepository: RemoteConfigRepository,
+    remoteConfigRepository: AppConfig,
     appMetricRepository: AppMetricsRepository
 ) : BaseViewModel(
     networkHelper,
@@ -24,10 +21,12 @@ class ChapterEndViewModel(
     appMetricRepository
 ) {
 
+    companion object {}
+
     /**
-     * There is nothing to fetch, because the screen is fully driven by its arguments.
+     * Left empty: the dialog takes its only input, the current speed, from its arguments, so there
+     * is nothing to load here.
      */
     override fun loadInitialData() {
-        // do nothing.
     }
 }

@@ -27,7 +27,7 @@ class OrderDetailsViewModel(
     val loadingState = MutableLiveData<Boolean>()
     val orderDetailsState = MutableLiveData<OrderDetailsData>()
 
-    val orderId get() = remoteConfigRepository.orderDetailWaMsg
+    val orderId get() = remoteConfigRepository.getOrderDetailWaMsg()
 
     override fun loadInitialData() {
 

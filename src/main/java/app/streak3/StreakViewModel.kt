@@ -45,7 +45,7 @@ class StreakViewModel(
             streakRepository.getCurrentStreak()
                 .catch { cause: Throwable ->
                     loadingState.postValue(false)
-                    toNetworkError(cause)
+                    handleNetworkError(cause)
                 }.collect {
                     // streakData changes only on success, so a failed load leaves the previous
                     // value in place.

@@ -5,14 +5,14 @@ import app.network2.NetworkHelper
 import app.remote.repository.AppConfig
 import app.remote.repository.AppMetricsRepository
 import app.remote.repository.UserRepository
-import analytics.Tracker
+import analytics.EventLogger
 import javax.inject.Inject
 
 class LanguageViewModel
     @Inject
     constructor(
         networkHelper: NetworkHelper,
-        tracker: Tracker,
+        tracker: EventLogger,
         userRepository: UserRepository,
         remoteConfigRepository: AppConfig,
         appMetricRepository: AppMetricsRepository,

@@ -1,4 +1,4 @@
-package app.screens
+package app.chapterend
 
 import analytics.EventLogger
 import app.base.BaseViewModel
@@ -7,7 +7,10 @@ import app.remote.repository.AppMetricsRepository
 import app.remote.repository.RemoteConfigRepository
 import app.remote.repository.UserRepository
 
-class AboutViewModel(
+/**
+ * This adds no state of its own, and the screen takes its texts from the fragment arguments.
+ */
+class ChapterEndViewModel(
     networkHelper: NetworkHelper,
     tracker: EventLogger,
     userRepository: UserRepository,
@@ -20,10 +23,11 @@ class AboutViewModel(
     remoteConfigRepository,
     appMetricRepository
 ) {
-    companion object
+
     /**
-     * Left empty, so this screen starts no request and updates no LiveData when initial data is
-     * loaded.
+     * There is nothing to fetch, because the screen is fully driven by its arguments.
      */
-    override fun loadInitialData() {}
+    override fun loadInitialData() {
+        // do nothing.
+    }
 }

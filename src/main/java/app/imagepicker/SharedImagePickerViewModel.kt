@@ -1,6 +1,6 @@
 package app.imagepicker
 
-import analytics.Tracker
+import analytics.EventLogger
 import androidx.lifecycle.MutableLiveData
 import app.base.BaseViewModel
 import app.network2.NetworkHelper
@@ -15,7 +15,7 @@ import javax.inject.Inject
  */
 class SharedImagePickerViewModel  @Inject constructor(
     networkHelper: NetworkHelper,
-    tracker: Tracker,
+    tracker: EventLogger,
     userRepository: UserRepository,
     remoteConfigRepository: RemoteConfigRepository,
     appMetricRepository: AppMetricsRepository,
