@@ -23,7 +23,7 @@ class UserViewModel: LiveDataViewModel {
         remoteConfigRepository, appMetricsRepository
     )
 
-    val userResult = MutableLiveData<Resource2>()
+    val userResult = MutableLiveData<Resource2<*>>()
 
     override fun loadInitialData() {}
 

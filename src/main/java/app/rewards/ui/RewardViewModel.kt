@@ -28,7 +28,7 @@ class RewardViewModel(
      * Selection events are kept apart from liveData, so a click fires the callback without
      * rebinding the row.
      */
-    val commodityEvent = MutableLiveData<Resource2>()
+    val commodityEvent = MutableLiveData<Resource2<*>>()
 
     override fun loadInitialData() {
         // no-op

@@ -5,7 +5,7 @@ import app.base.LiveDataViewModel
 import app.network2.NetworkHelper
 import app.remote.repository.AppConfig
 import app.remote.repository.AppMetricsRepository
-import repository.UserRepository
+import app.remote.repository.UserRepository
 import com.fendavo.data.remote.response.FAQ
 
 class FaqViewModel(
@@ -23,6 +23,6 @@ class FaqViewModel(
 
 	fun selectFaq(position: Int){
 		// The nullable cast lets an empty value through, but a non-FAQ value throws.
-		val faq = liveData.f() as FAQ?
+		val faq = liveData.value as FAQ?
 	}
 }

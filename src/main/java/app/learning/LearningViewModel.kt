@@ -1,15 +1,14 @@
-package app.concept
+package app.learning
 
 import androidx.lifecycle.MutableLiveData
 import app.base.LiveDataViewModel
+import analytics.EventLogger
 import app.network2.NetworkHelper
 import app.remote.repository.AppConfig
 import app.remote.repository.AppMetricsRepository
 import app.remote.repository.UserRepository
-import app.util.Resource2
-import analytics.EventLogger
 
-class ConceptPreviewViewModel(
+class LearningViewModel(
     networkHelper: NetworkHelper,
     tracker: EventLogger,
     userRepository: UserRepository,
@@ -22,26 +21,22 @@ class ConceptPreviewViewModel(
     remoteConfigRepository,
     appMetricRepository
 ) {
-
     /**
-     * Carries the selection from a click back to the holder that observes it.
+     * Loads nothing; visibility changes only through setVisible.
      */
-    val selectedPreview: MutableLiveData<Resource2> = MutableLiveData<Resource2>()
-
     override fun loadInitialData() {
     }
 
     /**
-     * Emits whatever preview liveData currently holds, wrapped in Resource2. While liveData has no
-     * value, nothing is emitted.
+     * Holds null until setVisible is first called.
      */
-    fun selectCurrentPreview(concept: Int) {
-        liveData.value?.let {
-            selectedPreview.value = Resource2(
-                data = it
-            )
-        }
+    val visibleData = MutableLiveData<Boolean?>()
+    /**
+     * Uses setValue, so it must be called on the main thread.
+     */
+    fun setVisible(visible: Boolean) {
+        this.visibleData.value = visible
     }
 
-
+    companion object
 }

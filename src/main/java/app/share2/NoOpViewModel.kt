@@ -1,6 +1,6 @@
 package app.share2
 
-import analytics.Tracker
+import analytics.EventLogger
 import app.base.BaseViewModel
 import app.network2.NetworkHelper
 import app.remote.repository.AppMetricsRepository
@@ -13,7 +13,7 @@ import app.remote.repository.UserRepository
 class NoOpViewModel (
 
     networkHelper: NetworkHelper,
-    tracker: Tracker,
+    tracker: EventLogger,
     userRepository: UserRepository,
     remoteConfigRepository: RemoteConfigRepository,
     appMetricRepository: AppMetricsRepository
@@ -24,7 +24,7 @@ class NoOpViewModel (
     remoteConfigRepository,
     appMetricRepository
 ) {
-    companion object
+    companion object {}
 
     /**
      * There is no initial data to load.

@@ -39,14 +39,14 @@ class MyAppsViewModel(
      * Only ever passes true; nothing in this class turns loading back to false.
      */
     fun showLoading() {
-        loadingLiveData.n(true)
+        loadingLiveData.value = true
     }
 
     /**
      * The course is handed on as given, with no filtering.
      */
     fun postCourse(course: Course) {
-        courseLiveData.n(course)
+        courseLiveData.value = course
     }
 
 }

@@ -47,7 +47,7 @@ class ProfileViewModel(
         // When this check fails no request is sent and loading stays unchanged.
         if (checkNetworkWithMessage()) {
             viewModelScope.launch {
-                loading.n(true)
+                loading.value = true
 
                 // Only name, gender and date of birth are sent; every other field keeps its default
                 userRepository.updateProfile(name, gender = ViewHelper.genderToApi(gender), dob = dob)
@@ -56,13 +56,13 @@ class ProfileViewModel(
                         // error is handled.
                         handleNetworkError(it)
 
-                        loading.n(false)
+                        loading.value = false
                     }.collect {
                         // The response is saved before success is signalled.
                         userRepository.saveProfileUpdate(it)
 
-                        loading.n(false)
-                        updateSuccess.n(true)
+                        loading.value = false
+                        updateSuccess.value = true
                     }
             }
         }

@@ -1,8 +1,7 @@
-package app.myapps2
+package app.concept
 
 import androidx.lifecycle.MutableLiveData
 import app.base.LiveDataViewModel
-import app.home.model.MyAppsAndGamesData
 import app.network2.NetworkHelper
 import app.remote.repository.AppConfig
 import app.remote.repository.AppMetricsRepository
@@ -10,7 +9,7 @@ import app.remote.repository.UserRepository
 import app.util.Resource2
 import analytics.EventLogger
 
-class MyAppsViewModel(
+class ConceptPreviewViewModel(
     networkHelper: NetworkHelper,
     tracker: EventLogger,
     userRepository: UserRepository,
@@ -24,18 +23,25 @@ class MyAppsViewModel(
     appMetricRepository
 ) {
 
-    private val stateLiveData = MutableLiveData<Resource2>()
+    /**
+     * Carries the selection from a click back to the holder that observes it.
+     */
+    val selectedPreview: MutableLiveData<Resource2<*>> = MutableLiveData<Resource2<*>>()
 
     override fun loadInitialData() {
-
     }
 
-    // Re-emits the current item data as a new state
-    fun retry(position: Int) {
-        (liveData.value as MyAppsAndGamesData?)?.let {
-            // The position argument is never read. The new state comes only from the current
-            // liveData value, and nothing is emitted when that value is null.
-            stateLiveData.value = Resource2(it)
+    /**
+     * Emits whatever preview liveData currently holds, wrapped in Resource2. While liveData has no
+     * value, nothing is emitted.
+     */
+    fun selectCurrentPreview(concept: Int) {
+        liveData.value?.let {
+            selectedPreview.value = Resource2(
+                data = it
+            )
         }
     }
+
+
 }

@@ -22,9 +22,9 @@ class InfoViewModel(
     tracker = tracker,
     userRepository = userRepository,
     remoteConfigRepository = remoteConfigRepository,
-    appMetricsRepository = appMetricRepository
+    appMetricRepository = appMetricRepository
 ) {
-    companion object
+    companion object {}
 
     override fun loadInitialData() {
     }

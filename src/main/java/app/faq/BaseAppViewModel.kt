@@ -1,6 +1,6 @@
 package app.faq
 
-import analytics.Tracker
+import analytics.EventLogger
 import app.base.BaseViewModel
 import app.network2.NetworkHelper
 import app.remote.repository.AppConfig
@@ -9,7 +9,7 @@ import app.remote.repository.UserRepository
 
 class BaseAppViewModel constructor(
     networkHelper: NetworkHelper,
-    tracker: Tracker,
+    tracker: EventLogger,
     userRepository: UserRepository,
     remoteConfigRepository: AppConfig,
     appMetricRepository: AppMetricsRepository
@@ -21,7 +21,7 @@ class BaseAppViewModel constructor(
     appMetricRepository
 ) {
 
-    companion object
+    companion object {}
 
     /**
      * Nothing to load up front; this view model only passes its dependencies to the base.

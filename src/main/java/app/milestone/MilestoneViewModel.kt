@@ -5,7 +5,7 @@ import app.base.LiveDataViewModel
 import app.network2.NetworkHelper
 import app.remote.repository.AppConfig
 import app.remote.repository.AppMetricsRepository
-import repository.UserRepository
+import app.remote.repository.UserRepository
 
 class MilestoneViewModel(
  networkHelper: NetworkHelper,

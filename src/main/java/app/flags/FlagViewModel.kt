@@ -6,19 +6,19 @@ import app.network2.NetworkHelper
 import app.remote.repository.AppConfig
 import app.remote.repository.AppMetricsRepository
 import app.remote.repository.UserRepository
-import analytics.Tracker
+import analytics.EventLogger
 import app.util.Resource2
 
 class FlagViewModel(
     networkHelper: NetworkHelper,
-    tracker: Tracker,
+    tracker: EventLogger,
     userRepository: UserRepository,
     remoteConfigRepository: AppConfig,
     appMetricRepository: AppMetricsRepository
 ) : BaseViewModel(networkHelper, tracker, userRepository, remoteConfigRepository, appMetricRepository) {
 
     companion object
-    val flagLiveData = MutableLiveData<Resource2>()
+    val flagLiveData = MutableLiveData<Resource2<*>>()
 
 
     /**

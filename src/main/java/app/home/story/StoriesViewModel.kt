@@ -20,8 +20,8 @@ class StoriesViewModel(
     appMetricRepository: AppMetricsRepository
 ) : LiveDataViewModel(networkHelper, tracker, userRepository, remoteConfigRepository, appMetricRepository) {
 
-    private val storiesLiveData = MutableLiveData<Resource2>()
-    val storyEvent: MutableLiveData<Resource2>
+    private val storiesLiveData = MutableLiveData<Resource2<*>>()
+    val storyEvent: MutableLiveData<Resource2<*>>
         get() = storiesLiveData
 
     /**

@@ -60,7 +60,7 @@ class PurchasePresenter(
         // signature. A missing video language is sent as an empty string.
         tracker.logTransactionSuccess(batchId, batchName, batchType, orderId, amount,
                 coupon_code, discount, total, userId, userName, userClass, userStatus,
-                paidBatchType, userRepository.userVideoLanguage?:"", userSelectedCohortId)
+                paidBatchType, userRepository.getUserVideoLanguage()?:"", userSelectedCohortId)
     }
 
     fun trackBatchEnrollment(batchId: String,
@@ -82,6 +82,6 @@ class PurchasePresenter(
         // empty string.
         tracker.logTransactionFailed(batchId, batchName, batchType, orderId, amount,
                 discount, total, userId, userStatus, paidBatchType, userName, userClass, batchClass,
-                userRepository.userVideoLanguage?:"", userSelectedCohortId)
+                userRepository.getUserVideoLanguage()?:"", userSelectedCohortId)
     }
 }

@@ -8,7 +8,7 @@ import javax.inject.Inject
 import app.network2.NetworkHelper
 import app.remote.repository.AppConfig
 import app.remote.repository.AppMetricsRepository
-import repository.UserRepository
+import app.remote.repository.UserRepository
 import app.util.Resource2
 
 class ChapterViewModel @Inject constructor(networkHelper: NetworkHelper, tracker: EventLogger, userRepository: UserRepository, remoteConfigRepository: AppConfig, appMetricRepository: AppMetricsRepository) : LiveDataViewModel(networkHelper, tracker, userRepository, remoteConfigRepository, appMetricRepository) {

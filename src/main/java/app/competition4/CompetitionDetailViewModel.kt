@@ -70,7 +70,7 @@ class CompetitionDetailViewModel(
                         // Only failures from the date or repository flows above reach here, not
                         // ones thrown inside collect; loading is cleared first so the indicator
                         // does not stay on.
-                        handleError(cause)
+                        handleNetworkError(cause)
                     }
                     .collect {
                         loading.value = false
@@ -92,7 +92,7 @@ class CompetitionDetailViewModel(
                     .getPreviousCompetitions(programmingCode, 1000)
                     .catch { cause: Throwable ->
                         searchLoading.value = false
-                        handleError(cause)
+                        handleNetworkError(cause)
                     }
                     .collect {
                         // Each emission replaces the previous results instead of appending to
