@@ -34,8 +34,8 @@ class RewardsViewModel constructor(
      * value, nothing is emitted.
      */
     fun selectReward(index: Int) {
-        getLiveData().value?.let {
-            rewardsLiveData.value = Resource2(it)
+        liveData.value?.let {
+            rewardsLiveData.value = Resource2(it as Rewards)
         }
     }
 

@@ -18,7 +18,7 @@ class RewardViewModel(
     userRepository: UserRepository,
     remoteConfigRepository: RemoteConfigRepository,
     appMetricRepository: AppMetricsRepository
-) : LiveDataViewModel<Reward>(
+) : LiveDataViewModel(
     networkHelper,
     tracker,
     userRepository,

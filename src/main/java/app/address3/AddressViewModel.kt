@@ -6,13 +6,13 @@ import app.remote.repository.AppMetricsRepository
 import app.remote.repository.RemoteConfigRepository
 import app.remote.repository.UserRepository
 import app.util.ItemAction
-import analytics.Tracker
+import analytics.EventLogger
 import app.network2.NetworkHelper
 import com.fendavo.data.remote.response.AddressData
 
 class AddressViewModel(
     networkHelper: NetworkHelper,
-    tracker: Tracker,
+    tracker: EventLogger,
     userRepository: UserRepository,
     remoteConfigRepository: RemoteConfigRepository,
     appMetricRepository: AppMetricsRepository
@@ -45,9 +45,9 @@ class AddressViewModel(
         val data = liveData.value as AddressData?
         if (data != null) {
             if (buttonType != null) {
-                buttonClickEvent.n(Pair(buttonType, data))
+                buttonClickEvent.value = Pair(buttonType, data)
             } else {
-                itemClickEvent.n(data)
+                itemClickEvent.value = data
             }
         }
     }

@@ -43,10 +43,10 @@ class CompetitionDetailViewModel(
      */
     fun requestDetail(position: Int) {
         // The position argument is not used. The detail sent is whatever liveData currently holds.
-        val currentValue = liveData.f()
+        val currentValue = liveData.value
         // With no value loaded yet, the request does nothing and no selection is emitted.
         if(currentValue != null) {
-            detailLiveData.n(Resource2(currentValue))
+            detailLiveData.value = Resource2(currentValue as CompetitionDetail)
         }
     }
 }

@@ -27,7 +27,7 @@ class LanreDexViewModel @Inject constructor(
     /**
      * Holds the selected chapter wrapped in Resource2.
      */
-    val selectedChapter = MutableLiveData<Resource2>()
+    val selectedChapter = MutableLiveData<Resource2<*>>()
 
     override fun loadInitialData() {
 

@@ -27,11 +27,11 @@ class TransactionHistoryViewModel constructor(
      * This carries the clicked item back to the view holder, which passes it to its selection
      * listener.
      */
-    private val resultLiveData = MutableLiveData<Resource2>()
+    private val resultLiveData = MutableLiveData<Resource2<*>>()
     override fun loadInitialData() {
     }
 
-    fun getResultLiveData(): MutableLiveData<Resource2> {
+    fun getResultLiveData(): MutableLiveData<Resource2<*>> {
         return resultLiveData
     }
 
@@ -40,7 +40,7 @@ class TransactionHistoryViewModel constructor(
      * null nothing is posted, so result observers see no change.
      */
     fun postTransaction(position: Int) {
-        val dataList = getLiveData().value as TransactionHistoryData?
+        val dataList = liveData.value as TransactionHistoryData?
         if (dataList != null) {
             // Handle the case where dataList is not null
             resultLiveData.value = Resource2(dataList)

@@ -32,6 +32,6 @@ class JumbleChoiceViewModel(
      */
     fun selectOption(position: Int) {
         val choice = liveData.value ?: return
-        choiceLiveData.value = choice
+        choiceLiveData.value = choice as JumbleChoice
     }
 }
