@@ -1,6 +1,6 @@
 package app.home.featured
 
-import androidx.lifecycle.x_2
+import androidx.lifecycle.MutableLiveData
 import analytics.EventLogger
 import app.base.LiveDataViewModel
 import app.network2.NetworkHelper
@@ -16,7 +16,7 @@ class PlaystackViewModel(
     userRepository: UserRepository,
     remoteConfigRepository: AppConfig,
     appMetricRepository: AppMetricsRepository
-) : LiveDataViewModel<PlaystackCard>(
+) : LiveDataViewModel(
     networkHelper,
     tracker,
     userRepository,
@@ -26,7 +26,7 @@ class PlaystackViewModel(
     /**
      * Carries the clicked card wrapped in Resource2.
      */
-    val cardClickEvent = x_2<Resource2>()
+    val cardClickEvent = MutableLiveData<Resource2<*>>()
 
     override fun loadInitialData() {
         // Nothing to load here
@@ -36,11 +36,11 @@ class PlaystackViewModel(
      * The position argument is ignored; the event carries whatever card liveData currently holds.
      */
     fun emitCardClick(position: Int) {
-        val playstackCard = liveData.f()
+        val playstackCard = liveData.value
 
         // While liveData holds no card, nothing is emitted.
         playstackCard?.let {
-            cardClickEvent.n(Resource2(it))
+            cardClickEvent.value = Resource2(it)
         }
     }
 }

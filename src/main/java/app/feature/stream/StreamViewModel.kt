@@ -1,7 +1,7 @@
 package app.feature.stream
 
 import analytics.EventLogger
-import androidx.lifecycle.x_2
+import androidx.lifecycle.MutableLiveData
 import app.base.LiveDataViewModel
 import app.network2.NetworkHelper
 import app.remote.repository.AppConfig
@@ -15,24 +15,24 @@ class StreamViewModel(
     userRepository: UserRepository,
     remoteConfigRepository: AppConfig,
     appMetricRepository: AppMetricsRepository,
-) : LiveDataViewModel<StreamInfo>(networkHelper, tracker, userRepository, remoteConfigRepository, appMetricRepository) {
+) : LiveDataViewModel(networkHelper, tracker, userRepository, remoteConfigRepository, appMetricRepository) {
     /**
      * Selection events are kept separate from liveData so that selecting does not trigger
      * onInfoChanged and a rebind.
      */
-    private val liveData2 = x_2<StreamInfo>()
+    private val liveData2 = MutableLiveData<StreamInfo>()
 
     override fun loadInitialData() {
     }
 
-    val streamInfoLiveData: x_2<StreamInfo>
+    val streamInfoLiveData: MutableLiveData<StreamInfo>
         get() = liveData2
 
     fun selectStream(position: Int) {
-        // When f() gives null, no selection is emitted and the click is ignored.
-        val info = liveData.f() ?: return
-        liveData2.n(info)
+        // When liveData holds null, no selection is emitted and the click is ignored.
+        val info = liveData.value ?: return
+        liveData2.value = info as StreamInfo
     }
 
-    companion object
+    companion object {}
 }

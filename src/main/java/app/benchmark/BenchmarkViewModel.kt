@@ -17,7 +17,7 @@ class BenchmarkViewModel(
     remoteConfigRepository: AppConfig,
     appMetricRepository: AppMetricsRepository
 ) :
-    LiveDataViewModel<Benchmark>(networkHelper, tracker, userRepository, remoteConfigRepository, appMetricRepository) {
+    LiveDataViewModel(networkHelper, tracker, userRepository, remoteConfigRepository, appMetricRepository) {
 
     private val shareEvents = MutableLiveData<Resource2<Benchmark>>()
 
@@ -32,9 +32,9 @@ class BenchmarkViewModel(
      * on the main thread, as the click handler does.
      */
     fun shareBenchmark(position: Int) {
-        getLiveData().value?.let { data ->
+        liveData.value?.let { data ->
             // Set value on event object.
-            shareEvents.value = Resource2(data)
+            shareEvents.value = Resource2(data as Benchmark)
         }
     }
 }

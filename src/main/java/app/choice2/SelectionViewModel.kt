@@ -15,7 +15,7 @@ class SelectionViewModel(
     userRepository: UserRepository,
     remoteConfigRepository: AppConfig,
     appMetricRepository: AppMetricsRepository
-): LiveDataViewModel<Any>(networkHelper, tracker, userRepository, remoteConfigRepository, appMetricRepository) {
+): LiveDataViewModel(networkHelper, tracker, userRepository, remoteConfigRepository, appMetricRepository) {
 
     /**
      * Emits the choice picked in this row. Setting the same object again still notifies observers,

@@ -21,7 +21,7 @@ class LanreDexViewModel(
     tracker: EventLogger,
     userRepository: UserRepository,
     remoteConfigRepository: AppConfig, appMetricRepository: AppMetricsRepository,
-) : LiveDataViewModel<StreamModuleTaskTopicChapterPreview>(
+) : LiveDataViewModel(
     networkHelper,
     tracker, userRepository, remoteConfigRepository, appMetricRepository
 ) {
@@ -43,7 +43,7 @@ class LanreDexViewModel(
      */
     fun openLesson(position: Int) {
         liveData.value?.let { chapterPreview ->
-            previewEvent.value = Resource2(chapterPreview)
+            previewEvent.value = Resource2(chapterPreview as StreamModuleTaskTopicChapterPreview)
         }
     }
 

@@ -17,7 +17,7 @@ class CtaViewModel(
     remoteConfigRepository: AppConfig,
     appMetricRepository: AppMetricsRepository
 ) :
-    LiveDataViewModel<CTALink>(networkHelper, tracker, userRepository, remoteConfigRepository, appMetricRepository) {
+    LiveDataViewModel(networkHelper, tracker, userRepository, remoteConfigRepository, appMetricRepository) {
 
     /**
      * Clicks get their own LiveData so that observers of the bound link are not triggered by a
@@ -36,9 +36,9 @@ class CtaViewModel(
      * run on the main thread, as the click handler does.
      */
     fun shareLink(position: Int) {
-        getLiveData().value?.let { data ->
+        liveData.value?.let { data ->
             // Set value on event object.
-            linkEvents.value = Resource2(data)
+            linkEvents.value = Resource2(data as CTALink)
         }
     }
 }

@@ -10,7 +10,7 @@ import app.remote.repository.AppMetricsRepository
 import app.remote.repository.UserRepository
 
 class ItemSelectionViewModel(networkHelper: NetworkHelper, tracker: EventLogger, userRepository: UserRepository, remoteConfigRepository: AppConfig, appMetricRepository: AppMetricsRepository) :
-    LiveDataViewModel<VideoLanguageData>(networkHelper, tracker, userRepository, remoteConfigRepository, appMetricRepository) {
+    LiveDataViewModel(networkHelper, tracker, userRepository, remoteConfigRepository, appMetricRepository) {
     val selectedPosition: MutableLiveData<Int> = MutableLiveData()
 
     /**

@@ -6,7 +6,7 @@ import app.network2.NetworkHelper
 import analytics.EventLogger
 import app.remote.repository.AppConfig
 import app.remote.repository.AppMetricsRepository
-import repository.UserRepository
+import app.remote.repository.UserRepository
 import app.util.Resource2
 import com.fendavo.data.remote.response.common.ProfileFrame
 import javax.inject.Inject
@@ -17,7 +17,7 @@ class ProfileFrameViewModel @Inject constructor(
     userRepository: UserRepository,
     remoteConfigRepository: AppConfig,
     appMetricRepository: AppMetricsRepository
-) : LiveDataViewModel<ProfileFrame?>(
+) : LiveDataViewModel(
     networkHelper,
     tracker,
     userRepository,
@@ -25,7 +25,7 @@ class ProfileFrameViewModel @Inject constructor(
     appMetricRepository
 ) {
 
-    val frameLiveData = MutableLiveData<Resource2>()
+    val frameLiveData = MutableLiveData<Resource2<*>>()
     val userLiveData = MutableLiveData<String?>()
 
     override fun loadInitialData() = Unit
@@ -35,7 +35,7 @@ class ProfileFrameViewModel @Inject constructor(
      * image.
      */
     fun publishUser() {
-        userLiveData.value = userRepository.readUser()?.profilePicUrl
+        userLiveData.value = userRepository.user?.profilePicUrl
     }
 
     /**
@@ -48,5 +48,5 @@ class ProfileFrameViewModel @Inject constructor(
         }
     }
 
-    companion object
+    companion object {}
 }
