@@ -20,27 +20,27 @@ class ConceptViewModel(
     tracker = tracker,
     userRepository = userRepository,
     remoteConfigRepository = remoteConfigRepository,
-    appMetricsRepository = appMetricRepository
+    appMetricRepository = appMetricRepository
 ) {
 
     /**
      * Written only by requestClose and handed out mutable through getCloseEvent.
      */
-    private val closeEvent = MutableLiveData<Resource<Boolean>>()
+    private val closeEvent = MutableLiveData<Resource>()
 
     override fun loadInitialData() {
 
     }
 
-    fun getCloseEvent(): MutableLiveData<Resource<Boolean>> {
+    fun getCloseEvent(): MutableLiveData<Resource> {
         return closeEvent
     }
 
     /**
-     * index is not used. Every call posts Resource(true). LiveData's value setter must run on the
+     * index is not used. Every call posts Resource.success(true). LiveData's value setter must run on the
      * main thread.
      */
     fun requestClose(index: Int) {
-        closeEvent.value = Resource(true)
+        closeEvent.value = Resource.success(true)
     }
 }

@@ -27,7 +27,7 @@ class PlaystackViewModel(
      * Every selection sets a new Resource, so observers fire again even when the same card is
      * selected twice.
      */
-    val selectedCardData = MutableLiveData<Resource<PlaystackCard>>()
+    val selectedCardData = MutableLiveData<Resource>()
 
     /**
      * No initial load; this view model only relays the card already held in liveData.
@@ -42,7 +42,7 @@ class PlaystackViewModel(
      */
     fun selectCard(position: Int) {
         liveData.value?.apply {
-            selectedCardData.value = Resource(this)
+            selectedCardData.value = Resource.success(this)
         }
     }
 }

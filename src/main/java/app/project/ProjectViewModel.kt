@@ -18,7 +18,7 @@ class ProjectViewModel(
     appMetricRepository: AppMetricsRepository
 ) : LiveDataViewModel(networkHelper, tracker, userRepository, remoteConfigRepository, appMetricRepository) {
 
-    val selectedProject = MutableLiveData<Resource<StreamModuleTaskTopicProjectPreview>>()
+    val selectedProject = MutableLiveData<Resource>()
 
     override fun loadInitialData() = Unit // no-op
 
@@ -26,6 +26,6 @@ class ProjectViewModel(
         val projectPreview = this.liveData.value
         // Every call with a bound project emits again, even for the same project. If liveData is
         // empty, nothing is emitted.
-        projectPreview?.let { selectedProject.value = Resource(it) }
+        projectPreview?.let { selectedProject.value = Resource.success(it) }
     }
 }

@@ -28,9 +28,9 @@ class CertificateViewModel(
      * Carries click events separately from liveData, which holds the bound certificate. Observers
      * of this one perform the selection.
      */
-    private val certificateLiveData: MutableLiveData<Resource<*>> = MutableLiveData<Resource<*>>()
+    private val certificateLiveData: MutableLiveData<Resource> = MutableLiveData<Resource>()
 
-    fun getCertificateLiveData(): MutableLiveData<Resource<*>> {
+    fun getCertificateLiveData(): MutableLiveData<Resource> {
         return certificateLiveData
     }
 
@@ -43,9 +43,9 @@ class CertificateViewModel(
      * held, nothing is emitted and no selection fires.
      */
     fun emitCurrentCertificate(position: Int) {
-        val data = liveData.f() as UserCertificate?
+        val data = liveData.value as UserCertificate?
         if (data != null) {
-            certificateLiveData.n(Resource(data))
+            certificateLiveData.value = Resource.success(data)
         }
     }
 }
