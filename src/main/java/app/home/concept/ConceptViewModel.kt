@@ -16,7 +16,7 @@ class ConceptViewModel(
     userRepository: UserRepository,
     remoteConfigRepository: AppConfig,
     appMetricRepository: AppMetricsRepository,
-) : LiveDataViewModel<Chapter>(
+) : LiveDataViewModel(
     networkHelper,
     tracker,
     userRepository,
@@ -37,7 +37,7 @@ class ConceptViewModel(
     fun selectChapter(position: Int) {
         liveData.value?.let {
             chapterEvent.value =
-                Resource(it)
+                Resource.success(it)
         }
     }
 

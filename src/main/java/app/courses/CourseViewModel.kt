@@ -51,7 +51,7 @@ class CourseViewModel(
         // Nothing is published while liveData holds no Course.
         val value = liveData.value as Course?
         if (value != null) {
-            val resource = Resource(value)
+            val resource = Resource.success(value)
             // setValue must run on the main thread.
             courseData.value = resource
         }

@@ -44,10 +44,10 @@ class SectionViewModel(
     }
 
     val loading = MutableLiveData<Boolean>()
-    val sections = MutableLiveData<Resource<List<Section>>>()
-    val pageSections = MutableLiveData<Resource<List<Section>>>()
+    val sections = MutableLiveData<Resource>()
+    val pageSections = MutableLiveData<Resource>()
     val myApps = MutableLiveData<MyAppsData>()
-    val selectedApp = MutableLiveData<Resource2>()
+    val selectedApp = MutableLiveData<Resource2<*>>()
 
     private fun loadSectionApps(sectionName: String) {
         if (checkNetworkWithEvent()) {
@@ -121,12 +121,12 @@ class SectionViewModel(
     }
 
     fun getCurrentSectionName(): String {
-        return getRemoteConfigRepository().getProdStorePrefixUrl()
+        return remoteConfigRepository.getProdStorePrefixUrl()
     }
 
     fun onSectionSelected(section: Section) {
         // The landing section is the only one that also loads the user's apps.
-        if (section.name == getRemoteConfigRepository().getAppPublishLandingSectionName()) { // load my apps together with the section
+        if (section.name == remoteConfigRepository.getAppPublishLandingSectionName()) { // load my apps together with the section
             loadMyApps(section.name)
         } else { // load a regular section
             loadSectionApps(section.name)
@@ -134,7 +134,7 @@ class SectionViewModel(
     }
 
     fun refreshHome() {
-        getTracker().logOtherAppCourseClick()
+        tracker.logOtherAppCourseClick()
     }
 
     fun selectApp(app: App) {
@@ -161,11 +161,11 @@ class SectionViewModel(
     }
 
     fun setFilterType(type: String) {
-        getTracker().logAppStorePersonalisedAppsClick(type)
+        tracker.logAppStorePersonalisedAppsClick(type)
     }
 
     fun selectAppById(appId: String) {
-        getTracker().logAppStoreOtherAppsClick(appId)
+        tracker.logAppStoreOtherAppsClick(appId)
     }
 
 }
