@@ -34,5 +34,5 @@ class StreamViewModel(
         liveData2.value = info as StreamInfo
     }
 
-    companion object {}
+    companion object
 }

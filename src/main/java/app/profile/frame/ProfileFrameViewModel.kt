@@ -48,5 +48,5 @@ class ProfileFrameViewModel @Inject constructor(
         }
     }
 
-    companion object {}
+    companion object
 }
