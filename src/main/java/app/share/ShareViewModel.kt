@@ -34,7 +34,7 @@ class ShareViewModel(
     val shareMediaState = MutableLiveData<ShareMediaData>()
     val bitmapState = MutableLiveData<DeeplinkShareMetaData>()
 
-    companion object
+    companion object {}
 
     override fun loadInitialData() {
 
@@ -68,9 +68,9 @@ class ShareViewModel(
         // config.
         bitmapState.value = DeeplinkShareMetaData(
             title = title,
-            description = remoteConfigRepository.getMetaDataDescriptionShareText(),
+            description = remoteConfigRepository.getMetadataDescriptionShareText(),
             bitmap = bitmap,
-            whatsAppShare = whatsAppShare
+            isWhatsAppShare = whatsAppShare
 
         )
     }
