@@ -71,7 +71,7 @@ final class Routes {
         // vendor OTP sign-in (R1-R6, K1-K4, K21)
         on("POST", "vendor", "v3/users/get-otp", OPEN, r -> {
             String phone = need(r, "username");
-            if (b.userByPhone(phone, false) == null) throw new Backend.Fail(404, "User not found, please sign up");
+            if (b.userByPhone(phone, false) == null) throw new Backend.Fail(404, "User does not exist");
             b.sendOtp(phone);
             return done();
         });
