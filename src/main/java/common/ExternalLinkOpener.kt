@@ -1,9 +1,4 @@
 package common
 
-import android.content.Context
-import com.fendavo.util.urlOpener.AndroidUrlOpener
-
-/** Opens a link handed to a screen outside the app. */
-object ExternalLinkOpener {
-    fun open(context: Context, url: String) = AndroidUrlOpener(context).openUrl(url)
-}
+/** The app's external-link opener, under the name the splash screen uses. */
+typealias ExternalLinkOpener = app.util.ExternalLinkOpener

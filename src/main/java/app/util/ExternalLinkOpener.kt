@@ -2,10 +2,13 @@ package app.util
 
 import android.content.Context
 import android.content.res.Configuration
+import com.fendavo.util.urlOpener.AndroidUrlOpener
 import java.util.Locale
 
-/** Applies the user's app language to a screen's resources. */
+/** Opens links outside the app, and applies the user's app language to a screen's resources. */
 object ExternalLinkOpener {
+    fun open(context: Context, url: String) = AndroidUrlOpener(context).openUrl(url)
+
     fun setLocale(context: Context, languageCode: String) {
         val locale = Locale(languageCode)
         Locale.setDefault(locale)
