@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 /**
  * The explicit Long type means each referenced PwColors entry must be a Long value.
  */
-class PwStrokeColor {
+open class PwStrokeColor {
     val strokeDark: Color @Composable get() = PwColors.stroke_100
     val strokeMedium: Color @Composable get() = PwColors.stroke_75
     val strokeLight: Color @Composable get() = PwColors.stroke_50

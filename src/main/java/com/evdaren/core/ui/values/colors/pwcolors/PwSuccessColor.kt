@@ -2,7 +2,7 @@ package com.evdaren.core.ui.values.colors.pwcolors
 
 import androidx.compose.runtime.Composable
 
-class PwSuccessColor {
+open class PwSuccessColor {
     val success_900 @Composable get() = PwColors.green_0A2C14
     val success_800 @Composable get() = PwColors.green_0E3F1D
     val success_700 @Composable get() = PwColors.green_125226

@@ -2,7 +2,7 @@ package com.evdaren.core.ui.values.colors.pwcolors
 
 import androidx.compose.runtime.Composable
 
-class PwTextColors {
+open class PwTextColors {
     val heading_AAA @Composable get() = PwColors.text_heading
     val body_text_1_AAA @Composable get() = PwColors.text_body_3D3D3D
     val body_text_2_AAA @Composable get() = PwColors.text_body_757575

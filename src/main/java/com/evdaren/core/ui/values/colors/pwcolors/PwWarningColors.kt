@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.Color
  * Fixed warning palette read straight from PwColors, so these values stay the same whatever theme
  * localThemeColors provides.
  */
-class PwWarningColors {
+open class PwWarningColors {
     @get:Composable
     val warning_900: Color
         get() = PwColors.yellow_543D11

@@ -7,7 +7,7 @@ import com.evdaren.core.ui.values.colors.localThemeColors
  * Holds no state. Each getter reads localThemeColors.current when called, so it works only inside
  * composition and reflects the theme in effect there.
  */
-class PwButtonColors {
+open class PwButtonColors {
     val primaryButtonColor
         @Composable
         get() = localThemeColors.current.primaryColor.primary_500

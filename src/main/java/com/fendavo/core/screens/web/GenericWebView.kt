@@ -22,8 +22,6 @@ import com.evdaren.core.ui.widgets.webview.web.WebContent
 import com.evdaren.core.ui.widgets.webview.web.WebViewNavigator
 import com.evdaren.core.ui.widgets.webview.web.WebViewState
 import com.evdaren.core.ui.widgets.webview.web.rememberWebViewNavigator
-import com.evdaren.core.utils.Platform
-import com.evdaren.core.utils.Type
 
 import io.github.aakira.napier.Napier
 
@@ -98,15 +96,13 @@ fun GenericWebComponent(
 
         Napier.i("Loading Webview - ${content}", tag = "Morziz-GenericWebComponent")
 
-        // In-app SSO is enabled only when running on iOS.
         PwWebView(
             state = webViewState,
             modifier = Modifier.fillMaxSize(),
-            enableInAppSSO = Platform.type == Type.iOS,
             navigator = navigator,
-            permissionController = LocalPermissionController.current,
+            controller = LocalPermissionController.current,
             client = Client.HELP_CENTER,
-            jsBridgeCallback = handler
+            handler = handler
         )
     }
 }

@@ -16,3 +16,9 @@ val LocalThemeColors: ProvidableCompositionLocal<BaseColor> = compositionLocalOf
 val lColor: BaseColor
     @Composable
     get() = LocalThemeColors.current
+
+val localThemeColors: ProvidableCompositionLocal<BaseColor>
+    @JvmName("localThemeColors") get() = LocalThemeColors
+
+val LColor: BaseColor
+    @JvmName("LColor") @Composable get() = lColor

@@ -89,13 +89,13 @@ fun PwWebView(
         state = state,
         modifier = modifier,
         navigator = navigator,
-        jsBridge = bridge,
+        bridge = bridge,
         controller = controller,
         handler = handler,
         client = client,
         enabled = enabled,
-        onPrimary = onPrimary,
-        onSecondary = onSecondary
+        onFirstAction = onPrimary,
+        onSecondAction = onSecondary
     )
 
     // With a Unit key, the bridge is cleared only when PwWebView leaves composition.

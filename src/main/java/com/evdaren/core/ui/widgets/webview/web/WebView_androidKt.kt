@@ -18,7 +18,7 @@ import com.evdaren.core.ui.widgets.webview.jsbridge.handlers.JsBridgeMessageHand
 import dev.icerock.moko.permissions.PermissionsController
 
 @Composable
-actual fun ActualWebView(
+fun ActualWebView(
     state: WebViewState,
     modifier: Modifier,
     enabled: Boolean,
