@@ -10,14 +10,14 @@ import dev.icerock.moko.resources.compose.fontFamilyResource
 /**
  * Each read calls fontFamilyResource, so these families are only available inside composition.
  */
-val PwFontFamilyBold: FontFamily
+val pwFontFamilyBold: FontFamily
     @Composable get() = fontFamilyResource(MR.fonts.RedditSans.bold)
 
-val PwFontFamilySemiBold: FontFamily
+val pwFontFamilySemiBold: FontFamily
     @Composable get() = fontFamilyResource(MR.fonts.RedditSans.semiBold)
 
-val PwFontFamilyRegular: FontFamily
+val pwFontFamilyRegular: FontFamily
     @Composable get() = fontFamilyResource(MR.fonts.RedditSans.regular)
 
-val PwFontFamilyMedium: FontFamily
+val pwFontFamilyMedium: FontFamily
     @Composable get() = fontFamilyResource(MR.fonts.RedditSans.medium)

@@ -18,13 +18,13 @@ object PwFontSize {
      * leaving 8.sp of vertical spacing.
      */
     val displayLineHeight = 50.sp
-    val D2LineHeight = 45.sp
-    val H1LineHeight = 40.sp
-    val H2LineHeight = 36.sp
-    val H3LineHeight = 30.sp
-    val H4LineHeight = 30.sp
-    val SubLineHeight = 22.sp
-    val BodyRegularLineHeight = 22.sp
-    val BodySmallLineHeight = 18.sp
-    val BodyTinyLineHeight = 16.sp
+    val d2LineHeight = 45.sp
+    val h1LineHeight = 40.sp
+    val h2LineHeight = 36.sp
+    val h3LineHeight = 30.sp
+    val h4LineHeight = 30.sp
+    val subLineHeight = 22.sp
+    val bodyRegularLineHeight = 22.sp
+    val bodySmallLineHeight = 18.sp
+    val bodyTinyLineHeight = 16.sp
 }

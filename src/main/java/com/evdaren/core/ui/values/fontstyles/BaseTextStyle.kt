@@ -83,3 +83,7 @@ val LocalTextStyles = compositionLocalOf<BaseTextStyle> { PwTextStyle }
  * Returns the nearest provided style set, so it must be called from a composable.
  */
 val lTexts: BaseTextStyle @Composable get() = LocalTextStyles.current
+
+val localTextStyles @JvmName("localTextStyles") get() = LocalTextStyles
+
+val LTexts: BaseTextStyle @JvmName("LTexts") @Composable get() = lTexts

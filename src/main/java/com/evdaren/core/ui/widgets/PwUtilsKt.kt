@@ -10,3 +10,5 @@ import com.evdaren.core.ui.values.customView.BaseUtil
  * Falls back to PwUtils when no provider higher up supplies a BaseUtil.
  */
 val LocalUtils = compositionLocalOf<BaseUtil> { PwUtils }
+
+val localUtils @JvmName("localUtils") get() = LocalUtils

@@ -10,12 +10,12 @@ import com.evdaren.core.ui.widgets.utils.PwOffset
  * interface itself provides.
  */
 object PwUtils : BaseUtil {
-    override val iconType: PwIcons = object : PwIcons {}
+    override val iconType: PwIcons = object : PwIcons() {}
 
-    override val offset: PwOffset = object : PwOffset {}
+    override val offset: PwOffset = object : PwOffset() {}
 
-    override val modifier: PwCustomModifer = object : PwCustomModifer {}
+    override val modifier: PwCustomModifer = object : PwCustomModifer() {}
 
-    override val border: PwBorder = object : PwBorder {}
+    override val border: PwBorder = object : PwBorder() {}
 
 }

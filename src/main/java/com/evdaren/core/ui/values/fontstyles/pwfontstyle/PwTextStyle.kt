@@ -9,7 +9,7 @@ import androidx.compose.ui.text.style.TextDecoration
 import com.evdaren.core.ui.values.fontstyles.BaseTextStyle
 
 object PwTextStyle : BaseTextStyle {
-    override val D1Bold: TextStyle
+    override val d1Bold: TextStyle
         @Composable get() = TextStyle(
             fontSize = PwFontSize.d1TextSize,
             fontWeight = FontWeight.Bold,
@@ -18,7 +18,7 @@ object PwTextStyle : BaseTextStyle {
             lineHeight = PwFontSize.displayLineHeight
         )
 
-    override val D1SemiBold: TextStyle
+    override val d1SemiBold: TextStyle
         @Composable get() = TextStyle(
             fontSize = PwFontSize.d1TextSize,
             fontWeight = FontWeight.SemiBold,
@@ -32,7 +32,7 @@ object PwTextStyle : BaseTextStyle {
      * the family and not from the weight field. Anything reading fontWeight sees Normal, so change
      * the family and the weight together.
      */
-    override val D1Medium: TextStyle
+    override val d1Medium: TextStyle
         @Composable get() = TextStyle(
             fontSize = PwFontSize.d1TextSize,
             fontWeight = FontWeight.Normal,
@@ -44,16 +44,16 @@ object PwTextStyle : BaseTextStyle {
     /**
      * D1 has no separate regular face; this returns D1Medium.
      */
-    override val D1Regular: TextStyle
+    override val d1Regular: TextStyle
         @Composable get() {
-            return D1Medium
+            return d1Medium
         }
 
     /**
      * Light styles pair FontWeight.Light with pwFontFamilyRegular. There is no separate light
      * family.
      */
-    override val D1Light: TextStyle
+    override val d1Light: TextStyle
         @Composable get() = TextStyle(
             fontSize = PwFontSize.d1TextSize,
             fontWeight = FontWeight.Light,
@@ -67,7 +67,7 @@ object PwTextStyle : BaseTextStyle {
      * applies to all five D2 entries. Its line height is PwFontSize.d2LineHeight, while the D1
      * styles use displayLineHeight.
      */
-    override val D2Bold: TextStyle
+    override val d2Bold: TextStyle
         @Composable get() {
             return TextStyle(
                 fontSize = PwFontSize.d1TextSize,
@@ -78,44 +78,44 @@ object PwTextStyle : BaseTextStyle {
             )
         }
 
-    override val D2Regular: TextStyle
+    override val d2Regular: TextStyle
         @Composable get() {
-            return D2Bold
+            return d2Bold
         }
 
-    override val D2SemiBold: TextStyle
+    override val d2SemiBold: TextStyle
         @Composable get() {
-            return D2Bold
+            return d2Bold
         }
 
-    override val D2Medium: TextStyle
+    override val d2Medium: TextStyle
         @Composable get() {
-            return D2Bold
+            return d2Bold
         }
 
-    override val D2Light: TextStyle
+    override val d2Light: TextStyle
         @Composable get() {
-            return D2Bold
+            return d2Bold
         }
 
     /**
      * This object defines no H1 bold face. H1Bold returns H1SemiBold, so the two render the same
      * and share every edit.
      */
-    override val H1Bold: TextStyle
+    override val h1Bold: TextStyle
         @Composable get() {
-            return H1SemiBold
+            return h1SemiBold
         }
 
     /**
      * Returns H1Medium, so H1Regular uses the medium family at FontWeight.Normal.
      */
-    override val H1Regular: TextStyle
+    override val h1Regular: TextStyle
         @Composable get() {
-            return H1Medium
+            return h1Medium
         }
 
-    override val H1SemiBold: TextStyle
+    override val h1SemiBold: TextStyle
         @Composable get() {
             return TextStyle(
                 fontSize = PwFontSize.h1TextSize,
@@ -126,7 +126,7 @@ object PwTextStyle : BaseTextStyle {
             )
         }
 
-    override val H1Medium: TextStyle
+    override val h1Medium: TextStyle
         @Composable get() {
             return TextStyle(
                 fontSize = PwFontSize.h1TextSize,
@@ -137,7 +137,7 @@ object PwTextStyle : BaseTextStyle {
             )
         }
 
-    override val H2Bold: TextStyle
+    override val h2Bold: TextStyle
         @Composable get() {
             return TextStyle(
                 fontSize = PwFontSize.h2TextSize,
@@ -152,7 +152,7 @@ object PwTextStyle : BaseTextStyle {
      * Unlike most Regular entries, this one is a full definition and uses pwFontFamilyRegular
      * instead of returning the Medium style. Changes to H2Medium do not reach it.
      */
-    override val H2Regular: TextStyle
+    override val h2Regular: TextStyle
         @Composable get() {
             return TextStyle(
                 fontSize = PwFontSize.h2TextSize,
@@ -163,7 +163,7 @@ object PwTextStyle : BaseTextStyle {
             )
         }
 
-    override val H2SemiBold: TextStyle
+    override val h2SemiBold: TextStyle
         @Composable get() {
             return TextStyle(
                 fontSize = PwFontSize.h2TextSize,
@@ -174,7 +174,7 @@ object PwTextStyle : BaseTextStyle {
             )
         }
 
-    override val H2Medium: TextStyle
+    override val h2Medium: TextStyle
         @Composable get() {
             return TextStyle(
                 fontSize = PwFontSize.h2TextSize,
@@ -189,12 +189,12 @@ object PwTextStyle : BaseTextStyle {
      * Returns the SemiBold style, not a regular face. This object defines no H3 Medium or Light
      * entry.
      */
-    override val H3Regular: TextStyle
+    override val h3Regular: TextStyle
         @Composable get() {
-            return H3SemiBold
+            return h3SemiBold
         }
 
-    override val H3Bold: TextStyle
+    override val h3Bold: TextStyle
         @Composable get() {
             return TextStyle(
                 fontSize = PwFontSize.h3TextSize,
@@ -205,7 +205,7 @@ object PwTextStyle : BaseTextStyle {
             )
         }
 
-    override val H3SemiBold: TextStyle
+    override val h3SemiBold: TextStyle
         @Composable get() {
             return TextStyle(
                 fontSize = PwFontSize.h3TextSize,
@@ -216,7 +216,7 @@ object PwTextStyle : BaseTextStyle {
             )
         }
 
-    override val H4Bold: TextStyle
+    override val h4Bold: TextStyle
         @Composable get() {
             return TextStyle(
                 fontSize = PwFontSize.h4TextSize,
@@ -227,7 +227,7 @@ object PwTextStyle : BaseTextStyle {
             )
         }
 
-    override val H4SemiBold: TextStyle
+    override val h4SemiBold: TextStyle
         @Composable get() {
             return TextStyle(
                 fontSize = PwFontSize.h4TextSize,
@@ -238,7 +238,7 @@ object PwTextStyle : BaseTextStyle {
             )
         }
 
-    override val H4Medium: TextStyle
+    override val h4Medium: TextStyle
         @Composable get() {
             return TextStyle(
                 fontSize = PwFontSize.h4TextSize,
@@ -252,12 +252,12 @@ object PwTextStyle : BaseTextStyle {
     /**
      * Returns H4Medium, so H4Regular follows any change to H4Medium.
      */
-    override val H4Regular: TextStyle
+    override val h4Regular: TextStyle
         @Composable get() {
-            return H4Medium
+            return h4Medium
         }
 
-    override val SubBold: TextStyle
+    override val subBold: TextStyle
         @Composable get() {
             return TextStyle(
                 fontSize = PwFontSize.subTextSize,
@@ -268,7 +268,7 @@ object PwTextStyle : BaseTextStyle {
             )
         }
 
-    override val SubSemiBold: TextStyle
+    override val subSemiBold: TextStyle
         @Composable get() {
             return TextStyle(
                 fontSize = PwFontSize.subTextSize,
@@ -279,7 +279,7 @@ object PwTextStyle : BaseTextStyle {
             )
         }
 
-    override val SubMedium: TextStyle
+    override val subMedium: TextStyle
         @Composable get() {
             return TextStyle(
                 fontSize = PwFontSize.subTextSize,
@@ -294,7 +294,7 @@ object PwTextStyle : BaseTextStyle {
      * This is the only underlined style built on FontWeight.Normal. The body underline and strike
      * styles use FontWeight.Light. All of them use pwFontFamilyRegular.
      */
-    override val SubUnderline: TextStyle
+    override val subUnderline: TextStyle
         @Composable get() {
             return TextStyle(
                 fontSize = PwFontSize.subTextSize,
@@ -306,7 +306,7 @@ object PwTextStyle : BaseTextStyle {
             )
         }
 
-    override val BodyRegBold: TextStyle
+    override val bodyRegBold: TextStyle
         @Composable get() {
             return TextStyle(
                 fontSize = PwFontSize.bodyRegularTextSize,
@@ -317,7 +317,7 @@ object PwTextStyle : BaseTextStyle {
             )
         }
 
-    override val BodyRegSemiBold: TextStyle
+    override val bodyRegSemiBold: TextStyle
         @Composable get() {
             return TextStyle(
                 fontSize = PwFontSize.bodyRegularTextSize,
@@ -328,7 +328,7 @@ object PwTextStyle : BaseTextStyle {
             )
         }
 
-    override val BodyRegMedium: TextStyle
+    override val bodyRegMedium: TextStyle
         @Composable get() {
             return TextStyle(
                 fontSize = PwFontSize.bodyRegularTextSize,
@@ -342,12 +342,12 @@ object PwTextStyle : BaseTextStyle {
     /**
      * Returns BodyRegMedium, so BodyRegRegular follows any change to it.
      */
-    override val BodyRegRegular: TextStyle
+    override val bodyRegRegular: TextStyle
         @Composable get() {
-            return BodyRegMedium
+            return bodyRegMedium
         }
 
-    override val BodyLight: TextStyle
+    override val bodyLight: TextStyle
         @Composable get() {
             return TextStyle(
                 fontSize = PwFontSize.bodyRegularTextSize,
@@ -362,7 +362,7 @@ object PwTextStyle : BaseTextStyle {
      * This matches BodyLight plus an underline. Nothing links the two in code, so a change to
      * BodyLight must be repeated here and in BodyRegStrike.
      */
-    override val BodyRegUnderLine: TextStyle
+    override val bodyRegUnderLine: TextStyle
         @Composable get() {
             return TextStyle(
                 fontSize = PwFontSize.bodyRegularTextSize,
@@ -377,7 +377,7 @@ object PwTextStyle : BaseTextStyle {
     /**
      * This matches BodyLight with LineThrough in place of an underline.
      */
-    override val BodyRegStrike: TextStyle
+    override val bodyRegStrike: TextStyle
         @Composable get() {
             return TextStyle(
                 fontSize = PwFontSize.bodyRegularTextSize,
@@ -389,7 +389,7 @@ object PwTextStyle : BaseTextStyle {
             )
         }
 
-    override val BodySmallBold: TextStyle
+    override val bodySmallBold: TextStyle
         @Composable get() {
             return TextStyle(
                 fontSize = PwFontSize.bodySmallTextSize,
@@ -400,7 +400,7 @@ object PwTextStyle : BaseTextStyle {
             )
         }
 
-    override val BodySmallSemiBold: TextStyle
+    override val bodySmallSemiBold: TextStyle
         @Composable get() {
             return TextStyle(
                 fontSize = PwFontSize.bodySmallTextSize,
@@ -411,7 +411,7 @@ object PwTextStyle : BaseTextStyle {
             )
         }
 
-    override val BodySmallMedium: TextStyle
+    override val bodySmallMedium: TextStyle
         @Composable get() {
             return TextStyle(
                 fontSize = PwFontSize.bodySmallTextSize,
@@ -425,12 +425,12 @@ object PwTextStyle : BaseTextStyle {
     /**
      * Returns BodySmallMedium, so BodySmallRegular follows any change to it.
      */
-    override val BodySmallRegular: TextStyle
+    override val bodySmallRegular: TextStyle
         @Composable get() {
-            return BodySmallMedium
+            return bodySmallMedium
         }
 
-    override val BodySmallLight: TextStyle
+    override val bodySmallLight: TextStyle
         @Composable get() {
             return TextStyle(
                 fontSize = PwFontSize.bodySmallTextSize,
@@ -444,7 +444,7 @@ object PwTextStyle : BaseTextStyle {
     /**
      * This matches BodySmallLight plus an underline. Keep it in step with BodySmallLight by hand.
      */
-    override val BodySmallUnderLine: TextStyle
+    override val bodySmallUnderLine: TextStyle
         @Composable get() {
             return TextStyle(
                 fontSize = PwFontSize.bodySmallTextSize,
@@ -459,7 +459,7 @@ object PwTextStyle : BaseTextStyle {
     /**
      * This matches BodySmallLight with LineThrough.
      */
-    override val BodySmallStrike: TextStyle
+    override val bodySmallStrike: TextStyle
         @Composable get() {
             return TextStyle(
                 fontSize = PwFontSize.bodySmallTextSize,
@@ -471,7 +471,7 @@ object PwTextStyle : BaseTextStyle {
             )
         }
 
-    override val BodyTinyBold: TextStyle
+    override val bodyTinyBold: TextStyle
         @Composable get() {
             return TextStyle(
                 fontSize = PwFontSize.bodyTinyTextSize,
@@ -482,7 +482,7 @@ object PwTextStyle : BaseTextStyle {
             )
         }
 
-    override val BodyTinySemiBold: TextStyle
+    override val bodyTinySemiBold: TextStyle
         @Composable get() {
             return TextStyle(
                 fontSize = PwFontSize.bodyTinyTextSize,
@@ -493,7 +493,7 @@ object PwTextStyle : BaseTextStyle {
             )
         }
 
-    override val BodyTinyMedium: TextStyle
+    override val bodyTinyMedium: TextStyle
         @Composable get() {
             return TextStyle(
                 fontSize = PwFontSize.bodyTinyTextSize,
@@ -507,12 +507,12 @@ object PwTextStyle : BaseTextStyle {
     /**
      * Returns BodyTinyMedium, so BodyTinyRegular follows any change to it.
      */
-    override val BodyTinyRegular: TextStyle
+    override val bodyTinyRegular: TextStyle
         @Composable get() {
-            return BodyTinyMedium
+            return bodyTinyMedium
         }
 
-    override val BodyTinyLight: TextStyle
+    override val bodyTinyLight: TextStyle
         @Composable get() {
             return TextStyle(
                 fontSize = PwFontSize.bodyTinyTextSize,
@@ -526,7 +526,7 @@ object PwTextStyle : BaseTextStyle {
     /**
      * This matches BodyTinyLight plus an underline. Keep it in step with BodyTinyLight by hand.
      */
-    override val BodyTinyUnderLine: TextStyle
+    override val bodyTinyUnderLine: TextStyle
         @Composable get() {
             return TextStyle(
                 fontSize = PwFontSize.bodyTinyTextSize,
@@ -541,7 +541,7 @@ object PwTextStyle : BaseTextStyle {
     /**
      * This matches BodyTinyLight with LineThrough.
      */
-    override val BodyTinyStrike: TextStyle
+    override val bodyTinyStrike: TextStyle
         @Composable get() {
             return TextStyle(
                 fontSize = PwFontSize.bodyTinyTextSize,

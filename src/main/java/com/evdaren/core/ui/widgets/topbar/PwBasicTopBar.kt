@@ -19,7 +19,7 @@ import com.evdaren.core.ui.values.colors.localThemeColors
 import com.evdaren.core.ui.values.dimension.LDimen
 import com.evdaren.core.ui.values.dimension.localDimensions
 import com.evdaren.core.ui.values.fontstyles.LTexts
-import com.evdaren.core.ui.widgets.modifier.onRippleClickable
+import com.obvovo.ui.modifier.onRippleClickable
 import com.evdaren.core.ui.widgets.pwtext.PWCText
 
 import dev.icerock.moko.resources.compose.painterResource

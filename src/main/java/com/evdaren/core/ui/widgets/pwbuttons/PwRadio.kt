@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.Dp
 
 import com.evdaren.core.ui.values.colors.localThemeColors
 import com.evdaren.core.ui.values.dimension.localDimensions
-import com.evdaren.core.ui.widgets.modifier.onRippleClickable
+import com.obvovo.ui.modifier.onRippleClickable
 
 /**
  * isCheck sets both the border colour and the dot fill, so checkedColor drives the whole checked
