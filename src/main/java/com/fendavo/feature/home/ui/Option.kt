@@ -9,8 +9,8 @@ import org.jetbrains.compose.resources.ExperimentalResourceApi
  */
 @OptIn(ExperimentalResourceApi::class)
 internal data class Option(
-    val ratingText: String,
-    val ratingColor: Color,
-    val unfilledDrawableResource: DrawableResource,
-    val filledDrawableResource: DrawableResource,
+    val text: String,
+    val backgroundColor: Color,
+    val imageRes: DrawableResource,
+    val rateRes: DrawableResource,
 )

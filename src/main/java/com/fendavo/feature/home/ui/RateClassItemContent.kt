@@ -38,7 +38,7 @@ internal class RateClassItemContent(
                 modifier = Modifier.fillMaxWidth(),
                 text = "What can be improved?",
                 style = localTextStyles.current.subSemiBold,
-                textAlign = TextAlign.Center
+                align = TextAlign.Center
             )
             // The grid sits inside a lazy list item, so it needs a fixed height; an unbounded
             // height in the same scroll direction makes Compose throw.
@@ -53,8 +53,8 @@ internal class RateClassItemContent(
                 // reordering reasons changes what a stored index means.
                 itemsIndexed(reasons) { index, item ->
                     ClassRatingOption(
-                        reason = item,
-                        isSelected = selectedOptions.contains(index)
+                        option = item,
+                        selected = selectedOptions.contains(index)
                     ) {
                         // Toggle the option's index in the selection
                         if (selectedOptions.contains(index)) {
@@ -71,10 +71,10 @@ internal class RateClassItemContent(
                 modifier = Modifier.fillMaxWidth(),
                 text = otherReason.value,
                 placeholder = "Feedback",
-                onTextChanged = {
+                onValueChange = {
                     otherReason.value = it
                 },
-                height = 80.dp
+                minHeight = 80.dp
             )
             Spacer(Modifier.size(24.dp))
             CJRButton(
@@ -83,7 +83,7 @@ internal class RateClassItemContent(
                 onClick = {
                     onSubmit(otherReason.value, selectedOptions)
                 },
-                cjrButtonType = CJRButtonType.Filled,
+                type = CJRButtonType.Filled,
             )
         }
     }

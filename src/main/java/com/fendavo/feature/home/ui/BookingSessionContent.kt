@@ -88,7 +88,8 @@ fun BookingSessionContent(
                 if(avatars.value.isNotEmpty()) {
                     LottieAnimation(
                         modifier = Modifier.width(60.dp).height(24.dp),
-                        avatars.value.decodeToString()
+                        avatars.value.decodeToString(),
+                        iterations = 1
                     )
                 }
                 Spacer(modifier = Modifier.size(6.dp))
@@ -120,7 +121,7 @@ fun BookingSessionContent(
             CJRButton(
                 text = "Book Session for FREE",
                 onClick = onBook,
-                buttonType = CJRButtonType.Filled,
+                type = CJRButtonType.Filled,
                 modifier = Modifier.fillMaxWidth().padding(top = 18.dp)
             )
         } else {
@@ -139,19 +140,19 @@ fun BookingSessionContent(
                     PWCText(
                         text = "Your demo session has been successfully booked!",
                         style = localTextStyles.current.h3Bold,
-                        textAlign = TextAlign.Center,
+                        align = TextAlign.Center,
                     )
                     Spacer(modifier = Modifier.size(10.dp))
                     PWCText(
                         text = "Get ready for an exciting experience!",
                         style = localTextStyles.current.bodyRegSemiBold,
-                        textAlign = TextAlign.Center,
+                        align = TextAlign.Center,
                     )
                     Spacer(modifier = Modifier.size(18.dp))
                     CJRButton(
                         text = "OK",
                         onClick = onOkClicked,
-                        buttonType = CJRButtonType.Filled,
+                        type = CJRButtonType.Filled,
                         modifier = Modifier.fillMaxWidth().padding(top = 18.dp)
                     )
                 }
@@ -161,7 +162,8 @@ fun BookingSessionContent(
                 if(confetti.value.isNotEmpty()) {
                     LottieAnimation(
                         modifier = Modifier.height(250.dp).align(Alignment.Center),
-                        confetti.value.decodeToString()
+                        confetti.value.decodeToString(),
+                        iterations = 1
                     )
                 }
             }

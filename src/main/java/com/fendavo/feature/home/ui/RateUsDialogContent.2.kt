@@ -133,20 +133,20 @@ fun RateClassDialogContent(
             item {
                 PWCText(
                     text = "Thanks for rating us!",
-                    style = localTextStyles.current.headerSmall.semiBold,
-                    textColor = localThemeColors.current.textPaletteColors.heading_222,
+                    style = localTextStyles.current.h4SemiBold,
+                    color = localThemeColors.current.textPaletteColors.heading_AAA,
                     modifier = Modifier.padding(16.dp),
-                    textAlign = TextAlign.Center
+                    align = TextAlign.Center
                 )
             }
         } else {
             item {
                 PWCText(
                     text = "Rate the recent Class",
-                    style = localTextStyles.current.headerSmall.semiBold,
-                    textColor = localThemeColors.current.textPaletteColors.heading_222,
+                    style = localTextStyles.current.h4SemiBold,
+                    color = localThemeColors.current.textPaletteColors.heading_AAA,
                     modifier = Modifier.padding(16.dp),
-                    textAlign = TextAlign.Center
+                    align = TextAlign.Center
                 )
             }
 
@@ -192,7 +192,7 @@ fun RateClassDialogContent(
                                 .padding(horizontal = 12.dp, vertical = 4.dp),
                             text = selectedOption.text,
                             style = localTextStyles.current.bodyRegMedium,
-                            textColor = localThemeColors.current.basicColor.color_FFFFFF
+                            color = localThemeColors.current.basicColor.color_FFFFFF
                         )
                     }
                 }
@@ -210,9 +210,9 @@ fun RateClassDialogContent(
                     PWCText(
                         text = if (selectedIndex <= 2) "What was the problem with the class?" else "What made you feel great about the class?",
                         style = localTextStyles.current.bodyRegBold,
-                        textColor = localThemeColors.current.textPaletteColors.heading_222,
+                        color = localThemeColors.current.textPaletteColors.heading_AAA,
                         modifier = Modifier.padding(start = 16.dp, end = 16.dp),
-                        textAlign = TextAlign.Center
+                        align = TextAlign.Center
                     )
                     // Tapping a reason toggles its index. Each index is stored at most once, and
                     // selection order is kept.
@@ -250,7 +250,7 @@ fun RateClassDialogContent(
                         PWCText(
                             text = "Submit",
                             style = localTextStyles.current.bodyRegBold,
-                            textColor = localThemeColors.current.basicColor.color_FFFFFF
+                            color = localThemeColors.current.basicColor.color_FFFFFF
                         )
                     }
                 }
@@ -297,11 +297,11 @@ fun ClassRatingOption(
             modifier = Modifier,
             text = option,
             style = localTextStyles.current.bodyRegMedium,
-            textColor = if (selected)
+            color = if (selected)
                 localThemeColors.current.primaryColor.primary_500
             else
                 localThemeColors.current.textPaletteColors.heading_AAA,
-            textAlign = TextAlign.Center
+            align = TextAlign.Center
         )
     }
 }

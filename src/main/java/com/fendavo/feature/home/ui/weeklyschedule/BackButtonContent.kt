@@ -16,7 +16,7 @@ internal class BackButtonContent(
 
         IconButton(
             onClick = onClick,
-            content = `ComposableSingletons$WeeklyScheduleScreenKt`.lambda_2
+            content = WeeklyScheduleScreenSingletons.lambda2
         )
     }
 }
