@@ -33,14 +33,11 @@ class SubmitRatingCollector(
                         }
                     }
                 }
-                // Clears the selection and sets feedback back to neutral, only after a success; on
-                // error these fields stay as they were.
+                // Marks the rating as submitted, only after a success; on error the state stays as
+                // it was.
                 setState {
                     copy(
-                        currentlySelectedClassId = 0,
-                        currentlySelectedClassSummary = "",
-                        currentlySelectedClassFeedbackIsNeutral = true,
-                        isFeedBackNeutral = true
+                        isRatingSuccessFul = true
                     )
                 }
             }
@@ -49,7 +46,7 @@ class SubmitRatingCollector(
             // No-internet and unknown network errors get the full error UI, and other errors get a
             // snackbar.
             when (value.error) {
-                is DataError.Network.NO_INTERNET, is DataError.Network.UNKNOWN -> showUiError(uiError = (value.error as DataError.Network).asUiError())
+                is DataError.Network.NO_INTERNET, is DataError.Network.UNKNOWN -> showUiError(error = (value.error as DataError.Network).asUiError())
                 else -> showSnackbar(message = value.error.asUiText().asString())
             }
         }

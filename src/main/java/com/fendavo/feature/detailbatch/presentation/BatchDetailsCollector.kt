@@ -41,9 +41,9 @@ internal class BatchDetailsCollector(
 
                     setState {
                         copy(
-                            isLoading = true,
+                            isLoadedOnce = true,
                             detailedBatch = batch,
-                            selectedSubject = if (batch.isPurchased || batch.allSubjectsList.isEmpty()) {
+                            selectedSubjectInStudyRoom = if (batch.isPurchased || batch.allSubjectsList.isEmpty()) {
                                 // Purchased batches and batches without subjects start with no
                                 // selected subject. Otherwise the first subject in the list is
                                 // selected.
@@ -71,8 +71,8 @@ internal class BatchDetailsCollector(
                     // The tab title is read from uiState at this point, after the batch was stored
                     // above.
                     trackBatchPageVisit(
-                        detailedBatch = batch,
-                        tabTitle = uiState.value.currentSelectedTab,
+                        batch = batch,
+                        selectedTabIndex = uiState.value.currentSelectedTab,
                     )
 
                     getFaqs()

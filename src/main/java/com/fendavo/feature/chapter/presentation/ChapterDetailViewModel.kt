@@ -28,8 +28,8 @@ class ChapterDetailViewModel(
     private val getChapterPdfUseCase: GetChapterPdfUseCase,
     private val getClassNotesUseCase: GetClassNotesUseCase,
     private val enrollStudentUseCase: EnrollStudentUseCase,
-    private val dataStore: AppPreferencesDataStore,
-    private val userRepository: UserRepository,
+    internal val dataStore: AppPreferencesDataStore,
+    internal val userRepository: UserRepository,
     private val tracker: Tracker,
     private val buyNowLsqUseCase: BuyNowLsqUseCase
 ) : BaseViewModel<ChapterDetailsContract.State, ChapterDetailsContract.Event, ChapterDetailsContract.Effect>() {
@@ -45,7 +45,7 @@ class ChapterDetailViewModel(
             is ChapterDetailsContract.Event.GetDHASolList -> getDHASols()
             is ChapterDetailsContract.Event.GetLectureList -> getLectures()
             is ChapterDetailsContract.Event.SetTab -> {
-                setState { copy(chapterSection = event.chapterSection) }
+                setState { copy(currentlySelectedSection = event.chapterSection) }
             }
             is ChapterDetailsContract.Event.SetInitialData -> {
                 // Every field is replaced, including with nulls. A later SetInitialData with
@@ -65,7 +65,7 @@ class ChapterDetailViewModel(
             is ChapterDetailsContract.Event.OnPurchaseSheet -> {
                 setState {
                     copy(
-                        isVisible = event.isVisible
+                        isPurchaseSheetVisible = event.isVisible
                     )
                 }
             }
@@ -108,19 +108,19 @@ class ChapterDetailViewModel(
                 screenModelScope.launch(Dispatchers.IO) {
                     // This reads the stored value once, at click time. A missing value is sent as
                     // an empty string.
-                    val paidBatchType = dataStore.getPaidBatchType().first().orEmpty()
+                    val paidBatchType = dataStore.paidBatchType.first().orEmpty()
                     // The item data is cast to Lecture four times, so this event must only come
                     // from lecture items. Any other payload throws a ClassCastException inside
                     // this IO coroutine.
                     tracker.trackScheduleClick(
-                        contentType = event.type,
-                        contentId = (event.listItem.data as Lecture).id,
-                        contentTitle = (event.listItem.data as Lecture).topic,
+                        type = event.type,
+                        scheduleId = (event.listItem.data as Lecture).id,
+                        scheduleName = (event.listItem.data as Lecture).topic,
                         startTime = (event.listItem.data as Lecture).startTime,
                         endTime = (event.listItem.data as Lecture).endTime,
                         batchId = uiState.value.batchSummary?.batchId.orEmpty(),
-                        fromPageTitle = event.fromPage,
-                        paidBatch = if (uiState.value.batchSummary?.isPurchased==true) "paid" else "free",
+                        fromPage = event.fromPage,
+                        batchStatus = if (uiState.value.batchSummary?.isPurchased==true) "paid" else "free",
                         batchType = uiState.value.batchSummary?.cjrBatchType.orEmpty(),
                         batchName = uiState.value.batchSummary?.batchName.orEmpty(),
                         batchClass = uiState.value.batchSummary?.batchClass.orEmpty(),
@@ -144,8 +144,8 @@ class ChapterDetailViewModel(
         // sent as an empty string rather than omitted. The result is spread into the tracker's
         // vararg, for example eight params for one schedule click.
         val params: MutableList<AnalyticsEventParam<*>> = ArrayList()
-        val userStatus = dataStore.getUserStatus().first().orEmpty()
-        val user: User? = dataStore.getUser().first()
+        val userStatus = dataStore.userStatus.first().orEmpty()
+        val user: User? = dataStore.user.first()
         params.add(AnalyticsEventParam("user_id", user?.pwId.orEmpty()))
         params.add(AnalyticsEventParam("user_status", userStatus))
         params.add(AnalyticsEventParam("user_name", user?.name.orEmpty()))
@@ -162,7 +162,7 @@ class ChapterDetailViewModel(
             showLoading()
             // flowOn moves only the upstream use-case flow to IO. The collector runs in
             // screenModelScope's context.
-            enrollStudentUseCase.invoke(batchdId).flowOn(Dispatchers.IO).collect(EnrollStudentCollector(this@ChapterDetailViewModel))
+            enrollStudentUseCase.invoke(batchdId).flowOn(Dispatchers.IO).collect(ChapterDetailViewModelEnrollStudentCollector(this@ChapterDetailViewModel))
         }
     }
 
@@ -178,10 +178,10 @@ class ChapterDetailViewModel(
                 batchSlug = uiState.value.batchSlug ?: return@launch,
                 subjectSlug = uiState.value.subjectSlug ?: return@launch,
                 chapterSlug = uiState.value.chapterSlug ?: return@launch,
-                subjectName = uiState.value.subjectName ?: return@launch,
-                offset = 1,
+                subject = uiState.value.subjectName ?: return@launch,
+                page = 1,
                 limit = 100
-            ).flowOn(Dispatchers.IO).collect(GetLecturesCollector(this@ChapterDetailViewModel))
+            ).flowOn(Dispatchers.IO).collect(LecturesCollector(this@ChapterDetailViewModel))
         }
     }
 
@@ -194,11 +194,11 @@ class ChapterDetailViewModel(
                 batchSlug = uiState.value.batchSlug ?: return@launch,
                 subjectSlug = uiState.value.subjectSlug ?: return@launch,
                 chapterSlug = uiState.value.chapterSlug ?: return@launch,
-                subjectName = uiState.value.subjectName ?: return@launch,
-                offset = 1,
+                subject = uiState.value.subjectName ?: return@launch,
+                page = 1,
                 limit = 100,
                 batchId = uiState.value.batchId ?: return@launch
-            ).flowOn(Dispatchers.IO).collect(GetDhaSolsCollector(this@ChapterDetailViewModel))
+            ).flowOn(Dispatchers.IO).collect(DHASolsCollector(this@ChapterDetailViewModel))
         }
     }
 
@@ -211,10 +211,10 @@ class ChapterDetailViewModel(
                 batchSlug = uiState.value.batchSlug ?: return@launch,
                 subjectSlug = uiState.value.subjectSlug ?: return@launch,
                 chapterSlug = uiState.value.chapterSlug ?: return@launch,
-                subjectName = uiState.value.subjectName ?: return@launch,
-                offset = 1,
+                subject = uiState.value.subjectName ?: return@launch,
+                page = 1,
                 limit = 100,
-            ).flowOn(Dispatchers.IO).collect(GetChapterPdfsCollector(this@ChapterDetailViewModel))
+            ).flowOn(Dispatchers.IO).collect(ChapterDetailViewModelGetChapterPDFsCollector(this@ChapterDetailViewModel))
         }
     }
 
@@ -227,10 +227,10 @@ class ChapterDetailViewModel(
                 batchSlug = uiState.value.batchSlug ?: return@launch,
                 subjectSlug = uiState.value.subjectSlug ?: return@launch,
                 chapterSlug = uiState.value.chapterSlug ?: return@launch,
-                subjectName = uiState.value.subjectName ?: return@launch,
-                offset = 1,
+                subject = uiState.value.subjectName ?: return@launch,
+                page = 1,
                 limit = 100
-            ).flowOn(Dispatchers.IO).collect(GetClassNotesCollector(this@ChapterDetailViewModel))
+            ).flowOn(Dispatchers.IO).collect(ChapterDetailViewModelGetClassNotesCollector(this@ChapterDetailViewModel))
         }
     }
 }

@@ -23,7 +23,7 @@ class TodaysScheduleCollector(private val viewModel: DetailedBatchViewModel) :
                 val data = it.data
                 viewModel.setState {
                     copy(
-                        schedule = data.schedule.toMutableStateList()
+                        weeklySchedule = data.schedule.toMutableStateList()
                     )
                 }
             }

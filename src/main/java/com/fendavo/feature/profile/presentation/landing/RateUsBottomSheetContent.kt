@@ -21,13 +21,13 @@ fun BoxScope.RateUsBottomSheetContent(
         else -> {
             RateUsDialogContent(
                 ratingStatus = state.ratingStatus,
-                currentRating = state.currentRating,
-                issueText = state.userIssue,
+                rating = state.currentRating,
+                userIssue = state.userIssue,
                 onRatingChanged = { rating ->
                     onEvent(ProfileLandingScreenContract.Event.OnRatingChanged(rating))
                 },
                 onIssueTyped = { onEvent(ProfileLandingScreenContract.Event.OnIssueTyped(it)) },
-                onSendClick = {
+                onSubmit = {
                     if (state.ratingStatus == RatingStatus.SUBMITTED) {
                         // This branch only runs for ratings above 3, because lower submitted
                         // ratings never reach this dialog.

@@ -19,7 +19,7 @@ fun PaginatedDto<Lecture>.toVideoItems(
     token: String,
     batchId: String,
 ): AllVideoItems<Lecture> {
-    val videoItems = ArrayList<VideoListItem>()
+    val videoItems = ArrayList<VideoListItem<Lecture>>()
     // A null page or null entries are skipped, so the result may be shorter than the page or
     // empty.
     data?.forEach { lecture ->
@@ -28,14 +28,14 @@ fun PaginatedDto<Lecture>.toVideoItems(
             // parameters.
             val videoUrl =
                 getVideoUrl(
-                    key = randomId,
-                    lectureId = lecture.id,
+                    randomId = randomId,
+                    scheduleId = lecture.id,
                     subjectSlug = subjectSlug,
                     batchSlug = batchSlug,
-                    batchId = batchId,
+                    parentId = batchId,
                     urlType = lecture.urlType,
-                    subjectId = batchId,
-                    videoId = lecture.id,
+                    batchSubjectId = batchId,
+                    childId = lecture.id,
                 ) + "&topicSlug=$topicSlug&token=$token"
 
             val videoDetails = lecture.videoDetails
@@ -47,23 +47,23 @@ fun PaginatedDto<Lecture>.toVideoItems(
 
             videoItems.add(
                 VideoListItem(
-                    subjectName = subject,
-                    topicName = lecture.topic,
-                    videoDate = formatToAppDate(lecture.date),
-                    videoDuration = videoDetails?.duration?.removePrefix("00:") ?: "",
-                    teacherPhoto = videoDetails?.image,
+                    description = subject,
+                    title = lecture.topic,
+                    publishedAt = lecture.date.formatToAppDate(),
+                    duration = videoDetails?.duration?.removePrefix("00:") ?: "",
+                    imageUrl = videoDetails?.image,
                     videoUrl = videoUrl,
-                    hasVideo = hasVideo,
+                    isPlayable = hasVideo,
                     data = lecture,
                 ),
             )
         }
     }
-    return AllVideoItems(allVideos = videoItems)
+    return AllVideoItems(videos = videoItems)
 }
 
 fun PaginatedDto<Notes>.toNotesItems(): NotesItems<Notes> {
-    val notesItems = ArrayList<NotesListItem>()
+    val notesItems = ArrayList<NotesListItem<Notes>>()
     data?.forEach { notes ->
         notes?.let {
             // Only the first homework and its first attachment are used; any others are ignored.
@@ -76,14 +76,14 @@ fun PaginatedDto<Notes>.toNotesItems(): NotesItems<Notes> {
             if (!baseUrl.isNullOrBlank() && !key.isNullOrBlank()) {
                 notesItems.add(
                     NotesListItem(
-                        pdfUrl = "$baseUrl$key",
-                        notesName = homeWork.topic,
-                        notesDate = formatToAppDate(notes.date),
+                        fileId = "$baseUrl$key",
+                        title = homeWork.topic,
+                        publishedAt = notes.date.formatToAppDate(),
                         data = notes,
                     ),
                 )
             }
         }
     }
-    return NotesItems(allNotes = notesItems)
+    return NotesItems(notes = notesItems)
 }

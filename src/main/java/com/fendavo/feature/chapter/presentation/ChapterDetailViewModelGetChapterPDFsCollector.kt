@@ -12,29 +12,28 @@ import com.fendavo.feature.chapter.data.remote.dto.Notes
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Puts class notes results into ChapterDetailViewModel state.
+ * Puts chapter PDF results into ChapterDetailViewModel state.
  */
-internal class ChapterDetailViewModelGetClassNotesCollector(
+internal class ChapterDetailViewModelGetChapterPDFsCollector(
     private val viewModel: ChapterDetailViewModel
 ) : FlowCollector<Result<NotesItems<Notes>, DataError>> {
-
     override suspend fun emit(result: Result<NotesItems<Notes>, DataError>) {
-        // Cleared first so loading ends on success and on error.
+        // Cleared first so loading ends whichever branch runs.
         viewModel.hideLoading()
         when (result) {
             is Result.Success -> {
                 val notesItems = result.data
-                // Overwrites classNoteItems entirely rather than appending.
+                // Replaces allChapterPDFs as a whole. Earlier items are not merged.
                 viewModel.setState {
                     copy(
-                        classNoteItems = notesItems
+                        allChapterPDFs = notesItems
                     )
                 }
             }
 
             is Result.Error -> {
-                // NO_INTERNET and UNKNOWN show the full error UI. Any other error is only a
-                // snackbar, and classNoteItems is left unchanged.
+                // NO_INTERNET and UNKNOWN show the full error UI. Other errors only show a
+                // snackbar, and allChapterPDFs keeps its previous value.
                 when (val error = result.error) {
                     is DataError.Network.NO_INTERNET,
                     is DataError.Network.UNKNOWN,

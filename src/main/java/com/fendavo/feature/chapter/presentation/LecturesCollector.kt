@@ -11,17 +11,16 @@ import com.fendavo.core.molecules.AllVideoItems
 import com.fendavo.feature.chapter.data.remote.dto.Lecture
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class DHASolsCollector(
+internal class LecturesCollector(
     private val viewModel: ChapterDetailViewModel
 ) : FlowCollector<Result<AllVideoItems<Lecture>, DataError>> {
-    /**
-     * Every emission ends a load, so loading is hidden before branching, on success and failure
-     * alike.
-     */
     override suspend fun emit(value: Result<AllVideoItems<Lecture>, DataError>) {
+        // Every emission ends a load, so loading is hidden before branching, on success and
+        // failure alike.
         viewModel.hideLoading()
         // Only Success and Error act; any other Result leaves state unchanged.
         when (value) {
+            is Result.Success -> viewModel.setState { copy(allLecture = value.data) }
             is Result.Error -> {
                 when (val error = value.error) {
                     is DataError.Network.NO_INTERNET, is DataError.Network.UNKNOWN -> {
@@ -34,7 +33,6 @@ internal class DHASolsCollector(
                 }
             }
 
-            is Result.Success -> viewModel.setState { copy(dhaSolData = value.data) }
             else -> {}
         }
     }

@@ -20,7 +20,9 @@ import com.obvovo.base.baseText.LocalTextStyles
 import com.obvovo.ui.pwText.PWCText
 
 import renbezo.composeapp.generated.resources.Res
+import org.jetbrains.compose.resources.ExperimentalResourceApi
 
+@OptIn(ExperimentalResourceApi::class)
 @Composable
 fun RatingSubmittedContent(
     message: String
@@ -47,7 +49,8 @@ fun RatingSubmittedContent(
         if (bytes.value.isNotEmpty()) {
             LottieAnimation(
                 modifier = Modifier.height(93.dp),
-                animation = bytes.value.decodeToString()
+                animFile = bytes.value.decodeToString(),
+                iterations = 1
             ) // lottie animation
         }
 

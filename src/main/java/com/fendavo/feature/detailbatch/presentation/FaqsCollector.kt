@@ -43,7 +43,7 @@ internal class FaqsCollector(
                         // Compose observes in-place changes to that list, and allFaqs.faqs itself
                         // is not modified. Each success replaces the whole list.
                         copy(
-                            allFaqs = allFaqs.faqs.toMutableStateList(),
+                            faqs = allFaqs.faqs.toMutableStateList(),
                         )
                     }
                 }

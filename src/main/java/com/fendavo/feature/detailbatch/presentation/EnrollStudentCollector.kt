@@ -20,10 +20,10 @@ class EnrollStudentCollector(
         viewModel.hideLoading()
         when (result) {
             is Result.Success -> {
-                // Stamps the enrolment time as planCreationDate on the stored user. With no stored
+                // Stamps the enrolment time as time on the stored user. With no stored
                 // user nothing is saved, but the snackbar and state update still run.
-                val user = viewModel.dataStore.getUser().first()?.copy(
-                    planCreationDate = currentTimeMillis().toString(),
+                val user = viewModel.dataStore.user.first()?.copy(
+                    time = currentTimeMillis().toString(),
                 )
                 user?.let {
                     viewModel.userRepository.saveCurrentUser(it)
@@ -35,7 +35,7 @@ class EnrollStudentCollector(
                 viewModel.setState {
                     copy(
                         detailedBatch = detailedBatch?.copy(
-                            isEnrolled = true,
+                            isPurchased = true,
                         )
                     )
                 }
@@ -48,7 +48,7 @@ class EnrollStudentCollector(
                     is DataError.Network.NO_INTERNET,
                     is DataError.Network.UNKNOWN -> {
                         (result.error as? DataError.Network)?.asUiError()
-                            ?.let { viewModel.showUiError(uiError = it) }
+                            ?.let { viewModel.showUiError(error = it) }
                     }
 
                     else -> {

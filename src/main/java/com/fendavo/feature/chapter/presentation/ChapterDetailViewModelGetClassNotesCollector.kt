@@ -12,28 +12,29 @@ import com.fendavo.feature.chapter.data.remote.dto.Notes
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Puts chapter PDF results into ChapterDetailViewModel state.
+ * Puts class notes results into ChapterDetailViewModel state.
  */
-internal class ChapterDetailViewModelGetChapterPDFsCollector(
+internal class ChapterDetailViewModelGetClassNotesCollector(
     private val viewModel: ChapterDetailViewModel
 ) : FlowCollector<Result<NotesItems<Notes>, DataError>> {
+
     override suspend fun emit(result: Result<NotesItems<Notes>, DataError>) {
-        // Cleared first so loading ends whichever branch runs.
+        // Cleared first so loading ends on success and on error.
         viewModel.hideLoading()
         when (result) {
             is Result.Success -> {
                 val notesItems = result.data
-                // Replaces chapterPdfItems as a whole. Earlier items are not merged.
+                // Overwrites allClassNotes entirely rather than appending.
                 viewModel.setState {
                     copy(
-                        chapterPdfItems = notesItems
+                        allClassNotes = notesItems
                     )
                 }
             }
 
             is Result.Error -> {
-                // NO_INTERNET and UNKNOWN show the full error UI. Other errors only show a
-                // snackbar, and chapterPdfItems keeps its previous value.
+                // NO_INTERNET and UNKNOWN show the full error UI. Any other error is only a
+                // snackbar, and allClassNotes is left unchanged.
                 when (val error = result.error) {
                     is DataError.Network.NO_INTERNET,
                     is DataError.Network.UNKNOWN,

@@ -57,12 +57,12 @@ class ChapterDetailsRepositoryImpl(
         // The token is read outside the try, so a failure here reaches the collector as an
         // exception, not as a Result.Error. A missing token becomes an empty authorization value
         // rather than stopping the request.
-        val accessToken = dataStore.getAccessToken().first() ?: ""
+        val accessToken = dataStore.accessToken.first() ?: ""
         val randomId = dataStore.getRandomId()
         // If the tracker can't be obtained, only tracking is skipped and the request still goes
         // ahead.
         val tracker = try {
-            TrackerProvider.getTracker()
+            TrackerProvider.tracker
         } catch (e: Exception) {
             null
         }
@@ -71,9 +71,9 @@ class ChapterDetailsRepositoryImpl(
         var response: HttpResponse? = null
         val result = try {
             response = chapterDetailApiService.getLectures(
-                authorization = accessToken,
-                batchSlug = batchSlug,
-                subjectSlug = subjectSlug,
+                token = accessToken,
+                batchId = batchSlug,
+                subjectId = subjectSlug,
                 subjectTag = subjectTag,
                 page = page,
                 limit = limit
@@ -141,10 +141,10 @@ class ChapterDetailsRepositoryImpl(
         limit: Int,
         batchId: String
     ): Flow<Result<AllVideoItems<Lecture>, DataError>> = flow {
-        val accessToken = dataStore.getAccessToken().first() ?: ""
+        val accessToken = dataStore.accessToken.first() ?: ""
         val randomId = dataStore.getRandomId()
         val tracker = try {
-            TrackerProvider.getTracker()
+            TrackerProvider.tracker
         } catch (e: Exception) {
             null
         }
@@ -152,9 +152,9 @@ class ChapterDetailsRepositoryImpl(
         var response: HttpResponse? = null
         val result = try {
             response = chapterDetailApiService.getDHASol(
-                authorization = accessToken,
-                batchSlug = batchSlug,
-                subjectSlug = subjectSlug,
+                token = accessToken,
+                batchId = batchSlug,
+                subjectId = subjectSlug,
                 subjectTag = subjectTag,
                 page = page,
                 limit = limit
@@ -214,7 +214,7 @@ class ChapterDetailsRepositoryImpl(
         limit: Int
     ): Flow<Result<NotesItems<Notes>, DataError>> = flow {
         val tracker = try {
-            TrackerProvider.getTracker()
+            TrackerProvider.tracker
         } catch (e: Exception) {
             null
         }
@@ -223,11 +223,11 @@ class ChapterDetailsRepositoryImpl(
         val result = try {
             // Because this read is inside the try, a failure to get the token is turned into a
             // Result.Error, for example UNKNOWN, instead of being thrown to the collector.
-            val accessToken = dataStore.getAccessToken().first() ?: ""
+            val accessToken = dataStore.accessToken.first() ?: ""
             response = chapterDetailApiService.getClassNotes(
-                authorization = accessToken,
-                batchSlug = batchSlug,
-                subjectSlug = subjectSlug,
+                token = accessToken,
+                batchId = batchSlug,
+                subjectId = subjectSlug,
                 subjectTag = subjectTag,
                 page = page,
                 limit = limit
@@ -285,20 +285,20 @@ class ChapterDetailsRepositoryImpl(
         limit: Int
     ): Flow<Result<NotesItems<Notes>, DataError>> = flow {
         val tracker = try {
-            TrackerProvider.getTracker()
+            TrackerProvider.tracker
         } catch (e: Exception) {
             null
         }
 
         var response: HttpResponse? = null
         val result = try {
-            val accessToken = dataStore.getAccessToken().first() ?: ""
+            val accessToken = dataStore.accessToken.first() ?: ""
             // Same flow as getClassNotes; only the endpoint differs, and the result decodes into
             // the same Notes page type.
             response = chapterDetailApiService.getChapterPdfs(
-                authorization = accessToken,
-                batchSlug = batchSlug,
-                subjectSlug = subjectSlug,
+                token = accessToken,
+                batchId = batchSlug,
+                subjectId = subjectSlug,
                 subjectTag = subjectTag,
                 page = page,
                 limit = limit

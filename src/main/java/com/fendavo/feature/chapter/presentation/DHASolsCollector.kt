@@ -11,16 +11,17 @@ import com.fendavo.core.molecules.AllVideoItems
 import com.fendavo.feature.chapter.data.remote.dto.Lecture
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class LecturesCollector(
+internal class DHASolsCollector(
     private val viewModel: ChapterDetailViewModel
 ) : FlowCollector<Result<AllVideoItems<Lecture>, DataError>> {
+    /**
+     * Every emission ends a load, so loading is hidden before branching, on success and failure
+     * alike.
+     */
     override suspend fun emit(value: Result<AllVideoItems<Lecture>, DataError>) {
-        // Every emission ends a load, so loading is hidden before branching, on success and
-        // failure alike.
         viewModel.hideLoading()
         // Only Success and Error act; any other Result leaves state unchanged.
         when (value) {
-            is Result.Success -> viewModel.setState { copy(lectureData = value.data) }
             is Result.Error -> {
                 when (val error = value.error) {
                     is DataError.Network.NO_INTERNET, is DataError.Network.UNKNOWN -> {
@@ -33,6 +34,7 @@ internal class LecturesCollector(
                 }
             }
 
+            is Result.Success -> viewModel.setState { copy(allDHASols = value.data) }
             else -> {}
         }
     }

@@ -27,20 +27,20 @@ internal class ChapterDetailViewModelEnrollStudentCollector(
                 val responseBody = result.data
                 // first() reads the stored user once. With no stored user nothing is saved, but
                 // the snackbar and enrolled state still apply.
-                val user = viewModel.dataStore.getUser().first()
+                val user = viewModel.dataStore.user.first()
                 val updatedUser = user?.copy(
-                    updateRequiredListLastChecked = currentTimeMillis().toString()
+                    time = currentTimeMillis().toString()
                 )
                 if (updatedUser != null) {
                     viewModel.userRepository.saveCurrentUser(updatedUser)
                 }
                 viewModel.showSnackbar("You have successfully enrolled in the batch")
-                // A null batchSummary stays null, so isEnrolled is only set once a summary is
+                // A null batchSummary stays null, so isPurchased is only set once a summary is
                 // loaded.
                 viewModel.setState {
                     copy(
                         batchSummary = batchSummary?.copy(
-                            isEnrolled = true
+                            isPurchased = true
                         )
                     )
                 }

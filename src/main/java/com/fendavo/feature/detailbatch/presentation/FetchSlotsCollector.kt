@@ -12,7 +12,7 @@ import io.github.aakira.napier.Napier
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Collects slots grouped under String keys into daySpecificSlotMap.
+ * Collects slots grouped under String keys into slots.
  */
 class FetchSlotsCollector(
     private val viewModel: DetailedBatchViewModel,
@@ -21,13 +21,13 @@ class FetchSlotsCollector(
         when (result) {
             is Result.Success -> {
                 viewModel.hideLoading()
-                // An empty map leaves the previous daySpecificSlotMap unchanged rather than
+                // An empty map leaves the previous slots unchanged rather than
                 // clearing it. Loading is still hidden.
                 if (result.data.isNotEmpty()) {
                     Napier.i("Slots - ${result.data}", tag = "Morziz-Slots")
                     viewModel.setState {
                         copy(
-                            daySpecificSlotMap = result.data,
+                            slots = result.data,
                         )
                     }
                 }
@@ -43,7 +43,7 @@ class FetchSlotsCollector(
                         // Other errors fall through to a snackbar with their text.
                         viewModel.hideLoading()
                         (result.error as? DataError.Network)?.asUiError()
-                            ?.let { viewModel.showUiError(uiError = it) }
+                            ?.let { viewModel.showUiError(error = it) }
                     }
 
                     else -> {

@@ -25,12 +25,12 @@ class TeacherDetailCollector(private val viewModel: DetailedBatchViewModel) :
         when (value) {
             is Result.Success -> {
                 val data = value.data
-                // isTeacherDetailLoaded is set only here; an error keeps whatever teacherDetail
+                // The sheet is shown only here; an error keeps whatever teacherDetail
                 // the state already had.
                 viewModel.setState {
                     copy(
                         teacherDetail = data,
-                        isTeacherDetailLoaded = true
+                        isTeacherBottomSheetVisible = true
                     )
                 }
             }

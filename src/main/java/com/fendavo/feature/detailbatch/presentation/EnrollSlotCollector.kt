@@ -28,15 +28,15 @@ class EnrollSlotCollector(
 
                 viewModel.setState {
                     copy(
-                        isSlotsBottomSheetOpen = false,
+                        isSlotsBottomSheetVisible = false,
                     )
                 }
 
-                // Sent last, after the sheet is closed. isSlotBooked = true tells the refresh that
-                // it follows a booking.
+                // Sent last, after the sheet is closed. navigateToHome = true hands the refreshed
+                // plan back to the previous screen.
                 viewModel.sendEffect(
                     DetailedBatchContract.Effect.OnPlanRefresh(
-                        isSlotBooked = true,
+                        navigateToHome = true,
                     )
                 )
             }
