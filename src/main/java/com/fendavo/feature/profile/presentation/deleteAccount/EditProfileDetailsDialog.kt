@@ -70,16 +70,16 @@ fun EditProfileDetailsDialogContent(
         PWCText(
             text = "Edit Details",
             modifier = Modifier.fillMaxWidth().padding(bottom = 16.dp),
-            textAlign = TextAlign.Center,
-            textStyle = LocalTextStyles.current.h4Bold
+            align = TextAlign.Center,
+            style = LocalTextStyles.current.h4Bold
         )
 
         PwInputField(
-            infoText = "Name",
-            value = name.value,
+            label = "Name",
+            text = name.value,
             inputState = InputState.ACTIVE_STATE,
-            validationText = "Please enter a valid Name",
-            background = Color.Transparent,
+            errorMessage = "Please enter a valid Name",
+            backgroundColor = Color.Transparent,
             maxLines = 1,
             // Only letters and spaces are accepted
             onValueChange = remember{ { input ->

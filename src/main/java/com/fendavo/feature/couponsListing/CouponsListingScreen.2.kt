@@ -221,7 +221,7 @@ fun CouponsListing(
                 Spacer(modifier = Modifier.height(8.dp))
                 LazyColumn {
                     items(allCoupons) { coupon ->
-                        val itemCoupon = coupon.code
+                        val itemCoupon = coupon.couponCode
                         // This is captured once per list slot on first composition. A null
                         // description becomes the text "null".
                         var couponDesc by remember {

@@ -86,24 +86,22 @@ class CouponsListingScreen(
                     is CouponListingContract.Effect.CouponApplied -> {
                         // This pops this screen and hands the applied coupon back with isPopped =
                         // true, instead of navigating forward.
-                        navigationResultManager.popWithResult(result = CouponScreenModel(appliedCoupon = effect.appliedCoupon, isPopped = true), screenKey = SCREEN_KEY)
+                        navigationResultManager.popWithResult(result = CouponScreenModel(appliedCoupon = effect.appliedCoupon, isCouponApplied = true), screenKey = SCREEN_KEY)
                     }
                 }
             }
         }
-        HandleBaseUiComponents(
-            baseMVIViewModel = screenModel,
-            isPopNavigationOn = true,
-            showLoader = true,
-            showToast = true,
+        screenModel.HandleBaseUiComponents(
+            enableLoader = true,
+            enableSnackBar = true,
         )
 
         when (val error = fullScreenErrorState) {
             is UiError.FullScreenError -> {
                 GenericErrorScreen(
-                    errorMessage = error.message,
-                    errorSubMessage = error.subMessage,
-                    onPrimaryBtnClick = {
+                    message = error.message,
+                    subMessage = error.subMessage,
+                    onRetry = {
                         coroutineScope.launch { screenModel.fullScreenErrorChannel.send(null) }
                         // Retry by rebuilding this screen with the same arguments
                         navigator.replace(CouponsListingScreen(typeId , allCoupons, code, batchSummaryString,isOpenedFromDialog))
@@ -160,7 +158,7 @@ class CouponsListingScreen(
                     e.printStackTrace()
                     null
                 }
-                CouponsListing(allCoupons = allCoupons, screenModel = screenModel,typeId,parentNavigator,code,batchSummary,state.user)
+                CouponsListing(allCoupons = allCoupons, viewModel = screenModel,typeId,parentNavigator,code,batchSummary,state.user)
 
             }
         }

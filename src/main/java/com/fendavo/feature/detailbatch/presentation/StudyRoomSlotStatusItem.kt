@@ -16,7 +16,7 @@ class StudyRoomSlotStatusItem(
     fun StudyRoomSlotStatusItem(item: LazyGridItemScope) {
         // Tapping the joining method only opens the slots sheet; this item never sends a close
         // event.
-        SlotStatusComponent(slotStatus = slotStatus, onJoiningMethodClick = {
+        SlotStatusComponent(slotStatus = slotStatus, onBookClicked = {
             onEvent(
                 DetailedBatchContract.Event.ChangeSlotsSheetState(
                     true

@@ -12,14 +12,14 @@ import com.fendavo.feature.home.ui.domain.model.Subject
 fun SubjectItemContent(
     items: List<Any>,
     currentlySelectedSubject:Subject?,
-    onSubjectSelected: (Subject) -> Unit
+    onSubjectSelected: (Subject?) -> Unit
 ): @Composable LazyItemScope.(Int) -> Unit = { index: Int ->
     val item = items[index] as Subject
     val subjectName = item.subjectName
     val isSelected = currentlySelectedSubject?.subjectId == item.subjectId
     val onSubjectSelectedCallback= remember(onSubjectSelected,item) {
         // Remembered per callback and item, so recomposition reuses the same click action.
-        SubjectSelectAction(
+        StudyRoomSubjectClickHandler(
             onSubjectSelected,
             item
         )

@@ -23,17 +23,17 @@ class SyllabusItemContent(
 		// Keyed on the callback and topic, so the action is rebuilt only when either changes.
 		val viewAction =
 			remember(onViewPdfClicked, actualTopic) {
-				SyllabusViewPdfAction(onViewPdfClicked, actualTopic)
+				SyllabusViewPdfClick(onViewPdfClicked, actualTopic)
 			}
 
 		val downloadAction =
 			remember(onDownloadClicked, actualTopic) {
-				SyllabusDownloadAction(onDownloadClicked, actualTopic)
+				SyllabusDownloadClick(onDownloadClicked, actualTopic)
 			}
 		IndividualSyllabus(
 			syllabus = actualTopic,
 			onDownloadClicked = downloadAction,
-			onViewPdfClicked = viewAction,
+			onViewClicked = viewAction,
 		)
 
 	}
