@@ -26,6 +26,6 @@ internal val rateUsTitle: @Composable LazyItemScope.() -> Unit = {
         modifier = Modifier.fillMaxWidth(),
         text = "How was the Lecture?",
         style = h4SemiBold,
-        textAlign = TextAlign.Center,
+        align = TextAlign.Center,
     )
 }
