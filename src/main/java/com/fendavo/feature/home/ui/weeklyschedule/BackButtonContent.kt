@@ -1,0 +1,22 @@
+package com.fendavo.feature.home.ui.weeklyschedule
+
+import androidx.compose.material3.IconButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+
+internal class BackButtonContent(
+    private val onEvent: (WeeklyScheduleContract.Event) -> Unit
+) : @Composable () -> Unit {
+
+    @Composable
+    override fun invoke() {
+        // Keyed on onEvent so recompositions reuse the same click lambda until onEvent itself
+        // changes.
+        val onClick = remember(onEvent) { { onEvent(WeeklyScheduleContract.Event.OnBackClicked) } }
+
+        IconButton(
+            onClick = onClick,
+            content = WeeklyScheduleScreenSingletons.lambda2
+        )
+    }
+}
