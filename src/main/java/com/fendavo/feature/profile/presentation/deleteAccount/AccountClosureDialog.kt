@@ -68,7 +68,7 @@ fun AccountClosureDialog(
                 ) {
                     PWCText(
                         text = "After closure, all your information (personal info, membership info. etc) saved on your account will be deleted.",
-                        style = localTextStyles.current.bodyExtraSmallMedium
+                        style = localTextStyles.current.bodyTinyMedium
                     )
                 }
             }

@@ -52,7 +52,7 @@ fun AccountDeletionReasonDialog(
 
         PWCText(
             text = "Select the Reason for Deletion",
-            textStyle = localTextStyles.current.subBold,
+            style = localTextStyles.current.subBold,
             modifier = Modifier
                 .align(Alignment.CenterHorizontally)
                 .padding(bottom = 12.dp)
@@ -79,7 +79,7 @@ fun AccountDeletionReasonDialog(
                     Spacer(Modifier.width(8.dp))
                     PWCText(
                         text = reason,
-                        textStyle = if (selectedReason.value == reason)
+                        style = if (selectedReason.value == reason)
                             localTextStyles.current.bodyRegBold
                         else
                             localTextStyles.current.bodyRegMedium
@@ -99,14 +99,14 @@ fun AccountDeletionReasonDialog(
             ) {
                 PwInputField(
                     modifier = Modifier.fillMaxWidth(),
-                    hint = "Write your issue*",
-                    value = otherReason.value,
+                    placeholder = "Write your issue*",
+                    text = otherReason.value,
                     onValueChange = {
                         if (it.length <= CHAR_LIMIT) {
                             otherReason.value = it
                         }
                     },
-                    maxHeight = 80.dp
+                    minHeight = 80.dp
                 )
 
                 Spacer(Modifier.size(4.dp))
@@ -127,13 +127,13 @@ fun AccountDeletionReasonDialog(
 
         Row(verticalAlignment = Alignment.Top) {
             PwCheckBoxSmall(
-                checked = isConfirmed.value,
-                onCheckedChange = { isConfirmed.value = !isConfirmed.value }
+                isChecked = isConfirmed.value,
+                onClick = { isConfirmed.value = !isConfirmed.value }
             )
             Spacer(Modifier.width(8.dp))
             PWCText(
                 text = "Yes, I want to permanently close my LearnNest account and delete my data.",
-                textStyle = if (isConfirmed.value)
+                style = if (isConfirmed.value)
                     localTextStyles.current.bodyRegBold
                 else
                     localTextStyles.current.bodyRegMedium
@@ -165,7 +165,7 @@ fun AccountDeletionReasonDialog(
                 },
                 type = CJRButtonType.Outlined,
                 text = "Submit",
-                isEnabled = isSubmitEnabled
+                enabled = isSubmitEnabled
             )
 
             Spacer(Modifier.size(16.dp))
