@@ -69,25 +69,25 @@ fun AccountVerificationDialog(
         PWCText(
             text = "Note: We need to verify your account first for security reasons.",
             modifier = Modifier.background(Color(0xFFFEFDF0)).fillMaxWidth().padding(8.dp),
-            textStyle = LocalTextStyles.current.bodySmallMedium
+            style = LocalTextStyles.current.bodySmallMedium
         )
         Spacer(modifier = Modifier.height(20.dp))
         PWCText(
             text = "Account Verification",
-            textStyle = LocalTextStyles.current.subBold,
-            textAlign = TextAlign.Center
+            style = LocalTextStyles.current.subBold,
+            align = TextAlign.Center
         )
         Spacer(modifier = Modifier.height(16.dp))
         PWCText(
             text = "Please enter the 4 digit code sent on",
-            textStyle = LocalTextStyles.current.bodyRegMedium,
-            textAlign = TextAlign.Center
+            style = LocalTextStyles.current.bodyRegMedium,
+            align = TextAlign.Center
         )
         Spacer(modifier = Modifier.height(8.dp))
         PWCText(
             text = "$countryCode $phoneNumber",
-            textStyle = LocalTextStyles.current.subBold,
-            textAlign = TextAlign.Center
+            style = LocalTextStyles.current.subBold,
+            align = TextAlign.Center
         )
         Spacer(modifier = Modifier.height(16.dp))
         Row(
@@ -96,14 +96,14 @@ fun AccountVerificationDialog(
             verticalAlignment = Alignment.Top
         ) {
             PwOtpInputField(
-                otp = viewModel.uiState.value.otp,
-                otpLength = 4,
+                otpText = viewModel.uiState.value.otp,
+                maxOTPCount = 4,
                 isError = viewModel.uiState.value.isError && viewModel.uiState.value.otp.length == 4,
-                errorMessage = "Please Enter a Valid OTP",
-                onOtpChange = { text ->
+                errorText = "Please Enter a Valid OTP",
+                onOtpTextChange = { text ->
                     viewModel.processEvent(ProfileDeleteAccountScreenContract.Event.ChangeOtp(text))
                 },
-                onOtpEntered = { otp -> }
+                onOtpFilled = { otp -> }
             )
         }
         Spacer(modifier = Modifier.height(16.dp))
@@ -136,7 +136,7 @@ fun AccountVerificationDialog(
             onClick = {
                 onAccountDeleted()
             },
-            buttonType = CJRButtonType.Filled,
+            type = CJRButtonType.Filled,
             modifier = Modifier.fillMaxWidth().padding(vertical = 16.dp).focusRequester(focusRequester),
             enabled = uiState.value.otp.isNotBlank() && uiState.value.otp.length == 4
         )
