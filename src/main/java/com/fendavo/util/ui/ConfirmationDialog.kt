@@ -31,4 +31,6 @@ fun ConfirmationDialog(
     onClickConfirm: () -> Unit,
     onClickCancel: () -> Unit,
     dialogState: DialogState
-) = ConfirmationDialog(title, message, { onClickConfirm() }, onClickCancel, dialogState)
+) {
+    ConfirmationDialog(title = title, body = message, onActionClick = { onClickConfirm() }, onDismissRequest = onClickCancel, dialogState = dialogState)
+}

@@ -20,7 +20,7 @@ class RecordedLiveClassExtension(
         val navigator = LocalNavigator.current ?: return
         DialogNavigator(
             properties = DialogProperties(usePlatformDefaultWidth = false),
-            navigator = navigator
+            parentNavigator = navigator
         ) {
             // The screen gets its own Navigator nested inside the dialog.
             Navigator(

@@ -42,7 +42,7 @@ import kotlinx.coroutines.launch
 import org.koin.compose.koinInject
 import kotlin.random.Random
 
-private class RecordedLiveClassScreen(
+internal class RecordedLiveClassScreen(
     val url: String,
     private val requiresAuth: Boolean = false,
     private val scheduleId: String,

@@ -130,9 +130,7 @@ class DeepLinkNavigationHelper : KoinComponent {
                     HomeScreen(),
                     GenericWebScreen(
                         url = BuildKonfig.WEB_URL + "/help-center",
-                        canGoBack = true,
-                        title = "Help Center",
-                        isFullScreenWebView = true
+                        title = "Help Center"
                     )
                 )
                 _deepLinkInfo.trySend(destinationNavStack)
@@ -143,9 +141,8 @@ class DeepLinkNavigationHelper : KoinComponent {
                     HomeScreen(),
                     RecordedLiveClassExtension(
                         url = BuildKonfig.WEB_URL + webPathOf(deepLink) + "?web-view=true",
-                        canGoBack = true,
-                        title = "",
-                        className = ""
+                        scheduleId = "",
+                        batchId = ""
                     )
                 )
                 _deepLinkInfo.trySend(destinationNavStack)

@@ -231,7 +231,7 @@ fun WeeklySchedules(
         Box(
             modifier = Modifier
                 .padding(
-                    top = (firstItemHeight/2).pxToDp(),
+                    top = (firstItemHeight/2).pxToDp().dp,
                 )
                 .fillMaxWidth()
                 .shadow(
@@ -241,7 +241,7 @@ fun WeeklySchedules(
                 .background(LocalThemeColors.current.basicColor.color_FFFFFF)
                 .padding(
                     start = 16.dp,
-                    top = lastItemHeight.pxToDp() - firstItemHeight.pxToDp(),
+                    top = (lastItemHeight.pxToDp() - firstItemHeight.pxToDp()).dp,
                     end = 16.dp,
                     bottom = 16.dp
                 )

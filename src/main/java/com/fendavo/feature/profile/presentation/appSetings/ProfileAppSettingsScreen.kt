@@ -117,8 +117,8 @@ class ProfileAppSettingsScreen : Screen {
             // A click only sends an event. The view model answers with a NavigateToDeleteAccount
             // effect, and the collector above turns that effect into the push.
             ProfileOptionItem(
-                image = painterResource(Res.drawable.ic_delete),
-                title = "Delete Account",
+                icon = painterResource(Res.drawable.ic_delete),
+                text = "Delete Account",
                 onClick = {
                     onEvent(ProfileAppSettingsScreenContract.Event.OnDeleteAccountClicked)
                 },

@@ -140,14 +140,7 @@ class ProfileDeleteAccountScreen : Screen {
 
             // This is composed after the content so it draws above it. It uses the same
             // innerPadding so its overlays stay clear of the top bar.
-            viewModel.HandleBaseUiComponents(
-                true,
-                showSnackBar = true,
-                handleScaffoldManually = true,
-                modifier = Modifier
-                  .padding(innerPadding)
-                  .fillMaxSize()
-            )
+            viewModel.HandleBaseUiComponents(enableSnackBar = true, enableLoader = true)
         }
     }
 
@@ -227,9 +220,7 @@ class ProfileDeleteAccountScreen : Screen {
                 open = false
             }
             PWCBottomSheet(
-                onDismiss = onDismiss,
-                sheetState = sheetState,
-                backgroundColor = LocalThemeColors.current.basicColor.color_FFFFFF
+                onDismiss = onDismiss
             ) {
                 // The dialog type in uiState picks the step. Events only move it forward: Warning,
                 // then Reason, then OTP, then Success.
@@ -237,14 +228,14 @@ class ProfileDeleteAccountScreen : Screen {
                     AccountDeletionDialogTypes.Warning -> {
                         AccountClosureDialog(
 
-                            onStartAccountDeletionDialog = {
+                            onAgreeClicked = {
                                 onEvent(
                                     ProfileDeleteAccountScreenContract.Event.ChangeAccountDeletionDialogType(
                                         AccountDeletionDialogTypes.Reason
                                     )
                                 )
                             },
-                            onClose = onDismiss
+                            onDismiss = onDismiss
                         )
                     }
 
@@ -252,7 +243,7 @@ class ProfileDeleteAccountScreen : Screen {
                         // The reason is sent before switching to OTP, so the OTP step reads it
                         // back from state.reason.
                         AccountDeletionReasonDialog(
-                            onContinue = { reason ->
+                            onSubmitReason = { reason ->
                                 onEvent(ProfileDeleteAccountScreenContract.Event.OnAccountDeletionReason(reason))
                                 onEvent(
                                     ProfileDeleteAccountScreenContract.Event.ChangeAccountDeletionDialogType(
@@ -260,7 +251,7 @@ class ProfileDeleteAccountScreen : Screen {
                                     )
                                 )
                             },
-                            onClose = onDismiss
+                            onDismiss = onDismiss
                         )
                     }
 
@@ -272,8 +263,8 @@ class ProfileDeleteAccountScreen : Screen {
                             viewModel,
                             countryCode = state.countryCode,
                             phoneNumber = state.phoneNumber,
-                            reason = state.reason,
-                            onVerifyOtp = {
+                            accountDeletionReason = state.reason,
+                            onAccountDeleted = {
                                 onEvent(ProfileDeleteAccountScreenContract.Event.OnVerifyOtp)
                             }
                         )
@@ -281,7 +272,7 @@ class ProfileDeleteAccountScreen : Screen {
                     AccountDeletionDialogTypes.Success -> {
 
                         AccountDeletionSuccess(
-                            onClose = onDismiss
+                            onOkayClicked = onDismiss
                         )
 
                     }
@@ -365,9 +356,9 @@ class ProfileDeleteAccountScreen : Screen {
         ) {
             // Both buttons take weight 1f, so they split the row evenly around the 16dp spacer.
             CJRButton(
-                stringText = "Continue",
+                text = "Continue",
                 onClick = onContinue,
-                buttonType = CJRButtonType.Outlined,
+                type = CJRButtonType.Outlined,
                 modifier = Modifier
                   .weight(weight = 1f)
 
@@ -379,9 +370,9 @@ class ProfileDeleteAccountScreen : Screen {
             )
 
             CJRButton(
-                stringText = "Cancel",
+                text = "Cancel",
                 onClick = onCancel,
-                buttonType = CJRButtonType.Filled,
+                type = CJRButtonType.Filled,
                 modifier = Modifier
                   .weight(weight = 1f)
             )
