@@ -140,10 +140,10 @@ private fun contentSection(
             Napier.i("Loading Url - ${state.url}", tag = "Morziz-Generic-Web")
             Napier.i("State Orientation - ${state.requestedOrientation}", tag = "Morziz-Generic-Web")
             GenericWebComponent(
-                initialWebContent = WebContent.Url(state.url),
-                jsBridgeMessageHandler = VideoPlayerJsHandler(
-                    interfaceName = "JSBridge",
-                    callbacks = object : GenericWebScreenCallbacks {
+                content = WebContent.Url(state.url),
+                handler = VideoPlayerJsHandler(
+                    name = "JSBridge",
+                    jsCallbacks = object : GenericWebScreenCallbacks {
                         override fun closeReport() {
                             onEvent(GenericWebContract.Event.OnBackPressed("Report Card not present for this Goal/Batch!"))
                         }
@@ -194,7 +194,7 @@ private fun contentSection(
                         }
                     }
                 ),
-                webViewNavigator = webViewNavigator,
+                navigator = webViewNavigator,
                 onStateChange = remember {
                     { loadingState ->
                         Napier.i("onStateChange - $loadingState", tag = "Morziz-Generic-Web")

@@ -8,6 +8,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import cafe.adriel.voyager.core.annotation.InternalVoyagerApi
 import cafe.adriel.voyager.core.screen.Screen
 import cafe.adriel.voyager.koin.koinScreenModel
 import cafe.adriel.voyager.navigator.LocalNavigator
@@ -37,6 +38,7 @@ class GenericWebScreen(
     override val key: String = "verify" + Random.nextInt()
 
     @Composable
+    @OptIn(InternalVoyagerApi::class)
     override fun Content() {
         val viewModel = koinScreenModel<GenericWebViewModel>()
         val downloadManager = koinInject<KMMDownloadManager>()
