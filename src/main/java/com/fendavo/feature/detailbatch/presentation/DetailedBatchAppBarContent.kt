@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.fendavo.feature.detailbatch.presentation
 
 import androidx.compose.foundation.BorderStroke
@@ -81,7 +83,7 @@ internal fun DetailedBatchAppBarContent(
             // keeping the share button at the row's end and ellipsizing long names.
             PWCText(
                 text = state.detailedBatch?.batchName ?: "",
-                textStyle = localTextStyles.current.subBold,
+                style = localTextStyles.current.subBold,
                 modifier = Modifier.weight(1f),
                 maxLines = 1,
                 overflow = TextOverflow.Ellipsis
@@ -104,14 +106,14 @@ internal fun DetailedBatchAppBarContent(
                         .clip(RoundedCornerShape(8.dp)),
                     text = "Share",
                     color = localThemeColors.current.basicColor.color_FFFFFF,
-                    textAlign = TextAlign.Center,
-                    textStyle = localTextStyles.current.bodyTinySemiBold,
+                    align = TextAlign.Center,
+                    style = localTextStyles.current.bodyTinySemiBold,
                 )
                 // Debounced so rapid taps send a single share event
                 val onShare = onDebounceClick({
                     onEvent(
                         DetailedBatchContract.Event.OnShareClick(
-                            content = "Hey friends! Join me for an amazing learning experience with live interactive classes and mentorship support! Let's learn together! \n " + BuildKonfig.WEB_URL + "/batches/" + state.detailedBatch?.batchId
+                            message = "Hey friends! Join me for an amazing learning experience with live interactive classes and mentorship support! Let's learn together! \n " + BuildKonfig.WEB_URL + "/batches/" + state.detailedBatch?.batchId
                         )
                     )
                 }, 1200L)
@@ -142,7 +144,7 @@ internal fun DetailedBatchAppBarContent(
         PrimaryTabRow(
             selectedTabIndex = state.currentSelectedTab,
             modifier = Modifier.fillMaxWidth(),
-            indicator = DetailedBatchTabIndicator(state = state),
+            indicator = PrimaryTabIndicator(state = state),
             containerColor = localThemeColors.current.primaryColor.primary_50,
             tabs = DetailedBatchTabs(tabs = tabs, onEvent = onEvent)
         )

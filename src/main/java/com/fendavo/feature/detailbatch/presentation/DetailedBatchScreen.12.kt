@@ -64,13 +64,13 @@ fun DemoPlayButton(modifier: Modifier = Modifier) {
 @Composable
 fun DetailsSection(state: DetailedBatchContract.State) {
     LazyColumn {
-        item { detailsSectionHeader(state = state) }
+        item { DetailsSectionItem(state = state)(this) }
         // The overview and its 12dp spacer show only when the overview is non-null and non-empty.
         // A null batch hides both, so no gap is left behind.
         if (!state.detailedBatch?.overView.isNullOrEmpty()) {
             item { Spacer(modifier = Modifier.height(12.dp)) }
             item {
-                overviewSection(state = state)
+                DetailsOverviewItem(state = state).DetailsOverviewItem(this)
             }
         }
         // Hidden only when a description is present but blank
@@ -79,7 +79,7 @@ fun DetailsSection(state: DetailedBatchContract.State) {
             // along with the section.
             item { Spacer(modifier = Modifier.height(24.dp)) }
             item {
-                descriptionSection(state = state)
+                DetailsDescriptionItem(state = state).DetailsDescriptionItem(this)
             }
         }
     }
@@ -94,7 +94,7 @@ fun BatchDetailsInfo(batch: DetailedBatch?) {
 
         // A null batch or missing name falls back to an empty string.
         IndividualBatchDetailsInfo(
-            resource = Res.drawable.ic_video_watching,
+            icon = Res.drawable.ic_video_watching,
             "Class name", batch?.batchName ?: ""
         )
 

@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -72,6 +73,7 @@ fun IndividualBatchDetailsInfo(
 }
 
 // An "Overview" heading followed by the overview items laid out in a flow row.
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun BatchDetailsOverView(overview: List<Overview>) {
     Column {

@@ -55,7 +55,7 @@ fun IndividualOverView(content: String, contentTitle: String){
         PWCText(
             text = content,
             color = localThemeColors.current.secondaryColor.secondary_blue_500,
-            textStyle = localTextStyles.current.h4Bold,
+            style = localTextStyles.current.h4Bold,
         )
 
         // Keeps a fixed 2dp gap between the value and its title.
@@ -63,7 +63,7 @@ fun IndividualOverView(content: String, contentTitle: String){
 
         PWCText(
             text = contentTitle,
-            textStyle = localTextStyles.current.bodySmallSemiBold
+            style = localTextStyles.current.bodySmallSemiBold
         )
     }
 }
@@ -82,10 +82,10 @@ fun BatchDetailExtraInfo(
             CjrCircularIndicator(Modifier.align(Alignment.Center))
         }
         WebView(
-            url = getHTML(html.trimIndent()),
+            htmlContent = getHTML(html.trimIndent()),
             modifier = Modifier.fillMaxWidth(),
-            isWebComponentVisible = false,
-            onLoadingCallback = { isLoading.value = it }
+            isUrl = false,
+            isLoading = { isLoading.value = it }
         )
     }
 }

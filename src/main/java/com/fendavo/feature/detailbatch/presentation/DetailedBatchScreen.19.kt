@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.fendavo.feature.detailbatch.presentation
 
 import androidx.compose.foundation.BorderStroke
@@ -122,7 +124,7 @@ fun IndividualTeacher(
             modifier = Modifier.fillMaxWidth(),
             text = teacher.name,
             style = LocalTextStyles.current.bodyRegSemiBold,
-            textAlign = TextAlign.Center,
+            align = TextAlign.Center,
             maxLines = 1
         )
 

@@ -54,9 +54,9 @@ fun TeacherDetailsContent(teacherDetail: TeacherDetail?) {
 
     // Theme colours are read here, in composition, because the drawWithCache lambdas below run in
     // draw scope, where CompositionLocal values cannot be read.
-    val thumbnailGradient = LocalThemeColors.current.basicColor.Transparent_40000000
+    val thumbnailGradient = LocalThemeColors.current.basicColor.transparent_40000000
 
-    val videoBgColor = LocalThemeColors.current.basicColor.Color_000000.copy(alpha = 0.4F)
+    val videoBgColor = LocalThemeColors.current.basicColor.color_000000.copy(alpha = 0.4F)
 
     // This flag picks the player or the thumbnail. It is kept by remember, so it survives
     // recomposition but not leaving the composition.
@@ -78,11 +78,11 @@ fun TeacherDetailsContent(teacherDetail: TeacherDetail?) {
             //Teacher name
             PWCText(
                 text = teacherDetail?.name.orEmpty(),
-                style = LocalTextStyles.current.H3Bold.copy(
+                style = LocalTextStyles.current.h3Bold.copy(
                     brush = Brush.verticalGradient(
                         colors = listOf(
-                            LocalThemeColors.current.primaryColor.Primary_600,
-                            LocalThemeColors.current.primaryColor.Primary_300
+                            LocalThemeColors.current.primaryColor.primary_600,
+                            LocalThemeColors.current.primaryColor.primary_300
                         )
                     )
                 )
@@ -94,7 +94,7 @@ fun TeacherDetailsContent(teacherDetail: TeacherDetail?) {
             //qualification
             PWCText(
                 text = teacherDetail?.qualification.orEmpty(),
-                style = LocalTextStyles.current.BodySmallSemiBold
+                style = LocalTextStyles.current.bodySmallSemiBold
             )
 
             //spacer
@@ -123,12 +123,12 @@ fun TeacherDetailsContent(teacherDetail: TeacherDetail?) {
                         ),
                     videoUrl = teacherDetail?.videoUrl?.trim().orEmpty(),
                     isMuted = isVideoShown && isVideoControlsShown,
-                    enableControl = false,
-                    onStarted = { _, _ ->
+                    isPlaying = isVideoShown,
+                    onVideoStop = { _, _ ->
                         isVideoShown = false
                         isVideoControlsShown = false
                     },
-                    onCompleted = { _, _ ->
+                    onVideoRestart = { _, _ ->
 
                     }
                 )
@@ -198,7 +198,7 @@ fun TeacherDetailsContent(teacherDetail: TeacherDetail?) {
                         )
                     }
                     PlayButton(
-                        color = LocalThemeColors.current.basicColor.Color_FFFFFF,
+                        color = LocalThemeColors.current.basicColor.color_FFFFFF,
                         modifier = Modifier.align(Alignment.Center),
                         onClick = {
                             if (teacherDetail != null) {
@@ -226,7 +226,7 @@ fun TeacherDetailsContent(teacherDetail: TeacherDetail?) {
                 // it is hidden only when both sections would be empty.
                 PWCText(
                     text = "About Me",
-                    style = LocalTextStyles.current.SubBold
+                    style = LocalTextStyles.current.subBold
                 )
             }
 
@@ -241,8 +241,8 @@ fun TeacherDetailsContent(teacherDetail: TeacherDetail?) {
                     teacherDetail.tags?.forEach {
                         PWCText(
                             text = it,
-                            style = LocalTextStyles.current.BodySmallSemiBold,
-                            modifier = Modifier.clip(RoundedCornerShape(30.dp)).background(LocalThemeColors.current.secondaryColor.Secondary_blue_50).padding(
+                            style = LocalTextStyles.current.bodySmallSemiBold,
+                            modifier = Modifier.clip(RoundedCornerShape(30.dp)).background(LocalThemeColors.current.secondaryColor.secondary_blue_50).padding(
                                 horizontal = 8.dp,
                                 vertical = 4.dp
                             )
@@ -259,14 +259,14 @@ fun TeacherDetailsContent(teacherDetail: TeacherDetail?) {
                 // and last lines of the raw string, but the leading spaces are removed only if
                 // every line of about is indented at least as much.
                 WebView(
-                    html = getHTML("""
+                    htmlContent = getHTML("""
                     ${teacherDetail.about}
                 """.trimIndent()),
                     modifier = Modifier
                         .height(100.dp)
                         .verticalScroll(rememberScrollState()),
-                    showLoader = false,
-                    onLoading = { _ ->
+                    isUrl = false,
+                    isLoading = { _ ->
 
                     }
                 )
@@ -277,7 +277,7 @@ fun TeacherDetailsContent(teacherDetail: TeacherDetail?) {
         if (!(teacherDetail == null || teacherDetail.featuredLined.isNullOrBlank())) {
             Box(
                 modifier = Modifier.fillMaxWidth()
-                    .background(LocalThemeColors.current.secondaryColor.Secondary_orange_100)
+                    .background(LocalThemeColors.current.secondaryColor.secondary_orange_100)
             ) {
 
                 Image(
@@ -291,8 +291,8 @@ fun TeacherDetailsContent(teacherDetail: TeacherDetail?) {
                 // at three lines.
                 PWCText(
                     text = teacherDetail.featuredLined,
-                    style = LocalTextStyles.current.BodyRegSemiBold,
-                    textAlign = TextAlign.Center,
+                    style = LocalTextStyles.current.bodyRegSemiBold,
+                    align = TextAlign.Center,
                     maxLines = 3,
                     modifier = Modifier
                         .padding(vertical = 12.dp, horizontal = 12.dp)

@@ -148,8 +148,8 @@ fun StudyRoomClassesCard(
                 horizontalAlignment = Alignment.Start
             ) {
                 ClassStatus(
-                    duration = individualSchedule.duration,
-                    mode = classMode,
+                    time = individualSchedule.duration,
+                    classMode = classMode,
                     modifier = Modifier.padding(horizontal = 16.dp)
                 )
                 Row(
@@ -186,7 +186,7 @@ fun StudyRoomClassesCard(
                                     text = individualSchedule.startTime,
                                     style = LocalTextStyles.current.bodyTinyMedium,
                                     color = LocalThemeColors.current.textPaletteColors.body_text_2_AAA,
-                                    textDecoration = if(classMode == ClassMode.CANCELED) TextDecoration.LineThrough else null
+                                    decoration = if(classMode == ClassMode.CANCELED) TextDecoration.LineThrough else null
                                 )
                                 // The join button is shown only for LIVE classes. The weighted
                                 // Spacer pushes the button to the end of the row.
@@ -199,10 +199,10 @@ fun StudyRoomClassesCard(
                                         if(individualSchedule.scheduleType == "premiumCohort"){
                                             onEvent(
                                                 DetailedBatchContract.Event.OnJoinLiveClass(
-                                                    scheduleDetail = individualSchedule,
-                                                    clickType = "live",
-                                                    location = "study_room",
-                                                    batchId = individualSchedule.id
+                                                    individualSchedule = individualSchedule,
+                                                    type = "live",
+                                                    fromPage = "study_room",
+                                                    id = individualSchedule.id
                                                 )
                                             )
                                         }
@@ -210,9 +210,9 @@ fun StudyRoomClassesCard(
                                             // This schedule type is not joined live. It is sent as
                                             // a recorded schedule click instead.
                                             onEvent(DetailedBatchContract.Event.OnScheduleClickEvent(
-                                                scheduleDetail = individualSchedule,
-                                                classType = "recorded",
-                                                sectionName = "study_room"))
+                                                individualSchedule = individualSchedule,
+                                                type = "recorded",
+                                                fromPage = "study_room"))
 
 
                                         }
@@ -223,10 +223,10 @@ fun StudyRoomClassesCard(
                                             // last branch.
                                             onEvent(
                                                 DetailedBatchContract.Event.OnJoinZoomClass(
-                                                    scheduleDetail = individualSchedule,
-                                                    clickType = "live",
-                                                    location = "study_room",
-                                                    batchId = individualSchedule.id
+                                                    individualSchedule = individualSchedule,
+                                                    type = "live",
+                                                    fromPage = "study_room",
+                                                    id = individualSchedule.id
                                                 )
                                             )
                                         } else {
@@ -234,9 +234,9 @@ fun StudyRoomClassesCard(
                                             // non_webrtc schedule click, then NotAPremiumWebRtc.
                                             onEvent(
                                                 DetailedBatchContract.Event.OnScheduleClickEvent(
-                                                    scheduleDetail = individualSchedule,
-                                                    classType = "non_webrtc",
-                                                    sectionName = "study_room",
+                                                    individualSchedule = individualSchedule,
+                                                    type = "non_webrtc",
+                                                    fromPage = "study_room",
                                                 ))
                                             Napier.d("Not a premium-webrtc or secure video schedule!", tag = "error")
                                             onEvent(
@@ -259,12 +259,12 @@ fun StudyRoomClassesCard(
         ) {
             // The footer gets hasHomework as true only when the homeWork list is non-empty.
             StudyRoomClassFooter(
-                rating = individualSchedule.rating,
-                mode = classMode,
+                index = individualSchedule.rating,
+                classMode = classMode,
                 onRatingClick = onRatingClick,
-                hasHomework = individualSchedule.homeWork.isNotEmpty(),
+                isEnabled = individualSchedule.homeWork.isNotEmpty(),
                 onAttachmentClick = onAttachmentClick,
-                onAvailableSoon = {
+                onViewClassClick = {
                     if(individualSchedule.embedCode == null && individualSchedule.videoUrl == null && individualSchedule.hlsUrl == null){
                         // The recording counts as not available only when embedCode, videoUrl and
                         // hlsUrl are all null. An empty string counts as present and takes the
@@ -272,9 +272,9 @@ fun StudyRoomClassesCard(
                         // AvailableSoon.
                         onEvent(
                             DetailedBatchContract.Event.OnScheduleClickEvent(
-                                scheduleDetail = individualSchedule,
-                                classType = "recording_inprocess",
-                                sectionName = "study_room",
+                                individualSchedule = individualSchedule,
+                                type = "recording_inprocess",
+                                fromPage = "study_room",
                             )
                         )
                         onEvent(DetailedBatchContract.Event.AvailableSoon)
@@ -284,9 +284,9 @@ fun StudyRoomClassesCard(
                         // is sent and AvailableSoon is not.
                         onEvent(
                             DetailedBatchContract.Event.OnScheduleClickEvent(
-                                scheduleDetail = individualSchedule,
-                                classType = "non_webrtc",
-                                sectionName = "study_room",
+                                individualSchedule = individualSchedule,
+                                type = "non_webrtc",
+                                fromPage = "study_room",
                             )
                         )
                     }

@@ -45,9 +45,9 @@ fun StudyRoomClassFooter(index: Int, classMode: ClassMode, onRatingClick: (Int) 
             // StudyRoomClassEnded gets an index one lower than this footer's, so footer index 3
             // becomes 2, and 0 becomes -1.
             StudyRoomClassEnded(
-                index = index-1,
+                rating = index-1,
                 onRatingClick = onRatingClick,
-                isEnabled = isEnabled,
+                hasAttachment = isEnabled,
                 onAttachmentClick = onAttachmentClick,
                 onViewClassClick = onViewClassClick
             )
@@ -100,7 +100,7 @@ fun LiveClassButtonStudyRoom(onClick:() -> Unit){
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.Start
     ) {
-        PWCText(text = "Join Class", color = localThemeColors.current.basicColor.color_FFFFFF, textStyle = localTextStyles.current.bodyTinySemiBold)
+        PWCText(text = "Join Class", color = localThemeColors.current.basicColor.color_FFFFFF, style = localTextStyles.current.bodyTinySemiBold)
         Spacer(modifier = Modifier.size(6.dp))
         Image(painter = painterResource(Res.drawable.ic_play), contentDescription = "Play", modifier = Modifier.padding(vertical = 2.dp))
     }

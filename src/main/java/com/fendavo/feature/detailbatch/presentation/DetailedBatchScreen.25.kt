@@ -63,7 +63,7 @@ fun StudyRoomClassEnded(
                         .size(24.dp)
                         .conditional(
                             condition = rating <= -1,
-                            ifTrue = {
+                            modifier = {
                                 clickable { onRatingClick(index) }
                             },
                         )
@@ -99,8 +99,8 @@ fun StudyRoomClassEnded(
             // alone.
             CustomViewClassButton(
                 modifier = modifier.weight(1.0f),
-                amount = 2.takeIf { hasAttachment } ?: 1,
-                onViewClassClick = onViewClassClick,
+                textLines = 2.takeIf { hasAttachment } ?: 1,
+                onViewClassClicked = onViewClassClick,
             )
         }
     }

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.fendavo.feature.detailbatch.presentation
 
 import androidx.compose.foundation.layout.Arrangement
@@ -33,7 +35,7 @@ fun BookSlotsBottomSheet(
 
     // Dismissing only reports the closed state. The caller decides whether the sheet stays shown.
     PWCBottomSheet(
-        onDismissRequest = {
+        onDismiss = {
             onEvent(DetailedBatchContract.Event.ChangeSlotsSheetState(false))
         },
         content = {
@@ -44,7 +46,7 @@ fun BookSlotsBottomSheet(
                 // Slots View
                 SlotsSelectionContent(
                     slots = slots ?: emptyMap(),
-                    onSlotClick = { selectedSlot = it },
+                    onSlotSelected = { selectedSlot = it },
                 )
 
                 Spacer(Modifier.height(24.dp))
@@ -53,13 +55,13 @@ fun BookSlotsBottomSheet(
 
                 // Book Slot is always enabled. Tapping it with no slot selected sends no event.
                 CtaComponent(
-                    isBookSlotEnabled = true,
-                    isRaiseEnquiryEnabled = showEnquiry,
-                    isAddedToCart = isAddedToCart,
-                    onBookSlot = {
+                    handleSlots = true,
+                    enquiryEnabled = showEnquiry,
+                    isCtaEnabled = isAddedToCart,
+                    onCtaClicked = {
                         selectedSlot?.let { onEvent(DetailedBatchContract.Event.OnBookSlot(it)) }
                     },
-                    onRaiseEnquiry = { onEvent(DetailedBatchContract.Event.RaiseEnquiry) }
+                    onEnquiryClicked = { onEvent(DetailedBatchContract.Event.RaiseEnquiry) }
                 )
             }
         }

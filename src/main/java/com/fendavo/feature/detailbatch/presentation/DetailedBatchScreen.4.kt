@@ -66,13 +66,13 @@ fun BottomBar(batchDetail: BatchSummary, modifier: Modifier, onClick: () -> Unit
                     PWCText(
                         text = batchDetail.feeAmount.substringBefore("."),
                         color = Color.Gray,
-                        textDecoration = TextDecoration.LineThrough
+                        decoration = TextDecoration.LineThrough
                     )
 
                 }
                 Spacer(modifier = Modifier.width(8.dp))
                 // The discount is also cut to whole units, so "20.5" reads "20 % OFF".
-                DiscountTag(text = "${batchDetail.feeDiscount.substringBefore(".")} % OFF")
+                DiscountTag(discount = "${batchDetail.feeDiscount.substringBefore(".")} % OFF")
             }
             // The weighted spacer takes the leftover width, which keeps the button at the right
             // edge.

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.fendavo.feature.detailbatch.presentation
 
 import androidx.compose.animation.core.animateDpAsState
@@ -52,7 +54,7 @@ fun DetailedBatchScreenContent(state: DetailedBatchContract.State, homeworkNavig
     if (state.detailedBatch != null && !state.detailedBatch.isPurchased) {
       // The measured size is passed to the body; it stays IntSize.Zero until this bar is first
       // laid out.
-      BottomBar(modifier = Modifier.fillMaxWidth().onGloballyPositioned { bottomBarSize = it.size }, summary = state.detailedBatch.toBatchSummary()) {
+      BottomBar(modifier = Modifier.fillMaxWidth().onGloballyPositioned { bottomBarSize = it.size }, batchDetail = state.detailedBatch.toBatchSummary()) {
         // The total is truncated to an Int, so any total below 1 (for example 0.5) also counts as
         // free and enrolls directly.
         if (state.detailedBatch.feeTotal.toDouble().toInt() == 0) {
@@ -96,8 +98,8 @@ fun DetailedBatchScreenContent(state: DetailedBatchContract.State, homeworkNavig
   // This sheet is local UI state and shows the list captured at the last homework click;
   // dismissing only hides it.
   if (showHomeWork) {
-    PWCBottomSheet(onDismissRequest = { showHomeWork = false }, content = {
-      AttachmentsContent(workFiles = homeWork, onValidateAttachment = { onEvent(DetailedBatchContract.Event.ViewFile(it)) }, onDownloadAttachment = {
+    PWCBottomSheet(onDismiss = { showHomeWork = false }, content = {
+      AttachmentsContent(attachments = homeWork, onViewClicked = { onEvent(DetailedBatchContract.Event.ViewFile(it)) }, onDownloadClicked = {
         onEvent(
           DetailedBatchContract.Event.DownloadFile(
             it.attachmentId,
@@ -112,12 +114,12 @@ fun DetailedBatchScreenContent(state: DetailedBatchContract.State, homeworkNavig
   // event.
   if (state.isRatingBottomSheetVisible) {
     PWCBottomSheet(
-      onDismissRequest = { onEvent(DetailedBatchContract.Event.OnChangeRatingBottomSheetState(false)) }, content = {
-        RateClassDialogContent(isRatingSuccessful = state.isRatingSuccessFul,
-          selectedRating = state.currentlySelectedClassRating,
-          ratingList = state.reasons,
-          onRatingSelected = { rating -> onEvent(DetailedBatchContract.Event.OnRatingClicked(rating, state.currentlySelectedClassTypeId)) },
-          onRatingSubmitted = { reason, selectedIndex ->
+      onDismiss = { onEvent(DetailedBatchContract.Event.OnChangeRatingBottomSheetState(false)) }, content = {
+        RateClassDialogContent(isRated = state.isRatingSuccessFul,
+          selectedIndex = state.currentlySelectedClassRating,
+          reasons = state.reasons,
+          onOptionSelected = { rating -> onEvent(DetailedBatchContract.Event.OnRatingClicked(rating, state.currentlySelectedClassTypeId)) },
+          onSubmit = { reason, selectedIndex ->
             onEvent(
               DetailedBatchContract.Event.RatingSubmitted(
                 reason = reason, selectedIndex

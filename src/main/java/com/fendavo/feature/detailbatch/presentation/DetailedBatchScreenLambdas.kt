@@ -39,7 +39,7 @@ internal val lambda2: @Composable (LazyGridItemScope.() -> Unit) =
                     .padding(top = 18.dp, bottom = 8.dp),
             text = "Your Classes",
             style = localTextStyles.current.h4Bold,
-            textAlign = TextAlign.Center,
+            align = TextAlign.Center,
         )
     }
 /**
