@@ -8,7 +8,7 @@ import com.airbnb.lottie.compose.animateLottieCompositionAsState
 @Composable
 fun LottieAnimation(
   modifier: Modifier, animFile: String,
-  iterations: Int
+  iterations: Int = 1
 ) {
   // animFile holds the JSON text itself, not a path; composition stays null until parsed.
   val composition =

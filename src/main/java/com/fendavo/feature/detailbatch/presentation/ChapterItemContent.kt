@@ -15,7 +15,7 @@ fun ChapterItemContent(
     val item = items[index] as Chapter
     val onClickAction = remember(onChapterClicked,item) {
         // Remembered per callback and chapter, so recomposition reuses one click action.
-        ChapterClickAction(
+        ChapterClickHandler(
             onChapterClicked,
             item
         )

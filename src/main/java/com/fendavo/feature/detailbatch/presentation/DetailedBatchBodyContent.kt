@@ -10,6 +10,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.IntSize
+import androidx.compose.ui.unit.dp
 
 import com.fendavo.feature.home.ui.domain.model.HomeWork
 import com.evdaren.core.ui.widgets.webview.web.WebViewNavigator
@@ -24,13 +25,13 @@ class DetailedBatchBodyContent(
     private val homeworkNavigator: WebViewNavigator,
     private val isAttachmentsVisible: MutableState<Boolean>,
     private val homeWork: MutableState<List<HomeWork>>,
-): @Composable (paddings: PaddingValues) -> Unit {
+): @Composable (PaddingValues) -> Unit {
     @Composable
     override fun invoke(paddings: PaddingValues) {
         // Bottom padding equals the measured bottom bar height converted from pixels, so content
         // stays clear of the bar and follows its size changes.
         Column(
-            modifier = Modifier.fillMaxSize().padding(bottom = bottomBarSize.value.height.pxToDp()),
+            modifier = Modifier.fillMaxSize().padding(bottom = bottomBarSize.value.height.pxToDp().dp),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
@@ -65,7 +66,7 @@ class DetailedBatchBodyContent(
                 2 -> {
                     HomeWorkContent(
                         url = state.homeWorkWebViewUrl,
-                        navigator = homeworkNavigator,
+                        homeworkNavigator = homeworkNavigator,
                         onEvent = onEvent
                     )
                 }

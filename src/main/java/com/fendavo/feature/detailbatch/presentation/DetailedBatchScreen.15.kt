@@ -39,9 +39,9 @@ internal fun FAQSection(
                     items = allFaqs,
                     key = { item -> item.id }
                 ) { item ->
-                    FAQRenderCard(
+                    IndividualFAQ(
                         faq = item,
-                        onClick = onFAQClicked
+                        onFAQClicked = { onFAQClicked(item.id) }
                     )
                 }
             }

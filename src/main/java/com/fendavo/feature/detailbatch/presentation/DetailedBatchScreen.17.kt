@@ -38,10 +38,9 @@ fun SyllabusSection(
                         // Named apart from the outer list so each card's callbacks capture its own
                         // item rather than the whole list.
                         syllabus_ ->
-                    SubjectSyllabusComponent(
-                        syllabusTitle = syllabus_.syllabusTitle,
-                        syllabusIcon = syllabus_.syllabusIcon,
-                        onViewPdfClicked = { onViewPdfClicked(syllabus_) },
+                    IndividualSyllabus(
+                        syllabus = syllabus_,
+                        onViewClicked = { onViewPdfClicked(syllabus_) },
                         onDownloadClicked = { onDownloadClicked(syllabus_) }
                     )
                 }

@@ -114,7 +114,7 @@ fun IndividualTeacher(
     ) {
         IndividualTeacherBackground(
             index = index,
-            image = teacher.image
+            imageUrl = teacher.image
         )
 
         Spacer(modifier = Modifier.height(8.dp))
@@ -132,7 +132,7 @@ fun IndividualTeacher(
 
         TeacherSubject(
             index = index,
-            subject = teacher.subject
+            subjectName = teacher.subject
         )
     }
 }

@@ -81,3 +81,19 @@ fun OptionsChip(
     }
 
 }
+
+// One chip of the option row: selected when it is the current option, a tap selects it.
+@Composable
+fun DetailedBatchOption(
+    item: Option,
+    options: Map<Option, Options>,
+    state: DetailedBatchContract.State,
+    onEvent: (DetailedBatchContract.Event) -> Unit
+) {
+    OptionsChip(
+        selected = state.currentlySelectedOption == item,
+        icon = options.getValue(item).icon,
+        title = item.title,
+        onClick = { onEvent(DetailedBatchContract.Event.ChangeOption(item)) }
+    )
+}

@@ -82,7 +82,7 @@ fun DetailedBatchDescriptionContent(
                 // onEvent changes.
                 SyllabusSection(
                     syllabus = state.detailedBatch?.syllabus.orEmpty(),
-                    onDownloadClick = remember(onEvent) {
+                    onDownloadClicked = remember(onEvent) {
                         { syllabus ->
                             onEvent(
                                 DetailedBatchContract.Event.OnCheckoutScheduleClickEvent(
@@ -100,7 +100,7 @@ fun DetailedBatchDescriptionContent(
                             )
                         }
                     },
-                    onViewClick = remember(onEvent) {
+                    onViewPdfClicked = remember(onEvent) {
                         { syllabus ->
                             onEvent(
                                 DetailedBatchContract.Event.OnCheckoutScheduleClickEvent(
@@ -118,18 +118,18 @@ fun DetailedBatchDescriptionContent(
 
             Option.Teachers -> {
                 TeachersSection(
-                    isTeacherBottomSheetVisible = state.isTeacherBottomSheetVisible,
+                    showBottomSheet = state.isTeacherBottomSheetVisible,
                     teachers = state.detailedBatch?.teachers.orEmpty(),
                     teacherDetail = state.teacherDetail,
-                    onTeacherClick = remember(onEvent) { { onEvent(DetailedBatchContract.Event.OnTeacherClicked(it)) } },
-                    onTeacherBottomSheetDismiss = remember(onEvent) {{ onEvent(DetailedBatchContract.Event.DismissTeacherBottomSheet) }}
+                    onTeacherClicked = remember(onEvent) { { onEvent(DetailedBatchContract.Event.OnTeacherClicked(it)) } },
+                    onBottomSheetDismiss = remember(onEvent) {{ onEvent(DetailedBatchContract.Event.DismissTeacherBottomSheet) }}
                 )
             }
 
             Option.FAQ -> {
                 FAQSection(
-                    faqs = state.faqs,
-                    onFaqClick = remember(onEvent) { { onEvent(DetailedBatchContract.Event.OnFaqClicked(it)) } }
+                    allFaqs = state.faqs,
+                    onFAQClicked = remember(onEvent) { { onEvent(DetailedBatchContract.Event.OnFaqClicked(it)) } }
                 )
             }
         }

@@ -40,56 +40,6 @@ import renbezo.composeapp.generated.resources.Res
 import renbezo.composeapp.generated.resources.ic_today_schedule
 import org.jetbrains.compose.resources.painterResource
 
-private fun LazyGridScope.studyRoomGridContent(
-    hasStudyRoom: Boolean,
-    lastVisitedStudyRoom: Subject?,
-    study_rooms: List<Subject>,
-    last_visited: List<Subject>,
-    slotStatus: SlotStatus,
-    onStudyRoomSelected: (Subject) -> Unit,
-    reorderingList: SnapshotStateList<Subject>,
-    onStudyRoomDragStarted: (Subject) -> Unit,
-    onLastVisitedSelected: (Subject) -> Unit
-) {
-    if (hasStudyRoom) {
-        item {
-            StudyRoomHeaderContent(slotStatus, onStudyRoomSelected)
-        }
-        if (lastVisitedStudyRoom == null)
-            item(span = { GridItemSpan(maxLineSpan) }) {
-                FailedToRetrieveLastVisited()
-            }
-        itemsIndexed(study_rooms) { index, reordableStudyRoon ->
-            StudyRoomItemsContent(
-                index,
-                reordableStudyRoon,
-                onStudyRoomSelected,
-                reorderingList,
-                onStudyRoomDragStarted
-            )
-        }
-    }
-    if (last_visited.isNotEmpty() && lastVisitedStudyRoom != null) {
-        item(span = { GridItemSpan(maxLineSpan) }) {
-            LastVisitedHeaderContent()
-        }
-        items(last_visited) { study_room ->
-            StudyRoomItemsDefaultContent(study_room, onLastVisitedSelected)
-        }
-    }
-
-    // Checked separately from hasStudyRoom, so this empty state can appear below the header when
-    // both lists are empty.
-    if (study_rooms.isEmpty() && last_visited.isEmpty()) {
-        item(span = { GridItemSpan(maxLineSpan) }) {
-            EmptyStudyRoomContent()
-        }
-    }
-}
-
-
-
-
 @Composable
 fun TodayScheduleBox(
     todaySchedule: Boolean,
@@ -97,9 +47,9 @@ fun TodayScheduleBox(
 ) {
     val primaryColor = LocalThemeColors.current.primaryColor
     val greyColors = LocalThemeColors.current.greyPaletteColors
-    val borderColor = primaryColor.getPrimary_50()
-    val iconColor = greyColors.getGrey_100()
-    val hoverBorderColor = primaryColor.getPrimary_400()
+    val borderColor = primaryColor.primary_50
+    val iconColor = greyColors.grey_100
+    val hoverBorderColor = primaryColor.primary_400
 
 
     // Despite its name, this drives the image's vertical offset: 4.dp when selected, 8.dp

@@ -46,7 +46,7 @@ fun HomeWorkContent(
                         GenericWebScreen(
                             url = link,
                             title = "Test",
-                            showClose = true
+                            isToolbarEnabled = true
                         )
                     )
                 }
@@ -84,8 +84,8 @@ fun HomeWorkContent(
         GenericWebComponent(
             url = url,
             modifier = Modifier.fillMaxSize(),
-            jsHandlerInterface = jsHandler,
-            webViewNavigator = homeworkNavigator,
+            handler = jsHandler,
+            navigator = homeworkNavigator,
             onUrlChange = onUrlChange
         )
     }

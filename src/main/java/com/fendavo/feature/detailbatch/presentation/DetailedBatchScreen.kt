@@ -7,6 +7,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
+import cafe.adriel.voyager.core.annotation.InternalVoyagerApi
 import cafe.adriel.voyager.core.screen.Screen
 import cafe.adriel.voyager.koin.koinScreenModel
 import cafe.adriel.voyager.navigator.LocalNavigator
@@ -31,7 +32,7 @@ import com.fendavo.widgets.KMMDownloadManager
 import com.fendavo.widgets.rememberNavigationResultExtension
 import com.obvovo.resolver.theme.LocalPermissionController
 import com.evdaren.core.ui.widgets.webview.web.WebViewNavigator
-import com.evdaren.core.utils.getJSON
+import com.evdaren.core.utils.JSON
 import io.github.aakira.napier.Napier
 import kotlin.random.Random
 import kotlinx.coroutines.flow.collectLatest
@@ -52,6 +53,7 @@ class DetailedBatchScreen(
     override val key: String
         get() = "detailedbatchscreen$code"
 
+    @OptIn(InternalVoyagerApi::class)
     @Composable
     override fun Content() {
         val viewModel = koinScreenModel<DetailedBatchViewModel>()
@@ -73,7 +75,7 @@ class DetailedBatchScreen(
             Napier.d("$result", tag = "result")
             result?.let {
                 if (it.requiresRefresh) {
-                    if (it.isSuccess()) {
+                    if (it.isSuccess) {
                         if (it.batchUpdated) {
                             navigationResultExtension.popWithResult(it, "order-status")
                         } else
@@ -110,7 +112,7 @@ class DetailedBatchScreen(
                                         // A null summary is still encoded, and an encoding failure
                                         // is logged and replaced with null, so the chapter screen
                                         // always opens.
-                                        getJSON().encodeToString(
+                                        JSON.encodeToString(
                                             BatchSummary.serializer().nullable,
                                             effect.detailedBatch?.toBatchSummary(),
                                         )
@@ -159,9 +161,9 @@ class DetailedBatchScreen(
                         is DetailedBatchContract.Effect.OpenLiveVideoPlayer -> {
                             localNavigator.push(
                                 RecordedLiveClassExtension(
-                                    streamUrl = effect.url,
-                                    isLive = true,
-                                    chatId = effect.id,
+                                    url = effect.url,
+                                    requiresAuth = true,
+                                    scheduleId = effect.id,
                                     batchId = batchId,
                                 ),
                             )
@@ -173,28 +175,28 @@ class DetailedBatchScreen(
         Box(modifier = Modifier.fillMaxSize()) {
             DetailedBatchScreenContent(
                 state = state.value,
-                webViewNavigator = webViewNavigator,
+                homeworkNavigator = webViewNavigator,
                 viewModel::processEvent,
-                onBackClick = { webViewNavigator.handleBackPress(localNavigator) },
+                onBack = { handleBackPress(webViewNavigator, localNavigator) },
             )
             // The system back press takes the same path as the top bar back button, so the web
             // view can handle it before the navigator pops.
             BackHandler(true) {
-                webViewNavigator.handleBackPress(localNavigator)
+                handleBackPress(webViewNavigator, localNavigator)
             }
             // Shows the shared loader, snackbar and full-screen error handling from the base view
             // model.
             viewModel.HandleBaseUiComponents(
-                isFullScreenErrorEnabled = true,
-                isHandleLoaderStateEnabled = true,
-                isHandleSnackBarStateEnabled = true,
+                enableErrorDialog = true,
+                enableLoader = true,
+                enableSnackBar = true,
             )
 
             when (val error = fullScreenState.value) {
                 is UiError.FullScreenError -> {
                     GenericErrorScreen(
-                        error = error.message,
-                        subError = error.subMessage,
+                        message = error.message,
+                        subMessage = error.subMessage,
                     ) {
                         // Clear the error, then reload the screen under a fresh key
                         coroutineScope.launch {

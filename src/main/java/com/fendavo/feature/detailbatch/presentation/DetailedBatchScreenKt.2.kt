@@ -164,10 +164,10 @@ fun IndividualChapter(
             modifier =
                 Modifier
                     .height(
-                        pxToDp(
+                        (
                             tempHeight +
-                                tempHeight - 8,
-                        ),
+                                tempHeight - 8
+                        ).pxToDp().dp,
                     )
                     .align(alignment = Alignment.TopStart)
                     .padding(top = 12.dp),

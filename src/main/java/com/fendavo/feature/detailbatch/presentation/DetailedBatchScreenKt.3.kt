@@ -101,3 +101,17 @@ fun DemoSection(
     }
 
 }
+
+// One demo video card of the grid; a tap reports the video as clicked.
+@Composable
+fun DemoSectionItem(
+    demoVideos: List<DemoVideo>,
+    index: Int,
+    onEvent: (DetailedBatchContract.Event) -> Unit
+) {
+    val demoVideo = demoVideos[index]
+    IndividualDemoVideo(
+        demoVideo = demoVideo,
+        onDemoVideoClicked = { onEvent(DetailedBatchContract.Event.DemoVideoClicked(demoVideo)) }
+    )
+}

@@ -42,13 +42,16 @@ fun DetailedBatchScreenContent(state: DetailedBatchContract.State, homeworkNavig
     value = false
   }
   // Each change of shouldExpand slides the padding between 0 and 10 dp linearly over 1000 ms.
-  val padding by animateDpAsState(targetValue = if (shouldExpand) 10.dp else 0.dp, animationSpec = tween(1000, easing = LinearEasing))
-  var showHomeWork by remember { mutableStateOf(false) }
-  var homeWork by remember { mutableStateOf(emptyList<HomeWork>()) }
-  var bottomBarSize by remember { mutableStateOf(IntSize.Zero) }
+  val padding = animateDpAsState(targetValue = if (shouldExpand) 10.dp else 0.dp, animationSpec = tween(1000, easing = LinearEasing))
+  val showHomeWorkState = remember { mutableStateOf(false) }
+  var showHomeWork by showHomeWorkState
+  val homeWorkState = remember { mutableStateOf(emptyList<HomeWork>()) }
+  val homeWork by homeWorkState
+  val bottomBarSizeState = remember { mutableStateOf(IntSize.Zero) }
+  var bottomBarSize by bottomBarSizeState
   Scaffold(topBar = {
     CjrDetailedBatchAppBar {
-      DetailedBatchScreenContentTabs(state, tabs, padding, onBack, onEvent)
+      DetailedBatchAppBarContent(state, onEvent, onBack, tabs, padding)(this)
     }
   }, bottomBar = {
     if (state.detailedBatch != null && !state.detailedBatch.isPurchased) {
@@ -82,17 +85,14 @@ fun DetailedBatchScreenContent(state: DetailedBatchContract.State, homeworkNavig
       }
     } else Napier.d { "batch Detail null" }
   }, content = { paddingValues ->
-    DetailedBatchScreenContentBody(
-      paddingValues = paddingValues,
+    DetailedBatchBodyContent(
+      bottomBarSize = bottomBarSizeState,
       state = state,
-      navigator = homeworkNavigator,
+      homeworkNavigator = homeworkNavigator,
       onEvent = onEvent,
-      bottomBarSize = bottomBarSize,
-      onHomeWorkClick = { homeWorks ->
-        homeWork = homeWorks
-        showHomeWork = true
-      },
-    )
+      isAttachmentsVisible = showHomeWorkState,
+      homeWork = homeWorkState,
+    )(paddingValues)
   })
 
   // This sheet is local UI state and shows the list captured at the last homework click;

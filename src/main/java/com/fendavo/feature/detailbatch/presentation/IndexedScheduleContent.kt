@@ -4,6 +4,7 @@ import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshots.SnapshotStateList
+import com.fendavo.feature.home.ui.domain.model.HomeWork
 import com.fendavo.feature.home.ui.domain.model.IndividualSchedule
 import com.fendavo.feature.home.ui.getClassMode
 
@@ -12,9 +13,9 @@ import com.fendavo.feature.home.ui.getClassMode
  */
 fun IndexedScheduleContent(
     items:List<Any>,
-    onEvent: (Any) -> Unit,
-    weeklySchedule: SnapshotStateList<Any>,
-    onAttachmentClick:(Any)-> Unit
+    onEvent: (DetailedBatchContract.Event) -> Unit,
+    weeklySchedule: SnapshotStateList<IndividualSchedule>,
+    onAttachmentClick:(List<HomeWork>)-> Unit
 ): @Composable LazyGridItemScope.(Int) -> Unit = { index: Int ->
     val item = items[index] as IndividualSchedule
     val classMode=getClassMode(item.tag,item.status)
@@ -22,7 +23,7 @@ fun IndexedScheduleContent(
     val onEventAction = remember(onEvent,weeklySchedule,index) {
         // Keyed by index rather than item, so this action is rebuilt only when the callback, list
         // or position changes.
-        ScheduleEventAction(
+        RatingClickHandler(
             onEvent,
             weeklySchedule,
             index
@@ -30,7 +31,7 @@ fun IndexedScheduleContent(
     }
     val onAttachmentClickAction = remember(onAttachmentClick,item) {
         // Keyed by item, so each card keeps one attachment action.
-        AttachmentClickAction(
+        AttachmentClickHandler(
             onAttachmentClick,
             item
         )

@@ -21,8 +21,8 @@ class StudyRoomDividerItem(
             // The schedule box counts as selected whenever no subject is chosen, and clicking it
             // clears the selection by passing null.
             TodayScheduleBox(
-                isSelected = currentlySelectedSubject == null,
-                onClick = {
+                todaySchedule = currentlySelectedSubject == null,
+                onTodayScheduleBoxClicked = {
                     onSubjectSelected(null)
                 }
             )

@@ -20,6 +20,6 @@ class TeacherItemContent(
 		val teacher = items[index] as Teacher
 		// The click action is remembered per callback and teacher, so it survives recomposition.
 		val onClick = remember(onTeacherClicked, teacher) { TeacherClickAction(onTeacherClicked, teacher) }
-		IndividualTeacher(index = index, teacher = teacher, onTeacherClicked = onClick)
+		IndividualTeacher(index = index, teacher = teacher, onClick = onClick)
 	}
 }
