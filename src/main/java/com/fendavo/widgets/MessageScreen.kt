@@ -42,25 +42,26 @@ import org.jetbrains.compose.resources.painterResource
 @OptIn(ExperimentalResourceApi::class)
 @Composable
 fun StatusMessageComponent(
-    title: String,
-    titleSpec: TextSpec? = null,
+    heading: String,
+    headingTextSpec: TextSpec? = null,
     subtitle: AnnotatedString? = null,
     subtitleSpec: TextSpec? = null,
-    body: AnnotatedString? = null,
+    subtext: AnnotatedString? = null,
     bodySpec: TextSpec? = null,
-    buttonText: String? = null,
+    button1: String? = null,
     icon: Painter? = null,
-    lottieFilePath: String? = null,
-    onActionPress: (() -> Unit)? = null,
-    autoCloseInSecs: Int? = null
+    lottieFileName: String? = null,
+    onButton1Click: (() -> Unit)? = null,
+    autoCloseInSecs: Int? = null,
+    iterations: Int = 1
 ) {
     val coroutineScope = rememberCoroutineScope()
     val lottieFileInBytes: MutableState<ByteArray> = remember { mutableStateOf(byteArrayOf()) }
     val autoCloseJob: MutableState<Job?> = remember { mutableStateOf(null) }
 
     LaunchedEffect(Unit) {
-        if (!lottieFilePath.isNullOrBlank())
-            lottieFileInBytes.value = Res.readBytes(lottieFilePath)
+        if (!lottieFileName.isNullOrBlank())
+            lottieFileInBytes.value = Res.readBytes(lottieFileName)
     }
 
     LaunchedEffect(key1 = autoCloseInSecs) {
@@ -72,8 +73,8 @@ fun StatusMessageComponent(
                 // Seconds to milliseconds, e.g. 3 gives 3000 ms; the Long literal keeps the
                 // product from overflowing Int.
                 delay(autoCloseInSecs * 1000L)
-                // With no onActionPress the timer still elapses but does nothing.
-                onActionPress?.invoke()
+                // With no onButton1Click the timer still elapses but does nothing.
+                onButton1Click?.invoke()
             }
         } else null
     }
@@ -92,14 +93,14 @@ fun StatusMessageComponent(
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            if (lottieFilePath != null) {
+            if (lottieFileName != null) {
                 // Bytes stay empty until the read finishes, and a blank non-null path is never
                 // read, so in those cases no graphic is drawn.
                 if (lottieFileInBytes.value.isNotEmpty()) {
                     LottieAnimation(
                         modifier = Modifier.size(250.dp),
                         animFile = lottieFileInBytes.value.decodeToString(),
-                        iterations = 1
+                        iterations = iterations
                     )
                 }
             } else {
@@ -109,8 +110,8 @@ fun StatusMessageComponent(
             }
             Spacer(modifier = Modifier.size(20.dp))
             PWCText(
-                text = title,
-                color = titleSpec?.textColor
+                text = heading,
+                color = headingTextSpec?.textColor
                     ?: localThemeColors.current.textPaletteColors.heading_AAA,
                 style = localTextStyles.current.h3Bold,
                 align = TextAlign.Center
@@ -126,10 +127,10 @@ fun StatusMessageComponent(
                     align = TextAlign.Center
                 )
             }
-            if (!body.isNullOrBlank()) {
+            if (!subtext.isNullOrBlank()) {
                 Spacer(modifier = Modifier.size(8.dp))
                 PWCText(
-                    text = body,
+                    text = subtext,
                     color = bodySpec?.textColor
                         ?: localThemeColors.current.textPaletteColors.body_text_2_AAA,
                     style = localTextStyles.current.subMedium,
@@ -146,10 +147,10 @@ fun StatusMessageComponent(
                 )
         ) {
             PWCButton(
-                text = buttonText ?: "Proceed",
+                text = button1 ?: "Proceed",
                 onClick = {
                     autoCloseJob.value?.cancel()
-                    onActionPress?.invoke()
+                    onButton1Click?.invoke()
                 },
                 modifier = Modifier
                     .fillMaxWidth()

@@ -14,6 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.compose.LocalLifecycleOwner
+import cafe.adriel.voyager.core.annotation.InternalVoyagerApi
 import cafe.adriel.voyager.core.screen.Screen
 import cafe.adriel.voyager.core.screen.ScreenKey
 import cafe.adriel.voyager.koin.koinScreenModel
@@ -34,6 +35,8 @@ import com.fendavo.widgets.KMMDownloadManager
 import com.obvovo.resolver.theme.LocalPermissionController
 import com.evdaren.core.ui.widgets.webview.web.rememberWebViewNavigator
 import dev.icerock.moko.permissions.Permission
+import dev.icerock.moko.permissions.camera.CAMERA
+import dev.icerock.moko.permissions.microphone.RECORD_AUDIO
 import io.github.aakira.napier.Napier
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -56,6 +59,7 @@ internal class RecordedLiveClassScreen(
      */
     override val key: ScreenKey = "RecordedLiveClassScreen${Random.nextInt()}"
 
+    @OptIn(InternalVoyagerApi::class)
     @Composable
     override fun Content() {
 
@@ -81,7 +85,7 @@ internal class RecordedLiveClassScreen(
         // off the root navigator.
         PermissionsHandler(
             permissions = listOf(Permission.RECORD_AUDIO, Permission.CAMERA),
-            onDenied = {
+            onPermissionDenied = {
                 rootNavigator?.pop()
             },
             content = {
@@ -158,8 +162,8 @@ internal class RecordedLiveClassScreen(
                             when (it) {
                                 is RecordedClassContract.Effect.DownloadFile -> {
                                     manager.download(
-                                        url = it.url,
-                                        file = it.name
+                                        fileUrl = it.url,
+                                        fileName = it.name
                                     )
                                 }
 
@@ -176,7 +180,7 @@ internal class RecordedLiveClassScreen(
                                         dialogNavigator.show(
                                             OrderSummaryScreen(
                                                 batchId = value,
-                                                isInstallment = true
+                                                isOpenedFromDialog = true
                                             )
                                         )
                                         viewModel.sendLsqEvent(value)

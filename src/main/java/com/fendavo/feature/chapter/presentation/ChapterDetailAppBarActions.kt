@@ -81,7 +81,7 @@ class ChapterDetailAppBarActions(
                     modifier = Modifier.weight(weight = 1f),
                     text = state.chapterName,
                     style = LocalTextStyles.current.subBold,
-                    textOverflow = TextOverflow.Ellipsis,
+                    overflow = TextOverflow.Ellipsis,
                     maxLines = 1
                 )
                 Spacer(modifier = Modifier.size(12.dp))
@@ -114,10 +114,10 @@ class ChapterDetailAppBarActions(
                     .height(40.dp),
                 backgroundColor = LocalThemeColors.current.primaryColor.primary_50,
                 indicator = {
-                    ChapterDetailTabIndicator(it, state.currentlySelectedSection.position)
+                    TabIndicatorLambda(state)(it)
                 },
                 tabs = {
-                    ChapterDetailTabs(tabs, onEvent)
+                    TabsLambda(tabs, onEvent)()
                 }
             )
         }

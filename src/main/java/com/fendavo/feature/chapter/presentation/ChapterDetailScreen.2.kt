@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.material.Scaffold
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
@@ -38,6 +39,7 @@ import com.obvovo.ui.utils.PWCBottomSheet
 import renbezo.composeapp.generated.resources.Res
 import org.jetbrains.compose.resources.ExperimentalResourceApi
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ChapterDetailScreenContent(
     state: ChapterDetailsContract.State,
@@ -64,60 +66,7 @@ fun ChapterDetailScreenContent(
                 backgroundColor = Color.White,
                 elevation = 4.dp,
                 content = {
-                    Column(
-                        modifier = Modifier
-                            .animateContentSize()
-                            .fillMaxWidth()
-                            .wrapContentHeight(),
-                    ) {
-                        Row(
-                            modifier = Modifier.fillMaxWidth()
-                                .padding(start = 16.dp, top = 12.dp),
-                            verticalAlignment = Alignment.CenterVertically,
-                            horizontalArrangement = Arrangement.Start
-                        ) {
-                            CjrBackButton {
-                                navigator.pop()
-                            }
-
-                            Spacer(modifier = Modifier.size(18.dp))
-
-                            Column(
-                                verticalArrangement = Arrangement.spacedBy(6.dp)
-                            ) {
-                                // With no current chapter the title renders as empty text rather
-                                // than being omitted, so the header keeps its layout.
-                                PWCText(
-                                    text = state.currentChapter?.title.orEmpty(),
-                                    style = LocalTextStyles.current.bodyLargeAccentBold,
-                                    color = LocalThemeColors.current.primaryTheme.color_5C2EE9
-                                )
-                                // The classes, tests and notes summary appears only once a chapter
-                                // is present.
-                                state.currentChapter?.let { currentChapter ->
-                                    PWCText(
-                                        text = "${currentChapter.noOfClasses} classes | ${currentChapter.noOfTests} tests | ${currentChapter.noOfNotes} notes",
-                                        style = LocalTextStyles.current.bodyRegSmall,
-                                        color = LocalThemeColors.current.textColor.textColor64_0E_0E_0E
-                                    )
-                                }
-                            }
-                        }
-
-
-                        Spacer(modifier = Modifier.size(18.dp))
-
-                        TabHostComponent(
-                            modifier = Modifier.padding(bottom = 8.dp),
-                            items = tabs,
-                            selectedItem = state.currentlySelectedSection,
-                            itemToText = { it.title },
-                            selectEvent = {
-                                onEvent(ChapterDetailsContract.Event.SetSection(it))
-                            }
-                        )
-
-                    }
+                    with(ChapterDetailAppBarActions(state, navigator, onEvent, tabs)) { invoke() }
                 }
             )
         },
@@ -249,15 +198,15 @@ fun ChapterPDFList(state: ChapterDetailsContract.State, onEvent: (ChapterDetails
 
     if (state.allChapterPDFs != null) {
         NotesListComponent(
-            notes = state.allChapterPDFs.notes,
-            downLoadFile = { note, url ->
+            notesListItems = state.allChapterPDFs.notes,
+            onDownloadClicked = { note, url ->
                 if (state.batchSummary?.isPurchased == true) {
                     onEvent(ChapterDetailsContract.Event.DownloadFile(note, url))
                 } else {
                     onEvent(ChapterDetailsContract.Event.OnPurchaseSheet(true))
                 }
             },
-            viewFile = { note, url ->
+            onViewPdfClicked = { note, url ->
                 if (state.batchSummary?.isPurchased == true) {
                     onEvent(ChapterDetailsContract.Event.ViewFile(note, url))
                 } else {
@@ -279,15 +228,15 @@ fun ClassNotesList(state: ChapterDetailsContract.State, onEvent: (ChapterDetails
 
     if (state.allClassNotes != null) {
         NotesListComponent(
-            notes = state.allClassNotes.notes,
-            downLoadFile = { note, url ->
+            notesListItems = state.allClassNotes.notes,
+            onDownloadClicked = { note, url ->
                 if (state.batchSummary?.isPurchased == true) {
                     onEvent(ChapterDetailsContract.Event.DownloadFile(note, url))
                 } else {
                     onEvent(ChapterDetailsContract.Event.OnPurchaseSheet(true))
                 }
             },
-            viewFile = { note, url ->
+            onViewPdfClicked = { note, url ->
                 if (state.batchSummary?.isPurchased == true) {
                     onEvent(ChapterDetailsContract.Event.ViewFile(note, url))
                 } else {
@@ -324,7 +273,7 @@ fun BuyToUnlock(summary: BatchSummary?, onEvent: (ChapterDetailsContract.Event) 
         // the animation appears once loaded.
         if (lockJson.value.isNotEmpty()) {
             LottieAnimation(
-                Modifier.size(112.dp), lockJson.value.decodeToString()
+                Modifier.size(112.dp), lockJson.value.decodeToString(), 1
             )
         }
         PWCText(
@@ -341,7 +290,7 @@ fun BuyToUnlock(summary: BatchSummary?, onEvent: (ChapterDetailsContract.Event) 
         if (summary != null) {
             Spacer(modifier = Modifier.size(16.dp))
             BottomBar(
-                summary = summary, modifier = Modifier.fillMaxWidth()
+                batchDetail = summary, modifier = Modifier.fillMaxWidth()
             ) {
                 // The sheet is closed before the enrol or navigate event, so it is already hidden
                 // when the order summary screen is pushed.

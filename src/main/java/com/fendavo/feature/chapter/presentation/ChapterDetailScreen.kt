@@ -88,7 +88,7 @@ class ChapterDetailScreen(
                 viewModel.effect.collectLatest { effect ->
                     when (effect) {
                         is ChapterDetailsContract.Effect.DownloadFile -> downloadManager.download(
-                            url = effect.url,
+                            fileUrl = effect.url,
                             fileName = effect.note._id
                         )
 
@@ -113,11 +113,10 @@ class ChapterDetailScreen(
                 )
             }
 
-            // Placed after the content inside the Box so the toolbar and loader draw on top of it.
+            // Placed after the content inside the Box so the snackbar and loader draw on top of it.
             viewModel.HandleBaseUiComponents(
-                showBackButton = true,
-                showToolBar = true,
-                showLoader = true
+                enableSnackBar = true,
+                enableLoader = true
             )
         }
     }

@@ -19,6 +19,7 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import cafe.adriel.voyager.core.annotation.InternalVoyagerApi
 import cafe.adriel.voyager.core.screen.Screen
 import cafe.adriel.voyager.core.screen.ScreenKey
 import cafe.adriel.voyager.koin.koinScreenModel
@@ -27,7 +28,6 @@ import cafe.adriel.voyager.navigator.currentOrThrow
 import cafe.adriel.voyager.navigator.internal.BackHandler
 import com.fendavo.core.arch.presentation.viewmodel.extensions.HandleBaseUiComponents
 import com.fendavo.core.screens.web.GenericWebComponent
-import com.fendavo.core.screens.web.PaymentsJsCallbacks
 import com.fendavo.core.screens.web.PaymentsJsHandler
 import com.fendavo.feature.home.ui.domain.model.BatchSummary
 import com.fendavo.util.LocalDialogNavigator
@@ -62,6 +62,7 @@ class PaymentsScreen(
     val isOpenedFromDialog : Boolean=false,
 ) : Screen {
 
+    @OptIn(InternalVoyagerApi::class)
     @Composable
     override fun Content() {
         val viewModel = koinScreenModel<PaymentsViewModel>()
@@ -138,7 +139,7 @@ class PaymentsScreen(
                 PaymentsScreenContent(navigator = webViewNavigator, state = state,
                     summary = batchSummary,
                     onEvent = viewModel::processEvent)
-                viewModel.HandleBaseUiComponents(true, 0L, true, true)
+                viewModel.HandleBaseUiComponents(true, true, true)
             }
 
         }
@@ -167,7 +168,7 @@ class PaymentsScreen(
                         summary?.batchName ?: "",
                         summary?.cjrBatchType.toString(),
                         summary?.feeAmount.toString(),
-                        if (summary?.isPurchased() == true) summary?.cjrBatchType.toString() else "",
+                        if (summary?.isPurchased == true) summary?.cjrBatchType.toString() else "",
                         paymentState.orderId.orEmpty(),
                         summary?.feeTotal.toString(),
                         summary?.feeDiscount.toString(),
@@ -189,10 +190,10 @@ class PaymentsScreen(
                     val paymentSuccessModel = PaymentSuccessModel(
                         batchId=summary?.batchId ?: "",
                         batchName=summary?.batchName ?: "",
-                        couponId=state.couponId.orEmpty(),
-                        price=summary?.feeAmount.toString(),
+                        couponCode=state.couponId.orEmpty(),
+                        totalAmt=summary?.feeAmount.toString(),
                         orderId=paymentState.orderId,
-                        fee = summary?.feeTotal.toString(),
+                        subTotal = summary?.feeTotal.toString(),
                         discount=summary?.feeDiscount.toString(),
                         batchType=summary?.cjrBatchType.toString(),
                         batchClass=summary?.batchClass.orEmpty(),
@@ -200,14 +201,14 @@ class PaymentsScreen(
                     onEvent(PaymentsContract.Event.HitTransactionSuccessEvent(paymentSuccessModel))
 
                     val transactionSuccessModel = TransactionSuccessModel(
-                        isForGoal=summary?.cjrBatchType.toString()!="booster",
+                        eventMaster=summary?.cjrBatchType.toString()!="booster",
                         batchId=summary?.batchId ?: "",
                         batchName=summary?.batchName ?: "",
-                        couponId=state.couponId.orEmpty(),
-                        price=summary?.feeAmount.toString(),
-                        couponCode="",
+                        couponCode=state.couponId.orEmpty(),
+                        totalAmt=summary?.feeAmount.toString(),
+                        pageId="",
                         orderId=paymentState.orderId,
-                        fee = summary?.feeTotal.toString(),
+                        subTotal = summary?.feeTotal.toString(),
                         discount=summary?.feeDiscount.toString(),
                         batchClass=summary?.batchClass.orEmpty(),
                     )
@@ -241,8 +242,8 @@ class PaymentsScreen(
                     SlotStatusComponent(paymentState.isForSlot, onEvent)
                 }
                 is PaymentState.StatePending -> {
-                    // A pending payment leaves the screen at once with isPositiveExit false and
-                    // isErrorExit true.
+                    // A pending payment leaves the screen at once with isSuccess false and
+                    // requiresRefresh true.
                     onEvent(PaymentsContract.Event.SetScreenExit(false,true))
                 }
 
@@ -269,7 +270,7 @@ class PaymentsScreen(
                     text = message,
                     color = LocalThemeColors.current.textPaletteColors.heading_AAA,
                     style = LocalTextStyles.current.h3Bold,
-                    textAlign = TextAlign.Center
+                    align = TextAlign.Center
                 )
             }
         }
@@ -289,7 +290,7 @@ class PaymentsScreen(
         StatusMessageComponent(
             heading = "🎉 Purchase Successful!",
             headingTextSpec = TextSpec(
-                color = LocalThemeColors.current.secondaryColor.secondary_green_500
+                textColor = LocalThemeColors.current.secondaryColor.secondary_green_500
             ),
             subtext = subtext,
             button1 = "Let’s start learning! 🚀",
@@ -314,7 +315,7 @@ class PaymentsScreen(
         StatusMessageComponent(
             heading = if (isBooked) "🎉 Slot Booked Successfully!" else "Thanks for reaching out!",
             headingTextSpec = TextSpec(
-                color = if (isBooked) LocalThemeColors.current.secondaryColor.secondary_green_500 else LocalThemeColors.current.greyPaletteColors.grey_900
+                textColor = if (isBooked) LocalThemeColors.current.secondaryColor.secondary_green_500 else LocalThemeColors.current.greyPaletteColors.grey_900
             ),
             subtext = subtext,
             button1 = "Continue",
@@ -358,13 +359,13 @@ class PaymentsScreen(
 
         PostPaymentComponent(
             orderId = orderId,
-            productSlots = productSlots,
-            dateTime = state.nextClassDateTime,
+            handleSlots = productSlots,
+            scheduledDateTime = state.nextClassDateTime,
             slots = state.slots,
-            onDownloadReceiptPressed = {
+            onDownloadInvoice = {
                 onEvent(PaymentsContract.Event.DownloadReceipt(orderId))
             },
-            onGetStartedPressed = {
+            onCtaClicked = {
                 if (productSlots) {
                     onEvent(PaymentsContract.Event.EnrollSlot)
                 } else {
@@ -374,7 +375,7 @@ class PaymentsScreen(
             onSlotSelected = { slot ->
                 onEvent(PaymentsContract.Event.SelectSlot(slot))
             },
-            onRaiseEnquiry = {
+            onEnquiryClicked = {
                 onEvent(PaymentsContract.Event.RaiseEnquiry)
             }
         )
@@ -399,7 +400,7 @@ class PaymentsScreen(
         StatusMessageComponent(
             heading = "⚠️ Payment Failed",
             headingTextSpec = TextSpec(
-                color = LocalThemeColors.current.secondaryColor.secondary_red_500
+                textColor = LocalThemeColors.current.secondaryColor.secondary_red_500
             ),
             subtext = subtext,
             button1 = "Retry",
@@ -424,18 +425,16 @@ class PaymentsScreen(
 
         val content = WebContent.Url(paymentUrl)
 
-        // The page reaches this handler through the bridge name "JSBridge". Any payload it sends
-        // becomes SetPaymentJsExit.
+        // The page reaches this handler through the bridge name "JSBridge". Each call it sends
+        // becomes a screen event through WebPaymentsCallbacks.
         val jsHandler = PaymentsJsHandler(
             "JSBridge",
-            PaymentsJsCallbacks { payload ->
-                onEvent(PaymentsContract.Event.SetPaymentJsExit(payload))
-            }
+            WebPaymentsCallbacks(onEvent)
         )
 
         GenericWebComponent(
             content = content,
-            jsHandler=jsHandler,
+            handler=jsHandler,
             navigator = navigator,
             onStateChange = {
                 Napier.i("onStateChange - $it",tag = "Morziz-Generic-Web")
@@ -443,7 +442,7 @@ class PaymentsScreen(
             onUrlChange={url,loadingState->
 
                 if (url?.contains("action=exit")==true){
-                    onEvent(PaymentsContract.Event.SetPaymentJsExit(PaymentExitJsPayload(extra = "exit")))
+                    onEvent(PaymentsContract.Event.SetPaymentJsExit(PaymentExitJsPayload(action = "exit")))
                 }else if (url?.contains("action=afterPayment")==true){
                     // An afterPayment redirect without an order_id ends the screen with both exit
                     // flags false, and no order status check is made.
@@ -452,8 +451,8 @@ class PaymentsScreen(
                         onEvent(PaymentsContract.Event.EvaluateOrderStatus(orderId))
                     }else{
                         onEvent(PaymentsContract.Event.SetScreenExit(
-                            isPositiveExit=false,
-                            isErrorExit=false
+                            isSuccess=false,
+                            requiresRefresh=false
                         ))
                     }
                 }

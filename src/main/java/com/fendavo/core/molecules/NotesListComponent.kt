@@ -99,14 +99,14 @@ fun <T>NotesItem(notesItem: NotesListItem<T>,
       // Weight takes the width left over after the fixed icons, so the title ellipsizes instead of
       // pushing the buttons off the row.
       Column(modifier = Modifier.weight(1.0f)) {
-          PWCText(title = notesItem.title,
-              textColor = localThemeColors.current.secondaryColor.secondary_blue_500,
-              textStyle = localTextStyles.current.bodyRegSemiBold,
+          PWCText(text = notesItem.title,
+              color = localThemeColors.current.secondaryColor.secondary_blue_500,
+              style = localTextStyles.current.bodyRegSemiBold,
               maxLines = 1,
               overflow = TextOverflow.Ellipsis)
-        PWCText(title =  notesItem.publishedAt,
-            textColor = localThemeColors.current.textPaletteColors.body_text_2_AAA,
-            textStyle = localTextStyles.current.bodySmallMedium,)
+        PWCText(text =  notesItem.publishedAt,
+            color = localThemeColors.current.textPaletteColors.body_text_2_AAA,
+            style = localTextStyles.current.bodySmallMedium,)
       }
       // Remembered so the ripple state survives recomposition. Each button has its own source, so
       // pressing one never ripples the other.

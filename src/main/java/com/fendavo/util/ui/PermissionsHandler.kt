@@ -94,17 +94,17 @@ fun PermissionsHandler(
         dialogMessage = ""
         permanentlyDenied = false
         permissions.forEach { permission ->
-            Napier.d("Processing permission: ${permission.name} :: 58", tag = TAG)
+            Napier.d("Processing permission: $permission :: 58", tag = TAG)
             try {
                 // DeniedAlwaysException is caught in this inner try so it is handled before the
                 // outer DeniedException handler can take it.
                 try {
-                    Napier.d("Attempting to request permission: ${permission.name} :: 60", tag = TAG)
+                    Napier.d("Attempting to request permission: $permission :: 60", tag = TAG)
                     controller.providePermission(permission)
-                    Napier.d("Permission granted: ${permission.name} :: 62", tag = TAG)
+                    Napier.d("Permission granted: $permission :: 62", tag = TAG)
                 } catch (e: DeniedAlwaysException) {
                     permanentlyDenied = true
-                    Napier.d("Permission permanently denied: ${permission.name} :: 64", tag = TAG)
+                    Napier.d("Permission permanently denied: $permission :: 64", tag = TAG)
                     settingsOpened = true
                     showPermissionExplanation = false
                     controller.openAppSettings()
@@ -112,12 +112,12 @@ fun PermissionsHandler(
                     return@LaunchedEffect
                 }
             } catch (e: DeniedException) {
-                Napier.d("Permission denied: ${permission.name} :: 68", tag = TAG)
+                Napier.d("Permission denied: $permission :: 68", tag = TAG)
                 // A plain denial doesn't stop the loop; later permissions are still requested.
                 showPermissionExplanation = true
             } catch (e: Exception) {
                 // Other failures are only logged; the state check below decides the result.
-                Napier.e("Unexpected error while requesting permission: ${permission.name}", e, tag = TAG)
+                Napier.e("Unexpected error while requesting permission: $permission", e, tag = TAG)
             }
         }
         // Reads the controller's states instead of trusting that no exception means granted. With

@@ -19,7 +19,9 @@ import com.obvovo.base.baseText.localTextStyles
 import com.obvovo.ui.pwText.PWCText
 
 import renbezo.composeapp.generated.resources.Res
+import org.jetbrains.compose.resources.ExperimentalResourceApi
 
+@OptIn(ExperimentalResourceApi::class)
 @Composable
 fun NoContentAvailable(
     modifier: Modifier = Modifier
@@ -43,7 +45,7 @@ fun NoContentAvailable(
                 modifier = Modifier
                     .height(200.dp)
                     .fillMaxWidth(),
-                jsonString = state.value.decodeToString())
+                animFile = state.value.decodeToString(), iterations = 1)
         }
         PWCText(
             text = "No Content Available",
