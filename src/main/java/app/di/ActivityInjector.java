@@ -1,5 +1,7 @@
 package app.di;
 
+import com.fendavo.ui.payment.PaymentActivity;
+
 /**
  * Each activity gets its own method name instead of one overloaded name, so a call names the
  * target screen explicitly. A reference typed only as a shared activity supertype cannot be passed
@@ -8,4 +10,5 @@ package app.di;
  * below.
  */
 public interface ActivityInjector {
+    void injectPayment(PaymentActivity activity);
 }

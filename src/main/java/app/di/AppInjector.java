@@ -1,9 +1,12 @@
 package app.di;
 
+import noconnectivity.NoConnectivityFragment;
+
 /**
  * One method per screen type. Each takes an instance the caller already created and returns
  * nothing, so injection can only act on that same object. Call it before the screen reads any
  * injected member.
  */
 public interface AppInjector {
+    void injectNoConnectivityFragment(NoConnectivityFragment instance);
 }

@@ -2,6 +2,11 @@ package app.di2
 
 import android.app.Application
 import android.content.SharedPreferences
+import android.os.Build
+import analytics.AnalyticsClient
+import analytics.MultiTrackerAnalytics
+import com.facebook.appevents.AppEventsLogger
+import com.google.firebase.analytics.FirebaseAnalytics
 import android.preference.PreferenceManager
 import app.image.GlideHelper
 import app.network.ApiClient
@@ -65,4 +70,16 @@ class AppModule(private val app: Application) {
         ResultCallback { userPreferences.setRefreshToken(it) }
 
     fun provideUserPreferencesStore(userPreferences: UserPreferences): ThemeHelper = ThemeHelper(userPreferences)
+
+    fun provideAnalyticsTracker(userPreferences: UserPreferences): AnalyticsClient = MultiTrackerAnalytics(
+        FirebaseAnalytics.getInstance(app), AppEventsLogger.newLogger(app), userPreferences, app
+    )
+
+    fun provideRequestHeaders(userPreferences: UserPreferences): RequestHeaders = RequestHeaders(
+        provideAccessTokenProvider(userPreferences), "FENDAVO_API_KEY", ValueProvider { userPreferences.deviceId },
+        ValueProvider { Build.VERSION.SDK_INT }, ValueProvider { userPreferences.userCurrentLanguage }
+    )
+
+    fun tokenProvider(userPreferences: UserPreferences): ValueProvider<String?> =
+        ValueProvider { userPreferences.refreshToken }
 }

@@ -15,6 +15,7 @@ import com.appsflyer.deeplink.DeepLinkResult
 import com.fendavo.ui.deeplink.DeeplinkActivity
 import com.fenvovo.pluto.PlutoLog
 import core.util.DebugUtils
+import timber.log.Timber
 
 class AppsFlyerTracker(
     private val context: Context,
@@ -78,7 +79,7 @@ class AppsFlyerTracker(
         }, context)
 
         appsFlyer.start(context)
-        if (DebugUtils.isDebugMode(context)) {
+        if (DebugUtils.isDebug(context)) {
             appsFlyer.setDebugLog(true)
         }
     }
@@ -130,7 +131,7 @@ class AppsFlyerTracker(
         appsFlyer.logEvent(context, event.name, eventProperties, object :
             AppsFlyerRequestListener {
             override fun onSuccess() {
-                Uh.a_2.a.f("AppsFlyerEvent").a("AppFlyer Event sent successfully")
+                Timber.tag("AppsFlyerEvent").d("AppFlyer Event sent successfully")
                 PlutoLog.b(
                     "AppsFlyerEvent",
                     "EventName: ${event.name} \nParams: ${HashMap(eventProperties).toString()}"
@@ -138,8 +139,8 @@ class AppsFlyerTracker(
             }
 
             override fun onError(errorCode: Int, errorDesc: String) {
-                Uh.a_2.a.f("AppsFlyerEvent")
-                    .a("Event failed to be sent:\nError code: $errorCode\nError description: $errorDesc")
+                Timber.tag("AppsFlyerEvent")
+                    .d("Event failed to be sent:\nError code: $errorCode\nError description: $errorDesc")
             }
         })
     }

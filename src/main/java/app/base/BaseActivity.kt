@@ -19,9 +19,9 @@ import com.fendavo.ui.phonenumberverification.PhoneNumberVerificationActivity
 import com.fendavo.ui.splash.SplashActivity
 import core.util.DebugUtils
 
-abstract class BaseActivity : SessionAwareActivity() {
+abstract class BaseActivity<VB : ViewBinding, VM : BaseViewModel> : SessionAwareActivity<VM>() {
 
-    lateinit var binding: ViewBinding
+    lateinit var binding: VB
 
     override fun onCreate(savedInstanceState: Bundle?) {
         if (DebugUtils.isDebug(this)) {
@@ -31,17 +31,17 @@ abstract class BaseActivity : SessionAwareActivity() {
         // Injection must come before super.onCreate, because SessionAwareActivity reads
         // themeHelper and viewModel there.
         val injector = buildActivityComponent()
-        injectComponent(injector)
+        injectDependencies(injector)
 
         super.onCreate(savedInstanceState)
 
-        // Launcher-theme screens skip getLayoutId. For the rest, the binding root set next
+        // Launcher-theme screens skip getLayoutResId. For the rest, the binding root set next
         // replaces that layout.
         if (!isLauncherTheme()) {
-            setContentView(getLayoutId())
+            setContentView(getLayoutResId())
         }
 
-        binding = createBinding()
+        binding = inflateBinding()
         setContentView(binding.root)
 
         initViews(savedInstanceState)
@@ -85,8 +85,8 @@ abstract class BaseActivity : SessionAwareActivity() {
             .build()
     }
 
-    protected abstract fun getLayoutId(): Int
-    protected abstract fun injectComponent(injector: ActivityInjector)
-    protected abstract fun createBinding(): ViewBinding
+    protected abstract fun getLayoutResId(): Int
+    protected abstract fun injectDependencies(activityComponent: ActivityInjector)
+    protected abstract fun inflateBinding(): VB
     protected abstract fun initViews(savedInstanceState: Bundle?)
 }

@@ -5,10 +5,10 @@ import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.os.Build
 import android.util.Log
-import app.analytics.sdk.DataCenter
+import com.moengage.core.DataCenter
 import app.analytics2.AppsFlyerTracker
 import app.deeplink.BranchIoUtils
-import app.di.DaggerApplicationComponent
+import app.di.AppComponent2
 import app.di.ApplicationComponent
 import app.di2.AppModule
 import app.helper.ActivityLifecycleTracker
@@ -22,22 +22,22 @@ import app.tracking.UserTracker
 import app.util.CrashReporter
 import app.util.DateUtils
 import app.util.DeviceInfo
-import app.util.Resource
+import app.util.Resource2
 import work.heartbeat.HeartbeatScheduler
 import analytics.AdjustLifecycleCallbacks
 import analytics.EventLogger
-import push.config.NotificationConfig
-import push.config.PushConfig
+import com.moengage.core.config.NotificationConfig
+import com.moengage.core.config.FcmConfig
 import app.session.BranchConfig
 import app.session.BranchSession
 import app.session.module.BranchModule
 import app.messaging.AppErrorHandler
 import push.helper.MoEngageUserHelper
-import analytics.flurry.FlurryAnalytics
+import com.flurry.android.FlurryAgent
 import reporting.ErrorReporter
-import app.analytics.user.PreferenceStore
-import app.analytics.model.Gender
-import app.analytics.model.UserStatus
+import com.moengage.core.analytics.MoEAnalyticsHelper as PreferenceStore
+import com.moengage.core.model.UserGender as Gender
+import com.moengage.core.model.AppStatus as UserStatus
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustConfig
 import com.adjust.sdk.LogLevel
@@ -50,10 +50,10 @@ class FendaVoApp : Application() {
         lateinit var INSTANCE: FendaVoApp
 
         // Initialises MoEngage once the broadcast delivers data that asks for it
-        private fun onUserChanged(app: FendaVoApp, u: Resource<MoEngageEvent>?) {
+        private fun onUserChanged(app: FendaVoApp, u: Resource2<*>?) {
             // Runs only when the event carries data flagged silent; null resources or null data
             // are ignored.
-            u?.data?.let { p -> if (p.isSilent) app.initMoEngage(p.appUser, p.message) }
+            (u?.data as MoEngageEvent?)?.let { p -> if (p.boolean) app.initMoEngage(p.appUser, p.message) }
         }
     }
 
@@ -70,7 +70,7 @@ class FendaVoApp : Application() {
     lateinit var appWorkManger: HeartbeatScheduler
 
     @Inject
-    lateinit var moEngageInitBroadcast: DistinctLiveData<Resource<MoEngageEvent>?>
+    lateinit var moEngageInitBroadcast: DistinctLiveData
 
     private fun createDefaultNotificationChannel() {
         try {
@@ -108,14 +108,14 @@ class FendaVoApp : Application() {
     private fun initAppsFlyer() { appsFlyerTracker.startTracking()
     }
 
-    private fun initSdk() { FlurryAnalytics.Builder().setLogEnabled(true).startSession(this, "FLURRY_API_KEY")
-        FlurryAnalytics.setVersion("1.4.4")
+    private fun initSdk() { FlurryAgent.Builder().withLogEnabled(true).build(this, "FLURRY_API_KEY")
+        FlurryAgent.setVersionName("1.4.4")
     }
 
     @Inject
     lateinit var appsFlyerTracker: AppsFlyerTracker
     private fun initMoEngage(appUser: AppUser? , map: Map<String, Any?>? ) { val builder = MoEngage.Builder(this, "MOENGAGE_APP_ID", DataCenter.DATA_CENTER_3)
-        val moEngage = builder.configureNotificationMetaData(NotificationConfig(R.drawable.ic_fendavo_notification, R.mipmap.ic_launcher, R.color.orange400, true, false, true)) .configureFcm(PushConfig(false)).build()
+        val moEngage = builder.configureNotificationMetaData(NotificationConfig(R.drawable.ic_fendavo_notification, R.mipmap.ic_launcher, R.color.orange400, true, false, true)) .configureFcm(FcmConfig(false)).build()
         // The default instance must exist before user and custom attributes are pushed below.
         MoEngage.initialiseDefaultInstance(moEngage)
         ErrorReporter.getInstance().setHandler(AppErrorHandler(applicationContext))
@@ -131,9 +131,9 @@ class FendaVoApp : Application() {
     }
 
     private fun initApplicationComponent() {
-        applicationComponent = DaggerApplicationComponent
+        applicationComponent = AppComponent2
             .builder() // list of modules that are part of this component need to be created here too
-            .appModule(AppModule(this))
+            .module(AppModule(this))
             .build()
         // Populates the @Inject fields of this application.
         applicationComponent.injectApp(this)
@@ -147,11 +147,11 @@ class FendaVoApp : Application() {
         // Nothing is written without a pwId; after that each null field is skipped, while isPro is
         // always written.
         if (appUser.pwId != null) {
-            PreferenceStore.setPwId(this, appUser.pwId)
+            PreferenceStore.setUniqueId(this, appUser.pwId)
             if (appUser.name != null) {
                 PreferenceStore.setUserName(this, appUser.name) }
             if (appUser.phoneNumber != null) {
-                PreferenceStore.setPhoneNumber(this, appUser.phoneNumber) }
+                PreferenceStore.setMobileNumber(this, appUser.phoneNumber) }
             // Matching ignores case; any value other than male or female maps to OTHER.
             appUser.gender?.let { gender ->
                 PreferenceStore.setGender(this, when (gender.uppercase()) { "MALE" -> Gender.MALE
@@ -168,7 +168,7 @@ class FendaVoApp : Application() {
                 PreferenceStore.setUserAttribute(this, "user_grade", appUser.grade) }
             if (appUser.country != null) {
                 PreferenceStore.setUserAttribute(this, "user_country", appUser.country) }
-            PreferenceStore.setUserAttribute(this, "user_is_pro", appUser.isPro)
+            PreferenceStore.setUserAttribute(this, "user_is_pro", appUser.pro)
             userRepository.userEmail?.let { MoEngageUserHelper.getInstance().setUserId(applicationContext, it) }
         }
     }
@@ -185,14 +185,14 @@ class FendaVoApp : Application() {
         // The install branch is checked first, so a launch is never reported as both an install
         // and an update.
         when {
-            !repository.isCourseCompleted -> { UserTracker.getInstance(applicationContext).setUserStatus(UserStatus.INSTALL)
-                repository.clearCourse()
-                repository.setLastDuration(144L)
+            !repository.hasSentAppStatusToMoengage() -> { UserTracker.getInstance(applicationContext).setUserStatus(UserStatus.INSTALL)
+                repository.markSentAppStatusToMoengage()
+                repository.updateCurrentRegisteredVersion(144L)
             }
-            repository.levelValue < 144L -> {
+            repository.getCurrentStoredVersion() < 144L -> {
                 UserTracker.getInstance(applicationContext).setUserStatus(UserStatus.UPDATE)
-                repository.clearCourse()
-                repository.setLastDuration(144L)
+                repository.markSentAppStatusToMoengage()
+                repository.updateCurrentRegisteredVersion(144L)
             }
         }
     }
@@ -209,14 +209,14 @@ class FendaVoApp : Application() {
         trackInstallOrUpdate()
         registerActivityLifecycleCallbacks(ActivityLifecycleTracker(tracker))
         val versionCode = DeviceInfo.getVersionCode(this)
-        appMetricRepository.setSessionId(versionCode)
+        appMetricRepository.updateCurrentRegisteredVersion(versionCode)
         var deviceId = userRepository.phoneNumber
         // A stored value is reused; only when none exists is the Android ID taken and saved.
         if (deviceId == null) {
             deviceId = DeviceInfo.getAndroidId(this)
             userRepository.saveDeviceId(deviceId)
         }
-        var userId = userRepository.userDistrict
+        var userId = userRepository.getUserDistrict()
         // Derived from deviceId, so it has to follow the fallback above.
         if (userId == null) {
             userId = DeviceInfo.getDeviceHash(deviceId)

@@ -13,8 +13,8 @@ import app.di.AppInjector
 import app.di2.DashboardViewModels
 import app.helper.LessonViewModel
 import app.ui.ToastHelper
-import app.util.Event
 import app.util.Resource
+import app.util.Resource2
 import com.fendavo.FendaVoApp
 import com.fendavo.ui.login.LoginActivity
 import core.util.isDebug
@@ -87,12 +87,12 @@ abstract class BaseFragment<VM : BaseViewModel, VB : ViewBinding> : Fragment() {
         forcedLogoutBroadcast.observe(this, ::onLoggedOut)
     }
 
-    private fun onMessage(resource: Resource<*>) {
+    private fun onMessage(resource: Resource) {
         // The payload must be a String or the cast throws. Null data shows nothing.
         resource.data?.let { msg -> showMessage(msg as String) }
     }
 
-    private fun onMessageRes(resource: Resource<*>) {
+    private fun onMessageRes(resource: Resource) {
         resource.data?.let { msg -> showMessageRes(msg as Int) }
     }
 
@@ -127,7 +127,7 @@ abstract class BaseFragment<VM : BaseViewModel, VB : ViewBinding> : Fragment() {
         }
     }
 
-    private fun onNoConnectivityChanged(networkEvent: Event<Boolean>) {
+    private fun onNoConnectivityChanged(networkEvent: Resource2<Boolean>) {
         (networkEvent.data == true).apply {
             // Only true shows the view. False or null leaves it as it is.
             if (this)
@@ -135,13 +135,13 @@ abstract class BaseFragment<VM : BaseViewModel, VB : ViewBinding> : Fragment() {
         }
     }
 
-    private fun onForcedLogout(event: Event<*>) {
+    private fun onForcedLogout(event: Resource2<Boolean>) {
         // Relays the view model's logout event into the shared broadcast that onLoggedOut
         // observes.
         forcedLogoutBroadcast.setValue(event)
     }
 
-    private fun onLoggedOut(resource: Event<Boolean>) {
+    private fun onLoggedOut(resource: Resource2<Boolean>) {
         (resource.data == true).apply {
             if (this) {
                 // Skipped when detached. finishAffinity closes the activities of this task below

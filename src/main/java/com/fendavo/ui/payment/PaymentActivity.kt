@@ -3,25 +3,26 @@ package com.fendavo.ui.payment
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import analytics.AppsFlyerEvent.Payment.PurchaseEvent
-import analytics.AppsFlyerTracker
-import base.BaseActivity
+import app.analytics2.AnalyticsEvent.PurchaseEvent.TransactionSuccessEvent as PurchaseEvent
+import app.analytics2.AppsFlyerTracker
+import app.base.BaseActivity
+import app.base.BaseViewModel
+import com.fendavo.FendaVoApp
 import com.fendavo.R
 import com.razorpay.Checkout
 import com.razorpay.PaymentData
 import com.razorpay.PaymentResultWithDataListener
-import databinding.ActivityPaymentBinding
-import di.ActivityComponent
+import app.ui.binding.PaymentBinding as ActivityPaymentBinding
+import app.di.ActivityInjector
 import javax.inject.Inject
 import org.json.JSONObject
-import reporting.PaymentReporter
 import util.AmountFormatter
 
 /**
  * Hosts the Razorpay checkout and always ends with a result: code 1001 on success or 1002 on
  * failure, with a "PAYMENT_DATA" bundle in the returned intent.
  */
-class PaymentActivity : BaseActivity(), PaymentResultWithDataListener {
+class PaymentActivity : BaseActivity<ActivityPaymentBinding, BaseViewModel>(), PaymentResultWithDataListener {
 
     @Inject
     lateinit var appsFlyerTracker: AppsFlyerTracker
@@ -93,11 +94,11 @@ class PaymentActivity : BaseActivity(), PaymentResultWithDataListener {
     private var amount: Double = 0.0
     // endregion
 
-    override fun injectDependencies(activityComponent: ActivityComponent) {
-        activityComponent.inject(this)
+    override fun injectDependencies(activityComponent: ActivityInjector) {
+        activityComponent.injectPayment(this)
     }
 
-    override fun createBinding(): ActivityPaymentBinding =
+    override fun inflateBinding(): ActivityPaymentBinding =
         ActivityPaymentBinding.inflate(layoutInflater)
 
     override fun getLayoutResId() = R.layout.activity_payment
@@ -187,24 +188,24 @@ class PaymentActivity : BaseActivity(), PaymentResultWithDataListener {
     override fun onPaymentError(errorCode: Int, msg: String?, data: PaymentData?) {
         // finish() does not return early, so the report below still runs after the result is set.
         finishWithFailure()
-        (getReporter() as PaymentReporter).reportPayment(
+        (application as FendaVoApp).applicationComponent.eventLogger.logSubscriptionPaymentStatus(
             orderId = orderId,
             amount = amount.toString(),
             currency = currency,
             status = "FAILED",
-            reason = data?.data.toString(),
-            type = commodityName
+            info = data?.data.toString(),
+            commodityName = commodityName
         )
     }
 
     override fun onPaymentSuccess(paymentId: String?, paymentData: PaymentData?) {
         // The purchase event is tracked before paymentData is checked, so it is recorded even when
         // the null branch returns a failure.
-        appsFlyerTracker.track(
+        appsFlyerTracker.trackEvent(
             PurchaseEvent(
-                productName = commodityName,
-                productType = batchType,
-                revenue = AmountFormatter.format(amount).toString(),
+                batchName = commodityName,
+                batchType = batchType,
+                totalAmount = AmountFormatter.format(amount).toString(),
                 orderId = orderId
             )
         )
@@ -218,25 +219,25 @@ class PaymentActivity : BaseActivity(), PaymentResultWithDataListener {
                 putString("RAZORPAY_SIGNATURE", paymentData.signature)
             }
             finishWithSuccess(resultBundle)
-            (getReporter() as PaymentReporter).reportPayment(
+            (application as FendaVoApp).applicationComponent.eventLogger.logSubscriptionPaymentStatus(
                 orderId = orderId,
                 amount = amount.toString(),
                 currency = currency,
                 status = "COMPLETED",
-                reason = paymentData.data.toString(),
-                type = commodityName
+                info = paymentData.data.toString(),
+                commodityName = commodityName
             )
         } else {
             // The failure report here sends an empty reason, because there is no payment data to
             // include.
             finishWithFailure()
-            (getReporter() as PaymentReporter).reportPayment(
+            (application as FendaVoApp).applicationComponent.eventLogger.logSubscriptionPaymentStatus(
                 orderId = orderId,
                 amount = amount.toString(),
                 currency = currency,
                 status = "FAILED",
-                reason = "",
-                type = commodityName
+                info = "",
+                commodityName = commodityName
             )
         }
     }

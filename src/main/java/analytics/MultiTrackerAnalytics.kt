@@ -3,11 +3,11 @@ package analytics
 import android.content.Context
 import android.os.Bundle
 
-import fbsdk.FbSdkEventLogger
-import flurry.FlurryAnalytics
+import com.facebook.appevents.AppEventsLogger as FbSdkEventLogger
+import com.flurry.android.FlurryAgent as FlurryAnalytics
 import app.helper.AnalyticsProvider
 import app.prefs.UserPreferences
-import app.analytics.sdk.PropertiesBuilder
+import com.moengage.core.Properties as PropertiesBuilder
 import app.tracking.UserTracker
 
 import com.adjust.sdk.Adjust

@@ -11,11 +11,10 @@ import app.ui.binding.ConnectivityBinding
 class NoConnectivityFragment : BaseFragment<NoConnectivityViewModel, ConnectivityBinding>() {
 
     override fun injectComponent(fragmentComponent: AppInjector) {
-        fragmentComponent.inject(this)
+        fragmentComponent.injectNoConnectivityFragment(this)
     }
 
-    override val screenName: String
-        get() = "NoConnectivityFragment"
+    override fun getScreenName(): String = "NoConnectivityFragment"
 
     override fun observeViewModel() {
         super.observeViewModel()
@@ -33,9 +32,9 @@ class NoConnectivityFragment : BaseFragment<NoConnectivityViewModel, Connectivit
         }
     }
 
-    override fun onViewCreated(view: View) {
-        binding.tvSubtitle.alpha = 0.6f
-        binding.btnRetry.setOnClickListener(::onRetryClicked)
+    override fun setupView(view: View) {
+        getBinding().tvSubtitle.alpha = 0.6f
+        getBinding().btnRetry.setOnClickListener(::onRetryClicked)
     }
 
     /**

@@ -3,11 +3,8 @@ package app.di;
 import java.io.File;
 
 import app.analytics2.AppsFlyerTracker;
-import app.deeplink.DeeplinkRouter;
-import app.download2.AssetDownloader;
 import app.helper.BranchDeepLinkHelper;
 import app.helper.CohortIdHandler;
-import helper.CurrentSubjectLearningHelper;
 import app.helper.CurrentlyLearningHelper;
 import app.helper.DistinctLiveData;
 import app.helper.LessonViewModel;
@@ -16,20 +13,19 @@ import app.helper.SessionViewModel;
 import app.helper.ShareViewModel;
 import app.helper.StreakViewModel;
 import app.helper.UserStarsState;
-import helper.LearningHelper;
+import app.helper.LearningHelper;
 import app.network2.NetworkHelper;
-import app.player.VideoCacheManager;
 import app.remote.repository.AnalyticsUploader;
 import app.remote.repository.AppConfig;
 import app.remote.repository.AppMetricsRepository;
-import repository.UserRepository;
+import app.remote.repository.UserRepository;
 import app.remote.repository.VideoKeyRepository;
 import analytics.EventLogger;
 import app.network.ApiService;
 import app.network.RequestHeaders;
 import region.RegionRepository;
-import theme.ThemeHelper;
-import image.GlideHelper;
+import app.theme.ThemeHelper;
+import app.image.GlideHelper;
 import com.fendavo.FendaVoApp;
 import com.fendavo.work.AppHeartbeatWorker;
 
@@ -49,8 +45,6 @@ public interface ApplicationComponent {
      * files directories apart. Pick by method name.
      */
     File getFilesDirectory();
-
-    VideoCacheManager getVideoCacheManager();
 
     TelreniaHelper getTelreniaHelper();
 
@@ -72,8 +66,6 @@ public interface ApplicationComponent {
 
     File getCacheDirectory();
 
-    AssetDownloader getAssetDownloader();
-
     AppConfig getAppConfig();
 
     CohortIdHandler getCohortIdHandler();
@@ -81,8 +73,6 @@ public interface ApplicationComponent {
     LessonViewModel getLessonViewModel();
 
     LearningHelper getLearningHelper();
-
-    CurrentSubjectLearningHelper getCurrentSubjectLearningHelper();
 
     RegionRepository getRegionRepository();
 
@@ -105,10 +95,4 @@ public interface ApplicationComponent {
     void injectHeartbeatWorker(AppHeartbeatWorker worker);
 
     void injectApp(FendaVoApp app);
-
-    /**
-     * Named for a component builder, but the parameter is a DeeplinkRouter, which is what callers
-     * must pass.
-     */
-    void injectComponentBuilder(DeeplinkRouter router);
 }

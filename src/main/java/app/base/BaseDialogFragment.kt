@@ -1,9 +1,15 @@
 package app.base
 
+import android.app.Dialog
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.Window
+import android.widget.RelativeLayout
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import androidx.viewbinding.ViewBinding
 import app.di.AppComponent3
@@ -13,42 +19,43 @@ import app.ui.ToastHelper
 import app.util.CrashReporter
 import app.util.Resource
 import com.fendavo.FendaVoApp
-import com.fendavo.R
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**
- * Base bottom sheet. injectComponent must assign viewModel, because onCreate reads it right after
- * injection.
+ * Base dialog. injectComponent must assign viewModel before onCreate observes it. Subclasses
+ * supply title for page tracking.
  */
-abstract class BaseBottomSheetFragment<VM : BaseViewModel, VB : ViewBinding> :
-    BottomSheetDialogFragment() {
+abstract class BaseDialogFragment<VM : BaseViewModel, VB : ViewBinding> : DialogFragment() {
 
     private var binding: VB? = null
-    /**
-     * Valid only between onCreateView and onDestroyView; at any other time this throws a
-     * NullPointerException.
-     */
     val nonNullBinding get() = binding!!
 
     lateinit var viewModel: VM
+
+    protected abstract val title: String
+
+    /**
+     * data is cast to String; null data shows nothing.
+     */
+    private fun handleMessage(it: Resource) {
+        (it.data as String?)?.run {
+            showMessage(this)
+        }
+    }
+
+    /**
+     * data is cast to a string resource id; null data shows nothing.
+     */
+    private fun handleMessageRes(it: Resource) {
+        (it.data as Int?)?.run {
+            showMessageRes(this)
+        }
+    }
 
     private fun buildFragmentComponent(): AppInjector {
         return AppComponent3.builder()
             .setAppDependencies((requireContext().applicationContext as FendaVoApp).applicationComponent)
             .setAppModule(DashboardViewModels((this)))
             .build()
-    }
-
-    private fun handleMessage(it: Resource<*>) {
-        (it.data as String?)?.run {
-            showMessage(this)
-        }
-    }
-
-    private fun handleMessageRes(it: Resource<*>) {
-        (it.data as Int?)?.run {
-            showMessageRes(this)
-        }
     }
 
     protected open fun observeViewModel() {
@@ -62,7 +69,7 @@ abstract class BaseBottomSheetFragment<VM : BaseViewModel, VB : ViewBinding> :
     }
 
     /**
-     * Removes any fragment already shown under the same tag so repeated calls don't stack copies.
+     * Any fragment under the same tag is removed first, and the dialog goes on the back stack.
      * Exceptions from the transaction are logged instead of thrown.
      */
     fun showSafely(fragmentManager: FragmentManager, tag: String) {
@@ -81,9 +88,6 @@ abstract class BaseBottomSheetFragment<VM : BaseViewModel, VB : ViewBinding> :
         return showMessage(getString(messageResId))
     }
 
-    /**
-     * Returns null without a toast when the fragment has no context.
-     */
     fun showMessage(message: String): Unit? {
         return context?.let {
             ToastHelper.Toaster.showToast(it, message)
@@ -91,14 +95,43 @@ abstract class BaseBottomSheetFragment<VM : BaseViewModel, VB : ViewBinding> :
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        // Injection precedes super.onCreate so viewModel is set before observeViewModel and
-        // loadInitialData. setStyle here runs before the dialog is created.
+        // Injection precedes super.onCreate so viewModel exists before observeViewModel and
+        // loadInitialData.
         buildFragmentComponent()
             .apply { injectComponent(this) }
         super.onCreate(savedInstanceState)
-        setStyle(STYLE_NORMAL, R.style.AppTheme_CustomBottomSheetDialogTheme)
         observeViewModel()
         viewModel.loadInitialData()
+    }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        // A plain Dialog with no title bar. DialogFragment later sets the view from onCreateView
+        // as its content in place of this RelativeLayout.
+        val dialog = Dialog(requireContext())
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
+
+        val view = RelativeLayout(activity)
+        view.layoutParams =
+            ViewGroup.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT
+            )
+        dialog.setContentView(view)
+
+        if (dialog.window != null) {
+            // The transparent window background lets the layout's own background show. The window
+            // spans the full width and wraps its content's height.
+            dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+            dialog.window!!.setLayout(
+                ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT
+            )
+        }
+
+        // Outside touches do not dismiss the dialog; cancelable is left unchanged, so back still
+        // can.
+        dialog.setCanceledOnTouchOutside(false)
+        return dialog
     }
 
     override fun onCreateView(
@@ -112,13 +145,14 @@ abstract class BaseBottomSheetFragment<VM : BaseViewModel, VB : ViewBinding> :
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // Cleared so the binding does not outlive the view.
         binding = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupViews(view)
+        // Runs after setupViews, once per view creation, with the subclass title.
+        viewModel.endPageTracking(title)
     }
 
     protected abstract fun injectComponent(appInjector: AppInjector)

@@ -6,8 +6,8 @@ import androidx.work.WorkerParameters
 import com.fendavo.FendaVoApp
 import kotlinx.coroutines.flow.catch
 import logging.Logger
-import repository.CompetitionType
-import repository.UserRepository
+import app.remote.repository.NoticeRepository
+import app.remote.repository.UserRepository
 import retrofit2.HttpException
 import javax.inject.Inject
 
@@ -16,7 +16,7 @@ class AppHeartbeatWorker(
     workerParams: WorkerParameters,
 ) : CoroutineWorker(context, workerParams) {
     @Inject
-    lateinit var heartbeatRepository: CompetitionType
+    lateinit var heartbeatRepository: NoticeRepository
 
     @Inject
     lateinit var userRepository: UserRepository
@@ -26,7 +26,7 @@ class AppHeartbeatWorker(
      * context is FendaVoApp.
      */
     init {
-        (context as FendaVoApp).appComponent().inject(this)
+        (context as FendaVoApp).applicationComponent.injectHeartbeatWorker(this)
     }
 
     override suspend fun doWork(): Result {
@@ -35,10 +35,10 @@ class AppHeartbeatWorker(
         var result: Result = Result.retry()
 
         val flow =
-            when (userRepository.currentUser() != null) {
-                true -> heartbeatRepository.authenticatedHeartbeat()
+            when (userRepository.user != null) {
+                true -> heartbeatRepository.fetchAnnouncement()
 
-                false -> heartbeatRepository.anonymousHeartbeat()
+                false -> heartbeatRepository.fetchNotice()
             }
 
         flow

@@ -21,10 +21,10 @@ import noconnectivity.NoConnectivityFragment
  * Subclasses must assign viewModel before this onCreate runs, because it is read right after the
  * theme is set. BaseActivity does its injection before calling super.onCreate.
  */
-abstract class SessionAwareActivity : AppCompatActivity() {
-    lateinit var viewModel: BaseViewModel
+abstract class SessionAwareActivity<VM : BaseViewModel> : AppCompatActivity() {
+    lateinit var viewModel: VM
     private var launchTimeMillis: Long = 0
-    protected abstract val pageName: String
+    protected abstract fun getScreenName(): String
     open fun shouldSkipAppMetricCheck(): Boolean = false
     @Inject
     lateinit var themeHelper: ThemeHelper
@@ -64,7 +64,7 @@ abstract class SessionAwareActivity : AppCompatActivity() {
         }
 
         observeViewModel()
-        viewModel.endPageTracking(pageName)
+        viewModel.endPageTracking(getScreenName())
         viewModel.loadInitialData()
         viewModel.fetchRemoteConfig()
         // Subclasses opt out of the update check by overriding shouldSkipAppMetricCheck.
@@ -105,7 +105,7 @@ abstract class SessionAwareActivity : AppCompatActivity() {
             this,
             ::publishForcedLogout
         )
-        forcedLogoutBroadcast.j(
+        forcedLogoutBroadcast.observe(
             this,
             ::handleLoginRequired
         )
@@ -128,15 +128,15 @@ abstract class SessionAwareActivity : AppCompatActivity() {
     }
 
     private fun publishForcedLogout(event: Resource2<Boolean>) {
-        forcedLogoutBroadcast.n(event)
+        forcedLogoutBroadcast.postValue(event)
     }
 
-    private fun showErrorMessage(message: Resource<String>) {
-        message.data?.let { showToast(it) }
+    private fun showErrorMessage(message: Resource) {
+        (message.data as? String)?.let { showToast(it) }
     }
 
-    private fun handleMessageResource(resource: Resource<Int>) {
-        resource.data?.let { showMessageResource(it) }
+    private fun handleMessageResource(resource: Resource) {
+        (resource.data as? Int)?.let { showMessageResource(it) }
     }
 
     private fun handleNoConnectivity(resource: Resource2<Boolean>) {
@@ -168,10 +168,10 @@ abstract class SessionAwareActivity : AppCompatActivity() {
     }
 
     override fun onBackPressed() {
-        val backStackCount = supportFragmentManager.n0()
+        val backStackCount = supportFragmentManager.backStackEntryCount
 
         if (backStackCount > 0) {
-            supportFragmentManager.c1()
+            supportFragmentManager.popBackStack()
         } else {
             // When launched with EXTRA_FROM_DEEPLINK_ACTIVITY, back opens MainActivity and
             // finishes this screen instead of the default back handling. A missing extra counts as
@@ -190,10 +190,10 @@ abstract class SessionAwareActivity : AppCompatActivity() {
 
     fun showNoConnectivity() {
         // The tag used for the lookup and the tag used when adding must stay identical.
-        val fragment = supportFragmentManager.g0("NoConnectivityFragment") ?: NoConnectivityFragment.newInstance()
-        supportFragmentManager.n()
-            .t(android.R.id.content, fragment, "NoConnectivityFragment")
-            .i()
+        val fragment = supportFragmentManager.findFragmentByTag("NoConnectivityFragment") ?: NoConnectivityFragment.newInstance()
+        supportFragmentManager.beginTransaction()
+            .replace(android.R.id.content, fragment, "NoConnectivityFragment")
+            .commit()
     }
 
     fun hideKeyboard() {

@@ -1,0 +1,114 @@
+package app.di;
+
+import app.base.FragmentMembersInjector;
+import app.di2.DashboardViewModels;
+import app.di2.NoConnectivityViewModelProvider;
+import dagger.internal.Preconditions;
+import noconnectivity.NoConnectivityFragment;
+import noconnectivity.NoConnectivityViewModel;
+
+/**
+ * Abstract holder for the static builder() entry point. All wiring lives in the nested
+ * AppComponentImpl, which this class does not extend.
+ */
+public abstract class AppComponent3 {
+  /**
+   * Each call returns a new, empty Builder. This is the only way to get one, since the Builder
+   * constructor is private.
+   */
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * Collects the two required inputs before build(). Neither setter may be skipped, and neither
+   * accepts null.
+   */
+  public static final class Builder {
+    private DashboardViewModels appModule;
+    private ApplicationComponent appDependencies;
+
+    /**
+     * Rejects null at once with NullPointerException, so build() can only find this missing if the
+     * setter was never called. A second call replaces the first value.
+     */
+    public Builder setAppDependencies(ApplicationComponent appDependencies) {
+      this.appDependencies = Preconditions.checkNotNull(appDependencies);
+      return this;
+    }
+
+    /**
+     * Checks only that both inputs were given. It calls nothing on appDependencies, so a null from
+     * that component shows up later, when a screen is injected, as a NullPointerException from
+     * checkNotNullFromComponent.
+     */
+    public AppInjector build() {
+      // A missing input throws IllegalStateException that names its class. The module is checked
+      // first, so if both are missing only the module is reported.
+      Preconditions.checkBuilderRequirement(appModule, DashboardViewModels.class);
+      Preconditions.checkBuilderRequirement(appDependencies, ApplicationComponent.class);
+      return new AppComponentImpl(appModule, appDependencies);
+    }
+
+    /**
+     * Null is rejected here, as in setAppDependencies. The last value set before build() is the
+     * one used.
+     */
+    public Builder setAppModule(DashboardViewModels appModule) {
+      this.appModule = Preconditions.checkNotNull(appModule);
+      return this;
+    }
+
+    /**
+     * Private, so builder() is the only way in.
+     */
+    private Builder() {
+    }
+  }
+
+  /**
+   * Nothing built below is kept in a field, so every call to a provision method makes new objects.
+   * Two screens, or two injections of the same screen, never get the same view model or repository
+   * through this class. Any sharing comes from what appDependencies returns, or from a factory
+   * that returns one object on repeated calls.
+   */
+  private static final class AppComponentImpl implements AppInjector {
+    /**
+     * Passed as the first argument to every ...Factory.provide call below. It is fixed for the
+     * life of this object, so all screens injected here use the same module.
+     */
+    private final DashboardViewModels appModule;
+
+    /**
+     * The parent component that supplies the common inputs. Every value read from it goes through
+     * checkNotNullFromComponent, so a null is caught when it is read and is never injected into a
+     * screen.
+     */
+    private final ApplicationComponent appDependencies;
+
+    private NoConnectivityViewModel noConnectivityViewModel() {
+      return NoConnectivityViewModelProvider.resolve(appModule, Preconditions.checkNotNullFromComponent(appDependencies.getNetworkHelper()), Preconditions.checkNotNullFromComponent(appDependencies.getEventLogger()), Preconditions.checkNotNullFromComponent(appDependencies.getUserRepository()),
+          Preconditions.checkNotNullFromComponent(appDependencies.getAppConfig()), Preconditions.checkNotNullFromComponent(appDependencies.getAppMetricsRepository()));
+    }
+
+    private NoConnectivityFragment populateNoConnectivityFragment(NoConnectivityFragment instance) {
+      FragmentMembersInjector.injectStartupViewModel(instance, noConnectivityViewModel());
+      FragmentMembersInjector.injectLessonViewModel(instance, Preconditions.checkNotNullFromComponent(appDependencies.getLessonViewModel()));
+      return instance;
+    }
+
+    @Override
+    public void injectNoConnectivityFragment(NoConnectivityFragment noConnectivityFragment) {
+      populateNoConnectivityFragment(noConnectivityFragment);
+    }
+
+    /**
+     * Takes both values without checking them. Builder.build() has already checked both for null,
+     * and this private constructor is reachable only from there.
+     */
+    private AppComponentImpl(DashboardViewModels appModuleParam, ApplicationComponent appDependenciesParam) {
+      this.appModule = appModuleParam;
+      this.appDependencies = appDependenciesParam;
+    }
+  }
+}

@@ -1,0 +1,60 @@
+package app.di;
+
+import app.base.SessionAwareActivityInjector;
+import app.di2.ActivityViewModelFactory;
+import com.fendavo.ui.payment.PaymentActivity;
+import dagger.internal.Preconditions;
+
+/**
+ * The activity graph that BaseActivity builds for each screen. Shared objects come from the
+ * ApplicationComponent, view models from the activity's module.
+ */
+public abstract class ActivityComponent {
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  private static final class ActivityInjectorImpl implements ActivityInjector {
+    private final ActivityViewModelFactory module;
+
+    private final ApplicationComponent appComponent;
+
+    private ActivityInjectorImpl(ActivityViewModelFactory module,
+        ApplicationComponent appComponent) {
+      this.module = module;
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public void injectPayment(PaymentActivity activity) {
+      SessionAwareActivityInjector.injectLessonViewModel(activity, appComponent.getLessonViewModel());
+      SessionAwareActivityInjector.injectThemeHelper(activity, appComponent.getThemeHelper());
+      activity.appsFlyerTracker = appComponent.getAppsFlyerTracker();
+    }
+  }
+
+  public static final class Builder {
+    private ApplicationComponent appComponent;
+
+    private ActivityViewModelFactory module;
+
+    private Builder() {
+    }
+
+    public Builder setAppComponent(ApplicationComponent appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
+      return this;
+    }
+
+    public Builder setModule(ActivityViewModelFactory module) {
+      this.module = Preconditions.checkNotNull(module);
+      return this;
+    }
+
+    public ActivityInjector build() {
+      Preconditions.checkBuilderRequirement(module, ActivityViewModelFactory.class);
+      Preconditions.checkBuilderRequirement(appComponent, ApplicationComponent.class);
+      return new ActivityInjectorImpl(module, appComponent);
+    }
+  }
+}
