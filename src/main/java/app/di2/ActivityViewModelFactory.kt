@@ -188,3 +188,4 @@ class ActivityViewModelFactory(private val owner: BaseActivity<*, *>) {
         ).get(OnboardingSelectionViewModel::class.java)
     }
 
+}

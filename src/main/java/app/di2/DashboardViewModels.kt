@@ -48,7 +48,7 @@ class DashboardViewModels(private val fragment: Fragment) {
             remoteConfigRepository,
             appMetricRepository
         )
-    
+    }
 
     fun provideSharedCourseViewModel(
         networkHelper: NetworkHelper,

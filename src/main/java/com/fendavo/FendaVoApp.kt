@@ -53,7 +53,7 @@ class FendaVoApp : Application() {
         private fun onUserChanged(app: FendaVoApp, u: Resource2<*>?) {
             // Runs only when the event carries data flagged silent; null resources or null data
             // are ignored.
-            (u?.data as MoEngageEvent?)?.let { p -> if (p.boolean) app.initMoEngage(p.appUser, p.message) }
+            (u?.data as MoEngageEvent?)?.let { p -> if (p.boolean) app.initMoEngage(p.appUser, p.message as Map<String, Any?>?) }
         }
     }
 

@@ -58,7 +58,7 @@ class AppHeartbeatWorker(
                     result = Result.retry()
                 }
 
-                Logger.instance.log("AppHeartbeatWorker", "Error in sending heartbeat. Error: $error")
+                Logger.logInfo("AppHeartbeatWorker", "Error in sending heartbeat. Error: $error")
             }.collect {
                 // A later upstream error can still overwrite this success with failure or retry.
                 result = Result.success()

@@ -12,10 +12,11 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 import logging.Logger
-import Tf.a_2
-import Uf.b_2
-import Uf.e_2
-import Vf.d_2
+import io.branch.indexing.BranchUniversalObject as a_2
+import io.branch.referral.Branch as b_2
+import io.branch.referral.BranchError as e_2
+import io.branch.referral.util.LinkProperties as d_2
+import kotlinx.coroutines.flow.flow
 
 object BranchIoUtils {
 
@@ -29,33 +30,33 @@ object BranchIoUtils {
         callback: (String, e_2?) -> Unit
     ) {
         val branchUniversalObject = a_2().apply {
-            j(title)
+            setTitle(title)
             if (imageUrl != null) {
-                g(imageUrl)
+                setContentImageUrl(imageUrl)
             }
-            f(description)
+            setContentDescription(description)
             // The same PUBLIC mode is passed to both h and i.
-            val indexMode = a_2.b_2.PUBLIC
-            h(indexMode)
-            i(indexMode)
+            val indexMode = a_2.CONTENT_INDEX_MODE.PUBLIC
+            setContentIndexingMode(indexMode)
+            setLocalIndexMode(indexMode)
         }
 
         val linkProperties = d_2()
-            .k("share")
-            .l("content_share_app")
-            .j(campaign)
+            .setFeature("share")
+            .setChannel("content_share_app")
+            .setCampaign(campaign)
             .also {
                 // This writes into the caller's map. "cjCampaign" is the key handleIntent checks
                 // first to rebuild BranchDeepLinkMetaData, so shared links route through that
                 // branch.
                 dataMap["cjCampaign"] = campaign
                 dataMap.forEach { (key, value) ->
-                    it.a(key, value)
+                    it.addControlParameter(key, value)
                 }
             }
 
         // Both values from the link call are forwarded to callback unchanged.
-        branchUniversalObject.a(context, linkProperties) { method, error ->
+        branchUniversalObject.generateShortUrl(context, linkProperties) { method, error ->
             callback(method, error)
         }
     }
@@ -71,8 +72,8 @@ object BranchIoUtils {
             Logger.logInfo("BranchIOUtils", "intent data is NOT null")
             intent.data
         }
-        b_2.D0(null).c({ referringParams, error ->
-            val appComponent = (context as FendaVoApp).component
+        b_2.sessionBuilder(null).withCallback({ referringParams, error ->
+            val appComponent = (context as FendaVoApp).applicationComponent
             // prepare runs on every callback, including errors, before any publish.
             appComponent.branchDeepLinkHelper.prepare()
             try {
@@ -135,21 +136,21 @@ object BranchIoUtils {
                     }
 
                 } else {
-                    Logger.logInfo("BranchIOUtils", "Failed " + error.a())
+                    Logger.logInfo("BranchIOUtils", "Failed " + error.getMessage())
                 }
             } catch (e: Exception) {
                 logThrowable(e)
                 Logger.logInfo("BranchIOUtils", "Exception " + e.message)
             }
-        }).d(uri).a()
+        }).withData(uri).init()
     }
 
     fun setUserIdentity(context: Context, uniqueIdentifier: String) {
         // This call runs even for an empty identifier. The identity is set only when the
         // identifier is non-empty.
-        b_2.M(context)
+        b_2.getAutoInstance(context)
         if (uniqueIdentifier.isNotEmpty()) {
-            b_2.V(context).G0(uniqueIdentifier)
+            b_2.getInstance(context).setIdentity(uniqueIdentifier)
         }
     }
 
@@ -165,12 +166,12 @@ object BranchIoUtils {
                 val event = "UTM_TRACKING"
                 // The full referring params JSON string is sent as the event properties.
                 val properties = utmData
-                appComponent.apiService.sendAnalytics(
+                flow { emit(appComponent.apiService.sendAnalytics(
                     AnalyticsRequest(
                         event = event,
-                        properties = properties
+                        payload = properties
                     )
-                ).catch {
+                ).message) }.catch {
                     logThrowable(it)
                     Logger.logInfo("BranchIOUtils", "sendUTMDataForAnalytics Error : $it")
                 }.collect(UtmSuccessHandler)

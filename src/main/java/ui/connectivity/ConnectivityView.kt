@@ -31,9 +31,9 @@ class ConnectivityView(
     init {
         LayoutInflater.from(context).inflate(R.layout.fragment_connectivity, this, true)
         DeliveryInjector.builder()
-            .applicationComponent((context.applicationContext as FendaVoApp).applicationComponent)
+            .appComponent((context.applicationContext as FendaVoApp).applicationComponent)
             .build()
-            .inject(this)
+            .navigateTo(this)
     }
 
     /**
@@ -41,7 +41,7 @@ class ConnectivityView(
      * network is checked when the button is clicked, not when the listener is set.
      */
     fun setOnRetryListener(retry: () -> Unit) {
-        findViewById<Button>(R.id.btnRetry).setOnClickListener {
+        findViewById<Button>(R.id.btnRetry)!!.setOnClickListener {
             if (networkHelper.isNetworkAvailable()) {
                 retry()
             } else {
