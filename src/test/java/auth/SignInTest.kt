@@ -1,6 +1,5 @@
 package auth
 
-import android.app.Application
 import android.content.Context
 import android.os.Build
 import org.robolectric.RuntimeEnvironment
@@ -28,8 +27,7 @@ import repository.LoginRepository
 
 /** Sign-in and token refresh through the app's repositories, interceptors and Retrofit client. */
 @RunWith(RobolectricTestRunner::class)
-// FendaVoApp, the manifest's Application, is not in the build yet; a plain one hosts these calls.
-@Config(sdk = [35], application = Application::class)
+@Config(sdk = [35])
 class SignInTest {
     private val backend = Backend()
     private val phone = "9876500001"

@@ -44,7 +44,7 @@ import com.adjust.sdk.LogLevel
 import com.moengage.core.MoEngage
 import javax.inject.Inject
 
-class FendaVoApp : Application() {
+open class FendaVoApp : Application() {
 
     companion object {
         lateinit var INSTANCE: FendaVoApp

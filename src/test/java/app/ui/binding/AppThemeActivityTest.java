@@ -3,7 +3,6 @@ package app.ui.binding;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
-import android.app.Application;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -13,12 +12,10 @@ import com.fendavo.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.annotation.Config;
 import org.robolectric.RobolectricTestRunner;
 
 /** An AppCompatActivity in the manifest's application theme shows the splash binding's layout. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // com.fendavo.FendaVoApp is not in the build yet
 public class AppThemeActivityTest {
   /** Test-only host: no app Activity is in the build yet. */
   public static class ThemedActivity extends AppCompatActivity {

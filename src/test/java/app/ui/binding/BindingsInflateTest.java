@@ -21,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /**
  * Every binding of app/ui/binding in the build inflates its layout through its own inflate, in
@@ -29,7 +28,6 @@ import org.robolectric.annotation.Config;
  * their includers).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // com.fendavo.FendaVoApp is not in the build yet
 public class BindingsInflateTest {
   @Test
   public void everyBindingInflatesAndBindsItsLayout() throws Exception {

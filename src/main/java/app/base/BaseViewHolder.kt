@@ -70,6 +70,9 @@ abstract class BaseViewHolder(
 
     abstract fun setupItemView(view: View)
 
+    /** Called when the adapter recycles the holder; a holder that registers listeners drops them here. */
+    open fun unRegisterListeners() {}
+
     open fun onDestroyed() {
         lifecycleRegistry.currentState = Lifecycle.State.DESTROYED
     }
@@ -96,19 +99,18 @@ abstract class BaseViewHolder(
         showMessage(message)
     }
 
-    override fun getLifecycle(): Lifecycle {
-        return lifecycleRegistry
-    }
+    override val lifecycle: Lifecycle
+        get() = lifecycleRegistry
 
     fun showMessage(message: String) {
         ToastHelper.show(itemView.context, message)
     }
 
-    private fun handleMessage(resource: Resource<*>) {
+    private fun handleMessage(resource: Resource) {
         resource.data?.let { msg -> showMessage(msg as String) }
     }
 
-    private fun handleMessageRes(resource: Resource<*>) {
+    private fun handleMessageRes(resource: Resource) {
         resource.data?.let { msg -> showMessageRes(msg as Int) }
     }
 

@@ -1,0 +1,12 @@
+package app.di;
+
+/**
+ * Every target shares one overloaded method name. Java picks the overload from the argument's
+ * static type at compile time, so a target must be passed typed as its own class or as a subtype
+ * of exactly one listed class. A reference typed as a common supertype matches none, and a bare
+ * null literal matches all of them and fails as ambiguous. Many classes here share a simple name
+ * across packages, which is why each parameter is fully qualified: importing two same-named types
+ * into this file would not compile.
+ */
+public interface AppComponent {
+}

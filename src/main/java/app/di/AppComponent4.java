@@ -1,0 +1,50 @@
+package app.di;
+
+import app.di2.ViewHolderModule;
+import dagger.internal.Preconditions;
+
+/**
+ * The view-holder graph that BaseViewHolder builds for each holder: shared objects come from the
+ * ApplicationComponent, the holder's own objects from its ViewHolderModule.
+ */
+public abstract class AppComponent4 {
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  private static final class AppComponentImpl implements AppComponent {
+    private final ApplicationComponent appModule;
+
+    private final ViewHolderModule networkModule;
+
+    private AppComponentImpl(ApplicationComponent appModule, ViewHolderModule networkModule) {
+      this.appModule = appModule;
+      this.networkModule = networkModule;
+    }
+  }
+
+  public static final class Builder {
+    private ApplicationComponent appModule;
+
+    private ViewHolderModule networkModule;
+
+    private Builder() {
+    }
+
+    public Builder appModule(ApplicationComponent appModule) {
+      this.appModule = Preconditions.checkNotNull(appModule);
+      return this;
+    }
+
+    public Builder networkModule(ViewHolderModule networkModule) {
+      this.networkModule = Preconditions.checkNotNull(networkModule);
+      return this;
+    }
+
+    public AppComponent build() {
+      Preconditions.checkBuilderRequirement(appModule, ApplicationComponent.class);
+      Preconditions.checkBuilderRequirement(networkModule, ViewHolderModule.class);
+      return new AppComponentImpl(appModule, networkModule);
+    }
+  }
+}
