@@ -1,14 +1,21 @@
 package com.fendavo
 
+import android.content.ComponentName
+import android.content.pm.ServiceInfo
+import android.os.Bundle
 import android.provider.Settings
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import com.facebook.FacebookSdk
+import com.google.firebase.FirebaseApp
+import com.google.firebase.components.ComponentDiscoveryService
+import org.robolectric.Shadows.shadowOf
 
 /**
  * The application Robolectric runs the tests in (it picks Test + the manifest's class name). Robolectric
- * creates no manifest providers before Application.onCreate, so this does what WorkManager's and
- * Facebook's init providers would (Facebook's background work is not run: no test reaches its servers)
+ * creates no manifest providers before Application.onCreate, so this does what WorkManager's, Facebook's
+ * and Firebase's init providers would (with the Firebase components the merged manifest would list;
+ * Facebook's background work is not run: no test reaches its servers)
  * and gives the device the ANDROID_ID a real one has, then runs FendaVoApp's own onCreate.
  */
 class TestFendaVoApp : FendaVoApp() {
@@ -19,6 +26,17 @@ class TestFendaVoApp : FendaVoApp() {
         FacebookSdk.setClientToken("0")
         @Suppress("DEPRECATION")
         FacebookSdk.sdkInitialize(this)
+        val registrars = Bundle()
+        listOf("FirebaseCommonKtxRegistrar", "crashlytics.CrashlyticsRegistrar", "sessions.FirebaseSessionsRegistrar",
+            "installations.FirebaseInstallationsRegistrar", "datatransport.TransportRegistrar").forEach {
+            registrars.putString("com.google.firebase.components:com.google.firebase.$it", "com.google.firebase.components.ComponentRegistrar")
+        }
+        shadowOf(packageManager).addOrUpdateService(ServiceInfo().apply {
+            packageName = this@TestFendaVoApp.packageName
+            name = ComponentDiscoveryService::class.java.name
+            metaData = registrars
+        })
+        FirebaseApp.initializeApp(this)
         Settings.Secure.putString(contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
         super.onCreate()
     }
