@@ -36,6 +36,9 @@ class TestFendaVoApp : FendaVoApp() {
             name = ComponentDiscoveryService::class.java.name
             metaData = registrars
         })
+        // Tests collect no crash data: Crashlytics then waits for consent instead of reaching its servers.
+        getSharedPreferences("com.google.firebase.crashlytics", MODE_PRIVATE).edit()
+            .putBoolean("firebase_crashlytics_collection_enabled", false).commit()
         FirebaseApp.initializeApp(this)
         Settings.Secure.putString(contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
         super.onCreate()
