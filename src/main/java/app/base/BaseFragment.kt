@@ -147,7 +147,7 @@ abstract class BaseFragment<VM : BaseViewModel, VB : ViewBinding> : Fragment() {
                 // Skipped when detached. finishAffinity closes the activities of this task below
                 // the current one.
                 context?.let {
-                    startActivity(LoginActivity.newIntent(it))
+                    startActivity(LoginActivity.createIntent(it))
                     activity?.finishAffinity()
                 }
             }

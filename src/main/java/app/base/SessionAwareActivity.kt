@@ -120,7 +120,7 @@ abstract class SessionAwareActivity<VM : BaseViewModel> : AppCompatActivity() {
         // Null data counts as no update.
         if (shouldForceUpdate == true) {
             startActivity(
-                ForceAppUpdateActivity.buildIntent(
+                ForceAppUpdateActivity.createRestartIntent(
                     context = this
                 )
             )
@@ -146,7 +146,7 @@ abstract class SessionAwareActivity<VM : BaseViewModel> : AppCompatActivity() {
     private fun handleLoginRequired(resource: Resource2<Boolean>) {
         if (resource.data == true) {
             startActivity(
-                LoginActivity.buildIntent(
+                LoginActivity.createIntent(
                     this
                 )
             )
@@ -179,7 +179,7 @@ abstract class SessionAwareActivity<VM : BaseViewModel> : AppCompatActivity() {
             val fromDeepLink = intent.getBooleanExtra("EXTRA_FROM_DEEPLINK_ACTIVITY", false)
 
             if (fromDeepLink) {
-                val intent = MainActivity.buildIntent(this)
+                val intent = MainActivity.createIntent(this)
                 startActivity(intent)
                 finish()
             } else {

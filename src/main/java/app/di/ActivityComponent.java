@@ -2,7 +2,16 @@ package app.di;
 
 import app.base.SessionAwareActivityInjector;
 import app.di2.ActivityViewModelFactory;
+import app.lifecycle.ViewModelFactory;
+import com.fendavo.helper.AudioUrlHelper;
+import com.fendavo.ui.deeplink.DeeplinkActivity;
+import com.fendavo.ui.login.LoginActivity;
+import com.fendavo.ui.main.MainActivity;
+import com.fendavo.ui.otpverification.OtpVerificationActivity;
 import com.fendavo.ui.payment.PaymentActivity;
+import com.fendavo.ui.phonenumberverification.PhoneNumberVerificationActivity;
+import com.fendavo.ui.splash.SplashActivity;
+import com.fendavo.ui.update.ForceAppUpdateActivity;
 import dagger.internal.Preconditions;
 
 /**
@@ -30,6 +39,51 @@ public abstract class ActivityComponent {
       SessionAwareActivityInjector.injectLessonViewModel(activity, appComponent.getLessonViewModel());
       SessionAwareActivityInjector.injectThemeHelper(activity, appComponent.getThemeHelper());
       activity.appsFlyerTracker = appComponent.getAppsFlyerTracker();
+    }
+
+    @Override
+    public void injectMain(MainActivity activity) {
+      SessionAwareActivityInjector.injectLessonViewModel(activity, appComponent.getLessonViewModel());
+      SessionAwareActivityInjector.injectThemeHelper(activity, appComponent.getThemeHelper());
+    }
+
+    @Override
+    public void injectSplash(SplashActivity activity) {
+      SessionAwareActivityInjector.injectLessonViewModel(activity, appComponent.getLessonViewModel());
+      SessionAwareActivityInjector.injectThemeHelper(activity, appComponent.getThemeHelper());
+      activity.branchDeepLinkHelper = appComponent.getBranchDeepLinkHelper();
+      activity.deepLinkHelper = new AudioUrlHelper();
+      activity.viewModelFactory = ViewModelFactory.INSTANCE;
+    }
+
+    @Override
+    public void injectOtpVerification(OtpVerificationActivity activity) {
+      SessionAwareActivityInjector.injectLessonViewModel(activity, appComponent.getLessonViewModel());
+      SessionAwareActivityInjector.injectThemeHelper(activity, appComponent.getThemeHelper());
+    }
+
+    @Override
+    public void injectLogin(LoginActivity activity) {
+      SessionAwareActivityInjector.injectLessonViewModel(activity, appComponent.getLessonViewModel());
+      SessionAwareActivityInjector.injectThemeHelper(activity, appComponent.getThemeHelper());
+    }
+
+    @Override
+    public void injectDeeplink(DeeplinkActivity activity) {
+      SessionAwareActivityInjector.injectLessonViewModel(activity, appComponent.getLessonViewModel());
+      SessionAwareActivityInjector.injectThemeHelper(activity, appComponent.getThemeHelper());
+    }
+
+    @Override
+    public void injectPhoneNumberVerification(PhoneNumberVerificationActivity activity) {
+      SessionAwareActivityInjector.injectLessonViewModel(activity, appComponent.getLessonViewModel());
+      SessionAwareActivityInjector.injectThemeHelper(activity, appComponent.getThemeHelper());
+    }
+
+    @Override
+    public void injectForceAppUpdate(ForceAppUpdateActivity activity) {
+      SessionAwareActivityInjector.injectLessonViewModel(activity, appComponent.getLessonViewModel());
+      SessionAwareActivityInjector.injectThemeHelper(activity, appComponent.getThemeHelper());
     }
   }
 

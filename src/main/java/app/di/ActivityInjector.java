@@ -1,6 +1,13 @@
 package app.di;
 
+import com.fendavo.ui.deeplink.DeeplinkActivity;
+import com.fendavo.ui.login.LoginActivity;
+import com.fendavo.ui.main.MainActivity;
+import com.fendavo.ui.otpverification.OtpVerificationActivity;
 import com.fendavo.ui.payment.PaymentActivity;
+import com.fendavo.ui.phonenumberverification.PhoneNumberVerificationActivity;
+import com.fendavo.ui.splash.SplashActivity;
+import com.fendavo.ui.update.ForceAppUpdateActivity;
 
 /**
  * Each activity gets its own method name instead of one overloaded name, so a call names the
@@ -11,4 +18,18 @@ import com.fendavo.ui.payment.PaymentActivity;
  */
 public interface ActivityInjector {
     void injectPayment(PaymentActivity activity);
+
+    void injectMain(MainActivity activity);
+
+    void injectSplash(SplashActivity activity);
+
+    void injectOtpVerification(OtpVerificationActivity activity);
+
+    void injectLogin(LoginActivity activity);
+
+    void injectDeeplink(DeeplinkActivity activity);
+
+    void injectPhoneNumberVerification(PhoneNumberVerificationActivity activity);
+
+    void injectForceAppUpdate(ForceAppUpdateActivity activity);
 }

@@ -8,35 +8,37 @@ import com.fendavo.ui.deeplink.DeeplinkActivity
 import com.fendavo.ui.login.LoginActivity
 import com.fendavo.ui.main.MainActivity
 import com.fendavo.ui.phonenumberverification.PhoneNumberVerificationActivity
-import dw.o_2
-import model.DeepLinkData
-import gw.a_2
+import io.reactivex.Observable
+import app.home.model.BranchDeepLinkMetaData as DeepLinkData
+import io.reactivex.disposables.CompositeDisposable
 import logging.Logger
 import navigation.DeepLinkIntentResolver
 import navigation.DeepLinkIntentTracker
-import factory.ViewModelFactory
-import databinding.ActivitySplashBinding
+import app.lifecycle.ViewModelFactory
+import app.ui.binding.ActivitySplashBinding
 import kotlinx.coroutines.flow.flow
-import di.ActivityComponent
-import base.BaseActivity
-import viewmodel.SplashViewModel
+import app.di.ActivityInjector
+import app.base.BaseActivity
+import app.splash.SplashViewModel
 import common.AppInstanceIdProvider
 import common.AppOpenSource
 import common.Event
 import common.ExternalLinkOpener
 import common.NavigationSource
 import common.ObserverAdapter
-import helper.AudioUrlHelper
-import helper.BranchDeepLinkHelper
+import com.fendavo.helper.AudioUrlHelper
+import app.helper.BranchDeepLinkHelper
 import routing.DeeplinkResolver
 import routing.DeeplinkResult
+import routing.activityName
+import routing.isHandled
 import analytics.AppStartupTracker
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
 class SplashActivity : BaseActivity<ActivitySplashBinding, SplashViewModel>() {
 
-    private val disposables = a_2()
+    private val disposables = CompositeDisposable()
     /**
      * Counts Branch checks that found no link; polling falls back to the intent once this reaches
      * 3.
@@ -56,12 +58,12 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, SplashViewModel>() {
     @Inject
     lateinit var viewModelFactory: ViewModelFactory
 
-    override fun isSplashScreen() = true
+    override fun isLauncherTheme() = true
 
-    override fun onPreCreate(mSavedInstanceState: Bundle?) {}
+    fun onPreCreate(mSavedInstanceState: Bundle?) {}
 
-    override fun injectDependencies(activityComponent: ActivityComponent) {
-        activityComponent.inject(this)
+    override fun injectDependencies(activityComponent: ActivityInjector) {
+        activityComponent.injectSplash(this)
     }
 
     override fun getLayoutResId(): Int {
@@ -75,6 +77,8 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, SplashViewModel>() {
     private fun initLayout() {}
 
     private fun initListeners() {}
+
+    override fun initViews(savedInstanceState: Bundle?) {}
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -131,15 +135,15 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, SplashViewModel>() {
 
     // Checks for a Branch deep link up to three times, one second apart, before falling back to the intent.
     private fun startDeepLinkPolling() {
-        disposables.b(
-            o_2.s(0, 3, 0, 1, TimeUnit.SECONDS, fw.a_2.a()).v { number ->
-                Logger.log("SplashActivity", "handleDeepLink intervalRange subscribe : $number")
+        disposables.add(
+            Observable.intervalRange(0, 3, 0, 1, TimeUnit.SECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe { number ->
+                Logger.logInfo("SplashActivity", "handleDeepLink intervalRange subscribe : $number")
                 when {
-                    tryHandleBranchDeepLink() -> disposables.d()
+                    tryHandleBranchDeepLink() -> disposables.clear()
                     // After three misses, polling stops and the intent routes normally. A hit on
                     // an earlier tick skips this fallback.
                     deepLinkRetryCount == 3 -> {
-                        disposables.d()
+                        disposables.clear()
                         routeFromIntent()
                     }
                 }
@@ -204,7 +208,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, SplashViewModel>() {
         // other targets open DeeplinkActivity with the full URI.
         if (viewModel.isDeferredDeepLinkEnabled()) {
             if (activityName == "PhoneNumberVerificationActivity") {
-                viewModel.phoneVerificationEvent.n(Event(emptyMap()))
+                viewModel.phoneVerificationEvent.postValue(Event(emptyMap()))
             } else {
                 startActivity(DeeplinkActivity.createIntent(this, intent.data.toString()))
             }

@@ -17,20 +17,21 @@ import com.fendavo.data.remote.response.VideoAccessData
 import com.fendavo.ui.phonenumberverification.PhoneNumberVerificationActivity
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import databinding.LoginBinding
-import di.ActivityComponent
-import viewmodel.LoginViewModel
-import carousel.LoginCarouselViewPagerAdapter
-import cache.CacheListeners
-import cache.CompetitionType
-import base.BaseActivity
+import app.ui.binding.LoginBinding
+import app.di.ActivityInjector
+import app.login.LoginViewModel
+import app.login.carousel.LoginCarouselAdapter as LoginCarouselViewPagerAdapter
+import com.fendavo.data.model.LoginCarousel as CarouselItem
+import app.player.ExoVideoPlayer.MediaSourceType as CacheListeners
+import app.player.VideoCacheManager as CompetitionType
+import app.base.BaseActivity
 import services.ServiceChecks
 import utils.ErrorLogger
-import utils.Event
+import common.Event
 import utils.WebViewHelper
 import utils.getThemeColor
-import utils.hide
-import utils.show
+import app.util.ViewHelper.hide
+import app.util.ViewHelper.show
 import utils.startAutoScroll
 import javax.inject.Inject
 
@@ -56,13 +57,13 @@ class LoginActivity : BaseActivity<LoginBinding, LoginViewModel>() {
 
     override fun inflateBinding(): LoginBinding = LoginBinding.inflate(layoutInflater)
 
-    override fun injectComponent(activityComponent: ActivityComponent) {
-        activityComponent.inject(this)
+    override fun injectDependencies(activityComponent: ActivityInjector) {
+        activityComponent.injectLogin(this)
     }
 
-    override fun getLayoutId(): Int = R.layout.activity_login
+    override fun getLayoutResId(): Int = R.layout.activity_login
 
-    override fun getLogTag(): String {
+    override fun getScreenName(): String {
         return "LoginActivity"
     }
 
@@ -79,7 +80,7 @@ class LoginActivity : BaseActivity<LoginBinding, LoginViewModel>() {
         }
     }
 
-    override fun onCreateContent(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         with(viewModel) {
             if (shouldCacheVideos()) {
                 // Missing access data for a language is logged, and that language is skipped.

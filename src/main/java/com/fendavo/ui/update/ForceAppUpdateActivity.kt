@@ -5,15 +5,15 @@ import android.content.Intent
 import android.os.Bundle
 import com.fendavo.R
 import com.fendavo.ui.main.MainActivity
-import k4.ForceAppUpdateBinding
-import kg.ForceAppUpdatePresenter
-import l4.ActivityComponent
-import s5.BaseActivity
-import vg.ToastHelper
+import app.ui.binding.ForceAppUpdateBinding
+import app.forceupdate.ForceAppUpdateViewModel
+import app.di.ActivityInjector
+import app.base.BaseActivity
+import app.ui.ToastHelper
 
 @Suppress("DEPRECATION")
 class ForceAppUpdateActivity :
-    BaseActivity<ForceAppUpdatePresenter, ForceAppUpdateBinding>() {
+    BaseActivity<ForceAppUpdateBinding, ForceAppUpdateViewModel>() {
 
     /**
      * This is read from the intent extras. When true, back opens the main screen instead of
@@ -21,27 +21,27 @@ class ForceAppUpdateActivity :
      */
     private var launchMain: Boolean = false
 
-    override fun createBinding() = ForceAppUpdateBinding.inflate(layoutInflater)
+    override fun inflateBinding() = ForceAppUpdateBinding.inflate(layoutInflater)
 
     override fun getLayoutResId() = R.layout.activity_force_app_update
 
     override fun getScreenName() = "ForceAppUpdateActivity"
 
-    override fun isNavigationEnabled() = true
+    fun isNavigationEnabled() = true
 
-    override fun injectDependencies(activityComponent: ActivityComponent) {
-        activityComponent.inject(this)
+    override fun injectDependencies(activityComponent: ActivityInjector) {
+        activityComponent.injectForceAppUpdate(this)
     }
 
-    override fun observeData() {
-        super.observeData()
-        presenter.messages.observe(this) {
+    override fun observeViewModel() {
+        super.observeViewModel()
+        viewModel.messages.observe(this) {
             // `!!` throws if the presenter posts a null message.
             ToastHelper.showToast(this, it!!)
         }
     }
 
-    override fun onViewReady(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
 
         readIntentExtras()
 
@@ -62,17 +62,17 @@ class ForceAppUpdateActivity :
         // This branch never calls super, so the activity stays in place and the back press is not
         // tracked.
         if (launchMain) {
-            val intent = MainActivity.launcher.createIntent(this)
+            val intent = MainActivity.createIntent(this)
             startActivity(intent)
         } else {
             super.onBackPressed()
-            presenter.trackBackPressed("ForceAppUpdateActivity")
+            viewModel.trackBackPressed("ForceAppUpdateActivity")
         }
     }
 
     private fun onUpdateClicked() {
-        presenter.startUpdate()
-        presenter.completeUpdate()
+        viewModel.startUpdate()
+        viewModel.completeUpdate()
     }
 
     companion object {
