@@ -113,6 +113,14 @@ class AppMetricsRepository(private val appMetricPreferences: PreferenceStore) {
 
     fun isDeviceInfoSent(): Boolean = appMetricPreferences.isDeviceInfoSent()
 
+    fun setLatestWorkingVersion(version: Long) {
+        appMetricPreferences.setForceUpdateLatestWorkingVersion(version)
+    }
+
+    fun setForcePackageName(packageName: String) {
+        appMetricPreferences.setForcePackageName(packageName)
+    }
+
     fun saveLastOpenedPackageName(packageName: String) {
         appMetricPreferences.setLastOpenedPackageName(packageName)
     }

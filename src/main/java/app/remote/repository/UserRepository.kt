@@ -237,6 +237,10 @@ class UserRepository(
 
     }
 
+    fun markNotificationRegistered() {
+        userPreferences.markFirebaseTokenSent()
+    }
+
     fun clearTokens() {
         userPreferences.markUserWhatsappOptedSent()
     }

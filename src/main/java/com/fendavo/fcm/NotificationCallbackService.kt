@@ -6,29 +6,28 @@ import android.content.Context
 import android.content.Intent
 import com.fendavo.FendaVoApp
 import com.fendavo.ui.splash.SplashActivity
-import j4.RemoteConfigRepository
+import app.remote.repository.AppConfig
 import javax.inject.Inject
-import l4.ProgrammingLanguage
-import n4.NotificationIds
-import v3.AnalyticsTracker
-import vg.NavigationSource
-import vg.logError
+import app.di.NotificationComponent
+import analytics.EventLogger
+import app.util.DeepLinkTarget
+import com.fendavo.core.arch.data.remote.util.logError
 
 class NotificationCallbackService : IntentService("NotificationCallbackService") {
 
     @Inject
-    lateinit var tracker: AnalyticsTracker
+    lateinit var tracker: EventLogger
     @Inject
-    lateinit var appRepository: RemoteConfigRepository
+    lateinit var appRepository: AppConfig
 
     override fun onCreate() {
             super.onCreate()
         // Injection runs here, before onHandleIntent, which uses the tracker.
-        ProgrammingLanguage
+        NotificationComponent
             .builder()
-            .appComponent((application as FendaVoApp).appComponent())
+            .appComponent((application as FendaVoApp).getComponent())
             .build()
-            .inject(this)
+            .injectCallbackService(this)
     }
 
     override fun onHandleIntent(intent: Intent?) {
@@ -55,18 +54,18 @@ class NotificationCallbackService : IntentService("NotificationCallbackService")
                         /**
                          * Its a AppLink click
                          */
-                        val navigationSource = NavigationSource.HANDLE_DEEPLINK
-                        if (data == navigationSource.value)
+                        val navigationSource = DeepLinkTarget.HANDLE_DEEPLINK
+                        if (data == navigationSource.label)
                             startSplashActivity(data, identifier, resource)
                         else
                             startSplashActivity(
-                                NavigationSource.LAUNCH_APP.value,
+                                DeepLinkTarget.LAUNCH_APP.label,
                                 identifier,
                                 resource
                             )
                         // The click is tracked after the splash start. If that start throws, the
                         // catch below skips both tracking and the dismiss step.
-                        tracker.trackNotificationClicked(identifier)
+                        tracker.logNotificationActionAppLaunch(identifier)
                     }
                 //Notification Dismiss
 
@@ -75,7 +74,7 @@ class NotificationCallbackService : IntentService("NotificationCallbackService")
                             notificationManager.cancel(
                                 NotificationIds.idFor(
                                     intent.getStringExtra("NOTIFICATION_ACTION")
-                                        ?: NavigationSource.LAUNCH_APP.value
+                                        ?: DeepLinkTarget.LAUNCH_APP.label
                                 )
                             )
                     }
@@ -83,14 +82,14 @@ class NotificationCallbackService : IntentService("NotificationCallbackService")
             } catch (exception: Exception) {
                 // Any exception is logged and swallowed, so one bad intent does not stop the
                 // service.
-                exception.logError()
+                logError(exception)
             }
         }
 
     }
 
     /**
-     * Starts the [SplashActivity] for the given [NavigationSource], [identifier] and [resource]
+     * Starts the [SplashActivity] for the given [DeepLinkTarget], [identifier] and [resource]
      */
     private fun startSplashActivity(action: String, identifier: String, resource: String) {
         val intent = SplashActivity.createIntent(applicationContext, action, identifier, resource)

@@ -41,7 +41,7 @@ public abstract class NotificationComponent {
     private NotificationService injectNotificationService2(NotificationService instance) {
       NotificationServiceInjector.injectUserRepository(instance, (UserRepository)Preconditions.checkNotNullFromComponent(appComponent.getUserRepository()));
       NotificationServiceInjector.injectAppMetricsRepository(instance, (AppMetricsRepository)Preconditions.checkNotNullFromComponent(appComponent.getAppMetricsRepository()));
-      NotificationServiceInjector.injectEventLogger(instance, (EventLogger)Preconditions.checkNotNullFromComponent(appComponent.getNewEventLogger()));
+      NotificationServiceInjector.injectEventLogger(instance, (EventLogger)Preconditions.checkNotNullFromComponent(appComponent.getEventLogger()));
       NotificationServiceInjector.injectDistinctLiveData(instance, (DistinctLiveData)Preconditions.checkNotNullFromComponent(appComponent.getDistinctLiveData()));
       return instance;
     }
@@ -56,7 +56,7 @@ public abstract class NotificationComponent {
      */
     private NotificationCallbackService injectCallbackService2(
         NotificationCallbackService instance) {
-      NotificationCallbackServiceInjector.injectEventLogger(instance, (EventLogger)Preconditions.checkNotNullFromComponent(appComponent.getNewEventLogger()));
+      NotificationCallbackServiceInjector.injectEventLogger(instance, (EventLogger)Preconditions.checkNotNullFromComponent(appComponent.getEventLogger()));
       NotificationCallbackServiceInjector.injectAppConfig(instance, (AppConfig)Preconditions.checkNotNullFromComponent(appComponent.getAppConfig()));
       return instance;
     }

@@ -5,29 +5,31 @@ import com.adjust.sdk.Adjust
 import com.fendavo.FendaVoApp
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
-import j4.AppMetricRepository
-import j4.UserRepository
+import app.remote.repository.AppMetricsRepository
+import app.remote.repository.UserRepository
 import javax.inject.Inject
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.catch
-import l4.ProgrammingLanguage
-import n4.NotificationHelper
-import bu.PushMessageHandler
-import at.NotificationPresenter
-import zg.TokenRefresher
-import ch.Logger
-import v3.AnalyticsTracker
-import vg.NavigationSource
+import app.di.NotificationComponent
+import com.moengage.pushbase.MoEPushHelper
+import com.moengage.firebase.MoEFireBaseHelper
+import com.fendavo.util.FCMUtils
+import logging.Logger
+import analytics.EventLogger
+import app.helper.DistinctLiveData
+import app.util.DeepLinkTarget
 
 class NotificationService : FirebaseMessagingService() {
 
     @Inject
     lateinit var userRepository: UserRepository
     @Inject
-    lateinit var appMetricRepository: AppMetricRepository
+    lateinit var appMetricRepository: AppMetricsRepository
     @Inject
-    lateinit var tracker: AnalyticsTracker
+    lateinit var tracker: EventLogger
+    @Inject
+    lateinit var distinctLiveData: DistinctLiveData
 
     companion object {
         private const val TAG = "NotificationService"
@@ -37,7 +39,7 @@ class NotificationService : FirebaseMessagingService() {
 
         // Check if message contains a data payload.
         if (message.data.isNotEmpty()) {
-            Logger.log(TAG, "Message data payload: " + message.data)
+            Logger.logDebug(TAG, "Message data payload: " + message.data)
 
             /**
              * Handle silent notification before we go further
@@ -46,9 +48,9 @@ class NotificationService : FirebaseMessagingService() {
 
             // The action falls back to LAUNCH_APP when the key is absent or its value is null.
             // Resource likewise falls back to an empty string.
-            var action = NavigationSource.LAUNCH_APP.value
+            var action = DeepLinkTarget.LAUNCH_APP.label
             if (message.data.containsKey("action")) {
-                action = message.data["action"] ?: NavigationSource.LAUNCH_APP.value
+                action = message.data["action"] ?: DeepLinkTarget.LAUNCH_APP.label
             }
 
             var resource = ""
@@ -56,16 +58,16 @@ class NotificationService : FirebaseMessagingService() {
                 resource = message.data["resource"] ?: ""
             }
 
-            NotificationHelper.showNotification(
+            NotificationSender.sendNotification(
                 applicationContext,
                 data = message.data,
                 tracker = tracker,
-                source = "SERVER_NOTIFICATION",
-                shareAction = action,
-                shareResource = resource
+                sourceClassName = "SERVER_NOTIFICATION",
+                notificationAction = action,
+                extraData = resource
             )
 
-            tracker.trackNotificationShown(
+            tracker.logNotificationShown(
                 "SERVER_NOTIFICATION"
             )
         }
@@ -74,7 +76,7 @@ class NotificationService : FirebaseMessagingService() {
         message.notification?.body?.let {
             // A message carrying both a data payload and a notification body goes through both
             // branches and is shown twice.
-            Logger.log(TAG, "Message Notification Body: $it")
+            Logger.logDebug(TAG, "Message Notification Body: $it")
             val data = HashMap<String, String>()
             data["subtitle"] = it
             message.notification?.title?.let { it1 -> data["title"] = it1 }
@@ -89,16 +91,16 @@ class NotificationService : FirebaseMessagingService() {
                 data["thumbnail"] = message.notification?.imageUrl.toString()
             }
 
-            NotificationHelper.showNotification(
+            NotificationSender.sendNotification(
                 applicationContext,
                 data,
                 tracker,
                 "FIREBASE_CONSOLE_FOREGROUND_NOTIFICATION",
-                NavigationSource.LAUNCH_APP.value,
+                DeepLinkTarget.LAUNCH_APP.label,
                 ""
             )
 
-            tracker.trackNotificationShown(
+            tracker.logNotificationShown(
                 "FIREBASE_CONSOLE_FOREGROUND_NOTIFICATION"
             )
         }
@@ -108,31 +110,31 @@ class NotificationService : FirebaseMessagingService() {
         super.onCreate()
         // Injection must run before any callback, since they use the injected repositories and
         // tracker.
-        ProgrammingLanguage
+        NotificationComponent
             .builder()
-            .appComponent((application as FendaVoApp).appComponent())
-            .build().inject(this)
+            .appComponent((application as FendaVoApp).getComponent())
+            .build().injectNotificationService(this)
     }
 
     override fun onMessageReceived(message: RemoteMessage) {
-        val pushMessageHandler = PushMessageHandler.getInstance()
+        val pushMessageHandler = MoEPushHelper.getInstance()
         // Messages claimed by PushMessageHandler are shown by NotificationPresenter and never
         // reach handleNotificationMessage. Silent handling still runs for them.
-        if (pushMessageHandler.handlesMessage(message.data)) {
-            val notificationPresenter = NotificationPresenter.getInstance()
-            notificationPresenter.show(applicationContext, message.data)
+        if (pushMessageHandler.isFromMoEngagePlatform(message.data)) {
+            val notificationPresenter = MoEFireBaseHelper.getInstance()
+            notificationPresenter.passPushPayload(applicationContext, message.data)
             handleSilentNotification(message.data)
-            PushMessageHandler.getInstance().process(message.data)
+            MoEPushHelper.getInstance().isSilentPush(message.data)
         } else
             handleNotificationMessage(message)
     }
 
     override fun onNewToken(token: String) {
-        Logger.log(TAG, "Refreshed onNewToken token")
-        TokenRefresher.onTokenRefreshed()
+        Logger.logDebug(TAG, "Refreshed onNewToken token")
+        FCMUtils.subscribeToTopics()
 
-        val notificationPresenter = NotificationPresenter.getInstance()
-        notificationPresenter.storeToken(applicationContext, token)
+        val notificationPresenter = MoEFireBaseHelper.getInstance()
+        notificationPresenter.passPushToken(applicationContext, token)
 
         /**
          * Send adjust new token
@@ -146,13 +148,13 @@ class NotificationService : FirebaseMessagingService() {
         // Registration starts only if a token reads back after saving. It runs in GlobalScope, so
         // it outlives this service. Errors are only logged, and markNotificationRegistered runs
         // once per emitted value.
-        if (userRepository.getFcmToken() != null) {
+        if (userRepository.userEmail != null) {
             GlobalScope.launch {
-                userRepository.observeFcmToken(token)
-                    .catch { throwable: Throwable -> Logger.log(TAG, "registerNotification error: $throwable") }
+                userRepository.registerPushToken(token)
+                    .catch { throwable: Throwable -> Logger.logDebug(TAG, "registerNotification error: $throwable") }
                     .collect {
                         userRepository.markNotificationRegistered()
-                        Logger.log(TAG, "registerNotification success")
+                        Logger.logDebug(TAG, "registerNotification success")
                     }
             }
         }
@@ -166,12 +168,12 @@ class NotificationService : FirebaseMessagingService() {
             val silentAction = data["action"]
             if (silentAction == "force_update") {
                 handleForceUpdate(data)
-                Logger.log(TAG, "handleSilentNotificationIfAny : handleForceUpdate")
+                Logger.logDebug(TAG, "handleSilentNotificationIfAny : handleForceUpdate")
             } else if (silentAction == "remove_all_notification") {
                 cancelAllNotifications()
-                Logger.log(TAG, "handleSilentNotificationIfAny : cancelAllNotification")
+                Logger.logDebug(TAG, "handleSilentNotificationIfAny : cancelAllNotification")
             } else {
-                Logger.log(TAG, "handleSilentNotificationIfAny : else")
+                Logger.logDebug(TAG, "handleSilentNotificationIfAny : else")
             }
         }
     }
