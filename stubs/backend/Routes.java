@@ -88,7 +88,7 @@ final class Routes {
         });
         on("POST", "vendor", "v3/oauth/token", OPEN, r -> {
             String phone = r.s("username") != null ? r.s("username") : need(r, "mobile");
-            b.checkOtp(phone, str(r.body, "otp"));
+            try { b.checkOtp(phone, str(r.body, "otp")); } catch (Backend.Fail f) { throw new Backend.Fail(401, "Invalid OTP"); }
             return ok(authData(b.userByPhone(phone, true)));
         });
         on("POST", "vendor", "v3/oauth/public/prirador-verify-token", OPEN, r -> {
@@ -155,7 +155,7 @@ final class Routes {
         app("PUT", "network/unfollow", AUTH, r -> follow(r, false));
         on("GET", "vendor", "v1/users/self", AUTH, r -> {
             JsonObject u = r.user();
-            return ok(obj("id", str(u, "_id"), "_id", str(u, "_id"), "firstName", str(u, "firstName"), "lastName", str(u, "lastName") == null ? "" : str(u, "lastName"),
+            return ok(obj("id", str(u, "_id"), "_id", str(u, "_id"), "firstName", str(u, "firstName") == null ? "" : str(u, "firstName"), "lastName", str(u, "lastName") == null ? "" : str(u, "lastName"),
                     "username", str(u, "username"), "countryGroup", "IN", "profileId", obj("_id", str(u, "_id"), "class", str(u, "grade"), "cohortId", str(u, "cohortId"))));
         });
         on("PUT", "vendor", "v1/users/update-cohort", AUTH, r -> { r.user().addProperty("cohortId", b.find("cohorts", need(r, "cohortId")).get("_id").getAsString()); return done(); });
