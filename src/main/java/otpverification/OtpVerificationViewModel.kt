@@ -19,6 +19,7 @@ import app.remote.repository.UserRepository
 import app.remote.repository.UserRepository2
 import app.util.Resource2
 import com.fenvovo.pluto.PlutoLog
+import com.google.firebase.auth.FirebaseAuth
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.emitAll
@@ -420,6 +421,25 @@ class OtpVerificationViewModel constructor(
             profile?.grade.orEmpty(),
             profile?.cohortId.orEmpty()
         )
+    }
+
+    /**
+     * Verifies the typed OTP by the screen's sign-in route: a Firebase ID token means the Firebase
+     * login, an empty country code a deeplink login (deeplink intents carry none, in-app ones always
+     * one) and anything else the PW_NATIVE login. An empty [referral] is sent as no referral data.
+     */
+    fun login(countryCode: String, phone: String, otp: String, idToken: String?, referral: String) {
+        when {
+            idToken != null ->
+                loginFirebase(FirebaseAuth.getInstance().currentUser?.uid ?: "", idToken, referral.ifEmpty { null })
+            countryCode.isEmpty() -> loginNative(countryCode + phone, otp, referral.ifEmpty { null })
+            else -> loginPwNative(phone, otp)
+        }
+    }
+
+    /** The SMS retriever gave up waiting for the OTP message; the user types the code instead. */
+    fun onAutoRetrieveTimeout() {
+        Logger.logInfo("OtpVerificationViewModel", "SMS auto retrieve timed out")
     }
 
     fun loginPwNative(userName: String, otp: String) {

@@ -16,6 +16,9 @@ class Branch private constructor() {
         identity = userIdentity
     }
 
+    /** No link server answers here, so no install came through a referring link: the params are empty. */
+    fun getFirstReferringParams(): JSONObject = JSONObject()
+
     fun interface BranchReferralInitListener {
         fun onInitFinished(referringParams: JSONObject?, error: BranchError?)
     }

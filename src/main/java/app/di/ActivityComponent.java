@@ -58,8 +58,18 @@ public abstract class ActivityComponent {
 
     @Override
     public void injectOtpVerification(OtpVerificationActivity activity) {
+      SessionAwareActivityInjector.injectViewModel(activity, new androidx.lifecycle.ViewModelProvider(activity,
+          new app.state.TypedViewModelFactory(kotlin.jvm.JvmClassMappingKt.getKotlinClass(
+              otpverification.OtpVerificationViewModel.class), () -> new otpverification.OtpVerificationViewModel(
+              appComponent.getNetworkHelper(), appComponent.getEventLogger(), appComponent.getUserRepository(),
+              appComponent.getAppConfig(), appComponent.getAppMetricsRepository(),
+              new repository.LoginRepository(appComponent.getApiService()),
+              new app.remote.repository.ProfileRepository(appComponent.getApiService()),
+              appComponent.getDistinctLiveData()))).get(otpverification.OtpVerificationViewModel.class));
       SessionAwareActivityInjector.injectLessonViewModel(activity, appComponent.getLessonViewModel());
       SessionAwareActivityInjector.injectThemeHelper(activity, appComponent.getThemeHelper());
+      activity.viewModelFactory = ViewModelFactory.INSTANCE;
+      activity.networkHelper = appComponent.getNetworkHelper();
     }
 
     @Override

@@ -12,6 +12,9 @@ class FirebaseAuth private constructor() {
     fun signInWithCredential(credential: PhoneAuthCredential): Task<AuthResult> =
         Tasks.forException(FirebaseException("Phone sign-in is not available"))
 
+    /** No one is ever signed in here. */
+    val currentUser: FirebaseUser? get() = null
+
     companion object {
         private val instance = FirebaseAuth()
 

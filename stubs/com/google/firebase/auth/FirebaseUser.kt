@@ -5,5 +5,7 @@ package com.google.firebase.auth
 import com.google.android.gms.tasks.Task
 
 abstract class FirebaseUser {
+    abstract val uid: String
+
     abstract fun getIdToken(forceRefresh: Boolean): Task<GetTokenResult>
 }

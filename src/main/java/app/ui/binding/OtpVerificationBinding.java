@@ -18,7 +18,7 @@ import com.fendavo.R;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
 /**
- * Binds the OTP verification screen: four digit inputs named firstDigit to fourthDigit, the verify
+ * Binds the OTP verification screen: four digit inputs named etOne to etFour, the verify
  * and resend sections, a shimmer layout and several text views, all required.
  */
 public final class OtpVerificationBinding implements ViewBinding {
@@ -26,7 +26,7 @@ public final class OtpVerificationBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final AppCompatButton verifyButton;
+  public final AppCompatButton btnVerify;
 
   @NonNull
   public final ConstraintLayout otpLayout;
@@ -38,37 +38,37 @@ public final class OtpVerificationBinding implements ViewBinding {
   public final ConstraintLayout verifyLayout;
 
   @NonNull
-  public final AppCompatEditText fourthDigit;
+  public final AppCompatEditText etFour;
 
   @NonNull
-  public final AppCompatEditText firstDigit;
+  public final AppCompatEditText etOne;
 
   @NonNull
-  public final AppCompatEditText thirdDigit;
+  public final AppCompatEditText etThree;
 
   @NonNull
-  public final AppCompatEditText secondDigit;
+  public final AppCompatEditText etTwo;
 
   @NonNull
-  public final ShimmerFrameLayout shimmerLayout;
+  public final ShimmerFrameLayout shimmerFrameLayout;
 
   @NonNull
-  public final AppCompatTextView infoText;
+  public final AppCompatTextView optMsg;
 
   @NonNull
   public final AppCompatTextView noOtpMessage;
 
   @NonNull
-  public final AppCompatTextView phoneNumberTitle;
+  public final AppCompatTextView enterOtp;
 
   @NonNull
-  public final AppCompatTextView resendSmsText;
+  public final AppCompatTextView resend;
 
   @NonNull
-  public final AppCompatTextView subtitleText;
+  public final AppCompatTextView optDesc;
 
   @NonNull
-  public final AppCompatTextView timerText;
+  public final AppCompatTextView tvTimer;
 
   @NonNull
   public final Guideline verticalGuidelineLeft4;
@@ -91,21 +91,21 @@ public final class OtpVerificationBinding implements ViewBinding {
       @NonNull AppCompatTextView timerText, @NonNull Guideline verticalGuidelineLeft4,
       @NonNull Guideline verticalGuidelineRight96) {
     this.rootView = rootView;
-    this.verifyButton = verifyButton;
+    this.btnVerify = verifyButton;
     this.otpLayout = otpLayout;
     this.resendOtpLayout = resendOtpLayout;
     this.verifyLayout = verifyLayout;
-    this.fourthDigit = fourthDigit;
-    this.firstDigit = firstDigit;
-    this.thirdDigit = thirdDigit;
-    this.secondDigit = secondDigit;
-    this.shimmerLayout = shimmerLayout;
-    this.infoText = infoText;
+    this.etFour = fourthDigit;
+    this.etOne = firstDigit;
+    this.etThree = thirdDigit;
+    this.etTwo = secondDigit;
+    this.shimmerFrameLayout = shimmerLayout;
+    this.optMsg = infoText;
     this.noOtpMessage = noOtpMessage;
-    this.phoneNumberTitle = phoneNumberTitle;
-    this.resendSmsText = resendSmsText;
-    this.subtitleText = subtitleText;
-    this.timerText = timerText;
+    this.enterOtp = phoneNumberTitle;
+    this.resend = resendSmsText;
+    this.optDesc = subtitleText;
+    this.tvTimer = timerText;
     this.verticalGuidelineLeft4 = verticalGuidelineLeft4;
     this.verticalGuidelineRight96 = verticalGuidelineRight96;
   }

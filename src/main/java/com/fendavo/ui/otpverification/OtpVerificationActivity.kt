@@ -20,7 +20,7 @@ import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.EditText
 import androidx.core.content.ContextCompat
-import base.BaseActivity
+import app.base.BaseActivity
 import com.fendavo.R
 import com.fendavo.data.remote.response.LoginConfigData
 import com.fendavo.data.remote.response.LoginConfigType
@@ -38,23 +38,23 @@ import com.google.firebase.auth.FirebaseUser
 import com.google.firebase.auth.GetTokenResult
 import com.google.firebase.auth.PhoneAuthCredential
 import com.google.firebase.auth.PhoneAuthProvider
-import device.DeviceIdHelper
-import dialog.LoadingDialogFragment
-import factory.ViewModelFactory
-import injection.ActivityComponent
+import io.branch.referral.Branch
+import app.loading.LoadingDialogFragment
+import app.lifecycle.ViewModelFactory
+import app.di.ActivityInjector
 import loginconfig.LoginConfigResolver
 import logging.Logger
-import model.AddressInfo
-import network.NetworkHelper
-import preference.PreferenceStore
-import profile.Gender
-import textwatcher.SimpleTextWatcher
-import toast.ToastHelper
-import util.DateFormatter
-import util.Event
-import util.tint
-import verification.OtpPresenter
-import viewbinding.MaterialType
+import app.home.model.AppUser as AddressInfo
+import app.network2.NetworkHelper
+import com.moengage.core.analytics.MoEAnalyticsHelper as PreferenceStore
+import com.moengage.core.model.UserGender as Gender
+import app.util.SimpleTextWatcher
+import app.ui.ToastHelper
+import app.util.DateUtils
+import common.Event
+import app.util.ViewHelper
+import otpverification.OtpVerificationViewModel
+import app.ui.binding.OtpVerificationBinding
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -65,7 +65,7 @@ import kotlinx.coroutines.withTimeout
 import kotlinx.coroutines.flow.flow
 import java.util.concurrent.TimeUnit
 
-class OtpVerificationActivity : BaseActivity<MaterialType, OtpPresenter>() {
+class OtpVerificationActivity : BaseActivity<OtpVerificationBinding, OtpVerificationViewModel>() {
 
     // ========================================================================
     // Dependencies and Intent Data
@@ -109,35 +109,35 @@ class OtpVerificationActivity : BaseActivity<MaterialType, OtpPresenter>() {
     private var intentFilter: IntentFilter? = null
     private var smsReceiver: OtpSmsBroadcastReceiver? = null
 
-    override fun injectComponent(activityComponent: ActivityComponent) =
-        activityComponent.inject(this)
+    override fun injectDependencies(activityComponent: ActivityInjector) =
+        activityComponent.injectOtpVerification(this)
 
-    override fun inflateViewBinding(): MaterialType =
-        MaterialType.inflate(layoutInflater)
+    override fun inflateBinding(): OtpVerificationBinding =
+        OtpVerificationBinding.inflate(layoutInflater)
 
-    override fun getLogTag(): String = "OtpVerificationActivity"
+    override fun getScreenName(): String = "OtpVerificationActivity"
 
     override fun observeViewModel() {
         super.observeViewModel()
-        presenter.sendingState.observe(this) { onSendingStateChanged(it) }
-        presenter.autoLoginReady.observe(this) { onAutoLoginReady(it) }
-        presenter.configLoginState.observe(this) { onConfigLoginState(it) }
-        presenter.loginSuccess.observe(this) { onLoginSuccess(it) }
-        presenter.onboardingRequired.observe(this) { onOnboardingRequired(it) }
-        presenter.networkError.observe(this) { onNetworkError(it) }
-        presenter.incorrectOtp.observe(this) { onIncorrectOtp(it) }
-        presenter.genericError.observe(this) { onGenericError(it) }
-        presenter.tooManyRequests.observe(this) { onTooManyRequests(it) }
-        presenter.profileLoaded.observe(this) { onProfileLoaded(it) }
+        viewModel.sendingState.observe(this) { onSendingStateChanged(it) }
+        viewModel.autoLoginReady.observe(this) { onAutoLoginReady(it) }
+        viewModel.configLoginState.observe(this) { onConfigLoginState(it) }
+        viewModel.loginSuccess.observe(this) { onLoginSuccess(it) }
+        viewModel.onboardingRequired.observe(this) { onOnboardingRequired(it) }
+        viewModel.networkError.observe(this) { onNetworkError(it) }
+        viewModel.incorrectOtp.observe(this) { onIncorrectOtp(it) }
+        viewModel.genericError.observe(this) { onGenericError(it) }
+        viewModel.tooManyRequests.observe(this) { onTooManyRequests(it) }
+        viewModel.profileLoaded.observe(this) { onProfileLoaded(it) }
     }
 
     // ========================================================================
     // Android Lifecycle
     // ========================================================================
 
-    override fun getLayoutId(): Int = R.layout.activity_otp_verification
+    override fun getLayoutResId(): Int = R.layout.activity_otp_verification
 
-    override fun onCreateContent(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         // Must run first, because initOtpScreen and setupOtpFields read otp, countryCode,
         // phoneNumber and maxPriorityLoginConfig.
         readIntentExtras()
@@ -156,7 +156,7 @@ class OtpVerificationActivity : BaseActivity<MaterialType, OtpPresenter>() {
                 finish()
             } else {
                 onBackPressedDispatcher.onBackPressed()
-                presenter.trackBackPress("OtpVerificationActivity")
+                viewModel.trackBackPress("OtpVerificationActivity")
             }
             return
         }
@@ -316,7 +316,7 @@ class OtpVerificationActivity : BaseActivity<MaterialType, OtpPresenter>() {
                             if (allFilled) showVerifyButton() else disableVerifyButton()
                         }
                     }
-                    presenter.onOtpTextChanged()
+                    viewModel.onOtpTextChanged()
                 }
             },
         )
@@ -350,7 +350,7 @@ class OtpVerificationActivity : BaseActivity<MaterialType, OtpPresenter>() {
                             if (allFilled) showVerifyButton() else disableVerifyButton()
                         }
                     }
-                    presenter.onOtpTextChanged()
+                    viewModel.onOtpTextChanged()
                 }
             },
         )
@@ -384,7 +384,7 @@ class OtpVerificationActivity : BaseActivity<MaterialType, OtpPresenter>() {
                             if (allFilled) showVerifyButton() else disableVerifyButton()
                         }
                     }
-                    presenter.onOtpTextChanged()
+                    viewModel.onOtpTextChanged()
                 }
             },
         )
@@ -418,7 +418,7 @@ class OtpVerificationActivity : BaseActivity<MaterialType, OtpPresenter>() {
                             if (allFilled) showVerifyButton() else disableVerifyButton()
                         }
                     }
-                    presenter.onOtpTextChanged()
+                    viewModel.onOtpTextChanged()
                 }
             },
         )
@@ -481,7 +481,7 @@ class OtpVerificationActivity : BaseActivity<MaterialType, OtpPresenter>() {
             object : ClickableSpan() {
                 override fun onClick(widget: View) {
                     finish()
-                    presenter.onChangeNumber()
+                    viewModel.onChangeNumber()
                 }
 
                 override fun updateDrawState(ds: TextPaint) {
@@ -505,14 +505,14 @@ class OtpVerificationActivity : BaseActivity<MaterialType, OtpPresenter>() {
     private fun showVerifyButton() {
         binding.btnVerify.isEnabled = true
         binding.btnVerify.visibility = View.VISIBLE
-        binding.btnVerify.tint(this, R.color.orange400)
+        ViewHelper.setBackgroundTint(binding.btnVerify, this, R.color.orange400)
         binding.shimmerFrameLayout.visibility = View.VISIBLE
         binding.shimmerFrameLayout.startShimmer()
     }
 
     private fun disableVerifyButton() {
         binding.btnVerify.isEnabled = false
-        binding.btnVerify.tint(this, R.color.gray300)
+        ViewHelper.setBackgroundTint(binding.btnVerify, this, R.color.gray300)
         binding.shimmerFrameLayout.stopShimmer()
         binding.shimmerFrameLayout.visibility = View.GONE
     }
@@ -563,19 +563,19 @@ class OtpVerificationActivity : BaseActivity<MaterialType, OtpPresenter>() {
             binding.etThree.text.isNullOrBlank() ||
             binding.etFour.text.isNullOrBlank()
         ) {
-            showErrorText(getString(R.string.msg_no_otp_provided))
-        } else if (!networkHelper.isConnected()) {
-            showErrorRes(R.string.err_msg_no_internet_connection)
+            showToast(getString(R.string.msg_no_otp_provided))
+        } else if (!networkHelper.isNetworkAvailable()) {
+            showMessageResource(R.string.err_msg_no_internet_connection)
         } else {
             verifyOtp()
         }
         // Reported on every click, whether or not verification actually started.
-        presenter.onVerifyAttempted()
+        viewModel.onVerifyAttempted()
     }
 
     private fun onResendClicked(view: View) {
-        if (!networkHelper.isConnected()) {
-            showErrorRes(R.string.err_msg_no_internet_connection)
+        if (!networkHelper.isNetworkAvailable()) {
+            showMessageResource(R.string.err_msg_no_internet_connection)
             return
         }
         val loginType: String
@@ -594,7 +594,7 @@ class OtpVerificationActivity : BaseActivity<MaterialType, OtpPresenter>() {
                         maxPriorityLoginConfig,
                     )
                 isFirstLoginAttempt = false
-                presenter.trackLoginConfigChange(
+                viewModel.trackLoginConfigChange(
                     previousConfig.code.type,
                     maxPriorityLoginConfig.code.type,
                 )
@@ -612,10 +612,10 @@ class OtpVerificationActivity : BaseActivity<MaterialType, OtpPresenter>() {
             }
             loginType = maxPriorityLoginConfig.code.type
         }
-        presenter.onLoginClicked(
+        viewModel.onLoginClicked(
             loginType,
-            presenter.getReferralCode() ?: "",
-            !presenter.isReturningUser(),
+            viewModel.getReferralCode() ?: "",
+            !viewModel.isReturningUser(),
         )
     }
 
@@ -635,10 +635,10 @@ class OtpVerificationActivity : BaseActivity<MaterialType, OtpPresenter>() {
             // A deeplink that already carries an OTP sends no new request. Only the receiver, the
             // disabled UI and the timer are set up.
             if (otp == "") {
-                presenter.startDeeplinkLogin("$countryCode$phoneNumber")
+                viewModel.startDeeplinkLogin("$countryCode$phoneNumber")
             }
         } else if (maxPriorityLoginConfig.code == LoginConfigType.PW_NATIVE) {
-            presenter.startPasswordLogin(phoneNumber, countryCode)
+            viewModel.startPasswordLogin(phoneNumber, countryCode)
         }
         startCountDownTimer()
     }
@@ -651,7 +651,7 @@ class OtpVerificationActivity : BaseActivity<MaterialType, OtpPresenter>() {
         disableOtpFields()
         clearOtpFields()
         disableVerifyButton()
-        presenter.sendOtp(phoneNumber)
+        viewModel.sendOtp(phoneNumber)
         startCountDownTimer()
     }
 
@@ -688,7 +688,7 @@ class OtpVerificationActivity : BaseActivity<MaterialType, OtpPresenter>() {
                 }
 
                 override fun onTimeout() {
-                    presenter.onAutoRetrieveTimeout()
+                    viewModel.onAutoRetrieveTimeout()
                 }
 
                 override fun onSmsMissing() {}
@@ -747,7 +747,7 @@ class OtpVerificationActivity : BaseActivity<MaterialType, OtpPresenter>() {
             }
         } else if (maxPriorityLoginConfig.code == LoginConfigType.PW_NATIVE) {
             loadReferralAndLogin()
-            presenter.sendVerifyLoginType(maxPriorityLoginConfig.code.type)
+            viewModel.sendVerifyLoginType(maxPriorityLoginConfig.code.type)
         }
     }
 
@@ -762,20 +762,20 @@ class OtpVerificationActivity : BaseActivity<MaterialType, OtpPresenter>() {
         if (task.isSuccessful) {
             idToken = task.result.token!!
             loadReferralAndLogin()
-            presenter.onTokenRefreshed()
+            viewModel.onTokenRefreshed()
         } else {
             // A network failure keeps firebaseUser, so the next verify retries only the token
             // refresh. Any other failure clears it, so the next verify signs in again from the
             // typed OTP.
             if (task.exception is FirebaseNetworkException) {
-                showErrorRes(R.string.err_msg_network_connection)
+                showMessageResource(R.string.err_msg_network_connection)
                 showStatusMessage(getString(R.string.err_msg_network_connection))
-                presenter.onNetworkRetry()
+                viewModel.onNetworkRetry()
             } else {
                 firebaseUser = null
-                showErrorRes(R.string.err_msg_something_went_wrong)
+                showMessageResource(R.string.err_msg_something_went_wrong)
                 showStatusMessage(getString(R.string.err_msg_something_went_wrong))
-                presenter.onTokenError()
+                viewModel.onTokenError()
             }
             showVerifyButton()
             dismissLoadingDialog()
@@ -794,26 +794,26 @@ class OtpVerificationActivity : BaseActivity<MaterialType, OtpPresenter>() {
                         otpValue,
                     )
                 signInWithCredential(credential)
-                presenter.sendVerifyLoginType(LoginConfigType.FIREBASE.type)
+                viewModel.sendVerifyLoginType(LoginConfigType.FIREBASE.type)
             } else {
-                showErrorRes(R.string.err_msg_something_went_wrong)
+                showMessageResource(R.string.err_msg_something_went_wrong)
                 dismissLoadingDialog()
-                presenter.onLoginFailed()
+                viewModel.onLoginFailed()
                 finish()
             }
         } catch (e: Exception) {
-            showErrorRes(R.string.err_msg_something_went_wrong)
+            showMessageResource(R.string.err_msg_something_went_wrong)
             dismissLoadingDialog()
-            presenter.onLoginFailed()
+            viewModel.onLoginFailed()
             finish()
         }
     }
 
     private fun signInWithCredential(credential: PhoneAuthCredential?) {
         if (credential == null) {
-            showErrorRes(R.string.err_msg_something_went_wrong)
+            showMessageResource(R.string.err_msg_something_went_wrong)
             dismissLoadingDialog()
-            presenter.onCredentialMissing()
+            viewModel.onCredentialMissing()
             finish()
             return
         }
@@ -829,17 +829,17 @@ class OtpVerificationActivity : BaseActivity<MaterialType, OtpPresenter>() {
             // and onIdTokenResult then calls loadReferralAndLogin.
             firebaseUser = task.result?.user
             refreshIdToken()
-            presenter.onOtpVerified()
+            viewModel.onOtpVerified()
             showLoadingDialog(R.string.label_verifying_otp)
         } else {
             if (task.exception is FirebaseAuthInvalidCredentialsException) {
-                showErrorRes(R.string.err_msg_invalid_otp)
+                showMessageResource(R.string.err_msg_invalid_otp)
                 showStatusMessage(getString(R.string.err_msg_invalid_otp))
-                presenter.onInvalidOtp()
+                viewModel.onInvalidOtp()
             } else {
-                showErrorRes(R.string.err_msg_something_went_wrong)
+                showMessageResource(R.string.err_msg_something_went_wrong)
                 showStatusMessage(getString(R.string.err_msg_something_went_wrong))
-                presenter.onOtpError()
+                viewModel.onOtpError()
             }
             showVerifyButton()
             dismissLoadingDialog()
@@ -854,7 +854,7 @@ class OtpVerificationActivity : BaseActivity<MaterialType, OtpPresenter>() {
     private fun createCountDownTimer() {
         countDownTimer =
             object : CountDownTimer(
-                TimeUnit.SECONDS.toMillis(presenter.getCountdownSeconds()),
+                TimeUnit.SECONDS.toMillis(viewModel.getCountdownSeconds()),
                 TimeUnit.SECONDS.toMillis(1),
             ) {
                 override fun onTick(millisUntilFinished: Long) {
@@ -927,7 +927,7 @@ class OtpVerificationActivity : BaseActivity<MaterialType, OtpPresenter>() {
      */
     private suspend fun fetchDeviceId(): String =
         withContext(Dispatchers.Default) {
-            DeviceIdHelper.getInstance(applicationContext).getDeviceId()
+            Branch.getInstance(applicationContext).getFirstReferringParams().toString()
         }
 
     /**
@@ -951,22 +951,22 @@ class OtpVerificationActivity : BaseActivity<MaterialType, OtpPresenter>() {
             flow {
                 @Suppress("TooGenericExceptionCaught")
                 try {
-                    withTimeout(presenter.getReferralTimeout()) {
+                    withTimeout(viewModel.getReferralTimeout()) {
                         emit(fetchDeviceId())
                     }
                 } catch (t: TimeoutCancellationException) {
                     emit("")
-                    Logger.log("OtpVerificationActivity", "getReferralDataAndLogin : TimeoutCancellationException")
+                    Logger.logInfo("OtpVerificationActivity", "getReferralDataAndLogin : TimeoutCancellationException")
                 } catch (e: Exception) {
                     emit("")
-                    Logger.log("OtpVerificationActivity", "getReferralDataAndLogin : Exception : $e")
+                    Logger.logInfo("OtpVerificationActivity", "getReferralDataAndLogin : Exception : $e")
                 }
             }
-        // Collection runs on the main dispatcher, so presenter.login is called on the main thread
+        // Collection runs on the main dispatcher, so viewModel.login is called on the main thread
         // while the device id is read on Dispatchers.Default.
         CoroutineScope(Dispatchers.Main).launch {
             dataFlow.collect { referralData ->
-                presenter.login(countryCode, phoneNumber, buildOtpInput(), idToken, referralData)
+                viewModel.login(countryCode, phoneNumber, buildOtpInput(), idToken, referralData)
             }
         }
     }
@@ -999,7 +999,7 @@ class OtpVerificationActivity : BaseActivity<MaterialType, OtpPresenter>() {
                 } else {
                     LoginConfigType.PW_NATIVE.type
                 }
-            presenter.onAutoLogin(loginType, !presenter.isReturningUser())
+            viewModel.onAutoLogin(loginType, !viewModel.isReturningUser())
         }
     }
 
@@ -1011,12 +1011,12 @@ class OtpVerificationActivity : BaseActivity<MaterialType, OtpPresenter>() {
         if (intent.action == "IN_APP_LOGIN" &&
             maxPriorityLoginConfig.code == LoginConfigType.FIREBASE
         ) {
-            showErrorRes(R.string.err_msg_network_connection)
+            showMessageResource(R.string.err_msg_network_connection)
             showStatusMessage(getString(R.string.err_msg_network_connection))
         }
     }
 
-    private fun onLoginSuccess(event: Event<Unit?>) {
+    private fun onLoginSuccess(event: Event<List<Any?>>) {
         // The next screen is started before finish, so the task is never left empty.
         startActivity(MainActivity.createIntent(this@OtpVerificationActivity))
         val loginType =
@@ -1025,19 +1025,19 @@ class OtpVerificationActivity : BaseActivity<MaterialType, OtpPresenter>() {
             } else {
                 maxPriorityLoginConfig.code.type
             }
-        presenter.sendLoginType(loginType)
-        val firstName = presenter.getFirstName() ?: ""
-        val lastName = presenter.getLastName() ?: ""
-        presenter.onLoginSuccess(loginType, firstName, lastName, presenter.getReferralCode() ?: "")
+        viewModel.sendLoginType(loginType)
+        val firstName = viewModel.getFirstName() ?: ""
+        val lastName = viewModel.getLastName() ?: ""
+        viewModel.onLoginSuccess(loginType, firstName, lastName, viewModel.getReferralCode() ?: "")
         finish()
     }
 
-    private fun onOnboardingRequired(event: Event<Unit?>) {
+    private fun onOnboardingRequired(event: Event<List<Any?>>) {
         startActivity(OnboardingActivity.createIntent(this@OtpVerificationActivity))
         if (intent.action == "DEEPLINK_LOGIN") {
-            presenter.sendLoginType(LoginConfigType.NATIVE_SERVICE_PROVIDER.type)
+            viewModel.sendLoginType(LoginConfigType.NATIVE_SERVICE_PROVIDER.type)
         } else {
-            presenter.sendLoginType(maxPriorityLoginConfig.code.type)
+            viewModel.sendLoginType(maxPriorityLoginConfig.code.type)
         }
         finish()
     }
@@ -1045,7 +1045,7 @@ class OtpVerificationActivity : BaseActivity<MaterialType, OtpPresenter>() {
     private fun onNetworkError(event: Boolean) {
         if (event) {
             cancelTimer()
-            showErrorRes(R.string.err_msg_network_connection)
+            showMessageResource(R.string.err_msg_network_connection)
             showStatusMessage(getString(R.string.err_msg_network_connection))
             enableOtpFields()
         }
@@ -1054,7 +1054,7 @@ class OtpVerificationActivity : BaseActivity<MaterialType, OtpPresenter>() {
     private fun onIncorrectOtp(event: Boolean) {
         if (event) {
             cancelTimer()
-            showErrorText(getString(R.string.msg_incorrect_otp))
+            showToast(getString(R.string.msg_incorrect_otp))
             showStatusMessage(getString(R.string.msg_incorrect_otp))
             enableOtpFields()
         }
@@ -1065,7 +1065,7 @@ class OtpVerificationActivity : BaseActivity<MaterialType, OtpPresenter>() {
      */
     private fun onGenericError(event: Boolean) {
         cancelTimer()
-        showErrorRes(R.string.err_msg_something_went_wrong)
+        showMessageResource(R.string.err_msg_something_went_wrong)
         showStatusMessage(getString(R.string.err_msg_something_went_wrong))
         enableOtpFields()
     }
@@ -1084,9 +1084,9 @@ class OtpVerificationActivity : BaseActivity<MaterialType, OtpPresenter>() {
     private fun onProfileLoaded(address: AddressInfo?) = setUserProfile(address!!)
 
     private fun setUserProfile(address: AddressInfo) {
-        val prefs: PreferenceStore = PreferenceStore.getInstance(this)
-        prefs.setUserId(address.userId)
-        address.email?.let { prefs.setEmail(it) }
+        val prefs = PreferenceStore
+        prefs.setUniqueId(this, address.userId)
+        address.name?.let { prefs.setUserName(this, it) }
 
         address.gender?.let {
             // Matching is case-insensitive through uppercase.
@@ -1095,23 +1095,23 @@ class OtpVerificationActivity : BaseActivity<MaterialType, OtpPresenter>() {
                 "FEMALE" -> Gender.FEMALE
                 else -> Gender.OTHER          // "OTHER" or any unknown value
             }
-            prefs.setGender(genderEnum)
+            prefs.setGender(this, genderEnum)
         }
 
-        // A birthday is stored only when DateFormatter.parse succeeds. Unparseable dates are
+        // A birthday is stored only when DateUtils.parseDate succeeds. Unparseable dates are
         // dropped.
-        address.dateOfBirth?.let { dob ->
-            DateFormatter.parse(dob)?.let { parsedDate ->
-                prefs.setBirthday(parsedDate)
+        address.dob?.let { dob ->
+            DateUtils.parseDate(dob)?.let { parsedDate ->
+                prefs.setBirthDate(this, parsedDate)
             }
         }
 
-        address.city?.let { prefs.put("user_city", it) }
-        address.grade?.let { prefs.put("user_grade", it) }
-        address.country?.let { prefs.put("user_country", it) }
+        address.city?.let { prefs.setUserAttribute(this, "user_city", it) }
+        address.grade?.let { prefs.setUserAttribute(this, "user_grade", it) }
+        address.country?.let { prefs.setUserAttribute(this, "user_country", it) }
         // Always written, unlike the optional fields above, which keep their previous stored value
         // when null.
-        prefs.put("user_is_pro", address.isPro)
+        prefs.setUserAttribute(this, "user_is_pro", address.pro)
     }
 
     // ========================================================================
