@@ -454,7 +454,7 @@ class OtpVerificationViewModel constructor(
                         if (e is HttpException) {
                             val status = e.response()?.code()
                             when {
-                                // On verification a 401 is shown as user-not-found, not as a
+                                // On verification a 401 is shown as an incorrect OTP, not as a
                                 // generic error.
                                 status == 401 -> incorrectOtp.value = true
                                 status == 500 -> networkError.value = true
