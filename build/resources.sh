@@ -12,7 +12,8 @@
 #  4. writes R.java for every other package that reads its own R: each library AAR (its own R.txt
 #     names) and the packages listed in build/r-symbols/ (names given there), with the ids of the
 #     merged table, into target/generated-sources/r;
-#     src/main/assets (Compose resources under composeResources/) goes into the package as assets;
+#     the libraries' assets/ and src/main/assets (Compose resources under composeResources/) go
+#     into the package as assets;
 #  5. writes com/android/tools/test_config.properties for Robolectric into target/test-classes.
 set -e
 T=target
@@ -76,9 +77,11 @@ cp -r src/main/res "$OUT/app/res"
   echo '</resources>'
 } > "$OUT/app/res/values/public.xml"
 
-# 3. aapt
-ASSETS=""
-[ -d src/main/assets ] && ASSETS="-A src/main/assets"
+# 3. aapt (assets: the libraries' assets/ and src/main/assets over them, in one folder)
+mkdir -p "$OUT/assets"
+for a in $T/aars/*.aar; do (cd "$OUT" && jar xf "$OLDPWD/$a" assets 2>/dev/null || true); done
+[ -d src/main/assets ] && cp -r src/main/assets/. "$OUT/assets/"
+ASSETS="-A $OUT/assets"
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M src/main/AndroidManifest.xml -I "$FW" \
   -S "$OUT/app/res" $S $ASSETS \
@@ -134,7 +137,7 @@ mkdir -p $T/test-classes/com/android/tools
 {
   echo "android_merged_manifest=$(pwd)/$OUT/AndroidManifest.xml"
   echo "android_merged_resources=$(pwd)/$OUT/app/res"
-  echo "android_merged_assets=$(pwd)/src/main/assets"
+  echo "android_merged_assets=$(pwd)/$OUT/assets"
   echo "android_resource_apk=$(pwd)/$OUT/resources.ap_"
   echo "android_custom_package=com.fendavo"
 } > $T/test-classes/com/android/tools/test_config.properties

@@ -16,6 +16,9 @@ class Branch private constructor() {
         identity = userIdentity
     }
 
+    /** The params of the link behind the first session on this device: no link server answers here, so none. */
+    fun getFirstReferringParams(): JSONObject = JSONObject()
+
     fun interface BranchReferralInitListener {
         fun onInitFinished(referringParams: JSONObject?, error: BranchError?)
     }

@@ -3,6 +3,7 @@ package app.di;
 import app.base.SessionAwareActivityInjector;
 import app.di2.ActivityViewModelFactory;
 import app.lifecycle.ViewModelFactory;
+import app.remote.repository.LocalFilesRepository;
 import com.fendavo.helper.AudioUrlHelper;
 import com.fendavo.ui.deeplink.DeeplinkActivity;
 import com.fendavo.ui.login.LoginActivity;
@@ -13,6 +14,7 @@ import com.fendavo.ui.phonenumberverification.PhoneNumberVerificationActivity;
 import com.fendavo.ui.splash.SplashActivity;
 import com.fendavo.ui.update.ForceAppUpdateActivity;
 import dagger.internal.Preconditions;
+import repository.LoginRepository;
 
 /**
  * The activity graph that BaseActivity builds for each screen. Shared objects come from the
@@ -76,8 +78,16 @@ public abstract class ActivityComponent {
 
     @Override
     public void injectPhoneNumberVerification(PhoneNumberVerificationActivity activity) {
+      SessionAwareActivityInjector.injectViewModel(activity, module.createLoginViewModel(
+          appComponent.getNetworkHelper(), appComponent.getEventLogger(),
+          appComponent.getUserRepository(), appComponent.getAppConfig(),
+          appComponent.getAppMetricsRepository(),
+          new LocalFilesRepository(appComponent.getRegionRepository()),
+          new LoginRepository(appComponent.getApiService())));
       SessionAwareActivityInjector.injectLessonViewModel(activity, appComponent.getLessonViewModel());
       SessionAwareActivityInjector.injectThemeHelper(activity, appComponent.getThemeHelper());
+      activity.userRepository = appComponent.getUserRepository();
+      activity.networkHelper = appComponent.getNetworkHelper();
     }
 
     @Override

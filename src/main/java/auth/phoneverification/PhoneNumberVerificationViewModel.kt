@@ -220,7 +220,7 @@ class PhoneNumberVerificationViewModel(
         tracker.logPhoneCountryCodeClick()
     }
 
-    fun loginTruecaller(
+    fun loginWithTruecaller(
         payload: String,
         signature: String,
         signatureAlgorithm: String,

@@ -17,6 +17,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.fendavo.AppResources;
+import com.fendavo.R;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
 /**
@@ -31,6 +32,9 @@ public final class PhoneNumberVerificationBinding implements ViewBinding {
 
   @NonNull
   public final AppCompatButton btnNext;
+
+  @NonNull
+  public final AppCompatButton btnSendSms;
 
   @NonNull
   public final ConstraintLayout clNext;
@@ -72,6 +76,12 @@ public final class PhoneNumberVerificationBinding implements ViewBinding {
   public final AppCompatTextView tvSelectCountry;
 
   @NonNull
+  public final AppCompatTextView tvSendSmsHint;
+
+  @NonNull
+  public final AppCompatTextView tvTitle;
+
+  @NonNull
   public final AppCompatTextView tvTruecallerLogin;
 
   @NonNull
@@ -97,19 +107,22 @@ public final class PhoneNumberVerificationBinding implements ViewBinding {
    * stored as given, in the same order as the fields.
    */
   private PhoneNumberVerificationBinding(@NonNull ConstraintLayout rootView,
-      @NonNull AppCompatButton btnNext, @NonNull ConstraintLayout clNext,
+      @NonNull AppCompatButton btnNext, @NonNull AppCompatButton btnSendSms,
+      @NonNull ConstraintLayout clNext,
       @NonNull ConstraintLayout clPhoneNumber, @NonNull ConstraintLayout clWhatsappLogin,
       @NonNull AppCompatEditText etCountryCode, @NonNull AppCompatEditText etPhoneNumber,
       @NonNull View leftLine, @NonNull View rightLine,
       @NonNull ShimmerFrameLayout shimmerFrameLayout, @NonNull AppCompatTextView tvLoginWhatsapp,
       @NonNull AppCompatTextView tvMsgVerifyNumber, @NonNull AppCompatTextView tvMultipleCountry,
       @NonNull AppCompatTextView tvOr, @NonNull AppCompatTextView tvSelectCountry,
+      @NonNull AppCompatTextView tvSendSmsHint, @NonNull AppCompatTextView tvTitle,
       @NonNull AppCompatTextView tvTruecallerLogin, @NonNull AppCompatTextView tvVerifyNumber,
       @NonNull AppCompatImageView tvWhatsapp, @NonNull Guideline verticalGuideline4,
       @NonNull Guideline verticalGuideline96, @NonNull View viewPhone,
       @NonNull AppCompatCheckBox whatsAppCheckbox) {
     this.rootView = rootView;
     this.btnNext = btnNext;
+    this.btnSendSms = btnSendSms;
     this.clNext = clNext;
     this.clPhoneNumber = clPhoneNumber;
     this.clWhatsappLogin = clWhatsappLogin;
@@ -123,6 +136,8 @@ public final class PhoneNumberVerificationBinding implements ViewBinding {
     this.tvMultipleCountry = tvMultipleCountry;
     this.tvOr = tvOr;
     this.tvSelectCountry = tvSelectCountry;
+    this.tvSendSmsHint = tvSendSmsHint;
+    this.tvTitle = tvTitle;
     this.tvTruecallerLogin = tvTruecallerLogin;
     this.tvVerifyNumber = tvVerifyNumber;
     this.tvWhatsapp = tvWhatsapp;
@@ -185,6 +200,12 @@ public final class PhoneNumberVerificationBinding implements ViewBinding {
       id = AppResources.ViewIds.btnNext;
       AppCompatButton btnNext = ViewBindings.findChildViewById(rootView, id);
       if (btnNext == null) {
+        break missingId;
+      }
+
+      id = R.id.btnSendSms;
+      AppCompatButton btnSendSms = ViewBindings.findChildViewById(rootView, id);
+      if (btnSendSms == null) {
         break missingId;
       }
 
@@ -266,6 +287,18 @@ public final class PhoneNumberVerificationBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tvSendSmsHint;
+      AppCompatTextView tvSendSmsHint = ViewBindings.findChildViewById(rootView, id);
+      if (tvSendSmsHint == null) {
+        break missingId;
+      }
+
+      id = AppResources.ViewIds.tvTitle;
+      AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
       id = AppResources.ViewIds.tvTruecallerLogin;
       AppCompatTextView tvTruecallerLogin = ViewBindings.findChildViewById(rootView, id);
       if (tvTruecallerLogin == null) {
@@ -308,12 +341,12 @@ public final class PhoneNumberVerificationBinding implements ViewBinding {
         break missingId;
       }
 
-      // Reached only when all 21 lookups found a view. The cast throws ClassCastException if
+      // Reached only when all 24 lookups found a view. The cast throws ClassCastException if
       // rootView is not a ConstraintLayout, even when every child was found.
-      return new PhoneNumberVerificationBinding((ConstraintLayout) rootView, btnNext, clNext,
-          clPhoneNumber, clWhatsappLogin, etCountryCode, etPhoneNumber, leftLine, rightLine,
+      return new PhoneNumberVerificationBinding((ConstraintLayout) rootView, btnNext, btnSendSms,
+          clNext, clPhoneNumber, clWhatsappLogin, etCountryCode, etPhoneNumber, leftLine, rightLine,
           shimmerFrameLayout, tvLoginWhatsapp, tvMsgVerifyNumber, tvMultipleCountry, tvOr,
-          tvSelectCountry, tvTruecallerLogin, tvVerifyNumber, tvWhatsapp, verticalGuideline4,
+          tvSelectCountry, tvSendSmsHint, tvTitle, tvTruecallerLogin, tvVerifyNumber, tvWhatsapp, verticalGuideline4,
           verticalGuideline96, viewPhone, whatsAppCheckbox);
     }
     // getResourceName turns the numeric ID into its package:type/name form, so the message names

@@ -21,8 +21,8 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.IntentSenderRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
-import b9.LoadingDialogFragment
-import ch.Logger
+import app.loading.LoadingDialogFragment
+import logging.Logger
 import com.fendavo.R
 import com.fendavo.data.model.Region
 import com.fendavo.data.remote.response.LoginConfigType
@@ -41,17 +41,17 @@ import com.truecaller.android.sdk.TrueError
 import com.truecaller.android.sdk.TrueProfile
 import com.truecaller.android.sdk.TruecallerSDK
 import com.truecaller.android.sdk.TruecallerSdkScope
-import dh.LoginConfigDefaults
-import dz.ErrorReporter
-import e4.AddressInfo
-import er.PreferenceStore
+import app.account.Account as LoginConfigDefaults
+import app.home.model.AppUser as AddressInfo
+import app.tracking.UserTracker as PreferenceStore
+import timber.log.Timber
 import io.michaelrocks.libphonenumber.android.NumberParseException
 import io.michaelrocks.libphonenumber.android.PhoneNumberUtil
 import io.michaelrocks.libphonenumber.android.Phonenumber
-import j4.UserRepository
+import app.remote.repository.UserRepository
 import java.util.Locale
 import javax.inject.Inject
-import k4.ActivityPhoneNumberVerificationBinding
+import app.ui.binding.PhoneNumberVerificationBinding as ActivityPhoneNumberVerificationBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.TimeoutCancellationException
@@ -61,25 +61,25 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeout
-import l4.ActivityComponent
+import app.di.ActivityInjector
 import org.json.JSONObject
-import pv.RemoteDeviceId
-import qc.PhoneNumberVerificationViewModel
-import s5.BaseActivity
-import vg.DateFormatter
-import vg.ErrorLogger
-import vg.Resource
-import vg.ResourceStatus
-import vg.TrueCallerEvent
-import vg.hideView
-import vg.setDrawableRes
-import vg.setTextColorRes
-import vg.setTintRes
-import vg.showView
-import vg.textChanges
-import y8.NetworkHelper
-import yg.ToastHelper
-import ys.Gender
+import io.branch.referral.Branch as RemoteDeviceId
+import auth.phoneverification.PhoneNumberVerificationViewModel
+import app.base.BaseActivity
+import app.util.DateUtils as DateFormatter
+import utils.ErrorLogger
+import app.util.Resource
+import app.util.ResultStatus as ResourceStatus
+import app.util.TrueCallerEvent
+import app.util.hide as hideView
+import app.util.setDrawableRes
+import app.util.setTextColorRes
+import app.util.setTintRes
+import app.util.show as showView
+import app.util.textChanges
+import app.network2.NetworkHelper
+import app.ui.ToastHelper
+import com.moengage.core.model.UserGender as Gender
 
 class PhoneNumberVerificationActivity :
     BaseActivity<ActivityPhoneNumberVerificationBinding, PhoneNumberVerificationViewModel>() {
@@ -124,8 +124,8 @@ class PhoneNumberVerificationActivity :
 
     override fun getScreenName(): String = "PhoneNumberVerificationActivity"
 
-    override fun observeViewModels() {
-        super.observeViewModels()
+    override fun observeViewModel() {
+        super.observeViewModel()
         viewModel.countryList.observe(this, ::onCountryListLoaded)
         viewModel.mainNavigation.observe(this) { navigateToMain() }
         viewModel.onboardingNavigation.observe(this) { navigateToOnboarding() }
@@ -140,8 +140,8 @@ class PhoneNumberVerificationActivity :
 
     private fun saveAddressInfo(address: AddressInfo) {
         with(PreferenceStore.getInstance(this)) {
-            setUserId(address.userId)
-            address.userName?.let { setUserName(it) }
+            setUniqueId(address.userId)
+            address.name?.let { setUserName(it) }
             // A null gender leaves the stored value untouched. Any value other than MALE or FEMALE
             // is stored as OTHER.
             address.gender?.uppercase(Locale.getDefault())?.let {
@@ -152,17 +152,17 @@ class PhoneNumberVerificationActivity :
                 }
             }
             // The date of birth is stored only when parseDate returns a non-null value.
-            address.dateOfBirth?.let(DateFormatter::parseDate)?.let { setDateOfBirth(it) }
-            address.city?.let { put("user_city", it) }
-            address.grade?.let { put("user_grade", it) }
-            address.country?.let { put("user_country", it) }
+            address.dob?.let(DateFormatter::parseDate)?.let { setBirthDate(it) }
+            address.city?.let { setUserAttribute("user_city", it) }
+            address.grade?.let { setUserAttribute("user_grade", it) }
+            address.country?.let { setUserAttribute("user_country", it) }
             // isPro is always written, unlike the optional fields above.
-            put("user_is_pro", address.isPro)
+            setUserAttribute("user_is_pro", address.pro)
         }
     }
 
-    private fun onCountryResultChanged(result: Resource<List<Region>>) {
-        val data = result.data
+    private fun onCountryResultChanged(result: Resource) {
+        val data = result.data as? List<Region>
         if (result.status == ResourceStatus.SUCCESS && data != null) {
             // A SUCCESS result must carry a non-empty list, because first() throws on an empty
             // one.
@@ -175,7 +175,7 @@ class PhoneNumberVerificationActivity :
         }
     }
 
-    private fun onRegionCodeChanged(message: Resource<*>) {
+    private fun onRegionCodeChanged(message: Resource) {
         // Any non-empty text stored here blocks Continue, and onContinueClicked shows it as a
         // toast instead.
         pendingErrorMessage = message.data.toString()
@@ -242,7 +242,7 @@ class PhoneNumberVerificationActivity :
                             .onActivityResultObtained(this, requestCode, resultCode, data)
                     } catch (exception: Exception) {
                         val exceptionMsg = exception.toString()
-                        ErrorLogger.logMessage(exceptionMsg)
+                        ErrorLogger.log(exceptionMsg)
                     }
                 }
             }
@@ -297,8 +297,8 @@ class PhoneNumberVerificationActivity :
     }
     // ==== Base Activity Overrides ====
 
-    override fun injectDependencies(activityComponent: ActivityComponent) {
-        activityComponent.inject(this)
+    override fun injectDependencies(activityComponent: ActivityInjector) {
+        activityComponent.injectPhoneNumberVerification(this)
     }
 
     override fun getLayoutResId(): Int = R.layout.activity_phone_number_verification
@@ -307,7 +307,7 @@ class PhoneNumberVerificationActivity :
         return ActivityPhoneNumberVerificationBinding.inflate(layoutInflater)
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         // The SDK is initialised before setupLoginOptions, which checks isUsable and may request
         // the profile right away.
         initTruecallerSdk()
@@ -336,7 +336,7 @@ class PhoneNumberVerificationActivity :
         // This assumes loginServices.configs has at least one entry. The Truecaller option is
         // offered only when the extra allows it and the first configured service is not PW_NATIVE.
         // Otherwise the phone number hint is tried instead.
-        if (useTruecaller && loginServices.configs[0].configType.type != LoginConfigType.PW_NATIVE.type) {
+        if (useTruecaller && loginServices.services[0].code.type != LoginConfigType.PW_NATIVE.type) {
             showTruecallerOptions()
             startTruecallerLogin()
         } else {
@@ -360,7 +360,7 @@ class PhoneNumberVerificationActivity :
 
     private fun setupClickListeners() {
         with(binding) {
-            btnContinue.setOnClickListener { onContinueClicked() }
+            btnNext.setOnClickListener { onContinueClicked() }
             clWhatsappLogin.setOnClickListener { onWhatsappLoginClicked() }
             tvSelectCountry.setOnClickListener { onResetClicked() }
             whatsAppCheckbox.setOnClickListener { updateWhatsappPreference(it) }
@@ -657,13 +657,13 @@ class PhoneNumberVerificationActivity :
                     try {
                         val firstReferringParams = fetchFirstReferringParams()
                         emit(firstReferringParams.toString())
-                        Logger.log(
+                        Logger.logInfo(
                             "PhoneNumberVerificationActivity",
                             "getReferralDataAndLogin : firstReferringParams : $firstReferringParams"
                         )
                     } catch (e: Exception) {
                         emit("")
-                        Logger.log(
+                        Logger.logInfo(
                             "PhoneNumberVerificationActivity",
                             "getReferralDataAndLogin : withTimeout Exception : $e"
                         )
@@ -671,13 +671,13 @@ class PhoneNumberVerificationActivity :
                 }
             } catch (e: TimeoutCancellationException) {
                 emit("")
-                Logger.log(
+                Logger.logInfo(
                     "PhoneNumberVerificationActivity",
                     "getReferralDataAndLogin : TimeoutCancellationException"
                 )
             } catch (e: Exception) {
                 emit("")
-                Logger.log(
+                Logger.logInfo(
                     "PhoneNumberVerificationActivity",
                     "getReferralDataAndLogin : Exception : $e"
                 )
@@ -695,7 +695,7 @@ class PhoneNumberVerificationActivity :
                     trueProfile.signature,
                     trueProfile.signatureAlgorithm
                 )
-                Logger.log(
+                Logger.logInfo(
                     "PhoneNumberVerificationActivity",
                     "getReferralDataAndLogin  error : $ex"
                 )
@@ -737,11 +737,11 @@ class PhoneNumberVerificationActivity :
 
     private fun validateInput(): Boolean {
         if (binding.etCountryCode.text.isNullOrBlank()) {
-            showError(getString(R.string.msg_hint_enter_country_code))
+            showToast(getString(R.string.msg_hint_enter_country_code))
             return false
         }
         if (binding.etPhoneNumber.text.isNullOrBlank()) {
-            showError(getString(R.string.msg_hint_enter_phone_number))
+            showToast(getString(R.string.msg_hint_enter_phone_number))
             return false
         }
         val isValid = isValidPhone(
@@ -749,7 +749,7 @@ class PhoneNumberVerificationActivity :
             binding.etPhoneNumber.text.toString()
         )
         if (!isValid) {
-            showError(getString(R.string.err_msg_invalid_phone_number))
+            showToast(getString(R.string.err_msg_invalid_phone_number))
 
             return false
         }
@@ -761,8 +761,8 @@ class PhoneNumberVerificationActivity :
         startActivityForResult(
             RegionPickerActivity.createIntent(
                 context = this,
-                regionList = countryList,
-                sourceScreen = "COUNTRY_PICKER"
+                regions = countryList,
+                action = "COUNTRY_PICKER"
             ),
             101
         )
@@ -859,7 +859,7 @@ class PhoneNumberVerificationActivity :
                 fillPhoneNumberFromHint(phoneNumber)
             } catch (e1: Exception) {
                 PlutoLog.b("PhoneNumberHint", "ActivityResult: failure: " + e1.message + "\nStackTrace: " + e1.stackTrace)
-                ErrorReporter.tag("PhoneNumberVerificationActivity").error(e1)
+                Timber.tag("PhoneNumberVerificationActivity").e(e1)
             }
         }
         // The launcher is registered above before this listener can run and launch it.
@@ -869,7 +869,7 @@ class PhoneNumberVerificationActivity :
             phoneNumberHintIntentResultLauncher.launch(IntentSenderRequest.Builder(intentSender).build())
         }.addOnFailureListener {
             PlutoLog.b("PhoneNumberHint", "getPhoneNumberHintIntent: OnFailure: " + it.message + "\nStackTrace: " + it.stackTrace)
-            ErrorReporter.tag("PhoneNumberVerificationActivity").error(it)
+            Timber.tag("PhoneNumberVerificationActivity").e(it)
         }
     }
 
@@ -920,7 +920,7 @@ class PhoneNumberVerificationActivity :
             else -> {
                 // Other error types are only logged. No fallback runs, and the screen stays as it
                 // is.
-                ErrorLogger.logMessage("Truecaller Error with error type: ${error.errorType}")
+                ErrorLogger.log("Truecaller Error with error type: ${error.errorType}")
             }
         }
     }
