@@ -13,6 +13,7 @@ import com.fendavo.ui.phonenumberverification.PhoneNumberVerificationActivity;
 import com.fendavo.ui.splash.SplashActivity;
 import com.fendavo.ui.update.ForceAppUpdateActivity;
 import dagger.internal.Preconditions;
+import repository.LoginRepository;
 
 /**
  * The activity graph that BaseActivity builds for each screen. Shared objects come from the
@@ -64,8 +65,10 @@ public abstract class ActivityComponent {
 
     @Override
     public void injectLogin(LoginActivity activity) {
+      SessionAwareActivityInjector.injectViewModel(activity, module.provideLoginViewModel(appComponent.getNetworkHelper(), appComponent.getEventLogger(), appComponent.getUserRepository(), appComponent.getAppConfig(), appComponent.getAppMetricsRepository(), new LoginRepository(appComponent.getApiService())));
       SessionAwareActivityInjector.injectLessonViewModel(activity, appComponent.getLessonViewModel());
       SessionAwareActivityInjector.injectThemeHelper(activity, appComponent.getThemeHelper());
+      activity.exoPlayerCacheHelper = appComponent.getVideoCacheManager();
     }
 
     @Override
@@ -82,6 +85,7 @@ public abstract class ActivityComponent {
 
     @Override
     public void injectForceAppUpdate(ForceAppUpdateActivity activity) {
+      SessionAwareActivityInjector.injectViewModel(activity, module.provideHelpViewModel(appComponent.getNetworkHelper(), appComponent.getEventLogger(), appComponent.getUserRepository(), appComponent.getAppConfig(), appComponent.getAppMetricsRepository()));
       SessionAwareActivityInjector.injectLessonViewModel(activity, appComponent.getLessonViewModel());
       SessionAwareActivityInjector.injectThemeHelper(activity, appComponent.getThemeHelper());
     }

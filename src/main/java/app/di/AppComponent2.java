@@ -39,6 +39,7 @@ import app.remote.repository.AppConfig;
 import app.remote.repository.AppMetricsRepository;
 import app.remote.repository.NoticeRepository;
 import app.remote.repository.UserRepository;
+import app.player.VideoCacheManager;
 import app.remote.repository.VideoKeyRepository;
 import app.theme.ThemeHelper;
 import auth.AuthHeaderInterceptor;
@@ -132,6 +133,8 @@ public abstract class AppComponent2 {
     private Provider<ThemeHelper> themeHelperProvider;
 
     private Provider<VideoKeyRepository> videoKeyRepositoryProvider;
+
+    private Provider<VideoCacheManager> videoCacheManagerProvider;
 
     private Provider<TelreniaHelper> telreniaHelperProvider;
 
@@ -258,6 +261,7 @@ public abstract class AppComponent2 {
           () -> module.provideUserPreferencesStore(prefsHelperProvider.get()));
 
       this.videoKeyRepositoryProvider = single(() -> new VideoKeyRepository(apiServiceProvider.get()));
+      this.videoCacheManagerProvider = single(() -> new VideoCacheManager(module.provideApplication()));
 
       this.telreniaHelperProvider = single(TelreniaHelper::new);
 
@@ -428,6 +432,11 @@ public abstract class AppComponent2 {
     @Override
     public VideoKeyRepository getVideoKeyRepository() {
       return videoKeyRepositoryProvider.get();
+    }
+
+    @Override
+    public VideoCacheManager getVideoCacheManager() {
+      return videoCacheManagerProvider.get();
     }
 
     @Override

@@ -4,6 +4,7 @@ import app.base.FragmentMembersInjector;
 import app.di2.DashboardViewModels;
 import app.di2.NoConnectivityViewModelProvider;
 import dagger.internal.Preconditions;
+import login.carousel.LoginCarouselFragment;
 import noconnectivity.NoConnectivityFragment;
 import noconnectivity.NoConnectivityViewModel;
 
@@ -100,6 +101,12 @@ public abstract class AppComponent3 {
     @Override
     public void injectNoConnectivityFragment(NoConnectivityFragment noConnectivityFragment) {
       populateNoConnectivityFragment(noConnectivityFragment);
+    }
+
+    @Override
+    public void injectLoginCarouselFragment(LoginCarouselFragment instance) {
+      FragmentMembersInjector.injectStartupViewModel(instance, appModule.provideLoginCarouselViewModel(appDependencies.getNetworkHelper(), appDependencies.getEventLogger(), appDependencies.getUserRepository(), appDependencies.getAppConfig(), appDependencies.getAppMetricsRepository()));
+      FragmentMembersInjector.injectLessonViewModel(instance, appDependencies.getLessonViewModel());
     }
 
     /**

@@ -1,5 +1,6 @@
 package app.di;
 
+import login.carousel.LoginCarouselFragment;
 import noconnectivity.NoConnectivityFragment;
 
 /**
@@ -9,4 +10,6 @@ import noconnectivity.NoConnectivityFragment;
  */
 public interface AppInjector {
     void injectNoConnectivityFragment(NoConnectivityFragment instance);
+
+    void injectLoginCarouselFragment(LoginCarouselFragment instance);
 }

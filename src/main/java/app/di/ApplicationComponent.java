@@ -19,6 +19,7 @@ import app.remote.repository.AnalyticsUploader;
 import app.remote.repository.AppConfig;
 import app.remote.repository.AppMetricsRepository;
 import app.remote.repository.UserRepository;
+import app.player.VideoCacheManager;
 import app.remote.repository.VideoKeyRepository;
 import analytics.EventLogger;
 import app.network.ApiService;
@@ -45,6 +46,8 @@ public interface ApplicationComponent {
      * files directories apart. Pick by method name.
      */
     File getFilesDirectory();
+
+    VideoCacheManager getVideoCacheManager();
 
     TelreniaHelper getTelreniaHelper();
 

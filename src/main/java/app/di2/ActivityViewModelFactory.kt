@@ -3,6 +3,7 @@ package app.di2
 import analytics.EventLogger
 import androidx.lifecycle.ViewModelProvider
 import app.base.BaseActivity
+import app.forceupdate.ForceAppUpdateViewModel
 import app.helper.DistinctLiveData
 import app.login.LoginViewModel
 import app.network2.NetworkHelper
@@ -133,6 +134,33 @@ class ActivityViewModelFactory(private val owner: BaseActivity<*, *>) {
         fun build(): OnboardingSelectionViewModel =
             OnboardingSelectionViewModel(networkHelper, eventLogger, userRepository, configRepository, metricsRepository)
     }
+
+    /**
+     * The view model is kept in the owner's store, so the arguments only matter on the first call.
+     */
+    fun provideLoginViewModel(
+        networkHelper: NetworkHelper,
+        tracker: EventLogger,
+        userRepository: UserRepository,
+        remoteConfigRepository: AppConfig,
+        appMetricRepository: AppMetricsRepository,
+        loginRepository: AuthRepository
+    ): LoginViewModel = ViewModelProvider(owner, TypedViewModelFactory(LoginViewModel::class) {
+        createLoginViewModel(networkHelper, tracker, userRepository, remoteConfigRepository, appMetricRepository, loginRepository)
+    }).get(LoginViewModel::class.java)
+
+    /**
+     * Builds ForceAppUpdateViewModel from the five shared dependencies only.
+     */
+    fun provideHelpViewModel(
+        networkHelper: NetworkHelper,
+        tracker: EventLogger,
+        userRepository: UserRepository,
+        remoteConfigRepository: AppConfig,
+        appMetricRepository: AppMetricsRepository
+    ): ForceAppUpdateViewModel = ViewModelProvider(owner, TypedViewModelFactory(ForceAppUpdateViewModel::class) {
+        ForceAppUpdateViewModel(networkHelper, tracker, userRepository, remoteConfigRepository, appMetricRepository)
+    }).get(ForceAppUpdateViewModel::class.java)
 
     /**
      * Returns the PhoneNumberVerificationViewModel already in the store if there is one. The

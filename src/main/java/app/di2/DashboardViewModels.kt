@@ -50,6 +50,25 @@ class DashboardViewModels(private val fragment: Fragment) {
         )
     }
 
+    /**
+     * Cached per fragment; arguments matter only for the first request.
+     */
+    fun provideLoginCarouselViewModel(
+        networkHelper: NetworkHelper,
+        tracker: EventLogger,
+        userRepository: UserRepository,
+        remoteConfigRepository: AppConfig,
+        appMetricRepository: AppMetricsRepository
+    ): LoginCarouselViewModel =
+        ViewModelProvider(
+            fragment,
+            TypedViewModelFactory(LoginCarouselViewModel::class) {
+                createLoginCarouselViewModel(
+                    networkHelper, tracker, userRepository, remoteConfigRepository, appMetricRepository
+                )
+            }
+        ).get(LoginCarouselViewModel::class.java)
+
     fun provideSharedCourseViewModel(
         networkHelper: NetworkHelper,
         tracker: EventLogger,

@@ -5,4 +5,7 @@ sealed class PlaybackResult {
     data class Failed(val code: Int?, val message: String?, val exception: Throwable?) : PlaybackResult() {
         companion object
     }
+
+    /** The otp of a Success; null for a Failed result. */
+    fun toResponseOtpOrNull(): String? = (this as? Success)?.otp
 }

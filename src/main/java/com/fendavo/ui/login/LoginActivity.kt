@@ -26,9 +26,9 @@ import app.player.ExoVideoPlayer.MediaSourceType as CacheListeners
 import app.player.VideoCacheManager as CompetitionType
 import app.base.BaseActivity
 import services.ServiceChecks
-import utils.ErrorLogger
+import app.util.CrashReporter
 import common.Event
-import utils.WebViewHelper
+import app.util.ExternalLinkOpener
 import utils.getThemeColor
 import app.util.ViewHelper.hide
 import app.util.ViewHelper.show
@@ -92,7 +92,7 @@ class LoginActivity : BaseActivity<LoginBinding, LoginViewModel>() {
             try {
                 setupConsentText()
             } catch (e: Exception) {
-                ErrorLogger.logException(e)
+                CrashReporter.logThrowable(e)
             }
             setupLoginButton()
         }
@@ -106,7 +106,7 @@ class LoginActivity : BaseActivity<LoginBinding, LoginViewModel>() {
         val privacyClickableSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
                 widget.invalidate()
-                WebViewHelper.launchUrl(this@LoginActivity, "https://www.app.example/policies/privacy")
+                ExternalLinkOpener.open(this@LoginActivity, "https://www.app.example/policies/privacy")
                 viewModel.onPrivacyPolicyClicked()
             }
 
@@ -129,7 +129,7 @@ class LoginActivity : BaseActivity<LoginBinding, LoginViewModel>() {
         val termsClickableSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
                 widget.invalidate()
-                WebViewHelper.launchUrl(
+                ExternalLinkOpener.open(
                     this@LoginActivity, "https://www.app.example/policies/terms-and-conditions"
                 )
                 viewModel.onTermsClicked()
@@ -185,11 +185,11 @@ class LoginActivity : BaseActivity<LoginBinding, LoginViewModel>() {
                 exoPlayerCacheHelper.cacheVideo(
                     it,
                     15728640L,
-                    CacheListeners.Default.Noop
+                    CacheListeners.Default
                 )
             }
         } else {
-            ErrorLogger.log("LoginActivity startFirstVideoCaching: VideoAccessData = null")
+            CrashReporter.logError("LoginActivity startFirstVideoCaching: VideoAccessData = null")
         }
     }
 

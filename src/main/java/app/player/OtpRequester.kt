@@ -1,6 +1,6 @@
 package app.player
 
-import app.remote.repository.VideoRepository
+import app.remote.repository.VideoAccessRepository as VideoRepository
 import com.fendavo.data.remote.request.PWS3VideoOtp
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.CoroutineScope

@@ -2,19 +2,19 @@ package app.player
 
 import android.content.Context
 import android.net.Uri
-import androidschedulers.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.tracking.UserTracker
 import app.util.CrashReporter
-import caching.CacheWriter
-import caching.DefaultCacheEvictor
+import com.google.android.exoplayer2.upstream.cache.CacheWriter
+import com.google.android.exoplayer2.upstream.cache.NoOpCacheEvictor as DefaultCacheEvictor
 import com.google.android.exoplayer2.upstream.DataSpec
 import com.google.android.exoplayer2.upstream.cache.CacheDataSource
 import com.google.android.exoplayer2.upstream.cache.SimpleCache
-import database.AppDatabaseProvider
+import com.google.android.exoplayer2.database.StandaloneDatabaseProvider as AppDatabaseProvider
 import java.io.File
 import logging.Logger
-import reactive.RxCall
-import schedulers.Schedulers
+import io.reactivex.Completable as RxCall
+import io.reactivex.schedulers.Schedulers
 
 class VideoCacheManager(private val appContext: Context){
 
@@ -57,14 +57,14 @@ class VideoCacheManager(private val appContext: Context){
 
         RxCall.fromCallable {
             if (!isCached(videoUrl)){
-                val dataSource = ExoVideoPlayer.dataSourceFactory(mediaSourceType).createDataSource()
+                val dataSource = ExoVideoPlayer.createDataSourceFactory(mediaSourceType).createDataSource()
 
                 val dataSpec = DataSpec.Builder()
-                    .h(0)
-                    .b(2)
+                    .setPosition(0)
+                    .setFlags(2)
                     .setUri(Uri.parse(videoUrl))
-                    .g(length ?: maxCacheSize)
-                    .f(videoUrl)
+                    .setLength(length ?: maxCacheSize)
+                    .setKey(videoUrl)
                     .build()
 
                 val cacheWriter = CacheWriter(
@@ -97,7 +97,7 @@ class VideoCacheManager(private val appContext: Context){
     private fun reportProgress(requestLength : Long, bytesCached: Long, newBytesCached: Long) {
         // Convert byte count to percentage
         val percentage = bytesCached * 100.0 / requestLength
-        Logger.log("exoPlayer", "percentage : $percentage%")
+        Logger.logInfo("exoPlayer", "percentage : $percentage%")
         if (percentage == 100.0) {
             UserTracker.getInstance(appContext).setUserAttribute("user_video_cached", true)
 

@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import app.base.BaseFragment
 import app.di.AppInjector
 import app.ui.binding.LoginCarouselBinding
-import app.util.ImageLoader
-import app.util.setGradientColors
+import app.image.ImageLoader
+import app.util.ViewHelper.setGradientColors
 import com.fendavo.R
 import com.fendavo.data.model.LoginCarousel
 
@@ -23,19 +23,19 @@ class LoginCarouselFragment : BaseFragment<LoginCarouselViewModel, LoginCarousel
         }
     }
 
-    private fun bindCarousel(carousel: LoginCarousel) = binding {
+    private fun bindCarousel(carousel: LoginCarousel) = getBinding().let {
         ImageLoader.with(requireContext())
-            .load(carousel.imageUrl)
-            .c0(R.color.colorPrimary)
-            .l(R.color.colorPrimary)
+            .load(carousel.imgUrl)
+            .placeholder(R.color.colorPrimary)
+            .error(R.color.colorPrimary)
             .into(it.banner)
-        it.tvTitle.text = carousel.title
-        it.tvTitle.setGradientColors(carousel.gradientColors)
-        it.subtitle.text = carousel.subtitle
+        it.title.text = carousel.title
+        setGradientColors(it.title, carousel.titleColor)
+        it.subtitle.text = carousel.subTitle
     }
 
     override fun injectComponent(fragmentComponent: AppInjector) =
-        fragmentComponent.inject(this)
+        fragmentComponent.injectLoginCarouselFragment(this)
 
     override fun getScreenName(): String = "LoginCarouselFragment"
 
@@ -43,13 +43,13 @@ class LoginCarouselFragment : BaseFragment<LoginCarouselViewModel, LoginCarousel
         super.observeViewModel()
     }
 
-    override fun onViewCreated(view: View) {
+    override fun setupView(view: View) {
         // Binds from arguments every time the view is created, so a recreated view is refilled
         // from the same bundle.
         readArguments()
     }
 
-    override fun bindView(inflater: LayoutInflater, parent: ViewGroup?) =
+    override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup?) =
         LoginCarouselBinding.inflate(inflater)
 
     companion object {

@@ -12,29 +12,33 @@ import app.network.RequestHeaders
 import app.remote.repository.VideoAccessRepository
 import app.remote.repository.VideoKeyRepository
 import com.fendavo.FendaVoApp
-import com.google.android.exoplayer2.B0_2
+import com.google.android.exoplayer2.SimpleExoPlayer as B0_2
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.drm.DrmSessionManager
 import com.google.android.exoplayer2.source.dash.DashMediaSource
 import com.google.android.exoplayer2.source.hls.HlsMediaSource
-import com.google.android.exoplayer2.source.i_2
-import com.google.android.exoplayer2.source.o_2
-import com.google.android.exoplayer2.source.x_2
+import com.google.android.exoplayer2.source.dash.DefaultDashChunkSource
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter
+import com.google.android.exoplayer2.audio.AudioAttributes
+import com.google.android.exoplayer2.source.DefaultMediaSourceFactory as i_2
+import com.google.android.exoplayer2.source.MediaSource as o_2
+import com.google.android.exoplayer2.source.ProgressiveMediaSource as x_2
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
-import com.google.android.exoplayer2.trackselection.h_2
-import com.google.android.exoplayer2.ui.e_2
-import com.google.android.exoplayer2.upstream.a_2.a_3
-import com.google.android.exoplayer2.v0_2
-import com.google.android.exoplayer2.w0_2
-import j9.I_2
-import j9.m_2
-import ja.y_2
-import la.X_2
+import com.google.android.exoplayer2.trackselection.MappingTrackSelector as h_2
+import com.google.android.exoplayer2.ui.PlayerView as e_2
+import com.google.android.exoplayer2.upstream.DataSource.Factory as a_3
+import com.google.android.exoplayer2.PlaybackParameters as v0_2
+import com.google.android.exoplayer2.Player as w0_2
+import com.google.android.exoplayer2.LoadControl as I_2
+import com.google.android.exoplayer2.DefaultLoadControl as m_2
+import com.google.android.exoplayer2.upstream.TransferListener as y_2
+import com.google.android.exoplayer2.util.Util as X_2
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.Protocol
 import okhttp3.Response
-import p9.b_2
+import com.google.android.exoplayer2.ext.okhttp.OkHttpDataSourceFactory as b_2
 
 class ExoVideoPlayer(
     private val context: Context,
@@ -47,13 +51,13 @@ class ExoVideoPlayer(
     private val videoTokenRepository: VideoKeyRepository,
     private val videoAccessToken: String,
     private val signedVideoCookie: String
-) : w0_2.d_2, LifecycleObserver {
+) : w0_2.Listener, LifecycleObserver {
 
     companion object {
         /**
          * Shared by every instance and locked to HTTP/1.1.
          */
-        private val httpClient = OkHttpClient.Builder().protocols(listOf(Protocol.HTTP_1_1)).b()
+        private val httpClient = OkHttpClient.Builder().protocols(listOf(Protocol.HTTP_1_1)).build()
         private val playbackSpeeds = arrayListOf(0.75f, 1f, 1.5f, 2f, 3f)
 
         /**
@@ -66,18 +70,18 @@ class ExoVideoPlayer(
         }
 
         /**
-         * Hls and Dash each get a fresh ja.o_2 per call; Default passes none.
+         * Hls and Dash each get a fresh DefaultBandwidthMeter per call; Default passes none.
          */
         fun createDataSourceFactory(mediaSourceType: MediaSourceType): a_3 = when (mediaSourceType) {
-            MediaSourceType.Hls -> buildDataSourceFactory(ja.o_2())
-            MediaSourceType.Dash -> buildDataSourceFactory(ja.o_2())
+            MediaSourceType.Hls -> buildDataSourceFactory(DefaultBandwidthMeter.Builder(FendaVoApp.INSTANCE).build())
+            MediaSourceType.Dash -> buildDataSourceFactory(DefaultBandwidthMeter.Builder(FendaVoApp.INSTANCE).build())
             MediaSourceType.Default -> buildDataSourceFactory()
         }
 
         private fun buildDataSourceFactory(transferListener: y_2? = null): a_3 =
             b_2(
                 httpClient,
-                X_2.o0(FendaVoApp.appContext(), "SampleApp"), transferListener
+                X_2.getUserAgent(FendaVoApp.INSTANCE, "SampleApp"), transferListener
             )
     }
 
@@ -114,7 +118,7 @@ class ExoVideoPlayer(
 
     /**
      * Also overwrites mediaSourceType as a side effect. Any exception yields null, and
-     * initializePlayer then goes on without calling t0.
+     * initializePlayer then goes on without calling setMediaSource.
      */
     private fun createMediaSource(
         context: Context, uri: Uri, mediaType: String
@@ -123,13 +127,13 @@ class ExoVideoPlayer(
             mediaSourceType = fromMediaType(mediaType)
             // Only the final else branch uses this factory; HLS and DASH build their own below.
             val dataSourceFactory: a_3 = createDataSourceFactory(mediaSourceType)
-            val mediaItemBuilder = MediaItem.c_2()
+            val mediaItemBuilder = MediaItem.Builder()
                 .setUri(uri)
-            val mediaSourceFactory: o_2.a_2
-            // Same exact strings as fromMediaType; anything else gets x_2.b_2.
+            val mediaSourceFactory: o_2.Factory
+            // Same exact strings as fromMediaType; anything else gets x_2.Factory.
             if (mediaType == "DASH") {
-                val dataSourceFactory11 = com.google.android.exoplayer2.upstream.e_2.b_2().setUserAgent("Phys")
-                dataSourceFactory11.c(true)
+                val dataSourceFactory11 = DefaultHttpDataSource.Factory().setUserAgent("Phys")
+                dataSourceFactory11.setAllowCrossProtocolRedirects(true)
                 val httpHeaders = HashMap<String, String>()
 
                 // The Cookie header is set only for a non-empty cookie, so no blank header is
@@ -137,32 +141,32 @@ class ExoVideoPlayer(
                 if (signedVideoCookie.isNotEmpty()) {
                     httpHeaders.put("Cookie", signedVideoCookie)
                 }
-                dataSourceFactory11.d(httpHeaders)
+                dataSourceFactory11.setDefaultRequestProperties(httpHeaders)
                 mediaSourceFactory =
                     DashMediaSource.Factory(
-                        com.google.android.exoplayer2.source.dash.c_2.a_2(dataSourceFactory11),
+                        DefaultDashChunkSource.Factory(dataSourceFactory11),
                         dataSourceFactory11
                     )
             } else if (mediaType == "HLS") {
-                val dataSourceFactory11 = com.google.android.exoplayer2.upstream.e_2.b_2().setUserAgent("Phys")
-                dataSourceFactory11.c(true)
+                val dataSourceFactory11 = DefaultHttpDataSource.Factory().setUserAgent("Phys")
+                dataSourceFactory11.setAllowCrossProtocolRedirects(true)
                 mediaSourceFactory = HlsMediaSource.Factory(dataSourceFactory11)
 
                 val httpHeaders = HashMap<String, String>()
                 if (signedVideoCookie.isNotEmpty()) {
                     httpHeaders.put("Cookie", signedVideoCookie)
                 }
-                dataSourceFactory11.d(httpHeaders)
+                dataSourceFactory11.setDefaultRequestProperties(httpHeaders)
             } else {
-                mediaSourceFactory = x_2.b_2(dataSourceFactory)
+                mediaSourceFactory = x_2.Factory(dataSourceFactory)
             }
             // initializePlayer assigns drmSessionManager before calling this, so the check sees
             // the current session manager.
             if (drmSessionManager != null) {
                 // every media item gets the same DRM session manager
-                mediaSourceFactory.b { drmSessionManager!! }
+                mediaSourceFactory.setDrmSessionManagerProvider { drmSessionManager!! }
             }
-            return mediaSourceFactory.a(mediaItemBuilder.a())
+            return mediaSourceFactory.createMediaSource(mediaItemBuilder.build())
         } catch (e: Exception) {
             return null
         }
@@ -177,37 +181,37 @@ class ExoVideoPlayer(
     private fun createPlayer() {
         // A new client per player, separate from the shared httpClient. The token and API key are
         // read on every request.
-        val clientBuilder = OkHttpClient.Builder().a(object : Interceptor {
+        val clientBuilder = OkHttpClient.Builder().addInterceptor(object : Interceptor {
             override fun intercept(chain: Interceptor.Chain): Response {
-                val request = chain.k()
-                    .i()
-                    .a(RequestHeaders.HeaderKey.ACCESS_TOKEN.headerName, "Bearer ${requestHeaders.authToken.accessToken}")
-                    .a(RequestHeaders.HeaderKey.API_KEY.headerName, requestHeaders.apiKey)
-                    .b()
+                val request = chain.request()
+                    .newBuilder()
+                    .addHeader(RequestHeaders.Key.ACCESS_TOKEN.headerName, "Bearer ${requestHeaders.getAccessToken.value}")
+                    .addHeader(RequestHeaders.Key.API_KEY.headerName, requestHeaders.getApiKey)
+                    .build()
                 return chain.proceed(request)
             }
         })
-        val httpDataSourceFactory = b_2(clientBuilder.b())
-        loadControl = m_2.a_2().b(
+        val httpDataSourceFactory = b_2(clientBuilder.build())
+        loadControl = m_2.Builder().setBufferDurationsMs(
             50000,
             50000,
             bufferForPlaybackMs,
             bufferForRebufferMs
-        ).a()
+        ).build()
         trackSelector = DefaultTrackSelector(context)
-        trackSelector!!.d0(
+        trackSelector!!.setParameters(
             DefaultTrackSelector.ParametersBuilder(context)
-                .A()
+                .build()
         )
-        player = B0_2.a_2(context).b(loadControl!!)
-            .c(i_2(httpDataSourceFactory))
-            .d(trackSelector!!)
-            .a()
-        val audioAttributesBuilder = com.google.android.exoplayer2.audio.a_2.e_2()
-        audioAttributesBuilder.f(1)
-        audioAttributesBuilder.c(3)
+        player = B0_2.Builder(context).setLoadControl(loadControl!!)
+            .setMediaSourceFactory(i_2(httpDataSourceFactory))
+            .setTrackSelector(trackSelector!!)
+            .build()
+        val audioAttributesBuilder = AudioAttributes.Builder()
+        audioAttributesBuilder.setUsage(1)
+        audioAttributesBuilder.setContentType(3)
         val audioAttributes = audioAttributesBuilder.build()
-        player?.s0(audioAttributes, true)
+        player?.setAudioAttributes(audioAttributes, true)
     }
 
     private fun isVideoRendererType(rendererType: Int): Boolean =
@@ -216,8 +220,8 @@ class ExoVideoPlayer(
     /**
      * True if any renderer has at least one track group and reports type 2.
      */
-    private fun hasVideoRenderer(mappedTrackInfo: h_2.a_2): Boolean {
-        val rendererCount: Int = mappedTrackInfo.d()
+    private fun hasVideoRenderer(mappedTrackInfo: h_2.MappedTrackInfo): Boolean {
+        val rendererCount: Int = mappedTrackInfo.rendererCount
         for (i in 0..<rendererCount) {
             if (hasVideoTrackGroup(mappedTrackInfo, i)) {
                 return true
@@ -227,18 +231,18 @@ class ExoVideoPlayer(
     }
 
     private fun hasVideoTrack(trackSelector: DefaultTrackSelector): Boolean {
-        val mappedTrackInfo: h_2.a_2 = trackSelector.j() ?: return false
+        val mappedTrackInfo: h_2.MappedTrackInfo = trackSelector.currentMappedTrackInfo ?: return false
         return hasVideoRenderer(mappedTrackInfo)
     }
 
-    private fun hasVideoTrackGroup(mappedTrackInfo: h_2.a_2, rendererIndex: Int): Boolean {
+    private fun hasVideoTrackGroup(mappedTrackInfo: h_2.MappedTrackInfo, rendererIndex: Int): Boolean {
         val trackGroups = mappedTrackInfo.getTrackGroups(rendererIndex)
-        return if (trackGroups.a == 0) {
+        return if (trackGroups.length == 0) {
             false
-        } else isVideoRendererType(mappedTrackInfo.e(rendererIndex))
+        } else isVideoRendererType(mappedTrackInfo.getRendererType(rendererIndex))
     }
 
-    override fun k(playWhenReady: Boolean, playbackState: Int) {
+    override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
         when (playbackState) {
             // ready
             3 -> {
@@ -312,15 +316,15 @@ class ExoVideoPlayer(
 
     fun setVideoQuality(videoQuality: VideoQuality) {
         trackSelector?.let {
-            val parameters = it.B() ?: return
-            it.b0(
-                parameters.A0(
+            val parameters = it.buildUponParameters() ?: return
+            it.setParameters(
+                parameters.setMaxVideoSize(
                     videoQuality.width,
                     videoQuality.height
                 )
             )
-            it.b0(
-                parameters.z0(
+            it.setParameters(
+                parameters.setMinVideoSize(
                     videoQuality.width,
                     videoQuality.height
                 )
@@ -331,7 +335,7 @@ class ExoVideoPlayer(
     fun seekForward() {
         player?.let {
             // Steps 5000 ms ahead of the current position.
-            it.h(it.getCurrentPosition() + 5000)
+            it.seekTo(it.getCurrentPosition() + 5000)
         }
     }
 
@@ -344,13 +348,13 @@ class ExoVideoPlayer(
             val qualityList = ArrayList<VideoQuality>()
             player?.let {
                 var videoSelectorFound = false
-                for (i in 0..<it.p0()!!.a) {
+                for (i in 0..<it.currentTrackGroups!!.length) {
                     if (!videoSelectorFound) {
-                        if (it.p0().get(i).a != 0) {
-                            if (it.p0().get(i).d(0).x != null && it.p0().get(i).d(0).x.contains("video")) {
-                                    val trackSelection = it.p0().get(i)
-                                    for (j in 0..<trackSelection.a) {
-                                        qualityList.add(j, VideoQuality(trackSelection.d(j).E, trackSelection.d(j).F))
+                        if (it.currentTrackGroups.get(i).length != 0) {
+                            if (it.currentTrackGroups.get(i).getFormat(0).sampleMimeType != null && it.currentTrackGroups.get(i).getFormat(0).sampleMimeType!!.contains("video")) {
+                                    val trackSelection = it.currentTrackGroups.get(i)
+                                    for (j in 0..<trackSelection.length) {
+                                        qualityList.add(j, VideoQuality(trackSelection.getFormat(j).width, trackSelection.getFormat(j).height))
                                     }
                                 videoSelectorFound = true
                             }
@@ -369,7 +373,7 @@ class ExoVideoPlayer(
         // The listener is removed before release. player is set to null so ON_START builds a new
         // one.
         player?.apply {
-            u(this@ExoVideoPlayer)
+            removeListener(this@ExoVideoPlayer)
             release()
             drmSessionManager?.release()
             player = null
@@ -380,12 +384,12 @@ class ExoVideoPlayer(
 
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     fun onLifecycleOwnerPause() {
-        player?.i(false)
+        player?.setPlayWhenReady(false)
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     fun onLifecycleOwnerResume() {
-        player?.i(true)
+        player?.setPlayWhenReady(true)
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
@@ -399,15 +403,15 @@ class ExoVideoPlayer(
 
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     fun onLifecycleOwnerStop() {
-        // Saved here and applied through n in initializePlayer when a new player is built.
+        // Saved here and applied through seekTo in initializePlayer when a new player is built.
         savedPosition = player?.getCurrentPosition() ?: 0
-        savedWindowIndex = player?.c0() ?: 0
+        savedWindowIndex = player?.currentMediaItemIndex ?: 0
     }
 
     val videoResolution: VideoQuality
         get() {
-            val width: Int = player?.r0()?.E ?: 0
-            val height: Int = player?.r0()?.F ?: 0
+            val width: Int = player?.videoFormat?.width ?: 0
+            val height: Int = player?.videoFormat?.height ?: 0
             return VideoQuality(width, height)
         }
 
@@ -421,17 +425,17 @@ class ExoVideoPlayer(
         createPlayer()
         player?.let {
             stateListener?.onPreparing()
-            // A null source skips t0; the remaining setup still runs.
+            // A null source skips setMediaSource; the remaining setup still runs.
             createMediaSource(context, videoUri, mediaType)?.let { source ->
-                it.t0(source, false)
+                it.setMediaSource(source, false)
             }
-            it.i(true)
-            it.n(savedWindowIndex, savedPosition)
-            // The same listener is removed through u on destroy.
-            it.C(this)
+            it.setPlayWhenReady(true)
+            it.seekTo(savedWindowIndex, savedPosition)
+            // The same listener is removed through removeListener on destroy.
+            it.addListener(this)
 
             playerView.setPlayer(it)
-            it.g()
+            it.prepare()
         }
     }
 
@@ -460,7 +464,7 @@ class ExoVideoPlayer(
     fun seekBackward() {
         player?.let {
             // Steps 5000 ms back from the current position.
-            it.h(it.getCurrentPosition() - 5000)
+            it.seekTo(it.getCurrentPosition() - 5000)
         }
     }
 
@@ -472,7 +476,7 @@ class ExoVideoPlayer(
         }
         // Stored even when no player exists.
         playbackSpeed = speed
-        player?.e(
+        player?.setPlaybackParameters(
             v0_2(
                 playbackSpeed,
                 1f

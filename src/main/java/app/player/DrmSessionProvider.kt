@@ -5,9 +5,11 @@ import app.remote.repository.VideoAccessRepository
 import app.remote.repository.VideoKeyRepository
 import com.google.android.exoplayer2.drm.DefaultDrmSessionManager
 import com.google.android.exoplayer2.drm.DrmSessionManager
+import com.google.android.exoplayer2.drm.ExoMediaDrm
 import com.google.android.exoplayer2.drm.FrameworkMediaDrm
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy
 import java.util.UUID
-import media.DrmSchemes
+import com.google.android.exoplayer2.C as DrmSchemes
 
 object DrmSessionProvider {
     fun createSessionManager(
@@ -25,7 +27,11 @@ object DrmSessionProvider {
             videoAccessToken = videoAccessToken,
         )
         val mediaDrm = FrameworkMediaDrm.newInstance(drmScheme)
-        return DefaultDrmSessionManager(drmScheme, mediaDrm, mediaDrmCallback, null, false, 1)
+        return DefaultDrmSessionManager.Builder()
+            .setUuidAndExoMediaDrmProvider(drmScheme, ExoMediaDrm.AppManagedProvider(mediaDrm))
+            .setMultiSession(false)
+            .setLoadErrorHandlingPolicy(DefaultLoadErrorHandlingPolicy(1))
+            .build(mediaDrmCallback)
 
     }
 }

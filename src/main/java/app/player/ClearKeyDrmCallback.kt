@@ -30,7 +30,7 @@ class ClearKeyDrmCallback(
         runBlocking {
             val requestBodyJson = JsonParser.parseString(String(requestData, Charsets.UTF_8))
             // Key id taken from the request's "kids" entry
-            val keyId = requestBodyJson.f().r("kids").h()
+            val keyId = requestBodyJson.asJsonObject.getAsJsonArray("kids").asString
 
             val decryptionKey = videoTokenRepository.getDecryptionKey(keyId)
             response = decryptionKey

@@ -1,13 +1,14 @@
 package app.codec
 
-import Th.a_2
-import Th.c_2
+import org.apache.commons.codec.binary.Base64 as a_2
+import org.apache.commons.codec.binary.Hex
+import org.apache.commons.codec.binary.StringUtils
 import java.nio.ByteBuffer
-import shaded.org.apache.commons.codec.DecoderException
+import org.apache.commons.codec.DecoderException
 
 object XorCodec {
     fun decodeBase64Utf8(base64: String?): String {
-        return c_2.e(a_2.o(base64))
+        return StringUtils.newStringUtf8(a_2.decodeBase64(base64))
     }
 
     fun ByteArray.toIntArray(): IntArray {
@@ -19,20 +20,20 @@ object XorCodec {
         forEach { byte ->
             byteBuffer.put(byte.toByte())
         }
-        return a_2.s(byteBuffer.array())
+        return a_2.encodeBase64String(byteBuffer.array())
     }
 
     // base64 to int array
     fun base64ToInts(string: String): IntArray {
-        return a_2.o(string).toIntArray()
+        return a_2.decodeBase64(string).toIntArray()
     }
 
     fun hexToBase64Url(hex: String?): String {
         try {
-            val byteArray = c_2.a(
+            val byteArray = Hex.decodeHex(
                 hex?.toCharArray()
             )
-            return a_2.t(byteArray).replace("=", "")
+            return a_2.encodeBase64URLSafeString(byteArray).replace("=", "")
         } catch (e: DecoderException) {
             e.printStackTrace()
         }
