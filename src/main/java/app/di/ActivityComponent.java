@@ -76,8 +76,10 @@ public abstract class ActivityComponent {
 
     @Override
     public void injectLogin(LoginActivity activity) {
+      SessionAwareActivityInjector.injectViewModel(activity, module.provideLoginViewModel(appComponent.getNetworkHelper(), appComponent.getEventLogger(), appComponent.getUserRepository(), appComponent.getAppConfig(), appComponent.getAppMetricsRepository(), new LoginRepository(appComponent.getApiService())));
       SessionAwareActivityInjector.injectLessonViewModel(activity, appComponent.getLessonViewModel());
       SessionAwareActivityInjector.injectThemeHelper(activity, appComponent.getThemeHelper());
+      activity.exoPlayerCacheHelper = appComponent.getVideoCacheManager();
     }
 
     @Override
@@ -102,6 +104,7 @@ public abstract class ActivityComponent {
 
     @Override
     public void injectForceAppUpdate(ForceAppUpdateActivity activity) {
+      SessionAwareActivityInjector.injectViewModel(activity, module.provideHelpViewModel(appComponent.getNetworkHelper(), appComponent.getEventLogger(), appComponent.getUserRepository(), appComponent.getAppConfig(), appComponent.getAppMetricsRepository()));
       SessionAwareActivityInjector.injectLessonViewModel(activity, appComponent.getLessonViewModel());
       SessionAwareActivityInjector.injectThemeHelper(activity, appComponent.getThemeHelper());
     }
