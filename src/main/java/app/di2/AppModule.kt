@@ -22,6 +22,7 @@ import app.util.ValueProvider
 import auth.AuthHeaderInterceptor
 import auth.TokenRefreshInterceptor
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import app.remoteconfig.defaults.RemoteConfigDefaults
 import java.io.File
 
 /** The application-wide objects of the application graph (AppComponent2), made from the app. */
@@ -41,7 +42,10 @@ class AppModule(private val app: Application) {
 
     fun provideSharedPreferences(): SharedPreferences = PreferenceManager.getDefaultSharedPreferences(app)
 
-    fun provideRemoteConfig(): FirebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
+    @Suppress("UNCHECKED_CAST")
+    fun provideRemoteConfig(): FirebaseRemoteConfig = FirebaseRemoteConfig.getInstance().apply {
+        setDefaultsAsync(RemoteConfigDefaults.instance.defaults as Map<String, Any>)
+    }
 
     /** ApiClient's base URL: production unless the fendavo.server setting points elsewhere. */
     fun provideBaseUrl(preferenceStore: PreferenceStore): String = ApiClient.baseUrl
