@@ -67,7 +67,7 @@ import io.branch.referral.Branch as RemoteDeviceId
 import auth.phoneverification.PhoneNumberVerificationViewModel
 import app.base.BaseActivity
 import app.util.DateUtils as DateFormatter
-import utils.ErrorLogger
+import app.util.CrashReporter
 import app.util.Resource
 import app.util.ResultStatus as ResourceStatus
 import app.util.TrueCallerEvent
@@ -242,7 +242,7 @@ class PhoneNumberVerificationActivity :
                             .onActivityResultObtained(this, requestCode, resultCode, data)
                     } catch (exception: Exception) {
                         val exceptionMsg = exception.toString()
-                        ErrorLogger.log(exceptionMsg)
+                        CrashReporter.logError(exceptionMsg)
                     }
                 }
             }
@@ -508,7 +508,7 @@ class PhoneNumberVerificationActivity :
             countryCode = "+${numberProto.countryCode}"
             phoneNumberWithoutCode = numberProto.nationalNumber.toString()
         } catch (e: Exception) {
-            ErrorLogger.logException(e)
+            CrashReporter.logThrowable(e)
         }
 
         return countryCode to phoneNumberWithoutCode
@@ -890,7 +890,7 @@ class PhoneNumberVerificationActivity :
             binding.etPhoneNumber.setText(phoneNumberWithoutCode)
             binding.etPhoneNumber.setSelection(phoneNumberWithoutCode.length)
         } catch (e1: Exception) {
-            ErrorLogger.logException(e1)
+            CrashReporter.logThrowable(e1)
         }
     }
 
@@ -920,7 +920,7 @@ class PhoneNumberVerificationActivity :
             else -> {
                 // Other error types are only logged. No fallback runs, and the screen stays as it
                 // is.
-                ErrorLogger.log("Truecaller Error with error type: ${error.errorType}")
+                CrashReporter.logError("Truecaller Error with error type: ${error.errorType}")
             }
         }
     }
