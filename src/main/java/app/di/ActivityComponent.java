@@ -4,6 +4,7 @@ import app.base.SessionAwareActivityInjector;
 import app.di2.ActivityViewModelFactory;
 import app.lifecycle.ViewModelFactory;
 import com.fendavo.helper.AudioUrlHelper;
+import com.fendavo.ui.compose.demo.OnboardingActivity;
 import com.fendavo.ui.deeplink.DeeplinkActivity;
 import com.fendavo.ui.login.LoginActivity;
 import com.fendavo.ui.main.MainActivity;
@@ -94,6 +95,18 @@ public abstract class ActivityComponent {
     public void injectForceAppUpdate(ForceAppUpdateActivity activity) {
       SessionAwareActivityInjector.injectLessonViewModel(activity, appComponent.getLessonViewModel());
       SessionAwareActivityInjector.injectThemeHelper(activity, appComponent.getThemeHelper());
+    }
+
+    @Override
+    public void injectOnboarding(OnboardingActivity activity) {
+      SessionAwareActivityInjector.injectViewModel(activity, new androidx.lifecycle.ViewModelProvider(activity,
+          new app.state.TypedViewModelFactory(kotlin.jvm.JvmClassMappingKt.getKotlinClass(
+              app.cohort.ui.CohortViewModel.class), () -> new app.cohort.ui.CohortViewModel(
+              appComponent.getNetworkHelper(), appComponent.getEventLogger(), appComponent.getUserRepository(),
+              appComponent.getAppConfig(), appComponent.getAppMetricsRepository()))).get(app.cohort.ui.CohortViewModel.class));
+      SessionAwareActivityInjector.injectLessonViewModel(activity, appComponent.getLessonViewModel());
+      SessionAwareActivityInjector.injectThemeHelper(activity, appComponent.getThemeHelper());
+      activity.appsFlyerTracker = appComponent.getAppsFlyerTracker();
     }
   }
 

@@ -1,5 +1,6 @@
 package app.di;
 
+import com.fendavo.ui.compose.demo.OnboardingActivity;
 import com.fendavo.ui.deeplink.DeeplinkActivity;
 import com.fendavo.ui.login.LoginActivity;
 import com.fendavo.ui.main.MainActivity;
@@ -32,4 +33,6 @@ public interface ActivityInjector {
     void injectPhoneNumberVerification(PhoneNumberVerificationActivity activity);
 
     void injectForceAppUpdate(ForceAppUpdateActivity activity);
+
+    void injectOnboarding(OnboardingActivity activity);
 }

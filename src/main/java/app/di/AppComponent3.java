@@ -3,6 +3,8 @@ package app.di;
 import app.base.FragmentMembersInjector;
 import app.di2.DashboardViewModels;
 import app.di2.NoConnectivityViewModelProvider;
+import app.loading.LoadingDialogFragment;
+import app.loading.LoadingDialogViewModel;
 import dagger.internal.Preconditions;
 import noconnectivity.NoConnectivityFragment;
 import noconnectivity.NoConnectivityViewModel;
@@ -100,6 +102,19 @@ public abstract class AppComponent3 {
     @Override
     public void injectNoConnectivityFragment(NoConnectivityFragment noConnectivityFragment) {
       populateNoConnectivityFragment(noConnectivityFragment);
+    }
+
+    private LoadingDialogFragment populateLoadingDialogFragment(LoadingDialogFragment instance) {
+      instance.setViewModel(new androidx.lifecycle.ViewModelProvider(instance, new app.state.TypedViewModelFactory(
+          kotlin.jvm.JvmClassMappingKt.getKotlinClass(LoadingDialogViewModel.class), () -> new LoadingDialogViewModel(
+          Preconditions.checkNotNullFromComponent(appDependencies.getNetworkHelper()), Preconditions.checkNotNullFromComponent(appDependencies.getEventLogger()), Preconditions.checkNotNullFromComponent(appDependencies.getUserRepository()),
+          Preconditions.checkNotNullFromComponent(appDependencies.getAppConfig()), Preconditions.checkNotNullFromComponent(appDependencies.getAppMetricsRepository())))).get(LoadingDialogViewModel.class));
+      return instance;
+    }
+
+    @Override
+    public void injectLoadingDialogFragment(LoadingDialogFragment loadingDialogFragment) {
+      populateLoadingDialogFragment(loadingDialogFragment);
     }
 
     /**

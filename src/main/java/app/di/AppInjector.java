@@ -1,5 +1,6 @@
 package app.di;
 
+import app.loading.LoadingDialogFragment;
 import noconnectivity.NoConnectivityFragment;
 
 /**
@@ -9,4 +10,5 @@ import noconnectivity.NoConnectivityFragment;
  */
 public interface AppInjector {
     void injectNoConnectivityFragment(NoConnectivityFragment instance);
+    void injectLoadingDialogFragment(LoadingDialogFragment instance);
 }

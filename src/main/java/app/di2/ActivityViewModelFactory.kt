@@ -2,7 +2,7 @@ package app.di2
 
 import analytics.EventLogger
 import androidx.lifecycle.ViewModelProvider
-import app.base.BaseActivity
+import app.base.SessionAwareActivity
 import app.helper.DistinctLiveData
 import app.login.LoginViewModel
 import app.network2.NetworkHelper
@@ -39,7 +39,7 @@ import onboarding.viewmodel.OnboardingQuestionViewModel
 import onboarding.viewmodel.OnboardingSelectionViewModel
 
 // Builds the activity's view models from the shared dependencies passed in.
-class ActivityViewModelFactory(private val owner: BaseActivity<*, *>) {
+class ActivityViewModelFactory(private val owner: SessionAwareActivity<*>) {
     /**
      * Every factory method here begins with the same five arguments in the same order: network
      * helper, event logger, user repository, app config, metrics repository. Any extra

@@ -10,19 +10,19 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.colorResource
-import attribution.AppsFlyerTracker
-import attribution.TrackingEvent
+import app.analytics2.AnalyticsEvent.ReferralEvent.SignupSuccessEvent
+import app.analytics2.AppsFlyerTracker
+import app.cohort.ui.CohortViewModel
+import app.cohort.ui.OnboardingContent
+import app.di.ActivityInjector
+import app.main.ComposeHostActivity
+import app.ui.ToastHelper
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.fendavo.R
 import com.fendavo.ui.main.MainActivity
-import composebase.ComposeActivity
-import di.ComposeActivityComponent
-import flowstate.collectAsLifecycleState
 import javax.inject.Inject
-import onboarding.OnboardingScreen
-import onboarding.OnboardingViewModel
-import toast.ToastHelper
 
-class OnboardingActivity : ComposeActivity() {
+class OnboardingActivity : ComposeHostActivity() {
 
     companion object {
         fun createIntent(context: Context) = Intent(context, OnboardingActivity::class.java)
@@ -56,15 +56,15 @@ class OnboardingActivity : ComposeActivity() {
 
     @Composable
     override fun Content() {
-        val isLoading by (viewModel() as OnboardingViewModel).loadingState().collectAsLifecycleState()
-        val isOnboardingCompleted by (viewModel() as OnboardingViewModel).onboardingCompleted().collectAsLifecycleState()
+        val isLoading by (viewModel as CohortViewModel).loadingState.collectAsStateWithLifecycle()
+        val isOnboardingCompleted by (viewModel as CohortViewModel).updatingState.collectAsStateWithLifecycle()
 
 
         Box(
             Modifier,
             contentAlignment = Alignment.TopStart
         ) {
-            OnboardingScreen(viewModel() as OnboardingViewModel)
+            OnboardingContent(viewModel as CohortViewModel)
 
             // The spinner is the later child of the Box, so it is drawn over the onboarding screen
             // while loading.
@@ -74,14 +74,14 @@ class OnboardingActivity : ComposeActivity() {
 
         // Finishing after starting MainActivity drops onboarding from the back stack.
         if (isOnboardingCompleted) {
-            appsFlyerTracker.trackEvent(TrackingEvent.Onboarding.Completed(""))
+            appsFlyerTracker.trackEvent(SignupSuccessEvent(""))
             LocalContext.current.startActivity(MainActivity.createIntent(this))
             finish()
         }
 
     }
 
-    override fun injectDependencies(activityComponent: ComposeActivityComponent) {
-        activityComponent.inject(this)
+    override fun injectDependencies(activityComponent: ActivityInjector) {
+        activityComponent.injectOnboarding(this)
     }
 }

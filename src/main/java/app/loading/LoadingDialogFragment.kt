@@ -33,11 +33,11 @@ class LoadingDialogFragment : BaseDialogFragment<LoadingDialogViewModel, Loading
         }
     }
 
-    override fun getTitle(): String = "LoadingDialogFragment"
+    override val title = "LoadingDialogFragment"
 
 
     override fun injectComponent(fragmentComponent: AppInjector) {
-        fragmentComponent.inject(this)
+        fragmentComponent.injectLoadingDialogFragment(this)
     }
 
     override fun observeViewModel() {
@@ -47,8 +47,8 @@ class LoadingDialogFragment : BaseDialogFragment<LoadingDialogViewModel, Loading
     override fun setupViews(view: View) {
         // agarrar de bundle
 
-        binding.title.text = arguments?.getString(KEY_TITLE)
-        binding.subtitle.text = arguments?.getString(KEY_SUBTITLE)
+        nonNullBinding.title.text = arguments?.getString(KEY_TITLE)
+        nonNullBinding.subtitle.text = arguments?.getString(KEY_SUBTITLE)
     }
 
     override fun createBinding(

@@ -97,12 +97,12 @@ class CohortViewModel(
                 userRepository.updateProfile(
                     name = name,
                     grade = userClass,
-                    category = userCohort
+                    country = userCohort
                 )
                     .catch { e ->
                         loading.value = false
                         // On failure, nothing is saved locally and onboarding stays incomplete.
-                        reportError(e)
+                        handleNetworkError(e)
                     }
                     .collect {
                         loading.value = false

@@ -294,7 +294,7 @@ fun NameTextField(
             label = { Text(text = stringResource(id = string.label_enter_your_child_name)) },
             textStyle = TextStyle(fontSize = 16.sp),
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text),
-            colors = TextFieldDefaults.outlinedTextFieldColors(
+            colors = OutlinedTextFieldDefaults.colors(
                 focusedBorderColor = colorResource(color.orange400),
                 focusedLabelColor = colorResource(color.orange400),
             ),
@@ -450,7 +450,7 @@ fun ClassDropdown(
             readOnly = true,
             label = { Text(text = stringResource(id = string.label_enter_your_class)) },
             trailingIcon = { ExposedDropdownMenuDefaults.TrailingIcon(expanded = expanded) },
-            colors = TextFieldDefaults.outlinedTextFieldColors(
+            colors = OutlinedTextFieldDefaults.colors(
                 focusedBorderColor = colorResource(color.orange400),
                 focusedLabelColor = colorResource(color.orange400),
                 disabledTextColor = OutlinedTextFieldDefaults.colors().focusedTextColor,
