@@ -11,6 +11,7 @@ import com.fendavo.ui.main.MainActivity;
 import com.fendavo.ui.otpverification.OtpVerificationActivity;
 import com.fendavo.ui.payment.PaymentActivity;
 import com.fendavo.ui.phonenumberverification.PhoneNumberVerificationActivity;
+import com.fendavo.ui.regionpicker.RegionPickerActivity;
 import com.fendavo.ui.splash.SplashActivity;
 import com.fendavo.ui.update.ForceAppUpdateActivity;
 import dagger.internal.Preconditions;
@@ -107,6 +108,19 @@ public abstract class ActivityComponent {
       SessionAwareActivityInjector.injectLessonViewModel(activity, appComponent.getLessonViewModel());
       SessionAwareActivityInjector.injectThemeHelper(activity, appComponent.getThemeHelper());
       activity.appsFlyerTracker = appComponent.getAppsFlyerTracker();
+    }
+
+    @Override
+    public void injectRegionPicker(RegionPickerActivity activity) {
+      SessionAwareActivityInjector.injectViewModel(activity, new androidx.lifecycle.ViewModelProvider(activity,
+          new app.state.TypedViewModelFactory(kotlin.jvm.JvmClassMappingKt.getKotlinClass(
+              app.region.picker.RegionPickerViewModelDefault.class), () -> new app.region.picker.RegionPickerViewModelDefault(
+              appComponent.getNetworkHelper(), appComponent.getEventLogger(), appComponent.getUserRepository(),
+              appComponent.getAppConfig(), appComponent.getAppMetricsRepository()))).get(app.region.picker.RegionPickerViewModelDefault.class));
+      SessionAwareActivityInjector.injectLessonViewModel(activity, appComponent.getLessonViewModel());
+      SessionAwareActivityInjector.injectThemeHelper(activity, appComponent.getThemeHelper());
+      activity.regionPickerAdapter = new app.region.picker.RegionPickerAdapter(activity.getLifecycle(), new java.util.ArrayList<>(), null, null);
+      activity.linearLayoutManager = new androidx.recyclerview.widget.LinearLayoutManager(activity);
     }
   }
 

@@ -7,6 +7,7 @@ import com.fendavo.ui.main.MainActivity;
 import com.fendavo.ui.otpverification.OtpVerificationActivity;
 import com.fendavo.ui.payment.PaymentActivity;
 import com.fendavo.ui.phonenumberverification.PhoneNumberVerificationActivity;
+import com.fendavo.ui.regionpicker.RegionPickerActivity;
 import com.fendavo.ui.splash.SplashActivity;
 import com.fendavo.ui.update.ForceAppUpdateActivity;
 
@@ -35,4 +36,6 @@ public interface ActivityInjector {
     void injectForceAppUpdate(ForceAppUpdateActivity activity);
 
     void injectOnboarding(OnboardingActivity activity);
+
+    void injectRegionPicker(RegionPickerActivity activity);
 }

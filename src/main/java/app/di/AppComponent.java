@@ -9,4 +9,6 @@ package app.di;
  * into this file would not compile.
  */
 public interface AppComponent {
+    void injectComponent(app.region.picker.RegionItemViewHolder target);
+    void injectComponent(app.region.picker.StateCityItemViewHolder target);
 }

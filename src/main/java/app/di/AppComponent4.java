@@ -21,6 +21,22 @@ public abstract class AppComponent4 {
       this.appModule = appModule;
       this.networkModule = networkModule;
     }
+
+    @Override
+    public void injectComponent(app.region.picker.RegionItemViewHolder target) {
+      injectRegionPickerHolder(target);
+    }
+
+    @Override
+    public void injectComponent(app.region.picker.StateCityItemViewHolder target) {
+      injectRegionPickerHolder(target);
+    }
+
+    private void injectRegionPickerHolder(app.base.BaseViewHolder target) {
+      target.viewModel = new app.region.picker.RegionPickerViewModel(appModule.getNetworkHelper(), appModule.getEventLogger(),
+          appModule.getUserRepository(), appModule.getAppConfig(), appModule.getAppMetricsRepository());
+      target.lifecycleRegistry = new androidx.lifecycle.LifecycleRegistry(target);
+    }
   }
 
   public static final class Builder {

@@ -27,6 +27,13 @@ fun View.hide() {
     visibility = View.GONE
 }
 
+/** Focuses this view and asks for the soft keyboard on it. */
+fun View.showKeyboard() {
+    requestFocus()
+    (context.getSystemService(Context.INPUT_METHOD_SERVICE) as android.view.inputmethod.InputMethodManager)
+        .showSoftInput(this, android.view.inputmethod.InputMethodManager.SHOW_IMPLICIT)
+}
+
 fun View.invisible() {
     visibility = View.INVISIBLE
 }

@@ -10,24 +10,25 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.fendavo.R
 import com.fendavo.data.model.Region
 import javax.inject.Inject
-import k4.ActivityRegionPickerBinding
-import l4.ActivityComponent
-import s5.BaseActivity
-import tg.SimpleTextWatcher
-import vg.hide
-import vg.show
-import vg.showKeyboard
-import xd.RegionPickerAdapter
+import app.base.BaseActivity
+import app.di.ActivityInjector
+import app.region.picker.RegionPickerAdapter
+import app.region.picker.RegionPickerViewModelDefault
+import app.ui.binding.RegionPickerBinding
+import app.util.SimpleTextWatcher
+import app.util.hide
+import app.util.show
+import app.util.showKeyboard
 
-class RegionPickerActivity : BaseActivity() {
+class RegionPickerActivity : BaseActivity<RegionPickerBinding, RegionPickerViewModelDefault>() {
 
     companion object {
         private const val EXTRA_REGION_LIST = "EXTRA_REGION_LIST"
 
-        fun createIntent(context: Context, regions: ArrayList<Region>, action: String): Intent {
+        fun createIntent(context: Context, regionList: ArrayList<Region>, sourceScreen: String): Intent {
             return Intent(context, RegionPickerActivity::class.java).apply {
-                this.action = action
-                putParcelableArrayListExtra(EXTRA_REGION_LIST, regions)
+                this.action = sourceScreen
+                putParcelableArrayListExtra(EXTRA_REGION_LIST, regionList)
             }
         }
     }
@@ -41,17 +42,17 @@ class RegionPickerActivity : BaseActivity() {
     private var searchEnabled = false
 
     override fun inflateBinding() =
-        ActivityRegionPickerBinding.inflate(layoutInflater)
+        RegionPickerBinding.inflate(layoutInflater)
 
-    override fun getTrackingName() = "RegionPickerActivity"
+    override fun getScreenName() = "RegionPickerActivity"
 
-    override fun injectDependencies(activityComponent: ActivityComponent) {
-        activityComponent.inject(this)
+    override fun injectDependencies(activityComponent: ActivityInjector) {
+        activityComponent.injectRegionPicker(this)
     }
 
-    override fun getLayoutId() = R.layout.activity_region_picker
+    override fun getLayoutResId() = R.layout.activity_region_picker
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         readIntentExtras()
         setupRecyclerView()
         setupButtons()
@@ -67,8 +68,8 @@ class RegionPickerActivity : BaseActivity() {
 
         regionPickerAdapter.run {
             // A null intent action is passed on as an empty string.
-            setAction(intent.action.orEmpty())
-            setRegions(regions)
+            setPickerType(intent.action.orEmpty())
+            updateItems(regions)
         }
     }
 
@@ -84,25 +85,25 @@ class RegionPickerActivity : BaseActivity() {
     private fun setupRecyclerView() {
         setupSearchField()
 
-        regionPickerAdapter.setOnItemClickListener { _, region ->
+        regionPickerAdapter.setItemSelectionListener { _, region ->
             returnSelectedRegion(region.name, region.dialCode ?: region.code)
         }
 
-        with((binding as ActivityRegionPickerBinding).recyclerView) {
+        with((binding).regionList) {
             adapter = regionPickerAdapter
             layoutManager = linearLayoutManager
         }
     }
 
     private fun setupSearchField() {
-        with(binding as ActivityRegionPickerBinding) {
+        with(binding) {
             // Tapping the drawable at the end of the field clears the search text
-            etSearch.setOnTouchListener { _, event ->
+            searchEditText.setOnTouchListener { _, event ->
                 if (event.action == MotionEvent.ACTION_UP) {
                     // Only a tap released over the end area, the field's right edge minus its
                     // right compound padding, clears the text.
-                    if (event.rawX >= (etSearch.right - etSearch.compoundPaddingRight)) {
-                        etSearch.setText("")
+                    if (event.rawX >= (searchEditText.right - searchEditText.compoundPaddingRight)) {
+                        searchEditText.setText("")
                         // Returning true consumes the release, so the field does not handle it as
                         // a normal tap.
                         return@setOnTouchListener true
@@ -111,7 +112,7 @@ class RegionPickerActivity : BaseActivity() {
                 return@setOnTouchListener false
             }
 
-            etSearch.addTextChangedListener(object : SimpleTextWatcher {
+            searchEditText.addTextChangedListener(object : SimpleTextWatcher {
                 override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {
                     // Every text change refilters the list, including the clear from the end
                     // drawable.
@@ -122,7 +123,7 @@ class RegionPickerActivity : BaseActivity() {
                     if (searchEnabled)
                         // While searchEnabled is true, the end icon shows search for blank text
                         // and clear otherwise.
-                        etSearch.setCompoundDrawablesWithIntrinsicBounds(
+                        searchEditText.setCompoundDrawablesWithIntrinsicBounds(
                             0,
                             0,
                             if (editable.isNullOrBlank()) R.drawable.ic_search else R.drawable.ic_clear,
@@ -131,7 +132,7 @@ class RegionPickerActivity : BaseActivity() {
                 }
             })
 
-            etSearch.setOnFocusChangeListener { _, hasFocus ->
+            searchEditText.setOnFocusChangeListener { _, hasFocus ->
                 if (!hasFocus) {
                     // The keyboard is hidden whenever the field loses focus.
                     hideKeyboard()
@@ -141,13 +142,13 @@ class RegionPickerActivity : BaseActivity() {
     }
 
     private fun setupButtons() {
-        with(binding as ActivityRegionPickerBinding) {
-            backIcon.setOnClickListener { onBackPressed() }
+        with(binding) {
+            backButton.setOnClickListener { onBackPressed() }
 
             searchIcon.setOnClickListener {
                 // The title is hidden so the search field takes its place.
-                tvSelectCountry.hide()
-                etSearch.run{
+                selectCountryText.hide()
+                searchEditText.run{
                     show()
                     showKeyboard()
                 }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.Filter
 import android.widget.Filterable
-import androidx.lifecycle.l_2
+import androidx.lifecycle.Lifecycle
 import app.base.BaseAdapter
 import app.base.BaseViewHolder
 import app.ui.binding.RegionItemBinding
@@ -16,11 +16,11 @@ import java.util.ArrayList
  * The displayed list is data. filteredItems keeps the full list that each filter pass searches.
  */
 class RegionPickerAdapter(
-    parentLifecycle: l_2,
+    parentLifecycle: Lifecycle,
     private val data: ArrayList<Region>,
     private var itemSelectionListener: ((position: Int, region: Region) -> Unit)? = null,
     private var selectedRegionName: String? = null
-) : BaseAdapter(parentLifecycle, data), Filterable {
+) : BaseAdapter(parentLifecycle, @Suppress("UNCHECKED_CAST") (data as ArrayList<Any>)), Filterable {
 
     private var filteredItems = arrayListOf<Region>()
     /**
@@ -62,11 +62,11 @@ class RegionPickerAdapter(
                 } else {
                     val filteredCountryList = ArrayList<Region>()
                     for (state in filteredItems) {
-                        // Names match by case-insensitive prefix, while altName matches by
-                        // case-sensitive substring. For example, "ind" matches name "India" but
-                        // not altName "Bharat India".
+                        // Names match by case-insensitive prefix, while the dial code matches by
+                        // substring. For example, "ind" matches name "India" and "91" matches
+                        // dial code "+91".
                         if ((state.name.startsWith(charSequence.toString(), true)
-                                    || state.altName?.contains(charSequence) == true)
+                                    || state.dialCode?.contains(charSequence) == true)
                         ) {
                             filteredCountryList.add(state)
                         }

@@ -16,7 +16,7 @@ internal class RegionItemViewHolder(
     private var itemSelectionListener: ((position: Int, region: Region) -> Unit)
 ) : BaseViewHolder(binding) {
     override fun injectComponent(viewHolderComponent: AppComponent) {
-        return viewHolderComponent.inject(this)
+        return viewHolderComponent.injectComponent(this)
     }
 
     override fun setupItemView(view: View) {

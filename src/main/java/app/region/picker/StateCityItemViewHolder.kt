@@ -17,7 +17,7 @@ class StateCityItemViewHolder(
     private var itemSelectionListener: ((position: Int, region: Region) -> Unit)
 ) : BaseViewHolder(binding) {
     override fun injectComponent(viewHolderComponent: AppComponent) {
-        return viewHolderComponent.inject(this)
+        return viewHolderComponent.injectComponent(this)
     }
 
     override fun setupItemView(view: View) {
@@ -39,7 +39,7 @@ class StateCityItemViewHolder(
     }
 
     private fun onItemClick(view: View) {
-        (viewModel as RegionPickerViewModel).selectRegion(k())
+        (viewModel as RegionPickerViewModel).selectRegion(bindingAdapterPosition)
     }
 
     private fun showStateCityName(name: String?) {
