@@ -1,11 +1,13 @@
 package app.di;
 
+import com.fendavo.ui.compose.demo.OnboardingActivity;
 import com.fendavo.ui.deeplink.DeeplinkActivity;
 import com.fendavo.ui.login.LoginActivity;
 import com.fendavo.ui.main.MainActivity;
 import com.fendavo.ui.otpverification.OtpVerificationActivity;
 import com.fendavo.ui.payment.PaymentActivity;
 import com.fendavo.ui.phonenumberverification.PhoneNumberVerificationActivity;
+import com.fendavo.ui.regionpicker.RegionPickerActivity;
 import com.fendavo.ui.splash.SplashActivity;
 import com.fendavo.ui.update.ForceAppUpdateActivity;
 
@@ -32,4 +34,8 @@ public interface ActivityInjector {
     void injectPhoneNumberVerification(PhoneNumberVerificationActivity activity);
 
     void injectForceAppUpdate(ForceAppUpdateActivity activity);
+
+    void injectOnboarding(OnboardingActivity activity);
+
+    void injectRegionPicker(RegionPickerActivity activity);
 }

@@ -1,6 +1,7 @@
 package app.di;
 
 import login.carousel.LoginCarouselFragment;
+import app.loading.LoadingDialogFragment;
 import noconnectivity.NoConnectivityFragment;
 
 /**
@@ -12,4 +13,5 @@ public interface AppInjector {
     void injectNoConnectivityFragment(NoConnectivityFragment instance);
 
     void injectLoginCarouselFragment(LoginCarouselFragment instance);
+    void injectLoadingDialogFragment(LoadingDialogFragment instance);
 }
