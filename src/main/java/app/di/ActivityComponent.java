@@ -2,6 +2,8 @@ package app.di;
 
 import app.base.SessionAwareActivityInjector;
 import app.di2.ActivityViewModelFactory;
+import app.remote.repository.LessonRemoteSource;
+import app.remote.repository.TelreniaRepository;
 import app.lifecycle.ViewModelFactory;
 import com.fendavo.helper.AudioUrlHelper;
 import com.fendavo.ui.deeplink.DeeplinkActivity;
@@ -13,6 +15,7 @@ import com.fendavo.ui.phonenumberverification.PhoneNumberVerificationActivity;
 import com.fendavo.ui.splash.SplashActivity;
 import com.fendavo.ui.update.ForceAppUpdateActivity;
 import dagger.internal.Preconditions;
+import quiz.curriculum.QuizViewModel;
 
 /**
  * The activity graph that BaseActivity builds for each screen. Shared objects come from the
@@ -70,8 +73,14 @@ public abstract class ActivityComponent {
 
     @Override
     public void injectDeeplink(DeeplinkActivity activity) {
+      SessionAwareActivityInjector.injectViewModel(activity, new QuizViewModel(
+          appComponent.getNetworkHelper(), appComponent.getEventLogger(),
+          appComponent.getUserRepository(), appComponent.getAppConfig(),
+          appComponent.getAppMetricsRepository(), new LessonRemoteSource(appComponent.getApiService()),
+          new TelreniaRepository(appComponent.getApiService())));
       SessionAwareActivityInjector.injectLessonViewModel(activity, appComponent.getLessonViewModel());
       SessionAwareActivityInjector.injectThemeHelper(activity, appComponent.getThemeHelper());
+      activity.telreniaHelper = appComponent.getTelreniaHelper();
     }
 
     @Override

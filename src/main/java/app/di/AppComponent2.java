@@ -3,6 +3,8 @@ package app.di;
 import analytics.AnalyticsClient;
 import analytics.EventLogger;
 import app.analytics2.AppsFlyerTracker;
+import app.deeplink.CodecWiring;
+import app.deeplink.DeeplinkRouter;
 import app.di2.AppModule;
 import app.di2.CacheDirProvider;
 import app.di2.CacheDirectoryProvider;
@@ -299,6 +301,14 @@ public abstract class AppComponent2 {
       return instance;
     }
 
+    private DeeplinkRouter injectReceiver(DeeplinkRouter instance) {
+      CodecWiring.injectAppMetricRepository(instance, appMetricsRepositoryProvider.get());
+      CodecWiring.injectRemoteConfigRepository(instance, appConfigProvider.get());
+      CodecWiring.injectUserRepository(instance, userRepositoryProvider.get());
+      CodecWiring.injectTracker(instance, eventLoggerProvider.get());
+      return instance;
+    }
+
     /**
      * The getters below return cached instances, so repeated calls give back the same object.
      */
@@ -378,6 +388,14 @@ public abstract class AppComponent2 {
     @Override
     public void injectApp(FendaVoApp app) {
       injectApp2(app);
+    }
+
+    /**
+     * Injects the given router in place through injectReceiver; nothing new is built.
+     */
+    @Override
+    public void injectComponentBuilder(DeeplinkRouter router) {
+      injectReceiver(router);
     }
 
     @Override

@@ -3,6 +3,7 @@ package app.di;
 import java.io.File;
 
 import app.analytics2.AppsFlyerTracker;
+import app.deeplink.DeeplinkRouter;
 import app.helper.BranchDeepLinkHelper;
 import app.helper.CohortIdHandler;
 import app.helper.CurrentlyLearningHelper;
@@ -95,4 +96,10 @@ public interface ApplicationComponent {
     void injectHeartbeatWorker(AppHeartbeatWorker worker);
 
     void injectApp(FendaVoApp app);
+
+    /**
+     * Named for a component builder, but the parameter is a DeeplinkRouter, which is what callers
+     * must pass.
+     */
+    void injectComponentBuilder(DeeplinkRouter router);
 }

@@ -167,6 +167,13 @@ class AppMetricsRepository(private val appMetricPreferences: PreferenceStore) {
 
     fun getLastSyncTime(): Long = appMetricPreferences.getLastSyncTime()
 
+    /** 0 while no quiz end time is stored. */
+    fun getTodaysQuizEndTime(): Long = appMetricPreferences.getTodaysQuizEndTimeInMilli()
+
+    fun setTodaysQuizEndTime(endTimeInMilli: Long) {
+        appMetricPreferences.setTodaysQuizEndTimeInMilli(endTimeInMilli)
+    }
+
     fun clearLanguageDialogShownForTopic() {
         appMetricPreferences.clearLanguageDialogShownForTopic()
     }

@@ -10,28 +10,20 @@ import com.fendavo.data.remote.response.GradeCurriculum
 import com.fendavo.data.remote.response.QuizpacksData
 import com.fendavo.data.remote.response.WhatType
 import com.fendavo.data.remote.response.WhereType
-import com.fendavo.ui.competition.competitiondetail.CompetitionDetailActivity
-import com.fendavo.ui.lesson.LessonActivity
-import com.fendavo.ui.mylearning.MyLearningActivity
-import com.fendavo.ui.quizchallenge.playground.QuizPlaygroundActivity
 import com.fendavo.ui.update.ForceAppUpdateActivity
 import javax.inject.Inject
-import k4.ActivityDeeplinkBinding
-import l4.ActivityComponent
-import s5.BaseActivity
-import vg.DateFormatter
-import vg.ErrorLogger
-import vg.Resource
-import x3.CurrentlySubjectLearningHelper
-import x3.TelreniaHelper
-import x8.DeeplinkViewModel
-import xg.DeeplinkResolver
-import yg.ToastHelper
+import app.ui.binding.ActivityDeeplinkBinding
+import app.di.ActivityInjector
+import app.base.BaseActivity
+import app.util.DateUtils as DateFormatter
+import app.util.CrashReporter as ErrorLogger
+import app.util.Resource
+import app.helper.TelreniaHelper
+import quiz.curriculum.QuizViewModel as DeeplinkViewModel
+import routing.*
+import app.ui.ToastHelper
 
-class DeeplinkActivity : BaseActivity<ActivityDeeplinkBinding>() {
-
-    @Inject
-    lateinit var currentlySubjectLearningHelper: CurrentlySubjectLearningHelper
+class DeeplinkActivity : BaseActivity<ActivityDeeplinkBinding, DeeplinkViewModel>() {
 
     @Inject
     lateinit var telreniaHelper: TelreniaHelper
@@ -116,11 +108,9 @@ class DeeplinkActivity : BaseActivity<ActivityDeeplinkBinding>() {
         if (whereType == WhereType.COMPETITION_DETAIL_PAGE.type &&
             whatType == WhatType.COMPETITION.type
         ) {
-            startActivity(CompetitionDetailActivity.buildIntent(this, whichType))
         } else if (whereType == WhereType.COURSE.type &&
             whatType == WhatType.COURSE.type
         ) {
-            startActivity(MyLearningActivity.createIntent(this, whichType, false))
         }
         // The activity finishes even when the pair matches neither case, with no error shown.
         finish()
@@ -157,26 +147,16 @@ class DeeplinkActivity : BaseActivity<ActivityDeeplinkBinding>() {
         }
     }
 
-    private fun onCurriculumLoaded(resource: Resource<GradeCurriculum>) {
+    private fun onCurriculumLoaded(resource: Resource) {
         // Resources without data are ignored here, and loading visibility comes from its own
         // stream.
-        resource.data?.let { gradeCurriculum ->
-            currentlySubjectLearningHelper.setSubjects(gradeCurriculum.subjects)
+        (resource.data as? GradeCurriculum)?.let { gradeCurriculum ->
             // The helper is given the subjects before this check, so an empty list also replaces
             // whatever it held before.
             if (gradeCurriculum.subjects.isEmpty()) {
                 ErrorLogger.logError("DeeplinkActivity" + "gradeCurriculum.subjects.isEmpty()")
                 showErrorAndFinish()
             } else {
-                val intent = LessonActivity.createNormalCurriculumIntent(
-                    this,
-                    subjectId,
-                    topicId,
-                    chapterId
-                )
-                if (handleOnBack)
-                    intent.putExtra("EXTRA_FROM_DEEPLINK_ACTIVITY", true)
-                startActivity(intent)
                 finish()
             }
         }
@@ -190,12 +170,11 @@ class DeeplinkActivity : BaseActivity<ActivityDeeplinkBinding>() {
         telreniaHelper.setEndTime(DateFormatter.parseToMillis(data.end)!!)
         telreniaHelper.setQuizpacks(data.quizpacks)
         (viewModel as DeeplinkViewModel).startTelrenia(telreniaHelper.currentTelreniaId)
-        startActivity(telreniaId?.let { QuizPlaygroundActivity.createIntent(this@DeeplinkActivity, it) })
         finish()
     }
 
-    override fun observeViewModels() {
-        super.observeViewModels()
+    override fun observeViewModel() {
+        super.observeViewModel()
         (viewModel as DeeplinkViewModel).loading.observe(this) { setLoadingVisible(it) }
         (viewModel as DeeplinkViewModel).curriculum.observe(this) { onCurriculumLoaded(it) }
         (viewModel as DeeplinkViewModel).quizpacks.observe(this) { onQuizpacksLoaded(it) }
@@ -208,8 +187,8 @@ class DeeplinkActivity : BaseActivity<ActivityDeeplinkBinding>() {
 
     }
 
-    override fun injectDependencies(activityComponent: ActivityComponent) {
-        activityComponent.inject(this)
+    override fun injectDependencies(activityComponent: ActivityInjector) {
+        activityComponent.injectDeeplink(this)
     }
 
     override fun getLayoutResId() = R.layout.activity_deeplink

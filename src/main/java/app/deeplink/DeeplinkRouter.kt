@@ -11,16 +11,13 @@ import app.util.DeepLinkTarget
 import app.util.logThrowable
 import com.fendavo.FendaVoApp
 import com.fendavo.data.model.LoginPhoneOTP
-import com.fendavo.data.model.PublicUserCertificateMetaData
-import com.fendavo.ui.certificate.allcertificate.AllCertificateActivity
 import com.fendavo.ui.deeplink.DeeplinkActivity
-import com.fendavo.ui.mylearning.MyLearningActivity
 import com.fendavo.ui.otpverification.OtpVerificationActivity
-import zf.p_2
+import com.squareup.moshi.Moshi
 
 class DeeplinkRouter(private val context: Context) {
 
-    companion object
+    companion object {}
 
     lateinit var appMetricRepository: AppMetricsRepository
     lateinit var remoteConfigRepository: RemoteConfigRepository
@@ -52,54 +49,17 @@ class DeeplinkRouter(private val context: Context) {
                     DeeplinkActivity.createIntent(context, it, false)
                 }
             }
-            campaignAppAction == DeepLinkTarget.LAUNCH_LAST_LEARNING_COURSE.label -> {
-                // The value of packageName is used as the course id. If it is null, no Intent is
-                // built.
-                val lastCourseId = appMetricRepository.packageName
-                lastCourseId?.let {
-                    MyLearningActivity.createIntent(context, lastCourseId, false)
-                }
-            }
-            campaignAppAction == DeepLinkTarget.LAUNCH_ALL_CERTIFICATE_PAGE.label -> {
-                try {
-                    val publicUserCertificateMetaData = campaignResource?.let {
-                        p_2.a_2().a().c(
-                            PublicUserCertificateMetaData::class.java
-                        )
-                            .b(it)
-                    }
-                    val userId = userRepository.readUser()?.userId
-
-                    // If there is no user and no resource, both ids are null and compare equal.
-                    // The own certificates page then opens instead of a public one.
-                    if (userId == publicUserCertificateMetaData?.userId) {
-                        AllCertificateActivity.createIntent(context)
-                    } else {
-                        AllCertificateActivity.createIntent(
-                            context,
-                            publicUserCertificateMetaData
-                        )
-                    }
-                } catch (e: Exception) {
-                    // Parse or read failures are logged and turned into a null Intent rather than
-                    // thrown.
-                    logThrowable(e)
-                    null
-                }
-
-
-            }
             campaignAppAction == DeepLinkTarget.LAUNCH_OTP_VERIFICATION.label -> {
                 try {
                     val loginPhoneOTP = campaignResource?.let {
-                        p_2.a_2().a().c(LoginPhoneOTP::class.java).b(it)
+                        Moshi.Builder().build().adapter(LoginPhoneOTP::class.java).fromJson(it)
                     }
                     // A missing campaignResource gives a null loginPhoneOTP and so a null Intent.
                     loginPhoneOTP?.let {
-                        OtpVerificationActivity.createIntent(
+                        OtpVerificationActivity.createDeeplinkLoginIntent(
                             context,
-                            loginPhoneOTP.phoneNumber,
-                            loginPhoneOTP.countryCode
+                            loginPhoneOTP.phone,
+                            loginPhoneOTP.otp
                         )
                     }
                 } catch (e: Exception) {

@@ -7,10 +7,9 @@ import app.base.BaseViewModel
 import app.network2.NetworkHelper
 import app.remote.repository.AppMetricsRepository
 import app.remote.repository.LessonRemoteSource
-import app.remote.repository.QuizpacksRepository
+import app.remote.repository.TelreniaRepository as QuizpacksRepository
 import app.remote.repository.RemoteConfigRepository
 import app.remote.repository.UserRepository
-import app.util.Analytics
 import app.util.Resource
 import com.fendavo.data.remote.response.GradeCurriculum
 import com.fendavo.data.remote.response.QuizpacksData
@@ -30,7 +29,7 @@ class QuizViewModel(
     companion object
 
     val loading = MutableLiveData<Boolean>()
-    val gradeCurriculum = MutableLiveData<Resource<GradeCurriculum>>()
+    val curriculum = MutableLiveData<Resource>()
     val quizpacks = MutableLiveData<QuizpacksData>()
 
     /**
@@ -43,7 +42,7 @@ class QuizViewModel(
      * When checkNetworkWithMessage reports no network, nothing is launched and loading is left
      * untouched.
      */
-    fun loadGradeCurriculum() {
+    fun loadCurriculum() {
         if (checkNetworkWithMessage()) {
             viewModelScope.launch {
                 loading.postValue(true)
@@ -54,7 +53,7 @@ class QuizViewModel(
                         // errors handled here never reach viewModelScope.
                         this@QuizViewModel.handleNetworkError(throwable, true)
                     }.collect { res ->
-                        gradeCurriculum.postValue(Resource.success(res))
+                        curriculum.postValue(Resource.success(res))
                         // Cleared after every emission, so a flow emitting twice hides the
                         // indicator after its first value.
                         loading.postValue(false)
@@ -83,13 +82,11 @@ class QuizViewModel(
      * Example: stored 500 with new 400 changes nothing; stored 0 takes any new value, even 0 or
      * negative.
      */
-    fun updateLastSyncTime(newSyncTime: Long) {
-        val prev = appMetricRepository.reviewCount
+    fun startTelrenia(newSyncTime: Long) {
+        val prev = appMetricRepository.getTodaysQuizEndTime()
         // Store the new time only when none is stored yet or the stored one is older.
         if (prev == 0L || prev < newSyncTime) {
-            appMetricRepository.setCourseProgress(newSyncTime)
-            // The checkpoint is only refreshed together with the time, never by itself.
-            appMetricRepository.setShareRankCheckpoint(Analytics.currentCheckpoint())
+            appMetricRepository.setTodaysQuizEndTime(newSyncTime)
         }
     }
 
