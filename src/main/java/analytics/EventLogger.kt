@@ -332,6 +332,14 @@ class EventLogger(private val client: AnalyticsClient) {
         client.trackEvent(AnalyticsEvent("main_nav_option_click"), arrayOf(AnalyticsEventParam("character", option)))
     }
 
+    fun logRatingPromptSkipped() {
+        client.trackEvent(AnalyticsEvent("rating_prompt_skipped"), arrayOf())
+    }
+
+    fun logAppExit(screenName: String) {
+        client.trackEvent(AnalyticsEvent("app_exit"), arrayOf(AnalyticsEventParam("screen_name", screenName)))
+    }
+
     /**
      * Same keys as logSigninSuccess plus selected_cohort. Both cohort keys receive the same
      * userCohort value. The provider array names MOE alone, and "source" is fixed to "app".

@@ -3,6 +3,10 @@ package app.di;
 import app.base.SessionAwareActivityInjector;
 import app.di2.ActivityViewModelFactory;
 import app.lifecycle.ViewModelFactory;
+import app.remote.repository.PageFetcher;
+import androidx.lifecycle.ViewModelProvider;
+import helpers.BottomNavSwitchBroadcast;
+import viewmodels.SharedMainViewModel;
 import com.fendavo.helper.AudioUrlHelper;
 import com.fendavo.ui.deeplink.DeeplinkActivity;
 import com.fendavo.ui.login.LoginActivity;
@@ -43,8 +47,16 @@ public abstract class ActivityComponent {
 
     @Override
     public void injectMain(MainActivity activity) {
+      SessionAwareActivityInjector.injectViewModel(activity, module.provideSubscriptionViewModel(
+          appComponent.getNetworkHelper(), appComponent.getEventLogger(), appComponent.getUserRepository(),
+          appComponent.getAppConfig(), appComponent.getAppMetricsRepository(),
+          new PageFetcher(appComponent.getApiService())));
       SessionAwareActivityInjector.injectLessonViewModel(activity, appComponent.getLessonViewModel());
       SessionAwareActivityInjector.injectThemeHelper(activity, appComponent.getThemeHelper());
+      activity.sharedMainViewModel = new ViewModelProvider(activity, new ViewModelProvider.NewInstanceFactory()).get(SharedMainViewModel.class);
+      activity.mainActivityBottomNavSwitchBroadcast = new BottomNavSwitchBroadcast();
+      activity.branchDeepLinkHelper = appComponent.getBranchDeepLinkHelper();
+      activity.learningSummaryHelper = appComponent.getUserStarsState();
     }
 
     @Override

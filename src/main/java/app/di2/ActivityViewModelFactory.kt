@@ -32,6 +32,7 @@ import app.remote.repository.TelreniaRepository
 import app.remote.repository.UserRepository
 import app.remote.repository.UserRepository2
 import app.state.TypedViewModelFactory
+import app.viewmodel2.MainViewModel
 import auth.phoneverification.PhoneNumberVerificationViewModel
 import java.io.File
 import java.util.ArrayList
@@ -187,5 +188,19 @@ class ActivityViewModelFactory(private val owner: BaseActivity<*, *>) {
             }
         ).get(OnboardingSelectionViewModel::class.java)
     }
+
+    /**
+     * Returns the activity-scoped MainViewModel. It is built once per store.
+     */
+    fun provideSubscriptionViewModel(
+        networkHelper: NetworkHelper,
+        tracker: EventLogger,
+        userRepository: UserRepository,
+        remoteConfigRepository: RemoteConfigRepository,
+        appMetricRepository: AppMetricsRepository,
+        pageFetcher: PageFetcher
+    ) = ViewModelProvider(owner, TypedViewModelFactory(MainViewModel::class) {
+        MainViewModel(networkHelper, tracker, userRepository, remoteConfigRepository, appMetricRepository, pageFetcher)
+    }).get(MainViewModel::class.java)
 
 }

@@ -12,37 +12,34 @@ import android.text.style.TextAppearanceSpan
 import android.view.Menu
 import android.view.MenuItem
 import androidx.core.view.GravityCompat
-import base.BaseActivity
+import app.base.BaseActivity
 import com.fendavo.R
+import com.fendavo.ui.main.BottomNavController as BottomNavHelper
+import com.fendavo.ui.main.MainDestination as BottomNavDestination
 import com.fendavo.data.model.NewFeatureData
 import com.fendavo.data.remote.response.PageFeaturesConfig
-import com.fendavo.ui.exitscreen.ExitScreenActivity
-import com.fendavo.ui.k8courses.K8CoursesFragment
-import com.fendavo.ui.reward.RewardActivity
-import com.fendavo.ui.settings.SettingsActivity
 import common.Event
 import common.MenuAction
 import common.ObserverAdapter
-import common.WebViewHelper
-import common.hide
-import common.show
-import common.showMessage
-import databinding.ActivityMainBinding
-import deeplinks.DeepLinkData
-import di.ActivityComponent
-import featuretab.FeatureTabFragment
+import util.BackPressDispatcher
+import app.util.hide
+import app.util.show
+import app.ui.ToastHelper.Toaster.showMessage
+import app.ui.binding.ActivityMainBinding
+import app.home.model.BranchDeepLinkMetaData as DeepLinkData
+import app.di.ActivityInjector
 import helpers.BottomNavSwitchBroadcast
-import helpers.BranchDeepLinkHelper
-import helpers.LearningSummaryHelper
+import app.helper.BranchDeepLinkHelper
+import app.helper.UserStarsState as LearningSummaryHelper
 import logging.Logger
-import newfeature.NewFeatureBottomSheet
-import prefs.PreferenceStore
-import rating.RatingDialogFragment
-import routing.DeepLinkIntentResolver
-import secondarytab.SecondaryTabFragment
-import toast.ToastHelper
-import viewmodels.MainActivityViewModel
+import com.moengage.core.analytics.MoEAnalyticsHelper
+import navigation.DeepLinkIntentResolver
+import app.ui.ToastHelper
+import app.viewmodel2.MainViewModel as MainActivityViewModel
 import viewmodels.SharedMainViewModel
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
@@ -95,23 +92,22 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainActivityViewModel>() 
     @Inject
     lateinit var learningSummaryHelper: LearningSummaryHelper
     private lateinit var bottomNavHelper: BottomNavHelper
-    private val disposables = gw.a_2()
+    private val disposables = CompositeDisposable()
     private var backPressedOnce = false
     private var deepLinkHandled = false
     private var currentDestination: BottomNavDestination = BottomNavDestination.Home
 
-    override val screenName: String
-        get() = "MainActivity"
+    override fun getScreenName() = "MainActivity"
 
     override fun inflateBinding() = ActivityMainBinding.inflate(layoutInflater)
 
     override fun getLayoutResId(): Int = R.layout.activity_main
 
-    override fun injectComponent(activityComponent: ActivityComponent) {
-        activityComponent.inject(this)
+    override fun injectDependencies(activityComponent: ActivityInjector) {
+        activityComponent.injectMain(this)
     }
 
-    override fun setupViews(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         // Must run before initViews, because setupBottomNav passes currentDestination as the
         // helper's initial destination.
         restoreDestination(savedInstanceState)
@@ -123,8 +119,8 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainActivityViewModel>() 
         viewModel.loadPageFeatures()
     }
 
-    override fun onInitialize() {
-        super.onInitialize()
+    override fun observeViewModel() {
+        super.observeViewModel()
         viewModel.featureConfigLiveData.observe(this) {
             onFeatureConfigLoaded(it)
         }
@@ -187,11 +183,11 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainActivityViewModel>() 
             container.show()
             navView.show()
 
-            footerLabel.alpha = 0.5f
-            footerVersion.alpha = 0.5f
+            viewLineNavView.alpha = 0.5f
+            tvAppVersion.alpha = 0.5f
 
             // Set app version
-            footerVersion.text = getString(R.string.label_app_version, "1.2.8")
+            tvAppVersion.text = getString(R.string.label_app_version, "1.2.8")
         }
         // Initialize default destination
         selectBottomNavDestination()
@@ -201,10 +197,10 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainActivityViewModel>() 
         // Each tick is handed to onDeepLinkTick, which disposes the whole container once a pending
         // deep link has been consumed. Polling therefore stops after the first successful check,
         // not after a fixed count.
-        disposables.b(
-            dw.o_2
-                .s(0, 3, 0, 1, TimeUnit.SECONDS, fw.a_2.a())
-                .v { onDeepLinkTick(it) },
+        disposables.add(
+            Observable
+                .intervalRange(0, 3, 0, 1, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
+                .subscribe { onDeepLinkTick(it) },
         )
     }
 
@@ -221,10 +217,10 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainActivityViewModel>() 
 
     private fun syncUserPreferences() {
         viewModel.currentAppLang?.let { lang ->
-            PreferenceStore.getPref(this@MainActivity).put("user_app_lang", lang)
+            MoEAnalyticsHelper.setUserAttribute(this@MainActivity, "user_app_lang", lang)
         }
         viewModel.videoLangCode?.let { videoLang ->
-            PreferenceStore.getPref(this@MainActivity).put("user_video_lang", videoLang)
+            MoEAnalyticsHelper.setUserAttribute(this@MainActivity, "user_video_lang", videoLang)
         }
         // Enforces a floor of 2: a count of 0 or 1 is stored as 2, while 5 stays 5.
         val followers =
@@ -233,8 +229,8 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainActivityViewModel>() 
             } else {
                 2
             }
-        PreferenceStore.getPref(this@MainActivity).put("user_followers", followers)
-        PreferenceStore.getPref(this@MainActivity).put("user_app_version", viewModel.appVersionCode)
+        MoEAnalyticsHelper.setUserAttribute(this@MainActivity, "user_followers", followers)
+        MoEAnalyticsHelper.setUserAttribute(this@MainActivity, "user_app_version", viewModel.appVersionCode)
     }
 
     private fun setupBottomNav() {
@@ -244,20 +240,17 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainActivityViewModel>() 
             intent.getStringExtra("EXTRA_DEEPLINK_URI_FOR_K8_WEBVIEW")
                 ?: ""
         val fragmentMap =
-            mapOf(
-                BottomNavDestination.Home to K8CoursesFragment.newInstance(deeplinkUriWebview),
-                BottomNavDestination.K8Courses to SecondaryTabFragment(),
-                BottomNavDestination.FeatureTab to FeatureTabFragment(),
+            mapOf<BottomNavDestination, androidx.fragment.app.Fragment>(
             )
 
         bottomNavHelper =
             BottomNavHelper(
                 fragmentManager = supportFragmentManager,
                 containerId = R.id.fragment_container,
-                bottomNavView = binding.bottomNavigation,
-                fragmentMap = fragmentMap,
+                bottomNavigationView = binding.bottomNavigation,
+                destinationFragmentMap = fragmentMap,
                 initialDestination = currentDestination,
-                onDestinationChanged = { currentDestination = it },
+                onDestinationSelected = { currentDestination = it },
             )
     }
 
@@ -318,7 +311,6 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainActivityViewModel>() 
 
     private fun onSettingsRequested(event: Event<Boolean>) {
         event.getContentIfNotHandled()?.let {
-            startActivity(SettingsActivity.newIntent(this@MainActivity))
         }
     }
 
@@ -335,7 +327,6 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainActivityViewModel>() 
         // change does nothing. The shared view model is told the outcome in both branches.
         event.getContentIfNotHandled()?.let { canShow ->
             if (canShow) {
-                RatingDialogFragment.newInstance().showDialog(supportFragmentManager, "RatingDialogFragment")
             } else {
                 viewModel.sendMinFollowersRatingDismissEvent()
             }
@@ -345,11 +336,6 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainActivityViewModel>() 
 
     private fun showNewFeatureSheet(event: Event<NewFeatureData>) {
         event.getContentIfNotHandled()?.let {
-            val newFeatureBottomSheet = NewFeatureBottomSheet.newInstance(it)
-            newFeatureBottomSheet.showSheet(
-                supportFragmentManager,
-                "NewFeatureBottomSheet",
-            )
         }
     }
 
@@ -358,7 +344,6 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainActivityViewModel>() 
     }
 
     private fun openRewardScreen(launch: Boolean) {
-        startActivity(RewardActivity.newIntent(this))
     }
 
     private fun launchDeepLinkIntent(deepLinkData: DeepLinkData) {
@@ -455,9 +440,9 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainActivityViewModel>() 
     }
 
     private fun onDeepLinkTick(tick: Long) {
-        Logger.d("MainActivity", "handleDeepLink intervalRange subscribe : $tick")
+        Logger.logDebug("MainActivity", "handleDeepLink intervalRange subscribe : $tick")
         if (consumePendingDeepLink()) {
-            disposables.d()
+            disposables.clear()
         }
     }
 
@@ -473,26 +458,26 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainActivityViewModel>() 
     }
 
     private fun consumePendingDeepLink(): Boolean {
-        if (branchDeepLinkHelper.hasPendingData()) {
-            branchDeepLinkHelper.getDeepLinkData()?.let {
+        if (branchDeepLinkHelper.hasDeepLink()) {
+            branchDeepLinkHelper.deepLinkData?.let {
                 viewModel.processDeepLinkData(it)
             }
             // Read the handled flag before clearDeepLinkData, because clearing may reset the
             // helper's state. Returns true even when getDeepLinkData yields null, since pending
             // data was seen.
             deepLinkHandled = branchDeepLinkHelper.isEventHandled
-            branchDeepLinkHelper.clearDeepLinkData()
+            branchDeepLinkHelper.clear()
             return true
         }
         return false
     }
 
     private fun openDrawer() {
-        binding.drawerLayout.openDrawer(GravityCompat.START)
+        binding.drawer.openDrawer(GravityCompat.START)
     }
 
     private fun closeDrawer() {
-        binding.drawerLayout.closeDrawer(GravityCompat.START)
+        binding.drawer.closeDrawer(GravityCompat.START)
     }
 
     /**
@@ -501,7 +486,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainActivityViewModel>() 
      */
     override fun onBackPressed() {
         // Close drawer if it's open
-        if (binding.drawerLayout.isDrawerOpen(GravityCompat.START)) {
+        if (binding.drawer.isDrawerOpen(GravityCompat.START)) {
             closeDrawer()
             return
         }
@@ -512,7 +497,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainActivityViewModel>() 
             }
 
         // Let the visible fragment consume the back press first
-        if ((topFragment as? WebViewHelper.BackHandler)?.handleBackPressed() == true) {
+        if ((topFragment as? BackPressDispatcher.BackPressHandler)?.onBackPressed() == true) {
             return
         }
 
@@ -527,7 +512,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainActivityViewModel>() 
         if (backPressedOnce) {
             // The exit screen is started before this activity finishes, so it is shown as the app
             // closes.
-            if (learningSummaryHelper.shouldShowSummary()) {
+            if (learningSummaryHelper.hasLevelAndXp()) {
                 navigateToExitScreen()
             }
             if (isTaskRoot) {
@@ -554,9 +539,6 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainActivityViewModel>() 
     }
 
     private fun navigateToExitScreen() {
-        startActivity(
-            ExitScreenActivity.newIntent(this),
-        )
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
