@@ -11,4 +11,5 @@ package app.di;
 public interface AppComponent {
     void injectComponent(app.region.picker.RegionItemViewHolder target);
     void injectComponent(app.region.picker.StateCityItemViewHolder target);
+    void injectComponent(app.onboarding2.OnboardingOptionViewHolder target);
 }

@@ -124,6 +124,33 @@ public abstract class AppComponent3 {
       populateLoadingDialogFragment(loadingDialogFragment);
     }
 
+    @Override
+    public void injectOnboardingQuestionsBoxFragment(app.onboarding.OnboardingQuestionsBoxFragment instance) {
+      FragmentMembersInjector.injectStartupViewModel(instance, new app.onboarding.OnboardingQuestionsBoxViewModel(appDependencies.getNetworkHelper(), appDependencies.getEventLogger(), appDependencies.getUserRepository(), appDependencies.getAppConfig(), appDependencies.getAppMetricsRepository()));
+      FragmentMembersInjector.injectLessonViewModel(instance, appDependencies.getLessonViewModel());
+      instance.sharedOnboardingQuestionViewModel = sharedOnboardingQuestionViewModel(instance);
+      instance.onboardingQuestionBoxOptionAdapter = new app.onboarding2.OnboardingAdapter(instance.getLifecycle(), new java.util.ArrayList<>(), null);
+    }
+
+    @Override
+    public void injectOnboardingQuestionsFragment(onboarding.OnboardingQuestionsFragment instance) {
+      FragmentMembersInjector.injectStartupViewModel(instance, new onboarding.OnboardingViewModel(appDependencies.getNetworkHelper(), appDependencies.getEventLogger(), appDependencies.getUserRepository(), appDependencies.getAppConfig(), appDependencies.getAppMetricsRepository()));
+      FragmentMembersInjector.injectLessonViewModel(instance, appDependencies.getLessonViewModel());
+      instance.sharedOnboardingQuestionViewModel = sharedOnboardingQuestionViewModel(instance);
+      instance.onboardingQuestionOptionAdapter = new app.onboarding2.OnboardingAdapter(instance.getLifecycle(), new java.util.ArrayList<>(), null);
+      instance.linearLayoutManager = new androidx.recyclerview.widget.LinearLayoutManager(instance.requireContext());
+    }
+
+    /**
+     * From the activity's store, so the question pages and OnboardingQuestionsActivity share one.
+     */
+    private onboarding.viewmodel.OnboardingSelectionViewModel sharedOnboardingQuestionViewModel(androidx.fragment.app.Fragment instance) {
+      return new androidx.lifecycle.ViewModelProvider(instance.requireActivity(), new app.state.TypedViewModelFactory(
+          kotlin.jvm.JvmClassMappingKt.getKotlinClass(onboarding.viewmodel.OnboardingSelectionViewModel.class), () -> new onboarding.viewmodel.OnboardingSelectionViewModel(
+          appDependencies.getNetworkHelper(), appDependencies.getEventLogger(), appDependencies.getUserRepository(),
+          appDependencies.getAppConfig(), appDependencies.getAppMetricsRepository()))).get(onboarding.viewmodel.OnboardingSelectionViewModel.class);
+    }
+
     /**
      * Takes both values without checking them. Builder.build() has already checked both for null,
      * and this private constructor is reachable only from there.

@@ -32,6 +32,13 @@ public abstract class AppComponent4 {
       injectRegionPickerHolder(target);
     }
 
+    @Override
+    public void injectComponent(app.onboarding2.OnboardingOptionViewHolder target) {
+      target.viewModel = new app.onboarding2.OnboardingViewModel(appModule.getNetworkHelper(), appModule.getEventLogger(),
+          appModule.getUserRepository(), appModule.getAppConfig(), appModule.getAppMetricsRepository());
+      target.lifecycleRegistry = new androidx.lifecycle.LifecycleRegistry(target);
+    }
+
     private void injectRegionPickerHolder(app.base.BaseViewHolder target) {
       target.viewModel = new app.region.picker.RegionPickerViewModel(appModule.getNetworkHelper(), appModule.getEventLogger(),
           appModule.getUserRepository(), appModule.getAppConfig(), appModule.getAppMetricsRepository());

@@ -1,8 +1,10 @@
 package app.di;
 
+import app.onboarding.OnboardingQuestionsBoxFragment;
 import login.carousel.LoginCarouselFragment;
 import app.loading.LoadingDialogFragment;
 import noconnectivity.NoConnectivityFragment;
+import onboarding.OnboardingQuestionsFragment;
 
 /**
  * One method per screen type. Each takes an instance the caller already created and returns
@@ -14,4 +16,8 @@ public interface AppInjector {
 
     void injectLoginCarouselFragment(LoginCarouselFragment instance);
     void injectLoadingDialogFragment(LoadingDialogFragment instance);
+
+    void injectOnboardingQuestionsBoxFragment(OnboardingQuestionsBoxFragment instance);
+
+    void injectOnboardingQuestionsFragment(OnboardingQuestionsFragment instance);
 }

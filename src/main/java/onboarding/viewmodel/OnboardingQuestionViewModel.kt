@@ -1,12 +1,14 @@
 package onboarding.viewmodel
 
 import analytics.EventLogger
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.base.BaseViewModel
 import app.network2.NetworkHelper
 import app.remote.repository.AppConfig
 import app.remote.repository.AppMetricsRepository
 import app.remote.repository.UserRepository
+import com.fendavo.data.model.OnboardingQuestion
 
 class OnboardingQuestionViewModel(
     networkHelper: NetworkHelper,
@@ -20,7 +22,9 @@ class OnboardingQuestionViewModel(
      * First is the question id and second its option list. Both are null when
      * onboardingQuestionsData is null.
      */
-    val answerLiveData = MutableLiveData<Pair<Int?, Any?>>()
+    val answerLiveData = MutableLiveData<Pair<Int?, List<OnboardingQuestion>?>>()
+
+    fun questionList(): LiveData<Pair<Int?, List<OnboardingQuestion>?>> = answerLiveData
 
     private fun emitOptionPair() {
         // Only the exact code "hi" selects hindiOptions. Every other value gets options.
@@ -43,8 +47,12 @@ class OnboardingQuestionViewModel(
         tracker.logOnboardingOptionClick(optionId)
     }
 
-    fun setConsent(proceedConsent: Boolean) {
+    fun setLoading(proceedConsent: Boolean) {
         tracker.logStepwisePlanClick(proceedConsent)
+    }
+
+    fun trackBackPressed(screenName: String) {
+        endPageTracking(screenName)
     }
 
     companion object{

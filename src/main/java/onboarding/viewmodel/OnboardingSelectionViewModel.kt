@@ -1,6 +1,7 @@
 package onboarding.viewmodel
 
 import analytics.EventLogger
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.base.BaseViewModel
 import app.network2.NetworkHelper
@@ -19,6 +20,8 @@ class OnboardingSelectionViewModel(
 ) : BaseViewModel(networkHelper, tracker, userRepository, remoteConfigRepository, appMetricRepository) {
 
     val answerLiveData = MutableLiveData<Pair<OnboardingQuestion, OnboardingOption>>()
+
+    fun optionSelected(): LiveData<Pair<OnboardingQuestion, OnboardingOption>> = answerLiveData
 
     /**
      * Nothing is loaded up front, so answerLiveData stays empty until emitQuestionOption is

@@ -23,7 +23,7 @@ public final class ItemOnboardingOptionBinding implements ViewBinding {
 
   public final ConstraintLayout subParent;
 
-  public final AppCompatImageView ivQuestionIcon;
+  public final AppCompatImageView ivOnboardingQuestionIcon;
 
   public final AppCompatTextView tvOptionText;
 
@@ -32,7 +32,7 @@ public final class ItemOnboardingOptionBinding implements ViewBinding {
     this.rootView = rootView;
     this.rootLayout = rootLayout;
     this.subParent = subParent;
-    this.ivQuestionIcon = ivQuestionIcon;
+    this.ivOnboardingQuestionIcon = ivQuestionIcon;
     this.tvOptionText = tvOptionText;
   }
 
@@ -67,7 +67,7 @@ public final class ItemOnboardingOptionBinding implements ViewBinding {
         break missingId;
       }
 
-      // The field ivQuestionIcon is filled from the id ivOnboardingQuestionIcon.
+      // The field ivOnboardingQuestionIcon is filled from the id of the same name.
       id = R.id.ivOnboardingQuestionIcon;
       AppCompatImageView ivQuestionIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivQuestionIcon == null) {

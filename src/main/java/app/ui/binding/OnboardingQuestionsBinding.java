@@ -27,19 +27,19 @@ public final class OnboardingQuestionsBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final AppCompatButton letsGoButton;
+  public final AppCompatButton buttonSubmit;
 
   @NonNull
-  public final ConstraintLayout letsGoLayout;
+  public final ConstraintLayout clLetsGo;
 
   @NonNull
-  public final AppCompatImageView backButton;
+  public final AppCompatImageView buttonBack;
 
   @NonNull
   public final ContentLoadingProgressBar progressBar;
 
   @NonNull
-  public final ShimmerFrameLayout shimmerLayout;
+  public final ShimmerFrameLayout shimmerFrameLayout;
 
   @NonNull
   public final Guideline startGuideline;
@@ -56,11 +56,11 @@ public final class OnboardingQuestionsBinding implements ViewBinding {
       @NonNull ShimmerFrameLayout shimmerLayout, @NonNull Guideline startGuideline,
       @NonNull Guideline endGuideline, @NonNull ViewPager2 viewPager) {
     this.rootView = rootView;
-    this.letsGoButton = letsGoButton;
-    this.letsGoLayout = letsGoLayout;
-    this.backButton = backButton;
+    this.buttonSubmit = letsGoButton;
+    this.clLetsGo = letsGoLayout;
+    this.buttonBack = backButton;
     this.progressBar = progressBar;
-    this.shimmerLayout = shimmerLayout;
+    this.shimmerFrameLayout = shimmerLayout;
     this.startGuideline = startGuideline;
     this.endGuideline = endGuideline;
     this.viewPager = viewPager;

@@ -9,7 +9,7 @@ import app.base.BaseFragment
 import app.ui.binding.OnboardingBoxQuestionBinding
 import com.fendavo.data.model.OnboardingOption
 import com.fendavo.data.model.OnboardingQuestion
-import di.FragmentComponent
+import app.di.AppInjector as FragmentComponent
 import javax.inject.Inject
 import app.onboarding2.OnboardingAdapter
 import onboarding.viewmodel.OnboardingSelectionViewModel
@@ -35,14 +35,14 @@ class OnboardingQuestionsBoxFragment : BaseFragment<OnboardingQuestionsBoxViewMo
      */
     private fun selectOption(position: Int) {
         for (i in onboardingQuestion.options.indices) {
-            onboardingQuestion.options[i].isSelected = i == position
+            onboardingQuestion.options[i].userChoice = i == position
         }
 
         onboardingQuestionBoxOptionAdapter.setItems(onboardingQuestion.options)
     }
 
     private fun setupRecyclerView() {
-        binding.rvOptions.apply {
+        getBinding().rvOptions.apply {
             adapter = onboardingQuestionBoxOptionAdapter
             // BOX_COUNT columns, so options are laid out two per row.
             layoutManager = GridLayoutManager(requireContext(), BOX_COUNT)
@@ -59,15 +59,15 @@ class OnboardingQuestionsBoxFragment : BaseFragment<OnboardingQuestionsBoxViewMo
     }
 
     override fun injectComponent(fragmentComponent: FragmentComponent) {
-        fragmentComponent.inject(this)
+        fragmentComponent.injectOnboardingQuestionsBoxFragment(this)
     }
 
     override fun getScreenName() = "OnboardingQuestionsBoxFragment"
 
-    override fun onViewCreated(view: View) {
+    override fun setupView(view: View) {
         // Must run before anything else here touches onboardingQuestion.
         loadOnboardingQuestion()
-        binding.tvQuestionStatement.text = onboardingQuestion.statement
+        getBinding().tvQuestionStatement.text = onboardingQuestion.statement
 
         setupRecyclerView()
 

@@ -2,16 +2,16 @@ package app.onboarding2
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.lifecycle.l_2
+import androidx.lifecycle.Lifecycle
 import app.base.BaseAdapter
 import app.ui.binding.ItemOnboardingOptionBinding
 import com.fendavo.data.model.OnboardingOption
 
 class OnboardingAdapter(
-    parentLifecycle: l_2,
+    parentLifecycle: Lifecycle,
     data: ArrayList<OnboardingOption>,
     private var selectionListener: ((position: Int, option: OnboardingOption) -> Unit)? = null
-) : BaseAdapter<OnboardingOption>(parentLifecycle, data) {
+) : BaseAdapter(parentLifecycle, @Suppress("UNCHECKED_CAST") (data as ArrayList<Any>)) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): OnboardingOptionViewHolder {
         val binding = ItemOnboardingOptionBinding.inflate(LayoutInflater.from(parent.context), parent, false)

@@ -22,7 +22,7 @@ class OnboardingPagerAdapter(
     // The type is only checked when a page is created, so an unknown type throws then, not at
     // construction.
     return when(onboardingQuestions[position].type) {
-      CardLayout.TILE.label -> OnboardingQuestionsFragment.factory.create(onboardingQuestions[position])
+      CardLayout.TILE.label -> OnboardingQuestionsFragment.newInstance(onboardingQuestions[position])
       CardLayout.BOX.label -> OnboardingQuestionsBoxFragment.newInstance(onboardingQuestions[position])
       else -> throw IllegalStateException("Unknown viewType ${onboardingQuestions[position].type}")
     }

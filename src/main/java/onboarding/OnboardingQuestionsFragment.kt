@@ -6,12 +6,12 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseFragment
-import di.FragmentComponent
+import app.di.AppInjector as FragmentComponent
 import app.ui.binding.FragmentOnboardingTileQuestionBinding
 import com.fendavo.data.model.OnboardingOption
 import com.fendavo.data.model.OnboardingQuestion
 import onboarding.viewmodel.OnboardingSelectionViewModel
-import ui.onboarding.OnboardingAdapter
+import app.onboarding2.OnboardingAdapter
 
 class OnboardingQuestionsFragment :
     BaseFragment<OnboardingViewModel, FragmentOnboardingTileQuestionBinding>() {
@@ -55,7 +55,7 @@ class OnboardingQuestionsFragment :
         for (itemPosition in 0 until onboardingQuestion.options.size) {
             // Changes the option objects in place, so the question emitted afterwards carries the
             // same flags.
-            onboardingQuestion.options[itemPosition].isSelected = newSelectedPosition == itemPosition
+            onboardingQuestion.options[itemPosition].userChoice = newSelectedPosition == itemPosition
         }
 
         onboardingQuestionOptionAdapter.setItems(onboardingQuestion.options)
@@ -75,7 +75,7 @@ class OnboardingQuestionsFragment :
     }
 
     private fun setupOptionList() {
-        binding.optionsList.apply {
+        getBinding().optionsList.apply {
             adapter = onboardingQuestionOptionAdapter
             layoutManager = linearLayoutManager
         }
@@ -90,22 +90,22 @@ class OnboardingQuestionsFragment :
     // ===========================================================
 
     override fun injectComponent(fragmentComponent: FragmentComponent) {
-        fragmentComponent.inject(this)
+        fragmentComponent.injectOnboardingQuestionsFragment(this)
     }
 
     override fun getScreenName(): String {
         return "OnboardingQuestionsTileFragment"
     }
 
-    override fun onViewCreated(view: View) {
+    override fun setupView(view: View) {
         // Must run first, because every later step reads onboardingQuestion.
         loadArguments()
 
-        binding.questionStatement.text = onboardingQuestion.statement
+        getBinding().questionStatement.text = onboardingQuestion.statement
 
         setupOptionList()
 
-        onboardingQuestionOptionAdapter.setItemSelectionListener { position, data ->
+        onboardingQuestionOptionAdapter.setSelectionListener { position, data ->
             onOptionSelected(position, data)
         }
     }

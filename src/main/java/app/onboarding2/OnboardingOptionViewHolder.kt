@@ -6,7 +6,7 @@ import app.base.BaseViewHolder
 import app.di.AppComponent
 import app.image.ImageLoader
 import app.ui.binding.ItemOnboardingOptionBinding
-import app.util.ColorUtils
+import app.util.resolveThemeColor
 import app.util.ViewHelper
 import com.fendavo.R
 import com.fendavo.data.model.OnboardingOption
@@ -14,13 +14,13 @@ import com.fendavo.data.model.OnboardingOption
 class OnboardingOptionViewHolder(
     binding: ItemOnboardingOptionBinding,
     itemSelectionListener: (position: Int, option: OnboardingOption) -> Unit
-) : BaseViewHolder<ItemOnboardingOptionBinding>(binding) {
+) : BaseViewHolder(binding) {
 
     private var selectionListener: (position: Int, option: OnboardingOption) -> Unit =
         itemSelectionListener
 
     override fun injectComponent(viewHolderComponent: AppComponent) {
-        viewHolderComponent.inject(this)
+        viewHolderComponent.injectComponent(this)
     }
 
     /**
@@ -46,7 +46,7 @@ class OnboardingOptionViewHolder(
     }
 
     private fun notifyOptionSelected(option: OnboardingOption) {
-        val position = l()
+        val position = bindingAdapterPosition
         selectionListener(position, option)
     }
 
@@ -55,12 +55,13 @@ class OnboardingOptionViewHolder(
      * view keeps nothing from the option it showed before.
      */
     private fun bindOption(option: OnboardingOption) {
-        if (option.isSelected) {
+        binding as ItemOnboardingOptionBinding
+        if (option.userChoice) {
             binding.subParent.background = ContextCompat.getDrawable(itemView.context, R.drawable.background_orange50fill_orange_stroke)
             binding.tvOptionText.setTextColor(ContextCompat.getColor(itemView.context, R.color.blackTextColor))
         } else {
             binding.subParent.background = null
-            binding.tvOptionText.setTextColor(ColorUtils.resolveThemeColor(itemView.context, R.attr.textColor))
+            binding.tvOptionText.setTextColor(resolveThemeColor(itemView.context, R.attr.textColor))
         }
 
         // A null text hides the label instead of showing it empty.
@@ -71,13 +72,13 @@ class OnboardingOptionViewHolder(
             binding.tvOptionText.text = option.text
         }
 
-        if (option.iconUrl == null) {
+        if (option.thumbnail == null) {
             ViewHelper.hide(binding.ivOnboardingQuestionIcon)
         } else {
             ViewHelper.show(binding.ivOnboardingQuestionIcon)
             // iconUrl was checked for null just above, so the assertion holds here.
             ImageLoader.with(itemView)
-                .load(option.iconUrl!!)
+                .load(option.thumbnail!!)
                 .placeholder(R.drawable.background_rasin_light)
                 .into(binding.ivOnboardingQuestionIcon)
         }
@@ -87,8 +88,9 @@ class OnboardingOptionViewHolder(
      * The pressed background is applied at once, before the view model publishes the selection.
      */
     private fun onRootClicked(view: View) {
+        binding as ItemOnboardingOptionBinding
         binding.subParent.background = ContextCompat.getDrawable(itemView.context, R.drawable.blue_rounded_corner_rect)
-        (viewModel as OnboardingViewModel).selectOption(l())
+        (viewModel as OnboardingViewModel).selectOption(bindingAdapterPosition)
     }
 
 }
