@@ -1,0 +1,167 @@
+package com.fendavo.ui
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import backend.Backend
+import com.fendavo.R
+import com.fendavo.ui.compose.demo.OnboardingActivity
+import com.fendavo.ui.login.LoginActivity
+import com.fendavo.ui.main.MainActivity
+import com.fendavo.ui.otpverification.OtpVerificationActivity
+import com.fendavo.ui.phonenumberverification.PhoneNumberVerificationActivity
+import com.fendavo.ui.splash.SplashActivity
+import java.io.File
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * The View part's start and phone + OTP sign-in, from the launcher, through the app's own screens, view
+ * models, DI graph and Retrofit client against the backend replacement. The first test is the README's
+ * start command too: it leaves a picture of the screen the launcher leads to in target/start-screen.png.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class SignInFlowTest {
+    companion object {
+        private val backend = Backend()
+
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            backend.start(0)
+            System.setProperty("fendavo.server", backend.baseUrl())
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() {
+            backend.stop()
+            System.clearProperty("fendavo.server")
+        }
+    }
+
+    private val context: Context = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun connect() {
+        val connectivity = context.getSystemService(ConnectivityManager::class.java)
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+    }
+
+    /** Runs the main looper until [done] holds (background calls to the backend finish meanwhile). */
+    private fun <T> await(what: String, done: () -> T?): T {
+        repeat(400) {
+            shadowOf(Looper.getMainLooper()).idle()
+            done()?.let { return it }
+            Thread.sleep(25)
+        }
+        throw AssertionError("timed out waiting for $what")
+    }
+
+    private fun nextStarted(activity: Activity, what: String): Intent =
+        await(what) { shadowOf(activity).nextStartedActivity }
+
+    private fun launchedFromSplash(): Intent {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, context.packageManager
+            .getLaunchIntentForPackage(context.packageName)).setup().get()
+        return nextStarted(splash, "the splash screen to route")
+    }
+
+    private fun phoneScreen() = Robolectric.buildActivity(PhoneNumberVerificationActivity::class.java,
+        PhoneNumberVerificationActivity.createIntent(context, null, null)).setup().get()
+
+    private fun PhoneNumberVerificationActivity.submit(phone: String) {
+        binding.etCountryCode.setText("91")
+        binding.etPhoneNumber.setText(phone)
+        binding.btnNext.performClick()
+    }
+
+    /** Phone screen -> OTP screen, which asks the backend for an OTP; returns the OTP screen. */
+    private fun otpScreen(phone: String): OtpVerificationActivity {
+        val phoneScreen = phoneScreen()
+        phoneScreen.submit(phone)
+        val intent = nextStarted(phoneScreen, "the OTP screen")
+        assertEquals(OtpVerificationActivity::class.java.name, intent.component?.className)
+        val otpScreen = Robolectric.buildActivity(OtpVerificationActivity::class.java, intent).setup().get()
+        await("the backend to send an OTP") { backend.otp(phone) }
+        return otpScreen
+    }
+
+    private fun OtpVerificationActivity.enter(otp: String) {
+        listOf(binding.etOne, binding.etTwo, binding.etThree, binding.etFour)
+            .forEachIndexed { i, field -> field.setText(otp.substring(i, i + 1)) }
+        binding.btnVerify.performClick()
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun newUserStartsAtLogin() {
+        val intent = launchedFromSplash()
+        assertEquals(LoginActivity::class.java.name, intent.component?.className)
+        val login = Robolectric.buildActivity(LoginActivity::class.java, intent).setup().get()
+        val view = login.window.decorView
+        val picture = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(picture))
+        File("target/start-screen.png").outputStream().use { picture.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    @Test
+    fun newUserSignsInWithPhoneAndOtpAndMeetsOnboarding() {
+        val phone = "9876500001"
+        val otpScreen = otpScreen(phone)
+        otpScreen.enter(backend.otp(phone))
+        assertEquals(OnboardingActivity::class.java.name, nextStarted(otpScreen, "sign-in").component?.className)
+    }
+
+    @Test
+    fun signedInUserStartsAtMain() {
+        val phone = "9000000001"
+        val otpScreen = otpScreen(phone)
+        otpScreen.enter(backend.otp(phone))
+        assertEquals(MainActivity::class.java.name, nextStarted(otpScreen, "sign-in").component?.className)
+        assertEquals(MainActivity::class.java.name, launchedFromSplash().component?.className)
+    }
+
+    @Test
+    fun shortPhoneNumberIsRefused() {
+        val phoneScreen = phoneScreen()
+        phoneScreen.submit("98765")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(context.getString(R.string.err_msg_invalid_phone_number), ShadowToast.getTextOfLatestToast())
+        assertNull(shadowOf(phoneScreen).nextStartedActivity)
+    }
+
+    @Test
+    fun wrongOtpIsRefused() {
+        val phone = "9876500002"
+        val otpScreen = otpScreen(phone)
+        val otp = backend.otp(phone)
+        otpScreen.enter(String.format("%04d", (otp.toInt() + 1) % 10000))
+        await("the incorrect-OTP message") {
+            ShadowToast.getTextOfLatestToast()?.takeIf { it == context.getString(R.string.msg_incorrect_otp) }
+        }
+        assertNull(shadowOf(otpScreen).nextStartedActivity)
+    }
+}
