@@ -1,0 +1,98 @@
+package com.evdaren.core.ui.values.colors.pwcolors
+
+import androidx.compose.runtime.Composable
+import com.evdaren.core.ui.values.colors.localThemeColors
+
+/**
+ * Holds no state. Each getter reads localThemeColors.current when called, so it works only inside
+ * composition and reflects the theme in effect there.
+ */
+open class PwButtonColors {
+    val primaryButtonColor
+        @Composable
+        get() = localThemeColors.current.primaryColor.primary_500
+
+    val primaryDisableButtonColor
+        @Composable
+        get() = localThemeColors.current.primaryColor.primary_100
+
+    val primaryButtonTextColor
+        @Composable
+        get() = localThemeColors.current.greyPaletteColors.white
+
+    /**
+     * Same white as the enabled text; the primary_100 background marks the disabled state.
+     */
+    val primaryDisabledTextColor
+        @Composable
+        get() = localThemeColors.current.greyPaletteColors.white
+
+    val secondaryButtonColor
+        @Composable
+        get() = localThemeColors.current.greyPaletteColors.white
+
+    /**
+     * Same white as the enabled background; the text color marks the disabled state.
+     */
+    val secondaryDisableButtonColor
+        @Composable
+        get() = localThemeColors.current.greyPaletteColors.white
+
+    val secondaryButtonTextColor
+        @Composable
+        get() = localThemeColors.current.primaryColor.primary_500
+
+    val secondaryDisabledTextColor
+        @Composable
+        get() = localThemeColors.current.primaryColor.primary_100
+
+    val tertiaryButtonColor
+        @Composable
+        get() = localThemeColors.current.primaryColor.primary_50
+
+    /**
+     * Unlike the rest, this is a fixed PwColors value, not read from the current theme, so it
+     * stays the same when the theme changes.
+     */
+    val tertiaryDisableButtonColor @Composable get() = PwColors.blue_FBFAFF
+
+    val tertiaryButtonTextColor
+        @Composable
+        get() = localThemeColors.current.primaryColor.primary_500
+
+    val tertiaryDisabledTextColor
+        @Composable
+        get() = localThemeColors.current.primaryColor.primary_200
+
+    val buttonBorderColor
+        @Composable
+        get() = localThemeColors.current.primaryColor.primary_500
+
+    val disabledButtonBorderColor
+        @Composable
+        get() = localThemeColors.current.primaryColor.primary_100
+
+    val lowFocusButtonBorderColor
+        @Composable
+        get() = localThemeColors.current.greyPaletteColors.grey_100
+
+    val lowFocusDisabledBorderColor
+        @Composable
+        get() = localThemeColors.current.pwStrokeColor.strokeExtraLight
+
+    val lowFocusButtonTextColor
+        @Composable
+        get() = localThemeColors.current.textPaletteColors.body_text_1_AAA
+
+    val lowFocusDisabledTextColor
+        @Composable
+        get() = localThemeColors.current.greyPaletteColors.grey_400
+
+    val darkButtonColor
+        @Composable
+        get() = localThemeColors.current.greyPaletteColors.grey_900
+
+    val darkDisableButtonColor
+        @Composable
+        get() = localThemeColors.current.greyPaletteColors.grey_500
+}
