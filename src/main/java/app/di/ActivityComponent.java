@@ -68,6 +68,7 @@ public abstract class ActivityComponent {
 
     @Override
     public void injectSplash(SplashActivity activity) {
+      SessionAwareActivityInjector.injectViewModel(activity, module.provideAnalyticsViewModel(appComponent.getNetworkHelper(), appComponent.getEventLogger(), appComponent.getUserRepository(), appComponent.getAppConfig(), appComponent.getAppMetricsRepository(), appComponent.getAnalyticsUploader()));
       SessionAwareActivityInjector.injectLessonViewModel(activity, appComponent.getLessonViewModel());
       SessionAwareActivityInjector.injectThemeHelper(activity, appComponent.getThemeHelper());
       activity.branchDeepLinkHelper = appComponent.getBranchDeepLinkHelper();

@@ -1,5 +1,7 @@
 package app.di2
 
+import app.remote.repository.AnalyticsUploader
+import app.splash.SplashViewModel
 import analytics.EventLogger
 import androidx.lifecycle.ViewModelProvider
 import app.forceupdate.ForceAppUpdateViewModel
@@ -47,6 +49,41 @@ class ActivityViewModelFactory(private val owner: SessionAwareActivity<*>) {
      * helper, event logger, user repository, app config, metrics repository. Any extra
      * dependencies follow them. Keep that prefix when adding a method so the calls stay uniform.
      */
+    /**
+     * The AnalyticsUploader, named analyticsRepository, goes last, after the five shared arguments.
+     */
+    private fun createSplashViewModel(
+        networkHelper: NetworkHelper,
+        tracker: EventLogger,
+        userRepository: UserRepository,
+        remoteConfigRepository: AppConfig,
+        appMetricRepository: AppMetricsRepository,
+        analyticsRepository: AnalyticsUploader
+    ): SplashViewModel {
+        return SplashViewModel(
+            networkHelper,
+            tracker,
+            userRepository,
+            remoteConfigRepository,
+            appMetricRepository,
+            analyticsRepository
+        )
+    }
+
+    /**
+     * Returns the activity-scoped SplashViewModel. The uploader is used only the first time.
+     */
+    fun provideAnalyticsViewModel(
+        networkHelper: NetworkHelper,
+        tracker: EventLogger,
+        userRepository: UserRepository,
+        remoteConfigRepository: AppConfig,
+        appMetricRepository: AppMetricsRepository,
+        analyticsRepository: AnalyticsUploader
+    ) = ViewModelProvider(owner, TypedViewModelFactory(SplashViewModel::class) {
+        createSplashViewModel(networkHelper, tracker, userRepository, remoteConfigRepository, appMetricRepository, analyticsRepository)
+    }).get(SplashViewModel::class.java)
+
     private fun createLoginViewModel(
         networkHelper: NetworkHelper, tracker: EventLogger, userRepository: UserRepository,
         appConfig: AppConfig, appMetricsRepository: AppMetricsRepository,
