@@ -176,13 +176,13 @@ class PhoneNumberVerificationViewModel(
             countryCode.filter { keyword ->
                 if (keyword != null && keyword.isEmpty()) {
                     errorMessage = context.getString(R.string.err_msg_empty_country_code)
-                    countryCodeResultLive.value = Resource.error(null)
-                    countryCodeErrorLive.value = Resource.error(errorMessage)
+                    countryCodeResultLive.postValue(Resource.error(null))
+                    countryCodeErrorLive.postValue(Resource.error(errorMessage))
                     false
                 } else if (keyword != null && keyword.contains(" ")) {
                     errorMessage = context.getString(R.string.err_msg_space_in_country_code)
-                    countryCodeResultLive.value = Resource.error(null)
-                    countryCodeErrorLive.value = Resource.error(errorMessage)
+                    countryCodeResultLive.postValue(Resource.error(null))
+                    countryCodeErrorLive.postValue(Resource.error(errorMessage))
                     false
                 } else {
                     true
@@ -193,8 +193,8 @@ class PhoneNumberVerificationViewModel(
                     // A failed lookup posts an error only for a non-null keyword; the flow then
                     // completes without emitting.
                     if (keyword != null) {
-                        countryCodeResultLive.value = Resource.error(null)
-                        countryCodeErrorLive.value = Resource.error(errorMessage)
+                        countryCodeResultLive.postValue(Resource.error(null))
+                        countryCodeErrorLive.postValue(Resource.error(errorMessage))
                     }
                 })
             }.flowOn(Dispatchers.IO).collect {
