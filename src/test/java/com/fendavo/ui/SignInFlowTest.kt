@@ -96,6 +96,7 @@ class SignInFlowTest {
     private fun PhoneNumberVerificationActivity.submit(phone: String) {
         binding.etCountryCode.setText("91")
         binding.etPhoneNumber.setText(phone)
+        repeat(40) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(25) } // the code's lookup
         binding.btnNext.performClick()
     }
 
