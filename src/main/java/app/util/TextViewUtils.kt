@@ -2,7 +2,6 @@ package app.util
 
 import android.content.res.ColorStateList
 import android.text.Editable
-import android.text.TextWatcher
 import android.widget.EditText
 import android.widget.TextView
 import androidx.core.content.ContextCompat
@@ -13,9 +12,7 @@ import kotlinx.coroutines.flow.StateFlow
 /** The field's text, updated on every change; starts with the current text. */
 fun EditText.textChanges(): StateFlow<String?> {
     val text = MutableStateFlow<String?>(this.text?.toString())
-    addTextChangedListener(object : TextWatcher {
-        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
-        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+    addTextChangedListener(object : SimpleTextWatcher {
         override fun afterTextChanged(s: Editable?) {
             text.value = s?.toString()
         }
