@@ -1,5 +1,16 @@
 package app.di;
 
+import com.fendavo.ui.compose.demo.OnboardingActivity;
+import com.fendavo.ui.deeplink.DeeplinkActivity;
+import com.fendavo.ui.login.LoginActivity;
+import com.fendavo.ui.main.MainActivity;
+import com.fendavo.ui.otpverification.OtpVerificationActivity;
+import com.fendavo.ui.payment.PaymentActivity;
+import com.fendavo.ui.phonenumberverification.PhoneNumberVerificationActivity;
+import com.fendavo.ui.regionpicker.RegionPickerActivity;
+import com.fendavo.ui.splash.SplashActivity;
+import com.fendavo.ui.update.ForceAppUpdateActivity;
+
 /**
  * Each activity gets its own method name instead of one overloaded name, so a call names the
  * target screen explicitly. A reference typed only as a shared activity supertype cannot be passed
@@ -8,4 +19,23 @@ package app.di;
  * below.
  */
 public interface ActivityInjector {
+    void injectPayment(PaymentActivity activity);
+
+    void injectMain(MainActivity activity);
+
+    void injectSplash(SplashActivity activity);
+
+    void injectOtpVerification(OtpVerificationActivity activity);
+
+    void injectLogin(LoginActivity activity);
+
+    void injectDeeplink(DeeplinkActivity activity);
+
+    void injectPhoneNumberVerification(PhoneNumberVerificationActivity activity);
+
+    void injectForceAppUpdate(ForceAppUpdateActivity activity);
+
+    void injectOnboarding(OnboardingActivity activity);
+
+    void injectRegionPicker(RegionPickerActivity activity);
 }

@@ -113,6 +113,14 @@ class AppMetricsRepository(private val appMetricPreferences: PreferenceStore) {
 
     fun isDeviceInfoSent(): Boolean = appMetricPreferences.isDeviceInfoSent()
 
+    fun setLatestWorkingVersion(version: Long) {
+        appMetricPreferences.setForceUpdateLatestWorkingVersion(version)
+    }
+
+    fun setForcePackageName(packageName: String) {
+        appMetricPreferences.setForcePackageName(packageName)
+    }
+
     fun saveLastOpenedPackageName(packageName: String) {
         appMetricPreferences.setLastOpenedPackageName(packageName)
     }
@@ -166,6 +174,13 @@ class AppMetricsRepository(private val appMetricPreferences: PreferenceStore) {
     }
 
     fun getLastSyncTime(): Long = appMetricPreferences.getLastSyncTime()
+
+    /** 0 while no quiz end time is stored. */
+    fun getTodaysQuizEndTime(): Long = appMetricPreferences.getTodaysQuizEndTimeInMilli()
+
+    fun setTodaysQuizEndTime(endTimeInMilli: Long) {
+        appMetricPreferences.setTodaysQuizEndTimeInMilli(endTimeInMilli)
+    }
 
     fun clearLanguageDialogShownForTopic() {
         appMetricPreferences.clearLanguageDialogShownForTopic()

@@ -1,0 +1,73 @@
+package app.deeplink
+
+import android.content.Context
+import android.content.Intent
+import analytics.EventLogger
+import app.home.model.BranchDeepLinkMetaData
+import app.remote.repository.AppMetricsRepository
+import app.remote.repository.RemoteConfigRepository
+import app.remote.repository.UserRepository
+import app.util.DeepLinkTarget
+import app.util.logThrowable
+import com.fendavo.FendaVoApp
+import com.fendavo.data.model.LoginPhoneOTP
+import com.fendavo.ui.deeplink.DeeplinkActivity
+import com.fendavo.ui.otpverification.OtpVerificationActivity
+import com.squareup.moshi.Moshi
+
+class DeeplinkRouter(private val context: Context) {
+
+    companion object {}
+
+    lateinit var appMetricRepository: AppMetricsRepository
+    lateinit var remoteConfigRepository: RemoteConfigRepository
+    lateinit var userRepository: UserRepository
+    lateinit var tracker: EventLogger
+
+    /**
+     * The context must be the FendaVoApp instance, or this cast throws. The lateinit fields are
+     * filled only by this injection.
+     */
+    init {
+        (context as FendaVoApp).applicationComponent.injectComponentBuilder(this)
+    }
+
+    /**
+     * Returns null for an unknown action, a missing resource, or a resource that fails to parse.
+     */
+    fun handleDeeplink(branchDeepLinkMetaData: BranchDeepLinkMetaData): Intent? {
+        val campaign = branchDeepLinkMetaData.campaignType
+        val campaignAppAction = branchDeepLinkMetaData.campaignAppAction
+        val campaignResource = branchDeepLinkMetaData.campaignResource
+
+        // Logged before routing, so the open source is tracked even when no Intent is built.
+        tracker.logAppOpenSource(campaign, campaignAppAction)
+
+        return when {
+            campaignAppAction == DeepLinkTarget.HANDLE_DEEPLINK.label -> {
+                campaignResource?.let {
+                    DeeplinkActivity.createIntent(context, it, false)
+                }
+            }
+            campaignAppAction == DeepLinkTarget.LAUNCH_OTP_VERIFICATION.label -> {
+                try {
+                    val loginPhoneOTP = campaignResource?.let {
+                        Moshi.Builder().build().adapter(LoginPhoneOTP::class.java).fromJson(it)
+                    }
+                    // A missing campaignResource gives a null loginPhoneOTP and so a null Intent.
+                    loginPhoneOTP?.let {
+                        OtpVerificationActivity.createDeeplinkLoginIntent(
+                            context,
+                            loginPhoneOTP.phone,
+                            loginPhoneOTP.otp
+                        )
+                    }
+                } catch (e: Exception) {
+                    logThrowable(e)
+                    null
+                }
+            }
+            else -> null
+        }
+    }
+}

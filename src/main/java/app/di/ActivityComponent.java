@@ -1,0 +1,186 @@
+package app.di;
+
+import app.base.SessionAwareActivityInjector;
+import app.di2.ActivityViewModelFactory;
+import app.remote.repository.LessonRemoteSource;
+import app.remote.repository.TelreniaRepository;
+import app.lifecycle.ViewModelFactory;
+import app.remote.repository.LocalFilesRepository;
+import app.remote.repository.PageFetcher;
+import androidx.lifecycle.ViewModelProvider;
+import helpers.BottomNavSwitchBroadcast;
+import viewmodels.SharedMainViewModel;
+import com.fendavo.helper.AudioUrlHelper;
+import com.fendavo.ui.compose.demo.OnboardingActivity;
+import com.fendavo.ui.deeplink.DeeplinkActivity;
+import com.fendavo.ui.login.LoginActivity;
+import com.fendavo.ui.main.MainActivity;
+import com.fendavo.ui.otpverification.OtpVerificationActivity;
+import com.fendavo.ui.payment.PaymentActivity;
+import com.fendavo.ui.phonenumberverification.PhoneNumberVerificationActivity;
+import com.fendavo.ui.regionpicker.RegionPickerActivity;
+import com.fendavo.ui.splash.SplashActivity;
+import com.fendavo.ui.update.ForceAppUpdateActivity;
+import dagger.internal.Preconditions;
+import repository.LoginRepository;
+import quiz.curriculum.QuizViewModel;
+
+/**
+ * The activity graph that BaseActivity builds for each screen. Shared objects come from the
+ * ApplicationComponent, view models from the activity's module.
+ */
+public abstract class ActivityComponent {
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  private static final class ActivityInjectorImpl implements ActivityInjector {
+    private final ActivityViewModelFactory module;
+
+    private final ApplicationComponent appComponent;
+
+    private ActivityInjectorImpl(ActivityViewModelFactory module,
+        ApplicationComponent appComponent) {
+      this.module = module;
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public void injectPayment(PaymentActivity activity) {
+      SessionAwareActivityInjector.injectLessonViewModel(activity, appComponent.getLessonViewModel());
+      SessionAwareActivityInjector.injectThemeHelper(activity, appComponent.getThemeHelper());
+      activity.appsFlyerTracker = appComponent.getAppsFlyerTracker();
+    }
+
+    @Override
+    public void injectMain(MainActivity activity) {
+      SessionAwareActivityInjector.injectViewModel(activity, module.provideSubscriptionViewModel(
+          appComponent.getNetworkHelper(), appComponent.getEventLogger(), appComponent.getUserRepository(),
+          appComponent.getAppConfig(), appComponent.getAppMetricsRepository(),
+          new PageFetcher(appComponent.getApiService())));
+      SessionAwareActivityInjector.injectLessonViewModel(activity, appComponent.getLessonViewModel());
+      SessionAwareActivityInjector.injectThemeHelper(activity, appComponent.getThemeHelper());
+      activity.sharedMainViewModel = new ViewModelProvider(activity, new ViewModelProvider.NewInstanceFactory()).get(SharedMainViewModel.class);
+      activity.mainActivityBottomNavSwitchBroadcast = new BottomNavSwitchBroadcast();
+      activity.branchDeepLinkHelper = appComponent.getBranchDeepLinkHelper();
+      activity.learningSummaryHelper = appComponent.getUserStarsState();
+    }
+
+    @Override
+    public void injectSplash(SplashActivity activity) {
+      SessionAwareActivityInjector.injectViewModel(activity, module.provideAnalyticsViewModel(appComponent.getNetworkHelper(), appComponent.getEventLogger(), appComponent.getUserRepository(), appComponent.getAppConfig(), appComponent.getAppMetricsRepository(), appComponent.getAnalyticsUploader()));
+      SessionAwareActivityInjector.injectLessonViewModel(activity, appComponent.getLessonViewModel());
+      SessionAwareActivityInjector.injectThemeHelper(activity, appComponent.getThemeHelper());
+      activity.branchDeepLinkHelper = appComponent.getBranchDeepLinkHelper();
+      activity.deepLinkHelper = new AudioUrlHelper();
+      activity.viewModelFactory = ViewModelFactory.INSTANCE;
+    }
+
+    @Override
+    public void injectOtpVerification(OtpVerificationActivity activity) {
+      SessionAwareActivityInjector.injectViewModel(activity, new androidx.lifecycle.ViewModelProvider(activity,
+          new app.state.TypedViewModelFactory(kotlin.jvm.JvmClassMappingKt.getKotlinClass(
+              otpverification.OtpVerificationViewModel.class), () -> new otpverification.OtpVerificationViewModel(
+              appComponent.getNetworkHelper(), appComponent.getEventLogger(), appComponent.getUserRepository(),
+              appComponent.getAppConfig(), appComponent.getAppMetricsRepository(),
+              new repository.LoginRepository(appComponent.getApiService()),
+              new app.remote.repository.ProfileRepository(appComponent.getApiService()),
+              appComponent.getDistinctLiveData()))).get(otpverification.OtpVerificationViewModel.class));
+      SessionAwareActivityInjector.injectLessonViewModel(activity, appComponent.getLessonViewModel());
+      SessionAwareActivityInjector.injectThemeHelper(activity, appComponent.getThemeHelper());
+      activity.viewModelFactory = ViewModelFactory.INSTANCE;
+      activity.networkHelper = appComponent.getNetworkHelper();
+    }
+
+    @Override
+    public void injectLogin(LoginActivity activity) {
+      SessionAwareActivityInjector.injectViewModel(activity, module.provideLoginViewModel(appComponent.getNetworkHelper(), appComponent.getEventLogger(), appComponent.getUserRepository(), appComponent.getAppConfig(), appComponent.getAppMetricsRepository(), new LoginRepository(appComponent.getApiService())));
+      SessionAwareActivityInjector.injectLessonViewModel(activity, appComponent.getLessonViewModel());
+      SessionAwareActivityInjector.injectThemeHelper(activity, appComponent.getThemeHelper());
+      activity.exoPlayerCacheHelper = appComponent.getVideoCacheManager();
+    }
+
+    @Override
+    public void injectDeeplink(DeeplinkActivity activity) {
+      SessionAwareActivityInjector.injectViewModel(activity, new QuizViewModel(
+          appComponent.getNetworkHelper(), appComponent.getEventLogger(),
+          appComponent.getUserRepository(), appComponent.getAppConfig(),
+          appComponent.getAppMetricsRepository(), new LessonRemoteSource(appComponent.getApiService()),
+          new TelreniaRepository(appComponent.getApiService())));
+      SessionAwareActivityInjector.injectLessonViewModel(activity, appComponent.getLessonViewModel());
+      SessionAwareActivityInjector.injectThemeHelper(activity, appComponent.getThemeHelper());
+      activity.telreniaHelper = appComponent.getTelreniaHelper();
+    }
+
+    @Override
+    public void injectPhoneNumberVerification(PhoneNumberVerificationActivity activity) {
+      SessionAwareActivityInjector.injectViewModel(activity, module.createLoginViewModel(
+          appComponent.getNetworkHelper(), appComponent.getEventLogger(),
+          appComponent.getUserRepository(), appComponent.getAppConfig(),
+          appComponent.getAppMetricsRepository(),
+          new LocalFilesRepository(appComponent.getRegionRepository()),
+          new LoginRepository(appComponent.getApiService())));
+      SessionAwareActivityInjector.injectLessonViewModel(activity, appComponent.getLessonViewModel());
+      SessionAwareActivityInjector.injectThemeHelper(activity, appComponent.getThemeHelper());
+      activity.userRepository = appComponent.getUserRepository();
+      activity.networkHelper = appComponent.getNetworkHelper();
+    }
+
+    @Override
+    public void injectForceAppUpdate(ForceAppUpdateActivity activity) {
+      SessionAwareActivityInjector.injectViewModel(activity, module.provideHelpViewModel(appComponent.getNetworkHelper(), appComponent.getEventLogger(), appComponent.getUserRepository(), appComponent.getAppConfig(), appComponent.getAppMetricsRepository()));
+      SessionAwareActivityInjector.injectLessonViewModel(activity, appComponent.getLessonViewModel());
+      SessionAwareActivityInjector.injectThemeHelper(activity, appComponent.getThemeHelper());
+    }
+
+    @Override
+    public void injectOnboarding(OnboardingActivity activity) {
+      SessionAwareActivityInjector.injectViewModel(activity, new androidx.lifecycle.ViewModelProvider(activity,
+          new app.state.TypedViewModelFactory(kotlin.jvm.JvmClassMappingKt.getKotlinClass(
+              app.cohort.ui.CohortViewModel.class), () -> new app.cohort.ui.CohortViewModel(
+              appComponent.getNetworkHelper(), appComponent.getEventLogger(), appComponent.getUserRepository(),
+              appComponent.getAppConfig(), appComponent.getAppMetricsRepository()))).get(app.cohort.ui.CohortViewModel.class));
+      SessionAwareActivityInjector.injectLessonViewModel(activity, appComponent.getLessonViewModel());
+      SessionAwareActivityInjector.injectThemeHelper(activity, appComponent.getThemeHelper());
+      activity.appsFlyerTracker = appComponent.getAppsFlyerTracker();
+    }
+
+    @Override
+    public void injectRegionPicker(RegionPickerActivity activity) {
+      SessionAwareActivityInjector.injectViewModel(activity, new androidx.lifecycle.ViewModelProvider(activity,
+          new app.state.TypedViewModelFactory(kotlin.jvm.JvmClassMappingKt.getKotlinClass(
+              app.region.picker.RegionPickerViewModelDefault.class), () -> new app.region.picker.RegionPickerViewModelDefault(
+              appComponent.getNetworkHelper(), appComponent.getEventLogger(), appComponent.getUserRepository(),
+              appComponent.getAppConfig(), appComponent.getAppMetricsRepository()))).get(app.region.picker.RegionPickerViewModelDefault.class));
+      SessionAwareActivityInjector.injectLessonViewModel(activity, appComponent.getLessonViewModel());
+      SessionAwareActivityInjector.injectThemeHelper(activity, appComponent.getThemeHelper());
+      activity.regionPickerAdapter = new app.region.picker.RegionPickerAdapter(activity.getLifecycle(), new java.util.ArrayList<>(), null, null);
+      activity.linearLayoutManager = new androidx.recyclerview.widget.LinearLayoutManager(activity);
+    }
+  }
+
+  public static final class Builder {
+    private ApplicationComponent appComponent;
+
+    private ActivityViewModelFactory module;
+
+    private Builder() {
+    }
+
+    public Builder setAppComponent(ApplicationComponent appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
+      return this;
+    }
+
+    public Builder setModule(ActivityViewModelFactory module) {
+      this.module = Preconditions.checkNotNull(module);
+      return this;
+    }
+
+    public ActivityInjector build() {
+      Preconditions.checkBuilderRequirement(module, ActivityViewModelFactory.class);
+      Preconditions.checkBuilderRequirement(appComponent, ApplicationComponent.class);
+      return new ActivityInjectorImpl(module, appComponent);
+    }
+  }
+}

@@ -1,0 +1,73 @@
+package app.di;
+
+import app.di2.ViewHolderModule;
+import dagger.internal.Preconditions;
+
+/**
+ * The view-holder graph that BaseViewHolder builds for each holder: shared objects come from the
+ * ApplicationComponent, the holder's own objects from its ViewHolderModule.
+ */
+public abstract class AppComponent4 {
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  private static final class AppComponentImpl implements AppComponent {
+    private final ApplicationComponent appModule;
+
+    private final ViewHolderModule networkModule;
+
+    private AppComponentImpl(ApplicationComponent appModule, ViewHolderModule networkModule) {
+      this.appModule = appModule;
+      this.networkModule = networkModule;
+    }
+
+    @Override
+    public void injectComponent(app.region.picker.RegionItemViewHolder target) {
+      injectRegionPickerHolder(target);
+    }
+
+    @Override
+    public void injectComponent(app.region.picker.StateCityItemViewHolder target) {
+      injectRegionPickerHolder(target);
+    }
+
+    @Override
+    public void injectComponent(app.onboarding2.OnboardingOptionViewHolder target) {
+      target.viewModel = new app.onboarding2.OnboardingViewModel(appModule.getNetworkHelper(), appModule.getEventLogger(),
+          appModule.getUserRepository(), appModule.getAppConfig(), appModule.getAppMetricsRepository());
+      target.lifecycleRegistry = new androidx.lifecycle.LifecycleRegistry(target);
+    }
+
+    private void injectRegionPickerHolder(app.base.BaseViewHolder target) {
+      target.viewModel = new app.region.picker.RegionPickerViewModel(appModule.getNetworkHelper(), appModule.getEventLogger(),
+          appModule.getUserRepository(), appModule.getAppConfig(), appModule.getAppMetricsRepository());
+      target.lifecycleRegistry = new androidx.lifecycle.LifecycleRegistry(target);
+    }
+  }
+
+  public static final class Builder {
+    private ApplicationComponent appModule;
+
+    private ViewHolderModule networkModule;
+
+    private Builder() {
+    }
+
+    public Builder appModule(ApplicationComponent appModule) {
+      this.appModule = Preconditions.checkNotNull(appModule);
+      return this;
+    }
+
+    public Builder networkModule(ViewHolderModule networkModule) {
+      this.networkModule = Preconditions.checkNotNull(networkModule);
+      return this;
+    }
+
+    public AppComponent build() {
+      Preconditions.checkBuilderRequirement(appModule, ApplicationComponent.class);
+      Preconditions.checkBuilderRequirement(networkModule, ViewHolderModule.class);
+      return new AppComponentImpl(appModule, networkModule);
+    }
+  }
+}
