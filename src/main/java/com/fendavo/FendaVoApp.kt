@@ -1,5 +1,6 @@
 package com.fendavo
 
+import com.fendavo.di.KoinInitializer
 import android.app.Application
 import android.app.NotificationChannel
 import android.app.NotificationManager
@@ -204,6 +205,8 @@ open class FendaVoApp : Application() {
           // Must run before any other step here: it fills every @Inject field, and reading a
           // lateinit field earlier throws UninitializedPropertyAccessException.
           initApplicationComponent()
+        // The Compose part's graph (Koin), once per process.
+        KoinInitializer(this).init()
         initSdk()
         configureAdjust()
         trackInstallOrUpdate()

@@ -9,6 +9,7 @@ import androidx.work.WorkManager
 import com.facebook.FacebookSdk
 import com.google.firebase.FirebaseApp
 import com.google.firebase.components.ComponentDiscoveryService
+import org.koin.core.context.stopKoin
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -41,6 +42,8 @@ class TestFendaVoApp : FendaVoApp() {
             .putBoolean("firebase_crashlytics_collection_enabled", false).commit()
         FirebaseApp.initializeApp(this)
         Settings.Secure.putString(contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
+        // Robolectric keeps a process's statics between tests; FendaVoApp starts Koin once per process.
+        stopKoin()
         super.onCreate()
     }
 }

@@ -1,0 +1,56 @@
+package com.fendavo
+
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsOwner
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.test.core.app.ApplicationProvider
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+
+/** The Compose host starts from its manifest entry and a user with no stored token lands on phone entry. */
+@RunWith(RobolectricTestRunner::class)
+class ComposeAppActivityTest {
+
+    @Test
+    fun noStoredToken_landsOnPhoneEntry() {
+        val app = ApplicationProvider.getApplicationContext<FendaVoApp>()
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://learnapp.example/"))
+            .addCategory(Intent.CATEGORY_BROWSABLE).setPackage(app.packageName)
+        val declared = app.packageManager.queryIntentActivities(link, 0).map { it.activityInfo.name }
+        assertTrue(declared.toString(), ComposeAppActivity::class.java.name in declared)
+
+        val activity = Robolectric.buildActivity(ComposeAppActivity::class.java,
+            Intent(app, ComposeAppActivity::class.java)).setup().get()
+        var texts = emptyList<String>()
+        repeat(60) {
+            if (texts.none { it.contains("Mobile Number") }) {
+                ShadowLooper.idleMainLooper(); Thread.sleep(50)
+                texts = findOwner(activity.window.decorView)?.let { collect(it.unmergedRootSemanticsNode) } ?: emptyList()
+            }
+        }
+        assertTrue(texts.toString(), texts.any { it.contains("Mobile Number") })
+        assertEquals(app, GlobalContext.get().get<android.content.Context>())
+    }
+
+    private fun findOwner(v: View): SemanticsOwner? {
+        if (v is RootForTest) return v.semanticsOwner
+        if (v is ViewGroup) for (i in 0 until v.childCount) findOwner(v.getChildAt(i))?.let { return it }
+        return null
+    }
+
+    private fun collect(n: SemanticsNode): List<String> =
+        (n.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()) +
+            n.children.flatMap { collect(it) }
+}
