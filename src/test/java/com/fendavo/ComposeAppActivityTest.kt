@@ -9,7 +9,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsOwner
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -25,7 +25,7 @@ class ComposeAppActivityTest {
 
     @Test
     fun noStoredToken_landsOnPhoneEntry() {
-        val app = ApplicationProvider.getApplicationContext<FendaVoApp>()
+        val app = RuntimeEnvironment.getApplication() as FendaVoApp
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://learnapp.example/"))
             .addCategory(Intent.CATEGORY_BROWSABLE).setPackage(app.packageName)
         val declared = app.packageManager.queryIntentActivities(link, 0).map { it.activityInfo.name }

@@ -9,13 +9,15 @@ import androidx.work.WorkManager
 import com.facebook.FacebookSdk
 import com.google.firebase.FirebaseApp
 import com.google.firebase.components.ComponentDiscoveryService
+import org.jetbrains.compose.resources.AndroidContextProvider
 import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /**
  * The application Robolectric runs the tests in (it picks Test + the manifest's class name). Robolectric
- * creates no manifest providers before Application.onCreate, so this does what WorkManager's, Facebook's
- * and Firebase's init providers would (with the Firebase components the merged manifest would list;
+ * creates no manifest providers, so this does what WorkManager's, Facebook's, Firebase's and
+ * Compose resources' providers would (with the Firebase components the merged manifest would list;
  * Facebook's background work is not run: no test reaches its servers)
  * and gives the device the ANDROID_ID a real one has, then runs FendaVoApp's own onCreate.
  */
@@ -41,6 +43,7 @@ class TestFendaVoApp : FendaVoApp() {
         getSharedPreferences("com.google.firebase.crashlytics", MODE_PRIVATE).edit()
             .putBoolean("firebase_crashlytics_collection_enabled", false).commit()
         FirebaseApp.initializeApp(this)
+        Robolectric.setupContentProvider(AndroidContextProvider::class.java, "$packageName.resources.AndroidContextProvider")
         Settings.Secure.putString(contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
         // Robolectric keeps a process's statics between tests; FendaVoApp starts Koin once per process.
         stopKoin()
