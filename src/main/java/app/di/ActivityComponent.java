@@ -15,6 +15,8 @@ import com.fendavo.ui.compose.demo.OnboardingActivity;
 import com.fendavo.ui.deeplink.DeeplinkActivity;
 import com.fendavo.ui.login.LoginActivity;
 import com.fendavo.ui.main.MainActivity;
+import com.fendavo.ui.onboarding.questions.OnboardingQuestionsActivity;
+import com.fendavo.ui.onboarding.result.OnboardingResultActivity;
 import com.fendavo.ui.otpverification.OtpVerificationActivity;
 import com.fendavo.ui.payment.PaymentActivity;
 import com.fendavo.ui.phonenumberverification.PhoneNumberVerificationActivity;
@@ -156,6 +158,39 @@ public abstract class ActivityComponent {
       SessionAwareActivityInjector.injectThemeHelper(activity, appComponent.getThemeHelper());
       activity.regionPickerAdapter = new app.region.picker.RegionPickerAdapter(activity.getLifecycle(), new java.util.ArrayList<>(), null, null);
       activity.linearLayoutManager = new androidx.recyclerview.widget.LinearLayoutManager(activity);
+    }
+
+    @Override
+    public void injectOnboardingQuestions(OnboardingQuestionsActivity activity) {
+      SessionAwareActivityInjector.injectViewModel(activity, new androidx.lifecycle.ViewModelProvider(activity,
+          new app.state.TypedViewModelFactory(kotlin.jvm.JvmClassMappingKt.getKotlinClass(
+              onboarding.viewmodel.OnboardingQuestionViewModel.class), () -> new onboarding.viewmodel.OnboardingQuestionViewModel(
+              appComponent.getNetworkHelper(), appComponent.getEventLogger(), appComponent.getUserRepository(),
+              appComponent.getAppConfig(), appComponent.getAppMetricsRepository()))).get(onboarding.viewmodel.OnboardingQuestionViewModel.class));
+      SessionAwareActivityInjector.injectLessonViewModel(activity, appComponent.getLessonViewModel());
+      SessionAwareActivityInjector.injectThemeHelper(activity, appComponent.getThemeHelper());
+      // Activity-scoped, so the question fragments get this same instance from the activity's store.
+      activity.sharedOnboardingQuestionViewModel = new androidx.lifecycle.ViewModelProvider(activity,
+          new app.state.TypedViewModelFactory(kotlin.jvm.JvmClassMappingKt.getKotlinClass(
+              onboarding.viewmodel.OnboardingSelectionViewModel.class), () -> new onboarding.viewmodel.OnboardingSelectionViewModel(
+              appComponent.getNetworkHelper(), appComponent.getEventLogger(), appComponent.getUserRepository(),
+              appComponent.getAppConfig(), appComponent.getAppMetricsRepository()))).get(onboarding.viewmodel.OnboardingSelectionViewModel.class);
+    }
+
+    @Override
+    public void injectOnboardingResult(OnboardingResultActivity activity) {
+      SessionAwareActivityInjector.injectViewModel(activity, new androidx.lifecycle.ViewModelProvider(activity,
+          new app.state.TypedViewModelFactory(kotlin.jvm.JvmClassMappingKt.getKotlinClass(
+              app.curriculum.viewmodel.CurriculumPathsViewModel.class), () -> new app.curriculum.viewmodel.CurriculumPathsViewModel(
+              appComponent.getNetworkHelper(), appComponent.getEventLogger(), appComponent.getUserRepository(),
+              appComponent.getAppConfig(), appComponent.getAppMetricsRepository(),
+              new LessonRemoteSource(appComponent.getApiService())))).get(app.curriculum.viewmodel.CurriculumPathsViewModel.class));
+      SessionAwareActivityInjector.injectLessonViewModel(activity, appComponent.getLessonViewModel());
+      SessionAwareActivityInjector.injectThemeHelper(activity, appComponent.getThemeHelper());
+      activity.otherCoursesAdapter = new milestones.MilestonesAdapter(activity.getLifecycle(), new java.util.ArrayList<>(), null);
+      activity.recommendedCoursesAdapter = new milestone.list.MilestoneListAdapter(activity.getLifecycle(), new java.util.ArrayList<>(), null);
+      activity.otherCoursesLayoutManager = new androidx.recyclerview.widget.LinearLayoutManager(activity);
+      activity.recommendedCoursesLayoutManager = new androidx.recyclerview.widget.LinearLayoutManager(activity);
     }
   }
 

@@ -4,6 +4,8 @@ import com.fendavo.ui.compose.demo.OnboardingActivity;
 import com.fendavo.ui.deeplink.DeeplinkActivity;
 import com.fendavo.ui.login.LoginActivity;
 import com.fendavo.ui.main.MainActivity;
+import com.fendavo.ui.onboarding.questions.OnboardingQuestionsActivity;
+import com.fendavo.ui.onboarding.result.OnboardingResultActivity;
 import com.fendavo.ui.otpverification.OtpVerificationActivity;
 import com.fendavo.ui.payment.PaymentActivity;
 import com.fendavo.ui.phonenumberverification.PhoneNumberVerificationActivity;
@@ -38,4 +40,8 @@ public interface ActivityInjector {
     void injectOnboarding(OnboardingActivity activity);
 
     void injectRegionPicker(RegionPickerActivity activity);
+
+    void injectOnboardingQuestions(OnboardingQuestionsActivity activity);
+
+    void injectOnboardingResult(OnboardingResultActivity activity);
 }

@@ -12,4 +12,6 @@ public interface AppComponent {
     void injectComponent(app.region.picker.RegionItemViewHolder target);
     void injectComponent(app.region.picker.StateCityItemViewHolder target);
     void injectComponent(app.onboarding2.OnboardingOptionViewHolder target);
+    void injectComponent(milestone.list.MilestoneViewHolder target);
+    void injectComponent(milestones.MilestoneViewHolder target);
 }

@@ -39,6 +39,20 @@ public abstract class AppComponent4 {
       target.lifecycleRegistry = new androidx.lifecycle.LifecycleRegistry(target);
     }
 
+    @Override
+    public void injectComponent(milestone.list.MilestoneViewHolder target) {
+      target.viewModel = new milestone.list.MilestoneViewModel(appModule.getNetworkHelper(), appModule.getEventLogger(),
+          appModule.getUserRepository(), appModule.getAppConfig(), appModule.getAppMetricsRepository());
+      target.lifecycleRegistry = new androidx.lifecycle.LifecycleRegistry(target);
+    }
+
+    @Override
+    public void injectComponent(milestones.MilestoneViewHolder target) {
+      target.viewModel = new milestones.MilestonesViewModel(appModule.getNetworkHelper(), appModule.getEventLogger(),
+          appModule.getUserRepository(), appModule.getAppConfig(), appModule.getAppMetricsRepository());
+      target.lifecycleRegistry = new androidx.lifecycle.LifecycleRegistry(target);
+    }
+
     private void injectRegionPickerHolder(app.base.BaseViewHolder target) {
       target.viewModel = new app.region.picker.RegionPickerViewModel(appModule.getNetworkHelper(), appModule.getEventLogger(),
           appModule.getUserRepository(), appModule.getAppConfig(), appModule.getAppMetricsRepository());

@@ -481,7 +481,8 @@ class UserRepository(
         currentLanguage: String? = null,
         currentVideoLanguage: String? = null,
         profilePicUrl: String? = null,
-        school: String? = null
+        school: String? = null,
+        experience: String? = null
 
     ) = flow {
         val request = UpdateProfileRequest(
@@ -498,7 +499,7 @@ class UserRepository(
             grade = grade,
             frameId = frame,
             userName = null,
-            experience = null,
+            experience = experience,
             profilePicUrl = profilePicUrl,
         )
         emit(networkService.updateProfile(request).data)

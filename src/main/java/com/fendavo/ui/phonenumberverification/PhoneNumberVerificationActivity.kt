@@ -28,6 +28,7 @@ import com.fendavo.data.model.Region
 import com.fendavo.data.remote.response.LoginConfigType
 import com.fendavo.data.remote.response.LoginServices
 import com.fendavo.ui.main.MainActivity
+import com.fendavo.ui.onboarding.questions.OnboardingQuestionsActivity
 import com.fendavo.ui.otpverification.OtpVerificationActivity
 import com.fendavo.ui.regionpicker.RegionPickerActivity
 import com.google.android.gms.auth.api.identity.GetPhoneNumberHintIntentRequest
@@ -202,6 +203,7 @@ class PhoneNumberVerificationActivity :
     }
 
     private fun navigateToOnboarding() {
+        startActivity(OnboardingQuestionsActivity.createIntent(this))
         viewModel.recordLoginMethod(LoginConfigType.TRUECALLER.type)
         finish()
     }

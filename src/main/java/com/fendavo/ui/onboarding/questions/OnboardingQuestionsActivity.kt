@@ -13,16 +13,16 @@ import com.fendavo.data.model.OnboardingOption
 import com.fendavo.data.model.OnboardingQuestion
 import com.fendavo.ui.main.MainActivity
 import com.fendavo.ui.onboarding.result.OnboardingResultActivity
-import ec.OnboardingViewModel
-import ec.SharedOnboardingQuestionViewModel
-import jc.OnboardingQuestionsViewPagerAdapter
+import onboarding.viewmodel.OnboardingQuestionViewModel as OnboardingViewModel
+import onboarding.viewmodel.OnboardingSelectionViewModel as SharedOnboardingQuestionViewModel
+import app.onboarding3.OnboardingPagerAdapter as OnboardingQuestionsViewPagerAdapter
 import javax.inject.Inject
-import k4.ActivityOnboardingQuestionsBinding
-import l4.ActivityComponent
-import s5.BaseActivity
-import vg.hide
-import vg.show
-import yg.ToastHelper
+import app.ui.binding.OnboardingQuestionsBinding as ActivityOnboardingQuestionsBinding
+import app.di.ActivityInjector as ActivityComponent
+import app.base.BaseActivity
+import app.util.hide
+import app.util.show
+import app.ui.ToastHelper
 
 class OnboardingQuestionsActivity : BaseActivity<ActivityOnboardingQuestionsBinding, OnboardingViewModel>() {
 
@@ -50,12 +50,12 @@ class OnboardingQuestionsActivity : BaseActivity<ActivityOnboardingQuestionsBind
     }
 
     override fun injectDependencies(activityComponent: ActivityComponent) {
-        activityComponent.inject(this)
+        activityComponent.injectOnboardingQuestions(this)
     }
 
     override fun getLayoutResId(): Int = R.layout.activity_onboarding_questions
 
-    override fun setupListeners(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         binding.buttonBack.setOnClickListener { onBackClicked(it) }
         binding.buttonSubmit.setOnClickListener { onSubmitClicked(it) }
     }
@@ -66,8 +66,8 @@ class OnboardingQuestionsActivity : BaseActivity<ActivityOnboardingQuestionsBind
         binding.progressBar.progress = progress
     }
 
-    override fun observeViewModels() {
-        super.observeViewModels()
+    override fun observeViewModel() {
+        super.observeViewModel()
         viewModel.questionList().observe(this) {
             handleQuestionList(it)
         }

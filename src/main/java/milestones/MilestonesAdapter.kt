@@ -2,17 +2,17 @@ package milestones
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.lifecycle.l_2
+import androidx.lifecycle.Lifecycle
 import app.base.BaseAdapter
-import binding.MilestoneItemBinding
+import app.ui.binding.MilestoneItemBinding
 import com.fendavo.data.remote.response.MilestonesInfo
 import java.util.ArrayList
 
 class MilestonesAdapter(
-    parentLifecycle: l_2,
+    parentLifecycle: Lifecycle,
     data: ArrayList<MilestonesInfo>,
     private var selectionListener: ((Int, MilestonesInfo) -> Unit)? = null,
-) : BaseAdapter<MilestoneViewHolder>(parentLifecycle, data) {
+) : BaseAdapter(parentLifecycle, @Suppress("UNCHECKED_CAST") (data as ArrayList<Any>)) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MilestoneViewHolder {
         val binding = MilestoneItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)

@@ -12,18 +12,17 @@ import com.fendavo.R
 import com.fendavo.data.remote.request.UpdatePersonalisedCurriculumPathsRequest
 import com.fendavo.data.remote.response.MilestonesInfo
 import com.fendavo.data.remote.response.PersonalisedCurriculumPathsData
-import com.fendavo.ui.curriculum.base.CurriculumBaseActivity
-import gr.SharedPrefsHelper
+import app.util.SharedPrefsHelper
 import javax.inject.Inject
-import k4.ActivityOnboardingResultBinding
-import kc.OnboardingResultViewModel
-import l4.ActivityComponent
-import lc.OtherCoursesAdapter
-import mc.RecommendedCoursesAdapter
-import s5.BaseActivity
-import vg.gone
-import vg.visible
-import yg.ToastHelper
+import app.ui.binding.OnboardingResultBinding as ActivityOnboardingResultBinding
+import app.curriculum.viewmodel.CurriculumPathsViewModel as OnboardingResultViewModel
+import app.di.ActivityInjector as ActivityComponent
+import milestones.MilestonesAdapter as OtherCoursesAdapter
+import milestone.list.MilestoneListAdapter as RecommendedCoursesAdapter
+import app.base.BaseActivity
+import app.util.gone
+import app.util.visible
+import app.ui.ToastHelper
 
 class OnboardingResultActivity :
     BaseActivity<ActivityOnboardingResultBinding, OnboardingResultViewModel>() {
@@ -43,8 +42,8 @@ class OnboardingResultActivity :
         private const val EXTRA_EXPERIENCE = "EXTRA_EXPERIENCE"
     }
 
-    override val layoutResId: Int get() = R.layout.activity_onboarding_result
-    override val screenName: String get() = "OnboardingResultActivity"
+    override fun getLayoutResId(): Int = R.layout.activity_onboarding_result
+    override fun getScreenName(): String = "OnboardingResultActivity"
     private var backPressedOnce = false
     private var loading = false
     private var useRecommended = true
@@ -67,8 +66,8 @@ class OnboardingResultActivity :
     @Inject
     lateinit var recommendedCoursesLayoutManager: LinearLayoutManager
 
-    override fun injectComponent(activityComponent: ActivityComponent) =
-        activityComponent.s(this)
+    override fun injectDependencies(activityComponent: ActivityComponent) =
+        activityComponent.injectOnboardingResult(this)
 
     override fun inflateBinding(): ActivityOnboardingResultBinding =
         ActivityOnboardingResultBinding.inflate(layoutInflater)
@@ -78,8 +77,8 @@ class OnboardingResultActivity :
         setupClickListeners()
     }
 
-    override fun bindViewModel() {
-        super.bindViewModel()
+    override fun observeViewModel() {
+        super.observeViewModel()
 
         // This only toggles the progress views. loadingChanged also dims the content and blocks
         // input.
@@ -99,11 +98,11 @@ class OnboardingResultActivity :
             onPathsLoaded(data)
         }
 
-        otherCoursesAdapter.setOnItemClickListener { position, data ->
+        otherCoursesAdapter.setSelectionListener { position, data ->
             onOtherCourseClicked(position, data)
         }
 
-        recommendedCoursesAdapter.setOnItemClickListener { position, data ->
+        recommendedCoursesAdapter.setItemClickListener { position, data ->
             onRecommendedCourseClicked(position, data)
         }
     }
@@ -121,7 +120,7 @@ class OnboardingResultActivity :
                 super.onBackPressed()
             }
 
-            viewModel.logEvent(screenName)
+            viewModel.endPageTracking(getScreenName())
             return
         }
 
@@ -129,7 +128,7 @@ class OnboardingResultActivity :
         ToastHelper.showToast(this, R.string.msg_click_back_again)
         Handler(Looper.getMainLooper()).postDelayed({ resetBackPressed() }, 2000)
 
-        viewModel.logEvent(screenName)
+        viewModel.endPageTracking(getScreenName())
     }
 
     private fun resetBackPressed() {
@@ -143,7 +142,7 @@ class OnboardingResultActivity :
         otherCourses.forEachIndexed { index, milestone ->
             milestone.isSelected = index == position
         }
-        otherCoursesAdapter.submitList(otherCourses)
+        otherCoursesAdapter.setItems(otherCourses)
     }
 
     private fun readExperienceExtra() {
@@ -154,7 +153,7 @@ class OnboardingResultActivity :
     }
 
     private fun setupClickListeners() {
-        binding.btnSubmit.setOnClickListener(::onSubmitClicked)
+        binding.ctaButton.setOnClickListener(::onSubmitClicked)
     }
 
     private fun onSubmitClicked(view: View) {
@@ -186,11 +185,11 @@ class OnboardingResultActivity :
 
     private fun setLoading(loading: Boolean) {
         if (loading) {
-            binding.pbLoading.visible()
-            binding.pbText.visible()
+            binding.loadingProgress.visible()
+            binding.progressText.visible()
         } else {
-            binding.pbLoading.gone()
-            binding.pbText.gone()
+            binding.loadingProgress.gone()
+            binding.progressText.gone()
         }
     }
 
@@ -199,11 +198,11 @@ class OnboardingResultActivity :
         this.loading = loading
 
         if (loading) {
-            binding.nsv.alpha = 0.5f
-            binding.clBottomActions.alpha = 0.5f
+            binding.scrollView.alpha = 0.5f
+            binding.bottomActions.alpha = 0.5f
         } else {
-            binding.nsv.alpha = 1f
-            binding.clBottomActions.alpha = 1f
+            binding.scrollView.alpha = 1f
+            binding.bottomActions.alpha = 1f
         }
 
         setLoading(loading)
@@ -226,10 +225,10 @@ class OnboardingResultActivity :
                     bindRecommendedCourses(recommendedCourses)
                 }
         } else {
-            binding.ivTick.gone()
-            binding.tvRecommended.gone()
-            binding.tvOtherCourses.gone()
-            binding.mcvRecommendations.gone()
+            binding.tickIcon.gone()
+            binding.recommendedTitle.gone()
+            binding.otherCoursesTitle.gone()
+            binding.recommendationsCard.gone()
             // No recommendations: submitting without a selection must not hit an uninitialized list
             recommendedCourses = emptyList()
             otherCourses = data.milestones
@@ -237,8 +236,8 @@ class OnboardingResultActivity :
 
         bindOtherCourses(otherCourses)
 
-        binding.nsv.visible()
-        binding.clBottomActions.visible()
+        binding.scrollView.visible()
+        binding.bottomActions.visible()
     }
 
     /**
@@ -249,8 +248,8 @@ class OnboardingResultActivity :
         if (loading) return
 
         selectOtherCourse(position)
-        binding.mcvRecommendations.strokeColor = ContextCompat.getColor(this, R.color.whiteAlpha40)
-        binding.ivTick.gone()
+        binding.recommendationsCard.strokeColor = ContextCompat.getColor(this, R.color.whiteAlpha40)
+        binding.tickIcon.gone()
 
         if (selectedCourseIds.isEmpty()) {
             selectedCourseIds.add(data.pathId)
@@ -269,26 +268,26 @@ class OnboardingResultActivity :
     private fun onRecommendedCourseClicked(position: Int, data: MilestonesInfo) {
         if (loading) return
 
-        binding.mcvRecommendations.strokeColor = ContextCompat.getColor(this, R.color.green900)
-        binding.ivTick.visible()
+        binding.recommendationsCard.strokeColor = ContextCompat.getColor(this, R.color.green900)
+        binding.tickIcon.visible()
         otherCourses.forEach {
             it.isSelected = false
         }
         useRecommended = true
-        otherCoursesAdapter.submitList(otherCourses)
+        otherCoursesAdapter.setItems(otherCourses)
     }
 
     private fun bindOtherCourses(list: List<MilestonesInfo>) {
         // With an empty list, the header and list are hidden and the adapter is never attached.
         if (list.isNotEmpty()) {
-            binding.rvOtherCourse.apply {
+            binding.otherCoursesList.apply {
                 adapter = otherCoursesAdapter
                 layoutManager = otherCoursesLayoutManager
             }
             otherCoursesAdapter.setItems(list)
         } else {
-            binding.tvOtherCourses.gone()
-            binding.rvOtherCourse.gone()
+            binding.otherCoursesTitle.gone()
+            binding.otherCoursesList.gone()
         }
     }
 
@@ -298,19 +297,18 @@ class OnboardingResultActivity :
             // both isFirst and isLast are set on it.
             list.first().isFirst = true
             list.last().isLast = true
-            binding.rvRecommended.apply {
+            binding.recommendedCoursesList.apply {
                 adapter = recommendedCoursesAdapter
                 layoutManager = recommendedCoursesLayoutManager
             }
-            recommendedCoursesAdapter.submitList(list)
+            recommendedCoursesAdapter.setItems(list)
         } else {
-            binding.tvRecommended.gone()
-            binding.mcvRecommendations.gone()
+            binding.recommendedTitle.gone()
+            binding.recommendationsCard.gone()
         }
     }
 
     private fun openCurriculumAndFinish() {
-        startActivity(CurriculumBaseActivity.createIntent(this, true, null))
         finish()
     }
 }

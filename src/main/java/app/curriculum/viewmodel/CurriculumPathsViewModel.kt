@@ -34,51 +34,51 @@ class CurriculumPathsViewModel(
     appMetricRepository
 ) {
 
-    val experienceLoading: MutableLiveData<Boolean> = MutableLiveData()
-    val pathsLoading: MutableLiveData<Boolean> = MutableLiveData()
-    val pathsSuccess: MutableLiveData<Boolean> = MutableLiveData()
-    val pathsData: MutableLiveData<PersonalisedCurriculumPathsData> = MutableLiveData()
+    val loading: MutableLiveData<Boolean> = MutableLiveData()
+    val loadingChanged: MutableLiveData<Boolean> = MutableLiveData()
+    val pathCompleted: MutableLiveData<Boolean> = MutableLiveData()
+    val paths: MutableLiveData<PersonalisedCurriculumPathsData> = MutableLiveData()
 
     override fun loadInitialData() {}
 
-    fun updateExperience(experience: String) {
+    fun setExperience(experience: String) {
         // Without a network the method returns early, and no loading flag changes.
         if (checkNetworkWithMessage()) {
-            experienceLoading.value = true
+            loading.value = true
             viewModelScope.launch {
                 userRepository.updateProfile(experience = experience)
                     .flatMapLatest {
                         userRepository.saveProfileUpdate(it)
-                        curriculumRepository.baseData
+                        curriculumRepository.getBaseData()
                     }
                     .catch {
-                        experienceLoading.value = false
-                        handleError(it)
+                        loading.value = false
+                        handleNetworkError(it)
                     }
                     .collect {
-                        pathsData.value = it
-                        experienceLoading.value = false
+                        paths.value = it
+                        loading.value = false
                     }
             }
         }
     }
 
-    fun refreshCurriculum() {
+    fun submit() {
         tracker.logOnboardingPlanClick()
     }
 
-    fun savePersonalisedPaths(personalisedPath: UpdatePersonalisedCurriculumPathsRequest) {
+    fun updatePaths(personalisedPath: UpdatePersonalisedCurriculumPathsRequest) {
         if (checkNetworkWithEvent()) {
-            pathsLoading.value = true
+            loadingChanged.value = true
             viewModelScope.launch {
                 curriculumRepository.updatePersonalisedCurriculumPaths(personalisedPath)
                     .catch {
-                        pathsLoading.value = false
-                        handleError(it)
+                        loadingChanged.value = false
+                        handleNetworkError(it)
                     }
                     .collect {
-                        pathsLoading.value = false
-                        pathsSuccess.value = true
+                        loadingChanged.value = false
+                        pathCompleted.value = true
                     }
             }
         }

@@ -2,7 +2,7 @@ package milestone.list
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Lifecycle
 import app.base.BaseAdapter
 import app.ui.binding.RecommendedCourseBinding
 import com.fendavo.data.remote.response.MilestonesInfo
@@ -11,10 +11,10 @@ import com.fendavo.data.remote.response.MilestonesInfo
  * Every milestone uses the same row layout, so the view type is never checked.
  */
 class MilestoneListAdapter(
-    parentLifecycle: LifecycleOwner,
+    parentLifecycle: Lifecycle,
     data: ArrayList<MilestonesInfo>,
     private var itemClickListener: ((position: Int, data: MilestonesInfo) -> Unit)? = null,
-) : BaseAdapter<MilestonesInfo>(parentLifecycle, data) {
+) : BaseAdapter(parentLifecycle, @Suppress("UNCHECKED_CAST") (data as ArrayList<Any>)) {
 
   private fun onMilestoneClick(position: Int, data: MilestonesInfo) {
     itemClickListener?.invoke(position, data)

@@ -1,21 +1,21 @@
 package milestones
 
 import androidx.lifecycle.MutableLiveData
-import analytics.Tracker
+import analytics.EventLogger
 import app.base.LiveDataViewModel
 import app.network2.NetworkHelper
 import app.remote.repository.AppConfig
 import app.remote.repository.AppMetricsRepository
-import repository.UserRepository
+import app.remote.repository.UserRepository
 import com.fendavo.data.remote.response.MilestonesInfo
 
 class MilestonesViewModel(
     networkHelper: NetworkHelper,
-    tracker: Tracker,
+    tracker: EventLogger,
     userRepository: UserRepository,
     remoteConfigRepository: AppConfig,
     appMetricRepository: AppMetricsRepository,
-) : LiveDataViewModel<MilestonesInfo>(networkHelper, tracker, userRepository, remoteConfigRepository, appMetricRepository) {
+) : LiveDataViewModel(networkHelper, tracker, userRepository, remoteConfigRepository, appMetricRepository) {
 
     /**
      * This is kept apart from liveData so a click notifies selection observers without re-running
@@ -30,7 +30,7 @@ class MilestonesViewModel(
     fun publishMilestone(position: Int) {
         // Nothing is emitted while no item is bound.
         liveData.value?.let {
-            milestonesData.value = it
+            milestonesData.value = it as MilestonesInfo
         }
     }
 }

@@ -12,7 +12,7 @@ import com.fendavo.data.remote.response.MilestonesInfo
 class MilestoneViewHolder(
     binding: RecommendedCourseBinding,
     private val itemSelectionListener: (position: Int, data: MilestonesInfo) -> Unit,
-) : BaseViewHolder<MilestonesInfo?>(binding) {
+) : BaseViewHolder(binding) {
 
   override fun setupItemView(view: View) {
     view.setOnClickListener { onItemClicked(view) }
@@ -35,18 +35,18 @@ class MilestoneViewHolder(
     // The first and last items hide their connector above or below, so the steps join into one
     // line.
     if (data.isFirst) {
-      ViewHelper.hide(binding.viewTop)
+      ViewHelper.hide(binding.topView)
     } else {
-      ViewHelper.show(binding.viewTop)
+      ViewHelper.show(binding.topView)
     }
 
     if (data.isLast) {
-      ViewHelper.hide(binding.viewBottom)
+      ViewHelper.hide(binding.bottomView)
     } else {
-      ViewHelper.show(binding.viewBottom)
+      ViewHelper.show(binding.bottomView)
     }
     ImageLoader.with(itemView.context)
-        .load(data.imageUrl)
+        .load(data.icon)
         .placeholder(AppResources.drawable.background_gray)
         .error(AppResources.drawable.background_gray)
         .into(binding.icon)
@@ -61,7 +61,7 @@ class MilestoneViewHolder(
   }
 
   override fun injectComponent(viewHolderComponent: AppComponent) {
-    viewHolderComponent.inject(this)
+    viewHolderComponent.injectComponent(this)
   }
 
   /**
@@ -70,7 +70,7 @@ class MilestoneViewHolder(
    */
   override fun observeViewModel() {
     super.observeViewModel()
-    (viewModel as MilestoneViewModel).liveData.observe(this, ::onInfoChanged)
+    (viewModel as MilestoneViewModel).liveData.observe(this) { onInfoChanged(it as MilestonesInfo?) }
     (viewModel as MilestoneViewModel).milestonesLiveData.observe(this, ::onInfoSelected)
   }
 }

@@ -3,29 +3,29 @@ package milestones
 import android.view.View
 import androidx.core.content.ContextCompat
 import app.base.BaseViewHolder
-import binding.MilestoneItemBinding
+import app.ui.binding.MilestoneItemBinding
 import com.fendavo.R
 import com.fendavo.data.remote.response.MilestonesInfo
 import app.di.AppComponent
-import image.ImageLoader
-import util.hide
-import util.show
+import app.image.ImageLoader
+import app.util.hide
+import app.util.show
 
 class MilestoneViewHolder(
     binding: MilestoneItemBinding,
     private var itemSelectionListener: (Int, MilestonesInfo) -> Unit,
-) : BaseViewHolder<MilestonesInfo, MilestonesViewModel>(binding) {
+) : BaseViewHolder(binding) {
 
     override fun injectComponent(viewHolderComponent: AppComponent) {
-        viewHolderComponent.inject(this)
+        viewHolderComponent.injectComponent(this)
     }
 
     override fun observeViewModel() {
         super.observeViewModel()
         // A click does not call itemSelectionListener directly. onItemClick asks the view model to
         // publish, and the milestonesData observer forwards the item.
-        viewModel.liveData.observe(this, ::bindItem)
-        viewModel.milestonesData.observe(this, ::notifySelected)
+        (viewModel as MilestonesViewModel).liveData.observe(this) { bindItem(it as MilestonesInfo) }
+        (viewModel as MilestonesViewModel).milestonesData.observe(this, ::notifySelected)
     }
 
     override fun setupItemView(view: View) {
@@ -36,14 +36,15 @@ class MilestoneViewHolder(
      * Each call sets every view, so a view bound to an earlier item keeps none of its look.
      */
     private fun bindItem(data: MilestonesInfo) {
+        binding as MilestoneItemBinding
         binding.tvTitle.setText(data.title)
         ImageLoader.with(itemView.context)
-            .load(data.imageUrl)
+            .load(data.icon)
             .placeholder(R.drawable.background_rasin_light)
             .into(binding.ivImage)
 
         // Achieved milestones get a green outline and a visible tick
-        if (data.isAchieved) {
+        if (data.isSelected) {
             binding.cardMilestone.setStrokeColor(ContextCompat.getColor(itemView.context, R.color.green900))
             binding.ivTick.show()
         } else {
@@ -53,11 +54,11 @@ class MilestoneViewHolder(
     }
 
     private fun notifySelected(data: MilestonesInfo) {
-        itemSelectionListener.invoke(l(), data)
+        itemSelectionListener.invoke(bindingAdapterPosition, data)
     }
 
     private fun onItemClick(view: View) {
         // If no item is bound yet, publishMilestone emits nothing and the click is dropped.
-        viewModel.publishMilestone(l())
+        (viewModel as MilestonesViewModel).publishMilestone(bindingAdapterPosition)
     }
 }
