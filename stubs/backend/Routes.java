@@ -796,8 +796,10 @@ final class Routes {
             return ok(obj("_id", str(r.user(), "_id"), "curriculum", str(c, "_id"), "milestones", ms, "recommended", c.get("recommendedPaths")));
         });
         app("PUT", "curriculum/paths/personalised", AUTH, r -> {
-            b.find("paths", need(r, "id"));
-            Backend.mine(st(r), "paths").add(r.s("id"), r.body.get("custom"));
+            // id is the _id the GET gave (the user's own record); custom holds the chosen path ids
+            if (!need(r, "id").equals(str(r.user(), "_id"))) throw new Backend.Fail(404, "personalised paths " + r.s("id") + " not found");
+            JsonObject mine = Backend.mine(st(r), "paths");
+            for (JsonElement e : r.body.getAsJsonArray("custom")) mine.addProperty(str(b.find("paths", e.getAsString()), "_id"), true);
             return done();
         });
         // streams: curriculum -> stream -> module -> task -> chapter -> lessons

@@ -1,0 +1,123 @@
+package com.fendavo.ui
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import backend.Backend
+import com.fendavo.ui.onboarding.questions.OnboardingQuestionsActivity
+import com.fendavo.ui.onboarding.result.OnboardingResultActivity
+import com.fendavo.ui.otpverification.OtpVerificationActivity
+import com.fendavo.ui.phonenumberverification.PhoneNumberVerificationActivity
+import java.time.Duration
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+/**
+ * The onboarding screens a new user meets after sign-in: the questions (answers from the app's
+ * remote-config defaults), then the result screen, which saves the user's experience and the
+ * recommended paths on the backend replacement. The result screen's way on to the curriculum waits
+ * in pending/, so the job ends where that screen finishes.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class OnboardingFlowTest {
+    companion object {
+        private val backend = Backend()
+
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            backend.start(0)
+            System.setProperty("fendavo.server", backend.baseUrl())
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() {
+            backend.stop()
+            System.clearProperty("fendavo.server")
+        }
+    }
+
+    private val context: Context = RuntimeEnvironment.getApplication()
+
+    private fun <T> await(what: String, done: () -> T?): T {
+        repeat(400) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            done()?.let { return it }
+            Thread.sleep(25)
+        }
+        throw AssertionError("timed out waiting for $what")
+    }
+
+    /** Phone + OTP sign-in through the app's screens, so the new user has a session. */
+    private fun signIn(phone: String) {
+        val connectivity = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        val phoneScreen = Robolectric.buildActivity(PhoneNumberVerificationActivity::class.java,
+            PhoneNumberVerificationActivity.createIntent(context, null, null)).setup().get()
+        phoneScreen.binding.etCountryCode.setText("91")
+        phoneScreen.binding.etPhoneNumber.setText(phone)
+        repeat(40) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(25) }
+        phoneScreen.binding.btnNext.performClick()
+        val otpScreen = Robolectric.buildActivity(OtpVerificationActivity::class.java,
+            await("the OTP screen") { shadowOf(phoneScreen).nextStartedActivity }).setup().get()
+        val otp = await("the backend to send an OTP") { backend.otp(phone) }
+        listOf(otpScreen.binding.etOne, otpScreen.binding.etTwo, otpScreen.binding.etThree, otpScreen.binding.etFour)
+            .forEachIndexed { i, field -> field.setText(otp.substring(i, i + 1)) }
+        otpScreen.binding.btnVerify.performClick()
+        await("sign-in") { shadowOf(otpScreen).nextStartedActivity }
+    }
+
+    private fun View.lists(): List<RecyclerView> = when (this) {
+        is RecyclerView -> listOf(this)
+        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).lists() }
+        else -> emptyList()
+    }
+
+    /** Taps the first option of the question page on show. */
+    private fun OnboardingQuestionsActivity.answerFirstOption() {
+        val page = binding.viewPager.currentItem
+        val options = await("question page $page") {
+            supportFragmentManager.findFragmentByTag("f$page")?.view?.lists()?.firstOrNull()
+                ?.findViewHolderForAdapterPosition(0)
+        }
+        options.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun newUserAnswersTheQuestionsAndSavesTheRecommendedPaths() {
+        signIn("9876500021")
+        // The screen the phone screen opens for a new user's sign-up.
+        val questions = Robolectric.buildActivity(OnboardingQuestionsActivity::class.java,
+            OnboardingQuestionsActivity.createIntent(context)).setup().get()
+        questions.answerFirstOption() // age "Below 10" -> "Have you tried coding before?"
+        questions.answerFirstOption() // "Yes": the last answer, experience BEGINNER; a 3 s countdown
+        val next = await("the result screen") { shadowOf(questions).nextStartedActivity }
+        assertEquals(OnboardingResultActivity::class.java.name, next.component?.className)
+
+        val result = Robolectric.buildActivity(OnboardingResultActivity::class.java, next).setup().get()
+        await("the recommended paths") {
+            result.binding.recommendedCoursesList.adapter?.itemCount?.takeIf { it > 0 }
+        }
+        result.binding.ctaButton.performClick()
+        await("the chosen paths to be saved") { result.isFinishing.takeIf { it } }
+    }
+}
