@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 import helpers.BottomNavSwitchBroadcast;
 import viewmodels.SharedMainViewModel;
 import com.fendavo.helper.AudioUrlHelper;
+import com.fendavo.ui.chooselanguage.ChooseLanguageActivity;
 import com.fendavo.ui.compose.demo.OnboardingActivity;
 import com.fendavo.ui.deeplink.DeeplinkActivity;
 import com.fendavo.ui.login.LoginActivity;
@@ -191,6 +192,18 @@ public abstract class ActivityComponent {
       activity.recommendedCoursesAdapter = new milestone.list.MilestoneListAdapter(activity.getLifecycle(), new java.util.ArrayList<>(), null);
       activity.otherCoursesLayoutManager = new androidx.recyclerview.widget.LinearLayoutManager(activity);
       activity.recommendedCoursesLayoutManager = new androidx.recyclerview.widget.LinearLayoutManager(activity);
+    }
+
+    @Override
+    public void injectChooseLanguage(ChooseLanguageActivity activity) {
+      SessionAwareActivityInjector.injectViewModel(activity, new androidx.lifecycle.ViewModelProvider(activity,
+          new app.state.TypedViewModelFactory(kotlin.jvm.JvmClassMappingKt.getKotlinClass(
+              chooselanguage.ChooseLanguageViewModel.class), () -> new chooselanguage.ChooseLanguageViewModel(
+              appComponent.getNetworkHelper(), appComponent.getEventLogger(), appComponent.getUserRepository(),
+              appComponent.getAppConfig(), appComponent.getAppMetricsRepository()))).get(chooselanguage.ChooseLanguageViewModel.class));
+      SessionAwareActivityInjector.injectLessonViewModel(activity, appComponent.getLessonViewModel());
+      SessionAwareActivityInjector.injectThemeHelper(activity, appComponent.getThemeHelper());
+      activity.currentlySubjectLearningHelper = appComponent.getCurrentlyLearningHelper();
     }
   }
 

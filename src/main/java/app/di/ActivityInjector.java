@@ -1,5 +1,6 @@
 package app.di;
 
+import com.fendavo.ui.chooselanguage.ChooseLanguageActivity;
 import com.fendavo.ui.compose.demo.OnboardingActivity;
 import com.fendavo.ui.deeplink.DeeplinkActivity;
 import com.fendavo.ui.login.LoginActivity;
@@ -44,4 +45,6 @@ public interface ActivityInjector {
     void injectOnboardingQuestions(OnboardingQuestionsActivity activity);
 
     void injectOnboardingResult(OnboardingResultActivity activity);
+
+    void injectChooseLanguage(ChooseLanguageActivity activity);
 }

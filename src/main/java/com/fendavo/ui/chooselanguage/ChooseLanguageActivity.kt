@@ -9,25 +9,24 @@ import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.TextView
-import b7.ChooseLanguageViewModel
+import chooselanguage.ChooseLanguageViewModel
 import com.fendavo.R
 import com.fendavo.ui.login.LoginActivity
-import k4.ChooseLanguageBinding
-import k4.LanguageOptionBinding
-import l4.ActivityComponent
-import s5.BaseActivity
-import vg.ErrorLogger
-import vg.ExternalLinkOpener
-import vg.ThemeUtils
-import vg.applyLanguage
-import x3.CurrentlySubjectLearningHelper
-import yg.ToastHelper
+import app.ui.binding.ActivityChooseLanguageBinding as ChooseLanguageBinding
+import app.ui.binding.ArrowTitleItemBinding as LanguageOptionBinding
+import app.di.ActivityInjector as ActivityComponent
+import app.base.BaseActivity
+import app.util.CrashReporter
+import app.util.ExternalLinkOpener
+import utils.getThemeColor
+import app.helper.CurrentlyLearningHelper as CurrentlySubjectLearningHelper
+import app.ui.ToastHelper
 
 /**
  * First-run language picker. Choosing a language applies it, stores it as both the app and the
  * learning language, and then opens login.
  */
-class ChooseLanguageActivity : BaseActivity<ChooseLanguageBinding>() {
+class ChooseLanguageActivity : BaseActivity<ChooseLanguageBinding, ChooseLanguageViewModel>() {
 
     @javax.inject.Inject
     lateinit var currentlySubjectLearningHelper: CurrentlySubjectLearningHelper
@@ -42,13 +41,13 @@ class ChooseLanguageActivity : BaseActivity<ChooseLanguageBinding>() {
         backPressedOnce = false
     }
 
-    companion object
+    companion object {}
 
     override fun getLayoutResId(): Int = R.layout.activity_choose_language
 
     override fun inflateBinding(): ChooseLanguageBinding = ChooseLanguageBinding.inflate(layoutInflater)
 
-    override fun screenName(): String = "ChooseLanguageActivity"
+    override fun getScreenName(): String = "ChooseLanguageActivity"
 
     override fun observeViewModel() {
         super.observeViewModel()
@@ -62,7 +61,7 @@ class ChooseLanguageActivity : BaseActivity<ChooseLanguageBinding>() {
         if (backPressedOnce) {
             // The exit event is reported after the back handling.
             super.onBackPressed()
-            (getViewModel() as ChooseLanguageViewModel).onExit(screenName())
+            (viewModel as ChooseLanguageViewModel).onExit(getScreenName())
         } else {
             backPressedOnce = true
             ToastHelper.showToast(this, R.string.msg_click_back_again)
@@ -73,11 +72,11 @@ class ChooseLanguageActivity : BaseActivity<ChooseLanguageBinding>() {
         }
     }
 
-    override fun injectComponent(activityComponent: ActivityComponent) {
-        activityComponent.inject(this)
+    override fun injectDependencies(activityComponent: ActivityComponent) {
+        activityComponent.injectChooseLanguage(this)
     }
 
-    override fun onActivityReady(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         // Marked as shown as soon as the screen is ready, even if no language is picked.
         currentlySubjectLearningHelper.setLanguageChooserShown(true)
         layoutEnglishBinding = binding.layoutEnglish
@@ -89,20 +88,20 @@ class ChooseLanguageActivity : BaseActivity<ChooseLanguageBinding>() {
         try {
             setupTermsText()
         } catch (e: Exception) {
-            ErrorLogger.logError(e)
+            CrashReporter.logThrowable(e)
         }
 
         setupLanguageClicks()
 
-        layoutEnglishBinding.title.text = getString(R.string.label_english)
-        layoutHindiBinding.title.text = getString(R.string.label_hindi)
-        layoutTamilBinding.title.text = getString(R.string.label_tamil)
-        layoutTeluguBinding.title.text = getString(R.string.label_telugu)
+        layoutEnglishBinding.tvTitle.text = getString(R.string.label_english)
+        layoutHindiBinding.tvTitle.text = getString(R.string.label_hindi)
+        layoutTamilBinding.tvTitle.text = getString(R.string.label_tamil)
+        layoutTeluguBinding.tvTitle.text = getString(R.string.label_telugu)
 
-        layoutEnglishBinding.subtitle.text = getString(R.string.label_learn_in_english)
-        layoutHindiBinding.subtitle.text = getString(R.string.label_learn_in_hindi)
-        layoutTamilBinding.subtitle.text = getString(R.string.label_learn_in_tamil)
-        layoutTeluguBinding.subtitle.text = getString(R.string.label_learn_in_telugu)
+        layoutEnglishBinding.tvSubTitle.text = getString(R.string.label_learn_in_english)
+        layoutHindiBinding.tvSubTitle.text = getString(R.string.label_learn_in_hindi)
+        layoutTamilBinding.tvSubTitle.text = getString(R.string.label_learn_in_tamil)
+        layoutTeluguBinding.tvSubTitle.text = getString(R.string.label_learn_in_telugu)
     }
 
 
@@ -119,11 +118,11 @@ class ChooseLanguageActivity : BaseActivity<ChooseLanguageBinding>() {
             object : ClickableSpan() {
                 override fun onClick(widget: View) {
                     widget.invalidate()
-                    ExternalLinkOpener.openUrl(
+                    ExternalLinkOpener.open(
                         this@ChooseLanguageActivity,
                         "https://app.example/policies/privacy"
                     )
-                    (getViewModel() as ChooseLanguageViewModel).onPrivacyPolicyClicked(
+                    (viewModel as ChooseLanguageViewModel).onPrivacyPolicyClicked(
                     )
                 }
 
@@ -131,7 +130,7 @@ class ChooseLanguageActivity : BaseActivity<ChooseLanguageBinding>() {
                     // The default link colour is replaced with the theme text colour, while the
                     // rest of the link styling from super is kept.
                     super.updateDrawState(textPaint)
-                    textPaint.color = ThemeUtils.getThemeColor(
+                    textPaint.color = getThemeColor(
                         this@ChooseLanguageActivity,
                         R.attr.textColor
                     )
@@ -147,16 +146,16 @@ class ChooseLanguageActivity : BaseActivity<ChooseLanguageBinding>() {
             object : ClickableSpan() {
                 override fun onClick(widget: View) {
                     widget.invalidate()
-                    ExternalLinkOpener.openUrl(
+                    ExternalLinkOpener.open(
                         this@ChooseLanguageActivity,
                         "https://app.example/policies/terms-and-conditions"
                     )
-                    (getViewModel() as ChooseLanguageViewModel).onTermsClicked()
+                    (viewModel as ChooseLanguageViewModel).onTermsClicked()
                 }
 
                 override fun updateDrawState(textPaint: TextPaint) {
                     super.updateDrawState(textPaint)
-                    textPaint.color = ThemeUtils.getThemeColor(
+                    textPaint.color = getThemeColor(
                         this@ChooseLanguageActivity,
                         R.attr.textColor
                     )
@@ -168,15 +167,15 @@ class ChooseLanguageActivity : BaseActivity<ChooseLanguageBinding>() {
         )
 
         // ClickableSpan clicks fire only with LinkMovementMethod set.
-        binding.tvTerms.setMovementMethod(LinkMovementMethod.getInstance())
-        binding.tvTerms.setText(spannableString, TextView.BufferType.SPANNABLE)
+        binding.tvTAndC.setMovementMethod(LinkMovementMethod.getInstance())
+        binding.tvTAndC.setText(spannableString, TextView.BufferType.SPANNABLE)
     }
 
     private fun setupLanguageClicks() {
-        layoutEnglishBinding.container.setOnClickListener(::onEnglishSelected)
-        layoutHindiBinding.container.setOnClickListener(::onHindiSelected)
-        layoutTeluguBinding.container.setOnClickListener(::onTeluguSelected)
-        layoutTamilBinding.container.setOnClickListener(::onTamilSelected)
+        layoutEnglishBinding.root.setOnClickListener(::onEnglishSelected)
+        layoutHindiBinding.root.setOnClickListener(::onHindiSelected)
+        layoutTeluguBinding.root.setOnClickListener(::onTeluguSelected)
+        layoutTamilBinding.root.setOnClickListener(::onTamilSelected)
     }
 
     /**
@@ -185,44 +184,44 @@ class ChooseLanguageActivity : BaseActivity<ChooseLanguageBinding>() {
      */
     private fun onEnglishSelected(view: View) {
         selectedLanguage = "en"
-        applyLanguage(this, "en")
-        (getViewModel() as ChooseLanguageViewModel).setAppLanguage("en")
-        (getViewModel() as ChooseLanguageViewModel).setLearningLanguage("en")
+        ExternalLinkOpener.setLocale(this, "en")
+        (viewModel as ChooseLanguageViewModel).setAppLanguage("en")
+        (viewModel as ChooseLanguageViewModel).setLearningLanguage("en")
         openLogin()
-        (getViewModel() as ChooseLanguageViewModel).onLanguageSelected(
+        (viewModel as ChooseLanguageViewModel).onLanguageSelected(
             "en"
         )
     }
 
     private fun onHindiSelected(view: View) {
         selectedLanguage = "hi"
-        applyLanguage(this, "hi")
-        (getViewModel() as ChooseLanguageViewModel).setAppLanguage("hi")
-        (getViewModel() as ChooseLanguageViewModel).setLearningLanguage("hi")
+        ExternalLinkOpener.setLocale(this, "hi")
+        (viewModel as ChooseLanguageViewModel).setAppLanguage("hi")
+        (viewModel as ChooseLanguageViewModel).setLearningLanguage("hi")
         openLogin()
-        (getViewModel() as ChooseLanguageViewModel).onLanguageSelected(
+        (viewModel as ChooseLanguageViewModel).onLanguageSelected(
             "hi"
         )
     }
 
     private fun onTeluguSelected(view: View) {
         selectedLanguage = "te"
-        applyLanguage(this, "te")
-        (getViewModel() as ChooseLanguageViewModel).setAppLanguage("te")
-        (getViewModel() as ChooseLanguageViewModel).setLearningLanguage("te")
+        ExternalLinkOpener.setLocale(this, "te")
+        (viewModel as ChooseLanguageViewModel).setAppLanguage("te")
+        (viewModel as ChooseLanguageViewModel).setLearningLanguage("te")
         openLogin()
-        (getViewModel() as ChooseLanguageViewModel).onLanguageSelected(
+        (viewModel as ChooseLanguageViewModel).onLanguageSelected(
             "te"
         )
     }
 
     private fun onTamilSelected(view: View) {
         selectedLanguage = "ta"
-        applyLanguage(this, "ta")
-        (getViewModel() as ChooseLanguageViewModel).setAppLanguage("ta")
-        (getViewModel() as ChooseLanguageViewModel).setLearningLanguage("ta")
+        ExternalLinkOpener.setLocale(this, "ta")
+        (viewModel as ChooseLanguageViewModel).setAppLanguage("ta")
+        (viewModel as ChooseLanguageViewModel).setLearningLanguage("ta")
         openLogin()
-        (getViewModel() as ChooseLanguageViewModel).onLanguageSelected(
+        (viewModel as ChooseLanguageViewModel).onLanguageSelected(
             "ta"
         )
     }
