@@ -1777,6 +1777,10 @@ class EventLogger(private val client: AnalyticsClient) {
         client.trackEvent(AnalyticsEvent("rating_submit"), emptyArray())
     }
 
+    fun logRatingDismissed() {
+        client.trackEvent(AnalyticsEvent("rating_dismissed"), emptyArray())
+    }
+
     fun logCelebrateAppPublishView(appId: String) {
         client.trackEvent(
             AnalyticsEvent("celebrate_app_publish_app_view"),

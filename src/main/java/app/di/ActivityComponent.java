@@ -8,10 +8,12 @@ import app.lifecycle.ViewModelFactory;
 import app.remote.repository.LocalFilesRepository;
 import app.remote.repository.PageFetcher;
 import androidx.lifecycle.ViewModelProvider;
-import helpers.BottomNavSwitchBroadcast;
 import viewmodels.SharedMainViewModel;
 import com.fendavo.helper.AudioUrlHelper;
 import com.fendavo.ui.compose.demo.OnboardingActivity;
+import com.fendavo.ui.exitscreen.ExitScreenActivity;
+import app.lesson3.ExitWiring;
+import app.viewmodel4.LoadingViewModel;
 import com.fendavo.ui.deeplink.DeeplinkActivity;
 import com.fendavo.ui.login.LoginActivity;
 import com.fendavo.ui.main.MainActivity;
@@ -61,9 +63,18 @@ public abstract class ActivityComponent {
       SessionAwareActivityInjector.injectLessonViewModel(activity, appComponent.getLessonViewModel());
       SessionAwareActivityInjector.injectThemeHelper(activity, appComponent.getThemeHelper());
       activity.sharedMainViewModel = new ViewModelProvider(activity, new ViewModelProvider.NewInstanceFactory()).get(SharedMainViewModel.class);
-      activity.mainActivityBottomNavSwitchBroadcast = new BottomNavSwitchBroadcast();
+      activity.mainActivityBottomNavSwitchBroadcast = appComponent.getBottomNavSwitchBroadcast();
       activity.branchDeepLinkHelper = appComponent.getBranchDeepLinkHelper();
       activity.learningSummaryHelper = appComponent.getUserStarsState();
+    }
+
+    @Override
+    public void injectExitScreen(ExitScreenActivity activity) {
+      SessionAwareActivityInjector.injectViewModel(activity, new LoadingViewModel(appComponent.getNetworkHelper(), appComponent.getEventLogger(),
+          appComponent.getUserRepository(), appComponent.getAppConfig(), appComponent.getAppMetricsRepository()));
+      SessionAwareActivityInjector.injectLessonViewModel(activity, appComponent.getLessonViewModel());
+      SessionAwareActivityInjector.injectThemeHelper(activity, appComponent.getThemeHelper());
+      ExitWiring.injectLearningSummaryHelper(activity, appComponent.getUserStarsState());
     }
 
     @Override

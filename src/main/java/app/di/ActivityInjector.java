@@ -2,6 +2,7 @@ package app.di;
 
 import com.fendavo.ui.compose.demo.OnboardingActivity;
 import com.fendavo.ui.deeplink.DeeplinkActivity;
+import com.fendavo.ui.exitscreen.ExitScreenActivity;
 import com.fendavo.ui.login.LoginActivity;
 import com.fendavo.ui.main.MainActivity;
 import com.fendavo.ui.otpverification.OtpVerificationActivity;
@@ -22,6 +23,8 @@ public interface ActivityInjector {
     void injectPayment(PaymentActivity activity);
 
     void injectMain(MainActivity activity);
+
+    void injectExitScreen(ExitScreenActivity activity);
 
     void injectSplash(SplashActivity activity);
 

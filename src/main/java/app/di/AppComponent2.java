@@ -120,6 +120,8 @@ public abstract class AppComponent2 {
 
     private Provider<BranchDeepLinkHelper> branchDeepLinkHelperProvider;
 
+    private Provider<helpers.BottomNavSwitchBroadcast> bottomNavSwitchBroadcastProvider;
+
     private Provider<StreakViewModel> streakViewModelProvider;
 
     private Provider<ShareViewModel> shareViewModelProvider;
@@ -247,6 +249,8 @@ public abstract class AppComponent2 {
 
       this.branchDeepLinkHelperProvider = single(BranchDeepLinkHelper::new);
 
+      this.bottomNavSwitchBroadcastProvider = single(helpers.BottomNavSwitchBroadcast::new);
+
       this.streakViewModelProvider = single(StreakViewModel::new);
 
       this.shareViewModelProvider = single(ShareViewModelProvider::create);
@@ -369,6 +373,11 @@ public abstract class AppComponent2 {
     @Override
     public BranchDeepLinkHelper getBranchDeepLinkHelper() {
       return branchDeepLinkHelperProvider.get();
+    }
+
+    @Override
+    public helpers.BottomNavSwitchBroadcast getBottomNavSwitchBroadcast() {
+      return bottomNavSwitchBroadcastProvider.get();
     }
 
     /**

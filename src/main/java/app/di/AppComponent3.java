@@ -125,6 +125,16 @@ public abstract class AppComponent3 {
     }
 
     @Override
+    public void injectRatingDialogFragment(app.rating.RatingDialogFragment instance) {
+      instance.setViewModel(new app.rating.RatingViewModel(appDependencies.getNetworkHelper(), appDependencies.getEventLogger(), appDependencies.getUserRepository(), appDependencies.getAppConfig(), appDependencies.getAppMetricsRepository()));
+    }
+
+    @Override
+    public void injectNewFeatureDialogFragment(app.ui.newfeature.NewFeatureDialogFragment instance) {
+      instance.setViewModel(new app.ui.newfeature.NewFeatureViewModel(appDependencies.getNetworkHelper(), appDependencies.getEventLogger(), appDependencies.getUserRepository(), appDependencies.getAppConfig(), appDependencies.getAppMetricsRepository()));
+    }
+
+    @Override
     public void injectOnboardingQuestionsBoxFragment(app.onboarding.OnboardingQuestionsBoxFragment instance) {
       FragmentMembersInjector.injectStartupViewModel(instance, new app.onboarding.OnboardingQuestionsBoxViewModel(appDependencies.getNetworkHelper(), appDependencies.getEventLogger(), appDependencies.getUserRepository(), appDependencies.getAppConfig(), appDependencies.getAppMetricsRepository()));
       FragmentMembersInjector.injectLessonViewModel(instance, appDependencies.getLessonViewModel());

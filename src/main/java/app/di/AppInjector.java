@@ -1,6 +1,8 @@
 package app.di;
 
 import app.onboarding.OnboardingQuestionsBoxFragment;
+import app.rating.RatingDialogFragment;
+import app.ui.newfeature.NewFeatureDialogFragment;
 import login.carousel.LoginCarouselFragment;
 import app.loading.LoadingDialogFragment;
 import noconnectivity.NoConnectivityFragment;
@@ -20,4 +22,8 @@ public interface AppInjector {
     void injectOnboardingQuestionsBoxFragment(OnboardingQuestionsBoxFragment instance);
 
     void injectOnboardingQuestionsFragment(OnboardingQuestionsFragment instance);
+
+    void injectRatingDialogFragment(RatingDialogFragment instance);
+
+    void injectNewFeatureDialogFragment(NewFeatureDialogFragment instance);
 }

@@ -54,6 +54,8 @@ public interface ApplicationComponent {
 
     UserStarsState getUserStarsState();
 
+    helpers.BottomNavSwitchBroadcast getBottomNavSwitchBroadcast();
+
     GlideHelper getGlideHelper();
 
     EventLogger getEventLogger();

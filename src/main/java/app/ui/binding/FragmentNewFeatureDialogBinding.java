@@ -28,9 +28,9 @@ public final class FragmentNewFeatureDialogBinding implements ViewBinding {
 
     public final ConstraintLayout detailsLayout;
 
-    public final AppCompatImageView thumbnailImage;
+    public final AppCompatImageView ivThumbnail;
 
-    public final AppCompatTextView detailsText, titleText;
+    public final AppCompatTextView tvDetails, titleText;
 
     public final Guideline startGuideline, endGuideline;
 
@@ -48,8 +48,8 @@ public final class FragmentNewFeatureDialogBinding implements ViewBinding {
         this.rootView = rootView;
         this.tryButton = tryButton;
         this.detailsLayout = detailsLayout;
-        this.thumbnailImage = thumbnailImage;
-        this.detailsText = detailsText;
+        this.ivThumbnail = thumbnailImage;
+        this.tvDetails = detailsText;
         this.titleText = titleText;
         this.startGuideline = startGuideline;
         this.endGuideline = endGuideline;

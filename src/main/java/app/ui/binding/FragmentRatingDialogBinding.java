@@ -25,13 +25,13 @@ public final class FragmentRatingDialogBinding implements ViewBinding {
   private final RelativeLayout root;
 
   @NonNull
-  public final TextView laterButton;
+  public final TextView btnLater;
 
   @NonNull
   public final MaterialButton rateButton;
 
   @NonNull
-  public final TextView submitButton;
+  public final TextView btnSubmit;
 
   @NonNull
   public final EditText messageInput;
@@ -40,10 +40,10 @@ public final class FragmentRatingDialogBinding implements ViewBinding {
   public final RatingBar feedbackRating;
 
   @NonNull
-  public final LinearLayout playStoreRatingView;
+  public final LinearLayout viewPlayStoreRating;
 
   @NonNull
-  public final LinearLayout ratingMessageView;
+  public final LinearLayout viewRatingMessage;
 
   private FragmentRatingDialogBinding(@NonNull RelativeLayout root,
       @NonNull TextView laterButton, @NonNull MaterialButton rateButton,
@@ -51,13 +51,13 @@ public final class FragmentRatingDialogBinding implements ViewBinding {
       @NonNull RatingBar feedbackRating, @NonNull LinearLayout playStoreRatingView,
       @NonNull LinearLayout ratingMessageView) {
     this.root = root;
-    this.laterButton = laterButton;
+    this.btnLater = laterButton;
     this.rateButton = rateButton;
-    this.submitButton = submitButton;
+    this.btnSubmit = submitButton;
     this.messageInput = messageInput;
     this.feedbackRating = feedbackRating;
-    this.playStoreRatingView = playStoreRatingView;
-    this.ratingMessageView = ratingMessageView;
+    this.viewPlayStoreRating = playStoreRatingView;
+    this.viewRatingMessage = ratingMessageView;
   }
 
   @Override

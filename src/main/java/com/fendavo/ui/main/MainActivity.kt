@@ -18,6 +18,7 @@ import com.fendavo.ui.main.BottomNavController as BottomNavHelper
 import com.fendavo.ui.main.MainDestination as BottomNavDestination
 import com.fendavo.data.model.NewFeatureData
 import com.fendavo.data.remote.response.PageFeaturesConfig
+import com.fendavo.ui.exitscreen.ExitScreenActivity
 import common.Event
 import common.MenuAction
 import common.ObserverAdapter
@@ -36,6 +37,9 @@ import com.moengage.core.analytics.MoEAnalyticsHelper
 import navigation.DeepLinkIntentResolver
 import app.ui.ToastHelper
 import app.viewmodel2.MainViewModel as MainActivityViewModel
+import app.rating.RatingDialogFragment
+import app.ui.newfeature.NewFeatureDialogFragment as NewFeatureBottomSheet
+import secondarytab.SecondaryTabFragment
 import viewmodels.SharedMainViewModel
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -241,6 +245,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainActivityViewModel>() 
                 ?: ""
         val fragmentMap =
             mapOf<BottomNavDestination, androidx.fragment.app.Fragment>(
+                BottomNavDestination.CodingDestination to SecondaryTabFragment(),
             )
 
         bottomNavHelper =
@@ -327,6 +332,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainActivityViewModel>() 
         // change does nothing. The shared view model is told the outcome in both branches.
         event.getContentIfNotHandled()?.let { canShow ->
             if (canShow) {
+                RatingDialogFragment.newInstance().showSafely(supportFragmentManager, "RatingDialogFragment")
             } else {
                 viewModel.sendMinFollowersRatingDismissEvent()
             }
@@ -336,6 +342,11 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainActivityViewModel>() 
 
     private fun showNewFeatureSheet(event: Event<NewFeatureData>) {
         event.getContentIfNotHandled()?.let {
+            val newFeatureBottomSheet = NewFeatureBottomSheet.newInstance(it)
+            newFeatureBottomSheet.showSafely(
+                supportFragmentManager,
+                "NewFeatureBottomSheet",
+            )
         }
     }
 
@@ -539,6 +550,9 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainActivityViewModel>() 
     }
 
     private fun navigateToExitScreen() {
+        startActivity(
+            ExitScreenActivity.createIntent(this),
+        )
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

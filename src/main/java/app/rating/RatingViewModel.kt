@@ -41,10 +41,10 @@ class RatingViewModel(
     private var ratingSubmitted = false
 
     override fun loadInitialData() {
-        appMetricRepository.resetIfChanged(true)
+        appMetricRepository.onRatingPromptShown(true)
         // Remote config decides whether the Later button is shown.
         laterButtonVisible.value =
-            Resource2(remoteConfigRepository.isRatingDialogLaterToShow())
+            Resource2(remoteConfigRepository.getRatingDialogLaterToShow())
     }
 
     /**
@@ -150,7 +150,7 @@ class RatingViewModel(
         }
 
         // The level and star analytics are recorded even when no message is sent.
-        appMetricRepository.setLevel(rating.toInt())
+        appMetricRepository.saveRating(rating.toInt())
         tracker.logDialogRateUsStars(rating.toLong(), message)
     }
 

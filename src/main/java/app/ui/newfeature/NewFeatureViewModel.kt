@@ -1,11 +1,11 @@
 package app.ui.newfeature
 
 import analytics.EventLogger
-import base.BaseViewModel
+import app.base.BaseViewModel
 import app.network2.NetworkHelper
 import app.remote.repository.AppConfig
 import app.remote.repository.AppMetricsRepository
-import repository.UserRepository
+import app.remote.repository.UserRepository
 
 class NewFeatureViewModel(
     networkHelper: NetworkHelper,
@@ -20,7 +20,7 @@ class NewFeatureViewModel(
     remoteConfigRepository,
     appMetricRepository
 ) {
-    companion object
+    companion object {}
 
     /**
      * Nothing loads up front, because the sheet's content comes from the fragment arguments.
@@ -35,6 +35,6 @@ class NewFeatureViewModel(
     fun saveDeeplink(deeplink: String) {
         tracker.logNewFeatureExploreClick(deeplink)
         // Besides logging, a click also marks the review prompt as shown.
-        appMetricRepository.setReviewPrompted(value = true)
+        appMetricRepository.onRatingPromptShown(shown = true)
     }
 }

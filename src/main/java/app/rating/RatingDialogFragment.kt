@@ -20,8 +20,9 @@ import com.fendavo.R
  */
 class RatingDialogFragment :
     BaseDialogFragment<RatingViewModel, FragmentRatingDialogBinding>() {
+    private val binding get() = nonNullBinding
     override fun injectComponent(fragmentComponent: AppInjector) {
-        fragmentComponent.r0(this)
+        fragmentComponent.injectRatingDialogFragment(this)
     }
 
     override fun observeViewModel() {

@@ -4,23 +4,24 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import base.BaseActivity
+import app.base.BaseActivity
+import app.base.BaseViewModel
 import com.fendavo.R
-import databinding.ActivityExitScreenBinding
-import di.ActivityComponent
-import helper.LearningSummaryHelper
-import imageloader.ImageLoader
+import app.ui.binding.ExitScreenBinding as ActivityExitScreenBinding
+import app.di.ActivityInjector
+import app.helper.UserStarsState as LearningSummaryHelper
+import app.image.ImageLoader
 import javax.inject.Inject
-import utils.formatCoins
+import app.util.formatGrouped
 
-class ExitScreenActivity : BaseActivity<ActivityExitScreenBinding>() {
+class ExitScreenActivity : BaseActivity<ActivityExitScreenBinding, BaseViewModel>() {
 
     @Inject
     lateinit var learningSummaryHelper: LearningSummaryHelper
 
     private fun bindClickListeners() {
-        binding.back.setOnClickListener(::onBackClicked)
-        binding.doneBtn.setOnClickListener(::onDoneClicked)
+        binding.ivBack.setOnClickListener(::onBackClicked)
+        binding.btnExit.setOnClickListener(::onDoneClicked)
     }
 
     /**
@@ -41,34 +42,34 @@ class ExitScreenActivity : BaseActivity<ActivityExitScreenBinding>() {
 
     override fun getScreenName(): String = "ExitScreenActivity"
 
-    override fun onInitialize() {
-        super.onInitialize()
+    override fun observeViewModel() {
+        super.observeViewModel()
     }
 
-    override fun injectComponent(activityComponent: ActivityComponent) {
-        activityComponent.inject(this)
+    override fun injectDependencies(activityComponent: ActivityInjector) {
+        activityComponent.injectExitScreen(this)
     }
 
 
     override fun getLayoutResId(): Int = R.layout.activity_exit_screen
 
-    override fun setupViews(savedInstanceState: Bundle?) {
-        val summary = learningSummaryHelper.starsSummary
+    override fun initViews(savedInstanceState: Bundle?) {
+        val summary = learningSummaryHelper.currentLevelAndXP
         // Rank and XP are written only when the badge is visible. Otherwise those views keep their
         // layout values.
-        if (learningSummaryHelper.isBadgeVisible) {
-            binding.userRank.text = resources.getString(R.string.label_badge_level, summary.highestLevel)
-            binding.userPoints.text = resources.getString(R.string.label_total_xp, summary.totalScore.formatCoins())
+        if (learningSummaryHelper.hasLevelAndXp()) {
+            binding.tvLevelTitle.text = resources.getString(R.string.label_badge_level, summary.highestLevel)
+            binding.tvXPTitle.text = resources.getString(R.string.label_total_xp, formatGrouped(summary.totalStars))
         }
         // The plural form is chosen from streakDays.toInt(), while the unconverted value fills the
         // placeholder. For example, 1 picks the "one" form where the locale has it.
-        binding.streak.text = resources.getQuantityString(R.plurals.msg_streak_daily, learningSummaryHelper.streakDays.toInt(), learningSummaryHelper.streakDays)
+        binding.tvStreakTitle.text = resources.getQuantityString(R.plurals.msg_streak_daily, learningSummaryHelper.streakDays.toInt(), learningSummaryHelper.streakDays)
         // The background drawable covers both loading and a failed load. The circle crop applies
         // to the loaded icon.
         ImageLoader.with(this).load(R.drawable.ic_high_five)
             .error(R.drawable.background_rasin_light)
             .placeholder(R.drawable.background_rasin_light)
-            .circleCrop().into(binding.progressImage)
+            .circleCrop().into(binding.ivHighFive)
         bindClickListeners()
     }
 

@@ -9,12 +9,13 @@ import com.fendavo.R
 import com.fendavo.data.model.NewFeatureData
 import com.fendavo.ui.deeplink.DeeplinkActivity
 import app.ui.binding.FragmentNewFeatureDialogBinding
-import di.FragmentComponent
+import app.di.AppInjector
 import app.util.ViewHelper
 
 class NewFeatureDialogFragment :
     BaseBottomSheetFragment<NewFeatureViewModel, FragmentNewFeatureDialogBinding>() {
     private lateinit var deeplink: String
+    private val binding get() = nonNullBinding
 
     companion object {
         fun newInstance(newFeatureData: NewFeatureData): NewFeatureDialogFragment {
@@ -29,8 +30,8 @@ class NewFeatureDialogFragment :
         }
     }
 
-    override fun injectComponent(fragmentComponent: FragmentComponent) {
-        fragmentComponent.inject(this)
+    override fun injectComponent(fragmentComponent: AppInjector) {
+        fragmentComponent.injectNewFeatureDialogFragment(this)
     }
 
     override fun observeViewModel() {
@@ -99,10 +100,10 @@ class NewFeatureDialogFragment :
 
             ViewHelper.show(binding.ivThumbnail)
             ViewHelper.hide(binding.tvDetails)
-        } else if (!data.languages.isNullOrEmpty()) {
+        } else if (!data.details.isNullOrEmpty()) {
             when (language) {
-                "hi" -> data.languages.map { it.hi }
-                else -> data.languages.map { it.en }
+                "hi" -> data.details.map { it.hi }
+                else -> data.details.map { it.en }
             }.let { details ->
                 binding.tvDetails.text = ViewHelper.bulletList(details)
                 ViewHelper.show(binding.tvDetails)
@@ -111,8 +112,8 @@ class NewFeatureDialogFragment :
         }
 
         binding.tryButton.text = when (language) {
-            "hi" -> data.button.hi
-            else -> data.button.en
+            "hi" -> data.btnText.hi
+            else -> data.btnText.en
         }
 
         deeplink = data.deeplink
