@@ -3,6 +3,7 @@ package app.di;
 import com.fendavo.ui.chooselanguage.ChooseLanguageActivity;
 import com.fendavo.ui.compose.demo.OnboardingActivity;
 import com.fendavo.ui.deeplink.DeeplinkActivity;
+import com.fendavo.ui.exitscreen.ExitScreenActivity;
 import com.fendavo.ui.login.LoginActivity;
 import com.fendavo.ui.main.MainActivity;
 import com.fendavo.ui.onboarding.questions.OnboardingQuestionsActivity;
@@ -25,6 +26,8 @@ public interface ActivityInjector {
     void injectPayment(PaymentActivity activity);
 
     void injectMain(MainActivity activity);
+
+    void injectExitScreen(ExitScreenActivity activity);
 
     void injectSplash(SplashActivity activity);
 
