@@ -9,14 +9,14 @@ import android.widget.SeekBar
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.fendavo.R
+import com.ralronia.aegis.player.TrackInfo
 import com.ralronia.aegis.player.VdoPlayer
+import model.ErrorDescription
 import playerhelper.CipherControlListener
 import playerhelper.formatTime
 import playerhelper.playbackInfo
 import kotlin.math.max
 import kotlin.math.min
-import yu.a_2
-import yu.c_2
 
 class VdoPlayerControl @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
     ConstraintLayout(context, attrs, defStyleAttr) {
@@ -44,53 +44,53 @@ class VdoPlayerControl @JvmOverloads constructor(context: Context, attrs: Attrib
     }
 
     private inner class ControlEventListener :
-        VdoPlayer.b_2,
+        VdoPlayer.PlayerListener,
         SeekBar.OnSeekBarChangeListener,
         OnClickListener {
-        override fun a(position: Long) {
+        override fun onPositionChanged(position: Long) {
             // Long to Int truncates; Int milliseconds reach about 24.8 days.
             positionText.text = position.toInt().formatTime()
             seekBar.progress = position.toInt()
         }
 
-        override fun b(vdoInitParams: VdoPlayer.d_2) {
+        override fun onPrepared(vdoInitParams: VdoPlayer.PlaybackParams) {
             player?.let { playerOrThis ->
                 controlPanel.visibility = View.VISIBLE
                 scheduleHide()
                 durationText.text = playerOrThis.duration.toInt().formatTime()
                 cipherControlListener?.onDurationChanged(playerOrThis.duration)
                 // Setting max to the duration puts progress in the same units as the positions
-                // from a(), so onStopTrackingTouch can pass progress straight to h().
+                // from onPositionChanged(), so onStopTrackingTouch can pass progress straight to seekTo().
                 seekBar.max = playerOrThis.duration.toInt()
             }
         }
 
-        override fun c(value: Float) {
+        override fun onVolumeChanged(value: Float) {
         }
 
-        override fun d(availableTracks: Array<out c_2>, selectedTracks: Array<out c_2>) {
+        override fun onTracksChanged(availableTracks: Array<out TrackInfo>, selectedTracks: Array<out TrackInfo>) {
 
         }
 
-        override fun e(vdoInitParams: VdoPlayer.d_2) {
+        override fun onPlayStart(vdoInitParams: VdoPlayer.PlaybackParams) {
             controlPanel.visibility = View.INVISIBLE
         }
 
-        override fun f(buffered: Long) {
+        override fun onBufferUpdate(buffered: Long) {
             seekBar.secondaryProgress = buffered.toInt()
         }
 
-        override fun g(vdoInitParams: VdoPlayer.d_2) {
+        override fun onPlaybackEnded(vdoInitParams: VdoPlayer.PlaybackParams) {
         }
 
-        override fun h(vdoParams: VdoPlayer.d_2, errorDescription: a_2) {
+        override fun onError(vdoParams: VdoPlayer.PlaybackParams, errorDescription: ErrorDescription) {
 
         }
 
-        override fun i(vdoParams: VdoPlayer.d_2, errorDescription: a_2) {
+        override fun onLicenseError(vdoParams: VdoPlayer.PlaybackParams, errorDescription: ErrorDescription) {
         }
 
-        override fun m(playWhenReady: Boolean, playbackState: Int) {
+        override fun onStateChanged(playWhenReady: Boolean, playbackState: Int) {
             updatePlayPauseVisibility()
         }
 
@@ -106,11 +106,11 @@ class VdoPlayerControl @JvmOverloads constructor(context: Context, attrs: Attrib
 
                     playButton -> {
                         // in state 4 playback restarts from the beginning
-                        if (4 == playerOrThis.j()) {
-                            playerOrThis.h(0)
+                        if (4 == playerOrThis.playbackState) {
+                            playerOrThis.seekTo(0)
                         }
                         setPlayWhenReady(true)
-                        playerOrThis.i(true)
+                        playerOrThis.setPlayWhenReady(true)
                         updatePlayPauseVisibility()
                     }
 
@@ -166,7 +166,7 @@ class VdoPlayerControl @JvmOverloads constructor(context: Context, attrs: Attrib
         override fun onStopTrackingTouch(seekBar: SeekBar) {
             seeking = false
             val positionSeek: Int = seekBar.progress
-            player?.h(positionSeek.toLong())
+            player?.seekTo(positionSeek.toLong())
             scheduleHide()
 
         }
@@ -175,10 +175,10 @@ class VdoPlayerControl @JvmOverloads constructor(context: Context, attrs: Attrib
 
     private fun seekForward() {
         player?.let { playerOrThis ->
-            playerOrThis.h(
+            playerOrThis.seekTo(
                 min(
                     playerOrThis.duration,
-                    playerOrThis.n() + forwardStepMs,
+                    playerOrThis.currentPosition + forwardStepMs,
                 ),
             )
         }
@@ -189,7 +189,7 @@ class VdoPlayerControl @JvmOverloads constructor(context: Context, attrs: Attrib
         removeCallbacks(hideRunnable)
         player?.let {
             // Only posts while attached; onDetachedFromWindow clears any pending hide.
-            if (hideDelayMs > 0 && attached && it.f()) {
+            if (hideDelayMs > 0 && attached && it.isPlaying) {
                 postDelayed(hideRunnable, hideDelayMs.toLong())
             }
         }
@@ -197,8 +197,8 @@ class VdoPlayerControl @JvmOverloads constructor(context: Context, attrs: Attrib
 
     private fun rewindPlayback() {
         player?.let { playerOrThis ->
-            playerOrThis.h(
-                max(0, playerOrThis.n() - rewindStepMs),
+            playerOrThis.seekTo(
+                max(0, playerOrThis.currentPosition - rewindStepMs),
             )
         }
     }
@@ -209,17 +209,17 @@ class VdoPlayerControl @JvmOverloads constructor(context: Context, attrs: Attrib
         LayoutInflater.from(context).inflate(R.layout.layout_vdo_control_view, this)
     }
 
-    private val playButton: ImageView = findViewById(R.id.ivVdoPlay)
-    private val pauseButton: ImageView = findViewById(R.id.ivVdoPause)
-    private val forwardButton: ImageView = findViewById(R.id.ivVdoForward)
-    private val rewindButton: ImageView = findViewById(R.id.ivVdoRewind)
-    private val seekBar: SeekBar = findViewById(R.id.vdoSeekBar)
-    private val qualityButton: ImageView = findViewById(R.id.ivQualitySelector)
-    private val speedButton: ImageView = findViewById(R.id.ivSpeedSelector)
-    private val languageButton: ImageView = findViewById(R.id.ivLanguageSelector)
-    private val controlPanel: ConstraintLayout = findViewById(R.id.vdoControlPanel)
-    private val positionText: TextView = findViewById(R.id.tvVdoPosition)
-    private val durationText: TextView = findViewById(R.id.tvVdoDuration)
+    private val playButton: ImageView = findViewById(R.id.ivVdoPlay)!!
+    private val pauseButton: ImageView = findViewById(R.id.ivVdoPause)!!
+    private val forwardButton: ImageView = findViewById(R.id.ivVdoForward)!!
+    private val rewindButton: ImageView = findViewById(R.id.ivVdoRewind)!!
+    private val seekBar: SeekBar = findViewById(R.id.vdoSeekBar)!!
+    private val qualityButton: ImageView = findViewById(R.id.ivQualitySelector)!!
+    private val speedButton: ImageView = findViewById(R.id.ivSpeedSelector)!!
+    private val languageButton: ImageView = findViewById(R.id.ivLanguageSelector)!!
+    private val controlPanel: ConstraintLayout = findViewById(R.id.vdoControlPanel)!!
+    private val positionText: TextView = findViewById(R.id.tvVdoPosition)!!
+    private val durationText: TextView = findViewById(R.id.tvVdoDuration)!!
 
     init {
         playButton.setOnClickListener(eventListener)
@@ -250,10 +250,10 @@ class VdoPlayerControl @JvmOverloads constructor(context: Context, attrs: Attrib
 
         val visibleState = player
         // Without a player the state defaults to 1, so the play button shows and pause is gone.
-        val playbackState: Int = visibleState?.j() ?: 1
+        val playbackState: Int = visibleState?.playbackState ?: 1
         // playback states 1 and 4 never count as playing
         val playing =
-            visibleState != null && visibleState.f() && playbackState != 1 && playbackState != 4
+            visibleState != null && visibleState.isPlaying && playbackState != 1 && playbackState != 4
         playButton.visibility = if (playing) goneVisibility else View.VISIBLE
         pauseButton.visibility = if (playing) View.VISIBLE else goneVisibility
     }
@@ -271,7 +271,7 @@ class VdoPlayerControl @JvmOverloads constructor(context: Context, attrs: Attrib
     }
 
     fun setPlayWhenReady(playWhenReady: Boolean) {
-        player?.i(playWhenReady)
+        player?.setPlayWhenReady(playWhenReady)
     }
 
     fun show() {
@@ -300,11 +300,11 @@ class VdoPlayerControl @JvmOverloads constructor(context: Context, attrs: Attrib
         if (player == this.player) {
             return
         }
-        // The previous player gets s(eventListener) before the reference is replaced, and the new
-        // one gets p(eventListener); null clears without registering.
-        this.player?.s(eventListener)
+        // The previous player gets removeListener(eventListener) before the reference is replaced,
+        // and the new one gets addListener(eventListener); null clears without registering.
+        this.player?.removeListener(eventListener)
         this.player = player
-        this.player?.p(eventListener)
+        this.player?.addListener(eventListener)
     }
 
     fun setRalroNiaControlListener(listener: CipherControlListener) {
