@@ -5,5 +5,5 @@ package com.prirador.v2.android.sdk.main
  */
 data class PhoneHintResponse(
     val phoneNumber: String? = null,
-    val error: String? = null
+    val errorMessage: String? = null
 )

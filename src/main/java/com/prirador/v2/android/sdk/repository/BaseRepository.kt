@@ -4,14 +4,19 @@ import com.prirador.v2.android.sdk.network.api.OldRequestCancellationException
 import com.prirador.v2.android.sdk.utils.ApiException
 import com.prirador.v2.android.sdk.utils.ApiResponse
 import com.prirador.v2.android.sdk.utils.Logger
+import com.prirador.v2.android.sdk.utils.parseResponse
 import org.json.JSONObject
 import retrofit2.HttpException
+import retrofit2.Response
 import java.io.IOException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.concurrent.CancellationException
 
 open class BaseRepository {
+    /** The call's answer as an [ApiResponse]: its body, or the error it carried. */
+    protected fun <T> parseResponse(response: Response<T>): ApiResponse<T> = response.parseResponse()
+
     suspend fun <T> safeApiCall(apiCall: suspend () -> ApiResponse<T>): ApiResponse<T> {
         try {
             return apiCall.invoke()

@@ -8,7 +8,7 @@ import retrofit2.Response
 
 private val removeFromFinalResponseKeys = arrayOf("description", "message")
 
-fun <T> Response<T?>.parseResponse(): ApiResponse<T?> {
+fun <T> Response<T>.parseResponse(): ApiResponse<T> {
     val code = code()
     // A 200 without a JSON content type is handled as an error, not a success.
     if (code == 200 && headers()["Content-Type"]?.contains("application/json") == true) {
