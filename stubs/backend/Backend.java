@@ -7,7 +7,8 @@
  *   app API, Retrofit base (AppModule.provideBaseUrl)   baseUrl()/v1/      (BuildKonfig.BASE_URL = baseUrl())
  *   vendor API, https://api.vendor.example, PW_BASE_URL baseUrl()/vendor
  *   K8 / cohort service, https://cohort-api.vendor.example, K8_URL  baseUrl()/k8
- *   prirador sign-in, https://user-auth.authprovider.example/       baseUrl()/auth/  (reserved, no calls served)
+ *   prirador sign-in, https://user-auth.authprovider.example/       baseUrl()/ (its paths are absolute: v2/..., v3/lp/...)
+ *   prirador events, https://events.authprovider.example            baseUrl()/auth/events
  *   web app, WEB_URL                                    baseUrl()/web    (reserved, no pages served)
  * Tokens: "Authorization: Bearer <access token>" (any header carrying "Bearer ..." is read).
  * Sign-in issues a 4-digit OTP (printed on stdout, and readable by a test through otp(phone));
@@ -18,8 +19,9 @@
  * Not served: calls the app declares but never makes (api.md status D/W: courses/personalised/V2,
  * stars/my, certificate/all, public/certificate/user/id, transaction/history/my,
  * curriculum/stream/all/my, and the unloaded com.evdaren network layer), the Firebase and
- * Truecaller sign-ins (answered 400: this stand-in signs in by PW_NATIVE / vendor OTP), and the
- * prirador SDK's own hosts, the DRM/CDN media hosts and the WEB_URL pages.
+ * Truecaller sign-ins (answered 400: this stand-in signs in by PW_NATIVE / vendor OTP), the
+ * prirador SDK's sign-ins other than phone + OTP (answered 400; its silent-auth status and code
+ * checks are not served), the DRM/CDN media hosts and the WEB_URL pages.
  */
 package backend;
 

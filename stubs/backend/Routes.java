@@ -7,6 +7,7 @@ package backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.time.Instant;
 
@@ -55,6 +56,7 @@ final class Routes {
         r.learning();
         r.play();
         r.rewards();
+        r.prirador();
     }
 
     // ---- sign-in: app API, vendor API and token refresh ----
@@ -1366,5 +1368,68 @@ final class Routes {
         JsonArray days = Backend.mineList(st(r), "attendance");
         String today = java.time.LocalDate.now().toString();
         if (!days.contains(Backend.prim(today))) days.add(today);
+    }
+
+    // ---- the prirador sign-in SDK: its user-auth host (absolute paths v2/..., v3/lp/...) and event host ----
+    // A sign-in runs on the state the SDK fetched first: the intent sends an OTP to the phone, the
+    // status poll tells it was delivered, the OTP check issues the token that
+    // v3/oauth/public/prirador-verify-token takes. Only phone + OTP is offered here.
+
+    private void prirador() {
+        on("GET", "", "v2/state", OPEN, r -> {
+            JsonObject s = obj("_id", newId(), "appId", r.q("appId"), "inId", r.q("inId"));
+            b.coll("priradorStates").add(s);
+            return obj("state", str(s, "_id"));
+        });
+        on("GET", "", "v2/lp/merchant/config/{state}", OPEN, r -> {
+            b.find("priradorStates", r.p("state"));
+            return b.db.get("priradorMerchantConfig");
+        });
+        on("POST", "", "v3/lp/user/transaction/intent/{state}", OPEN, r -> {
+            JsonObject s = b.find("priradorStates", r.p("state"));
+            if (!"OTP".equals(r.s("channel")) || !"MOBILE".equals(r.s("identifierType")))
+                throw new Backend.Fail(400, "Channel " + r.s("channel") + " is not offered here; use OTP on a phone number");
+            String phone = Backend.digits(need(r, "mobile"));
+            s.addProperty("phone", phone);
+            s.addProperty("status", "PENDING");
+            s.addProperty("token", newId());
+            s.addProperty("asId", newId());
+            s.addProperty("uid", r.s("uid") != null ? r.s("uid") : newId());
+            b.sendOtp(phone);
+            JsonObject ql = obj("channel", "OTP", "channelAuthToken", str(s, "token"), "asId", str(s, "asId"), "uid", str(s, "uid"),
+                    "communicationMode", "SMS", "intent", "ok", "pollingRequired", true, "timerSettings", obj("interval", 3000, "timeout", 60000));
+            return obj("quantumLeap", ql, "oneTap", null);
+        });
+        on("GET", "", "v3/lp/user/transaction/status/{state}", OPEN, r -> priradorStatus(b.find("priradorStates", r.p("state")), r));
+        on("GET", "", "v3/lp/user/transaction/otp/{state}", OPEN, r -> {
+            JsonObject s = b.find("priradorStates", r.p("state"));
+            if (!"PENDING".equals(str(s, "status"))) throw new Backend.Fail(400, "No sign-in is waiting for an OTP");
+            if (!Backend.digits(r.q("mobile")).equals(str(s, "phone"))) throw new Backend.Fail(400, "The phone number is not the one the OTP went to");
+            b.checkOtp(str(s, "phone"), r.q("otp"));
+            s.addProperty("status", "SUCCESS");
+            s.addProperty("signInToken", newId());
+            b.coll("priradorTokens").add(obj("_id", str(s, "signInToken"), "phone", str(s, "phone")));
+            return priradorStatus(s, r);
+        });
+        on("GET", "auth", "events", OPEN, r -> {
+            b.coll("priradorEvents").add(obj("event", r.q("event_name"), "at", r.q("event_timestamp"), "params", r.q("event_params")));
+            return done();
+        });
+    }
+
+    /** A sign-in's transaction status; once it succeeded, with the signed-in user (oneTap). */
+    private JsonObject priradorStatus(JsonObject s, Backend.Req r) {
+        boolean success = "SUCCESS".equals(str(s, "status"));
+        String token = str(s, "signInToken");
+        JsonObject auth = obj("asId", str(s, "asId"), "channel", "OTP", "communicationDelivered", str(s, "phone") != null,
+                "status", str(s, "status"), "token", str(s, "token"), "uiId", "", "user", obj("mobile", str(s, "phone"), "uid", str(s, "uid")),
+                "webauthnRegistered", false, "communicationMode", "SMS");
+        JsonArray identities = new JsonArray();
+        identities.add(obj("channel", "OTP", "identityType", "MOBILE", "identityValue", str(s, "phone"), "methods", new String[]{"OTP"}, "verified", true, "verifiedAt", now()));
+        JsonObject device = r.q("deviceInfo") == null ? new JsonObject() : JsonParser.parseString(r.q("deviceInfo")).getAsJsonObject();
+        JsonObject user = obj("token", token, "idToken", token, "userId", str(s, "uid"), "status", "SUCCESS", "timestamp", now(),
+                "identities", identities, "deviceInfo", device, "network", b.db.get("priradorNetwork"));
+        return obj("authDetail", auth, "config", new JsonObject(), "otpVerificationDetail", obj("code", "", "isOTPVerified", success),
+                "oneTap", success ? obj("status", "SUCCESS", "token", token, "merchantUserInfo", user) : null, "quantumLeap", null);
     }
 }
