@@ -13,9 +13,10 @@ internal object PriradorUtils {
      */
     fun getAppSignature(context: Context): String {
         val packageName = context.packageName
+        @Suppress("DEPRECATION")
         val signer = context.packageManager
-            .getPackageInfo(packageName, PackageManager.GET_SIGNING_CERTIFICATES)
-            .signingInfo?.apkContentsSigners?.firstOrNull() ?: return ""
+            .getPackageInfo(packageName, PackageManager.GET_SIGNATURES)
+            .signatures?.firstOrNull() ?: return ""
         val digest = MessageDigest.getInstance("SHA-256")
             .digest("$packageName ${signer.toCharsString()}".toByteArray(Charsets.UTF_8))
         return Base64.encodeToString(digest.copyOfRange(0, 9), Base64.NO_PADDING or Base64.NO_WRAP)
