@@ -133,61 +133,8 @@ private fun createPaymentViewModel(
     )
 }
 
-/**
- * The LessonRemoteSource comes before the TelreniaRepository. The same LessonRemoteSource type
- * also feeds createFrameViewModel.
- */
-private fun createQuizViewModel(
-    networkHelper: NetworkHelper,
-    tracker: EventLogger,
-    userRepository: UserRepository,
-    remoteConfigRepository: AppConfig,
-    appMetricRepository: AppMetricsRepository,
-    curriculumRepository: LessonRemoteSource,
-    quizChallengeRepository: TelreniaRepository
-): QuizViewModel {
-    return QuizViewModel(
-        networkHelper,
-        tracker,
-        userRepository,
-        remoteConfigRepository,
-        appMetricRepository,
-        curriculumRepository,
-        quizChallengeRepository
-    )
-}
 
-private fun createSelectionViewModel(
-    networkHelper: NetworkHelper,
-    tracker: EventLogger,
-    userRepository: UserRepository,
-    remoteConfigRepository: AppConfig,
-    appMetricRepository: AppMetricsRepository
-): SelectionViewModel {
-    return SelectionViewModel(
-        networkHelper,
-        tracker,
-        userRepository,
-        remoteConfigRepository,
-        appMetricRepository
-    )
-}
 
-private fun createQuizStateViewModel(
-    networkHelper: NetworkHelper,
-    tracker: EventLogger,
-    userRepository: UserRepository,
-    remoteConfigRepository: AppConfig,
-    appMetricRepository: AppMetricsRepository
-): QuizStateViewModel {
-    return QuizStateViewModel(
-        networkHelper,
-        tracker,
-        userRepository,
-        remoteConfigRepository,
-        appMetricRepository
-    )
-}
 
 private fun createFramesViewModel(
     networkHelper: NetworkHelper,
@@ -209,21 +156,6 @@ private fun createFramesViewModel(
     )
 }
 
-private fun createProfileViewModel(
-    networkHelper: NetworkHelper,
-    tracker: EventLogger,
-    userRepository: UserRepository,
-    remoteConfigRepository: AppConfig,
-    appMetricRepository: AppMetricsRepository
-): ProfileViewModel {
-    return ProfileViewModel(
-        networkHelper,
-        tracker,
-        userRepository,
-        remoteConfigRepository,
-        appMetricRepository
-    )
-}
 
 private fun createBaseViewModel(
     networkHelper: NetworkHelper,
@@ -277,21 +209,6 @@ private fun createProfileFrameViewModel(
     )
 }
 
-private fun createLoadingViewModel(
-    networkHelper: NetworkHelper,
-    tracker: EventLogger,
-    userRepository: UserRepository,
-    remoteConfigRepository: AppConfig,
-    appMetricRepository: AppMetricsRepository
-): LoadingViewModel {
-    return LoadingViewModel(
-        networkHelper,
-        tracker,
-        userRepository,
-        remoteConfigRepository,
-        appMetricRepository
-    )
-}
 
 /**
  * This builds a CurriculumViewModel; FramesViewModel comes from createFramesViewModel. The
@@ -317,21 +234,6 @@ private fun createFrameViewModel(
     )
 }
 
-private fun createAnalyticsViewModel(
-    networkHelper: NetworkHelper,
-    tracker: EventLogger,
-    userRepository: UserRepository,
-    remoteConfigRepository: AppConfig,
-    appMetricRepository: AppMetricsRepository
-): AnalyticsViewModel {
-    return AnalyticsViewModel(
-        networkHelper,
-        tracker,
-        userRepository,
-        remoteConfigRepository,
-        appMetricRepository
-    )
-}
 
 private fun createVideoAccessViewModel(
     networkHelper: NetworkHelper,
@@ -375,21 +277,6 @@ private fun createAppDetailsViewModel(
     )
 }
 
-private fun createLessonViewModel(
-    networkHelper: NetworkHelper,
-    tracker: EventLogger,
-    userRepository: UserRepository,
-    remoteConfigRepository: AppConfig,
-    appMetricRepository: AppMetricsRepository
-): LessonViewModel {
-    return LessonViewModel(
-        networkHelper,
-        tracker,
-        userRepository,
-        remoteConfigRepository,
-        appMetricRepository
-    )
-}
 
 /**
  * Unlike createProfileViewModel, this takes a UserRepository2 as a sixth argument, after the
@@ -473,23 +360,3 @@ private fun createAppStoreViewModel(
     )
 }
 
-/**
- * The AnalyticsUploader, named analyticsRepository, goes last, after the five shared arguments.
- */
-private fun createSplashViewModel(
-    networkHelper: NetworkHelper,
-    tracker: EventLogger,
-    userRepository: UserRepository,
-    remoteConfigRepository: AppConfig,
-    appMetricRepository: AppMetricsRepository,
-    analyticsRepository: AnalyticsUploader
-):SplashViewModel {
-    return SplashViewModel(
-        networkHelper,
-        tracker,
-        userRepository,
-        remoteConfigRepository,
-        appMetricRepository,
-        analyticsRepository
-    )
-}

@@ -55,43 +55,7 @@ import app.quiz.QuizViewModel2
  */
 object ActivityComponent {
 
-    /**
-     * Builds MainViewModel from the five shared dependencies only.
-     */
-    private fun createPlainFeature(
-        networkHelper: NetworkHelper,
-        tracker: Tracker,
-        userRepository: UserRepository,
-        remoteConfigRepository: RemoteConfigRepository,
-        appMetricRepository: AppMetricsRepository
-    ): MainViewModel {
-        return MainViewModel(
-            networkHelper,
-            tracker,
-            userRepository,
-            remoteConfigRepository,
-            appMetricRepository
-        )
-    }
 
-    /**
-     * Builds ForceAppUpdateViewModel from the five shared dependencies only.
-     */
-    private fun createPlainService(
-        networkHelper: NetworkHelper,
-        tracker: Tracker,
-        userRepository: UserRepository,
-        remoteConfigRepository: RemoteConfigRepository,
-        appMetricRepository: AppMetricsRepository
-    ): ForceAppUpdateViewModel {
-        return ForceAppUpdateViewModel(
-            networkHelper,
-            tracker,
-            userRepository,
-            remoteConfigRepository,
-            appMetricRepository
-        )
-    }
 
     /**
      * Builds AppCreateViewModel. Its argument list is identical to createAppStoreService, which
@@ -296,24 +260,6 @@ object ActivityComponent {
         )
     }
 
-    /**
-     * Builds SharedImagePickerViewModel from the five shared dependencies only.
-     */
-    private fun createBasicService(
-        networkHelper: NetworkHelper,
-        tracker: Tracker,
-        userRepository: UserRepository,
-        remoteConfigRepository: RemoteConfigRepository,
-        appMetricRepository: AppMetricsRepository
-    ): SharedImagePickerViewModel {
-        return SharedImagePickerViewModel(
-            networkHelper,
-            tracker,
-            userRepository,
-            remoteConfigRepository,
-            appMetricRepository
-        )
-    }
 
     /**
      * Builds PreferencesViewModel from the five shared dependencies only.
@@ -404,24 +350,6 @@ object ActivityComponent {
         )
     }
 
-    /**
-     * Builds SettingsViewModel from the five shared dependencies only.
-     */
-    private fun createBasicUseCase(
-        networkHelper: NetworkHelper,
-        tracker: Tracker,
-        userRepository: UserRepository,
-        remoteConfigRepository: RemoteConfigRepository,
-        appMetricRepository: AppMetricsRepository
-    ): SettingsViewModel {
-        return SettingsViewModel(
-            networkHelper,
-            tracker,
-            userRepository,
-            remoteConfigRepository,
-            appMetricRepository
-        )
-    }
 
     /**
      * Builds HomeViewModel from the five shared dependencies only.

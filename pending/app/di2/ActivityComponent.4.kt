@@ -104,107 +104,9 @@ class ActivityComponent(private val owner: BaseActivity) {
         return ViewModelProvider(owner, factory)[RewardViewModel::class.java]
     }
 
-    /**
-     * This returns the owner-scoped CohortSelectionViewModel, so repeated calls from one activity
-     * share a single instance.
-     */
-    fun getCheckoutViewModel(
-        networkHelper: NetworkHelper,
-        tracker: EventLogger,
-        userRepository: UserRepository,
-        remoteConfigRepository: AppConfig,
-        appMetricRepository: AppMetricsRepository,
 
-        ): CohortSelectionViewModel {
-        val factory = TypedViewModelFactory(CohortSelectionViewModel::class) {
-            CohortSelectionViewModel(
-                networkHelper,
-                tracker,
-                userRepository,
-                remoteConfigRepository,
-                appMetricRepository,
 
-                )
-        }
-        // Separate calls from different owners get separate instances, because each activity has
-        // its own store.
-        return ViewModelProvider(owner, factory)[CohortSelectionViewModel::class.java]
-    }
 
-    /**
-     * This returns the owner-scoped AboutViewModel, and the same single-instance rule applies.
-     */
-    fun getAuthViewModel(
-        networkHelper: NetworkHelper,
-        tracker: EventLogger,
-        userRepository: UserRepository,
-        remoteConfigRepository: AppConfig,
-        appMetricRepository: AppMetricsRepository,
-
-        ): AboutViewModel {
-        val factory = TypedViewModelFactory(AboutViewModel::class) {
-            AboutViewModel(
-                networkHelper,
-                tracker,
-                userRepository,
-                remoteConfigRepository,
-                appMetricRepository,
-
-                )
-        }
-        return ViewModelProvider(owner, factory)[AboutViewModel::class.java]
-    }
-
-    /**
-     * The CommodityRepository is bound once and kept by the cached CommodityViewModel.
-     */
-    fun getCommodityViewModel(
-        networkHelper: NetworkHelper,
-        tracker: EventLogger,
-        userRepository: UserRepository,
-        remoteConfigRepository: AppConfig,
-        appMetricRepository: AppMetricsRepository,
-        commodityRepository: CommodityRepository,
-
-        ): CommodityViewModel {
-        val factory = TypedViewModelFactory(CommodityViewModel::class) {
-            CommodityViewModel(
-                networkHelper,
-                tracker,
-                userRepository,
-                remoteConfigRepository,
-                appMetricRepository,
-                commodityRepository,
-
-                )
-        }
-        return ViewModelProvider(owner, factory)[CommodityViewModel::class.java]
-    }
-
-    /**
-     * This returns the owner-scoped RegionPickerViewModelDefault. Only the first call's arguments
-     * are used.
-     */
-    fun getQuizViewModel(
-        networkHelper: NetworkHelper,
-        tracker: EventLogger,
-        userRepository: UserRepository,
-        remoteConfigRepository: AppConfig,
-        appMetricRepository: AppMetricsRepository,
-
-        ): RegionPickerViewModelDefault {
-        val factory = TypedViewModelFactory(RegionPickerViewModelDefault::class) {
-            RegionPickerViewModelDefault(
-                networkHelper,
-                tracker,
-                userRepository,
-                remoteConfigRepository,
-                appMetricRepository,
-
-                )
-        }
-        return ViewModelProvider(owner, factory)[RegionPickerViewModelDefault::class.java]
-    }
 
     /**
      * The CompetitionDetailViewModel captures both the commodity and competition repositories on
@@ -313,29 +215,6 @@ class ActivityComponent(private val owner: BaseActivity) {
         return ViewModelProvider(owner, factory)[SharedVideoViewModel::class.java]
     }
 
-    /**
-     * This returns the owner-scoped OnboardingQuestionViewModel. Later calls reuse it.
-     */
-    fun getCurrentlyLearningViewModel(
-        networkHelper: NetworkHelper,
-        tracker: EventLogger,
-        userRepository: UserRepository,
-        remoteConfigRepository: AppConfig,
-        appMetricRepository: AppMetricsRepository,
-
-        ): OnboardingQuestionViewModel {
-        val factory = TypedViewModelFactory(OnboardingQuestionViewModel::class) {
-            OnboardingQuestionViewModel(
-                networkHelper,
-                tracker,
-                userRepository,
-                remoteConfigRepository,
-                appMetricRepository,
-
-                )
-        }
-        return ViewModelProvider(owner, factory)[OnboardingQuestionViewModel::class.java]
-    }
 
     fun getProfileViewModel(
         networkHelper: NetworkHelper,
@@ -484,8 +363,6 @@ class ActivityComponent(private val owner: BaseActivity) {
     fun createTabAdapter(): RewardAdapter =
         RewardAdapter(owner.lifecycle, ArrayList())
 
-    fun createPagerAdapter(): RegionPickerAdapter =
-        RegionPickerAdapter(owner.lifecycle, ArrayList())
 
     fun createHeaderAdapter(): SuggestionsAdapter =
         SuggestionsAdapter(owner.lifecycle, ArrayList())
@@ -509,13 +386,6 @@ class ActivityComponent(private val owner: BaseActivity) {
     fun createListAdapter(): MyAppsAdapter =
         MyAppsAdapter(owner.lifecycle, ArrayList())
 
-    /**
-     * Each call makes a new manager because a RecyclerView rejects a layout manager that is
-     * already attached to another one. Passing false keeps items in top-to-bottom order instead of
-     * reversed.
-     */
-    fun createLinearManager(): LinearLayoutManager =
-        LinearLayoutManager(owner, LinearLayoutManager.VERTICAL, false)
 
     fun createCourseAdapter(): BannerAdapter =
         BannerAdapter(owner.lifecycle, ArrayList())

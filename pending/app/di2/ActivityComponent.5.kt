@@ -124,20 +124,6 @@ class ActivityComponent(private val activity: BaseActivity) {
         return MilestonesAdapter(activity.lifecycle, arrayListOf())
     }
 
-    fun provideReferralViewModel(
-        networkHelper: NetworkHelper,
-        tracker: EventLogger,
-        userRepository: UserRepository,
-        remoteConfigRepository: AppConfig,
-        appMetricRepository: AppMetricsRepository,
-        referralRepository: ReferralRepository
-    ): app.referral.ReferralViewModel {
-        return ViewModelProvider(activity, TypedViewModelFactory(
-            app.referral.ReferralViewModel::class) {
-            createReferralViewModel(networkHelper, tracker, userRepository, remoteConfigRepository,
-                appMetricRepository, referralRepository)
-        }).get(app.referral.ReferralViewModel::class.java)
-    }
 
     fun provideAddressViewModel(
         networkHelper: NetworkHelper,
@@ -240,36 +226,7 @@ class ActivityComponent(private val activity: BaseActivity) {
         }).get(competition3.CompetitionViewModel::class.java)
     }
 
-    fun provideOrderListViewModel(
-        networkHelper: NetworkHelper,
-        tracker: EventLogger,
-        userRepository: UserRepository,
-        remoteConfigRepository: AppConfig,
-        appMetricRepository: AppMetricsRepository,
-        orderRepository: PaymentRepository
-    ): app.order.OrderDetailsViewModel {
-        return ViewModelProvider(activity, TypedViewModelFactory(
-            app.order.OrderDetailsViewModel::class) {
-            provideOrderViewModel(networkHelper, tracker, userRepository, remoteConfigRepository,
-                appMetricRepository,orderRepository)
-        }).get(app.order.OrderDetailsViewModel::class.java)
-    }
 
-    fun provideRewardPresenter(
-        networkHelper: NetworkHelper,
-        tracker: EventLogger,
-        userRepository: UserRepository,
-        remoteConfigRepository: AppConfig,
-        appMetricRepository: AppMetricsRepository
-    ): app.rewards.RewardPresenter {
-        // get only accepts ViewModel subclasses, so RewardPresenter is stored and scoped exactly
-        // like the view models.
-        return ViewModelProvider(activity, TypedViewModelFactory(
-            app.rewards.RewardPresenter::class) {
-            provideSettingsPresenter(networkHelper, tracker, userRepository, remoteConfigRepository,
-                appMetricRepository)
-        }).get(app.rewards.RewardPresenter::class.java)
-    }
 
     fun provideAppViewModel(
         networkHelper: NetworkHelper,
@@ -285,47 +242,12 @@ class ActivityComponent(private val activity: BaseActivity) {
         }).get(app.plans.viewmodel.AppViewModel::class.java)
     }
 
-    fun provideDualStoreViewModel(
-        networkHelper: NetworkHelper,
-        tracker: EventLogger,
-        userRepository: UserRepository,
-        remoteConfigRepository: AppConfig,
-        appMetricRepository: AppMetricsRepository
-    ): app.alertdialog.DualStoreViewModel {
-        return ViewModelProvider(activity, TypedViewModelFactory(
-            app.alertdialog.DualStoreViewModel::class) {
-            provideLessonPresenter(networkHelper, tracker, userRepository, remoteConfigRepository,
-                appMetricRepository)
-        }).get(app.alertdialog.DualStoreViewModel::class.java)
-    }
 
     fun createInformationAdapter(): InformationAdapter {
         return InformationAdapter(activity.lifecycle, arrayListOf())
     }
 
 
-    /**
-     * The DistinctLiveData argument is captured only by the call that builds the view model. A
-     * different instance passed afterwards is never seen by it.
-     */
-    fun provideLoginViewModel(
-        networkHelper: NetworkHelper,
-        tracker: EventLogger,
-        userRepository: UserRepository,
-        remoteConfigRepository: AppConfig,
-        appMetricRepository: AppMetricsRepository,
-        loginRepository: AuthRepository,
-        profileRepository: UserRepository2,
-        moEngageInitBroadcast: DistinctLiveData
-    ): otpverification.OtpVerificationViewModel {
-        // Keep the class given to the factory and the class given to get in step, because get
-        // decides both the store key and the type returned.
-        return ViewModelProvider(activity, TypedViewModelFactory(
-            otpverification.OtpVerificationViewModel::class) {
-            provideLoginViewModel2(networkHelper, tracker, userRepository, remoteConfigRepository,
-                appMetricRepository, loginRepository, profileRepository, moEngageInitBroadcast)
-        }).get(otpverification.OtpVerificationViewModel::class.java)
-    }
 
     fun provideBadgeViewModel(
         networkHelper: NetworkHelper,
@@ -368,21 +290,6 @@ class ActivityComponent(private val activity: BaseActivity) {
         return SkillsAdapter(activity.lifecycle, arrayListOf())
     }
 
-    fun providePurchasePresenter(
-        networkHelper: NetworkHelper,
-        tracker: EventLogger,
-        userRepository: UserRepository,
-        remoteConfigRepository: AppConfig,
-        appMetricRepository: AppMetricsRepository
-    ): app.payment.PurchasePresenter {
-        // PurchasePresenter has a single instance per activity store. Repeated calls within one
-        // activity return the same object, not a fresh presenter.
-        return ViewModelProvider(activity, TypedViewModelFactory(
-            app.payment.PurchasePresenter::class) {
-            provideProgressPresenter(networkHelper, tracker, userRepository, remoteConfigRepository,
-                appMetricRepository)
-        }).get(app.payment.PurchasePresenter::class.java)
-    }
 
     fun provideReportViewModel(
         networkHelper: NetworkHelper,

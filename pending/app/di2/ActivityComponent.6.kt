@@ -210,13 +210,6 @@ class ActivityComponent(private val owner: BaseActivity) {
     }).get(app.ui.stories2.StoryViewModel::class.java)
 
 
-    /**
-     * Returns a new HeartbeatScheduler on every call. It is not kept in the ViewModelStore, so
-     * each caller owns its own instance.
-     */
-    fun createAppMetricTracker(appMetricRepository: AppMetricsRepository): HeartbeatScheduler {
-        return HeartbeatScheduler(appMetricRepository)
-    }
 
 
     /**
@@ -261,48 +254,11 @@ class ActivityComponent(private val owner: BaseActivity) {
 
 
 
-    /**
-     * Returns the activity-scoped SplashViewModel. The uploader is used only the first time.
-     */
-    fun provideAnalyticsViewModel(
-        networkHelper: NetworkHelper,
-        tracker: EventLogger,
-        userRepository: UserRepository,
-        remoteConfigRepository: RemoteConfigRepository,
-        appMetricRepository: AppMetricsRepository,
-        analyticsRepository: AnalyticsUploader
-    ) = ViewModelProvider (owner, TypedViewModelFactory(SplashViewModel::class){
-        createAnalyticsViewModel(networkHelper,tracker,userRepository,remoteConfigRepository,appMetricRepository,analyticsRepository)
-    }).get(SplashViewModel::class.java)
-
-
-    /**
-     * Returns the activity-scoped MainViewModel. It is built once per store.
-     */
-    fun provideSubscriptionViewModel(
-        networkHelper: NetworkHelper,
-        tracker: EventLogger,
-        userRepository: UserRepository,
-        remoteConfigRepository: RemoteConfigRepository,
-        appMetricRepository: AppMetricsRepository
-    ) = ViewModelProvider (owner, TypedViewModelFactory(MainViewModel::class) {
-        createPlainFeature(networkHelper,tracker,userRepository,remoteConfigRepository,appMetricRepository)
-    }).get(MainViewModel::class.java)
 
 
 
-    /**
-     * Returns the activity-scoped ForceAppUpdateViewModel. It is built once per store.
-     */
-    fun provideHelpViewModel(
-        networkHelper: NetworkHelper,
-        tracker: EventLogger,
-        userRepository: UserRepository,
-        remoteConfigRepository: RemoteConfigRepository,
-        appMetricRepository: AppMetricsRepository
-    ) = ViewModelProvider (owner, TypedViewModelFactory(ForceAppUpdateViewModel::class) {
-        createPlainService(networkHelper,tracker,userRepository,remoteConfigRepository,appMetricRepository)
-    }).get(ForceAppUpdateViewModel::class.java)
+
+
 
 
 
@@ -349,18 +305,6 @@ class ActivityComponent(private val owner: BaseActivity) {
 
 
 
-    /**
-     * Gives a new manager per call because a LayoutManager can be attached to only one
-     * RecyclerView at a time. The last argument leaves reverseLayout off, so items run from start
-     * to end.
-     */
-    fun createHorizontalLayoutManager(
-    ): LinearLayoutManager =
-        LinearLayoutManager(
-            owner,
-            RecyclerView.HORIZONTAL,
-            false
-        )
 
 
     /**

@@ -63,38 +63,6 @@ class ActivityComponent(
         )
     }
 
-    /**
-     * All six dependencies must be built by the caller on every call, even when the view model
-     * already exists and they go unused.
-     */
-    fun provideLoginViewModel(
-        networkHelper: NetworkHelper,
-        tracker: EventLogger,
-        userRepository: UserRepository,
-        remoteConfigRepository: AppConfig,
-        appMetricRepository: AppMetricsRepository,
-        loginRepository: AuthRepository
-    ): app.login.LoginViewModel {
-        // get returns the instance already stored in the owner's ViewModelStore under this class's
-        // key, and the factory is asked to create one only when none is stored yet. The result is
-        // shared by every call for this activity and outlives configuration changes, so the
-        // arguments only matter on the first call.
-        return ViewModelProvider(
-            owner,
-            TypedViewModelFactory(app.login.LoginViewModel::class) {
-                // This runs inside the factory rather than at call time, so any exception it
-                // throws comes out of get.
-                createLoginViewModel(
-                    networkHelper,
-                    tracker,
-                    userRepository,
-                    remoteConfigRepository,
-                    appMetricRepository,
-                    loginRepository
-                )
-            }
-        ).get(app.login.LoginViewModel::class.java)
-    }
 
     /**
      * CertificateViewModel is created once per activity store, and the certificate repository from
@@ -177,30 +145,6 @@ class ActivityComponent(
         ).get(StreakFeature::class.java)
     }
 
-    /**
-     * This needs only the five dependencies common to every view model here. Any screen of this
-     * activity that asks for it gets the same stored instance.
-     */
-    fun provideImagePickerViewModel(
-        networkHelper: NetworkHelper,
-        tracker: EventLogger,
-        userRepository: UserRepository,
-        remoteConfigRepository: AppConfig,
-        appMetricRepository: AppMetricsRepository
-    ): SharedImagePickerViewModel {
-        return ViewModelProvider(
-            owner,
-            TypedViewModelFactory(SharedImagePickerViewModel::class) {
-                createBasicService(
-                    networkHelper,
-                    tracker,
-                    userRepository,
-                    remoteConfigRepository,
-                    appMetricRepository
-                )
-            }
-        ).get(SharedImagePickerViewModel::class.java)
-    }
 
     /**
      * This needs only the five common dependencies. It is created once per activity store and then
@@ -326,30 +270,6 @@ class ActivityComponent(
         ).get(ReferralViewModel::class.java)
     }
 
-    /**
-     * This needs only the five common dependencies. It is keyed on SettingsViewModel, so repeated
-     * calls return the same instance.
-     */
-    fun provideYieldViewModel(
-        networkHelper: NetworkHelper,
-        tracker: EventLogger,
-        userRepository: UserRepository,
-        remoteConfigRepository: AppConfig,
-        appMetricRepository: AppMetricsRepository
-    ): SettingsViewModel {
-        return ViewModelProvider(
-            owner,
-            TypedViewModelFactory(SettingsViewModel::class) {
-                createBasicUseCase(
-                    networkHelper,
-                    tracker,
-                    userRepository,
-                    remoteConfigRepository,
-                    appMetricRepository
-                )
-            }
-        ).get(SettingsViewModel::class.java)
-    }
 
     /**
      * This needs only the five common dependencies. It is keyed on HomeViewModel, so repeated

@@ -98,21 +98,6 @@ class ActivityComponent {
             )
         }
 
-        private fun provideStoreViewModel(
-            networkHelper: NetworkHelper,
-            tracker: Tracker,
-            userRepository: UserRepository,
-            remoteConfigRepository: AppConfig,
-            appMetricRepository: AppMetricsRepository
-        ): StoreViewModel {
-            return StoreViewModel(
-                networkHelper,
-                tracker,
-                userRepository,
-                remoteConfigRepository,
-                appMetricRepository
-            )
-        }
 
         private fun provideDashboardViewModel(
             networkHelper: NetworkHelper,
@@ -130,21 +115,6 @@ class ActivityComponent {
             )
         }
 
-        private fun provideAboutViewModel(
-            networkHelper: NetworkHelper,
-            tracker: Tracker,
-            userRepository: UserRepository,
-            remoteConfigRepository: AppConfig,
-            appMetricRepository: AppMetricsRepository
-        ): AboutViewModel {
-            return AboutViewModel(
-                networkHelper,
-                tracker,
-                userRepository,
-                remoteConfigRepository,
-                appMetricRepository
-            )
-        }
 
         /**
          * Builds a CompetitionViewModel. The CompetitionRepository is the sixth positional
@@ -168,45 +138,7 @@ class ActivityComponent {
             )
         }
 
-        /**
-         * Builds an OrderDetailsViewModel. Its sixth argument is a PaymentRepository.
-         */
-        private fun provideOrderViewModel(
-            networkHelper: NetworkHelper,
-            tracker: Tracker,
-            userRepository: UserRepository,
-            remoteConfigRepository: AppConfig,
-            appMetricRepository: AppMetricsRepository,
-            orderRepository: PaymentRepository
-        ): OrderDetailsViewModel {
-            return OrderDetailsViewModel(
-                networkHelper,
-                tracker,
-                userRepository,
-                remoteConfigRepository,
-                appMetricRepository,
-                orderRepository
-            )
-        }
 
-        /**
-         * Returns a RewardPresenter built from the five common dependencies only.
-         */
-        private fun provideSettingsPresenter(
-            networkHelper: NetworkHelper,
-            tracker: Tracker,
-            userRepository: UserRepository,
-            remoteConfigRepository: AppConfig,
-            appMetricRepository: AppMetricsRepository
-        ): RewardPresenter {
-            return RewardPresenter(
-                networkHelper,
-                tracker,
-                userRepository,
-                remoteConfigRepository,
-                appMetricRepository
-            )
-        }
 
         /**
          * Returns an AppViewModel built from the five common dependencies only.
@@ -227,50 +159,7 @@ class ActivityComponent {
             )
         }
 
-        /**
-         * Returns a DualStoreViewModel built from the five common dependencies only.
-         */
-        private fun provideLessonPresenter(
-            networkHelper: NetworkHelper,
-            tracker: Tracker,
-            userRepository: UserRepository,
-            remoteConfigRepository: AppConfig,
-            appMetricRepository: AppMetricsRepository
-        ): DualStoreViewModel {
-            return DualStoreViewModel(
-                networkHelper,
-                tracker,
-                userRepository,
-                remoteConfigRepository,
-                appMetricRepository
-            )
-        }
 
-        /**
-         * Builds an OtpVerificationViewModel. It is one of the few view models given both
-         * AuthRepository and UserRepository2, plus the DistinctLiveData argument.
-         */
-        private fun provideLoginViewModel2(
-            networkHelper: NetworkHelper,
-            tracker: Tracker,
-            userRepository: UserRepository,
-            remoteConfigRepository: AppConfig,
-            appMetricRepository: AppMetricsRepository,
-            loginRepository: AuthRepository,
-            profileRepository: UserRepository2,
-            moEngageInitBroadcast: DistinctLiveData
-        ): OtpVerificationViewModel {
-            return OtpVerificationViewModel(
-                networkHelper,
-                tracker,
-                userRepository,
-                remoteConfigRepository,
-                appMetricRepository,
-                loginRepository,
-                profileRepository,
-                moEngageInitBroadcast
-            )
-        }
 
         /**
          * Builds a BadgeViewModel. The BadgeRepository is the sixth positional argument.
@@ -312,24 +201,6 @@ class ActivityComponent {
             )
         }
 
-        /**
-         * Returns a PurchasePresenter built from the five common dependencies only.
-         */
-        private fun provideProgressPresenter(
-            networkHelper: NetworkHelper,
-            tracker: Tracker,
-            userRepository: UserRepository,
-            remoteConfigRepository: AppConfig,
-            appMetricRepository: AppMetricsRepository
-        ): PurchasePresenter {
-            return PurchasePresenter(
-                networkHelper,
-                tracker,
-                userRepository,
-                remoteConfigRepository,
-                appMetricRepository
-            )
-        }
 
         private fun provideReportPresenter(
             networkHelper: NetworkHelper,
@@ -420,29 +291,6 @@ class ActivityComponent {
             )
         }
 
-        /**
-         * Builds a PhoneNumberVerificationViewModel. The LocalFilesRepository comes before the
-         * AuthRepository, and that order must match the constructor's.
-         */
-        private fun provideCountryCodeViewModel(
-            networkHelper: NetworkHelper,
-            tracker: Tracker,
-            userRepository: UserRepository,
-            remoteConfigRepository: AppConfig,
-            appMetricRepository: AppMetricsRepository,
-            countryCodeRepository: LocalFilesRepository,
-            loginRepository: AuthRepository
-        ): PhoneNumberVerificationViewModel {
-            return PhoneNumberVerificationViewModel(
-                networkHelper,
-                tracker,
-                userRepository,
-                remoteConfigRepository,
-                appMetricRepository,
-                countryCodeRepository,
-                 loginRepository
-            )
-        }
 
         /**
          * Builds a CurriculumViewModel with a LessonRemoteSource as its sixth argument.
@@ -490,42 +338,6 @@ class ActivityComponent {
             )
         }
 
-        /**
-         * Returns an OnboardingSelectionViewModel built from the five common dependencies only.
-         */
-        private fun provideResultPresenter(
-            networkHelper: NetworkHelper,
-            tracker: Tracker,
-            userRepository: UserRepository,
-            remoteConfigRepository: AppConfig,
-            appMetricRepository: AppMetricsRepository
-        ): OnboardingSelectionViewModel {
-            return OnboardingSelectionViewModel(
-                networkHelper,
-                tracker,
-                userRepository,
-                remoteConfigRepository,
-                appMetricRepository
-            )
-        }
 
-        /**
-         * Returns a HomeViewModel built from the five common dependencies only.
-         */
-        private fun provideNotificationPresenter(
-            networkHelper: NetworkHelper,
-            tracker: Tracker,
-            userRepository: UserRepository,
-            remoteConfigRepository: AppConfig,
-            appMetricRepository: AppMetricsRepository
-        ): HomeViewModel {
-            return HomeViewModel(
-                networkHelper,
-                tracker,
-                userRepository,
-                remoteConfigRepository,
-                appMetricRepository
-            )
-        }
     }
 }

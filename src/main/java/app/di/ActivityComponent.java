@@ -23,7 +23,6 @@ import com.fendavo.ui.splash.SplashActivity;
 import com.fendavo.ui.update.ForceAppUpdateActivity;
 import dagger.internal.Preconditions;
 import repository.LoginRepository;
-import quiz.curriculum.QuizViewModel;
 
 /**
  * The activity graph that BaseActivity builds for each screen. Shared objects come from the
@@ -78,14 +77,12 @@ public abstract class ActivityComponent {
 
     @Override
     public void injectOtpVerification(OtpVerificationActivity activity) {
-      SessionAwareActivityInjector.injectViewModel(activity, new androidx.lifecycle.ViewModelProvider(activity,
-          new app.state.TypedViewModelFactory(kotlin.jvm.JvmClassMappingKt.getKotlinClass(
-              otpverification.OtpVerificationViewModel.class), () -> new otpverification.OtpVerificationViewModel(
-              appComponent.getNetworkHelper(), appComponent.getEventLogger(), appComponent.getUserRepository(),
-              appComponent.getAppConfig(), appComponent.getAppMetricsRepository(),
-              new repository.LoginRepository(appComponent.getApiService()),
-              new app.remote.repository.ProfileRepository(appComponent.getApiService()),
-              appComponent.getDistinctLiveData()))).get(otpverification.OtpVerificationViewModel.class));
+      SessionAwareActivityInjector.injectViewModel(activity, module.provideLoginViewModel(
+          appComponent.getNetworkHelper(), appComponent.getEventLogger(), appComponent.getUserRepository(),
+          appComponent.getAppConfig(), appComponent.getAppMetricsRepository(),
+          new repository.LoginRepository(appComponent.getApiService()),
+          new app.remote.repository.ProfileRepository(appComponent.getApiService()),
+          appComponent.getDistinctLiveData()));
       SessionAwareActivityInjector.injectLessonViewModel(activity, appComponent.getLessonViewModel());
       SessionAwareActivityInjector.injectThemeHelper(activity, appComponent.getThemeHelper());
       activity.viewModelFactory = ViewModelFactory.INSTANCE;
@@ -102,7 +99,7 @@ public abstract class ActivityComponent {
 
     @Override
     public void injectDeeplink(DeeplinkActivity activity) {
-      SessionAwareActivityInjector.injectViewModel(activity, new QuizViewModel(
+      SessionAwareActivityInjector.injectViewModel(activity, module.createQuizViewModel(
           appComponent.getNetworkHelper(), appComponent.getEventLogger(),
           appComponent.getUserRepository(), appComponent.getAppConfig(),
           appComponent.getAppMetricsRepository(), new LessonRemoteSource(appComponent.getApiService()),
@@ -147,15 +144,13 @@ public abstract class ActivityComponent {
 
     @Override
     public void injectRegionPicker(RegionPickerActivity activity) {
-      SessionAwareActivityInjector.injectViewModel(activity, new androidx.lifecycle.ViewModelProvider(activity,
-          new app.state.TypedViewModelFactory(kotlin.jvm.JvmClassMappingKt.getKotlinClass(
-              app.region.picker.RegionPickerViewModelDefault.class), () -> new app.region.picker.RegionPickerViewModelDefault(
-              appComponent.getNetworkHelper(), appComponent.getEventLogger(), appComponent.getUserRepository(),
-              appComponent.getAppConfig(), appComponent.getAppMetricsRepository()))).get(app.region.picker.RegionPickerViewModelDefault.class));
+      SessionAwareActivityInjector.injectViewModel(activity, module.getQuizViewModel(
+          appComponent.getNetworkHelper(), appComponent.getEventLogger(), appComponent.getUserRepository(),
+          appComponent.getAppConfig(), appComponent.getAppMetricsRepository()));
       SessionAwareActivityInjector.injectLessonViewModel(activity, appComponent.getLessonViewModel());
       SessionAwareActivityInjector.injectThemeHelper(activity, appComponent.getThemeHelper());
-      activity.regionPickerAdapter = new app.region.picker.RegionPickerAdapter(activity.getLifecycle(), new java.util.ArrayList<>(), null, null);
-      activity.linearLayoutManager = new androidx.recyclerview.widget.LinearLayoutManager(activity);
+      activity.regionPickerAdapter = module.createPagerAdapter();
+      activity.linearLayoutManager = module.createLinearManager();
     }
   }
 
