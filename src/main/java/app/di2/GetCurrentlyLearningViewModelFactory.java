@@ -9,17 +9,17 @@ import app.remote.repository.UserRepository;
 
 import analytics.EventLogger;
 
-import Sf.b_2;
-import Sf.c_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Returns an OnboardingQuestionViewModel that getCurrentlyLearningViewModel makes from the five
  * shared dependencies, forwarded in declared order.
  */
-public abstract class GetCurrentlyLearningViewModelFactory implements c_2 {
-  public static OnboardingQuestionViewModel provide(ActivityModule module,
+public abstract class GetCurrentlyLearningViewModelFactory implements Factory {
+  public static OnboardingQuestionViewModel provide(ActivityViewModelFactory module,
       NetworkHelper networkHelper, EventLogger eventLogger, UserRepository userRepository,
       AppConfig appConfig, AppMetricsRepository appMetricsRepository) {
-    return (OnboardingQuestionViewModel) b_2.d(module.getCurrentlyLearningViewModel(networkHelper, eventLogger, userRepository, appConfig, appMetricsRepository));
+    return (OnboardingQuestionViewModel) Preconditions.checkNotNullFromProvides(module.getCurrentlyLearningViewModel(networkHelper, eventLogger, userRepository, appConfig, appMetricsRepository));
   }
 }

@@ -9,17 +9,17 @@ import app.screens.AboutViewModel;
 
 import analytics.EventLogger;
 
-import Sf.b_2;
-import Sf.c_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Despite the name, this returns an AboutViewModel built from the five shared dependencies in
  * declared order.
  */
-public abstract class GetAuthViewModelFactory implements c_2 {
-  public static AboutViewModel provide(ActivityModule module, NetworkHelper networkHelper,
+public abstract class GetAuthViewModelFactory implements Factory {
+  public static AboutViewModel provide(ActivityViewModelFactory module, NetworkHelper networkHelper,
       EventLogger eventLogger, UserRepository userRepository, AppConfig appConfig,
       AppMetricsRepository appMetricsRepository) {
-    return (AboutViewModel) b_2.d(module.getAuthViewModel(networkHelper, eventLogger, userRepository, appConfig, appMetricsRepository));
+    return (AboutViewModel) Preconditions.checkNotNullFromProvides(module.getAuthViewModel(networkHelper, eventLogger, userRepository, appConfig, appMetricsRepository));
   }
 }

@@ -7,26 +7,26 @@ import app.remote.repository.CommodityRepository;
 import app.remote.repository.UserRepository;
 import app.network2.NetworkHelper;
 import analytics.EventLogger;
-import Sf.b_2;
-import Sf.c_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Takes the same inputs as AppComponent_CreateCommodityViewModelFactory, but builds through
  * ActivityComponent and yields CommodityViewModel.
  */
-public abstract class ActivityComponent_GetCommodityViewModelFactory implements c_2<CommodityViewModel> {
+public abstract class ActivityComponent_GetCommodityViewModelFactory implements Factory<CommodityViewModel> {
   /**
    * CommodityRepository goes last.
    */
   public static CommodityViewModel provide(
-      ActivityComponent activityComponent,
+      ActivityViewModelFactory activityComponent,
       NetworkHelper networkHelper,
       EventLogger eventLogger,
       UserRepository userRepository,
       AppConfig appConfig,
       AppMetricsRepository appMetricsRepository,
       CommodityRepository commodityRepository) {
-    return b_2.d(
+    return Preconditions.checkNotNullFromProvides(
         activityComponent.getCommodityViewModel(
             networkHelper,
             eventLogger,

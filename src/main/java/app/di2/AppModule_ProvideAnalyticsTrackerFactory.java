@@ -2,21 +2,21 @@ package app.di2;
 
 import analytics.AnalyticsClient;
 import app.prefs.UserPreferences;
-import Kg.a_2;
-import Sf.b_2;
-import Sf.c_2;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Keeps the module and the UserPreferences source. Nothing built is stored, so each get() asks the
  * module again.
  */
-public final class AppModule_ProvideAnalyticsTrackerFactory implements c_2<AnalyticsClient> {
+public final class AppModule_ProvideAnalyticsTrackerFactory implements Factory<AnalyticsClient> {
   private final AppModule factory;
 
-  private final a_2<UserPreferences> provider;
+  private final Provider<UserPreferences> provider;
 
   public AppModule_ProvideAnalyticsTrackerFactory(
-      AppModule factory, a_2<UserPreferences> provider) {
+      AppModule factory, Provider<UserPreferences> provider) {
     this.factory = factory;
     this.provider = provider;
   }
@@ -28,7 +28,7 @@ public final class AppModule_ProvideAnalyticsTrackerFactory implements c_2<Analy
   }
 
   public static AppModule_ProvideAnalyticsTrackerFactory create(
-      AppModule factory, a_2<UserPreferences> provider) {
+      AppModule factory, Provider<UserPreferences> provider) {
     return new AppModule_ProvideAnalyticsTrackerFactory(factory, provider);
   }
 
@@ -36,7 +36,7 @@ public final class AppModule_ProvideAnalyticsTrackerFactory implements c_2<Analy
    * Usable without an instance when the module and preferences are already at hand.
    */
   public static AnalyticsClient provideItem(AppModule instance, UserPreferences userPreferences) {
-    return b_2.d(
+    return Preconditions.checkNotNullFromProvides(
         instance.provideAnalyticsTracker(userPreferences));
   }
 }

@@ -9,17 +9,17 @@ import app.remote.repository.UserRepository;
 
 import analytics.EventLogger;
 
-import Sf.b_2;
-import Sf.c_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Yields an OrderDetailsViewModel. paymentRepository is the only extra dependency, and it is
  * passed last to provideOrderListViewModel.
  */
-public abstract class ProvideOrderListViewModelFactory implements c_2 {
-  public static OrderDetailsViewModel provide(ActivityModule module, NetworkHelper networkHelper,
+public abstract class ProvideOrderListViewModelFactory implements Factory {
+  public static OrderDetailsViewModel provide(ActivityViewModelFactory module, NetworkHelper networkHelper,
       EventLogger eventLogger, UserRepository userRepository, AppConfig appConfig,
       AppMetricsRepository appMetricsRepository, PaymentRepository paymentRepository) {
-    return (OrderDetailsViewModel) b_2.d(module.provideOrderListViewModel(networkHelper, eventLogger, userRepository, appConfig, appMetricsRepository, paymentRepository));
+    return (OrderDetailsViewModel) Preconditions.checkNotNullFromProvides(module.provideOrderListViewModel(networkHelper, eventLogger, userRepository, appConfig, appMetricsRepository, paymentRepository));
   }
 }

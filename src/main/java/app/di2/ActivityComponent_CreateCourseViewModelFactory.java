@@ -6,25 +6,25 @@ import app.remote.repository.UserRepository;
 import app.network2.NetworkHelper;
 import analytics.EventLogger;
 import app.cohort.HomeViewModel;
-import Sf.b_2;
-import Sf.c_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * The import makes this app.cohort.HomeViewModel. ActivityComponent_ProvideTierViewModelFactory
  * returns home.viewmodel.HomeViewModel instead.
  */
-public abstract class ActivityComponent_CreateCourseViewModelFactory implements c_2<HomeViewModel> {
+public abstract class ActivityComponent_CreateCourseViewModelFactory implements Factory<HomeViewModel> {
   /**
    * Arguments go through unchanged and in order.
    */
   public static HomeViewModel provide(
-      ActivityComponent activityComponent,
+      ActivityViewModelFactory activityComponent,
       NetworkHelper networkHelper,
       EventLogger eventLogger,
       UserRepository userRepository,
       AppConfig appConfig,
       AppMetricsRepository appMetricsRepository) {
-    return b_2.d(
+    return Preconditions.checkNotNullFromProvides(
         activityComponent.createCourseViewModel(
             networkHelper, eventLogger, userRepository, appConfig, appMetricsRepository));
   }

@@ -1,0 +1,23 @@
+package app.di2;
+
+import app.remote.repository.AppConfig;
+import app.remote.repository.UserRepository;
+
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+
+import app.settings.SettingsViewModel;
+
+import app.network2.NetworkHelper;
+
+import analytics.EventLogger;
+
+import app.remote.repository.AppMetricsRepository;
+
+public abstract class SettingsViewModelProvider implements Factory {
+    public static SettingsViewModel resolve(ActivityViewModelFactory activityComponent, NetworkHelper networkHelper, EventLogger eventLogger, UserRepository userRepository, AppConfig appConfig, AppMetricsRepository appMetricsRepository) {
+        // Resolved from ActivityComponent; a non-null result that is not a SettingsViewModel
+        // throws ClassCastException, while null passes the cast unchanged.
+        return (SettingsViewModel) Preconditions.checkNotNullFromProvides(activityComponent.provideYieldViewModel(networkHelper, eventLogger, userRepository, appConfig, appMetricsRepository));
+    }
+}
