@@ -255,7 +255,7 @@ class ActivityViewModelFactory(private val owner: SessionAwareActivity<*>) {
         ).get(OnboardingSelectionViewModel::class.java)
     }
 
-    private fun provideStoreViewModel(
+    fun provideStoreViewModel(
         networkHelper: NetworkHelper,
         tracker: Tracker,
         userRepository: UserRepository,
@@ -493,7 +493,7 @@ class ActivityViewModelFactory(private val owner: SessionAwareActivity<*>) {
         )
     }
 
-    private fun createQuizStateViewModel(
+    fun createQuizStateViewModel(
         networkHelper: NetworkHelper,
         tracker: EventLogger,
         userRepository: UserRepository,
@@ -525,7 +525,7 @@ class ActivityViewModelFactory(private val owner: SessionAwareActivity<*>) {
         )
     }
 
-    private fun createLoadingViewModel(
+    fun createLoadingViewModel(
         networkHelper: NetworkHelper,
         tracker: EventLogger,
         userRepository: UserRepository,
@@ -541,7 +541,7 @@ class ActivityViewModelFactory(private val owner: SessionAwareActivity<*>) {
         )
     }
 
-    private fun createAnalyticsViewModel(
+    fun createAnalyticsViewModel(
         networkHelper: NetworkHelper,
         tracker: EventLogger,
         userRepository: UserRepository,
@@ -557,7 +557,7 @@ class ActivityViewModelFactory(private val owner: SessionAwareActivity<*>) {
         )
     }
 
-    private fun createLessonViewModel(
+    fun createLessonViewModel(
         networkHelper: NetworkHelper,
         tracker: EventLogger,
         userRepository: UserRepository,

@@ -10,16 +10,16 @@ import app.remote.repository.AppConfig;
 import app.remote.repository.AppMetricsRepository;
 import app.remote.repository.UserRepository;
 
-import Sf.b_2;
+import dagger.internal.Preconditions;
 
-import Sf.c_2;
+import dagger.internal.Factory;
 
-public abstract class ImageBindingProvider implements c_2 {
+public abstract class ImageBindingProvider implements Factory {
     /**
      * WorkerBindingProvider yields the same QuizStateViewModel type from DashboardViewModels. This
      * binding goes through ActivityViewModelFactory with identical arguments.
      */
     public static QuizStateViewModel provideQuizStateViewModel(ActivityViewModelFactory instance, NetworkHelper networkHelper, EventLogger eventLogger, UserRepository userRepository, AppConfig appConfig, AppMetricsRepository appMetricsRepository) {
-        return (QuizStateViewModel) b_2.d(instance.provideQuizStateViewModel(networkHelper, eventLogger, userRepository, appConfig, appMetricsRepository));
+        return (QuizStateViewModel) Preconditions.checkNotNullFromProvides(instance.createQuizStateViewModel(networkHelper, eventLogger, userRepository, appConfig, appMetricsRepository));
     }
 }

@@ -4,8 +4,8 @@ import app.remote.repository.AppConfig;
 import app.remote.repository.AppMetricsRepository;
 import app.remote.repository.UserRepository;
 
-import Sf.b_2;
-import Sf.c_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import app.region.picker.RegionPickerViewModelDefault;
 
@@ -13,13 +13,13 @@ import app.network2.NetworkHelper;
 
 import analytics.EventLogger;
 
-public abstract class PaymentProvider implements c_2 {
+public abstract class PaymentProvider implements Factory {
     /**
      * Builds the RegionPickerViewModelDefault from the ActivityComponent's getQuizViewModel,
      * forwarding five dependencies in order; another result type fails the cast.
      */
-    public static RegionPickerViewModelDefault providePayment(ActivityComponent instance, NetworkHelper p1, EventLogger p2, UserRepository p3, AppConfig p4, AppMetricsRepository p5) {
-        return (RegionPickerViewModelDefault) b_2.d(
+    public static RegionPickerViewModelDefault providePayment(ActivityViewModelFactory instance, NetworkHelper p1, EventLogger p2, UserRepository p3, AppConfig p4, AppMetricsRepository p5) {
+        return (RegionPickerViewModelDefault) Preconditions.checkNotNullFromProvides(
                 instance.getQuizViewModel(p1, p2, p3, p4, p5));
     }
 }

@@ -1,24 +1,24 @@
 package app.di2;
 
 import app.remote.repository.AppConfig;
-import app.remote.repository.CommonRepository;
+import app.remote.repository.AppMetricsRepository;
 import app.remote.repository.UserRepository;
 
 import app.alertdialog.DualStoreViewModel;
 
-import Sf.b_2;
-import Sf.c_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import app.network2.NetworkHelper;
 
 import analytics.EventLogger;
 
-public abstract class RetryPolicyProvider implements c_2 {
+public abstract class RetryPolicyProvider implements Factory {
   public static DualStoreViewModel provideRetryPolicy(ActivityViewModelFactory module,
       NetworkHelper networkHelper, EventLogger eventLogger, UserRepository userRepository,
-      AppConfig appConfig, CommonRepository commonRepository) {
+      AppConfig appConfig, AppMetricsRepository commonRepository) {
     // SettingsProvider yields the same DualStoreViewModel type via DashboardViewModels. This one
     // uses ActivityViewModelFactory, so each path can change independently.
-    return (DualStoreViewModel) b_2.d(module.provideDualStoreViewModel(networkHelper, eventLogger, userRepository, appConfig, commonRepository));
+    return (DualStoreViewModel) Preconditions.checkNotNullFromProvides(module.provideDualStoreViewModel(networkHelper, eventLogger, userRepository, appConfig, commonRepository));
   }
 }

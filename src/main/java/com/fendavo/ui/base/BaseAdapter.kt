@@ -6,10 +6,10 @@ import androidx.lifecycle.OnLifecycleEvent
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import iw.v
-import iw.w
-import util.RecyclerViewUtils
-import viewholder.BaseItemViewHolder
+import kotlin.collections.lastOrNull as v
+import kotlin.collections.firstOrNull as w
+import app.views.ViewUtils
+import app.base.BaseItemViewHolder
 import viewholder.BaseItemViewModel
 
 /**
@@ -23,7 +23,8 @@ abstract class BaseAdapter<T, VH : BaseItemViewHolder<T, *, out BaseItemViewMode
 ) : RecyclerView.Adapter<VH>() {
 
     /**
-     * Set in o and cleared in s. While it is null, every lifecycle callback skips all holders.
+     * Set in onAttachedToRecyclerView and cleared in onDetachedFromRecyclerView. While it is
+     * null, every lifecycle callback skips all holders.
      */
     private var recyclerView: RecyclerView? = null
 
@@ -34,11 +35,11 @@ abstract class BaseAdapter<T, VH : BaseItemViewHolder<T, *, out BaseItemViewMode
                 recyclerView?.let { reference ->
                     (0 until reference.childCount).forEach { index ->
                         reference.getChildAt(index)?.let { child ->
-                            (reference.g0(child) as BaseItemViewHolder<*, *, *>).apply {
+                            (reference.getChildViewHolder(child) as BaseItemViewHolder<*, *, *>).apply {
                                 // Only holders of children attached at this moment are destroyed
                                 // and have their view models cleared.
-                                onDestroy()
-                                viewModel.clear()
+                                onDestroyed()
+                                viewModel.releaseResources()
                             }
                         }
                     }
@@ -54,35 +55,35 @@ abstract class BaseAdapter<T, VH : BaseItemViewHolder<T, *, out BaseItemViewMode
                             // A lone child is started directly. If its holder is null, the code
                             // falls through to the position range.
                             if (reference.childCount == 1) {
-                                val holder = reference.Y(0) as BaseItemViewHolder<*, *, *>?
+                                val holder = reference.findViewHolderForAdapterPosition(0) as BaseItemViewHolder<*, *, *>?
                                 if (holder != null) {
-                                    holder.onStart()
+                                    holder.onResumed()
                                     return
                                 }
                             }
                             val firstPosition: Int =
-                                (reference.layoutManager as LinearLayoutManager).s2()
+                                (reference.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
                             val lastPosition: Int =
-                                (reference.layoutManager as LinearLayoutManager).u2()
+                                (reference.layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
                             // Skips negative first positions, such as -1, and ranges where first
                             // is past last.
                             if ((firstPosition in 0..lastPosition) && (firstPosition <= lastPosition)) {
                                 for (position: Int in firstPosition..lastPosition)
-                                    (reference.Y(position) as BaseItemViewHolder<*, *, *>?)?.onStart()
+                                    (reference.findViewHolderForAdapterPosition(position) as BaseItemViewHolder<*, *, *>?)?.onResumed()
                             }
                         }
 
                         is StaggeredGridLayoutManager -> if (reference.childCount == 1) {
-                            (reference.Y(0) as BaseItemViewHolder<*, *, *>?)?.onStart()
+                            (reference.findViewHolderForAdapterPosition(0) as BaseItemViewHolder<*, *, *>?)?.onResumed()
                         } else {
                             val firstPosition: Int? =
                                 (reference.layoutManager as StaggeredGridLayoutManager)
-                                    .A2(null)
+                                    .findFirstVisibleItemPositions(null)
                                     .w()
 
                             val lastPosition: Int? =
                                 (reference.layoutManager as StaggeredGridLayoutManager)
-                                    .C2(null)
+                                    .findLastVisibleItemPositions(null)
                                     .v()
 
                             // Either end may be null or -1 when nothing is laid out, and then no
@@ -90,7 +91,7 @@ abstract class BaseAdapter<T, VH : BaseItemViewHolder<T, *, out BaseItemViewMode
                             if (firstPosition != null && lastPosition != null && firstPosition != -1 && lastPosition != -1) {
                                 if ((0..lastPosition).contains(firstPosition) && (firstPosition <= lastPosition)) {
                                     for (position: Int in firstPosition..lastPosition)
-                                        (reference.Y(position) as BaseItemViewHolder<*, *, *>?)?.onStart()
+                                        (reference.findViewHolderForAdapterPosition(position) as BaseItemViewHolder<*, *, *>?)?.onResumed()
                                 }
                             }
                         }
@@ -104,8 +105,8 @@ abstract class BaseAdapter<T, VH : BaseItemViewHolder<T, *, out BaseItemViewMode
                 recyclerView?.let { reference ->
                     (0 until reference.childCount).forEach { index ->
                         reference.getChildAt(index)?.let { child ->
-                            (reference.g0(child) as BaseItemViewHolder<*, *, *>).apply {
-                                onStop()
+                            (reference.getChildViewHolder(child) as BaseItemViewHolder<*, *, *>).apply {
+                                onPaused()
                             }
                         }
                     }
@@ -116,7 +117,7 @@ abstract class BaseAdapter<T, VH : BaseItemViewHolder<T, *, out BaseItemViewMode
     init {
         // Observer registration happens at construction, so the adapter must be built with the
         // lifecycle it should follow.
-        parentLifecycle.a(lifecycleObserver)
+        parentLifecycle.addObserver(lifecycleObserver)
     }
 
     fun appendItems(dataList: List<T>) {
@@ -129,35 +130,35 @@ abstract class BaseAdapter<T, VH : BaseItemViewHolder<T, *, out BaseItemViewMode
         if (oldSize == 0 && newSize > 0)
             notifyDataSetChanged()
         else if (oldSize > 0 && newSize > oldSize)
-            // Arguments are the last old index and the count added. For example, 5 items plus 3
-            // appended gives 4 and 3.
-            n(oldSize - 1, newSize - oldSize)
+            // Arguments are the first new index and the count added. For example, 5 items plus 3
+            // appended gives 5 and 3.
+            notifyItemRangeInserted(oldSize, newSize - oldSize)
     }
 
     override fun onBindViewHolder(holder: VH, position: Int) {
-        dataList[position].let(holder::bind)
+        dataList[position]?.let(holder::bindItem)
     }
 
-    override fun u(holder: VH) {
-        super.u(holder)
-        holder.onStart()
+    override fun onViewAttachedToWindow(holder: VH) {
+        super.onViewAttachedToWindow(holder)
+        holder.onResumed()
     }
 
-    override fun v(holder: VH) {
-        super.v(holder)
-        holder.onStop()
+    override fun onViewDetachedFromWindow(holder: VH) {
+        super.onViewDetachedFromWindow(holder)
+        holder.onPaused()
     }
 
-    override fun w(holder: VH) {
-        super.w(holder)
-        holder.onRecycled()
+    override fun onViewRecycled(holder: VH) {
+        super.onViewRecycled(holder)
+        holder.unRegisterListeners()
     }
 
     fun setItemsDetached(list: List<T>) {
         // The RecyclerView is reset before the data is swapped. Without an attached RecyclerView,
         // this method only replaces the items.
         recyclerView?.let { reference ->
-            RecyclerViewUtils.reset(reference)
+            ViewUtils.runLayoutAnimation(reference)
         }
 
         replaceItems(list)
@@ -174,13 +175,13 @@ abstract class BaseAdapter<T, VH : BaseItemViewHolder<T, *, out BaseItemViewMode
     override fun getItemCount(): Int =
         dataList.size
 
-    override fun o(recyclerView: RecyclerView) {
-        super.o(recyclerView)
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+        super.onAttachedToRecyclerView(recyclerView)
         this.recyclerView = recyclerView
     }
 
-    override fun s(recyclerView: RecyclerView) {
-        super.s(recyclerView)
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView)
         this.recyclerView = null
     }
 }

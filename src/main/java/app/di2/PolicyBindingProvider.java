@@ -10,16 +10,16 @@ import app.remote.repository.AppConfig;
 import app.remote.repository.AppMetricsRepository;
 import app.remote.repository.UserRepository;
 
-import Sf.b_2;
+import dagger.internal.Preconditions;
 
-import Sf.c_2;
+import dagger.internal.Factory;
 
-public abstract class PolicyBindingProvider implements c_2 {
+public abstract class PolicyBindingProvider implements Factory {
     /**
      * Static forwarder with no state. ActivityViewModelFactory receives the common five
      * dependencies in order, and the result is cast to LoadingViewModel.
      */
     public static LoadingViewModel provideLoadingViewModel(ActivityViewModelFactory instance, NetworkHelper networkHelper, EventLogger eventLogger, UserRepository userRepository, AppConfig appConfig, AppMetricsRepository appMetricsRepository) {
-        return (LoadingViewModel) b_2.d(instance.provideLoadingViewModel(networkHelper, eventLogger, userRepository, appConfig, appMetricsRepository));
+        return (LoadingViewModel) Preconditions.checkNotNullFromProvides(instance.createLoadingViewModel(networkHelper, eventLogger, userRepository, appConfig, appMetricsRepository));
     }
 }

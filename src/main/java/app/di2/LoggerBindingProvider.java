@@ -9,16 +9,16 @@ import app.remote.repository.AppConfig;
 import app.remote.repository.AppMetricsRepository;
 import app.remote.repository.UserRepository;
 
-import Sf.b_2;
+import dagger.internal.Preconditions;
 
-import Sf.c_2;
+import dagger.internal.Factory;
 
-public abstract class LoggerBindingProvider implements c_2 {
+public abstract class LoggerBindingProvider implements Factory {
     /**
      * Stateless static factory. ActivityViewModelFactory receives the five dependencies in
-     * declaration order, and the b_2.d result is cast to ForceAppUpdateViewModel.
+     * declaration order, and the Preconditions.d result is cast to ForceAppUpdateViewModel.
      */
     public static ForceAppUpdateViewModel provideForceAppUpdateViewModel(ActivityViewModelFactory instance, NetworkHelper networkHelper, EventLogger eventLogger, UserRepository userRepository, AppConfig appConfig, AppMetricsRepository appMetricsRepository) {
-        return (ForceAppUpdateViewModel) b_2.d(instance.provideForceAppUpdateViewModel(networkHelper, eventLogger, userRepository, appConfig, appMetricsRepository));
+        return (ForceAppUpdateViewModel) Preconditions.checkNotNullFromProvides(instance.provideHelpViewModel(networkHelper, eventLogger, userRepository, appConfig, appMetricsRepository));
     }
 }

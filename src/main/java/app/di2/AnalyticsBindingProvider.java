@@ -8,19 +8,19 @@ import app.remote.repository.AppConfig;
 import app.remote.repository.AppMetricsRepository;
 import app.remote.repository.UserRepository;
 
-import Sf.b_2;
+import dagger.internal.Preconditions;
 
-import Sf.c_2;
+import dagger.internal.Factory;
 
 import onboarding.viewmodel.OnboardingSelectionViewModel;
 
-public abstract class AnalyticsBindingProvider implements c_2 {
+public abstract class AnalyticsBindingProvider implements Factory {
     /**
      * ApiBindingProvider provides the same OnboardingSelectionViewModel type from
      * DashboardViewModels. This variant uses ActivityViewModelFactory with identical arguments in
      * identical order.
      */
     public static OnboardingSelectionViewModel provideOnboardingSelectionViewModel(ActivityViewModelFactory instance, NetworkHelper networkHelper, EventLogger eventLogger, UserRepository userRepository, AppConfig appConfig, AppMetricsRepository appMetricsRepository) {
-        return (OnboardingSelectionViewModel) b_2.d(instance.provideOnboardingSelectionViewModel(networkHelper, eventLogger, userRepository, appConfig, appMetricsRepository));
+        return (OnboardingSelectionViewModel) Preconditions.checkNotNullFromProvides(instance.createSessionViewModel(networkHelper, eventLogger, userRepository, appConfig, appMetricsRepository));
     }
 }

@@ -1,24 +1,24 @@
 package app.di2;
 
 import app.remote.repository.AppConfig;
-import app.remote.repository.CommonRepository;
+import app.remote.repository.AppMetricsRepository;
 import app.remote.repository.UserRepository;
 
 import app.viewmodel.StoreViewModel;
 
-import Sf.b_2;
-import Sf.c_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import app.network2.NetworkHelper;
 
 import analytics.EventLogger;
 
-public abstract class AnalyticsProvider implements c_2 {
+public abstract class AnalyticsProvider implements Factory {
   public static StoreViewModel provideAnalytics(ActivityViewModelFactory module,
       NetworkHelper networkHelper, EventLogger eventLogger, UserRepository userRepository,
-      AppConfig appConfig, CommonRepository commonRepository) {
+      AppConfig appConfig, AppMetricsRepository commonRepository) {
     // StoreViewModel here is the app.viewmodel class. NotificationProvider returns
     // store.StoreViewModel, a different type that shares the simple name.
-    return (StoreViewModel) b_2.d(module.provideSettingsViewModel(networkHelper, eventLogger, userRepository, appConfig, commonRepository));
+    return (StoreViewModel) Preconditions.checkNotNullFromProvides(module.provideStoreViewModel(networkHelper, eventLogger, userRepository, appConfig, commonRepository));
   }
 }

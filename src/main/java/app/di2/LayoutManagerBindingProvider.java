@@ -2,15 +2,15 @@ package app.di2;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import Sf.b_2;
+import dagger.internal.Preconditions;
 
-import Sf.c_2;
+import dagger.internal.Factory;
 
-public abstract class LayoutManagerBindingProvider implements c_2 {
+public abstract class LayoutManagerBindingProvider implements Factory {
     /**
      * ListBindingProvider does the same, but through DashboardViewModels instead.
      */
     public static LinearLayoutManager provideLinearLayoutManager(ActivityViewModelFactory instance) {
-        return (LinearLayoutManager) b_2.d(instance.provideLinearLayoutManager());
+        return (LinearLayoutManager) Preconditions.checkNotNullFromProvides(instance.createLinearManager());
     }
 }

@@ -9,17 +9,17 @@ import app.remote.repository.AppConfig;
 import app.remote.repository.AppMetricsRepository;
 import app.remote.repository.UserRepository;
 
-import Sf.b_2;
+import dagger.internal.Preconditions;
 
-import Sf.c_2;
+import dagger.internal.Factory;
 
-public abstract class MapperBindingProvider implements c_2 {
+public abstract class MapperBindingProvider implements Factory {
     /**
      * Stateless static factory. The five dependencies reach
      * ActivityViewModelFactory.provideSharedImagePickerViewModel in order, and a result of any
      * other type makes the cast throw.
      */
     public static SharedImagePickerViewModel provideSharedImagePickerViewModel(ActivityViewModelFactory instance, NetworkHelper networkHelper, EventLogger eventLogger, UserRepository userRepository, AppConfig appConfig, AppMetricsRepository appMetricsRepository) {
-        return (SharedImagePickerViewModel) b_2.d(instance.provideSharedImagePickerViewModel(networkHelper, eventLogger, userRepository, appConfig, appMetricsRepository));
+        return (SharedImagePickerViewModel) Preconditions.checkNotNullFromProvides(instance.provideImagePickerViewModel(networkHelper, eventLogger, userRepository, appConfig, appMetricsRepository));
     }
 }

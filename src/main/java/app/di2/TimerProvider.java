@@ -1,11 +1,11 @@
 package app.di2;
 
 import app.remote.repository.AppConfig;
-import app.remote.repository.CommonRepository;
+import app.remote.repository.AppMetricsRepository;
 import app.remote.repository.UserRepository;
 
-import Sf.b_2;
-import Sf.c_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import app.network2.NetworkHelper;
 
@@ -13,12 +13,12 @@ import app.viewmodel3.CohortSelectionViewModel;
 
 import analytics.EventLogger;
 
-public abstract class TimerProvider implements c_2 {
+public abstract class TimerProvider implements Factory {
   public static CohortSelectionViewModel provideTimer(ActivityViewModelFactory module,
       NetworkHelper networkHelper, EventLogger eventLogger, UserRepository userRepository,
-      AppConfig appConfig, CommonRepository commonRepository) {
+      AppConfig appConfig, AppMetricsRepository commonRepository) {
     // The factory method is getCheckoutViewModel, yet callers receive a CohortSelectionViewModel.
     // Any other returned type throws ClassCastException at this cast.
-    return (CohortSelectionViewModel) b_2.d(module.getCheckoutViewModel(networkHelper, eventLogger, userRepository, appConfig, commonRepository));
+    return (CohortSelectionViewModel) Preconditions.checkNotNullFromProvides(module.getCheckoutViewModel(networkHelper, eventLogger, userRepository, appConfig, commonRepository));
   }
 }

@@ -9,16 +9,16 @@ import app.remote.repository.AppConfig;
 import app.remote.repository.AppMetricsRepository;
 import app.remote.repository.UserRepository;
 
-import Sf.b_2;
+import dagger.internal.Preconditions;
 
-import Sf.c_2;
+import dagger.internal.Factory;
 
-public abstract class DispatcherBindingProvider implements c_2 {
+public abstract class DispatcherBindingProvider implements Factory {
     /**
      * Returns app.lesson3.LessonViewModel, a different type from the app.presenter.LessonViewModel
      * built by StorageBindingProvider and DatabaseBindingProvider. Check imports when editing.
      */
     public static LessonViewModel provideLessonViewModel(ActivityViewModelFactory instance, NetworkHelper networkHelper, EventLogger eventLogger, UserRepository userRepository, AppConfig appConfig, AppMetricsRepository appMetricsRepository) {
-        return (LessonViewModel) b_2.d(instance.provideLessonViewModel(networkHelper, eventLogger, userRepository, appConfig, appMetricsRepository));
+        return (LessonViewModel) Preconditions.checkNotNullFromProvides(instance.createLessonViewModel(networkHelper, eventLogger, userRepository, appConfig, appMetricsRepository));
     }
 }

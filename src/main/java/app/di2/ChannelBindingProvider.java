@@ -9,16 +9,16 @@ import app.remote.repository.AppConfig;
 import app.remote.repository.AppMetricsRepository;
 import app.remote.repository.UserRepository;
 
-import Sf.b_2;
+import dagger.internal.Preconditions;
 
-import Sf.c_2;
+import dagger.internal.Factory;
 
-public abstract class ChannelBindingProvider implements c_2 {
+public abstract class ChannelBindingProvider implements Factory {
     /**
      * Static factory with no instance state. The five arguments reach ActivityViewModelFactory in
      * declaration order, and the result is cast to AnalyticsViewModel.
      */
     public static AnalyticsViewModel provideAnalyticsViewModel(ActivityViewModelFactory instance, NetworkHelper networkHelper, EventLogger eventLogger, UserRepository userRepository, AppConfig appConfig, AppMetricsRepository appMetricsRepository) {
-        return (AnalyticsViewModel) b_2.d(instance.provideAnalyticsViewModel(networkHelper, eventLogger, userRepository, appConfig, appMetricsRepository));
+        return (AnalyticsViewModel) Preconditions.checkNotNullFromProvides(instance.createAnalyticsViewModel(networkHelper, eventLogger, userRepository, appConfig, appMetricsRepository));
     }
 }

@@ -1,0 +1,16 @@
+package app.di2;
+
+import app.region.picker.RegionPickerAdapter;
+
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+
+public abstract class SchedulerProvider implements Factory {
+    /**
+     * Takes createPagerAdapter's result and casts it to RegionPickerAdapter; other types throw.
+     */
+    public static RegionPickerAdapter provideScheduler(ActivityViewModelFactory instance) {
+        return (RegionPickerAdapter) Preconditions.checkNotNullFromProvides(
+                instance.createPagerAdapter());
+    }
+}
