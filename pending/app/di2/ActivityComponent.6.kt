@@ -70,19 +70,6 @@ class ActivityComponent(private val owner: BaseActivity) {
     }).get(ProfileFrameViewModel::class.java)
 
 
-    /**
-     * Returns the activity-scoped LoadingViewModel. It is built once per store, so later arguments
-     * are ignored.
-     */
-    fun provideStatsViewModel(
-        networkHelper: NetworkHelper,
-        tracker: EventLogger,
-        userRepository: UserRepository,
-        remoteConfigRepository: RemoteConfigRepository,
-        appMetricRepository: AppMetricsRepository
-    ) = ViewModelProvider (owner, TypedViewModelFactory(LoadingViewModel::class) {
-        createBaseViewModelF(networkHelper, tracker, userRepository, remoteConfigRepository, appMetricRepository)
-    }).get(LoadingViewModel::class.java)
 
 
 
@@ -103,18 +90,6 @@ class ActivityComponent(private val owner: BaseActivity) {
     }).get(CurriculumViewModel::class.java)
 
 
-    /**
-     * Returns the activity-scoped AnalyticsViewModel. It is built once per store.
-     */
-    fun provideProgressViewModel(
-        networkHelper: NetworkHelper,
-        tracker: EventLogger,
-        userRepository: UserRepository,
-        remoteConfigRepository: RemoteConfigRepository,
-        appMetricRepository: AppMetricsRepository
-    ) = ViewModelProvider (owner, TypedViewModelFactory(AnalyticsViewModel::class) {
-        createBaseViewModelG(networkHelper, tracker, userRepository, remoteConfigRepository, appMetricRepository)
-    }).get(AnalyticsViewModel::class.java)
 
 
     /**
@@ -164,18 +139,6 @@ class ActivityComponent(private val owner: BaseActivity) {
         )
     }).get(AppDetailsViewModel::class.java)
 
-    /**
-     * Returns the activity-scoped LessonViewModel. It is built once per store.
-     */
-    fun provideDashboardViewModel(
-        networkHelper: NetworkHelper,
-        tracker: EventLogger,
-        userRepository: UserRepository,
-        remoteConfigRepository: RemoteConfigRepository,
-        appMetricRepository: AppMetricsRepository
-    ) = ViewModelProvider (owner, TypedViewModelFactory(LessonViewModel::class) {
-        createBaseViewModelH(networkHelper, tracker, userRepository, remoteConfigRepository, appMetricRepository)
-    }).get(LessonViewModel::class.java)
 
 
 

@@ -525,7 +525,7 @@ class ActivityViewModelFactory(private val owner: SessionAwareActivity<*>) {
         )
     }
 
-    fun createLoadingViewModel(
+    private fun createLoadingViewModel(
         networkHelper: NetworkHelper,
         tracker: EventLogger,
         userRepository: UserRepository,
@@ -541,7 +541,7 @@ class ActivityViewModelFactory(private val owner: SessionAwareActivity<*>) {
         )
     }
 
-    fun createAnalyticsViewModel(
+    private fun createAnalyticsViewModel(
         networkHelper: NetworkHelper,
         tracker: EventLogger,
         userRepository: UserRepository,
@@ -557,7 +557,7 @@ class ActivityViewModelFactory(private val owner: SessionAwareActivity<*>) {
         )
     }
 
-    fun createLessonViewModel(
+    private fun createLessonViewModel(
         networkHelper: NetworkHelper,
         tracker: EventLogger,
         userRepository: UserRepository,
@@ -1256,4 +1256,44 @@ class ActivityViewModelFactory(private val owner: SessionAwareActivity<*>) {
             }
         ).get(QuizStateViewModel::class.java)
     }
+
+    /**
+     * Returns the activity-scoped LoadingViewModel. It is built once per store, so later arguments
+     * are ignored.
+     */
+    fun provideStatsViewModel(
+        networkHelper: NetworkHelper,
+        tracker: EventLogger,
+        userRepository: UserRepository,
+        remoteConfigRepository: RemoteConfigRepository,
+        appMetricRepository: AppMetricsRepository
+    ) = ViewModelProvider (owner, TypedViewModelFactory(LoadingViewModel::class) {
+        createLoadingViewModel(networkHelper, tracker, userRepository, remoteConfigRepository, appMetricRepository)
+    }).get(LoadingViewModel::class.java)
+
+    /**
+     * Returns the activity-scoped AnalyticsViewModel. It is built once per store.
+     */
+    fun provideProgressViewModel(
+        networkHelper: NetworkHelper,
+        tracker: EventLogger,
+        userRepository: UserRepository,
+        remoteConfigRepository: RemoteConfigRepository,
+        appMetricRepository: AppMetricsRepository
+    ) = ViewModelProvider (owner, TypedViewModelFactory(AnalyticsViewModel::class) {
+        createAnalyticsViewModel(networkHelper, tracker, userRepository, remoteConfigRepository, appMetricRepository)
+    }).get(AnalyticsViewModel::class.java)
+
+    /**
+     * Returns the activity-scoped LessonViewModel. It is built once per store.
+     */
+    fun provideDashboardViewModel(
+        networkHelper: NetworkHelper,
+        tracker: EventLogger,
+        userRepository: UserRepository,
+        remoteConfigRepository: RemoteConfigRepository,
+        appMetricRepository: AppMetricsRepository
+    ) = ViewModelProvider (owner, TypedViewModelFactory(LessonViewModel::class) {
+        createLessonViewModel(networkHelper, tracker, userRepository, remoteConfigRepository, appMetricRepository)
+    }).get(LessonViewModel::class.java)
 }
