@@ -69,7 +69,7 @@ import work.heartbeat.HeartbeatScheduler
 
 // Builds the activity's view models from the shared dependencies passed in.
 class ActivityViewModelFactory(private val owner: SessionAwareActivity<*>) {
-    // The activity's pieces name the owner activity.
+    // Some members name the owner activity.
     private val activity get() = owner
 
     /**
