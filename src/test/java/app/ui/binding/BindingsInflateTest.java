@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.viewbinding.ViewBinding;
 
 import java.io.File;
@@ -19,6 +20,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -34,6 +36,9 @@ public class BindingsInflateTest {
     Application app = RuntimeEnvironment.getApplication();
     LayoutInflater inflater =
         LayoutInflater.from(new ContextThemeWrapper(app, app.getApplicationInfo().theme));
+    // fragment_vdo_cipher hosts a fragment: it inflates through a FragmentActivity's inflater
+    LayoutInflater host = LayoutInflater.from(new ContextThemeWrapper(
+        Robolectric.setupActivity(FragmentActivity.class), app.getApplicationInfo().theme));
     List<String> broken = new ArrayList<>();
     int inflated = 0;
     for (String file : new File("src/main/java/app/ui/binding").list()) {
@@ -43,7 +48,7 @@ public class BindingsInflateTest {
         Object binding;
         try {
           binding = c.getMethod("inflate", LayoutInflater.class, ViewGroup.class, boolean.class)
-              .invoke(null, inflater, parent, false);
+              .invoke(null, c == VdoPlayerBinding.class ? host : inflater, parent, false);
         } catch (NoSuchMethodException e) {
           Method merge = method(c, "inflate", LayoutInflater.class, ViewGroup.class);
           if (merge == null) {

@@ -14,7 +14,7 @@ import util.Utils;
  */
 public interface VdoPlayer {
     /**
-     * Host that a {@link LoadCallback} reports about.
+     * Host that a {@link HostCallback} reports about.
      */
     interface PlayerHost {
     }
@@ -431,11 +431,11 @@ public interface VdoPlayer {
     void selectTracks(TrackInfo[] trackInfo);
 
     /**
-     * LoadCallback interface.
+     * HostCallback interface.
      */
-    interface LoadCallback{
-        void onLoaded(PlayerHost playerHost, VdoPlayer vdoPlayer, boolean canDeferPlay);
-        void onFailed(PlayerHost playerHost, ErrorDescription exception);
+    interface HostCallback{
+        void onHostReady(PlayerHost playerHost, VdoPlayer vdoPlayer, boolean canDeferPlay);
+        void onHostError(PlayerHost playerHost, ErrorDescription exception);
     }
 
     class PlayerHostNotReadyException extends Exception {}

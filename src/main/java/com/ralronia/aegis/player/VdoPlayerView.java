@@ -12,8 +12,7 @@ import android.view.SurfaceHolder;
 import android.widget.FrameLayout;
 
 import com.ralronia.aegis.analytics.OfflineStore;
-import com.ralronia.aegis.player.engine.HlsPlayback;
-import com.ralronia.aegis.player.engine.PlayerDelegate;
+import com.ralronia.aegis.player.engine.LocalPlayer;
 import common.Logger;
 import subtitle.SubtitleCue;
 import subtitle.WatermarkView;
@@ -35,7 +34,7 @@ public class VdoPlayerView extends AspectRatioView implements VdoPlayer.PlayerHo
    * the same callback twice notifies it once.
    */
   private final CopyOnWriteArraySet<VdoPlayer.HostCallback> listeners = new CopyOnWriteArraySet();
-  private PlayerDelegate player;
+  private LocalPlayer player;
   private float aspectRatio = 16.0f / 9.0f;
   private int stretchMode = 1;
   private float videoAspectRatio = 0;
@@ -80,7 +79,7 @@ public class VdoPlayerView extends AspectRatioView implements VdoPlayer.PlayerHo
     }
   };
 
-  private HlsPlayback.VideoSizeListener videoSizeListener = new HlsPlayback.VideoSizeListener() {
+  private LocalPlayer.VideoSizeListener videoSizeListener = new LocalPlayer.VideoSizeListener() {
     @Override
     public void onVideoSize(int width, int height, float pixelAspectRatio) {
       // Zero sizes are ignored, which keeps the division safe. A pixel ratio of 0 or less counts
@@ -93,7 +92,7 @@ public class VdoPlayerView extends AspectRatioView implements VdoPlayer.PlayerHo
     }
   };
 
-  private HlsPlayback.AnnotationListener watermarkListener = new HlsPlayback.AnnotationListener() {
+  private LocalPlayer.AnnotationListener watermarkListener = new LocalPlayer.AnnotationListener() {
     @Override
     public void onAnnotations(SubtitleCue[] annotations) {
       if (exited) {
@@ -167,7 +166,7 @@ public class VdoPlayerView extends AspectRatioView implements VdoPlayer.PlayerHo
       return;
     }
     Logger.debug("VdoPlayerView", "rinit");
-    player = new PlayerDelegate(getContext(), surfaceView, overlayView,
+    player = new LocalPlayer(getContext(), surfaceView, overlayView,
         videoSizeListener, watermarkListener, csHandler);
     // Cleared so that a recreated surface does not build a second player.
     initPending = false;

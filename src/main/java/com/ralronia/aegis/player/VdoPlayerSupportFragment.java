@@ -15,7 +15,7 @@ import common.Logger;
 
 import com.ralronia.aegis.analytics.OfflineStore;
 
-import media.ErrorDetail;
+import model.ErrorDescription;
 import messages.ErrorMessages;
 
 import java.util.Locale;
@@ -143,7 +143,7 @@ final public class VdoPlayerSupportFragment extends Fragment
 
     private void notifyError(int errorCode, String message) {
         for (VdoPlayer.HostCallback l : listeners) {
-            l.onHostError(this, new ErrorDetail(errorCode, message, -1));
+            l.onHostError(this, new ErrorDescription(errorCode, message, -1));
         }
     }
 
@@ -163,7 +163,7 @@ final public class VdoPlayerSupportFragment extends Fragment
             }
         }
 
-        private void notifyListenersError(ErrorDetail e) {
+        private void notifyListenersError(ErrorDescription e) {
             for (VdoPlayer.HostCallback l : listeners) {
                 l.onHostError(VdoPlayerSupportFragment.this, e);
             }
@@ -178,7 +178,7 @@ final public class VdoPlayerSupportFragment extends Fragment
         }
 
         @Override
-        public void onHostError(VdoPlayer.PlayerHost host, ErrorDetail e) {
+        public void onHostError(VdoPlayer.PlayerHost host, ErrorDescription e) {
             initPending = false;
             mainHandler.post(() -> notifyListenersError(e));
             // After an error the listener set is emptied. Callers must register again through
@@ -339,7 +339,7 @@ final public class VdoPlayerSupportFragment extends Fragment
         mainHandler.removeCallbacks(initRetry);
         if (playerView != null) {
             lastState = playerView.getLastPlaybackState();
-            playerView.releasePlayer();
+            playerView.release4();
         } else {
             lastState = null;
         }
