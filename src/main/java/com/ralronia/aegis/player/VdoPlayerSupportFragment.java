@@ -333,7 +333,7 @@ final public class VdoPlayerSupportFragment extends Fragment
         Logger.v("VdoPlayerSupportFragmnt", "fragment onStop");
         super.onStop();
         // Cancels pending init and any queued retry. The playback state must be read before
-        // releasePlayer.
+        // release4.
         stopped = true;
         initPending = false;
         mainHandler.removeCallbacks(initRetry);
