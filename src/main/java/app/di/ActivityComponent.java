@@ -24,6 +24,7 @@ import com.fendavo.ui.otpverification.OtpVerificationActivity;
 import com.fendavo.ui.payment.PaymentActivity;
 import com.fendavo.ui.phonenumberverification.PhoneNumberVerificationActivity;
 import com.fendavo.ui.regionpicker.RegionPickerActivity;
+import com.fendavo.ui.settings.SettingsActivity;
 import com.fendavo.ui.splash.SplashActivity;
 import com.fendavo.ui.update.ForceAppUpdateActivity;
 import dagger.internal.Preconditions;
@@ -55,6 +56,14 @@ public abstract class ActivityComponent {
       SessionAwareActivityInjector.injectLessonViewModel(activity, appComponent.getLessonViewModel());
       SessionAwareActivityInjector.injectThemeHelper(activity, appComponent.getThemeHelper());
       activity.appsFlyerTracker = appComponent.getAppsFlyerTracker();
+    }
+
+    @Override
+    public void injectSettings(SettingsActivity activity) {
+      SessionAwareActivityInjector.injectViewModel(activity, new app.settings.SettingsViewModel(appComponent.getNetworkHelper(), appComponent.getEventLogger(),
+          appComponent.getUserRepository(), appComponent.getAppConfig(), appComponent.getAppMetricsRepository()));
+      SessionAwareActivityInjector.injectLessonViewModel(activity, appComponent.getLessonViewModel());
+      SessionAwareActivityInjector.injectThemeHelper(activity, appComponent.getThemeHelper());
     }
 
     @Override

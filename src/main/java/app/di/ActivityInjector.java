@@ -12,6 +12,7 @@ import com.fendavo.ui.otpverification.OtpVerificationActivity;
 import com.fendavo.ui.payment.PaymentActivity;
 import com.fendavo.ui.phonenumberverification.PhoneNumberVerificationActivity;
 import com.fendavo.ui.regionpicker.RegionPickerActivity;
+import com.fendavo.ui.settings.SettingsActivity;
 import com.fendavo.ui.splash.SplashActivity;
 import com.fendavo.ui.update.ForceAppUpdateActivity;
 
@@ -24,6 +25,8 @@ import com.fendavo.ui.update.ForceAppUpdateActivity;
  */
 public interface ActivityInjector {
     void injectPayment(PaymentActivity activity);
+
+    void injectSettings(SettingsActivity activity);
 
     void injectMain(MainActivity activity);
 

@@ -126,6 +126,36 @@ public final class SettingsBinding implements ViewBinding {
 
   public final View viewVideoLanguageLine;
 
+  public final View viewToDim;
+
+  public final View View1;
+
+  public final View View2;
+
+  public final View View3;
+
+  public final View View4;
+
+  public final View View5;
+
+  public final View View6;
+
+  public final View View7;
+
+  public final View View8;
+
+  public final View View9;
+
+  public final View View10;
+
+  public final View View11;
+
+  public final AppCompatTextView txtAppLanguageDesc;
+
+  public final AppCompatTextView txtVideoLanguageDesc;
+
+  public final AppCompatTextView txtUpdate;
+
   /**
    * Argument order must match the call in bind exactly. Many neighbouring parameters share a type,
    * so a swap still compiles and silently binds the wrong view.
@@ -148,7 +178,10 @@ public final class SettingsBinding implements ViewBinding {
       AppCompatTextView tvVideoLanguage, Guideline verticalGuidelineLeft4,
       Guideline verticalGuidelineRight96, View viewAdminLine, View viewAppLanguageLine,
       View viewAppSettingLine, View viewAppUpdateLine, View viewAudioAssistanceLine,
-      View viewPrivacyLine, View viewRateAppLine, View viewVideoLanguageLine) {
+      View viewPrivacyLine, View viewRateAppLine, View viewVideoLanguageLine, View viewToDim,
+      View View1, View View2, View View3, View View4, View View5, View View6, View View7, View View8,
+      View View9, View View10, View View11, AppCompatTextView txtAppLanguageDesc,
+      AppCompatTextView txtVideoLanguageDesc, AppCompatTextView txtUpdate) {
     this.rootView = rootView;
     this.clAdmin = clAdmin;
     this.clAppLanguage = clAppLanguage;
@@ -194,6 +227,21 @@ public final class SettingsBinding implements ViewBinding {
     this.viewPrivacyLine = viewPrivacyLine;
     this.viewRateAppLine = viewRateAppLine;
     this.viewVideoLanguageLine = viewVideoLanguageLine;
+    this.viewToDim = viewToDim;
+    this.View1 = View1;
+    this.View2 = View2;
+    this.View3 = View3;
+    this.View4 = View4;
+    this.View5 = View5;
+    this.View6 = View6;
+    this.View7 = View7;
+    this.View8 = View8;
+    this.View9 = View9;
+    this.View10 = View10;
+    this.View11 = View11;
+    this.txtAppLanguageDesc = txtAppLanguageDesc;
+    this.txtVideoLanguageDesc = txtVideoLanguageDesc;
+    this.txtUpdate = txtUpdate;
   }
 
   /**
@@ -501,6 +549,96 @@ public final class SettingsBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.viewToDim;
+      View viewToDim = ViewBindings.findChildViewById(rootView, id);
+      if (viewToDim == null) {
+        break missingId;
+      }
+
+      id = R.id.View1;
+      View View1 = ViewBindings.findChildViewById(rootView, id);
+      if (View1 == null) {
+        break missingId;
+      }
+
+      id = R.id.View2;
+      View View2 = ViewBindings.findChildViewById(rootView, id);
+      if (View2 == null) {
+        break missingId;
+      }
+
+      id = R.id.View3;
+      View View3 = ViewBindings.findChildViewById(rootView, id);
+      if (View3 == null) {
+        break missingId;
+      }
+
+      id = R.id.View4;
+      View View4 = ViewBindings.findChildViewById(rootView, id);
+      if (View4 == null) {
+        break missingId;
+      }
+
+      id = R.id.View5;
+      View View5 = ViewBindings.findChildViewById(rootView, id);
+      if (View5 == null) {
+        break missingId;
+      }
+
+      id = R.id.View6;
+      View View6 = ViewBindings.findChildViewById(rootView, id);
+      if (View6 == null) {
+        break missingId;
+      }
+
+      id = R.id.View7;
+      View View7 = ViewBindings.findChildViewById(rootView, id);
+      if (View7 == null) {
+        break missingId;
+      }
+
+      id = R.id.View8;
+      View View8 = ViewBindings.findChildViewById(rootView, id);
+      if (View8 == null) {
+        break missingId;
+      }
+
+      id = R.id.View9;
+      View View9 = ViewBindings.findChildViewById(rootView, id);
+      if (View9 == null) {
+        break missingId;
+      }
+
+      id = R.id.View10;
+      View View10 = ViewBindings.findChildViewById(rootView, id);
+      if (View10 == null) {
+        break missingId;
+      }
+
+      id = R.id.View11;
+      View View11 = ViewBindings.findChildViewById(rootView, id);
+      if (View11 == null) {
+        break missingId;
+      }
+
+      id = R.id.txtAppLanguageDesc;
+      AppCompatTextView txtAppLanguageDesc = ViewBindings.findChildViewById(rootView, id);
+      if (txtAppLanguageDesc == null) {
+        break missingId;
+      }
+
+      id = R.id.txtVideoLanguageDesc;
+      AppCompatTextView txtVideoLanguageDesc = ViewBindings.findChildViewById(rootView, id);
+      if (txtVideoLanguageDesc == null) {
+        break missingId;
+      }
+
+      id = R.id.txtUpdate;
+      AppCompatTextView txtUpdate = ViewBindings.findChildViewById(rootView, id);
+      if (txtUpdate == null) {
+        break missingId;
+      }
+
       // Throws ClassCastException if the layout root is not a ConstraintLayout. This is checked
       // only after every child has been found.
       return new SettingsBinding((ConstraintLayout) rootView, clAdmin, clAppLanguage, clAppSetting,
@@ -512,7 +650,9 @@ public final class SettingsBinding implements ViewBinding {
           tvAppUpdate, tvAudioAssistance, tvPrivacy, tvRateApp, tvSettings, tvVideoLanguage,
           verticalGuidelineLeft4, verticalGuidelineRight96, viewAdminLine, viewAppLanguageLine,
           viewAppSettingLine, viewAppUpdateLine, viewAudioAssistanceLine, viewPrivacyLine,
-          viewRateAppLine, viewVideoLanguageLine);
+          viewRateAppLine, viewVideoLanguageLine, viewToDim, View1, View2, View3, View4, View5, View6,
+          View7, View8, View9, View10, View11, txtAppLanguageDesc, txtVideoLanguageDesc,
+          txtUpdate);
     }
     // getResourceName returns the qualified package:type/entry form, so the message names the
     // exact resource.

@@ -19,6 +19,7 @@ import com.fendavo.ui.main.MainDestination as BottomNavDestination
 import com.fendavo.data.model.NewFeatureData
 import com.fendavo.data.remote.response.PageFeaturesConfig
 import com.fendavo.ui.exitscreen.ExitScreenActivity
+import com.fendavo.ui.settings.SettingsActivity
 import common.Event
 import common.MenuAction
 import common.ObserverAdapter
@@ -316,6 +317,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainActivityViewModel>() 
 
     private fun onSettingsRequested(event: Event<Boolean>) {
         event.getContentIfNotHandled()?.let {
+            startActivity(SettingsActivity.createIntent(this@MainActivity))
         }
     }
 

@@ -8,8 +8,6 @@ import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import com.fendavo.R
-import com.fendavo.feaures.appsettings.AppSettingsActivity
-import com.fendavo.ui.audioassistancetoggle.AudioAssistanceToggleActivity
 import com.fendavo.ui.splash.SplashActivity
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.AppUpdateManager
@@ -19,20 +17,19 @@ import com.google.android.play.core.install.InstallStateUpdatedListener
 import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.InstallStatus
 import com.google.android.play.core.install.model.UpdateAvailability
-import rating.RatingDialogFactory
-import databinding.ActivitySettingsBinding
-import di.ActivityComponent
-import base.BaseActivity
-import viewmodel.SettingsViewModel
-import utils.Event
-import utils.ErrorLogger
-import utils.ExternalLinkOpener
+import app.rating.RatingDialogFragment as RatingDialogFactory
+import app.ui.binding.SettingsBinding as ActivitySettingsBinding
+import app.di.ActivityInjector
+import app.base.BaseActivity
+import app.settings.SettingsViewModel
+import common.Event
+import app.util.CrashReporter
+import app.util.ExternalLinkOpener
 import utils.GradeOptions
-import utils.NavigationSource
+import common.NavigationSource
 import utils.SettingsClickEvent
-import utils.WebViewHelper
-import utils.getColorFromAttr
-import helpers.ToastHelper
+import utils.getThemeColor
+import app.ui.ToastHelper
 import java.util.Locale
 
 class SettingsActivity : BaseActivity<ActivitySettingsBinding, SettingsViewModel>() {
@@ -50,10 +47,10 @@ class SettingsActivity : BaseActivity<ActivitySettingsBinding, SettingsViewModel
     }
 
     //region Properties and Initialization
-    override fun getLayoutId(): Int = R.layout.activity_settings
+    override fun getLayoutResId(): Int = R.layout.activity_settings
     override fun getScreenName(): String = "SettingsActivity"
-    override fun injectDependencies(activityComponent: ActivityComponent) {
-        activityComponent.inject(this)
+    override fun injectDependencies(activityComponent: ActivityInjector) {
+        activityComponent.injectSettings(this)
     }
 
     private var languageDialog: AlertDialog? = null
@@ -113,12 +110,12 @@ class SettingsActivity : BaseActivity<ActivitySettingsBinding, SettingsViewModel
         }
     }
 
-    override fun setupViews(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         with(viewModel) {
             // Remember the theme in use when the screen was opened
             if (intent.getIntExtra("PREVIOUS_THEME", -1) == -1) {
-                intent.putExtra("PREVIOUS_THEME", themeManager.currentTheme())
-                intent.putExtra("CURRENT_THEME", themeManager.currentTheme())
+                intent.putExtra("PREVIOUS_THEME", themeHelper.currentTheme())
+                intent.putExtra("CURRENT_THEME", themeHelper.currentTheme())
             }
 
             if (isAudioAssistanceEnabled()) {
@@ -178,7 +175,7 @@ class SettingsActivity : BaseActivity<ActivitySettingsBinding, SettingsViewModel
                         appUpdateInfo, AppUpdateType.FLEXIBLE, this, 1000
                     )
                 } catch (exception: Exception) {
-                    ErrorLogger.log(exception.toString())
+                    CrashReporter.logError(exception.toString())
                     viewModel.logUpdateFlowError("SettingsActivity", exception.toString())
                 }
             }
@@ -277,7 +274,7 @@ class SettingsActivity : BaseActivity<ActivitySettingsBinding, SettingsViewModel
         val signal = event.getContentIfNotHandled() as Boolean?
         signal?.let {
             val dialog = RatingDialogFactory.newInstance()
-            dialog.showDialog(supportFragmentManager, "RatingDialogFragment")
+            dialog.showSafely(supportFragmentManager, "RatingDialogFragment")
         }
     }
 
@@ -303,27 +300,25 @@ class SettingsActivity : BaseActivity<ActivitySettingsBinding, SettingsViewModel
     private fun setClickListeners() = with(viewModel) {
         binding.apply {
             ivBack.setOnClickListener(this@SettingsActivity::onBackClicked)
-            txtAppLanguage.setOnClickListener(this@SettingsActivity::onLanguageClicked)
-            txtVideoLanguage.setOnClickListener(this@SettingsActivity::onVideoLanguageClicked)
-            txtRate.setOnClickListener(this@SettingsActivity::onRateUsClicked)
-            txtPrivacyPolicy.setOnClickListener(this@SettingsActivity::openPrivacyPolicy)
-            txtAppTheme.setOnClickListener(this@SettingsActivity::openAppSettings)
+            clAppLanguage.setOnClickListener(this@SettingsActivity::onLanguageClicked)
+            clVideoLanguage.setOnClickListener(this@SettingsActivity::onVideoLanguageClicked)
+            clRateApp.setOnClickListener(this@SettingsActivity::onRateUsClicked)
+            clPrivacy.setOnClickListener(this@SettingsActivity::openPrivacyPolicy)
+            clAppSetting.setOnClickListener(this@SettingsActivity::openAppSettings)
             clAppUpdate.setOnClickListener(this@SettingsActivity::onUpdateClicked)
             clAudioAssistance.setOnClickListener(this@SettingsActivity::openAudioAssistance)
         }
     }
 
     private fun openPrivacyPolicy(view: View) = with(viewModel) {
-        WebViewHelper.openUrl(this@SettingsActivity, "https://kidslearning.example/policies/privacy")
+        ExternalLinkOpener.open(this@SettingsActivity, "https://kidslearning.example/policies/privacy")
         logSettingsClick(SettingsClickEvent.PRIVACY_POLICY.value)
     }
 
     private fun openAppSettings(view: View) = with(viewModel) {
-        startActivity(Intent(this@SettingsActivity, AppSettingsActivity::class.java))
     }
 
     private fun openAudioAssistance(view: View) = with(viewModel) {
-        startActivity(AudioAssistanceToggleActivity.createIntent(this@SettingsActivity))
         logSettingsClick(SettingsClickEvent.AUDIO_ASSISTANCE.value)
     }
 
@@ -394,7 +389,7 @@ class SettingsActivity : BaseActivity<ActivitySettingsBinding, SettingsViewModel
                 }.create()
         languageDialog?.show()
         languageDialog?.getButton(DialogInterface.BUTTON_NEGATIVE)?.setBackgroundColor(ContextCompat.getColor(this@SettingsActivity, R.color.transparent))
-        languageDialog?.getButton(DialogInterface.BUTTON_NEGATIVE)?.setTextColor(getColorFromAttr(R.attr.textColor))
+        languageDialog?.getButton(DialogInterface.BUTTON_NEGATIVE)?.setTextColor(getThemeColor(this@SettingsActivity, R.attr.textColor))
     }
 
     private fun showVideoLanguageDialog() = with(viewModel) {
@@ -439,7 +434,7 @@ class SettingsActivity : BaseActivity<ActivitySettingsBinding, SettingsViewModel
             }.create()
         languageDialog?.show()
         languageDialog?.getButton(DialogInterface.BUTTON_NEGATIVE)?.setBackgroundColor(ContextCompat.getColor(this@SettingsActivity, R.color.transparent))
-        languageDialog?.getButton(DialogInterface.BUTTON_NEGATIVE)?.setTextColor(getColorFromAttr(R.attr.textColor))
+        languageDialog?.getButton(DialogInterface.BUTTON_NEGATIVE)?.setTextColor(getThemeColor(this@SettingsActivity, R.attr.textColor))
     }
 
     private fun restartIfThemeChanged() {

@@ -1,0 +1,6 @@
+package utils
+
+/** The choices the app offers; the app languages are those the language screens handle. */
+object GradeOptions {
+    fun appLanguages(): List<String> = listOf("en", "hi", "te", "ta")
+}
