@@ -12,6 +12,7 @@ import viewmodels.SharedMainViewModel;
 import com.fendavo.helper.AudioUrlHelper;
 import com.fendavo.ui.chooselanguage.ChooseLanguageActivity;
 import com.fendavo.ui.compose.demo.OnboardingActivity;
+import com.fendavo.ui.curriculum.base.CurriculumBaseActivity;
 import com.fendavo.ui.exitscreen.ExitScreenActivity;
 import app.lesson3.ExitWiring;
 import app.viewmodel4.LoadingViewModel;
@@ -55,6 +56,23 @@ public abstract class ActivityComponent {
       SessionAwareActivityInjector.injectLessonViewModel(activity, appComponent.getLessonViewModel());
       SessionAwareActivityInjector.injectThemeHelper(activity, appComponent.getThemeHelper());
       activity.appsFlyerTracker = appComponent.getAppsFlyerTracker();
+    }
+
+    @Override
+    public void injectCurriculumBase(CurriculumBaseActivity activity) {
+      SessionAwareActivityInjector.injectViewModel(activity, new ViewModelProvider(activity,
+          new app.state.TypedViewModelFactory(kotlin.jvm.JvmClassMappingKt.getKotlinClass(
+              home3.HomeViewModel.class), () -> new home3.HomeViewModel(
+              appComponent.getNetworkHelper(), appComponent.getEventLogger(), appComponent.getUserRepository(),
+              appComponent.getAppConfig(), appComponent.getAppMetricsRepository(),
+              new PageFetcher(appComponent.getApiService()),
+              new app.remote.repository.PaymentRepository(appComponent.getApiService())))).get(home3.HomeViewModel.class));
+      SessionAwareActivityInjector.injectLessonViewModel(activity, appComponent.getLessonViewModel());
+      SessionAwareActivityInjector.injectThemeHelper(activity, appComponent.getThemeHelper());
+      activity.sharedStreamViewModel = new ViewModelProvider(activity, new app.state.TypedViewModelFactory(
+          kotlin.jvm.JvmClassMappingKt.getKotlinClass(LoadingViewModel.class), () -> new LoadingViewModel(
+              appComponent.getNetworkHelper(), appComponent.getEventLogger(), appComponent.getUserRepository(),
+              appComponent.getAppConfig(), appComponent.getAppMetricsRepository()))).get(LoadingViewModel.class);
     }
 
     @Override

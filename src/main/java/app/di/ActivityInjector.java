@@ -2,6 +2,7 @@ package app.di;
 
 import com.fendavo.ui.chooselanguage.ChooseLanguageActivity;
 import com.fendavo.ui.compose.demo.OnboardingActivity;
+import com.fendavo.ui.curriculum.base.CurriculumBaseActivity;
 import com.fendavo.ui.deeplink.DeeplinkActivity;
 import com.fendavo.ui.exitscreen.ExitScreenActivity;
 import com.fendavo.ui.login.LoginActivity;
@@ -50,4 +51,9 @@ public interface ActivityInjector {
     void injectOnboardingResult(OnboardingResultActivity activity);
 
     void injectChooseLanguage(ChooseLanguageActivity activity);
+
+    /**
+     * The parameter is a base type, so Java also accepts any subclass instance here.
+     */
+    void injectCurriculumBase(CurriculumBaseActivity activity);
 }

@@ -12,6 +12,7 @@ import com.fendavo.R
 import com.fendavo.data.remote.request.UpdatePersonalisedCurriculumPathsRequest
 import com.fendavo.data.remote.response.MilestonesInfo
 import com.fendavo.data.remote.response.PersonalisedCurriculumPathsData
+import com.fendavo.ui.curriculum.base.CurriculumBaseActivity
 import app.util.SharedPrefsHelper
 import javax.inject.Inject
 import app.ui.binding.OnboardingResultBinding as ActivityOnboardingResultBinding
@@ -309,6 +310,7 @@ class OnboardingResultActivity :
     }
 
     private fun openCurriculumAndFinish() {
+        startActivity(CurriculumBaseActivity.createIntent(this, true, null))
         finish()
     }
 }

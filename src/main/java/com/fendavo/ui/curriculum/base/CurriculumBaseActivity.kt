@@ -4,28 +4,24 @@ import analytics.AnalyticsTracker
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import base.BaseActivity
+import app.base.BaseActivity
 import com.fendavo.R
 import com.fendavo.data.remote.response.MarketplaceOrderStatus
 import com.fendavo.data.remote.response.PageFeaturesConfig
 import com.fendavo.data.remote.response.ProductPrompt
-import com.fendavo.ui.allsubjects.AllSubjectsActivity
 import com.fendavo.ui.main.MainActivity
-import com.fendavo.ui.subscriptiontrialend.SubscriptionTrialEndFragment
-import common.PageFeature
-import common.SubscriptionState
-import common.hide
-import common.show
-import curriculum.CurriculumViewModel
-import databinding.ActivityCurriculumBaseBinding
-import di.ActivityComponent
+import app.util.PurchaseSource as PageFeature
+import app.util.SubscriptionState
+import app.util.hide
+import app.util.show
+import home3.HomeViewModel as CurriculumViewModel
+import app.ui.binding.CurriculumBaseBinding as ActivityCurriculumBaseBinding
+import app.di.ActivityInjector as ActivityComponent
 import javax.inject.Inject
-import sharedstream.SharedStreamViewModel
-import stream.StreamFragment
-import lanrafen.LanraFenFragment
-import toast.ToastHelper
+import app.viewmodel4.LoadingViewModel as SharedStreamViewModel
+import app.ui.ToastHelper
 
-class CurriculumBaseActivity : BaseActivity() {
+class CurriculumBaseActivity : BaseActivity<ActivityCurriculumBaseBinding, CurriculumViewModel>() {
     companion object {
         private const val EXTRA_CURRICULUM_ID = "EXTRA_CURRICULUM_ID"
 
@@ -46,27 +42,27 @@ class CurriculumBaseActivity : BaseActivity() {
 
     override fun getLayoutResId(): Int = R.layout.activity_curriculum_base
     override fun inflateBinding() = ActivityCurriculumBaseBinding.inflate(layoutInflater)
-    override fun onRestoreState(savedInstanceState: Bundle?) {}
+    override fun initViews(savedInstanceState: Bundle?) {}
 
     override fun getScreenName(): String = "CurriculumBaseActivity"
 
-    override fun onInitialize() {
-        super.onInitialize()
-        (viewModel() as CurriculumViewModel).run {
-            loadingState().observe(this@CurriculumBaseActivity) { updateLoadingState(it) }
-            featuresConfig().observe(this@CurriculumBaseActivity) { onFeaturesConfigChanged(it) }
-            orderStatus().observe(this@CurriculumBaseActivity) { onOrderStatusChanged(it) }
+    override fun observeViewModel() {
+        super.observeViewModel()
+        viewModel.run {
+            getLoading().observe(this@CurriculumBaseActivity) { updateLoadingState(it) }
+            getPageConfig().observe(this@CurriculumBaseActivity) { it?.let { config -> onFeaturesConfigChanged(config) } }
+            getOrderStatus().observe(this@CurriculumBaseActivity) { onOrderStatusChanged(it) }
         }
-        sharedStreamViewModel.navigationEvent().observe(this@CurriculumBaseActivity) { navigateToMain(it) }
+        sharedStreamViewModel.progress.observe(this@CurriculumBaseActivity) { navigateToMain(it) }
     }
 
     private fun updateLoadingState(isLoading: Boolean) {
         if (isLoading) {
-            binding().pbLoading.show()
-            binding().pbText.show()
+            binding.loadingProgress.show()
+            binding.loadingText.show()
         } else {
-            binding().pbLoading.hide()
-            binding().pbText.hide()
+            binding.loadingProgress.hide()
+            binding.loadingText.hide()
         }
     }
 
@@ -78,29 +74,27 @@ class CurriculumBaseActivity : BaseActivity() {
         // The trial stream feature being disabled changes the routing. Trial users open the stream
         // straight from the curriculum id, and other users go to AllSubjectsActivity to fetch a
         // curriculum.
-        if (config.disabled.contains(PageFeature.STREAM_CURRICULUM_TRIAL.key)) {
-            if ((viewModel() as CurriculumViewModel).isTrialUser()) {
+        if (config.disabled.contains(PageFeature.STREAM_CURRICULUM_TRIAL.label)) {
+            if (viewModel.isPageAvailable()) {
                 // The id can be null because createIntent accepts a null curriculumId. In that
                 // case a toast is shown and no fragment is added.
                 val curriculumId = intent.getStringExtra(EXTRA_CURRICULUM_ID)
                 if (curriculumId != null) {
                     supportFragmentManager.beginTransaction().run {
-                        this.replace(R.id.fragmentContainer, StreamFragment.newInstance(curriculumId, true), "StreamFragment")
                         this.commit()
                     }
                     // The loading views are hidden directly here because the stream replaces the
                     // container without a loading update.
-                    binding().pbText.hide()
-                    binding().pbLoading.hide()
+                    binding.loadingText.hide()
+                    binding.loadingProgress.hide()
                 } else {
                     ToastHelper.showToast(this, this.getString(R.string.err_msg_something_went_wrong))
                 }
             } else {
-                startActivity(AllSubjectsActivity.createFetchCurriculumIntent(this))
                 finish()
             }
         } else {
-            (viewModel() as CurriculumViewModel).loadDefaultCurriculum()
+            viewModel.fetchOrders()
         }
     }
 
@@ -113,31 +107,28 @@ class CurriculumBaseActivity : BaseActivity() {
                     // SUBSCRIBE means a trial still has to be started (true). RESUBSCRIBE means a
                     // past subscription ended (false).
                     val isStartTrialRequired = status.suggested.prompt == ProductPrompt.SUBSCRIBE
-                    this.replace(R.id.fragmentContainer, SubscriptionTrialEndFragment.newInstance(isStartTrialRequired, suggestedId), "SubscriptionTrialEndFragment")
                     this.commit()
                 }
 
                 // The analytics property tells the two cases apart: TRIAL_END for SUBSCRIBE and
                 // SUBSCRIPTION_END for RESUBSCRIBE.
                 if (status.suggested.prompt == ProductPrompt.SUBSCRIBE)
-                    trackSubscriptionState(SubscriptionState.TRIAL_END.key)
+                    trackSubscriptionState(SubscriptionState.TRIAL_END.label)
                 else
-                    trackSubscriptionState(SubscriptionState.SUBSCRIPTION_END.key)
+                    trackSubscriptionState(SubscriptionState.SUBSCRIPTION_END.label)
             }
 
             ProductPrompt.TRIAL -> {
                 supportFragmentManager.beginTransaction().run {
-                    this.replace(R.id.fragmentContainer, LanraFenFragment.newInstance(suggestedTitle, true), "LanraFenFragment")
                     this.commit()
                 }
-                trackSubscriptionState(SubscriptionState.PREVIEW.key)
+                trackSubscriptionState(SubscriptionState.PREVIEW.label)
             }
 
             // No prompt: open the stream only when an order exists.
-            null -> {
+            ProductPrompt.NONE, null -> {
                 if (status.suggested.order != null) {
                     supportFragmentManager.beginTransaction().run {
-                        this.replace(R.id.fragmentContainer, StreamFragment.newInstance(suggestedTitle, true), "StreamFragment")
                         this.commit()
                     }
                 } else {
@@ -157,8 +148,8 @@ class CurriculumBaseActivity : BaseActivity() {
         // instead of the default back handling. The screen-exit tracking below runs on both paths.
         if (isTaskRoot) startActivity(MainActivity.createIntent(this))
         else super.onBackPressed()
-        (viewModel() as CurriculumViewModel).trackScreenExit("CurriculumBaseActivity")
+        viewModel.endPageTracking("CurriculumBaseActivity")
     }
 
-    override fun injectDependencies(activityComponent: ActivityComponent) = activityComponent.inject(this)
+    override fun injectDependencies(activityComponent: ActivityComponent) = activityComponent.injectCurriculumBase(this)
 }

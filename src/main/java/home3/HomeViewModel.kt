@@ -15,6 +15,7 @@ import com.fendavo.data.remote.response.PageFeaturesConfig
 import com.fendavo.utils.common.MarketplaceProductCategory
 import com.fendavo.utils.common.PageName
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
 class HomeViewModel(
@@ -67,7 +68,7 @@ class HomeViewModel(
             viewModelScope.launch {
 
                 loading.value = true
-                appPageRepository.fetchPage(pageName)
+                appPageRepository.fetchPage(pageName).map { it as? PageFeaturesConfig }
                     .catch { error ->
                         loading.value = false
                         // Loading is cleared before the error is handled, so the indicator does
@@ -91,7 +92,7 @@ class HomeViewModel(
         if (checkNetworkWithEvent()) {
             viewModelScope.launch {
                 loading.value = true
-                orderRepository.fetchPagedItems(
+                orderRepository.getMarketplaceOrderStatus(
                     PageName.MAIN.value,
                     MarketplaceProductCategory.CURRICULUM.value,
                     1,
@@ -114,7 +115,7 @@ class HomeViewModel(
 
     fun isPageAvailable(): Boolean {
         // Returns false when no user is stored or when isPro is null.
-        return userRepository.readUser()?.isPro == true
+        return userRepository.user?.pro == true
     }
 
     fun getLoading(): MutableLiveData<Boolean> {
