@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
+import com.fendavo.ui.curriculum.base.CurriculumBaseActivity
 import com.fendavo.ui.onboarding.questions.OnboardingQuestionsActivity
 import com.fendavo.ui.onboarding.result.OnboardingResultActivity
 import com.fendavo.ui.otpverification.OtpVerificationActivity
@@ -28,8 +29,8 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 /**
  * The onboarding screens a new user meets after sign-in: the questions (answers from the app's
  * remote-config defaults), then the result screen, which saves the user's experience and the
- * recommended paths on the backend replacement. The result screen's way on to the curriculum waits
- * in pending/, so the job ends where that screen finishes.
+ * recommended paths on the backend replacement, then opens the curriculum screen, which loads its
+ * page config.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -119,5 +120,9 @@ class OnboardingFlowTest {
         }
         result.binding.ctaButton.performClick()
         await("the chosen paths to be saved") { result.isFinishing.takeIf { it } }
+        val opened = await("the curriculum screen") { shadowOf(result).nextStartedActivity }
+        assertEquals(CurriculumBaseActivity::class.java.name, opened.component?.className)
+        val curriculum = Robolectric.buildActivity(CurriculumBaseActivity::class.java, opened).setup().get()
+        await("the curriculum page config") { curriculum.viewModel.getPageConfig().value }
     }
 }
