@@ -1,12 +1,17 @@
 // A stand-in for the MoEngage SDK's MoEngage (the MoEngage SDK is not served here); not the vendor's
 // code. There is no MoEngage server here: the configuration is kept as the default instance and sent
-// nowhere.
+// nowhere; initialising registers the instance with core, starts core's foreground count and
+// schedules push-amp's background sync.
 package com.moengage.core
 
 import android.app.Application
 import com.moengage.core.config.FcmConfig
 import com.moengage.core.config.LogConfig
 import com.moengage.core.config.NotificationConfig
+import com.moengage.core.internal.SdkInstanceManager
+import com.moengage.core.internal.global.GlobalState
+import com.moengage.core.internal.model.SdkInstance
+import com.moengage.pushamp.internal.BackgroundSyncManager
 
 class MoEngage private constructor(
     val application: Application,
@@ -52,6 +57,9 @@ class MoEngage private constructor(
         @JvmStatic
         fun initialiseDefaultInstance(moEngage: MoEngage) {
             defaultInstance = moEngage
+            SdkInstanceManager.addInstance(SdkInstance(moEngage.appId))
+            moEngage.application.registerActivityLifecycleCallbacks(GlobalState)
+            BackgroundSyncManager.scheduleBackgroundSync(moEngage.application)
         }
     }
 }
