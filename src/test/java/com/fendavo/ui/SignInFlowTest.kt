@@ -1,6 +1,7 @@
 package com.fendavo.ui
 
 import android.app.Activity
+import android.app.job.JobScheduler
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
@@ -16,6 +17,7 @@ import com.fendavo.ui.main.MainActivity
 import com.fendavo.ui.otpverification.OtpVerificationActivity
 import com.fendavo.ui.phonenumberverification.PhoneNumberVerificationActivity
 import com.fendavo.ui.splash.SplashActivity
+import com.moengage.pushamp.internal.PushAmpSyncJob
 import java.io.File
 import java.time.Duration
 import org.junit.AfterClass
@@ -144,6 +146,17 @@ class SignInFlowTest {
         otpScreen.enter(backend.otp(phone))
         assertEquals(MainActivity::class.java.name, nextStarted(otpScreen, "sign-in").component?.className)
         assertEquals(MainActivity::class.java.name, launchedFromSplash().component?.className)
+    }
+
+    /** Sign-in starts MoEngage for the user, whose push-amp part schedules its background sync. */
+    @Test
+    fun signInSchedulesMoEngagePushAmpSync() {
+        val phone = "9000000001"
+        val otpScreen = otpScreen(phone)
+        otpScreen.enter(backend.otp(phone))
+        val scheduler = context.getSystemService(Context.JOB_SCHEDULER_SERVICE) as JobScheduler
+        val job = await("push-amp's sync job") { scheduler.getPendingJob(92001) }
+        assertEquals(PushAmpSyncJob::class.java.name, job.service.className)
     }
 
     @Test
