@@ -58,6 +58,12 @@ public abstract class ActivityComponent {
     }
 
     @Override
+    public void injectOnlineTest(com.fendavo.ui.k8courses.OnlineTestActivity activity) {
+      SessionAwareActivityInjector.injectLessonViewModel(activity, appComponent.getLessonViewModel());
+      SessionAwareActivityInjector.injectThemeHelper(activity, appComponent.getThemeHelper());
+    }
+
+    @Override
     public void injectMain(MainActivity activity) {
       SessionAwareActivityInjector.injectViewModel(activity, module.provideSubscriptionViewModel(
           appComponent.getNetworkHelper(), appComponent.getEventLogger(), appComponent.getUserRepository(),

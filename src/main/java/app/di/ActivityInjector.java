@@ -25,6 +25,8 @@ import com.fendavo.ui.update.ForceAppUpdateActivity;
 public interface ActivityInjector {
     void injectPayment(PaymentActivity activity);
 
+    void injectOnlineTest(com.fendavo.ui.k8courses.OnlineTestActivity activity);
+
     void injectMain(MainActivity activity);
 
     void injectExitScreen(ExitScreenActivity activity);

@@ -151,6 +151,22 @@ public abstract class AppComponent3 {
       instance.linearLayoutManager = new androidx.recyclerview.widget.LinearLayoutManager(instance.requireContext());
     }
 
+    @Override
+    public void injectK8CoursesFragment(com.fendavo.ui.k8courses.K8CoursesFragment instance) {
+      FragmentMembersInjector.injectStartupViewModel(instance, new app.cohort.CohortViewModel(appDependencies.getNetworkHelper(), appDependencies.getEventLogger(), appDependencies.getUserRepository(),
+          new app.remote.repository.ProfileRepository(appDependencies.getApiService()), appDependencies.getAppConfig(), appDependencies.getAppMetricsRepository(), new app.remote.repository.StreakRepository(appDependencies.getApiService())));
+      FragmentMembersInjector.injectLessonViewModel(instance, appDependencies.getLessonViewModel());
+      instance.appsFlyerTracker = appDependencies.getAppsFlyerTracker();
+      instance.sharedMainViewModel = new app.viewmodel3.CohortSelectionViewModel(appDependencies.getNetworkHelper(), appDependencies.getEventLogger(), appDependencies.getUserRepository(), appDependencies.getAppConfig(), appDependencies.getAppMetricsRepository());
+      instance.cohortIdHandler = appDependencies.getCohortIdHandler();
+    }
+
+    @Override
+    public void injectShareLoadingDialogFragment(app.share.ShareLoadingDialogFragment instance) {
+      instance.setViewModel(new app.share.ShareViewModel(appDependencies.getNetworkHelper(), appDependencies.getEventLogger(), appDependencies.getUserRepository(), appDependencies.getAppConfig(), appDependencies.getAppMetricsRepository(),
+          new app.remote.repository.ShareRepository(appDependencies.getApiService())));
+    }
+
     /**
      * From the activity's store, so the question pages and OnboardingQuestionsActivity share one.
      */

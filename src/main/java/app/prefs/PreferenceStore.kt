@@ -606,6 +606,8 @@ class PreferenceStore(private val prefs: SharedPreferences) {
     prefs.edit().remove(KEY_QUIZ_PROGRESS_SYNC_LEVEL).apply()
   }
 
+  fun getFirstClassProgressEventOn(): String? = prefs.getString(KEY_FIRST_CLASS_PROGRESS_EVENT_ON, null)
+
   fun setFirstClassProgressEventOn(date: Date) {
     prefs.edit()
       .putString(KEY_FIRST_CLASS_PROGRESS_EVENT_ON, DateUtils.formatIsoDate(date))

@@ -283,6 +283,8 @@ class AppMetricsRepository(private val appMetricPreferences: PreferenceStore) {
 
     fun getCbNextChapterLaunchDate(): Long = appMetricPreferences.getCbNextChapterLaunchDate()
 
+    fun getFirstClassProgressEventOn(): String? = appMetricPreferences.getFirstClassProgressEventOn()
+
     fun getLastQuizAttemptDate(): Date? {
         val stored = appMetricPreferences.getLastQuizAttemptDate()
         // Returns null when nothing is stored, without calling the parser.

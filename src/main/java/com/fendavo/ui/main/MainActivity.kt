@@ -19,6 +19,7 @@ import com.fendavo.ui.main.MainDestination as BottomNavDestination
 import com.fendavo.data.model.NewFeatureData
 import com.fendavo.data.remote.response.PageFeaturesConfig
 import com.fendavo.ui.exitscreen.ExitScreenActivity
+import com.fendavo.ui.k8courses.K8CoursesFragment
 import common.Event
 import common.MenuAction
 import common.ObserverAdapter
@@ -245,6 +246,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainActivityViewModel>() 
                 ?: ""
         val fragmentMap =
             mapOf<BottomNavDestination, androidx.fragment.app.Fragment>(
+                BottomNavDestination.Home to K8CoursesFragment.newInstance(deeplinkUriWebview),
                 BottomNavDestination.CodingDestination to SecondaryTabFragment(),
             )
 

@@ -9,5 +9,7 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 data class ProfileIdDetails(
     @Json(name = "class")
-    val userClass: String?
+    val userClass: String?,
+    @Json(name = "cohortId")
+    val cohortId: String? = null
 )

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
 class ProfileIdDetailsJsonAdapter(moshi: Moshi) : JsonAdapter<ProfileIdDetails>() {
-  private val options: JsonReader.Options = JsonReader.Options.of("class")
+  private val options: JsonReader.Options = JsonReader.Options.of("class", "cohortId")
 
   /**
    * Nullable adapter type, so JSON null is accepted rather than treated as an error.
@@ -16,11 +16,13 @@ class ProfileIdDetailsJsonAdapter(moshi: Moshi) : JsonAdapter<ProfileIdDetails>(
 
   override fun fromJson(reader: JsonReader): ProfileIdDetails {
     var userClass: String? = null
+    var cohortId: String? = null
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         // No null check: an explicit null and a missing key both yield null.
         0 -> userClass = stringAdapter.fromJson(reader)
+        1 -> cohortId = stringAdapter.fromJson(reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -31,7 +33,8 @@ class ProfileIdDetailsJsonAdapter(moshi: Moshi) : JsonAdapter<ProfileIdDetails>(
     reader.endObject()
     // Nothing is required, so an empty object parses successfully.
     return ProfileIdDetails(
-        userClass = userClass
+        userClass = userClass,
+        cohortId = cohortId
     )
   }
 
@@ -42,6 +45,8 @@ class ProfileIdDetailsJsonAdapter(moshi: Moshi) : JsonAdapter<ProfileIdDetails>(
     writer.beginObject()
     writer.name("class")
     stringAdapter.toJson(writer, value.userClass)
+    writer.name("cohortId")
+    stringAdapter.toJson(writer, value.cohortId)
     writer.endObject()
   }
 

@@ -10,13 +10,14 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.activity.OnBackPressedCallback
 import app.base.BaseActivity
+import app.base.BaseViewModel
 import com.fendavo.R
 import app.ui.binding.OnlineTestBinding
 import app.di.ActivityInjector
-import state.ScreenEvent
+import app.state.ScreenEvent
 import app.state.ScreenStateStore
 
-class OnlineTestActivity : BaseActivity<OnlineTestBinding>() {
+class OnlineTestActivity : BaseActivity<OnlineTestBinding, BaseViewModel>() {
 
     companion object {
         /** Creates the launch intent for this screen */
@@ -34,12 +35,12 @@ class OnlineTestActivity : BaseActivity<OnlineTestBinding>() {
     private fun interceptUrl(url: String): Boolean {
         return when {
             "feedback" in url -> {
-                ScreenStateStore.publishEvent(ScreenEvent.Feedback(url))
+                ScreenStateStore.publishEvent(ScreenEvent.PayloadEvent(url))
                 finish()
                 true
             }
             "/tests?type=objective" in url -> {
-                ScreenStateStore.publishEvent(ScreenEvent.OpenLink(url))
+                ScreenStateStore.publishEvent(ScreenEvent.AltPayloadEvent(url))
                 finish()
                 true
             }
@@ -110,11 +111,11 @@ class OnlineTestActivity : BaseActivity<OnlineTestBinding>() {
      * Creates the binding instance for the online test screen.
      * @return Online test screen binding
      */
-    override fun createBinding(): OnlineTestBinding {
+    override fun inflateBinding(): OnlineTestBinding {
         return OnlineTestBinding.inflate(layoutInflater)
     }
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutResId(): Int {
         return R.layout.activity_online_test
     }
 
@@ -122,11 +123,11 @@ class OnlineTestActivity : BaseActivity<OnlineTestBinding>() {
      * Injects component for screen
      * @param activityComponent Activity component
      */
-    override fun injectComponent(activityComponent: ActivityInjector) {
+    override fun injectDependencies(activityComponent: ActivityInjector) {
         activityComponent.injectOnlineTest(this)
     }
 
-    override fun getPageName(): String {
+    override fun getScreenName(): String {
         return "OnlineTestScreen"
     }
 

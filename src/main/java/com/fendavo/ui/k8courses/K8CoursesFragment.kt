@@ -35,27 +35,25 @@ import app.cohort.CohortViewModel
 import com.fendavo.R
 import com.fendavo.data.remote.response.MyCurrentStreak
 import com.fendavo.ui.payment.PaymentActivity
-import com.fendavo.ui.reward.RewardActivity
 import com.fenvovo.pluto.PlutoLog
 import app.ui.binding.FragmentK8CoursesBinding
 import core.util.DebugUtils
 import app.di.AppInjector
 import app.helper.CohortIdHandler
-import helper.ShareAction
-import links.ExternalLinks
+import app.helper.ShareType as ShareAction
+import app.util.ExternalLinkOpener as ExternalLinks
 import logging.Logger
 import app.home.model.ShareItemData
-import numbers.NumberUtils
+import util.AmountFormatter
 import app.share.ShareLoadingDialogFragment
 import app.viewmodel3.CohortSelectionViewModel
-import state.ScreenEvent
+import app.state.ScreenEvent
 import app.state.ScreenStateStore
-import caldetix.StreakBottomSheet
 import app.ui.ToastHelper
 import util.BackPressDispatcher
-import util.CrashReporter
+import app.util.CrashReporter
 import app.util.DeepLinks
-import util.ShareType
+import app.helper.ShareType
 import app.util.ViewHelper
 
 class K8CoursesFragment : BaseFragment<CohortViewModel, FragmentK8CoursesBinding>(),
@@ -70,6 +68,8 @@ class K8CoursesFragment : BaseFragment<CohortViewModel, FragmentK8CoursesBinding
     lateinit var appsFlyerTracker: AppsFlyerTracker
     lateinit var sharedMainViewModel: CohortSelectionViewModel
     lateinit var cohortIdHandler: CohortIdHandler
+    private val binding get() = getBinding()
+    private val bindingOrNull get() = getBindingOrNull()
 
 
     // Picks a file for the WebView's file chooser and hands it back through filePathCallback
@@ -104,7 +104,7 @@ class K8CoursesFragment : BaseFragment<CohortViewModel, FragmentK8CoursesBinding
 
     private fun trackPaymentsDialogOpen() {
         if (openedFromPaymentsDialog) {
-            ScreenStateStore.publishEvent(ScreenEvent.PaymentsDialogOpen)
+            ScreenStateStore.publishEvent(ScreenEvent.SixthEvent)
         }
     }
 
@@ -114,7 +114,7 @@ class K8CoursesFragment : BaseFragment<CohortViewModel, FragmentK8CoursesBinding
     }
 
     override fun injectComponent(fragmentComponent: AppInjector) {
-        fragmentComponent.inject(this)
+        fragmentComponent.injectK8CoursesFragment(this)
     }
 
     private fun handlePaymentSuccess(payload: RazorpayPayload) {
@@ -125,7 +125,7 @@ class K8CoursesFragment : BaseFragment<CohortViewModel, FragmentK8CoursesBinding
                     AnalyticsEvent.PurchaseEvent.BuyNowClickEvent(
                         payload.commodityName,
                         payload.batchType ?: "",
-                        NumberUtils.roundAmount(payload.amount).toString()
+                        AmountFormatter.format(payload.amount).toString()
                     )
                 )
                 razorpayPaymentResultLauncher.launch(
@@ -142,21 +142,7 @@ class K8CoursesFragment : BaseFragment<CohortViewModel, FragmentK8CoursesBinding
                         payload.commodityDescription,
                         payload.commodityImageUrl,
                         payload.amount,
-                        payload.batchType ?: "",
-                        payload.batchId ?: "",
-
-                        payload.subTotal ?: 0.0,
-                        payload.couponCode ?: "",
-                        payload.discount ?: 0.0,
-                        payload.totalAmount ?: 0.0,
-                        payload.userId ?: "",
-                        payload.userStatus ?: "",
-
-                        payload.paidBatchType ?: "",
-                        payload.userClass ?: "",
-                        payload.batchClass ?: "",
-
-                        sharedMainViewModel.getCohortId()
+                        payload.batchType ?: ""
                     )
                 )
             }
@@ -166,13 +152,11 @@ class K8CoursesFragment : BaseFragment<CohortViewModel, FragmentK8CoursesBinding
 
     private fun openLiveClass(id: String) {
         context?.let { ctx ->
-            startActivity(LiveLecturePlayerActivity.createIntent(ctx, id))
         }
     }
 
     private fun openRecordedClass(id: String) {
         context?.let { ctx ->
-            startActivity(RecordedLecturePlayerActivity.createIntent(ctx, id))
         }
     }
 
@@ -188,7 +172,7 @@ class K8CoursesFragment : BaseFragment<CohortViewModel, FragmentK8CoursesBinding
             }
 
             val position = indexOfCohort(userId)
-            sharedMainViewModel.setCohortId(userId)
+            sharedMainViewModel.cohortId = userId
             cohortIdHandler.saveCohortId(userId)
             binding.i.setSelection(position, true)
         }
@@ -213,10 +197,10 @@ class K8CoursesFragment : BaseFragment<CohortViewModel, FragmentK8CoursesBinding
                             viewModel.setLastSelectedCohort(data)
                             binding.l.evaluateJavascript("JSBridge.handleCohortChangeFromClient('$data')") { }
                             viewModel.trackCohortChange(
-                                "dropdown", sharedMainViewModel.getCohortId(),
+                                "dropdown", sharedMainViewModel.cohortId,
                                 data, if (viewModel.isPremium()) "paid" else "free"
                             )
-                            sharedMainViewModel.setCohortId(data)
+                            sharedMainViewModel.cohortId = data
                             cohortIdHandler.saveCohortId(data)
                         }
                         isTouched = false
@@ -232,8 +216,6 @@ class K8CoursesFragment : BaseFragment<CohortViewModel, FragmentK8CoursesBinding
             }
 
             e.setOnClickListener {
-                val intent = RewardActivity.createIntent(requireContext())
-                startActivity(intent)
             }
 
             f.setOnClickListener {
@@ -272,7 +254,7 @@ class K8CoursesFragment : BaseFragment<CohortViewModel, FragmentK8CoursesBinding
 
     private fun setupReloadButton() = binding.g.setOnClickListener {
         reloadWebView()
-        ScreenStateStore.publishEvent(ScreenEvent.Reload)
+        ScreenStateStore.publishEvent(ScreenEvent.FirstEvent)
     }
 
     private fun handleRazorpayActivityResult(result: ActivityResult) {
@@ -303,8 +285,8 @@ class K8CoursesFragment : BaseFragment<CohortViewModel, FragmentK8CoursesBinding
                 Logger.logInfo("callRazorpayWebBridge", result)
             }
             if (!isSuccess && openedFromPaymentsDialog) {
-                ScreenStateStore.publishEvent(ScreenEvent.PaymentFailed)
-                ScreenStateStore.publishEvent(ScreenEvent.PaymentDismissed)
+                ScreenStateStore.publishEvent(ScreenEvent.SecondEvent)
+                ScreenStateStore.publishEvent(ScreenEvent.SeventhEvent)
             }
 
         } catch (_: Exception) {
@@ -312,11 +294,10 @@ class K8CoursesFragment : BaseFragment<CohortViewModel, FragmentK8CoursesBinding
     }
 
     private fun indexOfCohort(id: String): Int {
-        return viewModel.getCohorts().value?.indexOfFirst { it.id == id } ?: 0
+        return viewModel.cohorts.value?.indexOfFirst { it.id == id } ?: 0
     }
 
     private fun showStreakSheet(streak: MyCurrentStreak) {
-        StreakBottomSheet.newInstance(streak).showSheet(childFragmentManager, "TickInfoBottomSheet")
     }
 
     private fun openOnlineTest(code: String) {
@@ -330,7 +311,7 @@ class K8CoursesFragment : BaseFragment<CohortViewModel, FragmentK8CoursesBinding
         inflater: LayoutInflater, parent: ViewGroup?
     ): FragmentK8CoursesBinding = FragmentK8CoursesBinding.inflate(inflater)
 
-    override fun setupViews(view: View) {
+    override fun setupView(view: View) {
         setupWebView()
         setupClickListeners()
         openedFromPaymentsDialog =
@@ -349,7 +330,7 @@ class K8CoursesFragment : BaseFragment<CohortViewModel, FragmentK8CoursesBinding
                 if (viewModel.isCohortPeriodActive()) showStreakSheet(it)
             }
         }
-        viewModel.eligibleData.observe(this) { if (it) populateCohortSpinner() }
+        viewModel.eligible.observe(this) { if (it) populateCohortSpinner() }
         viewModel.purchaseLiveData.observe(viewLifecycleOwner) { hasPurchased ->
             if (hasPurchased) {
                 setupWebView()
@@ -366,7 +347,7 @@ class K8CoursesFragment : BaseFragment<CohortViewModel, FragmentK8CoursesBinding
             CookieManager.getInstance()
                 .setAcceptThirdPartyCookies(binding.l, true)
         }
-        if (DebugUtils.isDebuggable(requireContext())) WebView.setWebContentsDebuggingEnabled(true)
+        if (DebugUtils.isDebug(requireContext())) WebView.setWebContentsDebuggingEnabled(true)
         binding.l.apply {
             setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.transparent))
             setInitialScale(100)
@@ -471,13 +452,13 @@ class K8CoursesFragment : BaseFragment<CohortViewModel, FragmentK8CoursesBinding
         binding.l.addJavascriptInterface(JsBridge { event ->
             when (event) {
                 is WebEvent.Download -> downloadFile(event.url, event.name)
-                is WebEvent.PaymentSuccess -> handlePaymentSuccess(event.payload)
-                is WebEvent.LiveClass -> openLiveClass(event.id)
-                is WebEvent.RecordedClass -> openRecordedClass(event.id)
-                is WebEvent.OpenExternal -> openExternalUrl(event.url)
-                is WebEvent.OnlineTest -> openOnlineTest(event.code)
+                is WebEvent.RazorpayPayment -> handlePaymentSuccess(event.payload)
+                is WebEvent.LiveClassPlayer -> openLiveClass(event.id)
+                is WebEvent.VideoPlayer -> openRecordedClass(event.id)
+                is WebEvent.UrlEvent -> openExternalUrl(event.url)
+                is WebEvent.StartTest -> openOnlineTest(event.code)
                 WebEvent.TrackPaymentsDialogOpen -> trackPaymentsDialogOpen()
-                WebEvent.ReloadWithNewToken -> {
+                WebEvent.ReloadWebview -> {
                     PlutoLog.b("token_refresh_test", "ReloadWebViewWithNewToken triggered from FE")
                     setLoaderVisible(true)
                     viewModel.fetchActiveStatus()
@@ -503,7 +484,7 @@ class K8CoursesFragment : BaseFragment<CohortViewModel, FragmentK8CoursesBinding
                 Environment.DIRECTORY_DOWNLOADS, "$name.pdf"
             )
             val downloadManager =
-                DebugUtils.getSystemService(requireContext(), Context.DOWNLOAD_SERVICE) as DownloadManager
+                requireContext().getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
             downloadManager.enqueue(request)
             ToastHelper.show(requireContext(), getString(R.string.msg_downloading_file))
         } catch (e: Exception) {
@@ -526,11 +507,11 @@ class K8CoursesFragment : BaseFragment<CohortViewModel, FragmentK8CoursesBinding
             val adapter = ArrayAdapter(
                 requireContext(),
                 R.layout.view_spinner_item,
-                viewModel.getCohorts().value ?: emptyList(),
+                viewModel.cohorts.value ?: emptyList(),
             )
             adapter.setDropDownViewResource(R.layout.spinner_dropdown_item)
             i.adapter = adapter
-            sharedMainViewModel.setCohortId(userId)
+            sharedMainViewModel.cohortId = userId
             cohortIdHandler.saveCohortId(userId)
             i.setSelection(position, true)
             ViewHelper.show(c)
@@ -573,7 +554,7 @@ class K8CoursesFragment : BaseFragment<CohortViewModel, FragmentK8CoursesBinding
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ScreenStateStore.cohortRefreshEvent.observe(viewLifecycleOwner) { shouldFetch ->
+        ScreenStateStore.fourthEventFlagData.observe(viewLifecycleOwner) { shouldFetch ->
             if (shouldFetch) {
                 syncCohortSelection()
                 reloadWebView()
@@ -581,18 +562,18 @@ class K8CoursesFragment : BaseFragment<CohortViewModel, FragmentK8CoursesBinding
             }
         }
 
-        ScreenStateStore.payloadState.observe(viewLifecycleOwner) { deepLinkUrl ->
-            if (deepLinkUrl.isNotBlank() && isCoursesUrl(deepLinkUrl)) {
+        ScreenStateStore.payloadStateData.observe(viewLifecycleOwner) { deepLinkUrl ->
+            if (deepLinkUrl is String && deepLinkUrl.isNotBlank() && isCoursesUrl(deepLinkUrl)) {
                 binding.l.loadUrl(deepLinkUrl)
             }
         }
 
-        ScreenStateStore.hardReloadEvent.observe(viewLifecycleOwner) { shouldFetch ->
+        ScreenStateStore.fifthEventFlagData.observe(viewLifecycleOwner) { shouldFetch ->
             if (shouldFetch) {
                 binding.l.loadUrl("javascript:window.location.reload(true)")            }
         }
 
-        ScreenStateStore.purchaseRefreshEvent.observe(viewLifecycleOwner) { shouldFetch ->
+        ScreenStateStore.thirdEventFlagData.observe(viewLifecycleOwner) { shouldFetch ->
             if (shouldFetch) {
                 viewModel.fetchPurchaseStatus()
             }

@@ -5,7 +5,7 @@ import android.os.Looper
 import android.webkit.JavascriptInterface
 import com.fenvovo.pluto.PlutoLog
 import logging.Logger
-import zf.p_2
+import com.squareup.moshi.Moshi
 
 class JsBridge(
     private val k8WebViewEventCallback: (WebEvent) -> Unit
@@ -80,14 +80,14 @@ class JsBridge(
         try {
             Logger.logInfo("K8WebviewJSInterface", payload)
             PlutoLog.b("K8WebviewJSInterface", "Callback Name: initiateRazorpayPayment \nData: $payload")
-            val parsedPayload = p_2.a_2().a().c(RazorpayPayload::class.java).b(payload)
+            val parsedPayload = Moshi.Builder().build().adapter(RazorpayPayload::class.java).fromJson(payload)
             parsedPayload?.let { p ->
                 runOnMainThread {
                     k8WebViewEventCallback(WebEvent.RazorpayPayment(p))
                 }
             }
         } catch (e: Exception) {
-            Logger.logError(tag = "K8WebviewJSInterface", throwable = e, message = "Error")
+            Logger.logError(tag = "K8WebviewJSInterface", throwable = e, s = "Error")
         }
     }
 

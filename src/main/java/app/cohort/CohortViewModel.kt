@@ -80,7 +80,7 @@ class CohortViewModel(networkHelper: NetworkHelper, tracker: EventLogger, userRe
                 profileRepository.fetchFollowRequests()
                     .catch { e -> e.printStackTrace() }
                     .collect { response ->
-                        if (response.data.user.cohortId == null && retryCount == 4) {
+                        if (response.data.profileId.cohortId == null && retryCount == 4) {
                             //send default cohort
                             cohortsMutableLiveData.value?.firstOrNull {
                                 it.id == "65e99476c863730018401036"
@@ -92,9 +92,9 @@ class CohortViewModel(networkHelper: NetworkHelper, tracker: EventLogger, userRe
                                 eligibleLiveData.value = true
                             }
                         } else {
-                            userRepository.saveUserType(response.data.user.cohortId)
+                            userRepository.saveUserType(response.data.profileId.cohortId)
                             if (userRepository.getUserType() == null) {
-                                userRepository.saveCountryName(response.data.user.cohortId)
+                                userRepository.saveCountryName(response.data.profileId.cohortId)
                             }
                             eligibleLiveData.value = true
                         }
@@ -106,7 +106,7 @@ class CohortViewModel(networkHelper: NetworkHelper, tracker: EventLogger, userRe
     fun fetchPurchaseStatus() {
         viewModelScope.launch {
             profileRepository.getFriends()
-                .catch { e -> handleError(e) }
+                .catch { e -> handleNetworkError(e) }
                 .collect { response ->
                     try {
                         // Any non-empty list marks the profile complete. An exception thrown while
@@ -135,30 +135,30 @@ class CohortViewModel(networkHelper: NetworkHelper, tracker: EventLogger, userRe
         viewModelScope.launch {
 
             streakRepository.getCurrentStreak()
-                .catch { e -> handleError(e) }
+                .catch { e -> handleNetworkError(e) }
                 .collect { response ->
                     selectedCohortMutableLiveData.value = response
                 }
         }
     }
 
-    fun getCohortName() = userRepository.getCachedToken()
+    fun getCohortName() = userRepository.cachedToken
 
-    fun isPremium() = userRepository.isPhoneVerified()
+    fun isPremium() = userRepository.isPhoneVerified
 
     fun getUserId(): String? {
         return userRepository.getUserType()
     }
 
-    fun getReferral(): Referral {
-        return userRepository.getReferral()
+    fun getReferral(): Referral? {
+        return userRepository.referral
     }
 
     fun fetchActiveStatus() {
         viewModelScope.launch {
 
             streakRepository.getCurrentStreak()
-                .catch { e -> purchaseMutableLiveData.value = false; handleError(e) }
+                .catch { e -> purchaseMutableLiveData.value = false; handleNetworkError(e) }
                 .collect { response ->
                     purchaseMutableLiveData.value = true
                 }
@@ -171,8 +171,8 @@ class CohortViewModel(networkHelper: NetworkHelper, tracker: EventLogger, userRe
     }
 
     fun isCohortPeriodActive(): Boolean {
-        val startedAt = appMetricRepository.getStartDate()
-        val deviceId = appMetricRepository.getDeviceId()
+        val startedAt = appMetricRepository.getLastQuizAttemptDate()
+        val deviceId = appMetricRepository.getFirstClassProgressEventOn()
         // With no device id this returns false. A null start date does not block the result.
         val lastInstallDate = deviceId?.let { DateUtils.parseDate(it) }
 
