@@ -6,6 +6,7 @@ import android.net.NetworkCapabilities
 import android.os.Looper
 import backend.Backend
 import com.fendavo.R
+import com.fendavo.ui.k8courses.K8CoursesFragment
 import com.fendavo.ui.main.MainActivity
 import com.fendavo.ui.otpverification.OtpVerificationActivity
 import com.fendavo.ui.phonenumberverification.PhoneNumberVerificationActivity
@@ -24,7 +25,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import secondarytab.SecondaryTabFragment
 
-/** A signed-in user's main screen against the backend replacement: its bottom-navigation tabs and a tab switch. */
+/** A signed-in user's main screen against the backend replacement: its bottom-navigation tabs, the Home tab's courses page and a tab switch. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class MainTabsTest {
@@ -85,6 +86,9 @@ class MainTabsTest {
         val tabs = main.binding.bottomNavigation.menu
         assertEquals(listOf(R.id.navigationHome, R.id.navigationCoding, R.id.navigationProfile),
             (0 until tabs.size()).map { tabs.getItem(it).itemId })
+
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(main.supportFragmentManager.findFragmentById(R.id.fragment_container) is K8CoursesFragment)
 
         main.binding.bottomNavigation.selectedItemId = R.id.navigationCoding
         shadowOf(Looper.getMainLooper()).idle()
