@@ -67,6 +67,12 @@ public abstract class ActivityComponent {
     }
 
     @Override
+    public void injectOnlineTest(com.fendavo.ui.k8courses.OnlineTestActivity activity) {
+      SessionAwareActivityInjector.injectLessonViewModel(activity, appComponent.getLessonViewModel());
+      SessionAwareActivityInjector.injectThemeHelper(activity, appComponent.getThemeHelper());
+    }
+
+    @Override
     public void injectCurriculumBase(CurriculumBaseActivity activity) {
       SessionAwareActivityInjector.injectViewModel(activity, new ViewModelProvider(activity,
           new app.state.TypedViewModelFactory(kotlin.jvm.JvmClassMappingKt.getKotlinClass(

@@ -28,6 +28,7 @@ public interface ActivityInjector {
     void injectPayment(PaymentActivity activity);
 
     void injectSettings(SettingsActivity activity);
+    void injectOnlineTest(com.fendavo.ui.k8courses.OnlineTestActivity activity);
 
     void injectMain(MainActivity activity);
 
