@@ -22,8 +22,8 @@ fun HttpRequestBuilder.GET(endpointUrl: String, parameters: Map<String, Any?> = 
 
 inline fun <reified T> HttpRequestBuilder.POST(
     endpointUrl: String,
+    body: T?,
     parameters: Map<String, Any?> = emptyMap(),
-    body: T?
 ) {
     method = HttpMethod.Post
     // A null body leaves the body unset. Reified T carries the type that setBody needs for
@@ -65,7 +65,7 @@ fun HttpRequestBuilder.POSTFormData(
 fun HttpRequestBuilder.POSTMultiPartFormData(
     endpointUrl: String,
     file : FileSystem? = null,
-    parameters: Map<String, String> = emptyMap(),
+    formData: Map<String, String> = emptyMap(),
 ) {
 
     url {
@@ -78,7 +78,7 @@ fun HttpRequestBuilder.POSTMultiPartFormData(
     setBody(MultiPartFormDataContent(
         formData {
             // Here parameters go only into the multipart parts, never into the query string.
-            parameters.forEach { (key, value) -> append(key, value) }
+            formData.forEach { (key, value) -> append(key, value) }
         }
     ))
 }

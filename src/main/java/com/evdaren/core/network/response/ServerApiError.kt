@@ -3,4 +3,4 @@ package com.evdaren.core.network.response
 /**
  * Holds no data; being a data object, it prints as its own name.
  */
-data object ServerApiError : CompleteApiError<Nothing>()
+data object ServerApiError : CompleteApiError<Any>()

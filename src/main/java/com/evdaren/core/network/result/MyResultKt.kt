@@ -18,7 +18,7 @@ import com.evdaren.core.network.response.getMessage
 import com.evdaren.core.session.AppSession
 import com.evdaren.core.session.LogoutType
 import com.evdaren.core.utils.PwLog
-import com.evdaren.core.utils.getJSON
+import com.evdaren.core.utils.JSON
 import io.github.aakira.napier.Napier
 import io.ktor.client.HttpClient
 import io.ktor.client.call.NoTransformationFoundException
@@ -70,7 +70,7 @@ suspend inline fun <reified T> HttpResponse.getError(requestBuilder: HttpRequest
         }
     } catch (e: Throwable) {
         e.printStackTrace()
-        e.getApiError(requestBuilder)
+        getApiError(e, requestBuilder)
     }
 }
 
@@ -78,25 +78,25 @@ suspend inline fun <reified T> HttpResponse.getExpectedError(): CompleteApiError
     // A body that is not a valid ApiResponse yields null, and the fallback below then builds an
     // Error from null fields.
     val errorApiResponse = try {
-        getJSON().decodeFromString<ApiResponse<T>?>(bodyAsText())
+        JSON.decodeFromString<ApiResponse<T>?>(bodyAsText())
     } catch (e: SerializationException) {
         e.printStackTrace()
         null
     }
     val rawError = errorApiResponse?.error.toString().getValue()
     val error = try {
-        getJSON().decodeFromString<Error?>(rawError)
+        JSON.decodeFromString<Error?>(rawError)
     } catch (e: SerializationException) {
         e.printStackTrace()
         null
     } ?: Error(errorApiResponse?.statusCode, errorApiResponse?.message, null)
     Napier.d { "MyResult :: getExpectedError() :: error $error" }
     return ExpectedApiError(
-        expectedError = error
+        error = error
     )
 }
 
-fun Throwable.getApiError(requestBuilder: HttpRequestBuilder): CompleteApiError<Any> {
+fun getApiError(throwable: Throwable, requestBuilder: HttpRequestBuilder): CompleteApiError<Any> = with(throwable) {
     // Order matters: NoConnectivityException is an IOException, so it maps to NoInternetApiError.
     val error = when (this) {
         is NoTransformationFoundException -> NoTransformationFoundError
@@ -115,7 +115,7 @@ fun Throwable.getApiError(requestBuilder: HttpRequestBuilder): CompleteApiError<
 
         else -> UnknownApiError
     }
-    return error.applyErrorType(this)
+    error.applyErrorType(this)
 }
 
 suspend inline fun <reified T> HttpClient.exeApi(
@@ -153,7 +153,7 @@ suspend inline fun <reified T> HttpClient.exeApi(
         }
     } catch (e: Throwable) {
         e.printStackTrace()
-        MyResult.Err(e.getApiError(HttpRequestBuilder().apply(perform)))
+        MyResult.Err(getApiError(e, HttpRequestBuilder().apply(perform)))
     }
 }
 

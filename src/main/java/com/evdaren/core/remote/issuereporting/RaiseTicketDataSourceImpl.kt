@@ -86,7 +86,7 @@ class RaiseTicketDataSourceImpl(
                         ExpectedApiError(error)
                     } catch (e: Throwable) {
                         e.printStackTrace()
-                        e.getApiError(httpRequest)
+                        getApiError(e, httpRequest)
                     }
                 }
 
@@ -115,7 +115,7 @@ class RaiseTicketDataSourceImpl(
         // httpRequest is out of scope here, so an equal request is rebuilt to describe the
         // failure.
         Err(
-            e.getApiError(
+            getApiError(e,
                 HttpRequestBuilder().apply {
                     POSTMultiPartFormData("v1/enquiry/public-enquiry-ticket", formData = formData)
                 }

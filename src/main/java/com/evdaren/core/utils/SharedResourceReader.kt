@@ -19,7 +19,7 @@ object SharedResourceReader : KoinComponent {
     try {
       val jsonString = fileResource.readText(context)
       fileResource.readText(context)
-      val json = getJSON()
+      val json = JSON
       return json.decodeFromString(json.serializersModule.serializer<T?>(), jsonString)
     } catch (e: SerializationException) {
       e.printStackTrace()

@@ -10,7 +10,7 @@ import com.evdaren.core.network.response.ExpectedApiError
 import com.evdaren.core.network.response.NoError
 import com.evdaren.core.network.response.ServerApiError
 import com.evdaren.core.network.response.UnknownApiError
-import com.evdaren.core.network.response.message
+import com.evdaren.core.network.response.getMessage
 import com.evdaren.core.network.result.MyResult
 import com.evdaren.core.network.result.getApiError
 import com.evdaren.core.session.AppSession
@@ -96,7 +96,7 @@ class OnBoardDataSourceImpl(var httpClient: HttpClient) : OnBoardDataSource() {
                     result.error.url = response.request.url.toString()
                     result.error.errorType = "API - ${result.error::class.simpleName}"
                     result.error.apiError =
-                        if(result.error.code == 400 && result.error.message == "Data not available for the requested dates"){
+                        if(result.error.code == 400 && result.error.getMessage() == "Data not available for the requested dates"){
                             ApiError.NoDataFound
                         } else null
                     result
@@ -172,7 +172,7 @@ class OnBoardDataSourceImpl(var httpClient: HttpClient) : OnBoardDataSource() {
                     result.error.url = response.request.url.toString()
                     result.error.errorType = "API - ${result.error::class.simpleName}"
                     result.error.apiError =
-                        if(result.error.code == 400 && result.error.message == "Data not available for the requested dates"){
+                        if(result.error.code == 400 && result.error.getMessage() == "Data not available for the requested dates"){
                             ApiError.NoDataFound
                         } else null
                     result

@@ -15,7 +15,7 @@ import com.evdaren.core.network.response.ExpectedApiError
 import com.evdaren.core.network.response.NoError
 import com.evdaren.core.network.response.ServerApiError
 import com.evdaren.core.network.response.UnknownApiError
-import com.evdaren.core.network.response.message
+import com.evdaren.core.network.response.getMessage
 import com.evdaren.core.network.result.MyResult
 import com.evdaren.core.network.result.getApiError
 import com.evdaren.core.session.AppSession
@@ -40,7 +40,7 @@ class AppCommonRemoteDataSourceImpl(
         }
 
     override suspend fun devices(
-        payload: FCMTokenPayload?,
+        payload: FCMTokenPayload,
     ): MyResult<ApiResponse<EmptyResponse>, CompleteApiError<Error>> =
         safeRequest<ApiResponse<EmptyResponse>> {
             headers["api"] = "device_fcm_token"
@@ -112,7 +112,7 @@ class AppCommonRemoteDataSourceImpl(
                 // Only a 400 with this exact message maps to NoDataFound. Every other error has
                 // apiError cleared to null.
                 error.apiError = if (
-                    error.code == 400 && error.message == "Data not available for the requested dates"
+                    error.code == 400 && error.getMessage() == "Data not available for the requested dates"
                 ) ApiError.NoDataFound else null
                 MyResult.Err(error)
             }

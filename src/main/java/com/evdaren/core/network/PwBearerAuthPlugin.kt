@@ -12,6 +12,7 @@ import io.ktor.client.plugins.auth.Auth
 import io.ktor.client.plugins.auth.providers.BearerTokens
 import io.ktor.client.plugins.auth.providers.bearer
 import io.ktor.client.request.request
+import io.ktor.client.statement.request
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
@@ -61,7 +62,7 @@ internal object PwBearerAuthPlugin : KoinComponent {
                             "v3/oauth/refresh-token",
                             RefreshTokenPayload(
                                 refreshToken = refreshToken,
-                                organizationSlug = "system-admin"
+                                clientId = "system-admin"
                             )
                         )
                         // Ktor's Auth plugin never tries to refresh on a 401 from a request marked

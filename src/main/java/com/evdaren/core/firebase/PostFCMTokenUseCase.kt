@@ -11,7 +11,7 @@ import com.evdaren.core.remote.common.AppCommonRemoteDataSource
 
 class PostFCMTokenUseCase(
     private val appCommonRemoteDataSource: AppCommonRemoteDataSource,
-) : UseCaseSuspend<FCMTokenPayload, ApiResponse<EmptyResponse>, CompleteApiError<Error>> {
+) : UseCaseSuspend<FCMTokenPayload, MyResult<ApiResponse<EmptyResponse>, CompleteApiError<Error>>> {
     /**
      * Delegates straight to devices(); failures come back as CompleteApiError in MyResult, not as
      * exceptions.
