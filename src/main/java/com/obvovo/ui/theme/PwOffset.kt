@@ -2,11 +2,11 @@ package com.obvovo.ui.theme
 
 import androidx.compose.ui.unit.IntOffset
 
-class PwOffset() {
+open class PwOffset() {
     /**
      * Offsets in pixels; the bottom value matches the y of toastIntOffset.
      */
-    val toastEnterAnimationTop = -500
-    val toastEnterAnimationBottom = 500
-    val toastIntOffset = IntOffset(x = 0, y = 500)
+    open val toastEnterAnimationTop = -500
+    open val toastEnterAnimationBottom = 500
+    open val toastIntOffset = IntOffset(x = 0, y = 500)
 }

@@ -18,13 +18,13 @@ import dev.icerock.moko.resources.FileResource
 @Composable
 fun LottieAnimation(
     modifier: Modifier,
-    animFile: FileResource,
-    iterations: Int
+    resource: FileResource,
+    iterations: Int = 1
 ) {
     // Loading is asynchronous, so the composition is null at first and nothing is drawn until it
     // loads.
     val lottieComposition by rememberLottieComposition(
-        spec = LottieCompositionSpec.RawRes(animFile.rawResId),
+        spec = LottieCompositionSpec.RawRes(resource.rawResId),
     )
     val progress by animateLottieCompositionAsState(
         composition = lottieComposition,

@@ -8,45 +8,45 @@ import com.evdaren.core.ui.values.colors.localThemeColors
  * composition and reflects the theme in effect there.
  */
 open class PwButtonColors {
-    val primaryButtonColor
+    open val primaryButtonColor
         @Composable
         get() = localThemeColors.current.primaryColor.primary_500
 
-    val primaryDisableButtonColor
+    open val primaryDisableButtonColor
         @Composable
         get() = localThemeColors.current.primaryColor.primary_100
 
-    val primaryButtonTextColor
+    open val primaryButtonTextColor
         @Composable
         get() = localThemeColors.current.greyPaletteColors.white
 
     /**
      * Same white as the enabled text; the primary_100 background marks the disabled state.
      */
-    val primaryDisabledTextColor
+    open val primaryDisabledTextColor
         @Composable
         get() = localThemeColors.current.greyPaletteColors.white
 
-    val secondaryButtonColor
+    open val secondaryButtonColor
         @Composable
         get() = localThemeColors.current.greyPaletteColors.white
 
     /**
      * Same white as the enabled background; the text color marks the disabled state.
      */
-    val secondaryDisableButtonColor
+    open val secondaryDisableButtonColor
         @Composable
         get() = localThemeColors.current.greyPaletteColors.white
 
-    val secondaryButtonTextColor
+    open val secondaryButtonTextColor
         @Composable
         get() = localThemeColors.current.primaryColor.primary_500
 
-    val secondaryDisabledTextColor
+    open val secondaryDisabledTextColor
         @Composable
         get() = localThemeColors.current.primaryColor.primary_100
 
-    val tertiaryButtonColor
+    open val tertiaryButtonColor
         @Composable
         get() = localThemeColors.current.primaryColor.primary_50
 
@@ -54,45 +54,45 @@ open class PwButtonColors {
      * Unlike the rest, this is a fixed PwColors value, not read from the current theme, so it
      * stays the same when the theme changes.
      */
-    val tertiaryDisableButtonColor @Composable get() = PwColors.blue_FBFAFF
+    open val tertiaryDisableButtonColor @Composable get() = PwColors.blue_FBFAFF
 
-    val tertiaryButtonTextColor
+    open val tertiaryButtonTextColor
         @Composable
         get() = localThemeColors.current.primaryColor.primary_500
 
-    val tertiaryDisabledTextColor
+    open val tertiaryDisabledTextColor
         @Composable
         get() = localThemeColors.current.primaryColor.primary_200
 
-    val buttonBorderColor
+    open val buttonBorderColor
         @Composable
         get() = localThemeColors.current.primaryColor.primary_500
 
-    val disabledButtonBorderColor
+    open val disabledButtonBorderColor
         @Composable
         get() = localThemeColors.current.primaryColor.primary_100
 
-    val lowFocusButtonBorderColor
+    open val lowFocusButtonBorderColor
         @Composable
         get() = localThemeColors.current.greyPaletteColors.grey_100
 
-    val lowFocusDisabledBorderColor
+    open val lowFocusDisabledBorderColor
         @Composable
         get() = localThemeColors.current.pwStrokeColor.strokeExtraLight
 
-    val lowFocusButtonTextColor
+    open val lowFocusButtonTextColor
         @Composable
         get() = localThemeColors.current.textPaletteColors.body_text_1_AAA
 
-    val lowFocusDisabledTextColor
+    open val lowFocusDisabledTextColor
         @Composable
         get() = localThemeColors.current.greyPaletteColors.grey_400
 
-    val darkButtonColor
+    open val darkButtonColor
         @Composable
         get() = localThemeColors.current.greyPaletteColors.grey_900
 
-    val darkDisableButtonColor
+    open val darkDisableButtonColor
         @Composable
         get() = localThemeColors.current.greyPaletteColors.grey_500
 }

@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.runtime.Composable
 
 open class PwErrorColor {
-    val error_900: Color
+    open val error_900: Color
         @Composable get() = PwColors.red_450E13
 
     val error_800: Color
@@ -13,10 +13,10 @@ open class PwErrorColor {
     val error_700: Color
         @Composable get() = PwColors.red_821B23
 
-    val error_600: Color
+    open val error_600: Color
         @Composable get() = PwColors.red_A0212C
 
-    val error_500: Color
+    open val error_500: Color
         @Composable get() = PwColors.red_BF2734
 
     val error_400: Color
@@ -25,18 +25,18 @@ open class PwErrorColor {
     val error_300: Color
         @Composable get() = PwColors.red_D36C75
 
-    val error_200: Color
+    open val error_200: Color
         @Composable get() = PwColors.red_DE8F95
 
-    val error_100: Color
+    open val error_100: Color
         @Composable get() = PwColors.red_E8B1B6
 
-    val error_10: Color
+    open val error_10: Color
         @Composable get() = PwColors.red_FEE7E9
 
     /**
      * Resolves to the same constant as error_500. Retargeting error_500 leaves this one unchanged.
      */
-    val error_AA: Color
+    open val error_AA: Color
         @Composable get() = PwColors.red_BF2734
 }

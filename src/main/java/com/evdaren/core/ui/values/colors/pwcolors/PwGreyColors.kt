@@ -4,47 +4,47 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.runtime.Composable
 
 open class PwGreyColors {
-    val white: Color
+    open val white: Color
         @Composable get() = PwColors.colorWhite
 
-    val black: Color
+    open val black: Color
         /**
          * Points at the grey_900 constant rather than a separate black value, so changing grey_900
          * also changes black.
          */
         @Composable get() = PwColors.grey_900
 
-    val grey_900: Color
+    open val grey_900: Color
         @Composable get() = PwColors.grey_900
 
-    val grey_800: Color
+    open val grey_800: Color
         @Composable get() = PwColors.grey_800
 
-    val grey_700: Color
+    open val grey_700: Color
         @Composable get() = PwColors.grey_700
 
-    val grey_600: Color
+    open val grey_600: Color
         @Composable get() = PwColors.grey_600
 
-    val grey_500: Color
+    open val grey_500: Color
         @Composable get() = PwColors.grey_500
 
-    val grey_400: Color
+    open val grey_400: Color
         @Composable get() = PwColors.grey_400
 
-    val grey_300: Color
+    open val grey_300: Color
         @Composable get() = PwColors.grey_300
 
-    val grey_200: Color
+    open val grey_200: Color
         @Composable get() = PwColors.grey_200
 
-    val grey_100: Color
+    open val grey_100: Color
         @Composable get() = PwColors.grey_100
 
-    val grey_50: Color
+    open val grey_50: Color
         @Composable get() = PwColors.grey_50
 
-    val grey_10: Color
+    open val grey_10: Color
         @Composable get() = PwColors.grey_10
 
     /**
@@ -53,6 +53,6 @@ open class PwGreyColors {
     val grey_A: Color
         @Composable get() = PwColors.grey_F3F4F6
 
-    val grey_6: Color
+    open val grey_6: Color
         @Composable get() = PwColors.grey_6
 }

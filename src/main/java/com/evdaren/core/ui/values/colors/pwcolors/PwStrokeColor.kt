@@ -7,9 +7,9 @@ import androidx.compose.runtime.Composable
  * The explicit Long type means each referenced PwColors entry must be a Long value.
  */
 open class PwStrokeColor {
-    val strokeDark: Color @Composable get() = PwColors.stroke_100
-    val strokeMedium: Color @Composable get() = PwColors.stroke_75
-    val strokeLight: Color @Composable get() = PwColors.stroke_50
-    val strokeExtraLight: Color @Composable get() = PwColors.stroke_25
-    val strokeWhite: Color @Composable get() = PwColors.colorWhite
+    open val strokeDark: Color @Composable get() = PwColors.stroke_100
+    open val strokeMedium: Color @Composable get() = PwColors.stroke_75
+    open val strokeLight: Color @Composable get() = PwColors.stroke_50
+    open val strokeExtraLight: Color @Composable get() = PwColors.stroke_25
+    open val strokeWhite: Color @Composable get() = PwColors.colorWhite
 }

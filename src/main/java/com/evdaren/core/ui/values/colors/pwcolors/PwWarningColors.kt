@@ -9,49 +9,49 @@ import androidx.compose.ui.graphics.Color
  */
 open class PwWarningColors {
     @get:Composable
-    val warning_900: Color
+    open val warning_900: Color
         get() = PwColors.yellow_543D11
 
     @get:Composable
-    val warning_800: Color
+    open val warning_800: Color
         get() = PwColors.yellow_7A5818
 
     @get:Composable
-    val warning_700: Color
+    open val warning_700: Color
         get() = PwColors.yellow_9F741F
 
     @get:Composable
-    val warning_600: Color
+    open val warning_600: Color
         get() = PwColors.yellow_C58F27
 
     @get:Composable
-    val warning_500: Color
+    open val warning_500: Color
         get() = PwColors.yellow_EAAA2E
 
     @get:Composable
-    val warning_400: Color
+    open val warning_400: Color
         get() = PwColors.yellow_EDB84F
 
     @get:Composable
-    val warning_300: Color
+    open val warning_300: Color
         get() = PwColors.yellow_F1C571
 
     @get:Composable
-    val warning_200: Color
+    open val warning_200: Color
         get() = PwColors.yellow_F4D392
 
     @get:Composable
-    val warning_100: Color
+    open val warning_100: Color
         get() = PwColors.yellow_F7E0B4
 
     @get:Composable
-    val warning_10: Color
+    open val warning_10: Color
         get() = PwColors.yellow_FFF6E5
 
     /**
      * Returns the same color as warning_500, so changing one shade leaves the other unchanged.
      */
     @get:Composable
-    val warning_AA: Color
+    open val warning_AA: Color
         get() = PwColors.yellow_EAAA2E
 }

@@ -25,12 +25,12 @@ import com.evdaren.core.ui.values.dimension.LocalDimensions
 fun PWProgressBar(
     modifier: Modifier = Modifier,
     progress: Float,
-    color1: Color = LocalThemeColors.current.customColors.progressTimerColor.getProgressColor1(),
-    color2: Color = LocalThemeColors.current.customColors.progressTimerColor.getProgressColor2(),
-    pathColor1: Color = LocalThemeColors.current.customColors.progressTimerColor.getProgressPathColor1(),
-    pathColor2: Color = LocalThemeColors.current.customColors.progressTimerColor.getProgressPathColor2(),
+    color1: Color = LocalThemeColors.current.customColors.progressTimerColor.progressColor1,
+    color2: Color = LocalThemeColors.current.customColors.progressTimerColor.progressColor2,
+    pathColor1: Color = LocalThemeColors.current.customColors.progressTimerColor.progressPathColor1,
+    pathColor2: Color = LocalThemeColors.current.customColors.progressTimerColor.progressPathColor2,
     shape: Shape = RoundedCornerShape(
-        all = LocalDimensions.current.dp16
+        size = LocalDimensions.current.dp16
     )
 ) {
     // The track shows striped path colours behind the fill.

@@ -91,16 +91,16 @@ fun CircularProgress(
         ) {
             PWCText(
                 text = "${progressAnim.roundToInt()}%",
-                textColor = LocalThemeColors.current.textPaletteColors.heading_AAA,
-                textStyle = LocalTextStyles.current.d1SemiBold
+                color = LocalThemeColors.current.textPaletteColors.heading_AAA,
+                style = LocalTextStyles.current.d1SemiBold
             )
 
             // The default empty text omits the second label.
             if (text.isNotEmpty()) {
                 PWCText(
                     text = text,
-                    textColor = LocalThemeColors.current.textPaletteColors.heading_AAA,
-                    textStyle = LocalTextStyles.current.bodySmallSemiBold
+                    color = LocalThemeColors.current.textPaletteColors.heading_AAA,
+                    style = LocalTextStyles.current.bodySmallSemiBold
                 )
             }
         }

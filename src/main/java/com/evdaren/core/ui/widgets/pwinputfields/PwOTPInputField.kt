@@ -143,7 +143,7 @@ fun PwOTPInputField(
                                 .padding(vertical = 13.dp),
                             text = char,
                             style = LocalTextStyles.current.h3Bold,
-                            textAlign = TextAlign.Center
+                            align = TextAlign.Center
                         )
                         if (isCursorHere and isCursorVisible.value) {
                             Box(

@@ -65,7 +65,7 @@ fun PwEmptyUi(
                     text = heading,
                     color = LColor.textPaletteColors.heading_AAA,
                     style = LTexts.bodyRegBold,
-                    textAlign = TextAlign.Center,
+                    align = TextAlign.Center,
                     maxLines = 1,
                     overflow = TextOverflow.Ellipsis
                 )
@@ -78,7 +78,7 @@ fun PwEmptyUi(
                 text = message,
                 color = LColor.textPaletteColors.body_text_1_AAA,
                 style = LTexts.bodyRegMedium,
-                textAlign = TextAlign.Center,
+                align = TextAlign.Center,
                 overflow = TextOverflow.Ellipsis
             )
             VSpacer(LDimen.dp16)

@@ -1,6 +1,7 @@
 package com.evdaren.core.ui.widgets
 
 import androidx.compose.animation.animateContentSize
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.animation.core.LinearOutSlowInEasing
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.animation.core.tween
@@ -35,6 +36,7 @@ import dev.icerock.moko.resources.compose.painterResource
  * @param onCardExpanded: This callback will be called when the card is expanded.
  */
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun PwExpandableCard(
     modifier: Modifier = Modifier,

@@ -131,15 +131,15 @@ fun PwTextArea(
                 label = {
                     PWCText(
                         text = label,
-                        textColor = if (state == InputState.DISABLE_STATE) {
+                        color = if (state == InputState.DISABLE_STATE) {
                             localThemeColors.current.pwStrokeColor.strokeLight
                         } else {
                             localThemeColors.current.textPaletteColors.body_text_2_AAA
                         },
-                        textStyle = PwTextStyle.bodyRegMedium,
-                        textAlign = TextAlign.Center,
+                        style = PwTextStyle.bodyRegMedium,
+                        align = TextAlign.Center,
                         maxLines = 1,
-                        overFlow = TextOverflow.Ellipsis,
+                        overflow = TextOverflow.Ellipsis,
                     )
                 },
                 isError = isError,
@@ -245,7 +245,7 @@ private fun limitExceed(wordsCount: Int, maxChar: Int): Boolean {
     return maxChar in 1..<wordsCount
 }
 
-@androidx.compose.desktop.ui.tooling.preview.Preview
+@androidx.compose.ui.tooling.preview.Preview
 @Composable
 fun previewTextArea() {
     Text(text = "TextArea")

@@ -68,7 +68,7 @@ fun PwLabelDropDown(
                 PWCText(
                     text = label,
                     style = localTextStyles.current.bodyRegMedium,
-                    textAlign = TextAlign.Center,
+                    align = TextAlign.Center,
                     color = if (state == InputState.DISABLE_STATE) {
                         localThemeColors.current.pwStrokeColor.strokeLight
                     } else {

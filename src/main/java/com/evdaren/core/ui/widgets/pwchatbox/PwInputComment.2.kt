@@ -53,7 +53,7 @@ fun PwInputComment(
                 .fillMaxWidth()
                 .wrapContentHeight()
                 .boxShadowLight(
-                    height = localDimensions.current.dp0,
+                    cornersRadius = localDimensions.current.dp0,
                 )
                 .background(localThemeColors.current.greyPaletteColors.white),
             contentAlignment = Alignment.Center

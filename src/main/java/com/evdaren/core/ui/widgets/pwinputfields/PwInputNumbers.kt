@@ -138,7 +138,7 @@ fun PwInputNumbers(
                     text = label,
                     color = inputLabelTextColorBlackOpaque,
                     style = inputLAbelTextStyle,
-                    textAlign = TextAlign.Center,
+                    align = TextAlign.Center,
                     maxLines = 1,
                     overflow = TextOverflow.Ellipsis
                 )
