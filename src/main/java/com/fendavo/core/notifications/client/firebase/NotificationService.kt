@@ -2,7 +2,7 @@ package com.fendavo.core.notifications.client.firebase
 
 import com.fendavo.core.analytics.AnalyticsClient
 import com.fendavo.core.analytics.client.moengage.MoEngageAnalyticsClient
-import com.fendavo.di.moEngageQualifier
+import com.fendavo.di.MoEngageQualifier
 import com.fendavo.util.FCMUtils
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
@@ -15,7 +15,7 @@ class NotificationService : FirebaseMessagingService() {
     /**
      * Resolved lazily from Koin on first use.
      */
-    private val analyticsClient: AnalyticsClient by inject(moEngageQualifier)
+    private val analyticsClient: AnalyticsClient by inject(MoEngageQualifier)
     override fun onNewToken(token: String) {
         Napier.d("Refreshed onNewToken token: $token", tag = TAG)
         // Hands every refreshed token to MoEngage so its pushes keep reaching this device.

@@ -88,9 +88,9 @@ fun PwBlank(
                     // blank's size.
                     if (status == NuggetAnswerStatus.Hint) {
                         this.dashedBorder(
-                            borderSize = localDimensions.current.dp1,
+                            strokeWidth = localDimensions.current.dp1,
                             color = borderColor,
-                            shape = localDimensions.current.dp4,
+                            cornerRadiusDp = localDimensions.current.dp4,
                         )
                     } else {
                         this.border(

@@ -41,15 +41,15 @@ class BatchExploreScreen(val batchId: Int) : Screen {
 
         Box {
             BatchExploreScreenContent(
-                state = state,
+                uiState = state,
                 onEvent = { viewModel.processEvent(it) },
             )
             // Placed after the content in the Box, so loading, error and message overlays draw on
             // top of it.
             viewModel.HandleBaseUiComponents(
-                showLoading = true,
-                showError = true,
-                showMessage = true,
+                enableLoader = true,
+                enableErrorDialog = true,
+                enableSnackBar = true,
             )
         }
     }

@@ -31,13 +31,13 @@ private fun PwInputCommentPreview() {
 
         // onSubmit resets the text to empty, so the field clears after every submit.
         PwInputComment(
-            value = comment.value,
+            text = comment.value,
             placeholder = "Add A Comment Here.",
-            isLoading = false,
-            onValueChange = {
+            isDisabled = false,
+            onValueChanged = {
                 comment.value = it
             },
-            onSubmit = {
+            onSendComment = {
                 comment.value = String.EMPTY
             }
         )

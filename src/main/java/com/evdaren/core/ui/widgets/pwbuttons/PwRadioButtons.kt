@@ -47,9 +47,9 @@ fun PwRadioButtons(
         // The indicator gets the same onClick and enabled values, so it is driven by the same
         // state as the row.
         PWRadioComposable(
-            selected = selected,
-            primaryColor = primaryColor,
-            strokeColor = strokeColor,
+            isCheck = selected,
+            checkedColor = primaryColor,
+            uncheckedColor = strokeColor,
             enabled = enabled,
             size = size,
             onClick = onClick
@@ -82,7 +82,7 @@ fun PreviewRadioButtons() {
  * Default label. The start padding keeps the text off the indicator.
  */
 @Composable
-private fun radioButtonContent() {
+internal fun radioButtonContent() {
     Text(
         modifier = Modifier.padding(start = localDimensions.current.dp4),
         text = "I agree with the terms & condition",
