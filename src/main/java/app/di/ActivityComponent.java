@@ -23,6 +23,7 @@ import com.fendavo.ui.onboarding.questions.OnboardingQuestionsActivity;
 import com.fendavo.ui.onboarding.result.OnboardingResultActivity;
 import com.fendavo.ui.otpverification.OtpVerificationActivity;
 import com.fendavo.ui.payment.PaymentActivity;
+import com.fendavo.ui.plans.subscription.SubscriptionPlanActivity;
 import com.fendavo.ui.phonenumberverification.PhoneNumberVerificationActivity;
 import com.fendavo.ui.regionpicker.RegionPickerActivity;
 import com.fendavo.ui.settings.SettingsActivity;
@@ -81,6 +82,19 @@ public abstract class ActivityComponent {
           kotlin.jvm.JvmClassMappingKt.getKotlinClass(LoadingViewModel.class), () -> new LoadingViewModel(
               appComponent.getNetworkHelper(), appComponent.getEventLogger(), appComponent.getUserRepository(),
               appComponent.getAppConfig(), appComponent.getAppMetricsRepository()))).get(LoadingViewModel.class);
+    }
+
+    @Override
+    public void injectSubscriptionPlan(SubscriptionPlanActivity activity) {
+      SessionAwareActivityInjector.injectViewModel(activity, new app.payment2.PaymentViewModel(appComponent.getNetworkHelper(), appComponent.getEventLogger(),
+          appComponent.getUserRepository(), appComponent.getAppConfig(), appComponent.getAppMetricsRepository(),
+          new app.remote.repository.CommodityRepository(appComponent.getApiService()), new app.remote.repository.PaymentRepository(appComponent.getApiService())));
+      SessionAwareActivityInjector.injectLessonViewModel(activity, appComponent.getLessonViewModel());
+      SessionAwareActivityInjector.injectThemeHelper(activity, appComponent.getThemeHelper());
+      activity.trialInfoAdapter = new app.trial.list.TrialInfoAdapter(activity.getLifecycle(), new java.util.ArrayList<>(), null);
+      activity.subscriptionPlanAdapter = new subscription.ui.SubscriptionAdapter(activity, new java.util.ArrayList<>(), null);
+      activity.trialInfoLinearLayoutManager = new androidx.recyclerview.widget.LinearLayoutManager(activity);
+      activity.subscriptionPlanLinearLayoutManager = new androidx.recyclerview.widget.LinearLayoutManager(activity);
     }
 
     @Override

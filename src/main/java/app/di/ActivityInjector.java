@@ -11,6 +11,7 @@ import com.fendavo.ui.onboarding.questions.OnboardingQuestionsActivity;
 import com.fendavo.ui.onboarding.result.OnboardingResultActivity;
 import com.fendavo.ui.otpverification.OtpVerificationActivity;
 import com.fendavo.ui.payment.PaymentActivity;
+import com.fendavo.ui.plans.subscription.SubscriptionPlanActivity;
 import com.fendavo.ui.phonenumberverification.PhoneNumberVerificationActivity;
 import com.fendavo.ui.regionpicker.RegionPickerActivity;
 import com.fendavo.ui.settings.SettingsActivity;
@@ -44,6 +45,12 @@ public interface ActivityInjector {
     void injectPhoneNumberVerification(PhoneNumberVerificationActivity activity);
 
     void injectForceAppUpdate(ForceAppUpdateActivity activity);
+
+    /**
+     * SubscriptionPlanActivity and CommodityPlansActivity both sit under the plans package but are
+     * distinct parameter types with separate methods.
+     */
+    void injectSubscriptionPlan(SubscriptionPlanActivity activity);
 
     void injectOnboarding(OnboardingActivity activity);
 

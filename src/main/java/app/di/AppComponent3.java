@@ -151,6 +151,12 @@ public abstract class AppComponent3 {
       instance.linearLayoutManager = new androidx.recyclerview.widget.LinearLayoutManager(instance.requireContext());
     }
 
+    @Override
+    public void injectSubscriptionTrialEndFragment(com.fendavo.ui.subscriptiontrialend.SubscriptionTrialEndFragment instance) {
+      FragmentMembersInjector.injectStartupViewModel(instance, new app.screens.SupportViewModel(appDependencies.getNetworkHelper(), appDependencies.getEventLogger(), appDependencies.getUserRepository(), appDependencies.getAppConfig(), appDependencies.getAppMetricsRepository()));
+      FragmentMembersInjector.injectLessonViewModel(instance, appDependencies.getLessonViewModel());
+    }
+
     /**
      * From the activity's store, so the question pages and OnboardingQuestionsActivity share one.
      */

@@ -53,6 +53,20 @@ public abstract class AppComponent4 {
       target.lifecycleRegistry = new androidx.lifecycle.LifecycleRegistry(target);
     }
 
+    @Override
+    public void injectComponent(subscription.ui.SubscriptionViewHolder target) {
+      target.viewModel = new subscription.ui.SubscriptionViewModel(appModule.getNetworkHelper(), appModule.getEventLogger(),
+          appModule.getUserRepository(), appModule.getAppConfig(), appModule.getAppMetricsRepository());
+      target.lifecycleRegistry = new androidx.lifecycle.LifecycleRegistry(target);
+    }
+
+    @Override
+    public void injectComponent(app.trial.list.TrialInfoViewHolder target) {
+      target.viewModel = new app.trial.list.TrialViewModel(appModule.getNetworkHelper(), appModule.getEventLogger(),
+          appModule.getUserRepository(), appModule.getAppConfig(), appModule.getAppMetricsRepository());
+      target.lifecycleRegistry = new androidx.lifecycle.LifecycleRegistry(target);
+    }
+
     private void injectRegionPickerHolder(app.base.BaseViewHolder target) {
       target.viewModel = new app.region.picker.RegionPickerViewModel(appModule.getNetworkHelper(), appModule.getEventLogger(),
           appModule.getUserRepository(), appModule.getAppConfig(), appModule.getAppMetricsRepository());

@@ -3,6 +3,7 @@ package app.di;
 import app.onboarding.OnboardingQuestionsBoxFragment;
 import app.rating.RatingDialogFragment;
 import app.ui.newfeature.NewFeatureDialogFragment;
+import com.fendavo.ui.subscriptiontrialend.SubscriptionTrialEndFragment;
 import login.carousel.LoginCarouselFragment;
 import app.loading.LoadingDialogFragment;
 import noconnectivity.NoConnectivityFragment;
@@ -26,4 +27,6 @@ public interface AppInjector {
     void injectRatingDialogFragment(RatingDialogFragment instance);
 
     void injectNewFeatureDialogFragment(NewFeatureDialogFragment instance);
+
+    void injectSubscriptionTrialEndFragment(SubscriptionTrialEndFragment instance);
 }

@@ -1,6 +1,7 @@
 package app.remote.repository
 
 import com.fendavo.data.remote.request.CommodityPlansRequest
+import com.fendavo.data.remote.response.CommodityPlanData
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import app.network.ApiService
@@ -30,7 +31,7 @@ class CommodityRepository(
 
     fun fetchCommodityPlans(
         ids: List<String>
-    ): Flow<Any?> = flow {
+    ): Flow<CommodityPlanData> = flow {
         // All ids go in one request body; an empty list is still sent.
         emit(
             networkService.getCommodityPlan(

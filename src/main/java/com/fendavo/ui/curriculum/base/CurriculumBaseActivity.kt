@@ -10,6 +10,7 @@ import com.fendavo.data.remote.response.MarketplaceOrderStatus
 import com.fendavo.data.remote.response.PageFeaturesConfig
 import com.fendavo.data.remote.response.ProductPrompt
 import com.fendavo.ui.main.MainActivity
+import com.fendavo.ui.subscriptiontrialend.SubscriptionTrialEndFragment
 import app.util.PurchaseSource as PageFeature
 import app.util.SubscriptionState
 import app.util.hide
@@ -107,6 +108,7 @@ class CurriculumBaseActivity : BaseActivity<ActivityCurriculumBaseBinding, Curri
                     // SUBSCRIBE means a trial still has to be started (true). RESUBSCRIBE means a
                     // past subscription ended (false).
                     val isStartTrialRequired = status.suggested.prompt == ProductPrompt.SUBSCRIBE
+                    this.replace(R.id.fragmentContainer, SubscriptionTrialEndFragment.newInstance(isStartTrialRequired, suggestedId), "SubscriptionTrialEndFragment")
                     this.commit()
                 }
 

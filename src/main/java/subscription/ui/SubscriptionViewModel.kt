@@ -16,7 +16,7 @@ class SubscriptionViewModel constructor(
     remoteConfigRepository: RemoteConfigRepository,
     appMetricRepository: AppMetricsRepository
 ) :
-    LiveDataViewModel<CommodityProductSubscription>(
+    LiveDataViewModel(
         networkHelper, tracker, userRepository, remoteConfigRepository, appMetricRepository
     ) {
 
@@ -36,7 +36,7 @@ class SubscriptionViewModel constructor(
      */
     fun selectSubscription(index: Int) {
         liveData.value?.let {
-            selectedSubscription.value = it
+            selectedSubscription.value = it as CommodityProductSubscription
         }
     }
 }

@@ -12,9 +12,9 @@ class SubscriptionAdapter(
     data: ArrayList<CommodityProductSubscription>,
     listener: ((index: Int, subscription: CommodityProductSubscription) -> Unit)? = null
 ) :
-    BaseAdapter<ItemSubscriptionPriceBinding, CommodityProductSubscription, SubscriptionViewHolder>(
-        parentLifecycle,
-        data
+    BaseAdapter(
+        parentLifecycle.lifecycle,
+        @Suppress("UNCHECKED_CAST") (data as ArrayList<Any>)
     ) {
 
     private var listener: ((index: Int, subscription: CommodityProductSubscription) -> Unit)? = null

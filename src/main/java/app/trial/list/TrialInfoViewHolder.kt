@@ -4,7 +4,7 @@ import android.view.View
 import app.base.BaseViewHolder
 import app.di.AppComponent
 import app.ui.binding.ItemHowTrialWorksBinding
-import app.util.ImageLoader
+import app.image.ImageLoader
 import app.util.hide
 import app.util.visible
 import com.fendavo.R
@@ -16,7 +16,7 @@ class TrialInfoViewHolder(
 ) : BaseViewHolder(binding) {
 
     override fun injectComponent(viewHolderComponent: AppComponent) {
-        viewHolderComponent.inject(this)
+        viewHolderComponent.injectComponent(this)
     }
 
     override fun setupItemView(view: View) {
@@ -35,18 +35,18 @@ class TrialInfoViewHolder(
 
     private fun populateViews(info: TrialInfo) {
         val binding = binding as ItemHowTrialWorksBinding
-        binding.titleText.text = info.title
-        binding.subtitleText.text = info.subtitle
+        binding.tvTitle.text = info.title
+        binding.tvSubTitle.text = info.subTitle
 
         // Both branches set visibility, because a reused holder could otherwise keep the state of
         // an earlier item.
-        if (info.isTopHidden) {
+        if (info.isFirst) {
             binding.viewTop.hide()
         } else {
             binding.viewTop.visible()
         }
 
-        if (info.isBottomHidden) {
+        if (info.isLast) {
             binding.viewBottom.hide()
         } else {
             binding.viewBottom.visible()
@@ -54,9 +54,9 @@ class TrialInfoViewHolder(
 
         // The same gray drawable shows while loading and when the image fails.
         ImageLoader.with(itemView.context)
-            .load(info.imageUrl)
+            .load(info.icon)
             .placeholder(R.drawable.background_gray)
             .error(R.drawable.background_gray)
-            .into(binding.iconImage)
+            .into(binding.ivIcon)
     }
 }

@@ -2,16 +2,16 @@ package app.trial.list
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.lifecycle.l_2
+import androidx.lifecycle.Lifecycle
 import app.base.BaseAdapter
 import app.ui.binding.ItemHowTrialWorksBinding
 import com.fendavo.data.model.TrialInfo
 
 class TrialInfoAdapter(
-    parentLifecycle: l_2,
+    parentLifecycle: Lifecycle,
     data: ArrayList<TrialInfo>,
     private var listener: ((index: Int, item: TrialInfo) -> Unit)? = null
-) : BaseAdapter(parentLifecycle, data) {
+) : BaseAdapter(parentLifecycle, @Suppress("UNCHECKED_CAST") (data as ArrayList<Any>)) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TrialInfoViewHolder {
         val layoutInflater = LayoutInflater.from(parent.context)

@@ -4,13 +4,15 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.BaseActivity
+import app.base.BaseActivity
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingClientStateListener
+import com.android.billingclient.api.BillingFlowParams
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
-import com.android.billingclient.api.a_2
-import com.android.billingclient.api.c_2
-import com.android.billingclient.api.d_2
-import com.android.billingclient.api.f_2
-import com.android.billingclient.api.g_2
+import com.android.billingclient.api.PurchasesUpdatedListener
+import com.android.billingclient.api.QueryProductDetailsParams
 import com.fendavo.FendaVoApp
 import com.fendavo.R
 import com.fendavo.data.model.TrialInfo
@@ -18,18 +20,18 @@ import com.fendavo.data.remote.response.Plan
 import com.fendavo.data.remote.response.common.CommodityProductSubscription
 import com.fendavo.ui.curriculum.base.CurriculumBaseActivity
 import com.google.common.collect.ImmutableList
-import databinding.ActivitySubscriptionPlanBinding
-import di.ActivityComponent
-import helpers.ToastHelper
+import app.ui.binding.SubscriptionPlanBinding as ActivitySubscriptionPlanBinding
+import app.di.ActivityInjector as ActivityComponent
+import app.ui.ToastHelper
 import javax.inject.Inject
-import plans.SubscriptionPlanAdapter
-import trials.TrialInfoAdapter
+import subscription.ui.SubscriptionAdapter as SubscriptionPlanAdapter
+import app.trial.list.TrialInfoAdapter
 import utils.AnalyticsEvent
 import utils.hide
-import utils.logError
-import utils.scrollToPosition
+import app.util.logError
+import app.util.ViewHelper.smoothScrollHorizontally as scrollToPosition
 import utils.show
-import viewmodel.SubscriptionPlanViewModel
+import app.payment2.PaymentViewModel as SubscriptionPlanViewModel
 
 class SubscriptionPlanActivity : BaseActivity<ActivitySubscriptionPlanBinding, SubscriptionPlanViewModel>() {
 
@@ -48,17 +50,17 @@ class SubscriptionPlanActivity : BaseActivity<ActivitySubscriptionPlanBinding, S
     /**
      * A null purchase list becomes an empty one, so handlePurchaseResult never sees null.
      */
-    private val billingListener = s2.c_2 { billingResult, purchases ->
+    private val billingListener = PurchasesUpdatedListener { billingResult, purchases ->
         handlePurchaseResult(billingResult, purchases.orEmpty())
     }
 
     /**
-     * Built at construction from FendaVoApp.instance, because the activity cannot yet serve as a
+     * Built at construction from FendaVoApp.INSTANCE, because the activity cannot yet serve as a
      * context before onCreate.
      */
-    private val billingClient: a_2 =
-        a_2.d(FendaVoApp.instance).d(billingListener)
-            .b().a()
+    private val billingClient: BillingClient =
+        BillingClient.newBuilder(FendaVoApp.INSTANCE).setListener(billingListener)
+            .enablePendingPurchases().build()
 
     @Inject
     lateinit var trialInfoAdapter: TrialInfoAdapter
@@ -79,10 +81,10 @@ class SubscriptionPlanActivity : BaseActivity<ActivitySubscriptionPlanBinding, S
     override fun getLayoutResId() = R.layout.activity_subscription_plan
 
     override fun injectDependencies(activityComponent: ActivityComponent) {
-        activityComponent.x0(this)
+        activityComponent.injectSubscriptionPlan(this)
     }
 
-    override fun setupView(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         // Listeners are attached before the plans load, and the readiness of selection state is
         // enforced by when the buttons become visible.
         setupListeners()
@@ -112,7 +114,7 @@ class SubscriptionPlanActivity : BaseActivity<ActivitySubscriptionPlanBinding, S
             // extra is missing.
             it.plans.first { it.commodityId == commodityId }.let {
                 subscriptionPlan = it
-                productId = it.product.productId
+                productId = it.product.id
                 // showPlans sets the default selection before the trial-ended layout shows
                 // btnMakePayment, so selectedSubscriptionId is set before either button can be
                 // tapped.
@@ -156,7 +158,7 @@ class SubscriptionPlanActivity : BaseActivity<ActivitySubscriptionPlanBinding, S
 
 
     private fun setupListeners() = with(binding) {
-        btnStart.setOnClickListener {
+        btnCta.setOnClickListener {
             // Blocks a second order and plan changes while one purchase runs. Only the two failure
             // branches of handlePurchaseResult reset it; after success the activity finishes
             // instead.
@@ -171,12 +173,12 @@ class SubscriptionPlanActivity : BaseActivity<ActivitySubscriptionPlanBinding, S
             purchaseInProgress = true
             viewModel.trackEvent(AnalyticsEvent.RESUBSCRIBE_BTN.eventName, selectedSubscriptionId)
         }
-        subscriptionPlanAdapter.setOnItemClickListener { position, subscription ->
-            if (purchaseInProgress) return@setOnItemClickListener
+        subscriptionPlanAdapter.setItemSelectionListener { position, subscription ->
+            if (purchaseInProgress) return@setItemSelectionListener
             selectedSubscriptionId = subscription.id
-            price = subscription.price.amount
+            price = subscription.price.payable
             currency = subscription.price.currency
-            selectedPrice = subscription.price.amount
+            selectedPrice = subscription.price.payable
             updateSelectedPlan(position)
             viewModel.trackEvent(AnalyticsEvent.PLAN.eventName, selectedSubscriptionId)
         }
@@ -187,7 +189,7 @@ class SubscriptionPlanActivity : BaseActivity<ActivitySubscriptionPlanBinding, S
         for (i in subscriptionPlan.product.subscriptions!!.indices) {
             subscriptionPlan.product.subscriptions?.get(i)?.isSelected = i == position
         }
-        subscriptionPlan.product.subscriptions?.let { subscriptionPlanAdapter.submitList(it) }
+        subscriptionPlan.product.subscriptions?.let { subscriptionPlanAdapter.setItems(it) }
     }
 
     private fun readIntentExtras() = with(getIntent()) {
@@ -202,21 +204,21 @@ class SubscriptionPlanActivity : BaseActivity<ActivitySubscriptionPlanBinding, S
         // the first. For durations 30, 90 and 365, the 365-day plan at position 2 is chosen and
         // scrolled to. An empty list throws here.
         val bestValueSubscription = commodityPlans.maxByOrNull { it.durationDays }!!
-        bestValueSubscription.isBestValue = true
+        bestValueSubscription.bestValue = true
         bestValueSubscription.isSelected = true
         selectedSubscriptionId = bestValueSubscription.id
         // price is logged with payment events and selectedPrice is sent with initiateOrder; both
         // always start from the same amount.
-        price = bestValueSubscription.price.amount
+        price = bestValueSubscription.price.payable
         currency = bestValueSubscription.price.currency
-        selectedPrice = bestValueSubscription.price.amount
+        selectedPrice = bestValueSubscription.price.payable
 
-        val bestValuePosition = commodityPlans.indexOfFirst { it.isBestValue }
-        binding.rvSubscriptionPlans.run {
+        val bestValuePosition = commodityPlans.indexOfFirst { it.bestValue }
+        binding.rvPricing.run {
             adapter = subscriptionPlanAdapter
             layoutManager = subscriptionPlanLinearLayoutManager
         }
-        subscriptionPlanAdapter.submitList(commodityPlans)
+        subscriptionPlanAdapter.setItems(commodityPlans)
         scrollToPosition(
             subscriptionPlanLinearLayoutManager,
             this,
@@ -251,11 +253,11 @@ class SubscriptionPlanActivity : BaseActivity<ActivitySubscriptionPlanBinding, S
         trialInfo?.lastOrNull()?.apply {
             isLast = true
         }
-        binding.rvTrialInfo.run {
+        binding.rvHowTrialWorks.run {
             adapter = trialInfoAdapter
             layoutManager = trialInfoLinearLayoutManager
         }
-        trialInfo?.let { trialInfoAdapter.submitList(it) }
+        trialInfo?.let { trialInfoAdapter.setItems(it) }
     }
 
     private fun setLoading(isLoading: Boolean) = with(binding) {
@@ -284,14 +286,17 @@ class SubscriptionPlanActivity : BaseActivity<ActivitySubscriptionPlanBinding, S
 
     // Reconnects on disconnect; queries product details once the billing setup succeeds
     private fun startBillingConnection(productId: String, subscriptionId: String) {
-        billingClient.f(object : s2.a_2 {
-            override fun a(billingResult: d_2) {
-                if (billingResult.b() == 0) {
+        billingClient.startConnection(object : BillingClientStateListener {
+            override fun onBillingSetupFinished(billingResult: BillingResult) {
+                if (billingResult.responseCode == 0) {
                     queryProductDetails(productId, subscriptionId)
+                } else {
+                    // No billing service (e.g. no Play Store): the order ends unpaid, as a failed purchase.
+                    handlePurchaseResult(billingResult, emptyList())
                 }
             }
 
-            override fun b() {
+            override fun onBillingServiceDisconnected() {
                 startBillingConnection(productId, subscriptionId)
             }
         })
@@ -299,18 +304,18 @@ class SubscriptionPlanActivity : BaseActivity<ActivitySubscriptionPlanBinding, S
 
     private fun queryProductDetails(productId: String, subscriptionId: String) {
         // One product is queried, with the type "subs".
-        val productQueryList = g_2.b_2.a()
-            .b(productId)
-            .c("subs")
-            .a()
+        val productQueryList = QueryProductDetailsParams.Product.newBuilder()
+            .setProductId(productId)
+            .setProductType("subs")
+            .build()
 
         val queryProductDetailsParams =
-            g_2
-                .a()
-                .b(ImmutableList.of(productQueryList))
-                .a()
+            QueryProductDetailsParams
+                .newBuilder()
+                .setProductList(ImmutableList.of(productQueryList))
+                .build()
 
-        billingClient.e(queryProductDetailsParams) { billingResult, productDetailsList ->
+        billingClient.queryProductDetailsAsync(queryProductDetailsParams) { billingResult, productDetailsList ->
             onProductDetailsResponse(subscriptionId, productId, billingResult, productDetailsList)
         }
     }
@@ -318,13 +323,13 @@ class SubscriptionPlanActivity : BaseActivity<ActivitySubscriptionPlanBinding, S
     private fun onProductDetailsResponse(
         subscriptionId: String,
         productId: String,
-        billingResult: d_2,
-        productDetailsList: List<f_2>
+        billingResult: BillingResult,
+        productDetailsList: List<ProductDetails>
     ) {
         if (productDetailsList.isNotEmpty()) {
             // The product is matched by productId, not taken as the first entry; an empty list or
             // no match only shows a toast.
-            val productDetails = productDetailsList.firstOrNull { it.b() == productId }
+            val productDetails = productDetailsList.firstOrNull { it.productId == productId }
             productDetails?.let { launchBillingFlow(it, subscriptionId) } ?: run {
                 ToastHelper.showToast(this, getString(R.string.err_msg_something_went_wrong))
             }
@@ -333,26 +338,26 @@ class SubscriptionPlanActivity : BaseActivity<ActivitySubscriptionPlanBinding, S
         }
     }
 
-    private fun launchBillingFlow(productDetails: f_2, subscriptionId: String) {
-        // The offer whose a() equals the selected subscription id supplies the token; without a
+    private fun launchBillingFlow(productDetails: ProductDetails, subscriptionId: String) {
+        // The offer whose base plan id equals the selected subscription id supplies the token; without a
         // match a toast is shown and no flow starts.
-        val offerToken = productDetails.d()
-            ?.firstOrNull { it.a() == subscriptionId }?.b()
+        val offerToken = productDetails.subscriptionOfferDetails
+            ?.firstOrNull { it.basePlanId == subscriptionId }?.offerToken
 
         offerToken?.let { token ->
-            val billingParams = c_2.a()
-                .b(
+            val billingParams = BillingFlowParams.newBuilder()
+                .setProductDetailsParamsList(
                     listOf(
-                        c_2.b_2.a()
-                            .c(productDetails)
-                            .b(token)
-                            .a()
+                        BillingFlowParams.ProductDetailsParams.newBuilder()
+                            .setProductDetails(productDetails)
+                            .setOfferToken(token)
+                            .build()
                     )
                 )
-                .a()
+                .build()
 
-            if (billingClient.b()) {
-                billingClient.c(this, billingParams)
+            if (billingClient.isReady) {
+                billingClient.launchBillingFlow(this, billingParams)
 
             } else {
                 ToastHelper.showToast(this, getString(R.string.err_msg_something_went_wrong))
@@ -363,36 +368,36 @@ class SubscriptionPlanActivity : BaseActivity<ActivitySubscriptionPlanBinding, S
     }
 
     private fun handlePurchaseResult(
-        billingResult: d_2,
+        billingResult: BillingResult,
         purchases: List<Purchase>
     ) {
         when {
-            billingResult.b() == 0
+            billingResult.responseCode == 0
                     && purchases.isNotEmpty() -> {
                 // The result code 0 branch also needs a non-empty list; code 0 with no purchases
                 // falls to the else branch and cancels the order. The purchase must list productId
-                // among its c() entries, otherwise only a toast is shown.
+                // among its products, otherwise only a toast is shown.
                 val purchase = purchases
-                    .firstOrNull { it.c().any { product -> product == productId } }
+                    .firstOrNull { it.products.any { product -> product == productId } }
                 if (purchase == null) {
                     ToastHelper.showToast(this, getString(R.string.err_msg_something_went_wrong))
                     return
                 }
-                viewModel.verifyPurchase(this.orderId, purchase.a() ?: "", purchase.d())
+                viewModel.verifyPurchase(this.orderId, purchase.orderId ?: "", purchase.purchaseToken)
                 viewModel.trackEvent(AnalyticsEvent.PAYMENT_DIALOG_SUBSCRIBE_BTN.eventName)
                 viewModel.logPaymentEvent(
                     orderId = this.orderId,
                     amount = price.toString(),
                     currency = currency,
                     eventType = "COMPLETED",
-                    failureReason = billingResult.b().toString(),
+                    failureReason = billingResult.responseCode.toString(),
                     commodityName = commodityName
                 )
             }
 
             // Result code 1 is tracked as a dialog cancel; every other code also shows a toast and
-            // logs the code with a() as an error.
-            billingResult.b() == 1 -> {
+            // logs the code with the debug message as an error.
+            billingResult.responseCode == 1 -> {
                 viewModel.cancelOrder(orderId)
                 updateButtonsAlpha(true)
                 setLoading(false)
@@ -403,7 +408,7 @@ class SubscriptionPlanActivity : BaseActivity<ActivitySubscriptionPlanBinding, S
                     amount = price.toString(),
                     currency = currency,
                     eventType = "FAILED",
-                    failureReason = billingResult.b().toString(),
+                    failureReason = billingResult.responseCode.toString(),
                     commodityName = commodityName
                 )
             }
@@ -414,13 +419,13 @@ class SubscriptionPlanActivity : BaseActivity<ActivitySubscriptionPlanBinding, S
                 setLoading(false)
                 purchaseInProgress = false
                 ToastHelper.showToast(this, getString(R.string.err_msg_something_went_wrong))
-                logError(billingResult.b().toString() + " : " + billingResult.a())
+                logError(billingResult.responseCode.toString() + " : " + billingResult.debugMessage)
                 viewModel.logPaymentEvent(
                     orderId = this.orderId,
                     amount = price.toString(),
                     currency = currency,
                     eventType = "FAILED",
-                    failureReason = billingResult.b().toString(),
+                    failureReason = billingResult.responseCode.toString(),
                     commodityName = commodityName
                 )
             }
@@ -429,7 +434,7 @@ class SubscriptionPlanActivity : BaseActivity<ActivitySubscriptionPlanBinding, S
 
     override fun onStop() {
         super.onStop()
-        billingClient.a()
+        billingClient.endConnection()
     }
 
     companion object {

@@ -8,7 +8,7 @@ import app.base.BaseFragment
 import com.fendavo.R
 import com.fendavo.ui.plans.subscription.SubscriptionPlanActivity
 import app.ui.binding.SubscriptionTrialEndBinding
-import di.FragmentComponent
+import app.di.AppInjector as FragmentComponent
 import app.screens.SupportViewModel
 
 class SubscriptionTrialEndFragment :
@@ -43,10 +43,10 @@ class SubscriptionTrialEndFragment :
         return SubscriptionTrialEndBinding.inflate(inflater)
     }
 
-    override fun initViews(view: View) {
+    override fun setupView(view: View) {
         readArguments()
-        binding.backIcon.setOnClickListener(::onBackClicked)
-        binding.paymentButton.setOnClickListener(::onSubscribeClicked)
+        getBinding().backIcon.setOnClickListener(::onBackClicked)
+        getBinding().paymentButton.setOnClickListener(::onSubscribeClicked)
     }
 
     /**
@@ -59,11 +59,11 @@ class SubscriptionTrialEndFragment :
             val isTrialBookPlayed = it.getBoolean("EXTRA_IS_TRIAL_ENDED")
             // True shows the free-trial-ended texts; false shows the subscription-ended texts.
             if (isTrialBookPlayed) {
-                binding.titleText.setText(R.string.msg_free_trial_end)
-                binding.subTitleText.setText(R.string.msg_trial_end)
+                getBinding().titleText.setText(R.string.msg_free_trial_end)
+                getBinding().subTitleText.setText(R.string.msg_trial_end)
             } else {
-                binding.titleText.setText(R.string.msg_subscription_end)
-                binding.subTitleText.setText(R.string.msg_renew_subscription)
+                getBinding().titleText.setText(R.string.msg_subscription_end)
+                getBinding().subTitleText.setText(R.string.msg_renew_subscription)
             }
         }
     }
@@ -76,7 +76,7 @@ class SubscriptionTrialEndFragment :
     private fun onSubscribeClicked(view: View) {
         // The plan screen is always opened on the trial plan for this commodity.
         startActivity(
-            SubscriptionPlanActivity.INTENT_FACTORY.createIntent(requireContext(), commodityId, useTrialPlan = true)
+            SubscriptionPlanActivity.createIntent(requireContext(), commodityId, trialEnded = true)
         )
     }
 }

@@ -12,6 +12,7 @@ import app.remote.repository.PaymentRepository
 import app.remote.repository.UserRepository
 import analytics.EventLogger
 import com.fendavo.data.model.SubscriptionFreeTrialInfo
+import com.fendavo.data.model.TrialInfo
 import com.fendavo.data.remote.response.CommodityPlanData
 import com.fendavo.data.remote.response.InitiateOrderData
 import com.fendavo.data.remote.response.PaymentOrderData
@@ -44,42 +45,42 @@ class PaymentViewModel(
      */
     private val mutableLoading: MutableLiveData<Boolean> = MutableLiveData()
     private val mutablePlans: MutableLiveData<CommodityPlanData> = MutableLiveData()
-    private val mutableFreeTrialInfo: MutableLiveData<String?> = MutableLiveData()
+    private val mutableFreeTrialInfo: MutableLiveData<List<TrialInfo>?> = MutableLiveData()
     private val mutableSubscribeLoading: MutableLiveData<Boolean> = MutableLiveData()
     private val mutableInitiateOrder: MutableLiveData<InitiateOrderData> = MutableLiveData()
     private val mutableVerifyLoading: MutableLiveData<Boolean> = MutableLiveData()
     private val mutablePaymentOrder: MutableLiveData<PaymentOrderData> = MutableLiveData()
 
-    val loading: LiveData<Boolean> = mutableLoading
+    val subscriptionLoading: LiveData<Boolean> = mutableLoading
     val commodityPlan: LiveData<CommodityPlanData> = mutablePlans
-    val freeTrialInfo: LiveData<String?> = mutableFreeTrialInfo
-    val subscribeLoading: LiveData<Boolean> = mutableSubscribeLoading
-    val initiateOrder: LiveData<InitiateOrderData> = mutableInitiateOrder
-    val verifyLoading: LiveData<Boolean> = mutableVerifyLoading
+    val trialInfo: LiveData<List<TrialInfo>?> = mutableFreeTrialInfo
+    val purchaseLoading: LiveData<Boolean> = mutableSubscribeLoading
+    val initiatedOrder: LiveData<InitiateOrderData> = mutableInitiateOrder
+    val orderLoading: LiveData<Boolean> = mutableVerifyLoading
     val paymentOrder: LiveData<PaymentOrderData> = mutablePaymentOrder
 
     override fun loadInitialData() {
     }
 
-    fun loadOrder(orderId: String) {
+    fun cancelOrder(orderId: String) {
         // When the network check fails, nothing is launched and no loading flag is posted.
         if (checkNetworkWithMessage()) {
             // Runs in GlobalScope, outside viewModelScope. Emitted orders are discarded by the
             // empty collect, so only failures reach handleError.
             GlobalScope.launch {
-                orderRepository.fetchOrder(orderId)
+                orderRepository.deleteOrder(orderId)
                     .catch {
-                        handleError(it)
+                        handleNetworkError(it)
                     }
                     .collect { }
             }
         }
     }
 
-    fun loadFreeTrialInfo() {
-        val info : SubscriptionFreeTrialInfo? = remoteConfigRepository.subscriptionFreeTrial
-        // Posts null when the remote config has no free-trial entry or it has no display text.
-        mutableFreeTrialInfo.postValue(info?.displayText)
+    fun fetchTrialInfo() {
+        val info : SubscriptionFreeTrialInfo? = remoteConfigRepository.getSubscriptionFreeTrial()
+        // Posts null when the remote config has no free-trial entry.
+        mutableFreeTrialInfo.postValue(info?.trialInfo)
     }
 
     fun loadCommodityPlans(productId: List<String>) {
@@ -90,7 +91,7 @@ class PaymentViewModel(
                     .catch {
                         // The flag is cleared on failure as well, so the spinner does not stick.
                         mutableLoading.postValue(false)
-                        handleError(it)
+                        handleNetworkError(it)
                     }
                     .collect { data ->
                         mutablePlans.postValue(data)
@@ -100,15 +101,15 @@ class PaymentViewModel(
         }
     }
 
-    fun subscribe(productId: String, subscriptionId: String, amount: Double) {
+    fun initiateOrder(productId: String, subscriptionId: String, amount: Double) {
         if (checkNetworkWithMessage()) {
             viewModelScope.launch {
                 mutableSubscribeLoading.postValue(true)
-                orderRepository.initiateSubscriptionOrder(productId, subscriptionId, amount)
+                orderRepository.initateGooglePlayOrder(productId, subscriptionId, amount)
                     .catch {
                         // On failure the error is handled before subscribeLoading is cleared; on
                         // success only initiateOrder is posted.
-                        handleError(it)
+                        handleNetworkError(it)
                         mutableSubscribeLoading.postValue(false)
                     }
                     .collect { data ->
@@ -118,25 +119,25 @@ class PaymentViewModel(
         }
     }
 
-    fun resetPaymentState() {
+    fun completePaymentFlow() {
         // Only sets the stored profile flag; none of the LiveData here is cleared.
         userRepository.setProfileComplete(true)
     }
 
-    fun trackPurchase(
+    fun logPaymentEvent(
         orderId: String,
         amount: String,
         currency: String,
-        status: String,
-        info: String,
+        eventType: String,
+        failureReason: String,
         commodityName: String
     ) {
         tracker.logSubscriptionPaymentStatus(
             orderId,
             amount,
             currency,
-            status,
-            info,
+            eventType,
+            failureReason,
             commodityName
         )
     }
@@ -152,11 +153,11 @@ class PaymentViewModel(
             // ViewModel is cleared and can still post to these LiveData.
             GlobalScope.launch {
                 mutableVerifyLoading.postValue(true)
-                orderRepository.verifyGooglePlaySubscription(orderId, googleOrderId, purchaseToken)
+                orderRepository.updateGooglePlayPayment(orderId, googleOrderId, purchaseToken)
                     .catch() {
                         // On failure the error is handled before verifyLoading is cleared; on
                         // success only paymentOrder is posted.
-                        handleError(it)
+                        handleNetworkError(it)
                         mutableVerifyLoading.postValue(false)
                     }
                     .collect { data ->

@@ -6,10 +6,10 @@ import app.base.BaseViewHolder
 import app.di.AppComponent
 import app.ui.binding.ItemSubscriptionPriceBinding
 import app.util.DateUtils
-import app.util.NumberFormatUtils
 import app.util.ViewHelper
-import app.util.ViewHelper.hide
-import app.util.ViewHelper.show
+import app.util.hide
+import app.util.show
+import app.util.formatDecimal
 import com.fendavo.R
 import com.fendavo.data.remote.response.common.CommodityProductSubscription
 
@@ -20,7 +20,7 @@ class SubscriptionViewHolder(
     BaseViewHolder(binding) {
 
     override fun injectComponent(viewHolderComponent: AppComponent) {
-        viewHolderComponent.inject(this)
+        viewHolderComponent.injectComponent(this)
     }
 
     /**
@@ -33,27 +33,27 @@ class SubscriptionViewHolder(
     ) {
         // first: duration label and count, second: per-duration label and price
         val durations = DateUtils.getDurationLabels(
-            subscription.subscriptionPeriod,
-            subscription.price.amount
+            subscription.durationDays,
+            subscription.price.payable
         )
 
-        (binding as ItemSubscriptionPriceBinding).tvPrice.text =
+        (binding as ItemSubscriptionPriceBinding).tvPricing.text =
             itemView.resources.getString(
                 R.string.label_subscription_price,
                 ViewHelper.currencySymbol(
-                    subscription.price.currencyCode
+                    subscription.price.currency
                 ),
-                NumberFormatUtils.formatDecimal(
-                    subscription.price.amount
+                formatDecimal(
+                    subscription.price.payable
                 )
             )
-        (binding as ItemSubscriptionPriceBinding).tvDuration.text =
+        (binding as ItemSubscriptionPriceBinding).duration.text =
             itemView.resources.getString(
                 R.string.label_subscription_duration,
                 durations.first.second.toLong().toString(),
                 durations.first.first
             )
-        (binding as ItemSubscriptionPriceBinding).tvFreeDays.text =
+        (binding as ItemSubscriptionPriceBinding).freeDays.text =
             itemView.context.getString(
                 R.string.msg_free_days
             )
@@ -61,7 +61,7 @@ class SubscriptionViewHolder(
             itemView.resources.getString(
                 R.string.label_subscription_price_per_duration,
                 ViewHelper.currencySymbol(
-                    subscription.price.currencyCode
+                    subscription.price.currency
                 ),
                 durations.second.second.toDouble().toString(),
                 durations.second.first
@@ -72,40 +72,40 @@ class SubscriptionViewHolder(
         // of a reused view. The selected card grows by 5% in width and 10% in height over 200 ms.
         if (subscription.isSelected) {
             itemView.animate().scaleX(1.05f).scaleY(1.1f).setDuration(200).start()
-            (binding as ItemSubscriptionPriceBinding).mcvSubscription.strokeColor =
+            (binding as ItemSubscriptionPriceBinding).card.strokeColor =
                 ContextCompat.getColor(itemView.context, R.color.green900)
-            (binding as ItemSubscriptionPriceBinding).mcvSubscription.setCardBackgroundColor(
+            (binding as ItemSubscriptionPriceBinding).card.setCardBackgroundColor(
                 ContextCompat.getColor(
                     itemView.context,
                     R.color.green10
                 )
             )
 
-            (binding as ItemSubscriptionPriceBinding).ivTick.show()
+            (binding as ItemSubscriptionPriceBinding).tick.show()
 
-            (binding as ItemSubscriptionPriceBinding).ivTick.translationX = -10f
-            (binding as ItemSubscriptionPriceBinding).ivTick.translationY = 10f
+            (binding as ItemSubscriptionPriceBinding).tick.translationX = -10f
+            (binding as ItemSubscriptionPriceBinding).tick.translationY = 10f
 
-            if (subscription.isBestValue) {
+            if (subscription.bestValue) {
                 (binding as ItemSubscriptionPriceBinding).tvPerMonthPrice.show()
                 (binding as ItemSubscriptionPriceBinding).tvBestValue.show()
             }
         } else {
-            (binding as ItemSubscriptionPriceBinding).mcvSubscription.strokeColor =
+            (binding as ItemSubscriptionPriceBinding).card.strokeColor =
                 ContextCompat.getColor(
                     itemView.context,
                     R.color.whiteAlpha40
                 )
-            (binding as ItemSubscriptionPriceBinding).ivTick.hide()
+            (binding as ItemSubscriptionPriceBinding).tick.hide()
             // When the card is not selected, the per-duration price stays visible only for the
             // best-value item. The best-value badge is always hidden.
-            if (subscription.isBestValue) {
+            if (subscription.bestValue) {
                 (binding as ItemSubscriptionPriceBinding).tvPerMonthPrice.show()
             } else {
                 (binding as ItemSubscriptionPriceBinding).tvPerMonthPrice.hide()
             }
             (binding as ItemSubscriptionPriceBinding).tvBestValue.hide()
-            (binding as ItemSubscriptionPriceBinding).mcvSubscription.setCardBackgroundColor(
+            (binding as ItemSubscriptionPriceBinding).card.setCardBackgroundColor(
                 ContextCompat.getColor(
                     itemView.context,
                     R.color.whiteAlpha40
