@@ -5,6 +5,7 @@ import app.rating.RatingDialogFragment;
 import app.share.ShareLoadingDialogFragment;
 import com.fendavo.ui.k8courses.K8CoursesFragment;
 import app.ui.newfeature.NewFeatureDialogFragment;
+import com.fendavo.ui.subscriptiontrialend.SubscriptionTrialEndFragment;
 import login.carousel.LoginCarouselFragment;
 import app.loading.LoadingDialogFragment;
 import noconnectivity.NoConnectivityFragment;
@@ -32,4 +33,6 @@ public interface AppInjector {
     void injectK8CoursesFragment(K8CoursesFragment instance);
 
     void injectShareLoadingDialogFragment(ShareLoadingDialogFragment instance);
+
+    void injectSubscriptionTrialEndFragment(SubscriptionTrialEndFragment instance);
 }
