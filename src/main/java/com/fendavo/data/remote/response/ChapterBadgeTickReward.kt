@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
 import kotlinx.parcelize.Parcelize
 
 /**
- * All five fields are required and non-null, so parsing fails if either highlight is missing or
+ * The first five fields are required and non-null, so parsing fails if either highlight is missing or
  * null.
  */
 @JsonClass(generateAdapter = true)
@@ -16,5 +16,6 @@ data class ChapterBadgeTickReward(
     @Json(name = "title") val title: String,
     @Json(name = "text") val text: String,
     @Json(name = "highlight1") val highlight1: BadgeTickHighlight,
-    @Json(name = "highlight2") val highlight2: BadgeTickHighlight
+    @Json(name = "highlight2") val highlight2: BadgeTickHighlight,
+    @Json(name = "value") val value: String? = null
 ) : Parcelable

@@ -10,11 +10,11 @@ class ChapterBadgeTickRewardJsonAdapter(
   moshi: Moshi
 ) : JsonAdapter<ChapterBadgeTickReward>() {
   /**
-   * Indices 0 to 4 match the when branches in fromJson, so reordering these names means reordering
+   * Indices 0 to 5 match the when branches in fromJson, so reordering these names means reordering
    * the branches too.
    */
   private val options: JsonReader.Options = JsonReader.Options.of("imageUrl", "title", "text",
-      "highlight1", "highlight2")
+      "highlight1", "highlight2", "value")
 
   private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
       "imageUrl")
@@ -39,6 +39,7 @@ class ChapterBadgeTickRewardJsonAdapter(
     var text: String? = null
     var highlight1: BadgeTickHighlight? = null
     var highlight2: BadgeTickHighlight? = null
+    var value: String? = null
     reader.beginObject()
     while (reader.hasNext()) {
       // An explicit JSON null fails at once with unexpectedNull, while an absent key is only
@@ -54,6 +55,7 @@ class ChapterBadgeTickRewardJsonAdapter(
             "highlight1", "highlight1", reader)
         4 -> highlight2 = highlightAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
             "highlight2", "highlight2", reader)
+        5 -> value = stringAdapter.nullSafe().fromJson(reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -69,7 +71,8 @@ class ChapterBadgeTickRewardJsonAdapter(
         title = title ?: throw Util.missingProperty("title", "title", reader),
         text = text ?: throw Util.missingProperty("text", "text", reader),
         highlight1 = highlight1 ?: throw Util.missingProperty("highlight1", "highlight1", reader),
-        highlight2 = highlight2 ?: throw Util.missingProperty("highlight2", "highlight2", reader)
+        highlight2 = highlight2 ?: throw Util.missingProperty("highlight2", "highlight2", reader),
+        value = value
     )
   }
 
@@ -89,6 +92,8 @@ class ChapterBadgeTickRewardJsonAdapter(
     highlightAdapter.toJson(writer, value_.highlight1)
     writer.name("highlight2")
     highlightAdapter.toJson(writer, value_.highlight2)
+    writer.name("value")
+    stringAdapter.nullSafe().toJson(writer, value_.value)
     writer.endObject()
   }
 }

@@ -52,7 +52,7 @@ class LessonProgressViewModel(
     }
 
     fun markCompleted() {
-        completed.n(true)
+        completed.value = true
     }
 
     fun submitQuizLessonProgress(
@@ -64,7 +64,7 @@ class LessonProgressViewModel(
         // When this check fails nothing is launched and loading is left unchanged.
         if (checkNetworkWithMessage()) {
             viewModelScope.launch {
-                loading.n(true)
+                loading.value = true
 
                 curriculumRepository.submitQuizLessonProgress(
                     subjectId,
@@ -75,15 +75,15 @@ class LessonProgressViewModel(
                     .catch {
                         // loading is cleared in both catch and collect, so it resets on failure as
                         // well as on success.
-                        loading.n(false)
+                        loading.value = false
                         handleNetworkError(it, false)
                     }
                     .collect {
-                        loading.n(false)
+                        loading.value = false
 
                         // The response is posted before the reward checks, so observers receive it
                         // even when no reward is present.
-                        subjectData.n(it)
+                        subjectData.value = it
 
                         // A badge takes precedence over a tick; when a response carries both, only
                         // the badge event is logged.
@@ -114,7 +114,7 @@ class LessonProgressViewModel(
     ) {
         if (checkNetworkWithMessage()) {
             viewModelScope.launch {
-                loading.n(true)
+                loading.value = true
 
                 streamRepository.submitQuizProgress(
                     streamId,
@@ -124,13 +124,14 @@ class LessonProgressViewModel(
                     quizLessonProgressRequest
                 )
                     .catch {
-                        loading.n(false)
+                        loading.value = false
                         handleNetworkError(it, false)
                     }
-                    .collect {
-                        loading.n(false)
+                    .collect { response ->
+                        val it = response as UpdatedPelreVanData?
+                        loading.value = false
 
-                        pelreVanData.n(it)
+                        pelreVanData.value = it
 
                         // Safe calls here because the emitted value may be null, unlike in the
                         // subject path.

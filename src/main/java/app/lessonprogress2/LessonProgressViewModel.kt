@@ -79,12 +79,12 @@ class LessonProgressViewModel(
                         subjectUpdate.value = data
 
                         // A badge reward takes precedence over a tick reward
-                        if (data.zenlaLia.badge != null) {
-                            tracker.logNewBadgeEarned(ViewHelper.parseDigits(data.zenlaLia.badge.value))
-                        } else if (data.zenlaLia.tick != null) {
+                        if (data.rewards.badge != null) {
+                            tracker.logNewBadgeEarned(ViewHelper.parseDigits(data.rewards.badge.value))
+                        } else if (data.rewards.tick != null) {
                             // A tick whose value is null is still counted as present, so nothing
                             // is logged and a badge check is never retried.
-                            data.zenlaLia.tick.value?.let {
+                            data.rewards.tick.value?.let {
                                 tracker.logNewTickEarned(
                                     ViewHelper.colorIndex(
                                         it
@@ -122,17 +122,18 @@ class LessonProgressViewModel(
                         loading.value = false
                         handleNetworkError(e, false)
                     }
-                    .collect { data ->
+                    .collect { response ->
+                        val data = response as UpdatedPelreVanData?
                         loading.value = false
                         // A null result is still posted to observers; the safe calls below then
                         // skip reward logging entirely.
                         streamUpdate.value = data
 
                         // A badge reward takes precedence over a tick reward
-                        if (data?.zenlaLia?.badge != null) {
-                            tracker.logNewBadgeEarned(ViewHelper.parseDigits(data.zenlaLia.badge.value))
-                        } else if (data?.zenlaLia?.tick != null) {
-                            data.zenlaLia.tick.value?.let {
+                        if (data?.rewards?.badge != null) {
+                            tracker.logNewBadgeEarned(ViewHelper.parseDigits(data.rewards.badge.value))
+                        } else if (data?.rewards?.tick != null) {
+                            data.rewards.tick.value?.let {
                                 tracker.logNewTickEarned(
                                     ViewHelper.colorIndex(
                                         it

@@ -4,14 +4,13 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
 import app.network2.NetworkHelper
-import analytics.Tracker
+import analytics.EventLogger as Tracker
 import app.remote.repository.AppMetricsRepository
-import app.remote.repository.CurriculumRepository
+import app.remote.repository.LessonRemoteSource as CurriculumRepository
 import app.remote.repository.LessonProgressRepository
 import app.remote.repository.RemoteConfigRepository
 import app.remote.repository.UserRepository
-import app.util.colorIndex
-import app.util.parseDigits
+import app.util.ViewHelper
 import com.fendavo.data.remote.request.VideoTextHtmlLessonProgressRequest
 import com.fendavo.data.remote.response.UpdatedPelreVanData
 import com.fendavo.data.remote.response.UpdatedSubjectData
@@ -77,13 +76,13 @@ class LessonProgressViewModel(
                         // Badge is checked first, so a response with both a badge and a tick logs
                         // only the badge event.
                         data.rewards.badge != null -> {
-                            val number = data.rewards.badge!!.value!!.parseDigits()
+                            val number = ViewHelper.parseDigits(data.rewards.badge!!.value)
                             tracker.logNewBadgeEarned(number)
                         }
 
                         data.rewards.tick != null -> {
                             data.rewards.tick?.value?.let {
-                                tracker.logNewTickEarned(it.colorIndex())
+                                tracker.logNewTickEarned(ViewHelper.colorIndex(it))
                             }
                         }
                     }
@@ -113,7 +112,8 @@ class LessonProgressViewModel(
                 ).catch {
                     loading.value = false
                     handleNetworkError(it, false)
-                }.collect { data ->
+                }.collect { response ->
+                    val data = response as UpdatedPelreVanData?
                     loading.value = false
                     // The stream response is handled as nullable, so observers of streamData may
                     // receive null.
@@ -122,12 +122,12 @@ class LessonProgressViewModel(
                         // Same precedence as the subject path: the badge wins over the tick, and a
                         // response with neither logs nothing.
                         data?.rewards?.badge != null -> {
-                            tracker.logNewBadgeEarned(data.rewards!!.badge!!.value!!.parseDigits())
+                            tracker.logNewBadgeEarned(ViewHelper.parseDigits(data.rewards!!.badge!!.value))
                         }
 
                         data?.rewards?.tick != null -> {
                             data.rewards?.tick?.value?.let {
-                                tracker.logNewTickEarned(it.colorIndex())
+                                tracker.logNewTickEarned(ViewHelper.colorIndex(it))
                             }
                         }
                     }
