@@ -3,13 +3,13 @@ package fillblanks
 import analytics.EventLogger
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import base.BaseViewModel
+import app.base.BaseViewModel
 import app.network2.NetworkHelper
 import app.remote.repository.AppConfig
 import app.remote.repository.AppMetricsRepository
 import app.remote.repository.LessonProgressRepository
 import app.remote.repository.LessonRemoteSource
-import repository.UserRepository
+import app.remote.repository.UserRepository
 import app.util.ViewHelper
 import com.fendavo.data.remote.request.QuizLessonProgressRequest
 import com.fendavo.data.remote.response.UpdatedPelreVanData
@@ -82,12 +82,12 @@ class QuizViewModel(
                         subjectUpdate.value = it
 
                         // Badge and tick are logged exclusively: apply returns the non-null badge,
-                        // so the tick branch runs only when badgeTickReward is null. A tick whose
+                        // so the tick branch runs only when badge is null. A tick whose
                         // value is null logs nothing.
-                        it.rewards.badgeTickReward?.apply {
+                        it.rewards.badge?.apply {
                             tracker.logNewBadgeEarned(ViewHelper.parseDigits(this.value))
                         } ?: run {
-                            it.rewards.tickReward?.apply {
+                            it.rewards.tick?.apply {
                                 this.value?.let { code ->
                                     tracker.logNewTickEarned(ViewHelper.colorIndex(code))
                                 }
@@ -119,16 +119,17 @@ class QuizViewModel(
                             loadingState.value = false
                             handleNetworkError(it, false)
                         }
-                        .collect {
+                        .collect { response ->
+                            val it = response as UpdatedPelreVanData?
                             loadingState.value = false
                             streamUpdate.value = it
 
                             // Here the result itself may be null; it is still posted to
                             // streamUpdate, and then nothing is logged.
-                            it?.rewards?.badgeTickReward?.apply {
+                            it?.rewards?.badge?.apply {
                                 tracker.logNewBadgeEarned(ViewHelper.parseDigits(this.value))
                             } ?: run {
-                                it?.rewards?.tickReward?.apply {
+                                it?.rewards?.tick?.apply {
                                     this.value?.let { code ->
                                         tracker.logNewTickEarned(ViewHelper.colorIndex(code))
                                     }
