@@ -84,66 +84,6 @@ class AppComponent internal constructor(private val fragment: Fragment) {
         }
 
         
-        internal fun createRemoteConfigModel(networkHelper: NetworkHelper,
-                                               tracker: EventLogger,
-                                               userRepository: UserRepository,
-                                               remoteConfigRepository: AppConfig,
-                                               appMetricRepository: AppMetricsRepository,
-                                                                        ): InfoViewModel {
-            return InfoViewModel(networkHelper,
-            tracker,
-            userRepository,
-            remoteConfigRepository,
-            appMetricRepository,
-                    )
-        }
-
-        
-        internal fun createAppMetricModel(networkHelper: NetworkHelper,
-                                               tracker: EventLogger,
-                                               userRepository: UserRepository,
-                                               remoteConfigRepository: AppConfig,
-                                               appMetricRepository: AppMetricsRepository,
-                                                                        ): ProfileFrameViewModel {
-            return ProfileFrameViewModel(networkHelper,
-            tracker,
-            userRepository,
-            remoteConfigRepository,
-            appMetricRepository,
-                    )
-        }
-
-        
-        internal fun createUserModel(networkHelper: NetworkHelper,
-                                               tracker: EventLogger,
-                                               userRepository: UserRepository,
-                                               remoteConfigRepository: AppConfig,
-                                               appMetricRepository: AppMetricsRepository,
-                                                                        ): LoadingViewModel {
-            return LoadingViewModel(networkHelper,
-            tracker,
-            userRepository,
-            remoteConfigRepository,
-            appMetricRepository,
-                    )
-        }
-
-        
-        internal fun createSocialModel(networkHelper: NetworkHelper,
-                                               tracker: EventLogger,
-                                               userRepository: UserRepository,
-                                               remoteConfigRepository: AppConfig,
-                                               appMetricRepository: AppMetricsRepository,
-                                                                        ): ZenlaLiaViewModel {
-            return ZenlaLiaViewModel(networkHelper,
-            tracker,
-            userRepository,
-            remoteConfigRepository,
-            appMetricRepository,
-                    )
-        }
-
-        
         /**
          * Here streamRepository is a LessonProgressRepository and curriculumRepository a
          * LessonRemoteSource. They follow the shared five in that order.
@@ -165,21 +105,6 @@ class AppComponent internal constructor(private val fragment: Fragment) {
         }
 
         
-        internal fun createProgressModel(networkHelper: NetworkHelper,
-                                               tracker: EventLogger,
-                                               userRepository: UserRepository,
-                                               remoteConfigRepository: AppConfig,
-                                               appMetricRepository: AppMetricsRepository,
-                                                                        ): FlagViewModel {
-            return FlagViewModel(networkHelper,
-            tracker,
-            userRepository,
-            remoteConfigRepository,
-            appMetricRepository,
-                    )
-        }
-
-        
         internal fun createVideoModel(networkHelper: NetworkHelper,
                                                tracker: EventLogger,
                                                userRepository: UserRepository,
@@ -193,23 +118,6 @@ class AppComponent internal constructor(private val fragment: Fragment) {
             remoteConfigRepository,
             appMetricRepository,
                 videoRepository
-    )
-        }
-
-        
-        internal fun createStreakModel(networkHelper: NetworkHelper,
-                                               tracker: EventLogger,
-                                               userRepository: UserRepository,
-                                               remoteConfigRepository: AppConfig,
-                                               appMetricRepository: AppMetricsRepository,
-                                                streakRepository: StreakRepository
-    ): StreakViewModel {
-            return StreakViewModel(networkHelper,
-            tracker,
-            userRepository,
-            remoteConfigRepository,
-            appMetricRepository,
-                streakRepository
     )
         }
 
@@ -245,21 +153,6 @@ class AppComponent internal constructor(private val fragment: Fragment) {
                                                appMetricRepository: AppMetricsRepository,
                                                                         ): BadgeViewModel {
             return BadgeViewModel(networkHelper,
-            tracker,
-            userRepository,
-            remoteConfigRepository,
-            appMetricRepository,
-                    )
-        }
-
-        
-        internal fun createFeedModel(networkHelper: NetworkHelper,
-                                               tracker: EventLogger,
-                                               userRepository: UserRepository,
-                                               remoteConfigRepository: AppConfig,
-                                               appMetricRepository: AppMetricsRepository,
-                                                                        ): LanguageViewModel {
-            return LanguageViewModel(networkHelper,
             tracker,
             userRepository,
             remoteConfigRepository,
@@ -346,21 +239,6 @@ class AppComponent internal constructor(private val fragment: Fragment) {
         }
 
         
-        internal fun createCouponModel(networkHelper: NetworkHelper,
-                                               tracker: EventLogger,
-                                               userRepository: UserRepository,
-                                               remoteConfigRepository: AppConfig,
-                                               appMetricRepository: AppMetricsRepository,
-                                                                        ): VideoQualityViewModel {
-            return VideoQualityViewModel(networkHelper,
-            tracker,
-            userRepository,
-            remoteConfigRepository,
-            appMetricRepository,
-                    )
-        }
-
-        
         /**
          * This is the public entry point for callers outside the module. It only forwards to the
          * internal createFullHomeModel, so the two parameter lists have to change together.
@@ -409,21 +287,6 @@ class AppComponent internal constructor(private val fragment: Fragment) {
         }
 
         
-        internal fun createGoalModel(networkHelper: NetworkHelper,
-                                               tracker: EventLogger,
-                                               userRepository: UserRepository,
-                                               remoteConfigRepository: AppConfig,
-                                               appMetricRepository: AppMetricsRepository,
-                                                                        ): SharedImagePickerViewModel {
-            return SharedImagePickerViewModel(networkHelper,
-            tracker,
-            userRepository,
-            remoteConfigRepository,
-            appMetricRepository,
-                    )
-        }
-
-        
         internal fun createLeaderboardModel(networkHelper: NetworkHelper,
                                                tracker: EventLogger,
                                                userRepository: UserRepository,
@@ -439,34 +302,6 @@ class AppComponent internal constructor(private val fragment: Fragment) {
         }
 
         
-        internal fun createTrainingModel(networkHelper: NetworkHelper,
-                                               tracker: EventLogger,
-                                               userRepository: UserRepository,
-                                               remoteConfigRepository: AppConfig,
-                                               appMetricRepository: AppMetricsRepository,
-                                                                        ): TickViewModel {
-            return TickViewModel(networkHelper,
-            tracker,
-            userRepository,
-            remoteConfigRepository,
-            appMetricRepository,
-                    )
-        }
-
-        
-        internal fun createBadgeModel(networkHelper: NetworkHelper,
-                                               tracker: EventLogger,
-                                               userRepository: UserRepository,
-                                               remoteConfigRepository: AppConfig,
-                                               appMetricRepository: AppMetricsRepository,
-                                                                        ): VideoSpeedViewModel {
-            return VideoSpeedViewModel(networkHelper,
-            tracker,
-            userRepository,
-            remoteConfigRepository,
-            appMetricRepository,
-                    )
-        }
     }
     /**
      * Returns the VelmeVoViewModel held in this fragment's ViewModelStore. ViewModelProvider

@@ -79,26 +79,6 @@ class AppComponent(private val fragment: Fragment) {
         ).get(StoreViewModel::class.java)
 
     /**
-     * Cached per fragment like provideStoreViewModel; the arguments are used only when the first
-     * instance is built.
-     */
-    fun provideDrateVioViewModel(
-        networkHelper: NetworkHelper,
-        tracker: EventLogger,
-        userRepository: UserRepository,
-        remoteConfigRepository: AppConfig,
-        appMetricRepository: AppMetricsRepository
-    ): DrateVioViewModel =
-        ViewModelProvider(
-            fragment,
-            TypedViewModelFactory(DrateVioViewModel::class) {
-                createDrateVioViewModel(
-                    networkHelper, tracker, userRepository, remoteConfigRepository, appMetricRepository
-                )
-            }
-        ).get(DrateVioViewModel::class.java)
-
-    /**
      * Cached per fragment; the reward, date and referral repositories reach the view model only
      * when it is first created.
      */
@@ -151,25 +131,6 @@ class AppComponent(private val fragment: Fragment) {
                 )
             }
         ).get(StoryViewModel2::class.java)
-
-    /**
-     * Cached per fragment; later calls return the existing instance whatever arguments they pass.
-     */
-    fun provideRewindViewModel(
-        networkHelper: NetworkHelper,
-        tracker: EventLogger,
-        userRepository: UserRepository,
-        remoteConfigRepository: AppConfig,
-        appMetricRepository: AppMetricsRepository
-    ): RewindViewModel =
-        ViewModelProvider(
-            fragment,
-            TypedViewModelFactory(RewindViewModel::class) {
-                createRewindViewModel(
-                    networkHelper, tracker, userRepository, remoteConfigRepository, appMetricRepository
-                )
-            }
-        ).get(RewindViewModel::class.java)
 
     /**
      * Cached per fragment. The LessonProgressRepository arrives as curriculumRepository and the
@@ -226,25 +187,6 @@ class AppComponent(private val fragment: Fragment) {
         StreamAdapter(fragment.lifecycle, ArrayList())
 
     /**
-     * Cached per fragment; arguments matter only for the first request.
-     */
-    fun provideSupportViewModel(
-        networkHelper: NetworkHelper,
-        tracker: EventLogger,
-        userRepository: UserRepository,
-        remoteConfigRepository: AppConfig,
-        appMetricRepository: AppMetricsRepository
-    ): SupportViewModel =
-        ViewModelProvider(
-            fragment,
-            TypedViewModelFactory(SupportViewModel::class) {
-                createSupportViewModel(
-                    networkHelper, tracker, userRepository, remoteConfigRepository, appMetricRepository
-                )
-            }
-        ).get(SupportViewModel::class.java)
-
-    /**
      * A new adapter and empty list on every call.
      */
     fun provideJumbleChoiceListAdapter(): JumbleChoiceListAdapter =
@@ -261,25 +203,6 @@ class AppComponent(private val fragment: Fragment) {
      */
     fun provideChoiceAdapter(): ChoiceAdapter =
         ChoiceAdapter(fragment.lifecycle, ArrayList())
-
-    /**
-     * Cached per fragment; arguments matter only for the first request.
-     */
-    fun provideLoginCarouselViewModel(
-        networkHelper: NetworkHelper,
-        tracker: EventLogger,
-        userRepository: UserRepository,
-        remoteConfigRepository: AppConfig,
-        appMetricRepository: AppMetricsRepository
-    ): LoginCarouselViewModel =
-        ViewModelProvider(
-            fragment,
-            TypedViewModelFactory(LoginCarouselViewModel::class) {
-                createLoginCarouselViewModel(
-                    networkHelper, tracker, userRepository, remoteConfigRepository, appMetricRepository
-                )
-            }
-        ).get(LoginCarouselViewModel::class.java)
 
     /**
      * Cached per fragment; the stream and date repositories are used only when the first instance
@@ -324,26 +247,6 @@ class AppComponent(private val fragment: Fragment) {
         ).get(DordaLiaViewModel::class.java)
 
     /**
-     * Metrics comes before config in this parameter list, unlike every other provider here.
-     * Positional callers must follow this order; the call below passes config first again.
-     */
-    fun provideLoadingDialogViewModel(
-        networkHelper: NetworkHelper,
-        tracker: EventLogger,
-        userRepository: UserRepository,
-        appMetricRepository: AppMetricsRepository,
-        remoteConfigRepository: AppConfig
-    ): LoadingDialogViewModel =
-        ViewModelProvider(
-            fragment,
-            TypedViewModelFactory(LoadingDialogViewModel::class) {
-                createLoadingDialogViewModel(
-                    networkHelper, tracker, userRepository, remoteConfigRepository, appMetricRepository
-                )
-            }
-        ).get(LoadingDialogViewModel::class.java)
-
-    /**
      * Cached per fragment; arguments matter only for the first request.
      */
     fun provideProfileViewModel(
@@ -373,25 +276,6 @@ class AppComponent(private val fragment: Fragment) {
      */
     fun provideCompetitionAdapter(): CompetitionAdapter =
         CompetitionAdapter(fragment.lifecycle, ArrayList())
-
-    /**
-     * Cached per fragment; arguments matter only for the first request.
-     */
-    fun provideVideoViewModel(
-        networkHelper: NetworkHelper,
-        tracker: EventLogger,
-        userRepository: UserRepository,
-        remoteConfigRepository: AppConfig,
-        appMetricRepository: AppMetricsRepository
-    ): VideoViewModel =
-        ViewModelProvider(
-            fragment,
-            TypedViewModelFactory(VideoViewModel::class) {
-                createVideoViewModel(
-                    networkHelper, tracker, userRepository, remoteConfigRepository, appMetricRepository
-                )
-            }
-        ).get(VideoViewModel::class.java)
 
     /**
      * Takes the same extra repositories as provideStreamViewModel but keeps a separate,

@@ -56,22 +56,6 @@ import java.io.File
  * across every fragment of that activity.
  */
 class AppComponent(private val fragment: Fragment) {
-
-    fun getSubjectViewModel(
-        networkHelper: NetworkHelper,
-        tracker: EventLogger,
-        userRepository: UserRepository,
-        remoteConfigRepository: AppConfig,
-        appMetricRepository: AppMetricsRepository
-    ): NoOpViewModel {
-        // ViewModelProvider uses the factory only when the fragment's store has no NoOpViewModel
-        // yet. Otherwise it returns the cached instance, so the arguments of a later call are
-        // never used.
-        return ViewModelProvider(fragment, TypedViewModelFactory(NoOpViewModel::class) {
-            NoOpViewModel(networkHelper, tracker, userRepository, remoteConfigRepository, appMetricRepository)
-        }).get(NoOpViewModel::class.java)
-    }
-
     fun getStreakViewModel(
         networkHelper: NetworkHelper,
         tracker: EventLogger,
@@ -104,30 +88,6 @@ class AppComponent(private val fragment: Fragment) {
         }).get(LessonProgressViewModel::class.java)
     }
 
-    fun getProgressViewModel(
-        networkHelper: NetworkHelper,
-        tracker: EventLogger,
-        userRepository: UserRepository,
-        remoteConfigRepository: AppConfig,
-        appMetricRepository: AppMetricsRepository
-    ): ShareRankViewModel {
-        return ViewModelProvider(fragment, TypedViewModelFactory(ShareRankViewModel::class) {
-            ShareRankViewModel(appMetricRepository, userRepository, remoteConfigRepository, tracker, networkHelper)
-        }).get(ShareRankViewModel::class.java)
-    }
-
-    fun getCourseViewModel(
-        networkHelper: NetworkHelper,
-        tracker: EventLogger,
-        userRepository: UserRepository,
-        remoteConfigRepository: AppConfig,
-        appMetricRepository: AppMetricsRepository
-    ): OnboardingViewModel {
-        return ViewModelProvider(fragment, TypedViewModelFactory(OnboardingViewModel::class) {
-            OnboardingViewModel(userRepository, remoteConfigRepository, appMetricRepository, tracker, networkHelper)
-        }).get(OnboardingViewModel::class.java)
-    }
-
     fun getQuizViewModel(
         networkHelper: NetworkHelper,
         tracker: EventLogger,
@@ -138,18 +98,6 @@ class AppComponent(private val fragment: Fragment) {
         return ViewModelProvider(fragment, TypedViewModelFactory(CurrentStreakViewModel::class) {
             CurrentStreakViewModel(userRepository, remoteConfigRepository, appMetricRepository, tracker, networkHelper)
         }).get(CurrentStreakViewModel::class.java)
-    }
-
-    fun getLessonViewModel(
-        networkHelper: NetworkHelper,
-        tracker: EventLogger,
-        userRepository: UserRepository,
-        remoteConfigRepository: AppConfig,
-        appMetricRepository: AppMetricsRepository
-    ): StartupViewModel {
-        return ViewModelProvider(fragment, TypedViewModelFactory(StartupViewModel::class) {
-            StartupViewModel(networkHelper, userRepository, remoteConfigRepository, appMetricRepository, tracker)
-        }).get(StartupViewModel::class.java)
     }
 
     fun getDownloadViewModel(
@@ -185,57 +133,6 @@ class AppComponent(private val fragment: Fragment) {
         return ViewModelProvider(fragment, TypedViewModelFactory(VideoViewModel2::class) {
             VideoViewModel2(appMetricRepository, userRepository, remoteConfigRepository, videoTokenRepository, videoRepository, networkHelper, tracker)
         }).get(VideoViewModel2::class.java)
-    }
-
-    fun getRemoteConfigViewModel(
-        networkHelper: NetworkHelper,
-        tracker: EventLogger,
-        userRepository: UserRepository,
-        remoteConfigRepository: AppConfig,
-        appMetricRepository: AppMetricsRepository
-    ): VideoViewModel {
-        return ViewModelProvider(fragment, TypedViewModelFactory(VideoViewModel::class) {
-            VideoViewModel(networkHelper, tracker, userRepository, remoteConfigRepository, appMetricRepository)
-        }).get(VideoViewModel::class.java)
-    }
-
-    fun getVideoSettingsViewModel(
-        networkHelper: NetworkHelper,
-        tracker: EventLogger,
-        userRepository: UserRepository,
-        remoteConfigRepository: AppConfig,
-        appMetricRepository: AppMetricsRepository
-    ): OnboardingQuestionsBoxViewModel {
-        return ViewModelProvider(fragment, TypedViewModelFactory(OnboardingQuestionsBoxViewModel::class) {
-            OnboardingQuestionsBoxViewModel(networkHelper, remoteConfigRepository, appMetricRepository, userRepository, tracker)
-        }).get(OnboardingQuestionsBoxViewModel::class.java)
-    }
-
-    fun getStoreViewModel(
-        networkHelper: NetworkHelper,
-        tracker: EventLogger,
-        userRepository: UserRepository,
-        remoteConfigRepository: AppConfig,
-        appMetricRepository: AppMetricsRepository,
-        appStoreRepository: AppRepository
-    ): SectionViewModel {
-        return ViewModelProvider(fragment, TypedViewModelFactory(SectionViewModel::class) {
-            SectionViewModel(networkHelper, tracker, userRepository, remoteConfigRepository, appMetricRepository, appStoreRepository)
-        }).get(SectionViewModel::class.java)
-    }
-
-    fun getActivityProgressViewModel(
-        networkHelper: NetworkHelper,
-        tracker: EventLogger,
-        userRepository: UserRepository,
-        remoteConfigRepository: AppConfig,
-        appMetricRepository: AppMetricsRepository
-    ): OnboardingSelectionViewModel {
-        // Activity-scoped like getDownloadViewModel. Sibling fragments calling this get the same
-        // OnboardingSelectionViewModel. It must be called only while the fragment is attached.
-        return ViewModelProvider(fragment.requireActivity(), TypedViewModelFactory(OnboardingSelectionViewModel::class) {
-            OnboardingSelectionViewModel(networkHelper, tracker, userRepository, remoteConfigRepository, appMetricRepository)
-        }).get(OnboardingSelectionViewModel::class.java)
     }
 
     fun getActivityCurriculumViewModel(
@@ -281,19 +178,6 @@ class AppComponent(private val fragment: Fragment) {
         }).get(StoryShareViewModel::class.java)
     }
 
-    fun getByteViewModel(
-        networkHelper: NetworkHelper,
-        tracker: EventLogger,
-        userRepository: UserRepository,
-        remoteConfigRepository: AppConfig,
-        appMetricRepository: AppMetricsRepository,
-        byteRepository: ByteRepository
-    ): ByteActivityViewModel {
-        return ViewModelProvider(fragment, TypedViewModelFactory(ByteActivityViewModel::class) {
-            ByteActivityViewModel(networkHelper, tracker, userRepository, remoteConfigRepository, appMetricRepository, byteRepository)
-        }).get(ByteActivityViewModel::class.java)
-    }
-
     //ADAPTER
     fun createVideoQualityAdapter() = VideoQualityAdapter(fragment.lifecycle, arrayListOf())
     /**
@@ -307,11 +191,6 @@ class AppComponent(private val fragment: Fragment) {
     fun createCurrentStreakAdapter() = CurrentStreakAdapter(fragment.lifecycle, arrayListOf())
     fun createHomeSectionAdapter() = HomeSectionAdapter(fragment.lifecycle, arrayListOf())
     fun createModuleListAdapter() = ModuleListAdapter(fragment.lifecycle, arrayListOf())
-    /**
-     * Vertical and not reversed. fragment.context is null when the fragment is not attached, so
-     * call this only after attach.
-     */
-    fun createLinearLayoutManager() = LinearLayoutManager(fragment.context, RecyclerView.VERTICAL, false)
     fun createCourseListAdapter() = CourseListAdapter(fragment.lifecycle, arrayListOf())
     fun createOptionAdapter() = OptionAdapter(fragment.lifecycle, arrayListOf())
 }

@@ -156,56 +156,6 @@ class AppComponent(
     }
 
     /**
-     * This model is scoped to the fragment. Its arguments are used only when no BaseAppViewModel
-     * is stored yet.
-     */
-    fun createUserViewModel(
-        networkHelper: NetworkHelper,
-        tracker: EventLogger,
-        userRepository: UserRepository,
-        remoteConfigRepository: AppConfig,
-        appMetricRepository: AppMetricsRepository
-    ): BaseAppViewModel {
-        val factory = TypedViewModelFactory(
-            modelClass = BaseAppViewModel::class
-        ) {
-            createCoreSyncer(
-                networkHelper,
-                tracker,
-                userRepository,
-                remoteConfigRepository,
-                appMetricRepository
-            )
-        }
-        return ViewModelProvider(fragment, factory).get(BaseAppViewModel::class.java)
-    }
-
-    /**
-     * Despite the parameters, this is activity-scoped. All fragments of the activity share one
-     * SelectionViewModel, built from the first caller's arguments.
-     */
-    fun createActivityScopedViewModel(
-        networkHelper: NetworkHelper,
-        tracker: EventLogger,
-        userRepository: UserRepository,
-        remoteConfigRepository: AppConfig,
-        appMetricRepository: AppMetricsRepository
-    ): SelectionViewModel {
-        val factory = TypedViewModelFactory(
-            modelClass = SelectionViewModel::class
-        ) {
-            createCoreLoader(
-                networkHelper, tracker, userRepository, remoteConfigRepository,
-                appMetricRepository
-            )
-        }
-        // This throws if the fragment is detached, as in getSharedPaymentInfoViewModel.
-        return ViewModelProvider(fragment.requireActivity(), factory).get(
-            SelectionViewModel::class.java
-        )
-    }
-
-    /**
      * This model is scoped to the fragment. It is a StreakPresenter built through
      * createCoreMapper, and the first call for this fragment decides its dependencies.
      */
@@ -228,34 +178,6 @@ class AppComponent(
             )
         }
         return ViewModelProvider(fragment, factory).get(StreakPresenter::class.java)
-    }
-
-    /**
-     * This model is activity-scoped, so one QuizStateViewModel is shared by every fragment of the
-     * activity and kept after this fragment goes away.
-     */
-    fun createTrackerViewModel(
-        networkHelper: NetworkHelper,
-        tracker: EventLogger,
-        userRepository: UserRepository,
-        remoteConfigRepository: AppConfig,
-        appMetricRepository: AppMetricsRepository
-    ): QuizStateViewModel {
-        val factory = TypedViewModelFactory(
-            modelClass = QuizStateViewModel::class
-        ) {
-            createCoreFactory(
-                networkHelper,
-                tracker,
-                userRepository,
-                remoteConfigRepository,
-                appMetricRepository
-            )
-        }
-        // requireActivity() fails with IllegalStateException before attach and after detach.
-        return ViewModelProvider(fragment.requireActivity(), factory).get(
-            QuizStateViewModel::class.java
-        )
     }
 
     /**
@@ -353,28 +275,6 @@ class AppComponent(
         }
         // This throws IllegalStateException if the fragment is not attached to an activity.
         return ViewModelProvider(fragment.requireActivity(), factory).get(StoryViewModel::class.java)
-    }
-
-    /**
-     * This model is scoped to the fragment. ChapterEndViewModel is created by createCoreDispatcher
-     * the first time only.
-     */
-    fun createNetworkStateViewModel(
-        networkHelper: NetworkHelper,
-        tracker: EventLogger,
-        userRepository: UserRepository,
-        remoteConfigRepository: AppConfig,
-        appMetricRepository: AppMetricsRepository
-    ): ChapterEndViewModel {
-        val factory = TypedViewModelFactory(
-            modelClass = ChapterEndViewModel::class
-        ) {
-            createCoreDispatcher(
-                networkHelper, tracker, userRepository, remoteConfigRepository,
-                appMetricRepository
-            )
-        }
-        return ViewModelProvider(fragment, factory).get(ChapterEndViewModel::class.java)
     }
 
     /**
@@ -478,103 +378,6 @@ class AppComponent(
             )
         }
         return ViewModelProvider(fragment, factory).get(LearningViewModel::class.java)
-    }
-
-    /**
-     * This model is scoped to the fragment and created through createRemoteConfigModel only when
-     * absent.
-     */
-    fun createSettingsViewModel(
-        networkHelper: NetworkHelper,
-        tracker: EventLogger,
-        userRepository: UserRepository,
-        remoteConfigRepository: AppConfig,
-        appMetricRepository: AppMetricsRepository
-    ): InfoViewModel {
-        val factory = TypedViewModelFactory(
-            modelClass = InfoViewModel::class
-        ) {
-            createRemoteConfigModel(
-                networkHelper,
-                tracker,
-                userRepository,
-                remoteConfigRepository,
-                appMetricRepository
-            )
-        }
-        return ViewModelProvider(fragment, factory).get(InfoViewModel::class.java)
-    }
-
-    /**
-     * This model is scoped to the fragment and created through createAppMetricModel only when
-     * absent.
-     */
-    fun createCheckoutViewModel(
-        networkHelper: NetworkHelper,
-        tracker: EventLogger,
-        userRepository: UserRepository,
-        remoteConfigRepository: AppConfig,
-        appMetricRepository: AppMetricsRepository
-    ): ProfileFrameViewModel {
-        val factory = TypedViewModelFactory(
-            modelClass = ProfileFrameViewModel::class
-        ) {
-            createAppMetricModel(
-                networkHelper,
-                tracker,
-                userRepository,
-                remoteConfigRepository,
-                appMetricRepository
-            )
-        }
-        return ViewModelProvider(fragment, factory).get(ProfileFrameViewModel::class.java)
-    }
-
-    /**
-     * This model is activity-scoped, so all fragments of the activity see the same
-     * LoadingViewModel. It stays alive until the activity's store is cleared.
-     */
-    fun createActivityQuizViewModel(
-        networkHelper: NetworkHelper,
-        tracker: EventLogger,
-        userRepository: UserRepository,
-        remoteConfigRepository: AppConfig,
-        appMetricRepository: AppMetricsRepository
-    ): LoadingViewModel {
-        val factory = TypedViewModelFactory(
-            modelClass = LoadingViewModel::class
-        ) {
-            createUserModel(
-                networkHelper, tracker, userRepository, remoteConfigRepository,
-                appMetricRepository
-            )
-        }
-        // This throws IllegalStateException when called on a fragment that is not attached.
-        return ViewModelProvider(fragment.requireActivity(), factory).get(
-            LoadingViewModel::class.java
-        )
-    }
-
-    /**
-     * This model is scoped to the fragment. createSocialModel runs only for the first request in
-     * this fragment.
-     */
-    fun createFeedViewModel(
-        networkHelper: NetworkHelper,
-        tracker: EventLogger,
-        userRepository: UserRepository,
-        remoteConfigRepository: AppConfig,
-        appMetricRepository: AppMetricsRepository
-    ): ZenlaLiaViewModel {
-        val factory = TypedViewModelFactory(
-            modelClass = ZenlaLiaViewModel::class
-        ) {
-            createSocialModel(
-                networkHelper, tracker, userRepository, remoteConfigRepository,
-                appMetricRepository
-            )
-        }
-        return ViewModelProvider(fragment, factory).get(ZenlaLiaViewModel::class.java)
     }
 
     /**

@@ -84,32 +84,6 @@ class AppComponent(private val fragment: Fragment) {
         }).get(LessonProgressViewModel::class.java)
 
     /**
-     * Scoped to the host activity rather than the fragment, so every fragment of that activity
-     * gets the same FlagViewModel, built with whichever dependencies the first caller passed.
-     * requireActivity() throws IllegalStateException while the fragment is not attached, so call
-     * this only from onAttach onward.
-     */
-    fun createActivityViewModel(
-        networkHelper: NetworkHelper,
-        tracker: EventLogger,
-        userRepository: UserRepository,
-        remoteConfigRepository: AppConfig,
-        appMetricRepository: AppMetricsRepository
-    ): FlagViewModel =
-        ViewModelProvider(
-            fragment.requireActivity(),
-            TypedViewModelFactory(FlagViewModel::class) {
-                createProgressModel(
-                    networkHelper,
-                    tracker,
-                    userRepository,
-                    remoteConfigRepository,
-                    appMetricRepository
-                )
-            }
-        ).get(FlagViewModel::class.java)
-
-    /**
      * Activity-scoped like createActivityViewModel: the VideoAccessViewModel outlives this
      * fragment, is shared with sibling fragments, and needs the fragment to be attached.
      */
@@ -134,30 +108,6 @@ class AppComponent(private val fragment: Fragment) {
                 )
             }
         ).get(VideoAccessViewModel::class.java)
-
-    /**
-     * Fragment-scoped. streakRepository is used only when the fragment has no StreakViewModel yet.
-     */
-    fun createStreakViewModel(
-        networkHelper: NetworkHelper,
-        tracker: EventLogger,
-        userRepository: UserRepository,
-        remoteConfigRepository: AppConfig,
-        appMetricRepository: AppMetricsRepository,
-        streakRepository: StreakRepository
-    ): StreakViewModel =
-        ViewModelProvider(fragment, TypedViewModelFactory(StreakViewModel::class) {
-            createStreakModel(
-                networkHelper,
-                tracker,
-                userRepository,
-                remoteConfigRepository,
-                appMetricRepository,
-                streakRepository
-            )
-        }).get(StreakViewModel::class.java)
-
-
 
     /**
      * Returns a new adapter on each call, starting from an empty mutable list and tied to the
@@ -232,23 +182,6 @@ class AppComponent(private val fragment: Fragment) {
                 appMetricRepository
             )
         }).get(BadgeViewModel::class.java)
-
-    fun createProgressViewModel(
-        networkHelper: NetworkHelper,
-        tracker: EventLogger,
-        userRepository: UserRepository,
-        remoteConfigRepository: AppConfig,
-        appMetricRepository: AppMetricsRepository
-    ): LanguageViewModel =
-        ViewModelProvider(fragment, TypedViewModelFactory(LanguageViewModel::class) {
-            createFeedModel(
-                networkHelper,
-                tracker,
-                userRepository,
-                remoteConfigRepository,
-                appMetricRepository
-            )
-        }).get(LanguageViewModel::class.java)
 
     /**
      * Passes a HomeViewModelCreator object instead of an inline lambda. The creator and its
@@ -342,35 +275,6 @@ class AppComponent(private val fragment: Fragment) {
             )
         }).get(ConfirmDialogViewModel::class.java)
 
-    fun createBadgeViewModel(
-        networkHelper: NetworkHelper,
-        tracker: EventLogger,
-        userRepository: UserRepository,
-        remoteConfigRepository: AppConfig,
-        appMetricRepository: AppMetricsRepository
-    ): VideoQualityViewModel =
-        ViewModelProvider(fragment, TypedViewModelFactory(VideoQualityViewModel::class) {
-            createCouponModel(
-                networkHelper,
-                tracker,
-                userRepository,
-                remoteConfigRepository,
-                appMetricRepository
-            )
-        }).get(VideoQualityViewModel::class.java)
-
-    /**
-     * reverseLayout is false, so item 0 sits at the start edge. fragment.context is null before
-     * attach and after detach, so call this only while the fragment is attached.
-     */
-    fun createHorizontalLayoutManager(): LinearLayoutManager {
-        return LinearLayoutManager(
-            fragment.context,
-            LinearLayoutManager.HORIZONTAL,
-            false
-        )
-    }
-
     /**
      * Not cached: each call yields a separate LeaderboardAdapter with an empty list, tied to the
      * fragment's lifecycle.
@@ -381,30 +285,6 @@ class AppComponent(private val fragment: Fragment) {
             mutableListOf()
         )
     }
-
-    /**
-     * Activity-scoped: one SharedImagePickerViewModel serves every fragment of the host activity
-     * and lives until that activity is finished, not just until this fragment goes away.
-     */
-    fun createStoryViewModel(
-        networkHelper: NetworkHelper,
-        tracker: EventLogger,
-        userRepository: UserRepository,
-        remoteConfigRepository: AppConfig,
-        appMetricRepository: AppMetricsRepository
-    ): SharedImagePickerViewModel =
-        ViewModelProvider(
-            fragment.requireActivity(),
-            TypedViewModelFactory(SharedImagePickerViewModel::class) {
-                createGoalModel(
-                    networkHelper,
-                    tracker,
-                    userRepository,
-                    remoteConfigRepository,
-                    appMetricRepository
-                )
-            }
-        ).get(SharedImagePickerViewModel::class.java)
 
     /**
      * Activity-scoped like the picker above, so the QuizViewModel2 state is shared across
@@ -429,44 +309,6 @@ class AppComponent(private val fragment: Fragment) {
                 )
             }
         ).get(QuizViewModel2::class.java)
-
-    /**
-     * Fragment-scoped: each fragment instance owns its own TickViewModel.
-     */
-    fun createCompetitionViewModel(
-        networkHelper: NetworkHelper,
-        tracker: EventLogger,
-        userRepository: UserRepository,
-        remoteConfigRepository: AppConfig,
-        appMetricRepository: AppMetricsRepository
-    ): TickViewModel =
-        ViewModelProvider(fragment, TypedViewModelFactory(TickViewModel::class) {
-            createTrainingModel(
-                networkHelper,
-                tracker,
-                userRepository,
-                remoteConfigRepository,
-                appMetricRepository
-            )
-        }).get(TickViewModel::class.java)
-
-    fun createStoreViewModel(
-        networkHelper: NetworkHelper,
-        tracker: EventLogger,
-        userRepository: UserRepository,
-        remoteConfigRepository: AppConfig,
-        appMetricRepository: AppMetricsRepository
-    ): VideoSpeedViewModel =
-        ViewModelProvider(fragment, TypedViewModelFactory(VideoSpeedViewModel::class) {
-            createBadgeModel(
-                networkHelper,
-                tracker,
-                userRepository,
-                remoteConfigRepository,
-                appMetricRepository
-            )
-        }).get(VideoSpeedViewModel::class.java)
-
 
     /**
      * Fragment-scoped, unlike the shared picker from createStoryViewModel, so the

@@ -160,22 +160,6 @@ object AppComponent {
     appMetricRepository,
   )
 
-  private fun createByteModel(
-    networkHelper: NetworkHelper,
-    tracker: EventLogger,
-    userRepository: UserRepository,
-    remoteConfigRepository: AppConfig,
-    appMetricRepository: AppMetricsRepository,
-    byteRepository: ByteRepository
-  ) = ByteActivityViewModel(
-    networkHelper,
-    tracker,
-    userRepository,
-    remoteConfigRepository,
-    appMetricRepository,
-    byteRepository,
-  )
-
   /**
    * Factory names in this group do not describe their result. Go by the constructor call, here
    * CurrentStreakViewModel, when looking for where a given view model is built.
@@ -187,20 +171,6 @@ object AppComponent {
     remoteConfigRepository: AppConfig,
     appMetricRepository: AppMetricsRepository
   ) = CurrentStreakViewModel(
-    networkHelper,
-    tracker,
-    userRepository,
-    remoteConfigRepository,
-    appMetricRepository,
-  )
-
-  private fun createCoreHelper(
-    networkHelper: NetworkHelper,
-    tracker: EventLogger,
-    userRepository: UserRepository,
-    remoteConfigRepository: AppConfig,
-    appMetricRepository: AppMetricsRepository
-  ) = OnboardingViewModel(
     networkHelper,
     tracker,
     userRepository,
@@ -229,80 +199,6 @@ object AppComponent {
     remoteConfigRepository: AppConfig,
     appMetricRepository: AppMetricsRepository
   ) = SharedVideoViewModel(
-    networkHelper,
-    tracker,
-    userRepository,
-    remoteConfigRepository,
-    appMetricRepository,
-  )
-
-  private fun createCoreFactory(
-    networkHelper: NetworkHelper,
-    tracker: EventLogger,
-    userRepository: UserRepository,
-    remoteConfigRepository: AppConfig,
-    appMetricRepository: AppMetricsRepository
-  ) = QuizStateViewModel(
-    networkHelper,
-    tracker,
-    userRepository,
-    remoteConfigRepository,
-    appMetricRepository,
-  )
-
-  /**
-   * Even this factory passes all five shared dependencies, so changes to their constructor
-   * signature must be mirrored here as well.
-   */
-  private fun createCoreCoordinator(
-    networkHelper: NetworkHelper,
-    tracker: EventLogger,
-    userRepository: UserRepository,
-    remoteConfigRepository: AppConfig,
-    appMetricRepository: AppMetricsRepository
-  ) = NoOpViewModel(
-    networkHelper,
-    tracker,
-    userRepository,
-    remoteConfigRepository,
-    appMetricRepository,
-  )
-
-  private fun createCoreLoader(
-    networkHelper: NetworkHelper,
-    tracker: EventLogger,
-    userRepository: UserRepository,
-    remoteConfigRepository: AppConfig,
-    appMetricRepository: AppMetricsRepository
-  ) = SelectionViewModel(
-    networkHelper,
-    tracker,
-    userRepository,
-    remoteConfigRepository,
-    appMetricRepository,
-  )
-
-  private fun createCoreDispatcher(
-    networkHelper: NetworkHelper,
-    tracker: EventLogger,
-    userRepository: UserRepository,
-    remoteConfigRepository: AppConfig,
-    appMetricRepository: AppMetricsRepository
-  ) = ChapterEndViewModel(
-    networkHelper,
-    tracker,
-    userRepository,
-    remoteConfigRepository,
-    appMetricRepository,
-  )
-
-  private fun createCoreSyncer(
-    networkHelper: NetworkHelper,
-    tracker: EventLogger,
-    userRepository: UserRepository,
-    remoteConfigRepository: AppConfig,
-    appMetricRepository: AppMetricsRepository
-  ) = BaseAppViewModel(
     networkHelper,
     tracker,
     userRepository,
@@ -389,40 +285,6 @@ object AppComponent {
     remoteConfigRepository,
     appMetricRepository,
     orderRepository
-  )
-
-  /**
-   * The parameter named appStoreRepository is an AppRepository, and it feeds SectionViewModel as
-   * the sixth argument.
-   */
-  private fun createAppStoreModel(
-    networkHelper: NetworkHelper,
-    tracker: EventLogger,
-    userRepository: UserRepository,
-    remoteConfigRepository: AppConfig,
-    appMetricRepository: AppMetricsRepository,
-    appStoreRepository: AppRepository
-  ) = SectionViewModel(
-    networkHelper,
-    tracker,
-    userRepository,
-    remoteConfigRepository,
-    appMetricRepository,
-    appStoreRepository
-  )
-
-  private fun createCoreProcessor(
-    networkHelper: NetworkHelper,
-    tracker: EventLogger,
-    userRepository: UserRepository,
-    remoteConfigRepository: AppConfig,
-    appMetricRepository: AppMetricsRepository
-  ) = OnboardingSelectionViewModel(
-    networkHelper,
-    tracker,
-    userRepository,
-    remoteConfigRepository,
-    appMetricRepository,
   )
 
   private fun createCoreTracker(

@@ -106,22 +106,10 @@ object DashboardViewModels {
     )
 
     /**
-     * Builds a CohortSelectionViewModel.
-     */
-    private fun createBaseProvider(networkHelper: NetworkHelper, tracker: EventLogger, userRepository: UserRepository, remoteConfigRepository: AppConfig, appMetricRepository: AppMetricsRepository) =
-        CohortSelectionViewModel(networkHelper, tracker, userRepository, remoteConfigRepository, appMetricRepository)
-
-    /**
      * Builds a RewindSummaryViewModel.
      */
     private fun createBaseGateway(networkHelper: NetworkHelper, tracker: EventLogger, userRepository: UserRepository, remoteConfigRepository: AppConfig, appMetricRepository: AppMetricsRepository) =
         RewindSummaryViewModel(networkHelper, tracker, userRepository, remoteConfigRepository, appMetricRepository)
-
-    /**
-     * Builds a TickDetailViewModel.
-     */
-    private fun createBaseController(networkHelper: NetworkHelper, tracker: EventLogger, userRepository: UserRepository, remoteConfigRepository: AppConfig, appMetricRepository: AppMetricsRepository) =
-        TickDetailViewModel(networkHelper, tracker, userRepository, remoteConfigRepository, appMetricRepository)
 
     /**
      * Builds a CertificatesViewModel.
@@ -130,28 +118,10 @@ object DashboardViewModels {
         CertificatesViewModel(networkHelper, tracker, userRepository, remoteConfigRepository, appMetricRepository)
 
     /**
-     * Builds a DualStoreViewModel.
-     */
-    private fun createBaseLoader(networkHelper: NetworkHelper, tracker: EventLogger, userRepository: UserRepository, remoteConfigRepository: AppConfig, appMetricRepository: AppMetricsRepository) =
-        DualStoreViewModel(networkHelper, tracker, userRepository, remoteConfigRepository, appMetricRepository)
-
-    /**
-     * Builds a NewFeatureViewModel.
-     */
-    private fun createBaseCache(networkHelper: NetworkHelper, tracker: EventLogger, userRepository: UserRepository, remoteConfigRepository: AppConfig, appMetricRepository: AppMetricsRepository) =
-        NewFeatureViewModel(networkHelper, tracker, userRepository, remoteConfigRepository, appMetricRepository)
-
-    /**
      * Builds an ImageViewModel.
      */
     private fun createBaseMonitor(networkHelper: NetworkHelper, tracker: EventLogger, userRepository: UserRepository, remoteConfigRepository: AppConfig, appMetricRepository: AppMetricsRepository) =
         ImageViewModel(networkHelper, tracker, userRepository, remoteConfigRepository, appMetricRepository)
-
-    /**
-     * Builds a UserStoryViewModel.
-     */
-    private fun createBaseDispatcher(networkHelper: NetworkHelper, tracker: EventLogger, userRepository: UserRepository, remoteConfigRepository: AppConfig, appMetricRepository: AppMetricsRepository) =
-        UserStoryViewModel(networkHelper, tracker, userRepository, remoteConfigRepository, appMetricRepository)
 
     /**
      * Builds a CourseSectionViewModel. The payment repository takes the last slot, where the
@@ -176,28 +146,10 @@ object DashboardViewModels {
     )
 
     /**
-     * Builds an AlertDialogViewModel.
-     */
-    private fun createBaseCoordinator(networkHelper: NetworkHelper, tracker: EventLogger, userRepository: UserRepository, remoteConfigRepository: AppConfig, appMetricRepository: AppMetricsRepository) =
-        AlertDialogViewModel(networkHelper, tracker, userRepository, remoteConfigRepository, appMetricRepository)
-
-    /**
-     * Builds a NoConnectivityViewModel.
-     */
-    private fun createBaseObserver(networkHelper: NetworkHelper, tracker: EventLogger, userRepository: UserRepository, remoteConfigRepository: AppConfig, appMetricRepository: AppMetricsRepository) =
-        NoConnectivityViewModel(networkHelper, tracker, userRepository, remoteConfigRepository, appMetricRepository)
-
-    /**
      * Builds a RewindViewModel.
      */
     private fun createBaseScheduler(networkHelper: NetworkHelper, tracker: EventLogger, userRepository: UserRepository, remoteConfigRepository: AppConfig, appMetricRepository: AppMetricsRepository) =
         RewindViewModel(networkHelper, tracker, userRepository, remoteConfigRepository, appMetricRepository)
-
-    /**
-     * Builds a JumbleViewModel.
-     */
-    private fun createBaseBuilder(networkHelper: NetworkHelper, tracker: EventLogger, userRepository: UserRepository, remoteConfigRepository: AppConfig, appMetricRepository: AppMetricsRepository) =
-        JumbleViewModel(networkHelper, tracker, userRepository, remoteConfigRepository, appMetricRepository)
 
     /**
      * Builds an ImageStoryViewModel, with the share repository appended after the five shared
@@ -218,25 +170,6 @@ object DashboardViewModels {
         appMetricRepository,
         shareRepository
     )
-
-    /**
-     * Builds a ShareViewModel from the same six arguments as createShareHandler. The two calls
-     * return separate instances.
-     */
-    private fun createShareManager(
-        networkHelper: NetworkHelper,
-        tracker: EventLogger,
-        userRepository: UserRepository,
-        remoteConfigRepository: AppConfig,
-        appMetricRepository: AppMetricsRepository,
-        shareRepository: ShareRepository,
-    ) = ShareViewModel(networkHelper, tracker, userRepository, remoteConfigRepository, appMetricRepository, shareRepository)
-
-    /**
-     * Builds a VideoViewModel.
-     */
-    private fun createBaseRouter(networkHelper: NetworkHelper, tracker: EventLogger, userRepository: UserRepository, remoteConfigRepository: AppConfig, appMetricRepository: AppMetricsRepository) =
-        VideoViewModel(networkHelper, tracker, userRepository, remoteConfigRepository, appMetricRepository)
 
     /**
      * Builds a CohortViewModel. Unlike every other factory here, it takes a second user source
@@ -283,23 +216,5 @@ object DashboardViewModels {
         curriculumRepository,
         streamRepository
     )
-
-    /**
-     * Builds an OnboardingQuestionsBoxViewModel.
-     */
-    private fun createBaseFetcher(networkHelper: NetworkHelper, tracker: EventLogger, userRepository: UserRepository, remoteConfigRepository: AppConfig, appMetricRepository: AppMetricsRepository) =
-        OnboardingQuestionsBoxViewModel(networkHelper, tracker, userRepository, remoteConfigRepository, appMetricRepository)
-
-    /**
-     * Builds a ShareRankViewModel.
-     */
-    private fun createBaseAdapter(networkHelper: NetworkHelper, tracker: EventLogger, userRepository: UserRepository, remoteConfigRepository: AppConfig, appMetricRepository: AppMetricsRepository) =
-        ShareRankViewModel(networkHelper, tracker, userRepository, remoteConfigRepository, appMetricRepository)
-
-    /**
-     * Builds a StartupViewModel.
-     */
-    private fun createBaseResolver(networkHelper: NetworkHelper, tracker: EventLogger, userRepository: UserRepository, remoteConfigRepository: AppConfig, appMetricRepository: AppMetricsRepository) =
-        StartupViewModel(networkHelper, tracker, userRepository, remoteConfigRepository, appMetricRepository)
 
 }

@@ -22,6 +22,47 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.get
 import app.remote.repository.PaymentRepository
 import app.state.TypedViewModelFactory
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.alertdialog.AlertDialogViewModel
+import app.alertdialog.DualStoreViewModel
+import app.bottomsheet.InfoViewModel
+import app.bytes2.ByteActivityViewModel
+import app.chapterend.ChapterEndViewModel
+import app.dratevio.DrateVioViewModel
+import app.faq.BaseAppViewModel
+import app.feature.tickdetail.TickDetailViewModel
+import app.flags.FlagViewModel
+import app.imagepicker.ImagePickerViewModel
+import app.imagepicker.SharedImagePickerViewModel
+import app.jumble.viewmodel.JumbleViewModel
+import app.loading.LoadingDialogViewModel
+import app.midevel.ShareRankViewModel
+import app.mylearning.SelectionViewModel
+import app.onboarding.OnboardingQuestionsBoxViewModel
+import app.profileframe.ProfileFrameViewModel
+import app.quiz3.QuizStateViewModel
+import app.quiz4.StartupViewModel
+import app.rating.RatingViewModel
+import app.remote.repository.StreakRepository
+import app.reward.dialog.TickViewModel
+import app.rewind2.RewindViewModel
+import app.screens.SupportViewModel
+import app.sections2.SectionViewModel
+import app.share.ShareViewModel
+import app.share2.NoOpViewModel
+import app.streak3.StreakViewModel
+import app.ui.language.LanguageViewModel
+import app.ui.newfeature.NewFeatureViewModel
+import app.userstory.UserStoryViewModel
+import app.video.VideoSpeedViewModel
+import app.video.dialog.VideoViewModel
+import app.video.quality.VideoQualityViewModel
+import app.viewmodel3.CohortSelectionViewModel
+import app.viewmodel4.LoadingViewModel
+import app.zenlalia.ZenlaLiaViewModel
+import onboarding.OnboardingViewModel
+import onboarding.viewmodel.OnboardingSelectionViewModel
 
 /**
  * Factories for the dashboard's view models. Every factory takes the same five shared dependencies
@@ -90,5 +131,1142 @@ class DashboardViewModels(private val fragment: Fragment) {
                 )
             },
         ).get()
+    }
+
+    private fun createByteModel(
+      networkHelper: NetworkHelper,
+      tracker: EventLogger,
+      userRepository: UserRepository,
+      remoteConfigRepository: AppConfig,
+      appMetricRepository: AppMetricsRepository,
+      byteRepository: ByteRepository
+    ) = ByteActivityViewModel(
+      networkHelper,
+      tracker,
+      userRepository,
+      remoteConfigRepository,
+      appMetricRepository,
+      byteRepository,
+    )
+
+
+    private fun createCoreHelper(
+      networkHelper: NetworkHelper,
+      tracker: EventLogger,
+      userRepository: UserRepository,
+      remoteConfigRepository: AppConfig,
+      appMetricRepository: AppMetricsRepository
+    ) = OnboardingViewModel(
+      networkHelper,
+      tracker,
+      userRepository,
+      remoteConfigRepository,
+      appMetricRepository,
+    )
+
+
+    private fun createCoreFactory(
+      networkHelper: NetworkHelper,
+      tracker: EventLogger,
+      userRepository: UserRepository,
+      remoteConfigRepository: AppConfig,
+      appMetricRepository: AppMetricsRepository
+    ) = QuizStateViewModel(
+      networkHelper,
+      tracker,
+      userRepository,
+      remoteConfigRepository,
+      appMetricRepository,
+    )
+
+
+    /**
+     * Even this factory passes all five shared dependencies, so changes to their constructor
+     * signature must be mirrored here as well.
+     */
+    private fun createCoreCoordinator(
+      networkHelper: NetworkHelper,
+      tracker: EventLogger,
+      userRepository: UserRepository,
+      remoteConfigRepository: AppConfig,
+      appMetricRepository: AppMetricsRepository
+    ) = NoOpViewModel(
+      networkHelper,
+      tracker,
+      userRepository,
+      remoteConfigRepository,
+      appMetricRepository,
+    )
+
+
+    private fun createCoreLoader(
+      networkHelper: NetworkHelper,
+      tracker: EventLogger,
+      userRepository: UserRepository,
+      remoteConfigRepository: AppConfig,
+      appMetricRepository: AppMetricsRepository
+    ) = SelectionViewModel(
+      networkHelper,
+      tracker,
+      userRepository,
+      remoteConfigRepository,
+      appMetricRepository,
+    )
+
+
+    private fun createCoreDispatcher(
+      networkHelper: NetworkHelper,
+      tracker: EventLogger,
+      userRepository: UserRepository,
+      remoteConfigRepository: AppConfig,
+      appMetricRepository: AppMetricsRepository
+    ) = ChapterEndViewModel(
+      networkHelper,
+      tracker,
+      userRepository,
+      remoteConfigRepository,
+      appMetricRepository,
+    )
+
+
+    private fun createCoreSyncer(
+      networkHelper: NetworkHelper,
+      tracker: EventLogger,
+      userRepository: UserRepository,
+      remoteConfigRepository: AppConfig,
+      appMetricRepository: AppMetricsRepository
+    ) = BaseAppViewModel(
+      networkHelper,
+      tracker,
+      userRepository,
+      remoteConfigRepository,
+      appMetricRepository,
+    )
+
+
+    /**
+     * The parameter named appStoreRepository is an AppRepository, and it feeds SectionViewModel as
+     * the sixth argument.
+     */
+    private fun createAppStoreModel(
+      networkHelper: NetworkHelper,
+      tracker: EventLogger,
+      userRepository: UserRepository,
+      remoteConfigRepository: AppConfig,
+      appMetricRepository: AppMetricsRepository,
+      appStoreRepository: AppRepository
+    ) = SectionViewModel(
+      networkHelper,
+      tracker,
+      userRepository,
+      remoteConfigRepository,
+      appMetricRepository,
+      appStoreRepository
+    )
+
+
+    private fun createCoreProcessor(
+      networkHelper: NetworkHelper,
+      tracker: EventLogger,
+      userRepository: UserRepository,
+      remoteConfigRepository: AppConfig,
+      appMetricRepository: AppMetricsRepository
+    ) = OnboardingSelectionViewModel(
+      networkHelper,
+      tracker,
+      userRepository,
+      remoteConfigRepository,
+      appMetricRepository,
+    )
+
+
+    /**
+     * Cached per fragment like provideStoreViewModel; the arguments are used only when the first
+     * instance is built.
+     */
+    fun provideDrateVioViewModel(
+        networkHelper: NetworkHelper,
+        tracker: EventLogger,
+        userRepository: UserRepository,
+        remoteConfigRepository: AppConfig,
+        appMetricRepository: AppMetricsRepository
+    ): DrateVioViewModel =
+        ViewModelProvider(
+            fragment,
+            TypedViewModelFactory(DrateVioViewModel::class) {
+                createDrateVioViewModel(
+                    networkHelper, tracker, userRepository, remoteConfigRepository, appMetricRepository
+                )
+            }
+        ).get(DrateVioViewModel::class.java)
+
+
+    /**
+     * Cached per fragment; later calls return the existing instance whatever arguments they pass.
+     */
+    fun provideRewindViewModel(
+        networkHelper: NetworkHelper,
+        tracker: EventLogger,
+        userRepository: UserRepository,
+        remoteConfigRepository: AppConfig,
+        appMetricRepository: AppMetricsRepository
+    ): RewindViewModel =
+        ViewModelProvider(
+            fragment,
+            TypedViewModelFactory(RewindViewModel::class) {
+                createRewindViewModel(
+                    networkHelper, tracker, userRepository, remoteConfigRepository, appMetricRepository
+                )
+            }
+        ).get(RewindViewModel::class.java)
+
+
+    /**
+     * Cached per fragment; arguments matter only for the first request.
+     */
+    fun provideSupportViewModel(
+        networkHelper: NetworkHelper,
+        tracker: EventLogger,
+        userRepository: UserRepository,
+        remoteConfigRepository: AppConfig,
+        appMetricRepository: AppMetricsRepository
+    ): SupportViewModel =
+        ViewModelProvider(
+            fragment,
+            TypedViewModelFactory(SupportViewModel::class) {
+                createSupportViewModel(
+                    networkHelper, tracker, userRepository, remoteConfigRepository, appMetricRepository
+                )
+            }
+        ).get(SupportViewModel::class.java)
+
+
+    /**
+     * Metrics comes before config in this parameter list, unlike every other provider here.
+     * Positional callers must follow this order; the call below passes config first again.
+     */
+    fun provideLoadingDialogViewModel(
+        networkHelper: NetworkHelper,
+        tracker: EventLogger,
+        userRepository: UserRepository,
+        appMetricRepository: AppMetricsRepository,
+        remoteConfigRepository: AppConfig
+    ): LoadingDialogViewModel =
+        ViewModelProvider(
+            fragment,
+            TypedViewModelFactory(LoadingDialogViewModel::class) {
+                createLoadingDialogViewModel(
+                    networkHelper, tracker, userRepository, remoteConfigRepository, appMetricRepository
+                )
+            }
+        ).get(LoadingDialogViewModel::class.java)
+
+
+    /**
+     * Cached per fragment; arguments matter only for the first request.
+     */
+    fun provideVideoViewModel(
+        networkHelper: NetworkHelper,
+        tracker: EventLogger,
+        userRepository: UserRepository,
+        remoteConfigRepository: AppConfig,
+        appMetricRepository: AppMetricsRepository
+    ): VideoViewModel =
+        ViewModelProvider(
+            fragment,
+            TypedViewModelFactory(VideoViewModel::class) {
+                createVideoViewModel(
+                    networkHelper, tracker, userRepository, remoteConfigRepository, appMetricRepository
+                )
+            }
+        ).get(VideoViewModel::class.java)
+
+
+    fun getSubjectViewModel(
+        networkHelper: NetworkHelper,
+        tracker: EventLogger,
+        userRepository: UserRepository,
+        remoteConfigRepository: AppConfig,
+        appMetricRepository: AppMetricsRepository
+    ): NoOpViewModel {
+        // ViewModelProvider uses the factory only when the fragment's store has no NoOpViewModel
+        // yet. Otherwise it returns the cached instance, so the arguments of a later call are
+        // never used.
+        return ViewModelProvider(fragment, TypedViewModelFactory(NoOpViewModel::class) {
+            NoOpViewModel(networkHelper, tracker, userRepository, remoteConfigRepository, appMetricRepository)
+        }).get(NoOpViewModel::class.java)
+    }
+
+
+    fun getProgressViewModel(
+        networkHelper: NetworkHelper,
+        tracker: EventLogger,
+        userRepository: UserRepository,
+        remoteConfigRepository: AppConfig,
+        appMetricRepository: AppMetricsRepository
+    ): ShareRankViewModel {
+        return ViewModelProvider(fragment, TypedViewModelFactory(ShareRankViewModel::class) {
+            ShareRankViewModel(networkHelper, tracker, userRepository, remoteConfigRepository, appMetricRepository)
+        }).get(ShareRankViewModel::class.java)
+    }
+
+
+    fun getCourseViewModel(
+        networkHelper: NetworkHelper,
+        tracker: EventLogger,
+        userRepository: UserRepository,
+        remoteConfigRepository: AppConfig,
+        appMetricRepository: AppMetricsRepository
+    ): OnboardingViewModel {
+        return ViewModelProvider(fragment, TypedViewModelFactory(OnboardingViewModel::class) {
+            OnboardingViewModel(networkHelper, tracker, userRepository, remoteConfigRepository, appMetricRepository)
+        }).get(OnboardingViewModel::class.java)
+    }
+
+
+    fun getLessonViewModel(
+        networkHelper: NetworkHelper,
+        tracker: EventLogger,
+        userRepository: UserRepository,
+        remoteConfigRepository: AppConfig,
+        appMetricRepository: AppMetricsRepository
+    ): StartupViewModel {
+        return ViewModelProvider(fragment, TypedViewModelFactory(StartupViewModel::class) {
+            StartupViewModel(networkHelper, tracker, userRepository, remoteConfigRepository, appMetricRepository)
+        }).get(StartupViewModel::class.java)
+    }
+
+
+    fun getRemoteConfigViewModel(
+        networkHelper: NetworkHelper,
+        tracker: EventLogger,
+        userRepository: UserRepository,
+        remoteConfigRepository: AppConfig,
+        appMetricRepository: AppMetricsRepository
+    ): app.player.VideoViewModel {
+        return ViewModelProvider(fragment, TypedViewModelFactory(app.player.VideoViewModel::class) {
+            app.player.VideoViewModel(networkHelper, tracker, userRepository, remoteConfigRepository, appMetricRepository)
+        }).get(app.player.VideoViewModel::class.java)
+    }
+
+
+    fun getVideoSettingsViewModel(
+        networkHelper: NetworkHelper,
+        tracker: EventLogger,
+        userRepository: UserRepository,
+        remoteConfigRepository: AppConfig,
+        appMetricRepository: AppMetricsRepository
+    ): OnboardingQuestionsBoxViewModel {
+        return ViewModelProvider(fragment, TypedViewModelFactory(OnboardingQuestionsBoxViewModel::class) {
+            OnboardingQuestionsBoxViewModel(networkHelper, tracker, userRepository, remoteConfigRepository, appMetricRepository)
+        }).get(OnboardingQuestionsBoxViewModel::class.java)
+    }
+
+
+    fun getStoreViewModel(
+        networkHelper: NetworkHelper,
+        tracker: EventLogger,
+        userRepository: UserRepository,
+        remoteConfigRepository: AppConfig,
+        appMetricRepository: AppMetricsRepository,
+        appStoreRepository: AppRepository
+    ): SectionViewModel {
+        return ViewModelProvider(fragment, TypedViewModelFactory(SectionViewModel::class) {
+            SectionViewModel(networkHelper, tracker, userRepository, remoteConfigRepository, appMetricRepository, appStoreRepository)
+        }).get(SectionViewModel::class.java)
+    }
+
+
+    fun getActivityProgressViewModel(
+        networkHelper: NetworkHelper,
+        tracker: EventLogger,
+        userRepository: UserRepository,
+        remoteConfigRepository: AppConfig,
+        appMetricRepository: AppMetricsRepository
+    ): OnboardingSelectionViewModel {
+        // Activity-scoped like getDownloadViewModel. Sibling fragments calling this get the same
+        // OnboardingSelectionViewModel. It must be called only while the fragment is attached.
+        return ViewModelProvider(fragment.requireActivity(), TypedViewModelFactory(OnboardingSelectionViewModel::class) {
+            OnboardingSelectionViewModel(networkHelper, tracker, userRepository, remoteConfigRepository, appMetricRepository)
+        }).get(OnboardingSelectionViewModel::class.java)
+    }
+
+
+    fun getByteViewModel(
+        networkHelper: NetworkHelper,
+        tracker: EventLogger,
+        userRepository: UserRepository,
+        remoteConfigRepository: AppConfig,
+        appMetricRepository: AppMetricsRepository,
+        byteRepository: ByteRepository
+    ): ByteActivityViewModel {
+        return ViewModelProvider(fragment, TypedViewModelFactory(ByteActivityViewModel::class) {
+            ByteActivityViewModel(networkHelper, tracker, userRepository, remoteConfigRepository, appMetricRepository, byteRepository)
+        }).get(ByteActivityViewModel::class.java)
+    }
+
+
+    /**
+     * Vertical and not reversed. fragment.context is null when the fragment is not attached, so
+     * call this only after attach.
+     */
+    fun createLinearLayoutManager() = LinearLayoutManager(fragment.context, RecyclerView.VERTICAL, false)
+
+    /**
+     * This model is scoped to the fragment. Its arguments are used only when no BaseAppViewModel
+     * is stored yet.
+     */
+    fun createUserViewModel(
+        networkHelper: NetworkHelper,
+        tracker: EventLogger,
+        userRepository: UserRepository,
+        remoteConfigRepository: AppConfig,
+        appMetricRepository: AppMetricsRepository
+    ): BaseAppViewModel {
+        val factory = TypedViewModelFactory(
+            kClass = BaseAppViewModel::class
+        ) {
+            createCoreSyncer(
+                networkHelper,
+                tracker,
+                userRepository,
+                remoteConfigRepository,
+                appMetricRepository
+            )
+        }
+        return ViewModelProvider(fragment, factory).get(BaseAppViewModel::class.java)
+    }
+
+
+    /**
+     * Despite the parameters, this is activity-scoped. All fragments of the activity share one
+     * SelectionViewModel, built from the first caller's arguments.
+     */
+    fun createActivityScopedViewModel(
+        networkHelper: NetworkHelper,
+        tracker: EventLogger,
+        userRepository: UserRepository,
+        remoteConfigRepository: AppConfig,
+        appMetricRepository: AppMetricsRepository
+    ): SelectionViewModel {
+        val factory = TypedViewModelFactory(
+            kClass = SelectionViewModel::class
+        ) {
+            createCoreLoader(
+                networkHelper, tracker, userRepository, remoteConfigRepository,
+                appMetricRepository
+            )
+        }
+        // This throws if the fragment is detached, as in getSharedPaymentInfoViewModel.
+        return ViewModelProvider(fragment.requireActivity(), factory).get(
+            SelectionViewModel::class.java
+        )
+    }
+
+
+    /**
+     * This model is activity-scoped, so one QuizStateViewModel is shared by every fragment of the
+     * activity and kept after this fragment goes away.
+     */
+    fun createTrackerViewModel(
+        networkHelper: NetworkHelper,
+        tracker: EventLogger,
+        userRepository: UserRepository,
+        remoteConfigRepository: AppConfig,
+        appMetricRepository: AppMetricsRepository
+    ): QuizStateViewModel {
+        val factory = TypedViewModelFactory(
+            kClass = QuizStateViewModel::class
+        ) {
+            createCoreFactory(
+                networkHelper,
+                tracker,
+                userRepository,
+                remoteConfigRepository,
+                appMetricRepository
+            )
+        }
+        // requireActivity() fails with IllegalStateException before attach and after detach.
+        return ViewModelProvider(fragment.requireActivity(), factory).get(
+            QuizStateViewModel::class.java
+        )
+    }
+
+
+    /**
+     * This model is scoped to the fragment. ChapterEndViewModel is created by createCoreDispatcher
+     * the first time only.
+     */
+    fun createNetworkStateViewModel(
+        networkHelper: NetworkHelper,
+        tracker: EventLogger,
+        userRepository: UserRepository,
+        remoteConfigRepository: AppConfig,
+        appMetricRepository: AppMetricsRepository
+    ): ChapterEndViewModel {
+        val factory = TypedViewModelFactory(
+            kClass = ChapterEndViewModel::class
+        ) {
+            createCoreDispatcher(
+                networkHelper, tracker, userRepository, remoteConfigRepository,
+                appMetricRepository
+            )
+        }
+        return ViewModelProvider(fragment, factory).get(ChapterEndViewModel::class.java)
+    }
+
+
+    /**
+     * This model is scoped to the fragment and created through createRemoteConfigModel only when
+     * absent.
+     */
+    fun createSettingsViewModel(
+        networkHelper: NetworkHelper,
+        tracker: EventLogger,
+        userRepository: UserRepository,
+        remoteConfigRepository: AppConfig,
+        appMetricRepository: AppMetricsRepository
+    ): InfoViewModel {
+        val factory = TypedViewModelFactory(
+            kClass = InfoViewModel::class
+        ) {
+            createRemoteConfigModel(
+                networkHelper,
+                tracker,
+                userRepository,
+                remoteConfigRepository,
+                appMetricRepository
+            )
+        }
+        return ViewModelProvider(fragment, factory).get(InfoViewModel::class.java)
+    }
+
+
+    /**
+     * This model is scoped to the fragment and created through createAppMetricModel only when
+     * absent.
+     */
+    fun createCheckoutViewModel(
+        networkHelper: NetworkHelper,
+        tracker: EventLogger,
+        userRepository: UserRepository,
+        remoteConfigRepository: AppConfig,
+        appMetricRepository: AppMetricsRepository
+    ): ProfileFrameViewModel {
+        val factory = TypedViewModelFactory(
+            kClass = ProfileFrameViewModel::class
+        ) {
+            createAppMetricModel(
+                networkHelper,
+                tracker,
+                userRepository,
+                remoteConfigRepository,
+                appMetricRepository
+            )
+        }
+        return ViewModelProvider(fragment, factory).get(ProfileFrameViewModel::class.java)
+    }
+
+
+    /**
+     * This model is activity-scoped, so all fragments of the activity see the same
+     * LoadingViewModel. It stays alive until the activity's store is cleared.
+     */
+    fun createActivityQuizViewModel(
+        networkHelper: NetworkHelper,
+        tracker: EventLogger,
+        userRepository: UserRepository,
+        remoteConfigRepository: AppConfig,
+        appMetricRepository: AppMetricsRepository
+    ): LoadingViewModel {
+        val factory = TypedViewModelFactory(
+            kClass = LoadingViewModel::class
+        ) {
+            createUserModel(
+                networkHelper, tracker, userRepository, remoteConfigRepository,
+                appMetricRepository
+            )
+        }
+        // This throws IllegalStateException when called on a fragment that is not attached.
+        return ViewModelProvider(fragment.requireActivity(), factory).get(
+            LoadingViewModel::class.java
+        )
+    }
+
+
+    /**
+     * This model is scoped to the fragment. createSocialModel runs only for the first request in
+     * this fragment.
+     */
+    fun createFeedViewModel(
+        networkHelper: NetworkHelper,
+        tracker: EventLogger,
+        userRepository: UserRepository,
+        remoteConfigRepository: AppConfig,
+        appMetricRepository: AppMetricsRepository
+    ): ZenlaLiaViewModel {
+        val factory = TypedViewModelFactory(
+            kClass = ZenlaLiaViewModel::class
+        ) {
+            createSocialModel(
+                networkHelper, tracker, userRepository, remoteConfigRepository,
+                appMetricRepository
+            )
+        }
+        return ViewModelProvider(fragment, factory).get(ZenlaLiaViewModel::class.java)
+    }
+
+
+    /**
+     * Scoped to the host activity rather than the fragment, so every fragment of that activity
+     * gets the same FlagViewModel, built with whichever dependencies the first caller passed.
+     * requireActivity() throws IllegalStateException while the fragment is not attached, so call
+     * this only from onAttach onward.
+     */
+    fun createActivityViewModel(
+        networkHelper: NetworkHelper,
+        tracker: EventLogger,
+        userRepository: UserRepository,
+        remoteConfigRepository: AppConfig,
+        appMetricRepository: AppMetricsRepository
+    ): FlagViewModel =
+        ViewModelProvider(
+            fragment.requireActivity(),
+            TypedViewModelFactory(FlagViewModel::class) {
+                createProgressModel(
+                    networkHelper,
+                    tracker,
+                    userRepository,
+                    remoteConfigRepository,
+                    appMetricRepository
+                )
+            }
+        ).get(FlagViewModel::class.java)
+
+
+    /**
+     * Fragment-scoped. streakRepository is used only when the fragment has no StreakViewModel yet.
+     */
+    fun createStreakViewModel(
+        networkHelper: NetworkHelper,
+        tracker: EventLogger,
+        userRepository: UserRepository,
+        remoteConfigRepository: AppConfig,
+        appMetricRepository: AppMetricsRepository,
+        streakRepository: StreakRepository
+    ): StreakViewModel =
+        ViewModelProvider(fragment, TypedViewModelFactory(StreakViewModel::class) {
+            createStreakModel(
+                networkHelper,
+                tracker,
+                userRepository,
+                remoteConfigRepository,
+                appMetricRepository,
+                streakRepository
+            )
+        }).get(StreakViewModel::class.java)
+
+
+
+
+    fun createProgressViewModel(
+        networkHelper: NetworkHelper,
+        tracker: EventLogger,
+        userRepository: UserRepository,
+        remoteConfigRepository: AppConfig,
+        appMetricRepository: AppMetricsRepository
+    ): LanguageViewModel =
+        ViewModelProvider(fragment, TypedViewModelFactory(LanguageViewModel::class) {
+            createFeedModel(
+                networkHelper,
+                tracker,
+                userRepository,
+                remoteConfigRepository,
+                appMetricRepository
+            )
+        }).get(LanguageViewModel::class.java)
+
+
+    fun createBadgeViewModel(
+        networkHelper: NetworkHelper,
+        tracker: EventLogger,
+        userRepository: UserRepository,
+        remoteConfigRepository: AppConfig,
+        appMetricRepository: AppMetricsRepository
+    ): VideoQualityViewModel =
+        ViewModelProvider(fragment, TypedViewModelFactory(VideoQualityViewModel::class) {
+            createCouponModel(
+                networkHelper,
+                tracker,
+                userRepository,
+                remoteConfigRepository,
+                appMetricRepository
+            )
+        }).get(VideoQualityViewModel::class.java)
+
+
+    /**
+     * reverseLayout is false, so item 0 sits at the start edge. fragment.context is null before
+     * attach and after detach, so call this only while the fragment is attached.
+     */
+    fun createHorizontalLayoutManager(): LinearLayoutManager {
+        return LinearLayoutManager(
+            fragment.context,
+            LinearLayoutManager.HORIZONTAL,
+            false
+        )
+    }
+
+
+    /**
+     * Activity-scoped: one SharedImagePickerViewModel serves every fragment of the host activity
+     * and lives until that activity is finished, not just until this fragment goes away.
+     */
+    fun createStoryViewModel(
+        networkHelper: NetworkHelper,
+        tracker: EventLogger,
+        userRepository: UserRepository,
+        remoteConfigRepository: AppConfig,
+        appMetricRepository: AppMetricsRepository
+    ): SharedImagePickerViewModel =
+        ViewModelProvider(
+            fragment.requireActivity(),
+            TypedViewModelFactory(SharedImagePickerViewModel::class) {
+                createGoalModel(
+                    networkHelper,
+                    tracker,
+                    userRepository,
+                    remoteConfigRepository,
+                    appMetricRepository
+                )
+            }
+        ).get(SharedImagePickerViewModel::class.java)
+
+
+    /**
+     * Fragment-scoped: each fragment instance owns its own TickViewModel.
+     */
+    fun createCompetitionViewModel(
+        networkHelper: NetworkHelper,
+        tracker: EventLogger,
+        userRepository: UserRepository,
+        remoteConfigRepository: AppConfig,
+        appMetricRepository: AppMetricsRepository
+    ): TickViewModel =
+        ViewModelProvider(fragment, TypedViewModelFactory(TickViewModel::class) {
+            createTrainingModel(
+                networkHelper,
+                tracker,
+                userRepository,
+                remoteConfigRepository,
+                appMetricRepository
+            )
+        }).get(TickViewModel::class.java)
+
+
+    fun createStoreViewModel(
+        networkHelper: NetworkHelper,
+        tracker: EventLogger,
+        userRepository: UserRepository,
+        remoteConfigRepository: AppConfig,
+        appMetricRepository: AppMetricsRepository
+    ): VideoSpeedViewModel =
+        ViewModelProvider(fragment, TypedViewModelFactory(VideoSpeedViewModel::class) {
+            createBadgeModel(
+                networkHelper,
+                tracker,
+                userRepository,
+                remoteConfigRepository,
+                appMetricRepository
+            )
+        }).get(VideoSpeedViewModel::class.java)
+
+
+
+    /**
+     * Builds a CohortSelectionViewModel.
+     */
+    private fun createBaseProvider(networkHelper: NetworkHelper, tracker: EventLogger, userRepository: UserRepository, remoteConfigRepository: AppConfig, appMetricRepository: AppMetricsRepository) =
+        CohortSelectionViewModel(networkHelper, tracker, userRepository, remoteConfigRepository, appMetricRepository)
+
+
+    /**
+     * Builds a TickDetailViewModel.
+     */
+    private fun createBaseController(networkHelper: NetworkHelper, tracker: EventLogger, userRepository: UserRepository, remoteConfigRepository: AppConfig, appMetricRepository: AppMetricsRepository) =
+        TickDetailViewModel(networkHelper, tracker, userRepository, remoteConfigRepository, appMetricRepository)
+
+
+    /**
+     * Builds a DualStoreViewModel.
+     */
+    private fun createBaseLoader(networkHelper: NetworkHelper, tracker: EventLogger, userRepository: UserRepository, remoteConfigRepository: AppConfig, appMetricRepository: AppMetricsRepository) =
+        DualStoreViewModel(networkHelper, tracker, userRepository, remoteConfigRepository, appMetricRepository)
+
+
+    /**
+     * Builds a NewFeatureViewModel.
+     */
+    private fun createBaseCache(networkHelper: NetworkHelper, tracker: EventLogger, userRepository: UserRepository, remoteConfigRepository: AppConfig, appMetricRepository: AppMetricsRepository) =
+        NewFeatureViewModel(networkHelper, tracker, userRepository, remoteConfigRepository, appMetricRepository)
+
+
+    /**
+     * Builds a UserStoryViewModel.
+     */
+    private fun createBaseDispatcher(networkHelper: NetworkHelper, tracker: EventLogger, userRepository: UserRepository, remoteConfigRepository: AppConfig, appMetricRepository: AppMetricsRepository) =
+        UserStoryViewModel(networkHelper, tracker, userRepository, remoteConfigRepository, appMetricRepository)
+
+
+    /**
+     * Builds an AlertDialogViewModel.
+     */
+    private fun createBaseCoordinator(networkHelper: NetworkHelper, tracker: EventLogger, userRepository: UserRepository, remoteConfigRepository: AppConfig, appMetricRepository: AppMetricsRepository) =
+        AlertDialogViewModel(networkHelper, tracker, userRepository, remoteConfigRepository, appMetricRepository)
+
+
+    /**
+     * Builds a NoConnectivityViewModel.
+     */
+    private fun createBaseObserver(networkHelper: NetworkHelper, tracker: EventLogger, userRepository: UserRepository, remoteConfigRepository: AppConfig, appMetricRepository: AppMetricsRepository) =
+        NoConnectivityViewModel(networkHelper, tracker, userRepository, remoteConfigRepository, appMetricRepository)
+
+
+    /**
+     * Builds a JumbleViewModel.
+     */
+    private fun createBaseBuilder(networkHelper: NetworkHelper, tracker: EventLogger, userRepository: UserRepository, remoteConfigRepository: AppConfig, appMetricRepository: AppMetricsRepository) =
+        JumbleViewModel(networkHelper, tracker, userRepository, remoteConfigRepository, appMetricRepository)
+
+
+    /**
+     * Builds a ShareViewModel from the same six arguments as createShareHandler. The two calls
+     * return separate instances.
+     */
+    private fun createShareManager(
+        networkHelper: NetworkHelper,
+        tracker: EventLogger,
+        userRepository: UserRepository,
+        remoteConfigRepository: AppConfig,
+        appMetricRepository: AppMetricsRepository,
+        shareRepository: ShareRepository,
+    ) = ShareViewModel(networkHelper, tracker, userRepository, remoteConfigRepository, appMetricRepository, shareRepository)
+
+
+    /**
+     * Builds a VideoViewModel.
+     */
+    private fun createBaseRouter(networkHelper: NetworkHelper, tracker: EventLogger, userRepository: UserRepository, remoteConfigRepository: AppConfig, appMetricRepository: AppMetricsRepository) =
+        app.player.VideoViewModel(networkHelper, tracker, userRepository, remoteConfigRepository, appMetricRepository)
+
+
+    /**
+     * Builds an OnboardingQuestionsBoxViewModel.
+     */
+    private fun createBaseFetcher(networkHelper: NetworkHelper, tracker: EventLogger, userRepository: UserRepository, remoteConfigRepository: AppConfig, appMetricRepository: AppMetricsRepository) =
+        OnboardingQuestionsBoxViewModel(networkHelper, tracker, userRepository, remoteConfigRepository, appMetricRepository)
+
+
+    /**
+     * Builds a ShareRankViewModel.
+     */
+    private fun createBaseAdapter(networkHelper: NetworkHelper, tracker: EventLogger, userRepository: UserRepository, remoteConfigRepository: AppConfig, appMetricRepository: AppMetricsRepository) =
+        ShareRankViewModel(networkHelper, tracker, userRepository, remoteConfigRepository, appMetricRepository)
+
+
+    /**
+     * Builds a StartupViewModel.
+     */
+    private fun createBaseResolver(networkHelper: NetworkHelper, tracker: EventLogger, userRepository: UserRepository, remoteConfigRepository: AppConfig, appMetricRepository: AppMetricsRepository) =
+        StartupViewModel(networkHelper, tracker, userRepository, remoteConfigRepository, appMetricRepository)
+
+
+    /**
+     * Builds the imported app.video.dialog.VideoViewModel from only the shared five dependencies.
+     */
+    private fun createVideoViewModel(
+        networkHelper: NetworkHelper,
+        tracker: EventLogger,
+        userRepository: UserRepository,
+        remoteConfigRepository: AppConfig,
+        appMetricRepository: AppMetricsRepository,
+    ): VideoViewModel {
+        return VideoViewModel(
+            networkHelper,
+            tracker,
+            userRepository,
+            remoteConfigRepository,
+            appMetricRepository
+        )
+    }
+
+
+    private fun createImagePickerViewModel(
+        networkHelper: NetworkHelper,
+        tracker: EventLogger,
+        userRepository: UserRepository,
+        remoteConfigRepository: AppConfig,
+        appMetricRepository: AppMetricsRepository,
+    ): ImagePickerViewModel {
+        return ImagePickerViewModel(
+            networkHelper,
+            tracker,
+            userRepository,
+            remoteConfigRepository,
+            appMetricRepository
+        )
+    }
+
+
+    private fun createRatingViewModel(
+        networkHelper: NetworkHelper,
+        tracker: EventLogger,
+        userRepository: UserRepository,
+        remoteConfigRepository: AppConfig,
+        appMetricRepository: AppMetricsRepository,
+    ): RatingViewModel {
+        return RatingViewModel(
+            networkHelper,
+            tracker,
+            userRepository,
+            remoteConfigRepository,
+            appMetricRepository
+        )
+    }
+
+
+    private fun createSupportViewModel(
+        networkHelper: NetworkHelper,
+        tracker: EventLogger,
+        userRepository: UserRepository,
+        remoteConfigRepository: AppConfig,
+        appMetricRepository: AppMetricsRepository,
+    ): SupportViewModel {
+        return SupportViewModel(
+            networkHelper,
+            tracker,
+            userRepository,
+            remoteConfigRepository,
+            appMetricRepository
+        )
+    }
+
+
+    private fun createRewindViewModel(
+        networkHelper: NetworkHelper,
+        tracker: EventLogger,
+        userRepository: UserRepository,
+        remoteConfigRepository: AppConfig,
+        appMetricRepository: AppMetricsRepository,
+    ): RewindViewModel {
+        return RewindViewModel(
+            networkHelper,
+            tracker,
+            userRepository,
+            remoteConfigRepository,
+            appMetricRepository
+        )
+    }
+
+
+    private fun createDrateVioViewModel(
+        networkHelper: NetworkHelper,
+        tracker: EventLogger,
+        userRepository: UserRepository,
+        remoteConfigRepository: AppConfig,
+        appMetricRepository: AppMetricsRepository,
+    ): DrateVioViewModel {
+        return DrateVioViewModel(
+            networkHelper,
+            tracker,
+            userRepository,
+            remoteConfigRepository,
+            appMetricRepository
+        )
+    }
+
+
+    private fun createLoadingDialogViewModel(
+        networkHelper: NetworkHelper,
+        tracker: EventLogger,
+        userRepository: UserRepository,
+        remoteConfigRepository: AppConfig,
+        appMetricRepository: AppMetricsRepository,
+    ): LoadingDialogViewModel {
+        return LoadingDialogViewModel(
+            networkHelper,
+            tracker,
+            userRepository,
+            remoteConfigRepository,
+            appMetricRepository
+        )
+    }
+
+    companion object {
+        internal fun createRemoteConfigModel(networkHelper: NetworkHelper,
+                                               tracker: EventLogger,
+                                               userRepository: UserRepository,
+                                               remoteConfigRepository: AppConfig,
+                                               appMetricRepository: AppMetricsRepository,
+                                                                        ): InfoViewModel {
+            return InfoViewModel(networkHelper,
+            tracker,
+            userRepository,
+            remoteConfigRepository,
+            appMetricRepository,
+                    )
+        }
+
+        
+        internal fun createAppMetricModel(networkHelper: NetworkHelper,
+                                               tracker: EventLogger,
+                                               userRepository: UserRepository,
+                                               remoteConfigRepository: AppConfig,
+                                               appMetricRepository: AppMetricsRepository,
+                                                                        ): ProfileFrameViewModel {
+            return ProfileFrameViewModel(networkHelper,
+            tracker,
+            userRepository,
+            remoteConfigRepository,
+            appMetricRepository,
+                    )
+        }
+
+        
+        internal fun createUserModel(networkHelper: NetworkHelper,
+                                               tracker: EventLogger,
+                                               userRepository: UserRepository,
+                                               remoteConfigRepository: AppConfig,
+                                               appMetricRepository: AppMetricsRepository,
+                                                                        ): LoadingViewModel {
+            return LoadingViewModel(networkHelper,
+            tracker,
+            userRepository,
+            remoteConfigRepository,
+            appMetricRepository,
+                    )
+        }
+
+        
+        internal fun createSocialModel(networkHelper: NetworkHelper,
+                                               tracker: EventLogger,
+                                               userRepository: UserRepository,
+                                               remoteConfigRepository: AppConfig,
+                                               appMetricRepository: AppMetricsRepository,
+                                                                        ): ZenlaLiaViewModel {
+            return ZenlaLiaViewModel(networkHelper,
+            tracker,
+            userRepository,
+            remoteConfigRepository,
+            appMetricRepository,
+                    )
+        }
+
+        
+        internal fun createProgressModel(networkHelper: NetworkHelper,
+                                               tracker: EventLogger,
+                                               userRepository: UserRepository,
+                                               remoteConfigRepository: AppConfig,
+                                               appMetricRepository: AppMetricsRepository,
+                                                                        ): FlagViewModel {
+            return FlagViewModel(networkHelper,
+            tracker,
+            userRepository,
+            remoteConfigRepository,
+            appMetricRepository,
+                    )
+        }
+
+        
+        internal fun createStreakModel(networkHelper: NetworkHelper,
+                                               tracker: EventLogger,
+                                               userRepository: UserRepository,
+                                               remoteConfigRepository: AppConfig,
+                                               appMetricRepository: AppMetricsRepository,
+                                                streakRepository: StreakRepository
+    ): StreakViewModel {
+            return StreakViewModel(networkHelper,
+            tracker,
+            userRepository,
+            remoteConfigRepository,
+            appMetricRepository,
+                streakRepository
+    )
+        }
+
+        
+        internal fun createFeedModel(networkHelper: NetworkHelper,
+                                               tracker: EventLogger,
+                                               userRepository: UserRepository,
+                                               remoteConfigRepository: AppConfig,
+                                               appMetricRepository: AppMetricsRepository,
+                                                                        ): LanguageViewModel {
+            return LanguageViewModel(networkHelper,
+            tracker,
+            userRepository,
+            remoteConfigRepository,
+            appMetricRepository,
+                    )
+        }
+
+        
+        internal fun createCouponModel(networkHelper: NetworkHelper,
+                                               tracker: EventLogger,
+                                               userRepository: UserRepository,
+                                               remoteConfigRepository: AppConfig,
+                                               appMetricRepository: AppMetricsRepository,
+                                                                        ): VideoQualityViewModel {
+            return VideoQualityViewModel(networkHelper,
+            tracker,
+            userRepository,
+            remoteConfigRepository,
+            appMetricRepository,
+                    )
+        }
+
+        
+        internal fun createGoalModel(networkHelper: NetworkHelper,
+                                               tracker: EventLogger,
+                                               userRepository: UserRepository,
+                                               remoteConfigRepository: AppConfig,
+                                               appMetricRepository: AppMetricsRepository,
+                                                                        ): SharedImagePickerViewModel {
+            return SharedImagePickerViewModel(networkHelper,
+            tracker,
+            userRepository,
+            remoteConfigRepository,
+            appMetricRepository,
+                    )
+        }
+
+        
+        internal fun createTrainingModel(networkHelper: NetworkHelper,
+                                               tracker: EventLogger,
+                                               userRepository: UserRepository,
+                                               remoteConfigRepository: AppConfig,
+                                               appMetricRepository: AppMetricsRepository,
+                                                                        ): TickViewModel {
+            return TickViewModel(networkHelper,
+            tracker,
+            userRepository,
+            remoteConfigRepository,
+            appMetricRepository,
+                    )
+        }
+
+        
+        internal fun createBadgeModel(networkHelper: NetworkHelper,
+                                               tracker: EventLogger,
+                                               userRepository: UserRepository,
+                                               remoteConfigRepository: AppConfig,
+                                               appMetricRepository: AppMetricsRepository,
+                                                                        ): VideoSpeedViewModel {
+            return VideoSpeedViewModel(networkHelper,
+            tracker,
+            userRepository,
+            remoteConfigRepository,
+            appMetricRepository,
+                    )
+        }
     }
 }

@@ -9,17 +9,17 @@ import app.share2.NoOpViewModel;
 
 import analytics.EventLogger;
 
-import Sf.b_2;
-import Sf.c_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Returns a NoOpViewModel from getSubjectViewModel, forwarding the five shared dependencies in
  * declared order.
  */
-public abstract class GetSubjectViewModelFactory implements c_2 {
-  public static NoOpViewModel provide(AppComponent module, NetworkHelper networkHelper,
+public abstract class GetSubjectViewModelFactory implements Factory {
+  public static NoOpViewModel provide(DashboardViewModels module, NetworkHelper networkHelper,
       EventLogger eventLogger, UserRepository userRepository, AppConfig appConfig,
       AppMetricsRepository appMetricsRepository) {
-    return (NoOpViewModel) b_2.d(module.getSubjectViewModel(networkHelper, eventLogger, userRepository, appConfig, appMetricsRepository));
+    return (NoOpViewModel) Preconditions.checkNotNullFromProvides(module.getSubjectViewModel(networkHelper, eventLogger, userRepository, appConfig, appMetricsRepository));
   }
 }

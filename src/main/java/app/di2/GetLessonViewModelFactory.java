@@ -8,17 +8,17 @@ import app.remote.repository.UserRepository;
 
 import analytics.EventLogger;
 
-import Sf.b_2;
-import Sf.c_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Returns a StartupViewModel from AppComponent.getLessonViewModel, passing the five shared
  * dependencies through unchanged and in order.
  */
-public abstract class GetLessonViewModelFactory implements c_2 {
-  public static StartupViewModel provide(AppComponent module, NetworkHelper networkHelper,
+public abstract class GetLessonViewModelFactory implements Factory {
+  public static StartupViewModel provide(DashboardViewModels module, NetworkHelper networkHelper,
       EventLogger eventLogger, UserRepository userRepository, AppConfig appConfig,
       AppMetricsRepository appMetricsRepository) {
-    return (StartupViewModel) b_2.d(module.getLessonViewModel(networkHelper, eventLogger, userRepository, appConfig, appMetricsRepository));
+    return (StartupViewModel) Preconditions.checkNotNullFromProvides(module.getLessonViewModel(networkHelper, eventLogger, userRepository, appConfig, appMetricsRepository));
   }
 }

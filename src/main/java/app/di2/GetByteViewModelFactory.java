@@ -9,17 +9,17 @@ import app.remote.repository.UserRepository;
 
 import analytics.EventLogger;
 
-import Sf.b_2;
-import Sf.c_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Yields a ByteActivityViewModel. byteRepository follows the five shared dependencies, and all go
  * unchanged to getByteViewModel.
  */
-public abstract class GetByteViewModelFactory implements c_2 {
-  public static ByteActivityViewModel provide(AppComponent module, NetworkHelper networkHelper,
+public abstract class GetByteViewModelFactory implements Factory {
+  public static ByteActivityViewModel provide(DashboardViewModels module, NetworkHelper networkHelper,
       EventLogger eventLogger, UserRepository userRepository, AppConfig appConfig,
       AppMetricsRepository appMetricsRepository, ByteRepository byteRepository) {
-    return (ByteActivityViewModel) b_2.d(module.getByteViewModel(networkHelper, eventLogger, userRepository, appConfig, appMetricsRepository, byteRepository));
+    return (ByteActivityViewModel) Preconditions.checkNotNullFromProvides(module.getByteViewModel(networkHelper, eventLogger, userRepository, appConfig, appMetricsRepository, byteRepository));
   }
 }

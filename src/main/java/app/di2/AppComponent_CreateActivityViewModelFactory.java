@@ -1,30 +1,30 @@
 package app.di2;
 
-import app.profileframe.ProfileFrameViewModel;
+import app.flags.FlagViewModel;
 import app.remote.repository.AppConfig;
 import app.remote.repository.AppMetricsRepository;
 import app.remote.repository.UserRepository;
 import app.network2.NetworkHelper;
 import analytics.EventLogger;
-import Sf.b_2;
-import Sf.c_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Abstract and stateless; only the static provide is called.
  */
-public abstract class AppComponent_CreateCheckoutViewModelFactory implements c_2<ProfileFrameViewModel> {
+public abstract class AppComponent_CreateActivityViewModelFactory implements Factory<FlagViewModel> {
   /**
-   * The five dependencies reach createCheckoutViewModel in the same order they arrive here.
+   * Arguments reach createActivityViewModel unchanged, in the order received.
    */
-  public static ProfileFrameViewModel provide(
-      AppComponent appComponent,
+  public static FlagViewModel provide(
+      DashboardViewModels appComponent,
       NetworkHelper networkHelper,
       EventLogger eventLogger,
       UserRepository userRepository,
       AppConfig appConfig,
       AppMetricsRepository appMetricsRepository) {
-    return b_2.d(
-        appComponent.createCheckoutViewModel(
+    return Preconditions.checkNotNullFromProvides(
+        appComponent.createActivityViewModel(
             networkHelper, eventLogger, userRepository, appConfig, appMetricsRepository));
   }
 }

@@ -1,24 +1,24 @@
 package app.di2;
 
 import app.remote.repository.AppConfig;
-import app.remote.repository.CommonRepository;
+import app.remote.repository.AppMetricsRepository;
 import app.remote.repository.UserRepository;
 
 import app.imagepicker.SharedImagePickerViewModel;
 
-import Sf.b_2;
-import Sf.c_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import app.network2.NetworkHelper;
 
 import analytics.EventLogger;
 
-public abstract class ImageLoaderProvider implements c_2 {
+public abstract class ImageLoaderProvider implements Factory {
   public static SharedImagePickerViewModel provideImageLoader(DashboardViewModels viewModels,
       NetworkHelper networkHelper, EventLogger eventLogger, UserRepository userRepository,
-      AppConfig appConfig, CommonRepository commonRepository) {
+      AppConfig appConfig, AppMetricsRepository commonRepository) {
     // Callers receive SharedImagePickerViewModel whatever the module method's name suggests. A
     // result of any other type throws ClassCastException at this cast.
-    return (SharedImagePickerViewModel) b_2.d(viewModels.createStoryViewModel(networkHelper, eventLogger, userRepository, appConfig, commonRepository));
+    return (SharedImagePickerViewModel) Preconditions.checkNotNullFromProvides(viewModels.createStoryViewModel(networkHelper, eventLogger, userRepository, appConfig, commonRepository));
   }
 }

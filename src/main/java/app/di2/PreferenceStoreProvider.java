@@ -1,0 +1,24 @@
+package app.di2;
+
+import app.remote.repository.AppConfig;
+import app.remote.repository.AppMetricsRepository;
+import app.remote.repository.UserRepository;
+
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+
+import app.network2.NetworkHelper;
+
+import app.reward.dialog.TickViewModel;
+
+import analytics.EventLogger;
+
+public abstract class PreferenceStoreProvider implements Factory {
+  public static TickViewModel providePreferenceStore(DashboardViewModels viewModels,
+      NetworkHelper networkHelper, EventLogger eventLogger, UserRepository userRepository,
+      AppConfig appConfig, AppMetricsRepository commonRepository) {
+    // Callers receive a RewardDialogViewModel regardless of the factory method's name. Any other
+    // returned type throws ClassCastException at this cast.
+    return (TickViewModel) Preconditions.checkNotNullFromProvides(viewModels.createCompetitionViewModel(networkHelper, eventLogger, userRepository, appConfig, commonRepository));
+  }
+}
