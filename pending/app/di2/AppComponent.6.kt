@@ -310,50 +310,6 @@ class AppComponent(private val fragment: Fragment) {
             }
         ).get(QuizViewModel2::class.java)
 
-    /**
-     * Fragment-scoped, unlike the shared picker from createStoryViewModel, so the
-     * ImagePickerViewModel is not visible to other fragments.
-     */
-    fun createOnboardingViewModel(
-        networkHelper: NetworkHelper,
-        tracker: EventLogger,
-        userRepository: UserRepository,
-        remoteConfigRepository: AppConfig,
-        appMetricRepository: AppMetricsRepository
-    ): ImagePickerViewModel =
-        ViewModelProvider(
-            fragment,
-            TypedViewModelFactory(ImagePickerViewModel::class) {
-                createSessionWorker(
-                    networkHelper,
-                    tracker,
-                    userRepository,
-                    remoteConfigRepository,
-                    appMetricRepository
-                )
-            }
-        ).get(ImagePickerViewModel::class.java)
-
-    fun createCourseViewModel2(
-        networkHelper: NetworkHelper,
-        tracker: EventLogger,
-        userRepository: UserRepository,
-        remoteConfigRepository: AppConfig,
-        appMetricRepository: AppMetricsRepository
-    ): RatingViewModel =
-        ViewModelProvider(
-            fragment,
-            TypedViewModelFactory(RatingViewModel::class) {
-                createSyncWorker(
-                    networkHelper,
-                    tracker,
-                    userRepository,
-                    remoteConfigRepository,
-                    appMetricRepository
-                )
-            }
-        ).get(RatingViewModel::class.java)
-
     fun createCommunityViewModel(
         networkHelper: NetworkHelper,
         tracker: EventLogger,

@@ -886,42 +886,42 @@ class DashboardViewModels(private val fragment: Fragment) {
     /**
      * Builds a CohortSelectionViewModel.
      */
-    private fun createBaseProvider(networkHelper: NetworkHelper, tracker: EventLogger, userRepository: UserRepository, remoteConfigRepository: AppConfig, appMetricRepository: AppMetricsRepository) =
+    fun provideSharedActivityViewModel(networkHelper: NetworkHelper, tracker: EventLogger, userRepository: UserRepository, remoteConfigRepository: AppConfig, appMetricRepository: AppMetricsRepository) =
         CohortSelectionViewModel(networkHelper, tracker, userRepository, remoteConfigRepository, appMetricRepository)
 
 
     /**
      * Builds a TickDetailViewModel.
      */
-    private fun createBaseController(networkHelper: NetworkHelper, tracker: EventLogger, userRepository: UserRepository, remoteConfigRepository: AppConfig, appMetricRepository: AppMetricsRepository) =
+    fun provideProfileViewModel2(networkHelper: NetworkHelper, tracker: EventLogger, userRepository: UserRepository, remoteConfigRepository: AppConfig, appMetricRepository: AppMetricsRepository) =
         TickDetailViewModel(networkHelper, tracker, userRepository, remoteConfigRepository, appMetricRepository)
 
 
     /**
      * Builds a DualStoreViewModel.
      */
-    private fun createBaseLoader(networkHelper: NetworkHelper, tracker: EventLogger, userRepository: UserRepository, remoteConfigRepository: AppConfig, appMetricRepository: AppMetricsRepository) =
+    fun provideSharedHomeViewModel(networkHelper: NetworkHelper, tracker: EventLogger, userRepository: UserRepository, remoteConfigRepository: AppConfig, appMetricRepository: AppMetricsRepository) =
         DualStoreViewModel(networkHelper, tracker, userRepository, remoteConfigRepository, appMetricRepository)
 
 
     /**
      * Builds a NewFeatureViewModel.
      */
-    private fun createBaseCache(networkHelper: NetworkHelper, tracker: EventLogger, userRepository: UserRepository, remoteConfigRepository: AppConfig, appMetricRepository: AppMetricsRepository) =
+    fun provideSearchViewModel2(networkHelper: NetworkHelper, tracker: EventLogger, userRepository: UserRepository, remoteConfigRepository: AppConfig, appMetricRepository: AppMetricsRepository) =
         NewFeatureViewModel(networkHelper, tracker, userRepository, remoteConfigRepository, appMetricRepository)
 
 
     /**
      * Builds a UserStoryViewModel.
      */
-    private fun createBaseDispatcher(networkHelper: NetworkHelper, tracker: EventLogger, userRepository: UserRepository, remoteConfigRepository: AppConfig, appMetricRepository: AppMetricsRepository) =
+    fun provideSubscriptionViewModel(networkHelper: NetworkHelper, tracker: EventLogger, userRepository: UserRepository, remoteConfigRepository: AppConfig, appMetricRepository: AppMetricsRepository) =
         UserStoryViewModel(networkHelper, tracker, userRepository, remoteConfigRepository, appMetricRepository)
 
 
     /**
      * Builds an AlertDialogViewModel.
      */
-    private fun createBaseCoordinator(networkHelper: NetworkHelper, tracker: EventLogger, userRepository: UserRepository, remoteConfigRepository: AppConfig, appMetricRepository: AppMetricsRepository) =
+    fun provideCourseViewModel(networkHelper: NetworkHelper, tracker: EventLogger, userRepository: UserRepository, remoteConfigRepository: AppConfig, appMetricRepository: AppMetricsRepository) =
         AlertDialogViewModel(networkHelper, tracker, userRepository, remoteConfigRepository, appMetricRepository)
 
 
@@ -935,7 +935,7 @@ class DashboardViewModels(private val fragment: Fragment) {
     /**
      * Builds a JumbleViewModel.
      */
-    private fun createBaseBuilder(networkHelper: NetworkHelper, tracker: EventLogger, userRepository: UserRepository, remoteConfigRepository: AppConfig, appMetricRepository: AppMetricsRepository) =
+    fun provideShareViewModel(networkHelper: NetworkHelper, tracker: EventLogger, userRepository: UserRepository, remoteConfigRepository: AppConfig, appMetricRepository: AppMetricsRepository) =
         JumbleViewModel(networkHelper, tracker, userRepository, remoteConfigRepository, appMetricRepository)
 
 
@@ -1101,6 +1101,52 @@ class DashboardViewModels(private val fragment: Fragment) {
             appMetricRepository
         )
     }
+
+    /**
+     * Fragment-scoped, unlike the shared picker from createStoryViewModel, so the
+     * ImagePickerViewModel is not visible to other fragments.
+     */
+    fun createOnboardingViewModel(
+        networkHelper: NetworkHelper,
+        tracker: EventLogger,
+        userRepository: UserRepository,
+        remoteConfigRepository: AppConfig,
+        appMetricRepository: AppMetricsRepository
+    ): ImagePickerViewModel =
+        ViewModelProvider(
+            fragment,
+            TypedViewModelFactory(ImagePickerViewModel::class) {
+                createImagePickerViewModel(
+                    networkHelper,
+                    tracker,
+                    userRepository,
+                    remoteConfigRepository,
+                    appMetricRepository
+                )
+            }
+        ).get(ImagePickerViewModel::class.java)
+
+
+    fun createCourseViewModel2(
+        networkHelper: NetworkHelper,
+        tracker: EventLogger,
+        userRepository: UserRepository,
+        remoteConfigRepository: AppConfig,
+        appMetricRepository: AppMetricsRepository
+    ): RatingViewModel =
+        ViewModelProvider(
+            fragment,
+            TypedViewModelFactory(RatingViewModel::class) {
+                createRatingViewModel(
+                    networkHelper,
+                    tracker,
+                    userRepository,
+                    remoteConfigRepository,
+                    appMetricRepository
+                )
+            }
+        ).get(RatingViewModel::class.java)
+
 
     companion object {
         internal fun createRemoteConfigModel(networkHelper: NetworkHelper,

@@ -6,25 +6,25 @@ import app.remote.repository.AppMetricsRepository;
 import app.remote.repository.UserRepository;
 import app.network2.NetworkHelper;
 import analytics.EventLogger;
-import Sf.b_2;
-import Sf.c_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Abstract and stateless; only the static provide is called.
  */
-public abstract class AppComponent_CreateCourseViewModel2Factory implements c_2<RatingViewModel> {
+public abstract class AppComponent_CreateCourseViewModel2Factory implements Factory<RatingViewModel> {
   /**
    * Yields a RatingViewModel from createCourseViewModel2, with the arguments in the order
    * received.
    */
   public static RatingViewModel provide(
-      AppComponent appComponent,
+      DashboardViewModels appComponent,
       NetworkHelper networkHelper,
       EventLogger eventLogger,
       UserRepository userRepository,
       AppConfig appConfig,
       AppMetricsRepository appMetricsRepository) {
-    return b_2.d(
+    return Preconditions.checkNotNullFromProvides(
         appComponent.createCourseViewModel2(
             networkHelper, eventLogger, userRepository, appConfig, appMetricsRepository));
   }

@@ -8,17 +8,17 @@ import app.remote.repository.UserRepository;
 
 import analytics.EventLogger;
 
-import Sf.b_2;
-import Sf.c_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Builds a LoadingDialogViewModel. Unlike most sibling factories, appMetricsRepository comes
  * before appConfig here, matching the order provideReviewViewModel takes.
  */
-public abstract class ProvideReviewViewModelFactory implements c_2 {
-  public static LoadingDialogViewModel provide(AppComponent module, NetworkHelper networkHelper,
+public abstract class ProvideReviewViewModelFactory implements Factory {
+  public static LoadingDialogViewModel provide(DashboardViewModels module, NetworkHelper networkHelper,
       EventLogger eventLogger, UserRepository userRepository,
       AppMetricsRepository appMetricsRepository, AppConfig appConfig) {
-    return (LoadingDialogViewModel) b_2.d(module.provideReviewViewModel(networkHelper, eventLogger, userRepository, appMetricsRepository, appConfig));
+    return (LoadingDialogViewModel) Preconditions.checkNotNullFromProvides(module.provideLoadingDialogViewModel(networkHelper, eventLogger, userRepository, appMetricsRepository, appConfig));
   }
 }

@@ -6,26 +6,26 @@ import app.remote.repository.AppConfig;
 import app.remote.repository.AppMetricsRepository;
 import app.remote.repository.UserRepository;
 import analytics.EventLogger;
-import Sf.b_2;
-import Sf.c_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * The import makes this app.video.dialog.VideoViewModel, a different class from the one
  * AppComponent_ProvideAppMetricViewModelFactory returns.
  */
-public abstract class AppComponent_ProvideAnalyticsViewModelFactory implements c_2<VideoViewModel> {
+public abstract class AppComponent_ProvideAnalyticsViewModelFactory implements Factory<VideoViewModel> {
   /**
    * Arguments pass through unchanged, in the order received.
    */
   public static VideoViewModel provide(
-      AppComponent appComponent,
+      DashboardViewModels appComponent,
       NetworkHelper networkHelper,
       EventLogger eventLogger,
       UserRepository userRepository,
       AppConfig appConfig,
       AppMetricsRepository appMetricsRepository) {
-    return b_2.d(
-        appComponent.provideAnalyticsViewModel(
+    return Preconditions.checkNotNullFromProvides(
+        appComponent.provideVideoViewModel(
             networkHelper, eventLogger, userRepository, appConfig, appMetricsRepository));
   }
 }

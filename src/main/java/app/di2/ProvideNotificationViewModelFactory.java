@@ -9,17 +9,17 @@ import login.carousel.LoginCarouselViewModel;
 
 import analytics.EventLogger;
 
-import Sf.b_2;
-import Sf.c_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Returns a LoginCarouselViewModel that provideNotificationViewModel builds from only the five
  * shared dependencies, passed in declared order.
  */
-public abstract class ProvideNotificationViewModelFactory implements c_2 {
-  public static LoginCarouselViewModel provide(AppComponent module, NetworkHelper networkHelper,
+public abstract class ProvideNotificationViewModelFactory implements Factory {
+  public static LoginCarouselViewModel provide(DashboardViewModels module, NetworkHelper networkHelper,
       EventLogger eventLogger, UserRepository userRepository, AppConfig appConfig,
       AppMetricsRepository appMetricsRepository) {
-    return (LoginCarouselViewModel) b_2.d(module.provideNotificationViewModel(networkHelper, eventLogger, userRepository, appConfig, appMetricsRepository));
+    return (LoginCarouselViewModel) Preconditions.checkNotNullFromProvides(module.provideLoginCarouselViewModel(networkHelper, eventLogger, userRepository, appConfig, appMetricsRepository));
   }
 }

@@ -10,16 +10,16 @@ import app.remote.repository.AppConfig;
 import app.remote.repository.AppMetricsRepository;
 import app.remote.repository.UserRepository;
 
-import Sf.b_2;
+import dagger.internal.Preconditions;
 
-import Sf.c_2;
+import dagger.internal.Factory;
 
-public abstract class WorkerBindingProvider implements c_2 {
+public abstract class WorkerBindingProvider implements Factory {
     /**
      * DashboardViewModels counterpart of ImageBindingProvider. The five dependencies pass through
      * in order, and the result is cast to QuizStateViewModel.
      */
     public static QuizStateViewModel provideQuizStateViewModel(DashboardViewModels instance, NetworkHelper networkHelper, EventLogger eventLogger, UserRepository userRepository, AppConfig appConfig, AppMetricsRepository appMetricsRepository) {
-        return (QuizStateViewModel) b_2.d(instance.provideQuizStateViewModel(networkHelper, eventLogger, userRepository, appConfig, appMetricsRepository));
+        return (QuizStateViewModel) Preconditions.checkNotNullFromProvides(instance.createTrackerViewModel(networkHelper, eventLogger, userRepository, appConfig, appMetricsRepository));
     }
 }

@@ -9,17 +9,17 @@ import app.viewmodel3.CohortSelectionViewModel;
 
 import analytics.EventLogger;
 
-import Sf.b_2;
-import Sf.c_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Returns a CohortSelectionViewModel from provideSharedActivityViewModel, passing the five shared
  * dependencies through in declared order.
  */
-public abstract class ProvideSharedActivityViewModelFactory implements c_2 {
-  public static CohortSelectionViewModel provide(AppComponent module, NetworkHelper networkHelper,
+public abstract class ProvideSharedActivityViewModelFactory implements Factory {
+  public static CohortSelectionViewModel provide(DashboardViewModels module, NetworkHelper networkHelper,
       EventLogger eventLogger, UserRepository userRepository, AppConfig appConfig,
       AppMetricsRepository appMetricsRepository) {
-    return (CohortSelectionViewModel) b_2.d(module.provideSharedActivityViewModel(networkHelper, eventLogger, userRepository, appConfig, appMetricsRepository));
+    return (CohortSelectionViewModel) Preconditions.checkNotNullFromProvides(module.provideSharedActivityViewModel(networkHelper, eventLogger, userRepository, appConfig, appMetricsRepository));
   }
 }

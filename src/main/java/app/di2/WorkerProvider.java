@@ -1,11 +1,11 @@
 package app.di2;
 
 import app.remote.repository.AppConfig;
-import app.remote.repository.CommonRepository;
+import app.remote.repository.AppMetricsRepository;
 import app.remote.repository.UserRepository;
 
-import Sf.b_2;
-import Sf.c_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import app.alertdialog.AlertDialogViewModel;
 
@@ -13,12 +13,12 @@ import app.network2.NetworkHelper;
 
 import analytics.EventLogger;
 
-public abstract class WorkerProvider implements c_2 {
+public abstract class WorkerProvider implements Factory {
   public static AlertDialogViewModel provideWorker(DashboardViewModels viewModels,
       NetworkHelper networkHelper, EventLogger eventLogger, UserRepository userRepository,
-      AppConfig appConfig, CommonRepository commonRepository) {
+      AppConfig appConfig, AppMetricsRepository commonRepository) {
     // The result must be an app.alertdialog AlertDialogViewModel whatever provideCourseViewModel's
     // name says. Any other type throws ClassCastException here.
-    return (AlertDialogViewModel) b_2.d(viewModels.provideCourseViewModel(networkHelper, eventLogger, userRepository, appConfig, commonRepository));
+    return (AlertDialogViewModel) Preconditions.checkNotNullFromProvides(viewModels.provideCourseViewModel(networkHelper, eventLogger, userRepository, appConfig, commonRepository));
   }
 }

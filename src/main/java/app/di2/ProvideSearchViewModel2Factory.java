@@ -9,17 +9,17 @@ import app.ui.newfeature.NewFeatureViewModel;
 
 import analytics.EventLogger;
 
-import Sf.b_2;
-import Sf.c_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Returns a NewFeatureViewModel from provideSearchViewModel2, forwarding the five shared
  * dependencies in declared order.
  */
-public abstract class ProvideSearchViewModel2Factory implements c_2 {
-  public static NewFeatureViewModel provide(AppComponent module, NetworkHelper networkHelper,
+public abstract class ProvideSearchViewModel2Factory implements Factory {
+  public static NewFeatureViewModel provide(DashboardViewModels module, NetworkHelper networkHelper,
       EventLogger eventLogger, UserRepository userRepository, AppConfig appConfig,
       AppMetricsRepository appMetricsRepository) {
-    return (NewFeatureViewModel) b_2.d(module.provideSearchViewModel2(networkHelper, eventLogger, userRepository, appConfig, appMetricsRepository));
+    return (NewFeatureViewModel) Preconditions.checkNotNullFromProvides(module.provideSearchViewModel2(networkHelper, eventLogger, userRepository, appConfig, appMetricsRepository));
   }
 }

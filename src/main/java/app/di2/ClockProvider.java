@@ -1,24 +1,24 @@
 package app.di2;
 
 import app.remote.repository.AppConfig;
-import app.remote.repository.CommonRepository;
+import app.remote.repository.AppMetricsRepository;
 import app.remote.repository.UserRepository;
 
 import app.imagepicker.ImagePickerViewModel;
 
-import Sf.b_2;
-import Sf.c_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import app.network2.NetworkHelper;
 
 import analytics.EventLogger;
 
-public abstract class ClockProvider implements c_2 {
+public abstract class ClockProvider implements Factory {
   public static ImagePickerViewModel provideClock(DashboardViewModels viewModels,
       NetworkHelper networkHelper, EventLogger eventLogger, UserRepository userRepository,
-      AppConfig appConfig, CommonRepository commonRepository) {
+      AppConfig appConfig, AppMetricsRepository commonRepository) {
     // Casts to ImagePickerViewModel. The SharedImagePickerViewModel type comes from
     // ImageLoaderProvider, so choose the provider by the type callers need.
-    return (ImagePickerViewModel) b_2.d(viewModels.createOnboardingViewModel(networkHelper, eventLogger, userRepository, appConfig, commonRepository));
+    return (ImagePickerViewModel) Preconditions.checkNotNullFromProvides(viewModels.createOnboardingViewModel(networkHelper, eventLogger, userRepository, appConfig, commonRepository));
   }
 }

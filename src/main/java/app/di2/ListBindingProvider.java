@@ -2,15 +2,15 @@ package app.di2;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import Sf.b_2;
+import dagger.internal.Preconditions;
 
-import Sf.c_2;
+import dagger.internal.Factory;
 
-public abstract class ListBindingProvider implements c_2 {
+public abstract class ListBindingProvider implements Factory {
     /**
      * LayoutManagerBindingProvider does the same through ActivityViewModelFactory.
      */
     public static LinearLayoutManager provideLinearLayoutManager(DashboardViewModels instance) {
-        return (LinearLayoutManager) b_2.d(instance.provideLinearLayoutManager());
+        return (LinearLayoutManager) Preconditions.checkNotNullFromProvides(instance.createLinearLayoutManager());
     }
 }

@@ -1,0 +1,25 @@
+package app.di2;
+
+import app.remote.repository.AppConfig;
+import app.remote.repository.AppMetricsRepository;
+import app.remote.repository.UserRepository;
+
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+
+import app.rewind2.RewindViewModel;
+
+import app.network2.NetworkHelper;
+
+import analytics.EventLogger;
+
+public abstract class ParserProvider implements Factory {
+    /**
+     * Builds the RewindViewModel via provideChallengeViewModel, forwarding five dependencies
+     * unchanged; another result type fails the cast.
+     */
+    public static RewindViewModel provideParser(DashboardViewModels instance, NetworkHelper p1, EventLogger p2, UserRepository p3, AppConfig p4, AppMetricsRepository p5) {
+        return (RewindViewModel) Preconditions.checkNotNullFromProvides(
+                instance.provideRewindViewModel(p1, p2, p3, p4, p5));
+    }
+}
