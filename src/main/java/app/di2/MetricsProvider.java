@@ -1,0 +1,24 @@
+package app.di2;
+
+import app.remote.repository.AppConfig;
+import app.remote.repository.AppMetricsRepository;
+import app.remote.repository.UserRepository;
+
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+
+import app.network2.NetworkHelper;
+
+import analytics.EventLogger;
+
+import app.viewmodel4.LoadingViewModel;
+
+public abstract class MetricsProvider implements Factory {
+  public static LoadingViewModel provideMetrics(DashboardViewModels viewModels,
+      NetworkHelper networkHelper, EventLogger eventLogger, UserRepository userRepository,
+      AppConfig appConfig, AppMetricsRepository commonRepository) {
+    // The returned object must be an app.viewmodel4 LoadingViewModel. Any other type from the
+    // module throws ClassCastException here rather than at the call site.
+    return (LoadingViewModel) Preconditions.checkNotNullFromProvides(viewModels.createActivityQuizViewModel(networkHelper, eventLogger, userRepository, appConfig, commonRepository));
+  }
+}

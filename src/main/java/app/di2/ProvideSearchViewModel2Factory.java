@@ -1,0 +1,25 @@
+package app.di2;
+
+import app.network2.NetworkHelper;
+import app.remote.repository.AppConfig;
+import app.remote.repository.AppMetricsRepository;
+import app.remote.repository.UserRepository;
+
+import app.ui.newfeature.NewFeatureViewModel;
+
+import analytics.EventLogger;
+
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+
+/**
+ * Returns a NewFeatureViewModel from provideSearchViewModel2, forwarding the five shared
+ * dependencies in declared order.
+ */
+public abstract class ProvideSearchViewModel2Factory implements Factory {
+  public static NewFeatureViewModel provide(DashboardViewModels module, NetworkHelper networkHelper,
+      EventLogger eventLogger, UserRepository userRepository, AppConfig appConfig,
+      AppMetricsRepository appMetricsRepository) {
+    return (NewFeatureViewModel) Preconditions.checkNotNullFromProvides(module.provideSearchViewModel2(networkHelper, eventLogger, userRepository, appConfig, appMetricsRepository));
+  }
+}

@@ -1,0 +1,24 @@
+package app.di2;
+
+import app.remote.repository.AppConfig;
+import app.remote.repository.AppMetricsRepository;
+import app.remote.repository.UserRepository;
+
+import app.alertdialog.DualStoreViewModel;
+
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+
+import app.network2.NetworkHelper;
+
+import analytics.EventLogger;
+
+public abstract class SettingsProvider implements Factory {
+  public static DualStoreViewModel provideSettings(DashboardViewModels viewModels,
+      NetworkHelper networkHelper, EventLogger eventLogger, UserRepository userRepository,
+      AppConfig appConfig, AppMetricsRepository commonRepository) {
+    // Same DualStoreViewModel type as RetryPolicyProvider, built instead through
+    // DashboardViewModels.provideSharedHomeViewModel. The two paths are independent.
+    return (DualStoreViewModel) Preconditions.checkNotNullFromProvides(viewModels.provideSharedHomeViewModel(networkHelper, eventLogger, userRepository, appConfig, commonRepository));
+  }
+}

@@ -1,0 +1,25 @@
+package app.di2;
+
+import analytics.EventLogger;
+
+import app.network2.NetworkHelper;
+
+import app.quiz3.QuizStateViewModel;
+
+import app.remote.repository.AppConfig;
+import app.remote.repository.AppMetricsRepository;
+import app.remote.repository.UserRepository;
+
+import dagger.internal.Preconditions;
+
+import dagger.internal.Factory;
+
+public abstract class WorkerBindingProvider implements Factory {
+    /**
+     * DashboardViewModels counterpart of ImageBindingProvider. The five dependencies pass through
+     * in order, and the result is cast to QuizStateViewModel.
+     */
+    public static QuizStateViewModel provideQuizStateViewModel(DashboardViewModels instance, NetworkHelper networkHelper, EventLogger eventLogger, UserRepository userRepository, AppConfig appConfig, AppMetricsRepository appMetricsRepository) {
+        return (QuizStateViewModel) Preconditions.checkNotNullFromProvides(instance.createTrackerViewModel(networkHelper, eventLogger, userRepository, appConfig, appMetricsRepository));
+    }
+}

@@ -1,0 +1,24 @@
+package app.di2;
+
+import app.remote.repository.AppConfig;
+import app.remote.repository.AppMetricsRepository;
+import app.remote.repository.UserRepository;
+
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+
+import app.alertdialog.AlertDialogViewModel;
+
+import app.network2.NetworkHelper;
+
+import analytics.EventLogger;
+
+public abstract class WorkerProvider implements Factory {
+  public static AlertDialogViewModel provideWorker(DashboardViewModels viewModels,
+      NetworkHelper networkHelper, EventLogger eventLogger, UserRepository userRepository,
+      AppConfig appConfig, AppMetricsRepository commonRepository) {
+    // The result must be an app.alertdialog AlertDialogViewModel whatever provideCourseViewModel's
+    // name says. Any other type throws ClassCastException here.
+    return (AlertDialogViewModel) Preconditions.checkNotNullFromProvides(viewModels.provideCourseViewModel(networkHelper, eventLogger, userRepository, appConfig, commonRepository));
+  }
+}
