@@ -151,6 +151,44 @@ public abstract class AppComponent3 {
       instance.linearLayoutManager = new androidx.recyclerview.widget.LinearLayoutManager(instance.requireContext());
     }
 
+    @Override
+    public void injectProfileFragment(app.profile3.ProfileFragment instance) {
+      FragmentMembersInjector.injectStartupViewModel(instance, new app.profile3.CreateProfileViewModel(appDependencies.getNetworkHelper(), appDependencies.getEventLogger(), appDependencies.getUserRepository(), appDependencies.getAppConfig(), appDependencies.getAppMetricsRepository(),
+          new app.remote.repository.ProfileRepository(appDependencies.getApiService()), appDependencies.getCacheDirectory(), new app.remote.repository.LocalFilesRepository(appDependencies.getRegionRepository())));
+      FragmentMembersInjector.injectLessonViewModel(instance, appDependencies.getLessonViewModel());
+      app.profile3.LoaderWiring.injectGlideHelper(instance, appDependencies.getGlideHelper());
+      app.profile3.LoaderWiring.injectProfilePageRefreshBroadcast(instance, appDependencies.getSessionViewModel());
+      app.profile3.LoaderWiring.injectSharedImagePickerViewModel(instance, activityShared(instance, app.imagepicker.SharedImagePickerViewModel.class, () -> new app.imagepicker.SharedImagePickerViewModel(
+          appDependencies.getNetworkHelper(), appDependencies.getEventLogger(), appDependencies.getUserRepository(), appDependencies.getAppConfig(), appDependencies.getAppMetricsRepository())));
+      app.profile3.LoaderWiring.injectSharedProfileViewModel(instance, activityShared(instance, app.flags.FlagViewModel.class, () -> new app.flags.FlagViewModel(
+          appDependencies.getNetworkHelper(), appDependencies.getEventLogger(), appDependencies.getUserRepository(), appDependencies.getAppConfig(), appDependencies.getAppMetricsRepository())));
+    }
+
+    @Override
+    public void injectTickDetailDialog(app.feature.tickdetail.TickDetailDialog instance) {
+      instance.setViewModel(new app.feature.tickdetail.TickDetailViewModel(appDependencies.getNetworkHelper(), appDependencies.getEventLogger(), appDependencies.getUserRepository(), appDependencies.getAppConfig(), appDependencies.getAppMetricsRepository()));
+    }
+
+    @Override
+    public void injectImagePickerDialogFragment(app.imagepicker.ImagePickerDialogFragment instance) {
+      instance.setViewModel(new app.imagepicker.ImagePickerViewModel(appDependencies.getNetworkHelper(), appDependencies.getEventLogger(), appDependencies.getUserRepository(), appDependencies.getAppConfig(), appDependencies.getAppMetricsRepository()));
+      instance.sharedImagePickerViewModel = activityShared(instance, app.imagepicker.SharedImagePickerViewModel.class, () -> new app.imagepicker.SharedImagePickerViewModel(
+          appDependencies.getNetworkHelper(), appDependencies.getEventLogger(), appDependencies.getUserRepository(), appDependencies.getAppConfig(), appDependencies.getAppMetricsRepository()));
+    }
+
+    @Override
+    public void injectAlertDialogFragment(app.alertdialog.AlertDialogFragment instance) {
+      instance.setViewModel(new app.alertdialog.AlertDialogViewModel(appDependencies.getNetworkHelper(), appDependencies.getEventLogger(), appDependencies.getUserRepository(), appDependencies.getAppConfig(), appDependencies.getAppMetricsRepository()));
+    }
+
+    /**
+     * From the activity's store, so a screen and the sheets it opens share one.
+     */
+    private <T extends androidx.lifecycle.ViewModel> T activityShared(androidx.fragment.app.Fragment instance, Class<T> type, kotlin.jvm.functions.Function0<T> create) {
+      return new androidx.lifecycle.ViewModelProvider(instance.requireActivity(), new app.state.TypedViewModelFactory(
+          kotlin.jvm.JvmClassMappingKt.getKotlinClass(type), create)).get(type);
+    }
+
     /**
      * From the activity's store, so the question pages and OnboardingQuestionsActivity share one.
      */

@@ -26,4 +26,12 @@ public interface AppInjector {
     void injectRatingDialogFragment(RatingDialogFragment instance);
 
     void injectNewFeatureDialogFragment(NewFeatureDialogFragment instance);
+
+    void injectProfileFragment(app.profile3.ProfileFragment instance);
+
+    void injectTickDetailDialog(app.feature.tickdetail.TickDetailDialog instance);
+
+    void injectImagePickerDialogFragment(app.imagepicker.ImagePickerDialogFragment instance);
+
+    void injectAlertDialogFragment(app.alertdialog.AlertDialogFragment instance);
 }

@@ -18,7 +18,7 @@ class FlagViewModel(
 ) : BaseViewModel(networkHelper, tracker, userRepository, remoteConfigRepository, appMetricRepository) {
 
     companion object
-    val flagLiveData = MutableLiveData<Resource2<*>>()
+    val flagLiveData = MutableLiveData<Resource2<Boolean>>()
 
 
     /**

@@ -29,6 +29,7 @@ import app.ui.ToastHelper.Toaster.showMessage
 import app.ui.binding.ActivityMainBinding
 import app.home.model.BranchDeepLinkMetaData as DeepLinkData
 import app.di.ActivityInjector
+import app.profile3.ProfileFragment as FeatureTabFragment
 import helpers.BottomNavSwitchBroadcast
 import app.helper.BranchDeepLinkHelper
 import app.helper.UserStarsState as LearningSummaryHelper
@@ -246,6 +247,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainActivityViewModel>() 
         val fragmentMap =
             mapOf<BottomNavDestination, androidx.fragment.app.Fragment>(
                 BottomNavDestination.CodingDestination to SecondaryTabFragment(),
+                BottomNavDestination.ProfileDestination to FeatureTabFragment(),
             )
 
         bottomNavHelper =

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.view.Window
 import android.widget.RelativeLayout
 import app.base.BaseDialogFragment
-import app.di.FragmentComponent
+import app.di.AppInjector as FragmentComponent
 import app.ui.binding.ImagePickerDialogBinding
 import app.util.ImageSource
 import javax.inject.Inject
@@ -20,6 +20,7 @@ import javax.inject.Inject
  * SharedImagePickerViewModel, which any screen holding that same instance can observe.
  */
 class ImagePickerDialogFragment : BaseDialogFragment<ImagePickerViewModel, ImagePickerDialogBinding>() {
+    private val binding get() = nonNullBinding
 
     @Inject
     lateinit var sharedImagePickerViewModel: SharedImagePickerViewModel
@@ -32,7 +33,7 @@ class ImagePickerDialogFragment : BaseDialogFragment<ImagePickerViewModel, Image
         }
     }
 
-    override fun getTitle(): String {
+    override val title: String get() {
         return "ImagePickerDialogFragment"
     }
 
@@ -113,7 +114,7 @@ class ImagePickerDialogFragment : BaseDialogFragment<ImagePickerViewModel, Image
     }
 
     override fun injectComponent(fragmentComponent: FragmentComponent) {
-        fragmentComponent.inject(this)
+        fragmentComponent.injectImagePickerDialogFragment(this)
     }
 
 

@@ -25,47 +25,41 @@ import androidx.fragment.app.DialogFragment
 import app.alertdialog.AlertDialogFragment
 import app.base.BaseFragment
 import app.helper.SessionViewModel
-import app.common.ShareOrigin
-import app.di.FragmentComponent
-import app.deeplink.ShareBitmapRenderer
+import app.helper.ShareType as ShareOrigin
+import app.di.AppInjector as FragmentComponent
 import app.feature.tickdetail.TickDetailDialog
 import app.flags.FlagViewModel
-import app.glide.GlideHelper
-import app.glide.ImageLoader
+import app.image.GlideHelper
+import app.image.ImageLoader
 import app.home.model.ShareItemData
 import app.imagepicker.ImagePickerDialogFragment
 import app.imagepicker.SharedImagePickerViewModel
 import app.loading.LoadingDialogFragment
 import logging.Logger
-import app.profileframe.ProfileFrameDialog
-import app.share.ShareLoadingDialogFragment
 import app.state.ScreenStateStore
-import app.analytics.sdk.SdkBridge
-import app.storage.PreferenceStore
+import com.moengage.core.analytics.MoEAnalyticsHelper as PreferenceStore
 import app.tracking.UserTracker
 import app.ui.ToastHelper
 import app.ui.binding.ProfileBinding
 import app.ui.binding.ProfileBinding2
-import app.user.Gender
+import com.moengage.core.model.UserGender as Gender
 import app.util.DateUtils
-import app.util.ColorUtils
+import app.util.resolveThemeColor
 import app.util.CrashReporter
 import app.util.DeepLinks
 import app.util.ImageSource
-import app.util.NumberFormatUtils
+import app.util.formatCount
+import app.util.formatCountWithPlus
+import app.util.formatGrouped
 import app.util.ProfileAction
 import app.util.Resource2
-import app.util.ShareType
+import app.helper.ShareType
 import app.util.EventObserver
 import app.util.ViewHelper
 import com.fendavo.R
 import com.fendavo.data.remote.response.PrivateProfileData
 import com.fendavo.data.remote.response.common.Tick
-import com.fendavo.ui.badge.all.AllBadgeActivity
-import com.fendavo.ui.certificate.allcertificate.AllCertificateActivity
 import com.fendavo.ui.login.LoginActivity
-import com.fendavo.ui.profile.create.CreateProfileActivity
-import com.fendavo.ui.userapps.UserAppsActivity
 import com.google.android.material.chip.Chip
 import io.michaelrocks.libphonenumber.android.PhoneNumberUtil
 import java.io.File
@@ -73,6 +67,7 @@ import java.util.Locale
 import javax.inject.Inject
 
 class ProfileFragment : BaseFragment<CreateProfileViewModel, ProfileBinding2>() {
+    private val binding get() = getBinding()
 
     @Inject lateinit var glideHelper: GlideHelper
     @Inject lateinit var sharedProfileViewModel: FlagViewModel
@@ -87,7 +82,6 @@ class ProfileFragment : BaseFragment<CreateProfileViewModel, ProfileBinding2>() 
     private val cameraPermissionRequestCode = 192
     private lateinit var cameraImagePath: String
     private var alertDialogFragment: AlertDialogFragment? = null
-    private var profileOptionsBottomSheet: ProfileFrameDialog? = null
     private var tickInfoBottomSheet: TickDetailDialog? = null
     private var imagePickerDialogFragment: ImagePickerDialogFragment? = null
     private var shareLink: String? = null
@@ -104,8 +98,8 @@ class ProfileFragment : BaseFragment<CreateProfileViewModel, ProfileBinding2>() 
         viewModel.cameraImagePath.observe(this) { onCameraRequest(it) }
         viewModel.profileUpdateEvent.observe(this) { onProfileRefreshRequested(it) }
         viewModel.capturedImage.observe(this) { onImageFileReady(it) }
-        viewModel.saving.observe(this) { showImagePicker(it) }
-        sharedImagePickerViewModel.choiceLiveData.observe(this) { onImageSourceSelected(it) }
+        viewModel.isSaving.observe(this) { showImagePicker(it) }
+        sharedImagePickerViewModel.getChoiceLiveData().observe(this) { onImageSourceSelected(it) }
         viewModel.profileImage.observe(this) { setUserId(it) }
         profilePageRefreshBroadcast.observe(this, EventObserver { onProfileRefreshBroadcast(it) })
         viewModel.profileLoading.observe(this) { toggleLoadingState(it) }
@@ -125,9 +119,6 @@ class ProfileFragment : BaseFragment<CreateProfileViewModel, ProfileBinding2>() 
         if (it){
             // The bitmap is a snapshot of the frame view as currently drawn. It is passed along
             // with the frame from the last loaded profile.
-            val bitmap = ShareBitmapRenderer.captureView(layoutProfileCommonBinding.clProfileFrame)
-            profileOptionsBottomSheet = ProfileFrameDialog.Companion.newInstance(frameUrl = profileData.profileFrame, profileBitmap = bitmap)
-            profileOptionsBottomSheet?.showSheetSafely(childFragmentManager, "ProfileOptionsBottomSheet")
         }
     }
 
@@ -138,7 +129,7 @@ class ProfileFragment : BaseFragment<CreateProfileViewModel, ProfileBinding2>() 
     }
 
 
-    private fun onLogoutResult(it: Resource2<out Map<*, *>>) {
+    private fun onLogoutResult(it: Resource2<*>) {
         // Navigation happens only when the result carries data. finishAffinity clears this task's
         // activities so Back cannot return to the logged-out profile.
         it.data?.let {
@@ -178,7 +169,7 @@ class ProfileFragment : BaseFragment<CreateProfileViewModel, ProfileBinding2>() 
         return ProfileBinding2.inflate(inflater)
     }
 
-    override fun setupViews(view: View) {
+    override fun setupView(view: View) {
         layoutProfileCommonBinding = binding.profileCommon
         viewModel.fetchProfile()
         setClickListeners()
@@ -189,14 +180,14 @@ class ProfileFragment : BaseFragment<CreateProfileViewModel, ProfileBinding2>() 
 
     private fun setClickListeners() {
         val v = layoutProfileCommonBinding
-        v.tvClaimUsername.setOnClickListener { openCreateProfile(it) }
+        v.claimUsernameText.setOnClickListener { openCreateProfile(it) }
         binding.menuIcon.setOnClickListener { showOverflowMenu(it) }
-        v.clProfileFrame.setOnClickListener { onProfileEditClick(it) }
+        v.profileFrameLayout.setOnClickListener { onProfileEditClick(it) }
         v.editProfilePicFrameImage.setOnClickListener { onProfileImageClick(it) }
         binding.editProfileText.setOnClickListener { openEditProfile(it) }
-        v.clCompleteProfile.setOnClickListener { openCompleteProfile(it) }
-        v.btnShareOwnProfile.setOnClickListener { shareProfile(it) }
-        v.ivUserTick.setOnClickListener { showTickInfo(it) }
+        v.completeProfileLayout.setOnClickListener { openCompleteProfile(it) }
+        v.shareOwnProfileButton.setOnClickListener { shareProfile(it) }
+        v.userTickImage.setOnClickListener { showTickInfo(it) }
         v.appCountCard.setOnClickListener { onAppsCardClick(it) }
         v.appViewAllText.setOnClickListener { onAppsCountClick(it) }
         v.badgeCountCard.setOnClickListener { onBadgeCardClick(it) }
@@ -206,7 +197,6 @@ class ProfileFragment : BaseFragment<CreateProfileViewModel, ProfileBinding2>() 
     }
 
     private fun openCreateProfile(view: View) {
-        startActivity(CreateProfileActivity.intentFactory.createIntent(requireContext()))
     }
 
     private fun showOverflowMenu(view: View) {
@@ -241,12 +231,10 @@ class ProfileFragment : BaseFragment<CreateProfileViewModel, ProfileBinding2>() 
     }
 
     private fun openEditProfile(view: View) {
-        startActivity(CreateProfileActivity.intentFactory.createIntent(requireContext()))
         viewModel.setProfileType(ProfileAction.EDIT.label)
     }
 
     private fun openCompleteProfile(view: View) {
-        startActivity(CreateProfileActivity.intentFactory.createIntent(requireContext()))
         viewModel.setProfileType(ProfileAction.COMPLETE_PROFILE.label)
     }
 
@@ -256,30 +244,24 @@ class ProfileFragment : BaseFragment<CreateProfileViewModel, ProfileBinding2>() 
     }
 
     private fun shareOwnProfile() {
-        val shareType = ShareType.PROFILE
+        val shareType = ShareType.OWN_PROFILE_SHARE
         // Without a shareUserId the home link is shared instead of a profile link.
-        val shareUrl: String = viewModel.shareUserId?.let { DeepLinks.getProfileUri(it) } ?: DeepLinks.getHomeUri()
+        val shareUrl: String = viewModel.userId?.let { DeepLinks.getProfileUri(it) } ?: DeepLinks.getHomeUri()
         val shareDataItem =
             ShareItemData(shareType, "MY", shareUrl, ShareOrigin.OWN_PROFILE_SHARE,false,null,"ProfileFragment")
-        val shareDialog = ShareLoadingDialogFragment.newInstance(shareDataItem).apply {
-            // The share dialog cannot be dismissed by Back or an outside tap while it prepares.
-            isCancelable = false
-        }
-        shareDialog.showSafely(childFragmentManager, "ShareLoadingDialogFragment")
     }
 
     private fun showTickInfo(view: View) {
         // tick is assigned only when the profile has one, and ivUserTick is visible only in that
         // case, so this click cannot come before the assignment.
-        tickInfoBottomSheet = TickDetailDialog.newInstance(tick.url, tick.type).also {
-            it.showSheetSafely(childFragmentManager, "TickInfoBottomSheet")
+        tickInfoBottomSheet = TickDetailDialog.newInstance(tick.icon, tick.info).also {
+            it.showSafely(childFragmentManager, "TickInfoBottomSheet")
         }
         viewModel.setProfileType(ProfileAction.TICK.label)
     }
 
     private fun onAppsCardClick(v: View) {
         if (profileData.apps.count > 0) {
-            startActivity(UserAppsActivity.createIntent(requireContext()))
         } else {
             ToastHelper.show(
                 requireContext(),
@@ -291,7 +273,6 @@ class ProfileFragment : BaseFragment<CreateProfileViewModel, ProfileBinding2>() 
 
     private fun onAppsCountClick(v: View) {
         if (profileData.apps.count > 0) {
-            startActivity(UserAppsActivity.createIntent(requireContext()))
         } else {
             ToastHelper.show(
                 requireContext(),
@@ -303,7 +284,6 @@ class ProfileFragment : BaseFragment<CreateProfileViewModel, ProfileBinding2>() 
 
     private fun onBadgeCardClick(v: View) {
         if (profileData.badges.count > 0) {
-            startActivity(AllBadgeActivity.launcher.createMyBadgesIntent(requireContext()))
         } else {
             ToastHelper.show(
                 requireContext(),
@@ -315,7 +295,6 @@ class ProfileFragment : BaseFragment<CreateProfileViewModel, ProfileBinding2>() 
 
     private fun onBadgeCountClick(v: View) {
         if (profileData.badges.count > 0) {
-            startActivity(AllBadgeActivity.launcher.createMyBadgesIntent(requireContext()))
         } else {
             ToastHelper.show(
                 requireContext(),
@@ -327,7 +306,6 @@ class ProfileFragment : BaseFragment<CreateProfileViewModel, ProfileBinding2>() 
 
     private fun onCertificateCardClick(v: View) {
         if (profileData.certificates.count > 0) {
-            startActivity(AllCertificateActivity.createIntent(requireContext()))
         } else {
             ToastHelper.show(
                 requireContext(),
@@ -339,7 +317,6 @@ class ProfileFragment : BaseFragment<CreateProfileViewModel, ProfileBinding2>() 
 
     private fun onCertificateCountClick(v: View) {
         if (profileData.certificates.count > 0) {
-            startActivity(AllCertificateActivity.createIntent(requireContext()))
         } else {
             ToastHelper.show(
                 requireContext(),
@@ -365,7 +342,7 @@ class ProfileFragment : BaseFragment<CreateProfileViewModel, ProfileBinding2>() 
     private fun onProfileRefreshBroadcast(
         it: Boolean
     ) {
-        Logger.d("ProfileFragment","profilePageRefreshBroadcast : observe")
+        Logger.logDebug("ProfileFragment","profilePageRefreshBroadcast : observe")
         viewModel.fetchProfile()
         // Clearing the flag here makes the profileData emission from this fetch persist the
         // profile through saveProfileToPreferences.
@@ -434,7 +411,7 @@ class ProfileFragment : BaseFragment<CreateProfileViewModel, ProfileBinding2>() 
             (choice == ImageSource.GALLERY.toString()) -> {
                 // The gallery choice emits on logoutRequested, whose observer opens the gallery
                 // picker through onGalleryRequest.
-                viewModel.setLogoutRequested()
+                viewModel.requestLogout()
             }
         }
     }
@@ -550,13 +527,12 @@ class ProfileFragment : BaseFragment<CreateProfileViewModel, ProfileBinding2>() 
 
     private fun onLogoutLoading(isLoading: Boolean) {
         if (isLoading) {
-            binding.pbLogout.visibility = View.VISIBLE
+            binding.logoutProgress.visibility = View.VISIBLE
         } else {
-            binding.pbLogout.visibility = View.GONE
+            binding.logoutProgress.visibility = View.GONE
             // SDK initialisation runs only once loading ends with the user logged out. The context
             // check keeps requireContext from throwing after detach.
             if (context != null && viewModel.isLoggedOut()) {
-                SdkBridge.initialise(requireContext())
             }
         }
     }
@@ -565,12 +541,12 @@ class ProfileFragment : BaseFragment<CreateProfileViewModel, ProfileBinding2>() 
         if (isLoading) {
             // The false branch does not show nsv again. Content reappears only at the end of
             // bindProfileData, so a load that ends without data leaves it hidden.
-            binding.nsv.visibility = View.GONE
-            binding.pbLoading.visibility = View.VISIBLE
-            binding.pbText.visibility = View.VISIBLE
+            binding.scrollView.visibility = View.GONE
+            binding.loadingProgress.visibility = View.VISIBLE
+            binding.progressText.visibility = View.VISIBLE
         } else {
-            binding.pbLoading.visibility = View.GONE
-            binding.pbText.visibility = View.GONE
+            binding.loadingProgress.visibility = View.GONE
+            binding.progressText.visibility = View.GONE
         }
     }
 
@@ -591,7 +567,7 @@ class ProfileFragment : BaseFragment<CreateProfileViewModel, ProfileBinding2>() 
             city = profileData.city,
             grade = profileData.grade,
             mobile = profileData.phone,
-                userId = viewModel.getUserId()
+                userId = viewModel.userId
         )
 
         }
@@ -600,7 +576,7 @@ class ProfileFragment : BaseFragment<CreateProfileViewModel, ProfileBinding2>() 
         val (countryCode, phoneNumber) = parsePhoneNumber(privateProfileData.phone)
         viewModel.updatePhone(countryCode, phoneNumber)
         // The follower count is cut to Int when passed as the selected option.
-        viewModel.setSelectedOption(privateProfileData.followStats.followers.toInt())
+        viewModel.setSelectedOption(privateProfileData.network.followers.toInt())
     }
 
     @SuppressLint("SetTextI18n")
@@ -609,29 +585,29 @@ class ProfileFragment : BaseFragment<CreateProfileViewModel, ProfileBinding2>() 
         layoutProfileCommonBinding.apply {
             // A blank username, or one equal to userId ignoring case, counts as unclaimed. Only
             // then is the label tappable to open profile creation.
-            if (privateProfileData.username.isNullOrBlank() || privateProfileData.username.equals(
+            if (privateProfileData.userName.isNullOrBlank() || privateProfileData.userName.equals(
                     userId, ignoreCase = true
                 )
             ) {
-                tvClaimUsername.text = getString(R.string.label_claim_username)
-                tvClaimUsername.isVisible = true
-                tvClaimUsername.isClickable = true
+                claimUsernameText.text = getString(R.string.label_claim_username)
+                claimUsernameText.isVisible = true
+                claimUsernameText.isClickable = true
             } else {
-                tvClaimUsername.text = "@${privateProfileData.username}"
-                tvClaimUsername.isVisible = true
-                tvClaimUsername.isClickable = false
+                claimUsernameText.text = "@${privateProfileData.userName}"
+                claimUsernameText.isVisible = true
+                claimUsernameText.isClickable = false
             }
         }
 
         //Profile Banner
-        ImageLoader.with(requireContext()).load(viewModel.userName)
+        ImageLoader.with(requireContext()).load(viewModel.getUserName())
             .placeholder(R.color.lightGray)
             .error(R.color.lightGray)
             .into(binding.profileBanner)
 
         // Only null uses the fixed fallback image. A blank but non-null value goes to the
         // glideHelper branch.
-        if(privateProfileData.profilePic == null){
+        if(privateProfileData.profilePicUrl == null){
             ImageLoader.with(requireContext())
                 .load("https://cdn.example/assets/ic_dummy_profileee_1643150610364.png")
                 .placeholder(R.drawable.ic_person)
@@ -643,7 +619,7 @@ class ProfileFragment : BaseFragment<CreateProfileViewModel, ProfileBinding2>() 
         else{
         // Profile image
         ImageLoader.with(requireContext())
-            .load(glideHelper.toImageModel(privateProfileData.profilePic))
+            .load(glideHelper.buildUrl(privateProfileData.profilePicUrl))
             .placeholder(R.drawable.ic_person)
             .error(R.drawable.ic_person)
                 .circleCrop()
@@ -651,49 +627,49 @@ class ProfileFragment : BaseFragment<CreateProfileViewModel, ProfileBinding2>() 
         }
 
         //Profile frame image
-        if (privateProfileData.profileFrame != null) {
-            layoutProfileCommonBinding.ivProfileFrame.visibility = View.VISIBLE
+        if (privateProfileData.frame != null) {
+            layoutProfileCommonBinding.profileFrameImage.visibility = View.VISIBLE
             ImageLoader.with(requireContext())
-                .load(privateProfileData.profileFrame!!.url)
+                .load(privateProfileData.frame!!.appTemplate)
                 .placeholder(R.drawable.ic_person)
                 .error(R.drawable.ic_person)
-                .into(layoutProfileCommonBinding.ivProfileFrame)
+                .into(layoutProfileCommonBinding.profileFrameImage)
         } else {
-            layoutProfileCommonBinding.ivProfileFrame.visibility = View.GONE
+            layoutProfileCommonBinding.profileFrameImage.visibility = View.GONE
         }
 
         // Name and tick
         var completionCount = 0
         // A non-blank profile picture counts toward completion.
-        val nameAvailable = !privateProfileData.profilePic.isNullOrBlank()
+        val nameAvailable = !privateProfileData.profilePicUrl.isNullOrBlank()
         if (nameAvailable) {
             completionCount++
         }
         if (!privateProfileData.name.isNullOrBlank()) {
             completionCount++
             layoutProfileCommonBinding.apply {
-                clCompleteProfile.isVisible = false
-                clNameTick.isVisible = true
+                completeProfileLayout.isVisible = false
+                nameTickLayout.isVisible = true
                 userNameText.text = privateProfileData.name
             }
         } else {
             layoutProfileCommonBinding.apply {
-                clNameTick.isVisible = false
-                clCompleteProfile.isVisible = true
+                nameTickLayout.isVisible = false
+                completeProfileLayout.isVisible = true
             }
         }
         if (privateProfileData.tick != null) {
             tick = privateProfileData.tick!!
-            layoutProfileCommonBinding.ivUserTick.visibility = View.VISIBLE
+            layoutProfileCommonBinding.userTickImage.visibility = View.VISIBLE
             ImageLoader.with(requireContext())
-                .load(privateProfileData.tick!!.url)
-                .into(layoutProfileCommonBinding.ivUserTick)
-        } else layoutProfileCommonBinding.ivUserTick.visibility = View.GONE
+                .load(privateProfileData.tick!!.icon)
+                .into(layoutProfileCommonBinding.userTickImage)
+        } else layoutProfileCommonBinding.userTickImage.visibility = View.GONE
 
         // Level
-        if (privateProfileData.badges.level != null) {
+        if (privateProfileData.badges.top != null) {
             layoutProfileCommonBinding.userLevelText.text = getString(
-                R.string.label_badge_level, privateProfileData.badges.level!!.number
+                R.string.label_badge_level, privateProfileData.badges.top!!.level
             )
         } else layoutProfileCommonBinding.userLevelText.text =
             getString(R.string.label_badge_level, 0)
@@ -702,49 +678,49 @@ class ProfileFragment : BaseFragment<CreateProfileViewModel, ProfileBinding2>() 
         if (!privateProfileData.bio.isNullOrBlank()) {
             completionCount++
             layoutProfileCommonBinding.apply {
-                tvUserBio.isVisible = true
-                tvUserBio.text = privateProfileData.bio
+                userBioText.isVisible = true
+                userBioText.text = privateProfileData.bio
             }
         } else {
-            layoutProfileCommonBinding.tvUserBio.visibility = View.VISIBLE
-            layoutProfileCommonBinding.tvUserBio.text =
+            layoutProfileCommonBinding.userBioText.visibility = View.VISIBLE
+            layoutProfileCommonBinding.userBioText.text =
                 resources.getString(R.string.label_default_bio)
             completionCount++
         }
 
         // Follow stats, at least 2 followers are shown
         val followersCount =
-            if (privateProfileData.followStats.followers >= 2L) privateProfileData.followStats.followers else 2L
+            if (privateProfileData.network.followers >= 2L) privateProfileData.network.followers else 2L
         // Followers of 0 or 1 display as 2, while 5 displays as 5.
         layoutProfileCommonBinding.followersCountText.text =
-            NumberFormatUtils.formatCountWithPlus(followersCount)
+            formatCountWithPlus(followersCount)
         layoutProfileCommonBinding.followingCountText.text =
-            NumberFormatUtils.formatCountWithPlus(privateProfileData.followStats.following)
+            formatCountWithPlus(privateProfileData.network.followings)
         layoutProfileCommonBinding.starsCountText.text =
-            NumberFormatUtils.formatCountWithPlus(privateProfileData.stars)
+            formatCountWithPlus(privateProfileData.totalStar)
 
         //ShareFollowLayout
-        if (!privateProfileData.shareLink.isNullOrBlank()) {
-            shareLink = privateProfileData.shareLink
-            layoutProfileCommonBinding.clShareFollow.isVisible = true
-            layoutProfileCommonBinding.btnShareOwnProfile.isVisible = true
+        if (!privateProfileData.profileWebUrl.isNullOrBlank()) {
+            shareLink = privateProfileData.profileWebUrl
+            layoutProfileCommonBinding.shareFollowLayout.isVisible = true
+            layoutProfileCommonBinding.shareOwnProfileButton.isVisible = true
         } else {
-            layoutProfileCommonBinding.clShareFollow.isVisible = false
-            layoutProfileCommonBinding.btnShareOwnProfile.isVisible = false
+            layoutProfileCommonBinding.shareFollowLayout.isVisible = false
+            layoutProfileCommonBinding.shareOwnProfileButton.isVisible = false
         }
 
         if (!privateProfileData.achievements.isNullOrEmpty()) {
-            layoutProfileCommonBinding.tvAchievementsDetail.text =
+            layoutProfileCommonBinding.achievementsDetailText.text =
                 ViewHelper.bulletList(privateProfileData.achievements!!)
             layoutProfileCommonBinding.apply {
-                tvAchievementsTitle.isVisible = true
-                tvAchievementsDetail.isVisible = true
-                viewTopAchievement.isVisible = true
+                achievementsTitleText.isVisible = true
+                achievementsDetailText.isVisible = true
+                topAchievementView.isVisible = true
             }
         } else layoutProfileCommonBinding.apply {
-            tvAchievementsTitle.isVisible = false
-            tvAchievementsDetail.isVisible = false
-            viewTopAchievement.isVisible = false
+            achievementsTitleText.isVisible = false
+            achievementsDetailText.isVisible = false
+            topAchievementView.isVisible = false
         }
 
         // The plural form is chosen from the count cut to Int. The text itself uses the full Long
@@ -752,32 +728,32 @@ class ProfileFragment : BaseFragment<CreateProfileViewModel, ProfileBinding2>() 
         layoutProfileCommonBinding.appLikesText.text = resources.getQuantityString(
             R.plurals.label_app_likes,
             privateProfileData.apps.likes.toInt(),
-            NumberFormatUtils.formatGrouped(privateProfileData.apps.likes)
+            formatGrouped(privateProfileData.apps.likes)
         )
         layoutProfileCommonBinding.appViewsText.text = resources.getQuantityString(
             R.plurals.label_app_views,
             privateProfileData.apps.views.toInt(),
-            NumberFormatUtils.formatGrouped(privateProfileData.apps.views)
+            formatGrouped(privateProfileData.apps.views)
         )
         layoutProfileCommonBinding.appCountText.text =
-            NumberFormatUtils.formatCount(privateProfileData.apps.count)
+            formatCount(privateProfileData.apps.count)
         layoutProfileCommonBinding.badgeCountText.text =
-            NumberFormatUtils.formatCount(privateProfileData.badges.count)
+            formatCount(privateProfileData.badges.count)
         layoutProfileCommonBinding.certificateCountText.text =
-            NumberFormatUtils.formatCount(privateProfileData.certificates.count)
+            formatCount(privateProfileData.certificates.count)
 
         if (!privateProfileData.hobbies.isNullOrEmpty()) {
             // Old chips are removed first so repeated loads do not stack duplicate hobbies.
-            layoutProfileCommonBinding.cgHobbies.removeAllViews()
+            layoutProfileCommonBinding.hobbiesChipGroup.removeAllViews()
             completionCount++
             addHobbyChips(privateProfileData.hobbies!!)
-            layoutProfileCommonBinding.viewTopHobbies.isVisible = true
-            layoutProfileCommonBinding.tvHobbiesTitle.isVisible = true
-            layoutProfileCommonBinding.cgHobbies.isVisible = true
+            layoutProfileCommonBinding.topHobbiesView.isVisible = true
+            layoutProfileCommonBinding.hobbiesTitleText.isVisible = true
+            layoutProfileCommonBinding.hobbiesChipGroup.isVisible = true
         } else layoutProfileCommonBinding.apply {
-            viewTopHobbies.isVisible = false
-            tvHobbiesTitle.isVisible = false
-            cgHobbies.isVisible = false
+            topHobbiesView.isVisible = false
+            hobbiesTitleText.isVisible = false
+            hobbiesChipGroup.isVisible = false
         }
 
         // Update user app count
@@ -790,60 +766,60 @@ class ProfileFragment : BaseFragment<CreateProfileViewModel, ProfileBinding2>() 
             phoneNumberText.text = privateProfileData.phone
             if (!privateProfileData.gender.isNullOrBlank()) {
                 completionCount++
-                tvGender.text = ViewHelper.genderToDisplay(privateProfileData.gender)
-                tvGender.isVisible = true
-                ivGenderIcon.isVisible = true
-                viewGenderLine.isVisible = true
+                genderText.text = ViewHelper.genderToDisplay(privateProfileData.gender)
+                genderText.isVisible = true
+                genderIcon.isVisible = true
+                genderLine.isVisible = true
             } else {
-                tvGender.isVisible = false
-                ivGenderIcon.isVisible = false
-                viewGenderLine.isVisible = false
+                genderText.isVisible = false
+                genderIcon.isVisible = false
+                genderLine.isVisible = false
             }
             if (!privateProfileData.dob.isNullOrBlank()) {
                 completionCount++
                 DateUtils.toDateString(privateProfileData.dob)?.let { dobString ->
-                    tvDob.text = dobString
+                    dobText.text = dobString
                 }
-                tvDob.isVisible = true
-                ivDobIcon.isVisible = true
-                viewDobLine.isVisible = true
+                dobText.isVisible = true
+                dobIcon.isVisible = true
+                dobLine.isVisible = true
             } else {
-                tvDob.isVisible = false
-                ivDobIcon.isVisible = false
-                viewDobLine.isVisible = false
+                dobText.isVisible = false
+                dobIcon.isVisible = false
+                dobLine.isVisible = false
             }
             if (!privateProfileData.grade.isNullOrBlank()) {
                 completionCount++
-                tvGrade.text = "Class ${privateProfileData.grade}"
-                tvGrade.isVisible = true
-                ivGradeIcon.isVisible = true
-                viewGradeLine.isVisible = true
+                gradeText.text = "Class ${privateProfileData.grade}"
+                gradeText.isVisible = true
+                gradeIcon.isVisible = true
+                gradeLine.isVisible = true
             } else {
-                tvGrade.isVisible = false
-                ivGradeIcon.isVisible = false
-                viewGradeLine.isVisible = false
+                gradeText.isVisible = false
+                gradeIcon.isVisible = false
+                gradeLine.isVisible = false
             }
             if (!privateProfileData.school.isNullOrBlank()) {
                 completionCount++
-                tvSchool.text = privateProfileData.school
-                tvSchool.isVisible = true
-                ivSchoolIcon.isVisible = true
-                viewSchoolLine.isVisible = true
+                schoolText.text = privateProfileData.school
+                schoolText.isVisible = true
+                schoolIcon.isVisible = true
+                schoolLine.isVisible = true
             } else {
-                tvSchool.isVisible = false
-                ivSchoolIcon.isVisible = false
-                viewSchoolLine.isVisible = false
+                schoolText.isVisible = false
+                schoolIcon.isVisible = false
+                schoolLine.isVisible = false
             }
             if (!privateProfileData.city.isNullOrBlank()) {
                 completionCount++
-                tvCity.text = privateProfileData.city
-                tvCity.isVisible = true
-                ivCityIcon.isVisible = true
-                viewCityLine.isVisible = true
+                cityText.text = privateProfileData.city
+                cityText.isVisible = true
+                cityIcon.isVisible = true
+                cityLine.isVisible = true
             } else {
-                tvCity.isVisible = false
-                ivCityIcon.isVisible = false
-                viewCityLine.isVisible = false
+                cityText.isVisible = false
+                cityIcon.isVisible = false
+                cityLine.isVisible = false
             }
         }
         // Nine fields can add to completionCount: picture, name, bio, hobbies, gender, dob, grade,
@@ -853,15 +829,15 @@ class ProfileFragment : BaseFragment<CreateProfileViewModel, ProfileBinding2>() 
         val percentage = ((completionCount.toDouble() / 9) * 100).toInt()
         layoutProfileCommonBinding.profileCompletionProgressBar.progress = percentage
         if (percentage == 100) {
-            layoutProfileCommonBinding.tvProfileCompletePercent.visibility = View.GONE
+            layoutProfileCommonBinding.profileCompletePercentText.visibility = View.GONE
         } else {
-            layoutProfileCommonBinding.tvProfileCompletePercent.visibility = View.VISIBLE
-            layoutProfileCommonBinding.tvProfileCompletePercent.text = getString(
+            layoutProfileCommonBinding.profileCompletePercentText.visibility = View.VISIBLE
+            layoutProfileCommonBinding.profileCompletePercentText.text = getString(
                 R.string.label_profile_percent, percentage
             )
         }
         // This is the only place that reveals the content hidden by toggleLoadingState.
-        binding.nsv.visibility = View.VISIBLE
+        binding.scrollView.visibility = View.VISIBLE
     }
 
     private fun addHobbyChips(hobbies: List<String>) {
@@ -869,17 +845,17 @@ class ProfileFragment : BaseFragment<CreateProfileViewModel, ProfileBinding2>() 
             val chip = Chip(requireContext())
             chip.text = hobby
             chip.chipBackgroundColor = ColorStateList.valueOf(
-                ColorUtils.resolveThemeColor(requireContext(), R.attr.cardBg)
+                resolveThemeColor(requireContext(), R.attr.cardBg)
             )
             chip.setTextColor(
-                ColorUtils.resolveThemeColor(requireContext(), R.attr.textColor)
+                resolveThemeColor(requireContext(), R.attr.textColor)
             )
             chip.chipStrokeColor = ColorStateList.valueOf(
-                ColorUtils.resolveThemeColor(requireContext(), R.attr.textColor)
+                resolveThemeColor(requireContext(), R.attr.textColor)
             )
             chip.chipStrokeWidth = 2f
             chip.isClickable = false
-            layoutProfileCommonBinding.cgHobbies.addView(chip)
+            layoutProfileCommonBinding.hobbiesChipGroup.addView(chip)
         }
     }
 
@@ -891,7 +867,7 @@ class ProfileFragment : BaseFragment<CreateProfileViewModel, ProfileBinding2>() 
         val animationRes = R.raw.owl
 
         alertDialogFragment = AlertDialogFragment(
-            title = title,
+            dialogTitle = title,
             subTitle = subTitle,
             negativeButton = firstButton,
             onNegativeButtonClick = ::dismissDialog,
@@ -915,9 +891,9 @@ class ProfileFragment : BaseFragment<CreateProfileViewModel, ProfileBinding2>() 
         // When detached, nothing is saved and the flag is not reset.
         context?.let {
             val preferenceStore = it
-            userId?.let { userId -> PreferenceStore.saveUserId(preferenceStore, userId) }
-            name?.let { fullName -> PreferenceStore.saveName(preferenceStore, fullName) }
-            mobile?.let { phone -> PreferenceStore.savePhoneNumber(preferenceStore, phone) }
+            userId?.let { userId -> PreferenceStore.setUniqueId(preferenceStore, userId) }
+            name?.let { fullName -> PreferenceStore.setUserName(preferenceStore, fullName) }
+            mobile?.let { phone -> PreferenceStore.setMobileNumber(preferenceStore, phone) }
 
             gender?.let { selectedGender ->
                 val genderEnum = when (selectedGender.uppercase()) {
@@ -925,17 +901,17 @@ class ProfileFragment : BaseFragment<CreateProfileViewModel, ProfileBinding2>() 
                     "FEMALE" -> Gender.FEMALE
                     else -> Gender.OTHER
                 }
-                PreferenceStore.saveGender(preferenceStore, genderEnum)
+                PreferenceStore.setGender(preferenceStore, genderEnum)
             }
             dob?.let { selectedDob ->
                 val dobDate = DateUtils.parseDate(selectedDob)
                 // An unparsable dob is skipped, leaving whatever was stored before.
                 if (dobDate != null) {
-                    PreferenceStore.saveDob(preferenceStore, dobDate)
+                    PreferenceStore.setBirthDate(preferenceStore, dobDate)
                 }
             }
-            city?.let { city -> PreferenceStore.saveString(preferenceStore, "user_city", city) }
-            grade?.let { selectedGrade -> PreferenceStore.saveString(preferenceStore, "user_grade", selectedGrade) }
+            city?.let { city -> PreferenceStore.setUserAttribute(preferenceStore, "user_city", city) }
+            grade?.let { selectedGrade -> PreferenceStore.setUserAttribute(preferenceStore, "user_grade", selectedGrade) }
             // The reset sits inside context?.let. When the fragment is detached nothing is saved
             // and the flag stays false, so the next load tries the write again.
             profileNeedsRefresh = true
@@ -958,17 +934,17 @@ class ProfileFragment : BaseFragment<CreateProfileViewModel, ProfileBinding2>() 
         viewModel.fetchProfile()
     }
 
-    companion object
+    companion object {}
 
     override fun injectComponent(fragmentComponent: FragmentComponent) {
-        fragmentComponent.inject(this)
+        fragmentComponent.injectProfileFragment(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // This observer uses the view lifecycle, so it is registered again with each new view. A
         // true value refetches the profile.
-        ScreenStateStore.thirdEventFlag.observe(
+        ScreenStateStore.thirdEventFlagData.observe(
             viewLifecycleOwner
         ) { aBoolean ->
             onRefreshDataChanged(

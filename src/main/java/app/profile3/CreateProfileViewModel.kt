@@ -2,7 +2,7 @@ package app.profile3
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import base.BaseViewModel
+import app.base.BaseViewModel
 import com.fendavo.R
 import com.fendavo.data.remote.response.PrivateProfileData
 import com.fendavo.data.remote.response.UpdateProfileData
@@ -12,17 +12,17 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
-import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.flatMapConcat
 import kotlinx.coroutines.launch
 import logging.Logger
 import app.network2.NetworkHelper
 import app.remote.repository.AppConfig
 import app.remote.repository.AppMetricsRepository
 import app.remote.repository.LocalFilesRepository
-import repository.ProfileRepository
-import repository.UserRepository
-import tracking.Tracker
-import util.Event
+import app.remote.repository.ProfileRepository
+import app.remote.repository.UserRepository
+import analytics.EventLogger as Tracker
+import app.util.Resource2 as Event
 import app.util.ImageFileUtils
 import app.util.Resource
 
@@ -46,7 +46,7 @@ class CreateProfileViewModel(
     private var loggedOut: Boolean = false
     private lateinit var imageTempPath: String
 
-    val userId: String = userRepository.getUserCountry()
+    val userId: String? = userRepository.getUserCountry()
 
     val cameraImagePath: MutableLiveData<Event<String>> = MutableLiveData<Event<String>>()
     val capturedImage: MutableLiveData<File> = MutableLiveData()
@@ -60,7 +60,7 @@ class CreateProfileViewModel(
     val logoutSuccess = MutableLiveData<Boolean>()
     val logoutRequested = MutableLiveData<Event<Boolean>>()
     val permissionGranted = MutableLiveData<Boolean>()
-    val profileImage = MutableLiveData<String?>()
+    val profileImage = MutableLiveData<String>()
     private val pendingUpload = MutableLiveData<Any>()
 
     fun updatePhone(countryCode: String, number: String) {
@@ -80,7 +80,7 @@ class CreateProfileViewModel(
     }
 
     fun getUserName(): String {
-        return remoteConfigRepository.getDefaultUserName()
+        return remoteConfigRepository.profileBannerUrl
     }
 
     fun setSaving(bool: Boolean) {
@@ -105,16 +105,16 @@ class CreateProfileViewModel(
     }
 
     fun setProfileType(type: String) {
-        tracker.logProfileType(type)
+        tracker.logUserProfileOptionClick(type)
     }
 
     override fun loadInitialData() {
         loadProfileImage()
-        tracker.logInitialData()
+        tracker.logProfilePageView()
     }
 
     fun loadProfileImage() {
-        val uData = userRepository.readUser()
+        val uData = userRepository.user
         profileImage.value = uData?.userId
 
     }
@@ -185,13 +185,13 @@ class CreateProfileViewModel(
         if (checkNetworkWithMessage()) {
             viewModelScope.launch {
                 userRepository.uploadPhoto(imageFile)
-                .map {
+                .flatMapConcat {
                     userRepository.updateProfile(
                         null,
                         null,
                         null,
                         null,
-                        it.data.url
+                        profilePicUrl = it.data.photoUrl
                     )
                 }
                 .catch { handleNetworkError(it) }
@@ -227,20 +227,20 @@ class CreateProfileViewModel(
                         userRepository.saveProfileUpdate(
                             UpdateProfileData(
                                 it.name,
+                                it.bio,
+                                it.gender,
                                 it.dob,
-                                it.country,
-                                it.city,
-                                it.school,
-                                it.class1,
-                                it.interest,
-                                it.aspiration,
-                                it.hobbies,
-                                userRepository.isVerified(),
-                                it.state,
+                                it.profilePicUrl,
                                 it.grade,
-                                it.whatsapp,
-                                it.pwId,
-                                it.profileUrl
+                                it.school,
+                                it.city,
+                                it.profileWebUrl,
+                                userRepository.isWhatsappOpted(),
+                                it.hobbies,
+                                it.frame,
+                                it.userName,
+                                it.state,
+                                it.country
                             )
                         )
                         profileLoading.value = false
@@ -265,8 +265,8 @@ class CreateProfileViewModel(
                          * For logout, user database, preferences and metrics are reset
                          */
                         userRepository.clearUserData()
-                        userRepository.clearPreferences()
-                        appMetricRepository.clearAllUserMetrics()
+                        userRepository.clearTransientState()
+                        appMetricRepository.resetAll()
                         logoutSuccess.value = true
                         defaultErrorMessage.value =
                             Resource.success(R.string.msg_logout_successful)

@@ -5,9 +5,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.RawRes
-import androidx.fragment.app.m_2
+import androidx.fragment.app.DialogFragment as m_2
 import app.base.BaseDialogFragment
-import app.di.FragmentComponent
+import app.di.AppInjector as FragmentComponent
 import app.ui.binding.AlertDialogBinding
 import app.util.DialogAction
 
@@ -16,7 +16,7 @@ import app.util.DialogAction
  * animation always plays.
  */
 class AlertDialogFragment(
-    private val title: String,
+    private val dialogTitle: String,
     private val subTitle: String,
     private val positiveButton: String,
     private val onPositiveButtonClick: (m_2) -> Unit,
@@ -25,12 +25,13 @@ class AlertDialogFragment(
     private val alertType: DialogAction = DialogAction.NONE,
     @RawRes private val animationRes : Int,
     private val callerScreenTag: String = "AlertDialogFragment",
-) : BaseDialogFragment() {
+) : BaseDialogFragment<AlertDialogViewModel, AlertDialogBinding>() {
+    private val binding get() = nonNullBinding
 
     override fun injectComponent(fragmentComponent: FragmentComponent) {
-        fragmentComponent.inject(this)
+        fragmentComponent.injectAlertDialogFragment(this)
     }
-    override fun getTitle(): String {
+    override val title: String get() {
         return "AlertDialogFragment"
     }
 
@@ -96,9 +97,9 @@ class AlertDialogFragment(
     private fun bindContent(view: View) = with(binding as AlertDialogBinding) {
         // The animation starts before any text is bound and restarts each time setupViews runs.
         playLottieAnimation(animationRes = animationRes)
-        if (title.isNotEmpty()) {
+        if (dialogTitle.isNotEmpty()) {
             tvTitle.visibility = View.VISIBLE
-            tvTitle.text = title
+            tvTitle.text = dialogTitle
         } else {
             tvTitle.visibility = View.GONE
         }

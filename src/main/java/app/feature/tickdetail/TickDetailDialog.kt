@@ -10,6 +10,7 @@ import app.image.ImageLoader
 import app.ui.binding.TickInfoBinding
 
 class TickDetailDialog : BaseBottomSheetFragment<TickDetailViewModel, TickInfoBinding>() {
+    private val binding get() = nonNullBinding
     companion object {
         /**
          * Fragment arguments are restored when the fragment is recreated, so the image and text
@@ -27,7 +28,7 @@ class TickDetailDialog : BaseBottomSheetFragment<TickDetailViewModel, TickInfoBi
     }
 
     override fun injectComponent(fragmentComponent: AppInjector) {
-        fragmentComponent.inject(this)
+        fragmentComponent.injectTickDetailDialog(this)
     }
 
     override fun observeViewModel() {
@@ -45,5 +46,5 @@ class TickDetailDialog : BaseBottomSheetFragment<TickDetailViewModel, TickInfoBi
         binding.gotItButton.setOnClickListener { dismiss() }
     }
 
-    override fun createBinding(inflater: LayoutInflater, group: ViewGroup) = TickInfoBinding.inflate(inflater)
+    override fun createBinding(inflater: LayoutInflater, group: ViewGroup?) = TickInfoBinding.inflate(inflater)
 }

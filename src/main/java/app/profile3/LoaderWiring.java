@@ -2,7 +2,7 @@ package app.profile3;
 
 import app.flags.FlagViewModel;
 
-import app.glide.GlideHelper;
+import app.image.GlideHelper;
 
 import app.helper.SessionViewModel;
 
