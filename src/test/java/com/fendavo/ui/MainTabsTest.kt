@@ -4,7 +4,9 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import app.profile3.ProfileFragment
 import backend.Backend
+import com.bumptech.glide.Glide
 import com.fendavo.R
 import com.fendavo.ui.main.MainActivity
 import com.fendavo.ui.otpverification.OtpVerificationActivity
@@ -90,5 +92,17 @@ class MainTabsTest {
         shadowOf(Looper.getMainLooper()).idle()
         val shown = main.supportFragmentManager.findFragmentById(R.id.fragment_container)
         assertTrue(shown is SecondaryTabFragment && !shown.isHidden)
+    }
+
+    @Test
+    fun profileTabShowsTheSignedInUsersProfile() {
+        val main = Robolectric.buildActivity(MainActivity::class.java, signIn("9000000001")).setup().get()
+        Glide.with(main).pauseAllRequests() // the profile's pictures stay unfetched: no test reaches an image host
+        main.binding.bottomNavigation.selectedItemId = R.id.navigationProfile
+        val name = await("the profile") {
+            (main.supportFragmentManager.findFragmentById(R.id.fragment_container) as? ProfileFragment)
+                ?.takeIf { !it.isHidden }?.getBindingOrNull()?.profileCommon?.userNameText?.takeIf { it.text.isNotEmpty() }
+        }
+        assertEquals("Asha Rao", name.text.toString())
     }
 }
