@@ -17,4 +17,8 @@ object Logger {
     fun logError(tag: String, throwable: Throwable, s: String, vararg objects: Any) {
         Timber.tag(tag).e(throwable, s, *objects)
     }
+
+    fun logError(tag: String, s: String, vararg objects: Any) {
+        Timber.tag(tag).e(s, *objects)
+    }
 }

@@ -181,6 +181,12 @@ public abstract class AppComponent3 {
       instance.setViewModel(new app.alertdialog.AlertDialogViewModel(appDependencies.getNetworkHelper(), appDependencies.getEventLogger(), appDependencies.getUserRepository(), appDependencies.getAppConfig(), appDependencies.getAppMetricsRepository()));
     }
 
+    @Override
+    public void injectShareLoadingDialogFragment(app.share.ShareLoadingDialogFragment instance) {
+      instance.setViewModel(new app.share.ShareViewModel(appDependencies.getNetworkHelper(), appDependencies.getEventLogger(), appDependencies.getUserRepository(), appDependencies.getAppConfig(), appDependencies.getAppMetricsRepository(),
+          new app.remote.repository.ShareRepository(appDependencies.getApiService())));
+    }
+
     /**
      * From the activity's store, so a screen and the sheets it opens share one.
      */

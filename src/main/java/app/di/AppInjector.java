@@ -34,4 +34,6 @@ public interface AppInjector {
     void injectImagePickerDialogFragment(app.imagepicker.ImagePickerDialogFragment instance);
 
     void injectAlertDialogFragment(app.alertdialog.AlertDialogFragment instance);
+
+    void injectShareLoadingDialogFragment(app.share.ShareLoadingDialogFragment instance);
 }

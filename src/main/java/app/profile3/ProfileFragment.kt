@@ -32,6 +32,7 @@ import app.flags.FlagViewModel
 import app.image.GlideHelper
 import app.image.ImageLoader
 import app.home.model.ShareItemData
+import app.share.ShareLoadingDialogFragment
 import app.imagepicker.ImagePickerDialogFragment
 import app.imagepicker.SharedImagePickerViewModel
 import app.loading.LoadingDialogFragment
@@ -249,6 +250,11 @@ class ProfileFragment : BaseFragment<CreateProfileViewModel, ProfileBinding2>() 
         val shareUrl: String = viewModel.userId?.let { DeepLinks.getProfileUri(it) } ?: DeepLinks.getHomeUri()
         val shareDataItem =
             ShareItemData(shareType, "MY", shareUrl, ShareOrigin.OWN_PROFILE_SHARE,false,null,"ProfileFragment")
+        val shareDialog = ShareLoadingDialogFragment.newInstance(shareDataItem).apply {
+            // The share dialog cannot be dismissed by Back or an outside tap while it prepares.
+            isCancelable = false
+        }
+        shareDialog.showSafely(childFragmentManager, "ShareLoadingDialogFragment")
     }
 
     private fun showTickInfo(view: View) {

@@ -1,6 +1,6 @@
 package app.deeplink
 
-import links.ShareError
+import io.branch.referral.BranchError as ShareError
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -57,7 +57,7 @@ object ShareUtils {
             }
         } else {
             ToastHelper.show(context, R.string.err_msg_something_went_wrong)
-            Logger.logError("ShareUtils", "Error " + error?.message())
+            Logger.logError("ShareUtils", "Error " + error?.getMessage())
         }
     }
 
@@ -85,7 +85,7 @@ object ShareUtils {
             }
         } else {
             Toast.makeText(context, R.string.err_msg_something_went_wrong, Toast.LENGTH_SHORT).show()
-            Logger.logError("ShareUtils", "Error " + error?.message())
+            Logger.logError("ShareUtils", "Error " + error?.getMessage())
         }
     }
 
