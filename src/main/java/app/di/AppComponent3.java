@@ -187,6 +187,13 @@ public abstract class AppComponent3 {
           new app.remote.repository.ShareRepository(appDependencies.getApiService())));
     }
 
+    @Override
+    public void injectProfileFrameDialog(app.profileframe.ProfileFrameDialog instance) {
+      instance.setViewModel(new app.profileframe.ProfileFrameViewModel(appDependencies.getNetworkHelper(), appDependencies.getEventLogger(), appDependencies.getUserRepository(), appDependencies.getAppConfig(), appDependencies.getAppMetricsRepository()));
+      instance.sharedProfileViewModel = activityShared(instance, app.flags.FlagViewModel.class, () -> new app.flags.FlagViewModel(
+          appDependencies.getNetworkHelper(), appDependencies.getEventLogger(), appDependencies.getUserRepository(), appDependencies.getAppConfig(), appDependencies.getAppMetricsRepository()));
+    }
+
     /**
      * From the activity's store, so a screen and the sheets it opens share one.
      */

@@ -36,4 +36,6 @@ public interface AppInjector {
     void injectAlertDialogFragment(app.alertdialog.AlertDialogFragment instance);
 
     void injectShareLoadingDialogFragment(app.share.ShareLoadingDialogFragment instance);
+
+    void injectProfileFrameDialog(app.profileframe.ProfileFrameDialog instance);
 }

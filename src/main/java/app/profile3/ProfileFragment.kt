@@ -35,7 +35,9 @@ import app.home.model.ShareItemData
 import app.share.ShareLoadingDialogFragment
 import app.imagepicker.ImagePickerDialogFragment
 import app.imagepicker.SharedImagePickerViewModel
+import app.deeplink.ShareBitmapRenderer
 import app.loading.LoadingDialogFragment
+import app.profileframe.ProfileFrameDialog
 import logging.Logger
 import app.state.ScreenStateStore
 import com.moengage.core.analytics.MoEAnalyticsHelper as PreferenceStore
@@ -83,6 +85,7 @@ class ProfileFragment : BaseFragment<CreateProfileViewModel, ProfileBinding2>() 
     private val cameraPermissionRequestCode = 192
     private lateinit var cameraImagePath: String
     private var alertDialogFragment: AlertDialogFragment? = null
+    private var profileOptionsBottomSheet: ProfileFrameDialog? = null
     private var tickInfoBottomSheet: TickDetailDialog? = null
     private var imagePickerDialogFragment: ImagePickerDialogFragment? = null
     private var shareLink: String? = null
@@ -120,6 +123,9 @@ class ProfileFragment : BaseFragment<CreateProfileViewModel, ProfileBinding2>() 
         if (it){
             // The bitmap is a snapshot of the frame view as currently drawn. It is passed along
             // with the frame from the last loaded profile.
+            val bitmap = ShareBitmapRenderer.captureView(layoutProfileCommonBinding.profileFrameLayout)
+            profileOptionsBottomSheet = ProfileFrameDialog.Companion.newInstance(frame = profileData.frame, bitmap = bitmap)
+            profileOptionsBottomSheet?.showSafely(childFragmentManager, "ProfileOptionsBottomSheet")
         }
     }
 

@@ -141,7 +141,7 @@ object ShareBitmapRenderer {
         var iconY = 140f
         reportCardData.items.forEach { it ->
 
-            drawIconAt(canvas, it.iconUrl, iconY)
+            drawIconAt(canvas, it.data, iconY)
             drawTextByType(
                 canvas,
                 it.title,
@@ -538,7 +538,7 @@ object ShareBitmapRenderer {
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
-                    target: Target<Bitmap>?,
+                    target: Target<Bitmap>,
                     isFirstResource: Boolean
                 ): Boolean {
                     profileBitmap =
@@ -547,10 +547,10 @@ object ShareBitmapRenderer {
                 }
 
                 override fun onResourceReady(
-                    resource: Bitmap?,
-                    model: Any?,
+                    resource: Bitmap,
+                    model: Any,
                     target: Target<Bitmap>?,
-                    dataSource: DataSource?,
+                    dataSource: DataSource,
                     isFirstResource: Boolean
                 ): Boolean {
                     profileBitmap = resource

@@ -6,7 +6,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.base.BaseBottomSheetFragment
-import app.common.PairFactory
 import app.deeplink.ShareUtils
 import app.di.AppInjector
 import app.flags.FlagViewModel
@@ -18,8 +17,6 @@ import app.ui.binding.ProfileOptionsBinding
 import app.util.FrameAction
 import com.fendavo.R
 import com.fendavo.data.remote.response.common.ProfileFrame
-import com.fendavo.ui.profile.create.CreateProfileActivity
-import com.fendavo.ui.profile.frame.all.AllFramesActivity
 
 /**
  * Bottom sheet with four profile actions. Each action dismisses the sheet and logs the chosen
@@ -27,6 +24,7 @@ import com.fendavo.ui.profile.frame.all.AllFramesActivity
  */
 class ProfileFrameDialog :
     BaseBottomSheetFragment<ProfileFrameViewModel, ProfileOptionsBinding>() {
+    private val binding get() = nonNullBinding
 
     private var profileFrame: ProfileFrame? = null
     private var frameBitmap: Bitmap? = null
@@ -39,7 +37,7 @@ class ProfileFrameDialog :
     }
 
     override fun injectComponent(fragmentComponent: AppInjector) {
-        fragmentComponent.inject(this)
+        fragmentComponent.injectProfileFrameDialog(this)
     }
 
     override fun observeViewModel() {
@@ -65,12 +63,11 @@ class ProfileFrameDialog :
     private fun onCancelClick(view: View) {
         // Sets the flag on the shared FlagViewModel before dismissing, so whoever holds that view
         // model can read it after the sheet closes.
-        sharedProfileViewModel.flag = true
+        sharedProfileViewModel.setFlag(true)
         dismiss()
     }
 
     private fun onChangeFrameClick(view: View) {
-        startActivity(AllFramesActivity.createIntent(requireContext()))
         dismiss()
         viewModel.trackShareOption(FrameAction.CHANGE_FRAME.label)
     }
@@ -92,7 +89,6 @@ class ProfileFrameDialog :
     }
 
     private fun onEditProfileClick(view: View) {
-        startActivity(CreateProfileActivity.intentFactory.createIntent(requireContext()))
         dismiss()
         viewModel.trackShareOption(FrameAction.EDIT_PROFILE.label)
     }
@@ -118,8 +114,8 @@ class ProfileFrameDialog :
             shareData.title,
             shareData.description,
             ShareType.PROFILE_FRAME_SHARE.value,
-            shareData.whatsAppShare,
-            mapOf(PairFactory.create("campaignResource", shareData.frameId))
+            shareData.isWhatsAppShare,
+            hashMapOf("campaignResource" to shareData.frameId)
         )
     }
 
