@@ -57,7 +57,7 @@ object ShareUtils {
             }
         } else {
             ToastHelper.show(context, R.string.err_msg_something_went_wrong)
-            Logger.logError("ShareUtils", "Error " + error?.getMessage())
+            Logger.logError("ShareUtils", "Error " + error?.message())
         }
     }
 
@@ -85,7 +85,7 @@ object ShareUtils {
             }
         } else {
             Toast.makeText(context, R.string.err_msg_something_went_wrong, Toast.LENGTH_SHORT).show()
-            Logger.logError("ShareUtils", "Error " + error?.getMessage())
+            Logger.logError("ShareUtils", "Error " + error?.message())
         }
     }
 

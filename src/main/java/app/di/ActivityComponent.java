@@ -12,6 +12,7 @@ import viewmodels.SharedMainViewModel;
 import com.fendavo.helper.AudioUrlHelper;
 import com.fendavo.ui.chooselanguage.ChooseLanguageActivity;
 import com.fendavo.ui.compose.demo.OnboardingActivity;
+import com.fendavo.ui.curriculum.base.CurriculumBaseActivity;
 import com.fendavo.ui.exitscreen.ExitScreenActivity;
 import app.lesson3.ExitWiring;
 import app.viewmodel4.LoadingViewModel;
@@ -24,11 +25,11 @@ import com.fendavo.ui.otpverification.OtpVerificationActivity;
 import com.fendavo.ui.payment.PaymentActivity;
 import com.fendavo.ui.phonenumberverification.PhoneNumberVerificationActivity;
 import com.fendavo.ui.regionpicker.RegionPickerActivity;
+import com.fendavo.ui.settings.SettingsActivity;
 import com.fendavo.ui.splash.SplashActivity;
 import com.fendavo.ui.update.ForceAppUpdateActivity;
 import dagger.internal.Preconditions;
 import repository.LoginRepository;
-import quiz.curriculum.QuizViewModel;
 
 /**
  * The activity graph that BaseActivity builds for each screen. Shared objects come from the
@@ -55,6 +56,37 @@ public abstract class ActivityComponent {
       SessionAwareActivityInjector.injectLessonViewModel(activity, appComponent.getLessonViewModel());
       SessionAwareActivityInjector.injectThemeHelper(activity, appComponent.getThemeHelper());
       activity.appsFlyerTracker = appComponent.getAppsFlyerTracker();
+    }
+
+    @Override
+    public void injectSettings(SettingsActivity activity) {
+      SessionAwareActivityInjector.injectViewModel(activity, new app.settings.SettingsViewModel(appComponent.getNetworkHelper(), appComponent.getEventLogger(),
+          appComponent.getUserRepository(), appComponent.getAppConfig(), appComponent.getAppMetricsRepository()));
+      SessionAwareActivityInjector.injectLessonViewModel(activity, appComponent.getLessonViewModel());
+      SessionAwareActivityInjector.injectThemeHelper(activity, appComponent.getThemeHelper());
+    }
+
+    @Override
+    public void injectOnlineTest(com.fendavo.ui.k8courses.OnlineTestActivity activity) {
+      SessionAwareActivityInjector.injectLessonViewModel(activity, appComponent.getLessonViewModel());
+      SessionAwareActivityInjector.injectThemeHelper(activity, appComponent.getThemeHelper());
+    }
+
+    @Override
+    public void injectCurriculumBase(CurriculumBaseActivity activity) {
+      SessionAwareActivityInjector.injectViewModel(activity, new ViewModelProvider(activity,
+          new app.state.TypedViewModelFactory(kotlin.jvm.JvmClassMappingKt.getKotlinClass(
+              home3.HomeViewModel.class), () -> new home3.HomeViewModel(
+              appComponent.getNetworkHelper(), appComponent.getEventLogger(), appComponent.getUserRepository(),
+              appComponent.getAppConfig(), appComponent.getAppMetricsRepository(),
+              new PageFetcher(appComponent.getApiService()),
+              new app.remote.repository.PaymentRepository(appComponent.getApiService())))).get(home3.HomeViewModel.class));
+      SessionAwareActivityInjector.injectLessonViewModel(activity, appComponent.getLessonViewModel());
+      SessionAwareActivityInjector.injectThemeHelper(activity, appComponent.getThemeHelper());
+      activity.sharedStreamViewModel = new ViewModelProvider(activity, new app.state.TypedViewModelFactory(
+          kotlin.jvm.JvmClassMappingKt.getKotlinClass(LoadingViewModel.class), () -> new LoadingViewModel(
+              appComponent.getNetworkHelper(), appComponent.getEventLogger(), appComponent.getUserRepository(),
+              appComponent.getAppConfig(), appComponent.getAppMetricsRepository()))).get(LoadingViewModel.class);
     }
 
     @Override
@@ -92,14 +124,12 @@ public abstract class ActivityComponent {
 
     @Override
     public void injectOtpVerification(OtpVerificationActivity activity) {
-      SessionAwareActivityInjector.injectViewModel(activity, new androidx.lifecycle.ViewModelProvider(activity,
-          new app.state.TypedViewModelFactory(kotlin.jvm.JvmClassMappingKt.getKotlinClass(
-              otpverification.OtpVerificationViewModel.class), () -> new otpverification.OtpVerificationViewModel(
-              appComponent.getNetworkHelper(), appComponent.getEventLogger(), appComponent.getUserRepository(),
-              appComponent.getAppConfig(), appComponent.getAppMetricsRepository(),
-              new repository.LoginRepository(appComponent.getApiService()),
-              new app.remote.repository.ProfileRepository(appComponent.getApiService()),
-              appComponent.getDistinctLiveData()))).get(otpverification.OtpVerificationViewModel.class));
+      SessionAwareActivityInjector.injectViewModel(activity, module.provideLoginViewModel(
+          appComponent.getNetworkHelper(), appComponent.getEventLogger(), appComponent.getUserRepository(),
+          appComponent.getAppConfig(), appComponent.getAppMetricsRepository(),
+          new repository.LoginRepository(appComponent.getApiService()),
+          new app.remote.repository.ProfileRepository(appComponent.getApiService()),
+          appComponent.getDistinctLiveData()));
       SessionAwareActivityInjector.injectLessonViewModel(activity, appComponent.getLessonViewModel());
       SessionAwareActivityInjector.injectThemeHelper(activity, appComponent.getThemeHelper());
       activity.viewModelFactory = ViewModelFactory.INSTANCE;
@@ -116,7 +146,7 @@ public abstract class ActivityComponent {
 
     @Override
     public void injectDeeplink(DeeplinkActivity activity) {
-      SessionAwareActivityInjector.injectViewModel(activity, new QuizViewModel(
+      SessionAwareActivityInjector.injectViewModel(activity, module.createQuizViewModel(
           appComponent.getNetworkHelper(), appComponent.getEventLogger(),
           appComponent.getUserRepository(), appComponent.getAppConfig(),
           appComponent.getAppMetricsRepository(), new LessonRemoteSource(appComponent.getApiService()),
@@ -161,15 +191,13 @@ public abstract class ActivityComponent {
 
     @Override
     public void injectRegionPicker(RegionPickerActivity activity) {
-      SessionAwareActivityInjector.injectViewModel(activity, new androidx.lifecycle.ViewModelProvider(activity,
-          new app.state.TypedViewModelFactory(kotlin.jvm.JvmClassMappingKt.getKotlinClass(
-              app.region.picker.RegionPickerViewModelDefault.class), () -> new app.region.picker.RegionPickerViewModelDefault(
-              appComponent.getNetworkHelper(), appComponent.getEventLogger(), appComponent.getUserRepository(),
-              appComponent.getAppConfig(), appComponent.getAppMetricsRepository()))).get(app.region.picker.RegionPickerViewModelDefault.class));
+      SessionAwareActivityInjector.injectViewModel(activity, module.getQuizViewModel(
+          appComponent.getNetworkHelper(), appComponent.getEventLogger(), appComponent.getUserRepository(),
+          appComponent.getAppConfig(), appComponent.getAppMetricsRepository()));
       SessionAwareActivityInjector.injectLessonViewModel(activity, appComponent.getLessonViewModel());
       SessionAwareActivityInjector.injectThemeHelper(activity, appComponent.getThemeHelper());
-      activity.regionPickerAdapter = new app.region.picker.RegionPickerAdapter(activity.getLifecycle(), new java.util.ArrayList<>(), null, null);
-      activity.linearLayoutManager = new androidx.recyclerview.widget.LinearLayoutManager(activity);
+      activity.regionPickerAdapter = module.createPagerAdapter();
+      activity.linearLayoutManager = module.createLinearManager();
     }
 
     @Override

@@ -2,6 +2,7 @@ package app.di;
 
 import com.fendavo.ui.chooselanguage.ChooseLanguageActivity;
 import com.fendavo.ui.compose.demo.OnboardingActivity;
+import com.fendavo.ui.curriculum.base.CurriculumBaseActivity;
 import com.fendavo.ui.deeplink.DeeplinkActivity;
 import com.fendavo.ui.exitscreen.ExitScreenActivity;
 import com.fendavo.ui.login.LoginActivity;
@@ -12,6 +13,7 @@ import com.fendavo.ui.otpverification.OtpVerificationActivity;
 import com.fendavo.ui.payment.PaymentActivity;
 import com.fendavo.ui.phonenumberverification.PhoneNumberVerificationActivity;
 import com.fendavo.ui.regionpicker.RegionPickerActivity;
+import com.fendavo.ui.settings.SettingsActivity;
 import com.fendavo.ui.splash.SplashActivity;
 import com.fendavo.ui.update.ForceAppUpdateActivity;
 
@@ -24,6 +26,9 @@ import com.fendavo.ui.update.ForceAppUpdateActivity;
  */
 public interface ActivityInjector {
     void injectPayment(PaymentActivity activity);
+
+    void injectSettings(SettingsActivity activity);
+    void injectOnlineTest(com.fendavo.ui.k8courses.OnlineTestActivity activity);
 
     void injectMain(MainActivity activity);
 
@@ -50,4 +55,9 @@ public interface ActivityInjector {
     void injectOnboardingResult(OnboardingResultActivity activity);
 
     void injectChooseLanguage(ChooseLanguageActivity activity);
+
+    /**
+     * The parameter is a base type, so Java also accepts any subclass instance here.
+     */
+    void injectCurriculumBase(CurriculumBaseActivity activity);
 }

@@ -2,6 +2,8 @@ package app.di;
 
 import app.onboarding.OnboardingQuestionsBoxFragment;
 import app.rating.RatingDialogFragment;
+import app.share.ShareLoadingDialogFragment;
+import com.fendavo.ui.k8courses.K8CoursesFragment;
 import app.ui.newfeature.NewFeatureDialogFragment;
 import login.carousel.LoginCarouselFragment;
 import app.loading.LoadingDialogFragment;
@@ -27,6 +29,10 @@ public interface AppInjector {
 
     void injectNewFeatureDialogFragment(NewFeatureDialogFragment instance);
 
+    void injectK8CoursesFragment(K8CoursesFragment instance);
+
+    void injectShareLoadingDialogFragment(ShareLoadingDialogFragment instance);
+
     void injectProfileFragment(app.profile3.ProfileFragment instance);
 
     void injectTickDetailDialog(app.feature.tickdetail.TickDetailDialog instance);
@@ -34,8 +40,6 @@ public interface AppInjector {
     void injectImagePickerDialogFragment(app.imagepicker.ImagePickerDialogFragment instance);
 
     void injectAlertDialogFragment(app.alertdialog.AlertDialogFragment instance);
-
-    void injectShareLoadingDialogFragment(app.share.ShareLoadingDialogFragment instance);
 
     void injectProfileFrameDialog(app.profileframe.ProfileFrameDialog instance);
 }

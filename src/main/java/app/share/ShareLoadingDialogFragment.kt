@@ -28,7 +28,6 @@ import logging.Logger
 
 class ShareLoadingDialogFragment :
     BaseDialogFragment<ShareViewModel, ShareLoadingBinding>() {
-    private val binding get() = nonNullBinding
     private lateinit var shareItemData: ShareItemData
 
     companion object {
@@ -51,9 +50,8 @@ class ShareLoadingDialogFragment :
     }
 
 
-    override val title: String get() {
-        return "ShareLoadingDialogFragment"
-    }
+    override val title: String
+        get() = "ShareLoadingDialogFragment"
 
     override fun observeViewModel() {
         super.observeViewModel()

@@ -19,6 +19,8 @@ import com.fendavo.ui.main.MainDestination as BottomNavDestination
 import com.fendavo.data.model.NewFeatureData
 import com.fendavo.data.remote.response.PageFeaturesConfig
 import com.fendavo.ui.exitscreen.ExitScreenActivity
+import com.fendavo.ui.settings.SettingsActivity
+import com.fendavo.ui.k8courses.K8CoursesFragment
 import common.Event
 import common.MenuAction
 import common.ObserverAdapter
@@ -246,6 +248,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainActivityViewModel>() 
                 ?: ""
         val fragmentMap =
             mapOf<BottomNavDestination, androidx.fragment.app.Fragment>(
+                BottomNavDestination.Home to K8CoursesFragment.newInstance(deeplinkUriWebview),
                 BottomNavDestination.CodingDestination to SecondaryTabFragment(),
                 BottomNavDestination.ProfileDestination to FeatureTabFragment(),
             )
@@ -318,6 +321,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainActivityViewModel>() 
 
     private fun onSettingsRequested(event: Event<Boolean>) {
         event.getContentIfNotHandled()?.let {
+            startActivity(SettingsActivity.createIntent(this@MainActivity))
         }
     }
 

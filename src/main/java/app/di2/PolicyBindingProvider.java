@@ -1,0 +1,25 @@
+package app.di2;
+
+import analytics.EventLogger;
+
+import app.network2.NetworkHelper;
+
+import app.viewmodel4.LoadingViewModel;
+
+import app.remote.repository.AppConfig;
+import app.remote.repository.AppMetricsRepository;
+import app.remote.repository.UserRepository;
+
+import dagger.internal.Preconditions;
+
+import dagger.internal.Factory;
+
+public abstract class PolicyBindingProvider implements Factory {
+    /**
+     * Static forwarder with no state. ActivityViewModelFactory receives the common five
+     * dependencies in order, and the result is cast to LoadingViewModel.
+     */
+    public static LoadingViewModel provideLoadingViewModel(ActivityViewModelFactory instance, NetworkHelper networkHelper, EventLogger eventLogger, UserRepository userRepository, AppConfig appConfig, AppMetricsRepository appMetricsRepository) {
+        return (LoadingViewModel) Preconditions.checkNotNullFromProvides(instance.provideStatsViewModel(networkHelper, eventLogger, userRepository, appConfig, appMetricsRepository));
+    }
+}

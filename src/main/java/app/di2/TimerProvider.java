@@ -1,0 +1,24 @@
+package app.di2;
+
+import app.remote.repository.AppConfig;
+import app.remote.repository.AppMetricsRepository;
+import app.remote.repository.UserRepository;
+
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+
+import app.network2.NetworkHelper;
+
+import app.viewmodel3.CohortSelectionViewModel;
+
+import analytics.EventLogger;
+
+public abstract class TimerProvider implements Factory {
+  public static CohortSelectionViewModel provideTimer(ActivityViewModelFactory module,
+      NetworkHelper networkHelper, EventLogger eventLogger, UserRepository userRepository,
+      AppConfig appConfig, AppMetricsRepository commonRepository) {
+    // The factory method is getCheckoutViewModel, yet callers receive a CohortSelectionViewModel.
+    // Any other returned type throws ClassCastException at this cast.
+    return (CohortSelectionViewModel) Preconditions.checkNotNullFromProvides(module.getCheckoutViewModel(networkHelper, eventLogger, userRepository, appConfig, commonRepository));
+  }
+}
