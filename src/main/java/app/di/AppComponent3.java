@@ -152,6 +152,36 @@ public abstract class AppComponent3 {
     }
 
     @Override
+    public void injectProfileFragment(app.profile3.ProfileFragment instance) {
+      FragmentMembersInjector.injectStartupViewModel(instance, new app.profile3.CreateProfileViewModel(appDependencies.getNetworkHelper(), appDependencies.getEventLogger(), appDependencies.getUserRepository(), appDependencies.getAppConfig(), appDependencies.getAppMetricsRepository(),
+          new app.remote.repository.ProfileRepository(appDependencies.getApiService()), appDependencies.getCacheDirectory(), new app.remote.repository.LocalFilesRepository(appDependencies.getRegionRepository())));
+      FragmentMembersInjector.injectLessonViewModel(instance, appDependencies.getLessonViewModel());
+      app.profile3.LoaderWiring.injectGlideHelper(instance, appDependencies.getGlideHelper());
+      app.profile3.LoaderWiring.injectProfilePageRefreshBroadcast(instance, appDependencies.getSessionViewModel());
+      app.profile3.LoaderWiring.injectSharedImagePickerViewModel(instance, activityShared(instance, app.imagepicker.SharedImagePickerViewModel.class, () -> new app.imagepicker.SharedImagePickerViewModel(
+          appDependencies.getNetworkHelper(), appDependencies.getEventLogger(), appDependencies.getUserRepository(), appDependencies.getAppConfig(), appDependencies.getAppMetricsRepository())));
+      app.profile3.LoaderWiring.injectSharedProfileViewModel(instance, activityShared(instance, app.flags.FlagViewModel.class, () -> new app.flags.FlagViewModel(
+          appDependencies.getNetworkHelper(), appDependencies.getEventLogger(), appDependencies.getUserRepository(), appDependencies.getAppConfig(), appDependencies.getAppMetricsRepository())));
+    }
+
+    @Override
+    public void injectTickDetailDialog(app.feature.tickdetail.TickDetailDialog instance) {
+      instance.setViewModel(new app.feature.tickdetail.TickDetailViewModel(appDependencies.getNetworkHelper(), appDependencies.getEventLogger(), appDependencies.getUserRepository(), appDependencies.getAppConfig(), appDependencies.getAppMetricsRepository()));
+    }
+
+    @Override
+    public void injectImagePickerDialogFragment(app.imagepicker.ImagePickerDialogFragment instance) {
+      instance.setViewModel(new app.imagepicker.ImagePickerViewModel(appDependencies.getNetworkHelper(), appDependencies.getEventLogger(), appDependencies.getUserRepository(), appDependencies.getAppConfig(), appDependencies.getAppMetricsRepository()));
+      instance.sharedImagePickerViewModel = activityShared(instance, app.imagepicker.SharedImagePickerViewModel.class, () -> new app.imagepicker.SharedImagePickerViewModel(
+          appDependencies.getNetworkHelper(), appDependencies.getEventLogger(), appDependencies.getUserRepository(), appDependencies.getAppConfig(), appDependencies.getAppMetricsRepository()));
+    }
+
+    @Override
+    public void injectAlertDialogFragment(app.alertdialog.AlertDialogFragment instance) {
+      instance.setViewModel(new app.alertdialog.AlertDialogViewModel(appDependencies.getNetworkHelper(), appDependencies.getEventLogger(), appDependencies.getUserRepository(), appDependencies.getAppConfig(), appDependencies.getAppMetricsRepository()));
+    }
+
+    @Override
     public void injectK8CoursesFragment(com.fendavo.ui.k8courses.K8CoursesFragment instance) {
       FragmentMembersInjector.injectStartupViewModel(instance, new app.cohort.CohortViewModel(appDependencies.getNetworkHelper(), appDependencies.getEventLogger(), appDependencies.getUserRepository(),
           new app.remote.repository.ProfileRepository(appDependencies.getApiService()), appDependencies.getAppConfig(), appDependencies.getAppMetricsRepository(), new app.remote.repository.StreakRepository(appDependencies.getApiService())));
@@ -171,6 +201,21 @@ public abstract class AppComponent3 {
     public void injectSubscriptionTrialEndFragment(com.fendavo.ui.subscriptiontrialend.SubscriptionTrialEndFragment instance) {
       FragmentMembersInjector.injectStartupViewModel(instance, new app.screens.SupportViewModel(appDependencies.getNetworkHelper(), appDependencies.getEventLogger(), appDependencies.getUserRepository(), appDependencies.getAppConfig(), appDependencies.getAppMetricsRepository()));
       FragmentMembersInjector.injectLessonViewModel(instance, appDependencies.getLessonViewModel());
+    }
+
+    @Override
+    public void injectProfileFrameDialog(app.profileframe.ProfileFrameDialog instance) {
+      instance.setViewModel(new app.profileframe.ProfileFrameViewModel(appDependencies.getNetworkHelper(), appDependencies.getEventLogger(), appDependencies.getUserRepository(), appDependencies.getAppConfig(), appDependencies.getAppMetricsRepository()));
+      instance.sharedProfileViewModel = activityShared(instance, app.flags.FlagViewModel.class, () -> new app.flags.FlagViewModel(
+          appDependencies.getNetworkHelper(), appDependencies.getEventLogger(), appDependencies.getUserRepository(), appDependencies.getAppConfig(), appDependencies.getAppMetricsRepository()));
+    }
+
+    /**
+     * From the activity's store, so a screen and the sheets it opens share one.
+     */
+    private <T extends androidx.lifecycle.ViewModel> T activityShared(androidx.fragment.app.Fragment instance, Class<T> type, kotlin.jvm.functions.Function0<T> create) {
+      return new androidx.lifecycle.ViewModelProvider(instance.requireActivity(), new app.state.TypedViewModelFactory(
+          kotlin.jvm.JvmClassMappingKt.getKotlinClass(type), create)).get(type);
     }
 
     /**

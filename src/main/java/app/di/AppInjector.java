@@ -35,4 +35,14 @@ public interface AppInjector {
     void injectShareLoadingDialogFragment(ShareLoadingDialogFragment instance);
 
     void injectSubscriptionTrialEndFragment(SubscriptionTrialEndFragment instance);
+
+    void injectProfileFragment(app.profile3.ProfileFragment instance);
+
+    void injectTickDetailDialog(app.feature.tickdetail.TickDetailDialog instance);
+
+    void injectImagePickerDialogFragment(app.imagepicker.ImagePickerDialogFragment instance);
+
+    void injectAlertDialogFragment(app.alertdialog.AlertDialogFragment instance);
+
+    void injectProfileFrameDialog(app.profileframe.ProfileFrameDialog instance);
 }

@@ -31,6 +31,7 @@ import app.ui.ToastHelper.Toaster.showMessage
 import app.ui.binding.ActivityMainBinding
 import app.home.model.BranchDeepLinkMetaData as DeepLinkData
 import app.di.ActivityInjector
+import app.profile3.ProfileFragment as FeatureTabFragment
 import helpers.BottomNavSwitchBroadcast
 import app.helper.BranchDeepLinkHelper
 import app.helper.UserStarsState as LearningSummaryHelper
@@ -249,6 +250,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainActivityViewModel>() 
             mapOf<BottomNavDestination, androidx.fragment.app.Fragment>(
                 BottomNavDestination.Home to K8CoursesFragment.newInstance(deeplinkUriWebview),
                 BottomNavDestination.CodingDestination to SecondaryTabFragment(),
+                BottomNavDestination.ProfileDestination to FeatureTabFragment(),
             )
 
         bottomNavHelper =
