@@ -1306,7 +1306,16 @@ final class Routes {
                 ps.add(obj("code", str(p, "code"), "title", str(p, "title"), "subtitle", str(p, "description"), "thumbnail", str(p, "thumbnail"), "imageUrl", str(p, "thumbnail"),
                         "coins", obj("total", coins(r), "new", 0)));
             }
-            return ok(obj("totalCoins", coins(r), "pathways", ps, "commodities", paged(r, b.coll("rewards")), "rules", b.db.get("referralRules")));
+            JsonArray cs = new JsonArray();
+            for (JsonElement e : b.coll("rewards")) {
+                JsonObject w = e.getAsJsonObject();
+                double c = w.get("coins").getAsDouble();
+                JsonObject price = obj("original", c, "discounted", c, "redeemCoins", c, "maxRedeemCoins", c, "redeemAmount", c, "payable", 0.0,
+                        "exchange", obj("currency", "INR", "conversion", 1.0), "currency", "INR");
+                cs.add(obj("_id", str(w, "_id"), "product", obj("_id", str(w, "_id"), "resId", str(w, "_id"), "category", "MERCHANDISE", "price", price,
+                        "title", str(w, "title"), "thumbnail", str(w, "image")), "validTill", str(w, "validTill")));
+            }
+            return ok(obj("totalCoins", coins(r), "pathways", ps, "commodities", paged(r, cs), "rules", b.db.get("referralRules")));
         });
         app("GET", "marketplace/coin/pathway/code/{pathwayCode}/info", AUTH, r -> {
             JsonObject p = b.find("pathways", r.p("pathwayCode")).deepCopy();

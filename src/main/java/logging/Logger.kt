@@ -14,6 +14,10 @@ object Logger {
         Timber.tag(tag).d(s, *objects)
     }
 
+    fun logError(tag: String, s: String) {
+        Timber.tag(tag).e(s)
+    }
+
     fun logError(tag: String, throwable: Throwable, s: String, vararg objects: Any) {
         Timber.tag(tag).e(throwable, s, *objects)
     }

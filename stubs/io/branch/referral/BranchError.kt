@@ -4,4 +4,6 @@ package io.branch.referral
 
 class BranchError(private val errorMessage: String) {
     fun getMessage(): String = errorMessage
+
+    fun message(): String = errorMessage
 }

@@ -67,6 +67,14 @@ public abstract class ActivityComponent {
     }
 
     @Override
+    public void injectReward(com.fendavo.ui.reward.RewardActivity activity) {
+      SessionAwareActivityInjector.injectViewModel(activity, new LoadingViewModel(appComponent.getNetworkHelper(), appComponent.getEventLogger(),
+          appComponent.getUserRepository(), appComponent.getAppConfig(), appComponent.getAppMetricsRepository()));
+      SessionAwareActivityInjector.injectLessonViewModel(activity, appComponent.getLessonViewModel());
+      SessionAwareActivityInjector.injectThemeHelper(activity, appComponent.getThemeHelper());
+    }
+
+    @Override
     public void injectCurriculumBase(CurriculumBaseActivity activity) {
       SessionAwareActivityInjector.injectViewModel(activity, new ViewModelProvider(activity,
           new app.state.TypedViewModelFactory(kotlin.jvm.JvmClassMappingKt.getKotlinClass(

@@ -29,6 +29,8 @@ public interface ActivityInjector {
 
     void injectSettings(SettingsActivity activity);
 
+    void injectReward(com.fendavo.ui.reward.RewardActivity activity);
+
     void injectMain(MainActivity activity);
 
     void injectExitScreen(ExitScreenActivity activity);

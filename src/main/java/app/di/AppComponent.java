@@ -14,4 +14,6 @@ public interface AppComponent {
     void injectComponent(app.onboarding2.OnboardingOptionViewHolder target);
     void injectComponent(milestone.list.MilestoneViewHolder target);
     void injectComponent(milestones.MilestoneViewHolder target);
+    void injectComponent(app.rewards.ui.RewardCommodityViewHolder target);
+    void injectComponent(reward.pathway.list.RewardPathwayViewHolder target);
 }

@@ -151,6 +151,24 @@ public abstract class AppComponent3 {
       instance.linearLayoutManager = new androidx.recyclerview.widget.LinearLayoutManager(instance.requireContext());
     }
 
+    @Override
+    public void injectShareLoadingDialogFragment(app.share.ShareLoadingDialogFragment instance) {
+      instance.setViewModel(new app.share.ShareViewModel(appDependencies.getNetworkHelper(), appDependencies.getEventLogger(), appDependencies.getUserRepository(), appDependencies.getAppConfig(), appDependencies.getAppMetricsRepository(),
+          new app.remote.repository.ShareRepository(appDependencies.getApiService())));
+    }
+
+    @Override
+    public void injectRewardHomeFragment(app.reward.home.RewardHomeFragment instance) {
+      FragmentMembersInjector.injectStartupViewModel(instance, new app.reward.home.RewardHomeViewModel(appDependencies.getNetworkHelper(), appDependencies.getEventLogger(), appDependencies.getUserRepository(), appDependencies.getAppConfig(), appDependencies.getAppMetricsRepository(),
+          new app.remote.repository.RewardRepository(appDependencies.getApiService()), new app.remote.repository.CurrentDateRepository(appDependencies.getApiService()), new app.remote.repository.ReferralRepository(appDependencies.getApiService())));
+      FragmentMembersInjector.injectLessonViewModel(instance, appDependencies.getLessonViewModel());
+      instance.rewardPathwayAdapter = new reward.pathway.list.RewardPathwayAdapter(instance, new java.util.ArrayList<>(), null);
+      instance.inAppRewardCommodityAdapter = new app.rewards.ui.RewardCommodityAdapter(instance.getLifecycle(), new java.util.ArrayList<>(), null);
+      instance.externalRewardCommodityAdapter = new app.rewards.ui.RewardCommodityAdapter(instance.getLifecycle(), new java.util.ArrayList<>(), null);
+      instance.linearLayoutManager = new androidx.recyclerview.widget.LinearLayoutManager(instance.requireContext());
+      instance.rewardHomePageRefreshBroadcast = appDependencies.getShareViewModel();
+    }
+
     /**
      * From the activity's store, so the question pages and OnboardingQuestionsActivity share one.
      */

@@ -53,6 +53,20 @@ public abstract class AppComponent4 {
       target.lifecycleRegistry = new androidx.lifecycle.LifecycleRegistry(target);
     }
 
+    @Override
+    public void injectComponent(app.rewards.ui.RewardCommodityViewHolder target) {
+      target.viewModel = new app.rewards.ui.RewardViewModel(appModule.getNetworkHelper(), appModule.getEventLogger(),
+          appModule.getUserRepository(), appModule.getAppConfig(), appModule.getAppMetricsRepository());
+      target.lifecycleRegistry = new androidx.lifecycle.LifecycleRegistry(target);
+    }
+
+    @Override
+    public void injectComponent(reward.pathway.list.RewardPathwayViewHolder target) {
+      target.viewModel = new reward.pathway.list.RewardPathwayViewModel(appModule.getNetworkHelper(), appModule.getEventLogger(),
+          appModule.getUserRepository(), appModule.getAppConfig(), appModule.getAppMetricsRepository());
+      target.lifecycleRegistry = new androidx.lifecycle.LifecycleRegistry(target);
+    }
+
     private void injectRegionPickerHolder(app.base.BaseViewHolder target) {
       target.viewModel = new app.region.picker.RegionPickerViewModel(appModule.getNetworkHelper(), appModule.getEventLogger(),
           appModule.getUserRepository(), appModule.getAppConfig(), appModule.getAppMetricsRepository());

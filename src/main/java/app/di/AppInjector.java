@@ -2,6 +2,8 @@ package app.di;
 
 import app.onboarding.OnboardingQuestionsBoxFragment;
 import app.rating.RatingDialogFragment;
+import app.reward.home.RewardHomeFragment;
+import app.share.ShareLoadingDialogFragment;
 import app.ui.newfeature.NewFeatureDialogFragment;
 import login.carousel.LoginCarouselFragment;
 import app.loading.LoadingDialogFragment;
@@ -26,4 +28,8 @@ public interface AppInjector {
     void injectRatingDialogFragment(RatingDialogFragment instance);
 
     void injectNewFeatureDialogFragment(NewFeatureDialogFragment instance);
+
+    void injectShareLoadingDialogFragment(ShareLoadingDialogFragment instance);
+
+    void injectRewardHomeFragment(RewardHomeFragment instance);
 }

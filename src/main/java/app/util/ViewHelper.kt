@@ -3,6 +3,7 @@ package app.util
 import android.content.Context
 import android.content.res.ColorStateList
 import android.graphics.LinearGradient
+import android.graphics.Paint
 import android.graphics.Shader
 import android.text.SpannableStringBuilder
 import android.text.Spanned
@@ -21,6 +22,10 @@ import java.util.Locale
 
 fun View.show() {
     visibility = View.VISIBLE
+}
+
+fun TextView.setStrikeThrough() {
+    paintFlags = paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
 }
 
 fun View.hide() {

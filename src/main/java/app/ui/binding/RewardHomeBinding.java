@@ -36,25 +36,25 @@ public final class RewardHomeBinding implements ViewBinding {
     public final ConstraintLayout coinLayout;
 
     @NonNull
-    public final ConstraintLayout inviteLayout;
+    public final ConstraintLayout clInvite;
 
     @NonNull
     public final MaterialCardView coinCard;
 
     @NonNull
-    public final AppCompatImageView arrowLeft1;
+    public final AppCompatImageView ivArrowLeft1;
 
     @NonNull
-    public final AppCompatImageView arrowLeft2;
+    public final AppCompatImageView ivArrowLeft2;
 
     @NonNull
-    public final AppCompatImageView arrowRight1;
+    public final AppCompatImageView ivArrowRight1;
 
     @NonNull
-    public final AppCompatImageView arrowRight2;
+    public final AppCompatImageView ivArrowRight2;
 
     @NonNull
-    public final NestedScrollView scrollView;
+    public final NestedScrollView nsv;
 
     /**
      * Field names do not match the XML ids. This one comes from outerVerticalGuideline4, and
@@ -68,16 +68,16 @@ public final class RewardHomeBinding implements ViewBinding {
     public final Guideline outerEndGuideline;
 
     @NonNull
-    public final ProgressBar loadingBar;
+    public final ProgressBar pbLoading;
 
     @NonNull
-    public final AppCompatTextView loadingText;
+    public final AppCompatTextView pbText;
 
     @NonNull
-    public final RecyclerView externalCommodityList;
+    public final RecyclerView rvExternalCommodity;
 
     @NonNull
-    public final RecyclerView inAppCommodityList;
+    public final RecyclerView rvInAppCommodity;
 
     @NonNull
     public final RecyclerView rewardPathwayList;
@@ -86,10 +86,10 @@ public final class RewardHomeBinding implements ViewBinding {
     public final AppCompatTextView coinsCountText;
 
     @NonNull
-    public final AppCompatTextView externalTitleText;
+    public final AppCompatTextView tvExternalTitle;
 
     @NonNull
-    public final AppCompatTextView inAppTitleText;
+    public final AppCompatTextView tvInAppTitle;
 
     @NonNull
     public final AppCompatTextView inviteText;
@@ -98,7 +98,7 @@ public final class RewardHomeBinding implements ViewBinding {
     public final AppCompatTextView step1Text;
 
     @NonNull
-    public final AppCompatTextView step2Text;
+    public final AppCompatTextView tvStep2;
 
     @NonNull
     public final Guideline startGuideline;
@@ -139,26 +139,26 @@ public final class RewardHomeBinding implements ViewBinding {
                               @NonNull View separatorView) {
         this.root = root;
         this.coinLayout = coinLayout;
-        this.inviteLayout = inviteLayout;
+        this.clInvite = inviteLayout;
         this.coinCard = coinCard;
-        this.arrowLeft1 = arrowLeft1;
-        this.arrowLeft2 = arrowLeft2;
-        this.arrowRight1 = arrowRight1;
-        this.arrowRight2 = arrowRight2;
-        this.scrollView = scrollView;
+        this.ivArrowLeft1 = arrowLeft1;
+        this.ivArrowLeft2 = arrowLeft2;
+        this.ivArrowRight1 = arrowRight1;
+        this.ivArrowRight2 = arrowRight2;
+        this.nsv = scrollView;
         this.outerStartGuideline = outerStartGuideline;
         this.outerEndGuideline = outerEndGuideline;
-        this.loadingBar = loadingBar;
-        this.loadingText = loadingText;
-        this.externalCommodityList = externalCommodityList;
-        this.inAppCommodityList = inAppCommodityList;
+        this.pbLoading = loadingBar;
+        this.pbText = loadingText;
+        this.rvExternalCommodity = externalCommodityList;
+        this.rvInAppCommodity = inAppCommodityList;
         this.rewardPathwayList = rewardPathwayList;
         this.coinsCountText = coinsCountText;
-        this.externalTitleText = externalTitleText;
-        this.inAppTitleText = inAppTitleText;
+        this.tvExternalTitle = externalTitleText;
+        this.tvInAppTitle = inAppTitleText;
         this.inviteText = inviteText;
         this.step1Text = step1Text;
-        this.step2Text = step2Text;
+        this.tvStep2 = step2Text;
         this.startGuideline = startGuideline;
         this.endGuideline = endGuideline;
         this.leftGuideline = leftGuideline;

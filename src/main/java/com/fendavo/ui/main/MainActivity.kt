@@ -19,6 +19,7 @@ import com.fendavo.ui.main.MainDestination as BottomNavDestination
 import com.fendavo.data.model.NewFeatureData
 import com.fendavo.data.remote.response.PageFeaturesConfig
 import com.fendavo.ui.exitscreen.ExitScreenActivity
+import com.fendavo.ui.reward.RewardActivity
 import com.fendavo.ui.settings.SettingsActivity
 import common.Event
 import common.MenuAction
@@ -357,6 +358,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainActivityViewModel>() 
     }
 
     private fun openRewardScreen(launch: Boolean) {
+        startActivity(RewardActivity.createIntent(this))
     }
 
     private fun launchDeepLinkIntent(deepLinkData: DeepLinkData) {

@@ -19,7 +19,7 @@ class RewardPathwayViewModel(
 ) : LiveDataViewModel(networkHelper, tracker, userRepository, remoteConfigRepository, appMetricRepository) {
 
   // Selected pathway, wrapped so each selection is delivered as its own event
-  val pathwayLiveData = MutableLiveData<Resource2>()
+  val pathwayLiveData = MutableLiveData<Resource2<*>>()
 
   override fun loadInitialData() {
   }

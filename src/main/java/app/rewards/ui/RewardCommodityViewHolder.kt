@@ -9,7 +9,7 @@ import app.image.ImageLoader
 import app.ui.binding.RewardCommodityItemBinding
 import app.util.DateUtils
 import app.util.Resource2
-import app.util.currencySymbol
+import app.util.ViewHelper
 import app.util.formatDecimal
 import app.util.hide
 import app.util.setStrikeThrough
@@ -25,24 +25,24 @@ class RewardCommodityViewHolder(
 ) : BaseViewHolder(binding) {
 
     override fun injectComponent(viewHolderComponent: AppComponent) {
-        viewHolderComponent.inject(this)
+        viewHolderComponent.injectComponent(this)
     }
 
     override fun observeViewModel() {
         super.observeViewModel()
 
-        getViewModel<RewardViewModel>().liveData.observe(this) {
+        (viewModel as RewardViewModel).liveData.observe(this) {
             handleCommodityChanged(it)
         }
 
-        getViewModel<RewardViewModel>().commodityEvent.observe(this) {
+        (viewModel as RewardViewModel).commodityEvent.observe(this) {
             handleCommodityEvent(it)
         }
 
 
     }
 
-    override fun setupViews(view: View) {
+    override fun setupItemView(view: View) {
         view.setOnClickListener { handleViewClick(it) }
     }
 
@@ -56,7 +56,7 @@ class RewardCommodityViewHolder(
 
         if (commodity.order == null) {
             ImageLoader.with(itemView)
-                .load(commodity.product?.imageUrl)
+                .load(commodity.product?.thumbnail)
                 .placeholder(R.drawable.background_gray)
                 .error(R.drawable.background_gray)
                 .into(binding.ivCommodity)
@@ -67,7 +67,7 @@ class RewardCommodityViewHolder(
 
         } else {
             ImageLoader.with(itemView)
-                .load(commodity.order.product?.imageUrl)
+                .load(commodity.order.product?.thumbnail)
                 .placeholder(R.drawable.background_gray)
                 .error(R.drawable.background_gray)
                 .into(binding.ivCommodity)
@@ -84,7 +84,7 @@ class RewardCommodityViewHolder(
         bindCommodity(commodityChanged)
     }
 
-    private fun handleCommodityEvent(event: Resource2) {
+    private fun handleCommodityEvent(event: Resource2<*>) {
         event.getContentIfNotHandled()?.let {
             val commodity = it as RewardCommodity
             // The commodity comes from the event, but the position comes from this holder.
@@ -97,19 +97,19 @@ class RewardCommodityViewHolder(
      * commodity as an event, and handleCommodityEvent turns that into the callback.
      */
     private fun handleViewClick(it: View) {
-        getViewModel<RewardViewModel>().emitSelectedCommodity(adapterPosition)
+        (viewModel as RewardViewModel).emitSelectedCommodity(adapterPosition)
     }
 
     private fun bindDiscount(price: CommodityProductPrice) {
         val binding = this.binding as RewardCommodityItemBinding
 
-        if (price.originalPrice == price.finalPrice) {
+        if (price.original == price.discounted) {
             binding.tvDiscountPct.hide()
         } else {
 
             // Example: original 200 and final 150 give 25.0, shown as "25". toInt truncates, so
             // 33.3 shows as "33".
-            val discount = (price.originalPrice - price.finalPrice) / (price.originalPrice) * 100
+            val discount = (price.original - price.discounted) / (price.original) * 100
             binding.tvDiscountPct.text = itemView.resources.getString(
                 R.string.msg_extra_discount_pct,
                 discount.toInt().toString()
@@ -119,15 +119,15 @@ class RewardCommodityViewHolder(
     }
 
     private fun bindSubscription(subscription: Subscription) {
-        val startTime = DateUtils.parseToMillis(subscription.startDate)
-        val endTime = DateUtils.parseToMillis(subscription.endDate)
+        val startTime = DateUtils.parseToMillis(subscription.start)
+        val endTime = DateUtils.parseToMillis(subscription.end)
 
         val startTimeDif = startTime?.let { atTime ->
-            DateUtils.millisToDays(atTime - subscription.currentTime)
+            DateUtils.millisToDays(atTime - subscription.currentDateInMilli)
         } ?: 0L
 
         val endTimeDif = endTime?.let { atTime ->
-            DateUtils.millisToDays(atTime - subscription.currentTime)
+            DateUtils.millisToDays(atTime - subscription.currentDateInMilli)
         } ?: 0L
 
         val binding = this.binding as RewardCommodityItemBinding
@@ -175,16 +175,16 @@ class RewardCommodityViewHolder(
     private fun bindPrice(price: CommodityProductPrice) {
         // This is the currency part left after coins. Example: final 100 with 40 coins at rate 1.5
         // leaves 40 to pay.
-        val priceDif = (price.finalPrice - price.coins * price.coinConversion.rate)
+        val priceDif = (price.discounted - price.redeemCoins * price.exchange.conversion)
         val binding = this.binding as RewardCommodityItemBinding
 
         // These are exact zero checks. The coin part and the cash part are each shown or hidden on
         // their own.
-        if (price.coins == .0) {
+        if (price.redeemCoins == .0) {
             binding.tvCoin.hide()
             binding.ivCoin.hide()
         } else {
-            binding.tvCoin.text = price.coins.formatDecimal()
+            binding.tvCoin.text = formatDecimal(price.redeemCoins)
             binding.tvCoin.show()
             binding.ivCoin.show()
         }
@@ -195,26 +195,26 @@ class RewardCommodityViewHolder(
         } else {
             binding.tvCurrency.text = itemView.resources.getString(
                 R.string.label_price,
-                price.currency.currencySymbol(),
-                priceDif.formatDecimal()
+                ViewHelper.currencySymbol(price.currency),
+                formatDecimal(priceDif)
             )
             binding.tvCurrency.show()
             // The plus sign appears only when both a coin part and a cash part are shown.
-            if (price.coins == .0) {
+            if (price.redeemCoins == .0) {
                 binding.tvPlus.hide()
             } else {
                 binding.tvPlus.show()
             }
         }
 
-        if (price.originalPrice == price.finalPrice) {
+        if (price.original == price.discounted) {
             binding.tvOriginalPrice.hide()
         } else {
             binding.tvOriginalPrice.text =
                 itemView.resources.getString(
                     R.string.label_price,
-                    price.currency.currencySymbol(),
-                    price.originalPrice.formatDecimal()
+                    ViewHelper.currencySymbol(price.currency),
+                    formatDecimal(price.original)
                 )
             binding.tvOriginalPrice.setStrikeThrough()
             binding.tvOriginalPrice.show()

@@ -4,15 +4,16 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import com.fendavo.R
-import ie.RewardHomeFragment
-import k4.ActivityRewardBinding
-import l4.ActivityComponent
-import s5.BaseActivity
+import app.base.BaseActivity
+import app.base.BaseViewModel
+import app.di.ActivityInjector as ActivityComponent
+import app.reward.home.RewardHomeFragment
+import app.ui.binding.ActivityRewardBinding
 
 /**
  * Hosts RewardHomeFragment, which supplies the reward home content.
  */
-class RewardActivity : BaseActivity() {
+class RewardActivity : BaseActivity<ActivityRewardBinding, BaseViewModel>() {
     companion object {
         fun createIntent(context: Context): Intent {
             return Intent(context, RewardActivity::class.java)
@@ -28,7 +29,7 @@ class RewardActivity : BaseActivity() {
     }
 
     override fun injectDependencies(activityComponent: ActivityComponent) {
-        activityComponent.inject(this)
+        activityComponent.injectReward(this)
     }
 
     override fun getLayoutResId(): Int {
@@ -39,7 +40,7 @@ class RewardActivity : BaseActivity() {
      * Uses replace rather than add, so each call leaves only the new RewardHomeFragment in the
      * container.
      */
-    override fun setupContent(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         val fragment = RewardHomeFragment()
         supportFragmentManager.beginTransaction()
             .replace(R.id.fragment_container, fragment)

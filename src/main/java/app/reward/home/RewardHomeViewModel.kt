@@ -60,7 +60,7 @@ class RewardHomeViewModel(
                         handleNetworkError(e)
                     }
                     .collect {
-                        referralLiveData.value = it.getReferralText()
+                        referralLiveData.value = it.referralUrl
                     }
 
 
@@ -69,7 +69,7 @@ class RewardHomeViewModel(
     }
 
     fun getReferralCode(): String? {
-        return userRepository.readUser()?.countryCode
+        return userRepository.user?.countryCode
     }
 
 
@@ -77,7 +77,7 @@ class RewardHomeViewModel(
      * Loads the current date, then the reward home data (page 1, up to 1000 entries).
      */
 
-    private fun loadRewardHome() {
+    fun loadRewardHome() {
 
         if (checkNetworkWithEvent()) {
             viewModelScope.launch {
@@ -93,7 +93,7 @@ class RewardHomeViewModel(
                         // catch only sees failures from the date or reward calls. Clearing the
                         // flag here keeps the loader from staying on after an error.
                         _loading.value = false
-                        handleNetworkError(it, showLoader = true)
+                        handleNetworkError(it)
                     }
                     .collect {
                         rewardHomeLiveData.value = it

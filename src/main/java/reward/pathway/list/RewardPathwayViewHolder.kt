@@ -14,7 +14,7 @@ import com.fendavo.utils.common.PathwayCode
 class RewardPathwayViewHolder(
     binding: CoinPathwayInfoItemBinding,
     private val itemSelectionListener: (position: Int, data: RewardPathway) -> Unit,
-) : BaseViewHolder<RewardPathway?>(binding) {
+) : BaseViewHolder(binding) {
 
   override fun setupItemView(view: View) {
     view.setOnClickListener { onItemClicked(view) }
@@ -28,7 +28,7 @@ class RewardPathwayViewHolder(
    * The selection arrives wrapped in Resource2. An empty payload is ignored, and the payload is
    * cast back to RewardPathway before the listener gets it.
    */
-  private fun onPathwayEventReceived(data: Resource2) {
+  private fun onPathwayEventReceived(data: Resource2<*>) {
     data.data?.let { itemSelectionListener.invoke(position, it as RewardPathway) }
   }
 
@@ -90,8 +90,8 @@ class RewardPathwayViewHolder(
     binding as CoinPathwayInfoItemBinding
     binding.tvTitle.text = data.title
 
-    if (data.moreInfo != null) {
-      binding.tvMoreInfo.text = data.moreInfo
+    if (data.extraInfo != null) {
+      binding.tvMoreInfo.text = data.extraInfo
       ViewHelper.show(binding.tvMoreInfo)
     } else {
       ViewHelper.hide(binding.tvMoreInfo)
@@ -106,7 +106,7 @@ class RewardPathwayViewHolder(
   }
 
   override fun injectComponent(viewHolderComponent: AppComponent) {
-    viewHolderComponent.inject(this)
+    viewHolderComponent.injectComponent(this)
   }
 
   /**
@@ -114,7 +114,7 @@ class RewardPathwayViewHolder(
    */
   override fun observeViewModel() {
     super.observeViewModel()
-    (viewModel as RewardPathwayViewModel).liveData.observe(this, ::onPathwayChanged)
+    (viewModel as RewardPathwayViewModel).liveData.observe(this) { onPathwayChanged(it as RewardPathway?) }
     (viewModel as RewardPathwayViewModel).pathwayLiveData.observe(this, ::onPathwayEventReceived)
   }
 }

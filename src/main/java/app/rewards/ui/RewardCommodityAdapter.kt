@@ -2,8 +2,8 @@ package app.rewards.ui
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.lifecycle.l_2
-import app.base.BaseListAdapter
+import androidx.lifecycle.Lifecycle as l_2
+import app.base.BaseAdapter
 import app.ui.binding.RewardCommodityItemBinding
 import com.fendavo.data.remote.response.RewardCommodity
 
@@ -15,7 +15,7 @@ class RewardCommodityAdapter(
     parentLifecycle: l_2,
     data: ArrayList<RewardCommodity>,
     private var selectionListener: ((position: Int, commodity: RewardCommodity) -> Unit)? = null
-) : BaseListAdapter<RewardCommodity>(parentLifecycle, data) {
+) : BaseAdapter(parentLifecycle, @Suppress("UNCHECKED_CAST") (data as ArrayList<Any>)) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RewardCommodityViewHolder =
         RewardCommodityViewHolder(

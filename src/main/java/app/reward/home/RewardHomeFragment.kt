@@ -2,10 +2,10 @@ package app.reward.home
 
 import app.base.BaseFragment
 import app.di.AppInjector
-import app.helper.ShareEventType
+import app.helper.ShareType as ShareEventType
 import app.helper.ShareViewModel
 import app.home.model.ShareItemData
-import app.reward.pathway.RewardPathwayAdapter
+import reward.pathway.list.RewardPathwayAdapter
 import app.rewards.ui.RewardCommodityAdapter
 import app.share.ShareLoadingDialogFragment
 import app.tracking.UserTracker
@@ -13,7 +13,7 @@ import app.ui.animation.ArrowAnimator
 import app.ui.binding.RewardHomeBinding
 import app.util.DeepLinks
 import app.util.EventObserver
-import app.util.ShareType
+import app.helper.ShareType
 import app.util.ShopSection
 import app.util.formatGrouped
 import app.util.hide
@@ -29,9 +29,6 @@ import com.fendavo.R
 import com.fendavo.data.remote.response.RewardCommodity
 import com.fendavo.data.remote.response.RewardHomeData
 import com.fendavo.data.remote.response.RewardPathway
-import com.fendavo.ui.reward.commodity.RewardCommodityDetailActivity
-import com.fendavo.ui.reward.pathwaycoininfo.PathwayCoinInfoActivity
-import com.fendavo.ui.reward.transactionhistory.CoinTransactionHistoryActivity
 import javax.inject.Inject
 
 class RewardHomeFragment : BaseFragment<RewardHomeViewModel, RewardHomeBinding>() {
@@ -62,13 +59,15 @@ class RewardHomeFragment : BaseFragment<RewardHomeViewModel, RewardHomeBinding>(
      */
     private lateinit var referralUrl: String
     private val mainHandler = Handler(Looper.getMainLooper())
+    private val binding get() = getBinding()
+    private val bindingOrNull get() = getBindingOrNull()
 
     override fun getScreenName(): String {
         return "RewardHomeFragment"
     }
 
     override fun injectComponent(fragmentComponent: AppInjector) {
-        fragmentComponent.inject(this)
+        fragmentComponent.injectRewardHomeFragment(this)
     }
 
     override fun observeViewModel() {
@@ -98,7 +97,7 @@ class RewardHomeFragment : BaseFragment<RewardHomeViewModel, RewardHomeBinding>(
         })
     }
 
-    override fun setupViews(view: View) {
+    override fun setupView(view: View) {
         with(binding) {
             // Attach adapters
             rewardPathwayList.adapter = rewardPathwayAdapter
@@ -114,7 +113,7 @@ class RewardHomeFragment : BaseFragment<RewardHomeViewModel, RewardHomeBinding>(
                 GridLayoutManager(rvExternalCommodity.context, 2)
 
             // Listeners
-            rewardPathwayAdapter.setSelectionListener { index, item ->
+            rewardPathwayAdapter.setItemClickListener { index, item ->
                 openPathwayCoinInfo(index, item)
             }
 
@@ -136,22 +135,10 @@ class RewardHomeFragment : BaseFragment<RewardHomeViewModel, RewardHomeBinding>(
     }
 
     private fun openInAppCommodity(index: Int, item: RewardCommodity) {
-        startActivity(
-            RewardCommodityDetailActivity.createIntent(
-                requireContext(),
-                item.id
-            )
-        )
         viewModel.selectOptionModel(ShopSection.IN_APP_COMMODITY)
     }
 
     private fun openExternalCommodity(index: Int, item: RewardCommodity) {
-        startActivity(
-            RewardCommodityDetailActivity.createIntent(
-                requireContext(),
-                item.id
-            )
-        )
         viewModel.selectOptionModel(ShopSection.EXTERNAL_COMMODITY)
     }
 
@@ -189,20 +176,20 @@ class RewardHomeFragment : BaseFragment<RewardHomeViewModel, RewardHomeBinding>(
             // Commodity that already has an order
             if (item.order != null) {
                 // Pass the current time to the subscription
-                item.order?.subscription?.currentTime = subscriptionTime
+                item.order?.subscription?.currentDateInMilli = subscriptionTime
                 // Split into merchandise and in-app commodities
-                when (item.order?.product?.type) {
+                when (item.order?.product?.category) {
                     "MERCHANDISE" -> merchandiseList.add(item)
 
                     else -> subscriptionList.add(item)
                 }
             } else {
                 // Available when free or affordable with the user's coins
-                if (item.product?.price?.amount == 0.0 || item.product?.price?.amount!! <= coins) {
-                    item.isAvailable = true
+                if (item.product?.price?.redeemCoins == 0.0 || item.product?.price?.redeemCoins!! <= coins) {
+                    item.isEligibleToBuy = true
                 }
                 // Split into merchandise and in-app commodities
-                when (item.product?.type) {
+                when (item.product?.category) {
                     "MERCHANDISE" -> merchandiseList.add(item)
 
                     else -> subscriptionList.add(item)
@@ -221,7 +208,7 @@ class RewardHomeFragment : BaseFragment<RewardHomeViewModel, RewardHomeBinding>(
         }
 
         // 2. External merchandise is only shown for the "+91" code
-        if (viewModel.referralCode == "+91") {
+        if (viewModel.getReferralCode() == "+91") {
             if (merchandiseList.isNotEmpty()) {
                 externalRewardCommodityAdapter.setItems(merchandiseList)
             } else {
@@ -240,7 +227,6 @@ class RewardHomeFragment : BaseFragment<RewardHomeViewModel, RewardHomeBinding>(
     }
 
     private fun openTransactionHistory(view: View) {
-        startActivity(CoinTransactionHistoryActivity.createIntent(requireContext()))
         viewModel.selectOptionModel(ShopSection.TRANSACTION_HISTORY)
     }
 
@@ -283,17 +269,17 @@ class RewardHomeFragment : BaseFragment<RewardHomeViewModel, RewardHomeBinding>(
         viewModel.fetchReferralData()
         with(binding) {
             coinsCountText.text = resources.getString(
-                R.string.label_coins_count, rewardHomeData.coins.formatGrouped()
+                R.string.label_coins_count, formatGrouped(rewardHomeData.totalCoins)
             )
             rewardPathwayAdapter.setItems(rewardHomeData.pathways)
             // Coins are passed so unordered items can be checked for affordability.
-            bindCommodities(rewardHomeData.coins, rewardHomeData.commodities)
-            setupClickListeners(rewardHomeData.tabBars)
+            bindCommodities(rewardHomeData.totalCoins, rewardHomeData.commodities)
+            setupClickListeners(rewardHomeData.rules)
             nsv.show()
         }
         // Keeps the tracked coin count in step with the balance just shown.
         UserTracker.getInstance(requireContext()).setUserAttribute(
-            "user_coins", rewardHomeData.coins
+            "user_coins", rewardHomeData.totalCoins
         )
     }
 
@@ -305,13 +291,13 @@ class RewardHomeFragment : BaseFragment<RewardHomeViewModel, RewardHomeBinding>(
 
     private fun showShareDialog(additionalInfoList: List<Map<String, String>>) {
         val shareItemData = ShareItemData(
-            shareContentType = ShareType.INVITE_USER,
-            itemId = "DUMMY",
-            shareUri = DeepLinks.getHomeUri(),
-            type = ShareEventType.INVITE_USER,
-            shouldFetchImage = false,
-            additionalInfoList = additionalInfoList,
-            sourceScreenName = "RewardHomeFragment"
+            category = ShareType.INVITE_USER,
+            res = "DUMMY",
+            deeplink = DeepLinks.getHomeUri(),
+            campaignType = ShareEventType.INVITE_USER,
+            whatsappShare = false,
+            placeholders = additionalInfoList,
+            pageName = "RewardHomeFragment"
         )
         val shareDialog = ShareLoadingDialogFragment.newInstance(shareItemData)
         // The dialog can only be closed from inside itself, not by back or an outside tap.
@@ -320,16 +306,9 @@ class RewardHomeFragment : BaseFragment<RewardHomeViewModel, RewardHomeBinding>(
     }
 
     private fun openPathwayCoinInfo(index: Int, item: RewardPathway) {
-        startActivity(
-            PathwayCoinInfoActivity.createIntent(
-                requireContext(),
-                item.id,
-                item.detail.name
-            )
-        )
         viewModel.selectOptionModel(ShopSection.PATHWAY)
         // Records the chosen pathway id as well as the section.
-        viewModel.selectOption(item.id)
+        viewModel.selectOption(item.code)
     }
 
     override fun onPause() {

@@ -11,7 +11,7 @@ class RewardPathwayAdapter(
     parentLifecycle: LifecycleOwner,
     data: ArrayList<RewardPathway>,
     private var itemClickListener: ((position: Int, data: RewardPathway) -> Unit)? = null,
-) : BaseAdapter<RewardPathway>(parentLifecycle, data) {
+) : BaseAdapter(parentLifecycle.lifecycle, @Suppress("UNCHECKED_CAST") (data as ArrayList<Any>)) {
 
   /**
    * The listener is read at call time, so one set after the rows are created still receives their

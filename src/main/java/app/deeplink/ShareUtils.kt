@@ -1,6 +1,6 @@
 package app.deeplink
 
-import links.ShareError
+import io.branch.referral.BranchError as ShareError
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager

@@ -15,7 +15,7 @@ import app.image.ImageLoader
 import app.ui.ToastHelper
 import app.ui.binding.ShareLoadingBinding
 import app.util.DeepLinkTarget
-import app.util.ShareType
+import app.helper.ShareType
 import com.fendavo.R
 import com.fendavo.data.remote.response.ShareMediaData
 import kotlinx.coroutines.CoroutineScope
@@ -46,13 +46,12 @@ class ShareLoadingDialogFragment :
     }
 
     override fun injectComponent(fragmentComponent: AppInjector) {
-        fragmentComponent.inject(this)
+        fragmentComponent.injectShareLoadingDialogFragment(this)
     }
 
 
-    override fun getTitle(): String {
-        return "ShareLoadingDialogFragment"
-    }
+    override val title: String
+        get() = "ShareLoadingDialogFragment"
 
     override fun observeViewModel() {
         super.observeViewModel()
@@ -94,7 +93,7 @@ class ShareLoadingDialogFragment :
     private fun shareMedia(data: ShareMediaData, whatsAppShare: Boolean) {
         val bitmapFlow = flow<Bitmap> {
             emit(
-                ImageLoader.with(requireContext()).asBitmap().load(data.url).submit().get()
+                ImageLoader.with(requireContext()).asBitmap().load(data.image).submit().get()
             )
         }
 
@@ -105,7 +104,7 @@ class ShareLoadingDialogFragment :
                 .catch {
                     ToastHelper.showToast(
                         context = requireContext(),
-                        message = R.string.err_msg_something_went_wrong
+                        resId = R.string.err_msg_something_went_wrong
                     )
                     Logger.logInfo(
                         "ShareLoadingDialogFragment",
@@ -152,18 +151,18 @@ class ShareLoadingDialogFragment :
     }
 
     private fun onShareDataReady(shareData: ShareMediaData) {
-        shareMedia(shareData, shareItemData.isWhatsappShare)
+        shareMedia(shareData, shareItemData.whatsappShare)
     }
 
     private fun onShareResult(shareMeta: DeeplinkShareMetaData) {
         ShareUtils.shareImage(
             context = requireContext(),
             bitmap = shareMeta.bitmap,
-            shareTitle = shareMeta.title,
-            shareDesc = shareMeta.description,
-            campaignType = shareItemData.campaignType.code,
-            whatsAppShare = shareMeta.whatsAppShare,
-            properties = mapOf(
+            title = shareMeta.title,
+            description = shareMeta.description,
+            campaign = shareItemData.campaignType.value,
+            useWhatsApp = shareMeta.isWhatsAppShare,
+            dataMap = hashMapOf(
                 "campaignAppAction" to DeepLinkTarget.HANDLE_DEEPLINK.label,
                 "campaignResource" to shareItemData.deeplink
             )
