@@ -31,6 +31,8 @@ public interface ActivityInjector {
     void injectSettings(SettingsActivity activity);
     void injectOnlineTest(com.fendavo.ui.k8courses.OnlineTestActivity activity);
 
+    void injectReward(com.fendavo.ui.reward.RewardActivity activity);
+
     void injectMain(MainActivity activity);
 
     void injectExitScreen(ExitScreenActivity activity);

@@ -16,4 +16,6 @@ public interface AppComponent {
     void injectComponent(milestones.MilestoneViewHolder target);
     void injectComponent(subscription.ui.SubscriptionViewHolder target);
     void injectComponent(app.trial.list.TrialInfoViewHolder target);
+    void injectComponent(app.rewards.ui.RewardCommodityViewHolder target);
+    void injectComponent(reward.pathway.list.RewardPathwayViewHolder target);
 }

@@ -61,8 +61,22 @@ public abstract class AppComponent4 {
     }
 
     @Override
+    public void injectComponent(app.rewards.ui.RewardCommodityViewHolder target) {
+      target.viewModel = new app.rewards.ui.RewardViewModel(appModule.getNetworkHelper(), appModule.getEventLogger(),
+          appModule.getUserRepository(), appModule.getAppConfig(), appModule.getAppMetricsRepository());
+      target.lifecycleRegistry = new androidx.lifecycle.LifecycleRegistry(target);
+    }
+
+    @Override
     public void injectComponent(app.trial.list.TrialInfoViewHolder target) {
       target.viewModel = new app.trial.list.TrialViewModel(appModule.getNetworkHelper(), appModule.getEventLogger(),
+          appModule.getUserRepository(), appModule.getAppConfig(), appModule.getAppMetricsRepository());
+      target.lifecycleRegistry = new androidx.lifecycle.LifecycleRegistry(target);
+    }
+
+    @Override
+    public void injectComponent(reward.pathway.list.RewardPathwayViewHolder target) {
+      target.viewModel = new reward.pathway.list.RewardPathwayViewModel(appModule.getNetworkHelper(), appModule.getEventLogger(),
           appModule.getUserRepository(), appModule.getAppConfig(), appModule.getAppMetricsRepository());
       target.lifecycleRegistry = new androidx.lifecycle.LifecycleRegistry(target);
     }

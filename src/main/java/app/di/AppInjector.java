@@ -4,6 +4,7 @@ import app.onboarding.OnboardingQuestionsBoxFragment;
 import app.rating.RatingDialogFragment;
 import app.share.ShareLoadingDialogFragment;
 import com.fendavo.ui.k8courses.K8CoursesFragment;
+import app.reward.home.RewardHomeFragment;
 import app.ui.newfeature.NewFeatureDialogFragment;
 import com.fendavo.ui.subscriptiontrialend.SubscriptionTrialEndFragment;
 import login.carousel.LoginCarouselFragment;
@@ -45,4 +46,6 @@ public interface AppInjector {
     void injectAlertDialogFragment(app.alertdialog.AlertDialogFragment instance);
 
     void injectProfileFrameDialog(app.profileframe.ProfileFrameDialog instance);
+
+    void injectRewardHomeFragment(RewardHomeFragment instance);
 }

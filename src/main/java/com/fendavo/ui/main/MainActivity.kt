@@ -19,6 +19,7 @@ import com.fendavo.ui.main.MainDestination as BottomNavDestination
 import com.fendavo.data.model.NewFeatureData
 import com.fendavo.data.remote.response.PageFeaturesConfig
 import com.fendavo.ui.exitscreen.ExitScreenActivity
+import com.fendavo.ui.reward.RewardActivity
 import com.fendavo.ui.settings.SettingsActivity
 import com.fendavo.ui.k8courses.K8CoursesFragment
 import common.Event
@@ -361,6 +362,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainActivityViewModel>() 
     }
 
     private fun openRewardScreen(launch: Boolean) {
+        startActivity(RewardActivity.createIntent(this))
     }
 
     private fun launchDeepLinkIntent(deepLinkData: DeepLinkData) {
