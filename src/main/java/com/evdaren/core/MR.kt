@@ -802,5 +802,7 @@ object MR {
         val no_internet_conn = StringResource(R.string.no_internet_conn)
 
         val please_check_conn = StringResource(R.string.please_check_conn)
+
+        val dummy = StringResource(R.string.dummy)
     }
 }

@@ -20,7 +20,7 @@ import com.evdaren.core.ui.widgets.pwtext.PWCText
 
 // Lays out the icon and the optional text label in a row; without text only the icon is shown
 @Composable
-private fun iconBtnContent(
+internal fun iconBtnContent(
     iconDirection: IconDirection, text: String,
     textColor: Color,
     iconId: Painter,

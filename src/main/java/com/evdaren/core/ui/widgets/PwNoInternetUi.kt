@@ -44,23 +44,23 @@ fun PwNoInternetUi(
         val noInternetStr = stringResource(MR.strings.no_internet_conn)
 
         Image(
-            bitmap = MR.images.ic_network_no_internet
+            image = MR.images.ic_network_no_internet
         )
-        VSpacer(dp = LDimen.dp16)
+        VSpacer(height = LDimen.dp16)
 
         PWCText(
             text = MR.strings.no_internet_conn,
-            textColor = LColor.textPaletteColors.heading_AAA,
-            textStyle = LTexts.subSemiBold
+            color = LColor.textPaletteColors.heading_AAA,
+            style = LTexts.subSemiBold
         )
-        VSpacer(dp = LDimen.dp8)
+        VSpacer(height = LDimen.dp8)
 
         PWCText(
             text = MR.strings.please_check_conn,
-            textColor = LColor.textPaletteColors.heading_AAA,
-            textStyle = LTexts.bodySmallMedium
+            color = LColor.textPaletteColors.heading_AAA,
+            style = LTexts.bodySmallMedium
         )
-        VSpacer(dp = LDimen.dp16)
+        VSpacer(height = LDimen.dp16)
 
         // Hidden by default, so the default no-op onRetry is never reached unless a caller opts
         // in.
@@ -69,11 +69,11 @@ fun PwNoInternetUi(
             // a snackbar repeats the message.
             PWCButton(
                 type = ButtonType.PRIMARY,
-                buttonSize = ButtonSize.SMALL,
-                backgroundColor = LColor.greyPaletteColors.grey_900,
+                size = ButtonSize.SMALL,
+                buttonColor = LColor.greyPaletteColors.grey_900,
                 text = "Retry",
                 onClick = {
-                    if (observer.isConnected) onRetry()
+                    if (observer.isConnected()) onRetry()
                     else AppSnackBar.showSnackBar(noInternetStr)
                 },
             )

@@ -29,7 +29,7 @@ import com.evdaren.core.ui.values.fontstyles.localTextStyles
 import com.evdaren.core.ui.values.shape.localShape
 import com.evdaren.core.ui.widgets.pwbuttons.ButtonSize
 import com.evdaren.core.ui.widgets.pwbuttons.ButtonType
-import com.evdaren.core.ui.widgets.pwbuttons.PwCustomButton
+import com.evdaren.core.ui.widgets.pwbuttons.PWCButton
 import com.evdaren.core.ui.widgets.pwplayer.pwaudioamplitude.AmplitudeType
 import com.evdaren.core.ui.widgets.pwplayer.pwaudioamplitude.PwAudioWaveform
 import com.evdaren.core.ui.widgets.pwplayer.pwaudioamplitude.WaveformAlignment
@@ -107,19 +107,19 @@ fun PwAudioPlayer(
             PWCText(
                 modifier = Modifier.padding(end = localDimensions.current.dp8),
                 text = timer,
-                textStyle = localTextStyles.current.bodyTinyMedium
+                style = localTextStyles.current.bodyTinyMedium
             )
-            PwCustomButton(
+            PWCButton(
                 modifier = Modifier.bounceClick(),
-                buttonType = when (mediaPlaybackState) {
+                type = when (mediaPlaybackState) {
                     MediaPlaybackState.ENDED,
                     MediaPlaybackState.READY -> ButtonType.SECONDARY
 
                     else -> ButtonType.PRIMARY
                 },
-                buttonSize = ButtonSize.SMALL,
-                isRounded = true,
-                imagevector = painterResource(
+                size = ButtonSize.SMALL,
+                shape = CircleShape,
+                icon = painterResource(
                     when (mediaPlaybackState) {
                         MediaPlaybackState.PLAYING -> MR.images.ic_pw_audio_pause
                         MediaPlaybackState.ENDED,
@@ -131,7 +131,7 @@ fun PwAudioPlayer(
                     }
                 ),
                 contentPadding = PaddingValues(localDimensions.current.dp0),
-                onCLickAction = onPlayClicked
+                onClick = onPlayClicked
             )
         }
     }

@@ -246,58 +246,58 @@ fun PWCButton(
         // no icon.
         ButtonSize.LARGE -> when {
             iconDirection == IconDirection.Start && icon != null && text.isNotEmpty() -> {
-                PwButtonsPaddings.largeSIconButtonPadding
+                PwButtonsPaddings.LargeSIconButtonPadding
             }
 
-            text.isNotEmpty() && icon == null -> PwButtonsPaddings.largeNIconButtonPadding
+            text.isNotEmpty() && icon == null -> PwButtonsPaddings.LargeNIconButtonPadding
 
             text.isNotEmpty() &&
                 icon != null &&
-                iconDirection == IconDirection.End -> PwButtonsPaddings.largeEIconButtonPadding
+                iconDirection == IconDirection.End -> PwButtonsPaddings.LargeEIconButtonPadding
 
-            else -> PwButtonsPaddings.largeButtonPadding
+            else -> PwButtonsPaddings.LargeButtonPadding
         }
 
         ButtonSize.MEDIUM -> when {
             iconDirection == IconDirection.Start && icon != null && text.isNotEmpty() -> {
-                PwButtonsPaddings.mediumSIconButtonPadding
+                PwButtonsPaddings.MediumSIconButtonPadding
             }
 
-            text.isNotEmpty() && icon == null -> PwButtonsPaddings.mediumNIconButtonPadding
+            text.isNotEmpty() && icon == null -> PwButtonsPaddings.MediumNIconButtonPadding
 
             text.isNotEmpty() &&
                 icon != null &&
-                iconDirection == IconDirection.End -> PwButtonsPaddings.mediumEIconButtonPadding
+                iconDirection == IconDirection.End -> PwButtonsPaddings.MediumEIconButtonPadding
 
-            else -> PwButtonsPaddings.mediumButtonPadding
+            else -> PwButtonsPaddings.MediumButtonPadding
         }
 
         ButtonSize.SMALL -> when {
             iconDirection == IconDirection.Start && icon != null && text.isNotEmpty() -> {
-                PwButtonsPaddings.smallSIconButtonPadding
+                PwButtonsPaddings.SmallSIconButtonPadding
             }
 
-            text.isNotEmpty() && icon == null -> PwButtonsPaddings.smallNIconButtonPadding
+            text.isNotEmpty() && icon == null -> PwButtonsPaddings.SmallNIconButtonPadding
 
             text.isNotEmpty() &&
                 icon != null &&
-                iconDirection == IconDirection.End -> PwButtonsPaddings.smallEIconButtonPadding
+                iconDirection == IconDirection.End -> PwButtonsPaddings.SmallEIconButtonPadding
 
-            else -> PwButtonsPaddings.smallButtonPadding
+            else -> PwButtonsPaddings.SmallButtonPadding
         }
 
         ButtonSize.TINY -> when {
             iconDirection == IconDirection.Start && icon != null && text.isNotEmpty() -> {
-                PwButtonsPaddings.tinySIconButtonPadding
+                PwButtonsPaddings.TinySIconButtonPadding
             }
 
-            text.isNotEmpty() && icon == null -> PwButtonsPaddings.tinyNIconButtonPadding
+            text.isNotEmpty() && icon == null -> PwButtonsPaddings.TinyNIconButtonPadding
 
             text.isNotEmpty() &&
                 icon != null &&
-                iconDirection == IconDirection.End -> PwButtonsPaddings.tinyEIconButtonPadding
+                iconDirection == IconDirection.End -> PwButtonsPaddings.TinyEIconButtonPadding
 
-            else -> PwButtonsPaddings.tinyButtonPadding
+            else -> PwButtonsPaddings.TinyButtonPadding
         }
     }
     // A given stroke replaces the border for both enabled and disabled states. Otherwise every
@@ -352,25 +352,25 @@ fun PWCButton(
                 iconBtnContent(
                     iconDirection = iconDirection,
                     text = text,
-                    color = content,
-                    icon = icon,
+                    textColor = content,
+                    iconId = icon,
                     iconSize = resIconSize,
-                    enabled = enabled,
-                    activeColor = iconActiveTintColor ?: btnTextColor,
-                    inactiveColor = iconInactiveTintColor ?: btnTextDisabledColor,
-                    style = buttonStyle,
+                    showIcon = enabled,
+                    btnColor = iconActiveTintColor ?: btnTextColor,
+                    activeIconColor = iconInactiveTintColor ?: btnTextDisabledColor,
+                    textStyle = buttonStyle,
                     iconSpace = resSpace,
-                    iconBoxSize = resIconBoxSize,
+                    boxSize = resIconBoxSize,
                 )
             } else {
                 // Only the text-only button applies maxLines and overflow; the icon branch never
                 // receives them.
                 PWCText(
                     text = text,
-                    textStyle = buttonStyle,
-                    textColor = content,
+                    style = buttonStyle,
+                    color = content,
                     maxLines = maxLines,
-                    textOverflow = overflow,
+                    overflow = overflow,
                 )
             }
         },

@@ -60,14 +60,14 @@ fun PwInputDropDown(
         val colorScheme = LocalThemeColors.current
         val dimens = LocalDimensions.current
         val textStyle = PwTextStyle.bodyRegMedium
-        val focusedTextColor = colorScheme.textPaletteColors.headingAAA
+        val focusedTextColor = colorScheme.textPaletteColors.heading_AAA
         val disabledTextColor = colorScheme.pwStrokeColor.strokeLight
-        val readOnlyTextColor = colorScheme.greyPaletteColors.grey600
+        val readOnlyTextColor = colorScheme.greyPaletteColors.grey_600
         val whiteColor = colorScheme.greyPaletteColors.white
         val strokeExtraLightColor = colorScheme.pwStrokeColor.strokeExtraLight
         val strokeMediumColor = colorScheme.pwStrokeColor.strokeMedium
         val defaultStrokeColor = colorScheme.pwStrokeColor.strokeMedium
-        val errorStrokeColor = colorScheme.errorColors.error500
+        val errorStrokeColor = colorScheme.errorColors.error_500
         val disableStrokeColor = colorScheme.pwStrokeColor.strokeLight
 
         // ERROR_STATE with an empty errorText draws the default stroke, so an error needs a
@@ -79,7 +79,7 @@ fun PwInputDropDown(
                else defaultStrokeColor
             }
             InputState.ACTIVE_STATE -> defaultStrokeColor
-            InputState.NONE_STATE -> defaultStrokeColor
+            else -> defaultStrokeColor
         }
         // Read-only text stays darker than disabled text, so a fixed value still reads as content
         // rather than as inactive.
@@ -118,8 +118,8 @@ fun PwInputDropDown(
             readOnly = false,
             textStyle = textStyle,
             label = { if(label!=null) { PWCText(text = label, color = if(state == InputState.DISABLE_STATE) disableStrokeColor
-            else colorScheme.textPaletteColors.bodyText2AAA, pwTextStyle = PwTextStyle.bodyRegMedium,
-                textAlign = TextAlign.Center, maxLines = 1, overflow = TextOverflow.Ellipsis) } },
+            else colorScheme.textPaletteColors.body_text_2_AAA, style = PwTextStyle.bodyRegMedium,
+                align = TextAlign.Center, maxLines = 1, overflow = TextOverflow.Ellipsis) } },
             trailingIcon = { IconButton(
                 onClick = { onDropdownClicked.invoke(Unit ) },
                 modifier = Modifier.padding(end = dimens.dp6)
@@ -139,7 +139,7 @@ fun PwInputDropDown(
         // Uses the same condition as isError, so the message and the error styling always appear
         // together.
         if(state == InputState.ERROR_STATE && errorText.isNotEmpty()) {
-            ErrorIconLabel(errorMessage = errorText)
+            ErrorIconLabel(text = errorText)
         }
     }
 }

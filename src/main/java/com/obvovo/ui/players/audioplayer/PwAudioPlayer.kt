@@ -33,6 +33,8 @@ import com.obvovo.ui.buttons.PWCButton
 import com.obvovo.ui.players.audioamplitude.AmplitudeType
 import com.obvovo.ui.players.audioamplitude.PwAudioWaveform
 import com.obvovo.ui.players.audioamplitude.WaveformAlignment
+import com.evdaren.core.ui.widgets.pwplayer.pwaudioplayer.MediaPlaybackState
+import com.evdaren.core.ui.widgets.pwplayer.pwaudioplayer.bounceClick
 import com.obvovo.ui.pwText.PWCText
 import com.obvovo.ui.theme.localDimensions
 
@@ -114,7 +116,7 @@ fun PwAudioPlayer(
             PWCText(
                 text = timer,
                 modifier = Modifier.padding(end = localDimensions.current.dp8),
-                textStyle = localTextStyles.current.bodyTinyMedium,
+                style = localTextStyles.current.bodyTinyMedium,
             )
 
             PWCButton(
@@ -136,7 +138,7 @@ fun PwAudioPlayer(
                         MediaPlaybackState.READY -> Res.drawable.ic_pw_audio_replay
                     }
                 ),
-                contentPadding = PaddingValues(localDimensions.current.dp0)
+                paddingButton = PaddingValues(localDimensions.current.dp0)
             )
         }
     }

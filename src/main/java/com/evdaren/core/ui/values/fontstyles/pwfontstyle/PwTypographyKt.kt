@@ -15,11 +15,11 @@ import com.evdaren.core.MR
 import dev.icerock.moko.resources.compose.fontFamilyResource
 
 /**
- * Every platform source set must supply an actual for each of these.
+ * The Android forms: font padding kept (the platform's own text style) or dropped.
  */
-expect fun originalTextPlatformStyle(): PlatformTextStyle
-expect fun noFontPadding(): PlatformTextStyle
-expect fun defaultFontPadding(): PlatformTextStyle
+fun originalTextPlatformStyle(): PlatformTextStyle = PlatformTextStyle(includeFontPadding = true)
+fun noFontPadding(): PlatformTextStyle = PlatformTextStyle(includeFontPadding = false)
+fun defaultFontPadding(): PlatformTextStyle = PlatformTextStyle(includeFontPadding = true)
 
 /**
  * Reading this with no provider above throws "No typography". PwUI supplies it.
