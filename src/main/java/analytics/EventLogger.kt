@@ -1539,6 +1539,20 @@ class EventLogger(private val client: AnalyticsClient) {
         client.trackEvent(AnalyticsEvent("force_update"), emptyArray())
     }
 
+    fun logActivityCompleted(recordId: String, nextId: String?, category: String, contentType: String, score: Long, points: Long) {
+        client.trackEvent(
+            AnalyticsEvent("activity_completed"),
+            arrayOf(
+                AnalyticsEventParam("item_id", recordId),
+                AnalyticsEventParam("next_item_id", nextId ?: ""),
+                AnalyticsEventParam("item_category", category),
+                AnalyticsEventParam("content_type", contentType),
+                AnalyticsEventParam("score", score),
+                AnalyticsEventParam("points", points)
+            )
+        )
+    }
+
     fun logQuizNextQuizClick(source: String) {
         client.trackEvent(AnalyticsEvent("quiz_next_quiz_click"), arrayOf(AnalyticsEventParam("screen_name", source)))
     }

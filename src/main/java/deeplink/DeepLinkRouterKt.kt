@@ -4,6 +4,7 @@ import app.util.DeepLinkTarget
 import util.getOrNull
 import com.fendavo.ui.main.MainActivity
 import com.fendavo.ui.main.MainDestination
+import com.fendavo.ui.quizchallenge.playground.QuizPlaygroundActivity
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -82,6 +83,22 @@ fun resolveCustomScheme(context: Context, data: Uri): DeepLink {
         )
 
         featureName.equals(DeepLinkTarget.LAUNCH_CERTIFICATE.label) -> DeepLink()
+
+        featureName.equals(DeepLinkTarget.LAUNCH_TELRENIA.label) -> {
+            when (segment0) {
+                "all" -> DeepLink()
+
+                null -> DeepLink()
+
+                else -> DeepLink(
+                    true,
+                    QuizPlaygroundActivity.launchFromDeeplink(context, segment0),
+                    segments,
+                    "QuizPlaygroundActivity"
+                )
+            }
+
+        }
 
         featureName.equals(DeepLinkTarget.LAUNCH_PRO.label) -> DeepLink(
             true,

@@ -23,6 +23,7 @@ import com.fendavo.ui.onboarding.questions.OnboardingQuestionsActivity;
 import com.fendavo.ui.onboarding.result.OnboardingResultActivity;
 import com.fendavo.ui.otpverification.OtpVerificationActivity;
 import com.fendavo.ui.payment.PaymentActivity;
+import com.fendavo.ui.quizchallenge.playground.QuizPlaygroundActivity;
 import com.fendavo.ui.phonenumberverification.PhoneNumberVerificationActivity;
 import com.fendavo.ui.regionpicker.RegionPickerActivity;
 import com.fendavo.ui.settings.SettingsActivity;
@@ -148,6 +149,22 @@ public abstract class ActivityComponent {
       SessionAwareActivityInjector.injectLessonViewModel(activity, appComponent.getLessonViewModel());
       SessionAwareActivityInjector.injectThemeHelper(activity, appComponent.getThemeHelper());
       activity.telreniaHelper = appComponent.getTelreniaHelper();
+    }
+
+    @Override
+    public void injectQuizPlayground(QuizPlaygroundActivity activity) {
+      SessionAwareActivityInjector.injectViewModel(activity, new app.quiz3.QuizChallengeViewModel(
+          appComponent.getNetworkHelper(), appComponent.getEventLogger(), appComponent.getUserRepository(),
+          appComponent.getAppConfig(), appComponent.getAppMetricsRepository(),
+          new TelreniaRepository(appComponent.getApiService()),
+          new app.remote.repository.CurrentDateRepository(appComponent.getApiService())));
+      SessionAwareActivityInjector.injectLessonViewModel(activity, appComponent.getLessonViewModel());
+      SessionAwareActivityInjector.injectThemeHelper(activity, appComponent.getThemeHelper());
+      activity.telreniaHelper = appComponent.getTelreniaHelper();
+      activity.sharedQuizChallengeViewModel = new ViewModelProvider(activity, new app.state.TypedViewModelFactory(
+          kotlin.jvm.JvmClassMappingKt.getKotlinClass(app.quiz3.QuizStateViewModel.class), () -> new app.quiz3.QuizStateViewModel(
+              appComponent.getNetworkHelper(), appComponent.getEventLogger(), appComponent.getUserRepository(),
+              appComponent.getAppConfig(), appComponent.getAppMetricsRepository()))).get(app.quiz3.QuizStateViewModel.class);
     }
 
     @Override

@@ -11,6 +11,7 @@ import com.fendavo.ui.onboarding.questions.OnboardingQuestionsActivity;
 import com.fendavo.ui.onboarding.result.OnboardingResultActivity;
 import com.fendavo.ui.otpverification.OtpVerificationActivity;
 import com.fendavo.ui.payment.PaymentActivity;
+import com.fendavo.ui.quizchallenge.playground.QuizPlaygroundActivity;
 import com.fendavo.ui.phonenumberverification.PhoneNumberVerificationActivity;
 import com.fendavo.ui.regionpicker.RegionPickerActivity;
 import com.fendavo.ui.settings.SettingsActivity;
@@ -40,6 +41,8 @@ public interface ActivityInjector {
     void injectLogin(LoginActivity activity);
 
     void injectDeeplink(DeeplinkActivity activity);
+
+    void injectQuizPlayground(QuizPlaygroundActivity activity);
 
     void injectPhoneNumberVerification(PhoneNumberVerificationActivity activity);
 

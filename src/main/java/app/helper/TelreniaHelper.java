@@ -1,5 +1,6 @@
 package app.helper;
 
+import com.fendavo.data.remote.response.Quiz;
 import com.fendavo.data.remote.response.Telrenia;
 import java.util.ArrayList;
 import java.util.List;
@@ -28,5 +29,43 @@ public final class TelreniaHelper {
 
     public long getCurrentTelreniaId() {
         return endTime;
+    }
+
+    private List<Quiz> quizzes = new ArrayList<>();
+
+    public long endTime() {
+        return endTime;
+    }
+
+    public List<Quiz> quizzes() {
+        return quizzes;
+    }
+
+    public void setQuizzes(List<Quiz> quizzes) {
+        this.quizzes = quizzes;
+    }
+
+    public void markCompleted(String telreniaId) {
+        for (Telrenia telrenia : quizpacks) {
+            if (telrenia.getId().equals(telreniaId)) telrenia.setCompleted(true);
+        }
+    }
+
+    /** The first quizpack not yet completed, or null. */
+    public String nextTelreniaId() {
+        for (Telrenia telrenia : quizpacks) {
+            if (!telrenia.getCompleted()) return telrenia.getId();
+        }
+        return null;
+    }
+
+    /** The first quizpack after the given one that is not yet completed, or null. */
+    public String nextTelreniaIdAfter(String telreniaId) {
+        boolean after = false;
+        for (Telrenia telrenia : quizpacks) {
+            if (after && !telrenia.getCompleted()) return telrenia.getId();
+            if (telrenia.getId().equals(telreniaId)) after = true;
+        }
+        return null;
     }
 }

@@ -10,6 +10,7 @@ import com.fendavo.data.remote.response.GradeCurriculum
 import com.fendavo.data.remote.response.QuizpacksData
 import com.fendavo.data.remote.response.WhatType
 import com.fendavo.data.remote.response.WhereType
+import com.fendavo.ui.quizchallenge.playground.QuizPlaygroundActivity
 import com.fendavo.ui.update.ForceAppUpdateActivity
 import javax.inject.Inject
 import app.ui.binding.ActivityDeeplinkBinding
@@ -170,6 +171,7 @@ class DeeplinkActivity : BaseActivity<ActivityDeeplinkBinding, DeeplinkViewModel
         telreniaHelper.setEndTime(DateFormatter.parseToMillis(data.end)!!)
         telreniaHelper.setQuizpacks(data.quizpacks)
         (viewModel as DeeplinkViewModel).startTelrenia(telreniaHelper.currentTelreniaId)
+        startActivity(telreniaId?.let { QuizPlaygroundActivity.createIntent(this@DeeplinkActivity, it) })
         finish()
     }
 

@@ -1,6 +1,5 @@
 package com.fendavo.ui.quizchallenge.playground
 
-import adapter.QuestionsPagerAdapter
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -12,31 +11,30 @@ import android.os.Looper
 import android.view.animation.AnimationUtils
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
-import base.BaseActivity
-import binding.QuizPlaygroundBinding
+import app.base.BaseActivity
+import app.ui.binding.ActivityQuizPlaygroundBinding as QuizPlaygroundBinding
 import com.fendavo.R
 import com.fendavo.data.remote.request.QuizChallengeOptionRequest
 import com.fendavo.data.remote.request.QuizChallengeRequest
 import com.fendavo.data.remote.response.Quiz
 import com.fendavo.data.remote.response.TelreniaActivityData
 import com.fendavo.data.remote.response.TelreniaActivityUpdateData
-import com.fendavo.ui.quizchallenge.result.QuizResultActivity
 import com.fendavo.ui.update.ForceAppUpdateActivity
-import di.ActivityComponent
-import dialog.LoadingDialogFragment
-import helper.QuizpackHelper
-import image.ImageLoader
+import app.di.ActivityInjector
+import app.loading.LoadingDialogFragment
+import app.helper.TelreniaHelper as QuizpackHelper
+import app.image.ImageLoader
 import javax.inject.Inject
-import toast.ToastHelper
+import app.ui.ToastHelper
 import util.AnalyticsCategory
 import util.ContentType
-import util.DateFormatter
+import app.util.DateUtils as DateFormatter
 import util.QuizType
 import util.gradientDrawable
-import util.hide
-import util.show
-import viewmodel.QuizPlaygroundViewModel
-import viewmodel.QuizResultPresenter
+import app.util.hide
+import app.util.show
+import app.quiz3.QuizChallengeViewModel as QuizPlaygroundViewModel
+import app.quiz3.QuizStateViewModel as QuizResultPresenter
 
 class QuizPlaygroundActivity : BaseActivity<QuizPlaygroundBinding, QuizPlaygroundViewModel>() {
 
@@ -47,8 +45,6 @@ class QuizPlaygroundActivity : BaseActivity<QuizPlaygroundBinding, QuizPlaygroun
     lateinit var sharedQuizChallengeViewModel: QuizResultPresenter
 
     private lateinit var telreniaId: String
-
-    private lateinit var questionsViewPagerAdapter: QuestionsPagerAdapter
 
     private var quizCompleted = false
     private var quizCountDownTimer: CountDownTimer? = null
@@ -63,31 +59,31 @@ class QuizPlaygroundActivity : BaseActivity<QuizPlaygroundBinding, QuizPlaygroun
     override fun inflateBinding(): QuizPlaygroundBinding =
         QuizPlaygroundBinding.inflate(layoutInflater)
 
-    override fun getTrackingName(): String = "QuizPlaygroundActivity"
+    override fun getScreenName(): String = "QuizPlaygroundActivity"
 
-    override fun getLayoutId() = R.layout.activity_quiz_playground
+    override fun getLayoutResId() = R.layout.activity_quiz_playground
 
-    override fun injectDependencies(activityComponent: ActivityComponent) =
-        activityComponent.inject(this)
+    override fun injectDependencies(activityComponent: ActivityInjector) =
+        activityComponent.injectQuizPlayground(this)
 
-    override fun initView(bundle: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         // Without the extra, nothing is fetched and telreniaId stays uninitialised.
         intent.getStringExtra(EXTRA_TELRENIA_ID)?.let {
             telreniaId = it
-            viewModel.fetchTelreniaActivity(telreniaId)
+            viewModel.loadTelrenia(telreniaId)
         }
 
-        if (viewModel.isPageThemeEnabled()) {
+        if (viewModel.hasActivityAccess()) {
             applyTheme()
         }
 
         setClickListeners()
     }
 
-    override fun onAfterCreate() {
-        super.onAfterCreate()
+    override fun observeViewModel() {
+        super.observeViewModel()
 
-        viewModel.loading().observe(this) { isLoading ->
+        viewModel.loading.observe(this) { isLoading ->
             binding.run {
                 if (isLoading) {
                     pbLoading.show()
@@ -99,7 +95,7 @@ class QuizPlaygroundActivity : BaseActivity<QuizPlaygroundBinding, QuizPlaygroun
             }
         }
 
-        viewModel.submissionAfterTimeout().observe(this) {
+        viewModel.isNotFound.observe(this) {
             ToastHelper.show(
                 this,
                 getString(R.string.err_quiz_submission_after_timeout)
@@ -107,14 +103,14 @@ class QuizPlaygroundActivity : BaseActivity<QuizPlaygroundBinding, QuizPlaygroun
             finish()
         }
 
-        viewModel.telreniaActivityData().observe(this) {
+        viewModel.telreniaData.observe(this) {
             telreniaActivityData = it
         }
 
         // Reads telreniaActivityData, so telreniaActivityData must have been emitted before the
         // server time arrives, or the lateinit access throws. A server time of 0 is treated as a
         // failed fetch.
-        viewModel.serverTime().observe(this) { serverMillis ->
+        viewModel.elapsedTime.observe(this) { serverMillis ->
             serverTimeMillis = serverMillis
             telreniaActivityData.run {
                 // Caps the playable time so it never runs past the helper's end time. With server
@@ -134,18 +130,12 @@ class QuizPlaygroundActivity : BaseActivity<QuizPlaygroundBinding, QuizPlaygroun
 
         // On a successful update, the telrenia is marked completed, the result screen opens with
         // counts only, and this screen closes.
-        viewModel.telreniaActivityUpdate().observe(this) { result ->
+        viewModel.updateData.observe(this) { result ->
             telreniaHelper.markCompleted(telreniaId)
 
-            startActivity(
-                QuizResultActivity.createIntent(
-                    context = this,
-                    updateData = computeResultCounts(result)
-                )
-            )
 
             viewModel.logActivityCompleted(
-                recordId = result.recordId,
+                recordId = result.id,
                 nextQuizId = telreniaHelper.nextTelreniaIdAfter(telreniaId),
                 category = AnalyticsCategory.QUIZ_PACK,
                 contentType = ContentType.QUIZ,
@@ -155,7 +145,7 @@ class QuizPlaygroundActivity : BaseActivity<QuizPlaygroundBinding, QuizPlaygroun
             finish()
         }
 
-        viewModel.quizEnded().observe(this) {
+        viewModel.showDialog.observe(this) {
             // The dialog is not cancelable, so it blocks the screen until the update or timeout
             // observer finishes the activity.
             showLoadingDialog(
@@ -167,7 +157,7 @@ class QuizPlaygroundActivity : BaseActivity<QuizPlaygroundBinding, QuizPlaygroun
             cancelTimers()
         }
 
-        sharedQuizChallengeViewModel.nextQuestion().observe(this) {
+        sharedQuizChallengeViewModel.finished.observe(this) {
             goToNextQuestion()
         }
     }
@@ -196,14 +186,14 @@ class QuizPlaygroundActivity : BaseActivity<QuizPlaygroundBinding, QuizPlaygroun
                 quizOptions.add(
                     optionIndex, QuizChallengeOptionRequest(
                         position = option.position,
-                        chosen = option.userChoice
+                        choice = option.userChoice
                     )
                 )
             }
             quiz.challenge?.let {
                 quizzesData.add(
                     quizIndex, QuizChallengeRequest(
-                        challengeId = it,
+                        challenge = it,
                         options = quizOptions
                     )
                 )
@@ -230,10 +220,10 @@ class QuizPlaygroundActivity : BaseActivity<QuizPlaygroundBinding, QuizPlaygroun
     }
 
     private fun showLoadingDialog(title: String, message: String) {
-        loadingDialogFragment = LoadingDialogFragment.newInstance(title, message).apply {
+        loadingDialogFragment = LoadingDialogFragment.create(title, message).apply {
             isCancelable = false
         }
-        loadingDialogFragment.showDialog(supportFragmentManager, "LoadingDialogFragment")
+        loadingDialogFragment.show(supportFragmentManager, "LoadingDialogFragment")
     }
 
     /**
@@ -249,12 +239,12 @@ class QuizPlaygroundActivity : BaseActivity<QuizPlaygroundBinding, QuizPlaygroun
             btnPrevious.hide()
             btnNext.hide()
             quizEnded.run {
-                clParent.show()
+                container.show()
                 if (telreniaHelper.nextTelreniaId() != null) {
-                    btnNextQuiz.show()
-                    btnNextQuiz.setOnClickListener { goToNextQuiz() }
+                    nextQuizButton.show()
+                    nextQuizButton.setOnClickListener { goToNextQuiz() }
                 } else {
-                    btnNextQuiz.hide()
+                    nextQuizButton.hide()
                 }
             }
         }
@@ -274,7 +264,7 @@ class QuizPlaygroundActivity : BaseActivity<QuizPlaygroundBinding, QuizPlaygroun
         telreniaActivityData.run {
             setupQuestionPager(quizChallenges)
             telreniaHelper.setQuizzes(quizChallenges)
-            quizCompleted = isCompleted
+            quizCompleted = completed
 
             updateNextLabel()
             disablePrevious()
@@ -295,7 +285,7 @@ class QuizPlaygroundActivity : BaseActivity<QuizPlaygroundBinding, QuizPlaygroun
     }
 
     private fun startWarningCountdown() {
-        binding.inProgressCountDown.clParent.show()
+        binding.countDownTimer.container.show()
         quizCountDownTimer = object : CountDownTimer(5_000, 1_000) {
             override fun onTick(millisUntilFinished: Long) {
                 // Converts the remaining millis to a whole-second digit. 4,990 shows "5" and 990
@@ -305,14 +295,14 @@ class QuizPlaygroundActivity : BaseActivity<QuizPlaygroundBinding, QuizPlaygroun
             }
 
             override fun onFinish() {
-                binding.inProgressCountDown.clParent.hide()
+                binding.countDownTimer.container.hide()
                 showQuizPage()
             }
         }.start()
     }
 
     private fun showCountdown(count: String) {
-        binding.inProgressCountDown.tvCountdownTimer.run {
+        binding.countDownTimer.remainingSecondsText.run {
             text = count
             startAnimation(
                 AnimationUtils.loadAnimation(
@@ -326,7 +316,7 @@ class QuizPlaygroundActivity : BaseActivity<QuizPlaygroundBinding, QuizPlaygroun
         // Plays the fade-out 600 ms after the fade-in, inside the 1 s tick, so each digit leaves
         // before the next appears.
         Handler(Looper.getMainLooper()).postDelayed({
-            binding.inProgressCountDown.tvCountdownTimer.startAnimation(
+            binding.countDownTimer.remainingSecondsText.startAnimation(
                 AnimationUtils.loadAnimation(
                     this@QuizPlaygroundActivity,
                     R.anim.zoom_in_fade_out
@@ -336,12 +326,12 @@ class QuizPlaygroundActivity : BaseActivity<QuizPlaygroundBinding, QuizPlaygroun
     }
 
     private fun checkElapsed(serverMillis: Long) {
-        if (telreniaActivityData.isCompleted) {
+        if (telreniaActivityData.completed) {
             showQuizPage()
             return
         }
 
-        val startedAt = DateFormatter.parseMillis(telreniaActivityData.startedAt) ?: 0L
+        val startedAt = DateFormatter.parseToMillis(telreniaActivityData.startedAt) ?: 0L
 
         // A missing or unparsable startedAt becomes 0 and stops here. That is what keeps the !! in
         // startTimer from failing on a quiz that is not completed.
@@ -379,13 +369,13 @@ class QuizPlaygroundActivity : BaseActivity<QuizPlaygroundBinding, QuizPlaygroun
             pbTimer.setProgressColor(ContextCompat.getColor(this@QuizPlaygroundActivity, R.color.orange400))
             pbTimer.setProgressBackgroundColor(ContextCompat.getColor(this@QuizPlaygroundActivity, R.color.orange100))
 
-            val startedAt = DateFormatter.parseMillis(telreniaActivityData.startedAt)!!
+            val startedAt = DateFormatter.parseToMillis(telreniaActivityData.startedAt)!!
             // Remaining time is totalTimeMillis minus the time already spent. With total 300,000
             // and elapsed 45,000 the timer starts at 255,000.
             elapsedMillis = serverTimeMillis - startedAt
-            tvTimeLeft.text = totalTimeMillis
+            tvCountdownTimer.text = totalTimeMillis
                 .minus(elapsedMillis)
-                .let { DateFormatter.formatTime(it) }
+                .let { DateFormatter.formatClock(it) }
 
             timeLeftTimer = QuizTimer(
                 millisInFuture = totalTimeMillis.minus(elapsedMillis),
@@ -411,12 +401,7 @@ class QuizPlaygroundActivity : BaseActivity<QuizPlaygroundBinding, QuizPlaygroun
         // Any quiz with an unrecognised category sends the user to the update screen instead of
         // rendering.
         if (isKnownQuizType(question)) {
-            questionsViewPagerAdapter = QuestionsPagerAdapter(
-                fa = this,
-                quiz = question
-            )
             binding.run {
-                questionViewPager.adapter = questionsViewPagerAdapter
                 // Swiping is off, so pages change only through the buttons, which keep labels and
                 // enabled states in step.
                 questionViewPager.isUserInputEnabled = false
@@ -426,7 +411,7 @@ class QuizPlaygroundActivity : BaseActivity<QuizPlaygroundBinding, QuizPlaygroun
             startActivity(
                 ForceAppUpdateActivity.createIntent(
                     context = this,
-                    message = getString(R.string.msg_quiz_require_app_update)
+                    subtitle = getString(R.string.msg_quiz_require_app_update)
                 )
             )
             finish()
@@ -435,7 +420,7 @@ class QuizPlaygroundActivity : BaseActivity<QuizPlaygroundBinding, QuizPlaygroun
 
     private fun setClickListeners() {
         binding.run {
-            btnQuit.setOnClickListener { super.onBackPressed() }
+            ivBack.setOnClickListener { super.onBackPressed() }
             btnPrevious.setOnClickListener { goToPreviousQuestion() }
             btnNext.setOnClickListener {
                 when {
@@ -445,12 +430,12 @@ class QuizPlaygroundActivity : BaseActivity<QuizPlaygroundBinding, QuizPlaygroun
                     btnNext.text == getString(R.string.label_done) -> finish()
                     btnNext.text == getString(R.string.label_next_quiz) -> {
                         goToNextQuiz()
-                        viewModel.logNextQuizClicked(TAG)
+                        viewModel.trackSource(TAG)
                     }
                     else -> goToNextQuestion()
                 }
                 // Runs after every branch, including the ones that finish the activity.
-                viewModel.logNextClicked(quizCompleted, questionViewPager.currentItem)
+                viewModel.updateActivityStatus(quizCompleted, questionViewPager.currentItem)
             }
         }
     }
@@ -546,7 +531,7 @@ class QuizPlaygroundActivity : BaseActivity<QuizPlaygroundBinding, QuizPlaygroun
     }
 
     private fun applyTheme() {
-        viewModel.pageTheme()?.let { theme ->
+        viewModel.getTelreniaTheme()?.let { theme ->
             when {
                 // Only the first matching theme kind applies, checked in this order: images,
                 // lottie, colors, gradients. Only the first entry of each is used.
@@ -556,10 +541,10 @@ class QuizPlaygroundActivity : BaseActivity<QuizPlaygroundBinding, QuizPlaygroun
                     .placeholder(R.color.white400)
                     .error(R.color.white400)
                     .into(binding.ivBg)
-                theme.lottie != null -> binding.animatedNature
+                theme.lottie != null -> binding.bgLottie
                     .setAnimationFromUrl(theme.lottie)
                 theme.colors != null -> {
-                    binding.quizContainer
+                    binding.container
                         .setBackgroundColor(
                             Color.parseColor(
                                 theme.colors[0].res
@@ -567,7 +552,7 @@ class QuizPlaygroundActivity : BaseActivity<QuizPlaygroundBinding, QuizPlaygroun
                         )
                 }
                 theme.gradients != null -> {
-                    binding.quizContainer
+                    binding.container
                         .background = gradientDrawable(theme.gradients[0].res, 0f, false)
                 }
             }
@@ -600,7 +585,7 @@ class QuizPlaygroundActivity : BaseActivity<QuizPlaygroundBinding, QuizPlaygroun
         override fun onTick(millisUntilFinished: Long) {
             activity.elapsedMillis = activity.totalTimeMillis - millisUntilFinished
             activity.binding.run {
-                tvTimeLeft.text = DateFormatter.formatTime(millisUntilFinished)
+                tvCountdownTimer.text = DateFormatter.formatClock(millisUntilFinished)
                 pbTimer.setProgress(
                     activity.percentOf(
                         totalTimeMillis = activity.totalTimeMillis,
@@ -614,7 +599,7 @@ class QuizPlaygroundActivity : BaseActivity<QuizPlaygroundBinding, QuizPlaygroun
          * Fills the bar and lets the view model end the quiz, which triggers the submission path.
          */
         override fun onFinish() {
-            activity.viewModel.onQuizTimeOver()
+            activity.viewModel.showDialog()
             activity.binding.pbTimer.setProgress(100f)
         }
     }
@@ -629,5 +614,7 @@ class QuizPlaygroundActivity : BaseActivity<QuizPlaygroundBinding, QuizPlaygroun
         ) = Intent(context, QuizPlaygroundActivity::class.java).apply {
             putExtra(EXTRA_TELRENIA_ID, telreniaId)
         }
+
+        fun launchFromDeeplink(context: Context, telreniaId: String) = createIntent(context, telreniaId)
     }
 }

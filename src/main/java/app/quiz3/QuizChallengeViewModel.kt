@@ -12,15 +12,19 @@ import app.remote.repository.CurrentDateRepository
 import app.remote.repository.TelreniaRepository
 import app.remote.repository.UserRepository
 
+import com.fendavo.data.remote.request.QuizChallengeRequest
 import com.fendavo.data.remote.response.TelreniaActivityData
 import com.fendavo.data.remote.response.TelreniaActivityUpdateData
 import com.fendavo.data.remote.response.common.PageTheme
 
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 
 import retrofit2.HttpException
+import util.AnalyticsCategory
+import util.ContentType
 
 class QuizChallengeViewModel(
     networkHelper: NetworkHelper,
@@ -48,7 +52,7 @@ class QuizChallengeViewModel(
     override fun loadInitialData() {
     }
 
-    fun getTelreniaTheme() : PageTheme{
+    fun getTelreniaTheme() : PageTheme?{
         return remoteConfigRepository.getQuizBgData()
     }
 
@@ -65,7 +69,7 @@ class QuizChallengeViewModel(
                     .getTelreniaActivity(telreniaId)
                     .map {
                         telreniaData.value = it
-                        dateTimeRepository.getCurrentDate()
+                        dateTimeRepository.getCurrentDate().first()
                     }
                     .catch {
                         loading.value = false
@@ -84,12 +88,12 @@ class QuizChallengeViewModel(
         tracker.logQuizNextQuizClick(source)
     }
 
-    fun updateTelreniaActivity(telreniaId: String, time: Long, quizChallenges: List<QuizChallengeUpdateData>) {
+    fun submitTelrenia(telreniaId: String, elapsedTime: Long, quizzesData: List<QuizChallengeRequest>) {
         if(checkNetworkWithMessage()) {
             viewModelScope.launch {
                 loading.value = true
                 quizChallengeRepository
-                    .updateTelreniaActivity(telreniaId, time, quizChallenges)
+                    .updateTelreniaActivity(telreniaId, elapsedTime, quizzesData)
                     .catch {
                         loading.value = false
                         try {
@@ -118,7 +122,11 @@ class QuizChallengeViewModel(
         tracker.logQuizChallengeNextClick(isCorrect,  index)
     }
 
+    fun logActivityCompleted(recordId: String, nextQuizId: String?, category: AnalyticsCategory, contentType: ContentType, totalScore: Long, totalPoints: Long) {
+        tracker.logActivityCompleted(recordId, nextQuizId, category.name, contentType.name, totalScore, totalPoints)
+    }
+
     fun hasActivityAccess() : Boolean{
-        return remoteConfigRepository.isQuizBgEnabled()
+        return remoteConfigRepository.getIsUseQuizBg()
     }
 }
