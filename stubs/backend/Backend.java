@@ -363,8 +363,13 @@ public class Backend {
         return UUID.randomUUID().toString().replace("-", "").substring(0, 24);
     }
 
+    /** ISO-8601 in UTC with exactly three fraction digits, the form the app's date parsers read. */
+    static String iso(Instant t) {
+        return java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").withZone(java.time.ZoneOffset.UTC).format(t);
+    }
+
     static String now() {
-        return Instant.now().toString();
+        return iso(Instant.now());
     }
 
     static JsonObject obj(Object... kv) {

@@ -1030,8 +1030,8 @@ final class Routes {
             }
             long[] sr = scoreRank(r);
             Instant mon = Instant.now().truncatedTo(java.time.temporal.ChronoUnit.DAYS).minus(java.time.Duration.ofDays(java.time.LocalDate.now(java.time.ZoneOffset.UTC).getDayOfWeek().getValue() - 1));
-            return ok(obj("currentScore", sr[0], "rank", sr[1], "participated", done, "start", mon.toString(), "end", mon.plus(java.time.Duration.ofDays(7)).toString(),
-                    "next", mon.plus(java.time.Duration.ofDays(7)).toString(), "quizpacks", packs));
+            return ok(obj("currentScore", sr[0], "rank", sr[1], "participated", done, "start", Backend.iso(mon), "end", Backend.iso(mon.plus(java.time.Duration.ofDays(7))),
+                    "next", Backend.iso(mon.plus(java.time.Duration.ofDays(7))), "quizpacks", packs));
         });
         app("GET", "quizpacks/main/info/my", AUTH, r -> {
             JsonArray pics = new JsonArray();
