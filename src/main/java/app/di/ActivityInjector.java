@@ -12,6 +12,7 @@ import com.fendavo.ui.onboarding.result.OnboardingResultActivity;
 import com.fendavo.ui.otpverification.OtpVerificationActivity;
 import com.fendavo.ui.payment.PaymentActivity;
 import com.fendavo.ui.plans.subscription.SubscriptionPlanActivity;
+import com.fendavo.ui.quizchallenge.playground.QuizPlaygroundActivity;
 import com.fendavo.ui.phonenumberverification.PhoneNumberVerificationActivity;
 import com.fendavo.ui.regionpicker.RegionPickerActivity;
 import com.fendavo.ui.settings.SettingsActivity;
@@ -44,6 +45,8 @@ public interface ActivityInjector {
     void injectLogin(LoginActivity activity);
 
     void injectDeeplink(DeeplinkActivity activity);
+
+    void injectQuizPlayground(QuizPlaygroundActivity activity);
 
     void injectPhoneNumberVerification(PhoneNumberVerificationActivity activity);
 
