@@ -32,7 +32,7 @@ internal open class SuppressedExceptions {
         ThrowableMethods.addSuppressedMethod?.invoke(cause, exception)
     }
 
-    internal open fun newRandom(): kotlin.random.c_2 {
-        return kotlin.random.b_2()
+    internal open fun newRandom(): kotlin.random.Random {
+        return kotlin.random.Random
     }
 }

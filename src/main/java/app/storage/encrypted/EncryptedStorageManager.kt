@@ -3,8 +3,9 @@ package app.storage.encrypted
 import android.content.Context
 import android.content.SharedPreferences
 import com.moengage.core.internal.storage.encrypted.EncryptedStorageHandler
-import meta.InstanceMeta
-import sdklogging.SdkLogger
+import com.moengage.core.internal.logger.Logger as SdkLogger
+import com.moengage.core.internal.model.IntegratedModule
+import com.moengage.core.internal.model.StorageConfig as InstanceMeta
 
 object EncryptedStorageManager {
     private var handler: EncryptedStorageHandler? = null
@@ -35,7 +36,7 @@ object EncryptedStorageManager {
         return handler?.getEncryptedSharedPreference(context, instanceMeta)
     }
 
-    fun getModuleInfo() : List<String>{
+    fun getModuleInfo() : List<IntegratedModule>{
         return handler?.getModuleInfo() ?: emptyList()
     }
 }

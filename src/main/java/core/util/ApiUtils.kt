@@ -1,6 +1,6 @@
 package core.util
 
-import logger.Logger
+import com.moengage.core.internal.logger.Logger
 import org.json.JSONArray
 import java.util.Locale
 
@@ -24,7 +24,7 @@ internal fun jsonArrayToStringSet(array: JSONArray?, uppercase: Boolean = false)
             }
         }
     } catch (ex: Exception) {
-        Logger.log(1, ex) { "Core_ApiUtils jsonArrayToStringSet() : " }
+        Logger.print(1, ex) { "Core_ApiUtils jsonArrayToStringSet() : " }
     }
 
     return result
