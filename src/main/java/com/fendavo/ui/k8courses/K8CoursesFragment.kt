@@ -35,6 +35,7 @@ import app.cohort.CohortViewModel
 import com.fendavo.R
 import com.fendavo.data.remote.response.MyCurrentStreak
 import com.fendavo.ui.payment.PaymentActivity
+import com.fendavo.ui.reward.RewardActivity
 import com.fenvovo.pluto.PlutoLog
 import app.ui.binding.FragmentK8CoursesBinding
 import core.util.DebugUtils
@@ -216,6 +217,8 @@ class K8CoursesFragment : BaseFragment<CohortViewModel, FragmentK8CoursesBinding
             }
 
             e.setOnClickListener {
+                val intent = RewardActivity.createIntent(requireContext())
+                startActivity(intent)
             }
 
             f.setOnClickListener {
