@@ -68,6 +68,15 @@ public abstract class ActivityComponent {
     }
 
     @Override
+    public void injectAudioAssistanceToggle(com.fendavo.ui.audioassistancetoggle.AudioAssistanceToggleActivity activity) {
+      SessionAwareActivityInjector.injectViewModel(activity, new app.audioassistance.AudioAssistanceViewModel(appComponent.getNetworkHelper(), appComponent.getEventLogger(),
+          appComponent.getUserRepository(), appComponent.getAppConfig(), appComponent.getAppMetricsRepository()));
+      SessionAwareActivityInjector.injectLessonViewModel(activity, appComponent.getLessonViewModel());
+      SessionAwareActivityInjector.injectThemeHelper(activity, appComponent.getThemeHelper());
+      activity.audioUrlHelper = new AudioUrlHelper(appComponent.getUserRepository());
+    }
+
+    @Override
     public void injectOnlineTest(com.fendavo.ui.k8courses.OnlineTestActivity activity) {
       SessionAwareActivityInjector.injectLessonViewModel(activity, appComponent.getLessonViewModel());
       SessionAwareActivityInjector.injectThemeHelper(activity, appComponent.getThemeHelper());
@@ -140,7 +149,7 @@ public abstract class ActivityComponent {
       SessionAwareActivityInjector.injectLessonViewModel(activity, appComponent.getLessonViewModel());
       SessionAwareActivityInjector.injectThemeHelper(activity, appComponent.getThemeHelper());
       activity.branchDeepLinkHelper = appComponent.getBranchDeepLinkHelper();
-      activity.deepLinkHelper = new AudioUrlHelper();
+      activity.deepLinkHelper = new AudioUrlHelper(appComponent.getUserRepository());
       activity.viewModelFactory = ViewModelFactory.INSTANCE;
     }
 

@@ -29,6 +29,7 @@ public interface ActivityInjector {
     void injectPayment(PaymentActivity activity);
 
     void injectSettings(SettingsActivity activity);
+    void injectAudioAssistanceToggle(com.fendavo.ui.audioassistancetoggle.AudioAssistanceToggleActivity activity);
     void injectOnlineTest(com.fendavo.ui.k8courses.OnlineTestActivity activity);
 
     void injectReward(com.fendavo.ui.reward.RewardActivity activity);

@@ -25,7 +25,7 @@ public final class AudioAssistanceToggleBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final SwitchMaterial audioAssistanceToggle;
+  public final SwitchMaterial switchAudioAssistance;
 
   @NonNull
   public final AppCompatImageView ivBack;
@@ -48,7 +48,7 @@ public final class AudioAssistanceToggleBinding implements ViewBinding {
       @NonNull AppCompatTextView tvAudioAssistanceDetails,
       @NonNull Guideline verticalGuideline4, @NonNull Guideline verticalGuideline96) {
     this.rootView = rootView;
-    this.audioAssistanceToggle = audioAssistanceToggle;
+    this.switchAudioAssistance = audioAssistanceToggle;
     this.ivBack = ivBack;
     this.tvAudioAssistance = tvAudioAssistance;
     this.tvAudioAssistanceDetails = tvAudioAssistanceDetails;

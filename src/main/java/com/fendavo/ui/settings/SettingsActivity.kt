@@ -8,6 +8,7 @@ import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import com.fendavo.R
+import com.fendavo.ui.audioassistancetoggle.AudioAssistanceToggleActivity
 import com.fendavo.ui.splash.SplashActivity
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.AppUpdateManager
@@ -319,6 +320,7 @@ class SettingsActivity : BaseActivity<ActivitySettingsBinding, SettingsViewModel
     }
 
     private fun openAudioAssistance(view: View) = with(viewModel) {
+        startActivity(AudioAssistanceToggleActivity.createIntent(this@SettingsActivity))
         logSettingsClick(SettingsClickEvent.AUDIO_ASSISTANCE.value)
     }
 

@@ -8,18 +8,18 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import com.fendavo.R
 import javax.inject.Inject
-import k4.AudioAssistanceToggleBinding
-import l4.ActivityComponent
-import n5.AudioAssistancePresenter
-import s5.BaseActivity
-import x3.AudioUrlHelper
-import y8.AlertDialogFragment
+import app.ui.binding.AudioAssistanceToggleBinding
+import app.di.ActivityInjector
+import app.audioassistance.AudioAssistanceViewModel
+import app.base.BaseActivity
+import com.fendavo.helper.AudioUrlHelper
+import app.alertdialog.AlertDialogFragment
 
 /**
  * Screen where the user switches audio assistance on or off; the stored setting changes together
  * with the switch.
  */
-class AudioAssistanceToggleActivity : BaseActivity<AudioAssistancePresenter, AudioAssistanceToggleBinding>() {
+class AudioAssistanceToggleActivity : BaseActivity<AudioAssistanceToggleBinding, AudioAssistanceViewModel>() {
 
     companion object {
         fun createIntent(context: Context): Intent {
@@ -37,12 +37,12 @@ class AudioAssistanceToggleActivity : BaseActivity<AudioAssistancePresenter, Aud
 
     override fun getScreenName() = "AudioAssistanceToggleActivity"
 
-    override fun observeState() {
-        super.observeState()
+    override fun observeViewModel() {
+        super.observeViewModel()
     }
 
-    override fun injectDependencies(activityComponent: ActivityComponent) {
-        activityComponent.inject(this)
+    override fun injectDependencies(activityComponent: ActivityInjector) {
+        activityComponent.injectAudioAssistanceToggle(this)
     }
 
     override fun getLayoutResId() = R.layout.activity_audio_assistance_toggle
@@ -60,7 +60,7 @@ class AudioAssistanceToggleActivity : BaseActivity<AudioAssistancePresenter, Aud
     override fun onBackPressed() {
         // The back event is sent after the default back handling has run.
         super.onBackPressed()
-        presenter.sendBackEvent(getScreenName())
+        viewModel.sendBackEvent(getScreenName())
     }
 
     /**
@@ -105,7 +105,7 @@ class AudioAssistanceToggleActivity : BaseActivity<AudioAssistancePresenter, Aud
         } else {
             binding.switchAudioAssistance.isChecked = false
             applyToggleState(true)
-            presenter.onAudioAssistanceToggled(true)
+            viewModel.onAudioAssistanceToggled(true)
         }
     }
 
@@ -113,7 +113,7 @@ class AudioAssistanceToggleActivity : BaseActivity<AudioAssistancePresenter, Aud
         // Calls the base handler instead of this class's onBackPressed, which would send the back
         // event a second time.
         super.onBackPressed()
-        presenter.sendBackEvent(getScreenName())
+        viewModel.sendBackEvent(getScreenName())
     }
 
     private fun showDisableConfirmation() {
@@ -125,7 +125,7 @@ class AudioAssistanceToggleActivity : BaseActivity<AudioAssistancePresenter, Aud
             getString(R.string.label_yes),
             ::onEnableDeclined,
             animationRes = R.raw.owl,
-            screen = getScreenName()
+            callerScreenTag = getScreenName()
         )
         alertDialogFragment?.showSafely(supportFragmentManager, "AlertDialogFragment")
     }
@@ -135,7 +135,7 @@ class AudioAssistanceToggleActivity : BaseActivity<AudioAssistancePresenter, Aud
      */
     private fun onEnableConfirmed(dialog: DialogFragment) {
         applyToggleState(true)
-        presenter.onAudioAssistanceToggled(true)
+        viewModel.onAudioAssistanceToggled(true)
         dialog.dismiss()
     }
 
@@ -144,7 +144,7 @@ class AudioAssistanceToggleActivity : BaseActivity<AudioAssistancePresenter, Aud
      */
     private fun onEnableDeclined(dialog: DialogFragment) {
         applyToggleState(false)
-        presenter.onAudioAssistanceToggled(false)
+        viewModel.onAudioAssistanceToggled(false)
         dialog.dismiss()
     }
 }
