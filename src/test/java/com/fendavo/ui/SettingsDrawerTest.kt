@@ -5,7 +5,9 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
 import backend.Backend
+import androidx.fragment.app.DialogFragment
 import com.fendavo.R
+import com.fendavo.ui.audioassistancetoggle.AudioAssistanceToggleActivity
 import com.fendavo.ui.main.MainActivity
 import com.fendavo.ui.otpverification.OtpVerificationActivity
 import com.fendavo.ui.phonenumberverification.PhoneNumberVerificationActivity
@@ -13,6 +15,7 @@ import com.fendavo.ui.settings.SettingsActivity
 import java.time.Duration
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -24,7 +27,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
-/** A signed-in user's drawer against the backend replacement: its Settings item opens the settings screen. */
+/** A signed-in user's drawer against the backend replacement: its Settings item opens the settings screen,
+ * whose audio-assistance row opens the toggle screen; switching off there is saved. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class SettingsDrawerTest {
@@ -89,5 +93,15 @@ class SettingsDrawerTest {
         val settings = Robolectric.buildActivity(SettingsActivity::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(settings.binding.root.isShown && settings.binding.clAppLanguage.hasOnClickListeners())
+
+        settings.binding.clAudioAssistance.performClick()
+        val toggleIntent = shadowOf(settings).nextStartedActivity
+        assertEquals(AudioAssistanceToggleActivity::class.java.name, toggleIntent.component?.className)
+        val toggle = Robolectric.buildActivity(AudioAssistanceToggleActivity::class.java, toggleIntent).setup().get()
+        toggle.binding.switchAudioAssistance.performClick()
+        val confirm = await("the confirmation") { toggle.supportFragmentManager.findFragmentByTag("AlertDialogFragment") as DialogFragment? }
+        confirm.requireView().findViewById<android.view.View>(R.id.tvNegative)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(toggle.audioUrlHelper.isAudioAssistanceEnabled() || toggle.binding.switchAudioAssistance.isChecked)
     }
 }
