@@ -69,6 +69,21 @@ public abstract class ActivityComponent {
     }
 
     @Override
+    public void injectAllBadge(com.fendavo.ui.badge.all.AllBadgeActivity activity) {
+      SessionAwareActivityInjector.injectViewModel(activity, new app.badges.BadgeViewModel(appComponent.getNetworkHelper(), appComponent.getEventLogger(),
+          appComponent.getUserRepository(), appComponent.getAppConfig(), appComponent.getAppMetricsRepository(),
+          new app.remote.repository.BadgeRepository(appComponent.getApiService())));
+      SessionAwareActivityInjector.injectLessonViewModel(activity, appComponent.getLessonViewModel());
+      SessionAwareActivityInjector.injectThemeHelper(activity, appComponent.getThemeHelper());
+      activity.earnedBadgeAdapter = new com.fendavo.ui.badge.all.EarnedBadgeAdapter();
+      activity.upcomingBadgeAdapter = new com.fendavo.ui.badge.all.UpcomingBadgeAdapter();
+      activity.verticalLinearLayoutManager = new androidx.recyclerview.widget.LinearLayoutManager(activity);
+      activity.horizontalLinearLayoutManager = new androidx.recyclerview.widget.LinearLayoutManager(activity,
+          androidx.recyclerview.widget.LinearLayoutManager.HORIZONTAL, false);
+      activity.glideHelper = appComponent.getGlideHelper();
+    }
+
+    @Override
     public void injectAudioAssistanceToggle(com.fendavo.ui.audioassistancetoggle.AudioAssistanceToggleActivity activity) {
       SessionAwareActivityInjector.injectViewModel(activity, new app.audioassistance.AudioAssistanceViewModel(appComponent.getNetworkHelper(), appComponent.getEventLogger(),
           appComponent.getUserRepository(), appComponent.getAppConfig(), appComponent.getAppMetricsRepository()));

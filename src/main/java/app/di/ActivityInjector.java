@@ -30,6 +30,7 @@ public interface ActivityInjector {
     void injectPayment(PaymentActivity activity);
 
     void injectSettings(SettingsActivity activity);
+    void injectAllBadge(com.fendavo.ui.badge.all.AllBadgeActivity activity);
     void injectAudioAssistanceToggle(com.fendavo.ui.audioassistancetoggle.AudioAssistanceToggleActivity activity);
     void injectOnlineTest(com.fendavo.ui.k8courses.OnlineTestActivity activity);
 

@@ -62,6 +62,7 @@ import app.util.ViewHelper
 import com.fendavo.R
 import com.fendavo.data.remote.response.PrivateProfileData
 import com.fendavo.data.remote.response.common.Tick
+import com.fendavo.ui.badge.all.AllBadgeActivity
 import com.fendavo.ui.login.LoginActivity
 import com.google.android.material.chip.Chip
 import io.michaelrocks.libphonenumber.android.PhoneNumberUtil
@@ -296,6 +297,7 @@ class ProfileFragment : BaseFragment<CreateProfileViewModel, ProfileBinding2>() 
 
     private fun onBadgeCardClick(v: View) {
         if (profileData.badges.count > 0) {
+            startActivity(AllBadgeActivity.launcher.createMyBadgesIntent(requireContext()))
         } else {
             ToastHelper.show(
                 requireContext(),
@@ -307,6 +309,7 @@ class ProfileFragment : BaseFragment<CreateProfileViewModel, ProfileBinding2>() 
 
     private fun onBadgeCountClick(v: View) {
         if (profileData.badges.count > 0) {
+            startActivity(AllBadgeActivity.launcher.createMyBadgesIntent(requireContext()))
         } else {
             ToastHelper.show(
                 requireContext(),

@@ -1,14 +1,14 @@
 package app.badges
 
-import analytics.Tracker
+import analytics.EventLogger as Tracker
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import base.BaseViewModel
+import app.base.BaseViewModel
 import app.network2.NetworkHelper
 import app.remote.repository.AppConfig
 import app.remote.repository.AppMetricsRepository
-import repository.BadgeRepository
-import repository.UserRepository
+import app.remote.repository.BadgeRepository
+import app.remote.repository.UserRepository
 import app.util.Resource2
 import com.fendavo.data.remote.response.MyBadgesData
 import com.fendavo.data.remote.response.common.Badge
@@ -31,7 +31,7 @@ class BadgeViewModel(
     appMetricRepository
 ) {
 
-    companion object
+    companion object {}
 
     override fun loadInitialData() {
         // Nothing to load up front.
@@ -58,7 +58,7 @@ class BadgeViewModel(
                 }
                 .catch { error ->
                     loading.value = false
-                    handleError(error)
+                    handleNetworkError(error)
                 }
                 .collect { fetchedBadgeList ->
                     loading.value = false
@@ -75,7 +75,7 @@ class BadgeViewModel(
             badgeRepository.getUserBadgesFlow(userId)
                 .catch { error ->
                     loading.value = false
-                    handleError(error)
+                    handleNetworkError(error)
                 }
                 .collect { badgeList ->
                     loading.value = false

@@ -5,39 +5,38 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import bh.GlideHelper
-import bh.ImageLoader
+import app.image.GlideHelper
+import app.image.ImageLoader
 import com.fendavo.R
 import com.fendavo.data.remote.response.MyBadgesData
 import com.fendavo.data.remote.response.common.Badge
-import com.fendavo.ui.badge.view.ViewBadgeActivity
-import d9.ShareLoadingDialogFragment
-import e4.ShareParams
+import app.share.ShareLoadingDialogFragment
+import app.home.model.ShareItemData as ShareParams
 import javax.inject.Inject
-import k4.AllStarsBinding
-import k4.LayoutYouAreViewingBinding
-import l4.ActivityComponent
-import o5.AllBadgePresenter
-import p5.EarnedBadgeAdapter
-import q5.UpcomingBadgeAdapter
-import s5.BaseActivity
-import vg.Event
-import vg.ShareHelper
-import vg.ShareType
-import vg.hideView
-import vg.showView
-import x3.ShareSource
-import yg.ToastHelper
+import app.ui.binding.AllStarsBinding
+import app.ui.binding.ViewingOthersBinding as LayoutYouAreViewingBinding
+import app.di.ActivityInjector as ActivityComponent
+import app.badges.BadgeViewModel as AllBadgePresenter
+import app.base.BaseActivity
+import app.util.Resource2 as Event
+import app.util.DeepLinks as ShareHelper
+import app.helper.ShareType
+import app.util.hide as hideView
+import app.util.show as showView
+import app.helper.ShareType as ShareSource
+import app.ui.ToastHelper
 
 /**
  * Lists badges in one of two modes, picked by the intent action: the signed-in user's badges, or
  * another user's badges read from the extras.
  */
-class AllBadgeActivity : BaseActivity<AllBadgePresenter, AllStarsBinding>() {
+class AllBadgeActivity : BaseActivity<AllStarsBinding, AllBadgePresenter>() {
+    private val presenter get() = viewModel
 
     companion object {
+        val launcher get() = this
 
-        fun createIntent(context: Context): Intent {
+        fun createMyBadgesIntent(context: Context): Intent {
             return Intent(context, AllBadgeActivity::class.java).apply {
                 // handleIncomingIntent reads this action to load the user's own badges.
                 // onEarnedBadgeSelected also checks it, so only this mode opens a badge on click.
@@ -87,25 +86,25 @@ class AllBadgeActivity : BaseActivity<AllBadgePresenter, AllStarsBinding>() {
 
     override fun getScreenName() = "AllStarActivity"
 
-    override fun observeState() {
-        super.observeState()
-        presenter.getLoadingState()
+    override fun observeViewModel() {
+        super.observeViewModel()
+        presenter.loading
             .observe(this) { showLoading ->
                 updateLoadingState(showLoading)
             }
-        presenter.getMyBadgesData()
+        presenter.badges
             .observe(this) { myBadgesData ->
                 onBadgesLoaded(myBadgesData)
             }
-        presenter.getUpcomingBadges()
+        presenter.badgeList
             .observe(this) { upcomingBadges ->
                 onUpcomingBadgesChanged(upcomingBadges)
             }
-        presenter.getUserBadges()
+        presenter.userBadges
             .observe(this) { earnedBadges ->
                 onEarnedBadgesChanged(earnedBadges)
             }
-        presenter.getBadgeClickEvent()
+        presenter.selectedBadge
             .observe(this) { event ->
                 onBadgeClicked(event)
             }
@@ -113,17 +112,17 @@ class AllBadgeActivity : BaseActivity<AllBadgePresenter, AllStarsBinding>() {
 
     override fun onBackPressed() {
         super.onBackPressed()
-        presenter.sendBackEvent(getScreenName())
+        presenter.endPageTracking(getScreenName())
     }
 
     override fun injectDependencies(activityComponent: ActivityComponent) {
-        activityComponent.inject(this)
+        activityComponent.injectAllBadge(this)
     }
 
     override fun getLayoutResId() = R.layout.activity_all_stars
 
     override fun initViews(savedInstanceState: Bundle?) {
-        layoutYouAreViewingBinding = binding.layoutYouAreViewing
+        layoutYouAreViewingBinding = binding.youAreViewingLayout
         handleIncomingIntent()
 
         earnedBadgeAdapter.setOnBadgeClickListener { index, data ->
@@ -135,12 +134,12 @@ class AllBadgeActivity : BaseActivity<AllBadgePresenter, AllStarsBinding>() {
 
 
 
-        binding.rvBadge.run {
+        binding.badgeList.run {
             adapter = earnedBadgeAdapter
             layoutManager = verticalLinearLayoutManager
         }
 
-        binding.rvUpcomingBadge.run {
+        binding.upcomingBadgeList.run {
             adapter = upcomingBadgeAdapter
             layoutManager = horizontalLinearLayoutManager
         }
@@ -150,18 +149,18 @@ class AllBadgeActivity : BaseActivity<AllBadgePresenter, AllStarsBinding>() {
     }
 
     private fun setupClickListeners() {
-        binding.ivBack.setOnClickListener { onBackToAllStarsClicked(it) }
-        binding.btnContinueLearning.setOnClickListener { onDoneClicked(it) }
+        binding.backButton.setOnClickListener { onBackToAllStarsClicked(it) }
+        binding.continueLearningButton.setOnClickListener { onDoneClicked(it) }
     }
 
     private fun onBackToAllStarsClicked(view: View) {
         finish()
-        presenter.sendBackEvent(getScreenName())
+        presenter.endPageTracking(getScreenName())
     }
 
     private fun onDoneClicked(view: View) {
         finish()
-        presenter.onContinueLearningClicked()
+        presenter.reloadBadges()
     }
 
     private fun handleIncomingIntent() {
@@ -189,7 +188,7 @@ class AllBadgeActivity : BaseActivity<AllBadgePresenter, AllStarsBinding>() {
         val upcomingBadgesList = mutableListOf<Badge>()
         var nextLevel = 0
         upcomingBadges.forEach { upcomingBadge ->
-            if (myBadgesData.getEarned().none { earnedBadge ->
+            if (myBadgesData.earned.none { earnedBadge ->
                     earnedBadge.level == upcomingBadge.level
                 }) {
                 // nextLevel always equals the list size, so this appends and keeps the input
@@ -211,37 +210,37 @@ class AllBadgeActivity : BaseActivity<AllBadgePresenter, AllStarsBinding>() {
                 }
         }
         upcomingBadgeAdapter.setBadges(upcomingBadgesList)
-        binding.tvUpcomingBadges.showView()
-        binding.rvUpcomingBadge.showView()
+        binding.upcomingBadgesTitle.showView()
+        binding.upcomingBadgeList.showView()
     }
 
     private fun showBadgeData(myBadgesData: MyBadgesData) {
         binding.apply {
             // With no earned badges, the empty message and continue button replace the list. The
             // details area and scroll view are shown either way.
-            if (myBadgesData.getEarned().isEmpty()) {
-                tvNoBadgeFound.visibility = View.VISIBLE
-                btnContinueLearning.visibility = View.VISIBLE
-                binding.rvBadge.visibility = View.GONE
+            if (myBadgesData.earned.isEmpty()) {
+                noBadgeFoundText.visibility = View.VISIBLE
+                continueLearningButton.visibility = View.VISIBLE
+                binding.badgeList.visibility = View.GONE
             } else {
-                tvNoBadgeFound.visibility = View.GONE
-                btnContinueLearning.visibility = View.GONE
+                noBadgeFoundText.visibility = View.GONE
+                continueLearningButton.visibility = View.GONE
                 showEarnedBadges(myBadgesData)
             }
 
-            clBadgeDetails.visibility = View.VISIBLE
-            nsv.visibility = View.VISIBLE
+            badgeDetailsLayout.visibility = View.VISIBLE
+            nestedScrollView.visibility = View.VISIBLE
         }
     }
 
     private fun updateLoadingState(showLoading: Boolean) {
         binding.apply {
             if (showLoading) {
-                pbLoading.visibility = View.VISIBLE
-                pbText.visibility = View.VISIBLE
+                loadingProgress.visibility = View.VISIBLE
+                loadingText.visibility = View.VISIBLE
             } else {
-                pbLoading.visibility = View.GONE
-                pbText.visibility = View.GONE
+                loadingProgress.visibility = View.GONE
+                loadingText.visibility = View.GONE
             }
         }
     }
@@ -255,7 +254,7 @@ class AllBadgeActivity : BaseActivity<AllBadgePresenter, AllStarsBinding>() {
         if (upcomingBadges.isNotEmpty()) {
             showUpcomingBadges(upcomingBadges as MutableList<Badge>)
         } else {
-            binding.viewTopBadge.hideView()
+            binding.topBadgeView.hideView()
         }
     }
 
@@ -265,52 +264,46 @@ class AllBadgeActivity : BaseActivity<AllBadgePresenter, AllStarsBinding>() {
             showUserBadges(earnedBadges)
         } else {
             // An empty list hides the top badge view, but the scroll view is still shown.
-            binding.viewTopBadge.visibility = View.GONE
+            binding.topBadgeView.visibility = View.GONE
         }
-        binding.nsv.visibility = View.VISIBLE
+        binding.nestedScrollView.visibility = View.VISIBLE
     }
 
     private fun onBadgeClicked(event: Event<Badge>) {
         // The event's content is handed out only once, so a repeated delivery does not open the
         // badge screen a second time.
         event.getContentIfNotHandled()?.let { badge ->
-            startActivity(
-                ViewBadgeActivity.createIntent(
-                    this@AllBadgeActivity,
-                    badge
-                )
-            )
-            presenter.trackBadgeViewed(badge.level.toString())
+            presenter.openBadgeByName(badge.level.toString())
         }
     }
 
     private fun showEarnedBadges(myBadgesData: MyBadgesData) {
-        if (myBadgesData.getEarned().isNotEmpty()) {
+        if (myBadgesData.earned.isNotEmpty()) {
             // Marks the ends of the list on the badge objects before they go to the adapter. An
             // empty list is passed on unmarked.
-            myBadgesData.getEarned().first().isFirstElement = true
-            myBadgesData.getEarned().last().isLastElement = true
+            myBadgesData.earned.first().isFirstElement = true
+            myBadgesData.earned.last().isLastElement = true
         }
-        earnedBadgeAdapter.setBadges(myBadgesData.getEarned())
-        binding.rvBadge.visibility = View.VISIBLE
+        earnedBadgeAdapter.setBadges(myBadgesData.earned)
+        binding.badgeList.visibility = View.VISIBLE
 
     }
 
     private fun showShareDialog(badgeId: String, metadata: List<Map<String, String>>, isNudge: Boolean) {
-        val shareType = ShareType.BADGE
+        val shareType = ShareType.BADGE_SHARE
         // Uses the default share link when the presenter returns no share code.
-        val shareLink = presenter.getShareCode()?.let { user ->
-            ShareHelper.buildShareLink(user)
-        } ?: ShareHelper.getDefaultShareLink()
+        val shareLink = presenter.getCurrentUserId()?.let { user ->
+            ShareHelper.getProfileUri(user)
+        } ?: ShareHelper.getHomeUri()
 
         val shareParams = ShareParams(
-            shareType = shareType,
-            resourceId = badgeId,
-            shareLink = shareLink,
-            shareSource = ShareSource.BADGE_SHARE,
-            isNudge = isNudge,
-            metadata = metadata,
-            screen = getScreenName()
+            category = shareType,
+            res = badgeId,
+            deeplink = shareLink,
+            campaignType = ShareSource.BADGE_SHARE,
+            whatsappShare = isNudge,
+            placeholders = metadata,
+            pageName = getScreenName()
         )
         val shareDialog = ShareLoadingDialogFragment.newInstance(shareParams)
         // Back presses and outside touches cannot close the dialog.
@@ -320,8 +313,8 @@ class AllBadgeActivity : BaseActivity<AllBadgePresenter, AllStarsBinding>() {
 
     private fun showUserBadges(userBadges: List<Badge>) {
         binding.apply {
-            tvNoBadgeFound.visibility = View.GONE
-            btnContinueLearning.visibility = View.GONE
+            noBadgeFoundText.visibility = View.GONE
+            continueLearningButton.visibility = View.GONE
             val updatedList = mutableListOf<Badge>()
             // Each badge object is changed in place to be flagged as public, and updatedList holds
             // those same objects.
@@ -336,9 +329,9 @@ class AllBadgeActivity : BaseActivity<AllBadgePresenter, AllStarsBinding>() {
                 updatedList.last().isLastElement = true
             }
             earnedBadgeAdapter.setPublicBadges(updatedList)
-            rvBadge.visibility = View.VISIBLE
+            badgeList.visibility = View.VISIBLE
 
-            clBadgeDetails.visibility = View.VISIBLE
+            badgeDetailsLayout.visibility = View.VISIBLE
 
         }
     }
@@ -349,7 +342,7 @@ class AllBadgeActivity : BaseActivity<AllBadgePresenter, AllStarsBinding>() {
             .load("https://cdn.example/assets/ic_profile_banner_1643150580525.png")
             .placeholder(R.color.lightGray)
             .error(R.color.lightGray)
-            .into(layoutYouAreViewingBinding.ivBanner)
+            .into(layoutYouAreViewingBinding.ivProfileBanner)
 
         val userName = intent.getStringExtra("EXTRA_USER_NAME")
         val userProfileUrl = intent.getStringExtra("EXTRA_USER_PROFILE_URL")
@@ -363,14 +356,14 @@ class AllBadgeActivity : BaseActivity<AllBadgePresenter, AllStarsBinding>() {
                 .placeholder(R.drawable.ic_person)
                 .error(R.drawable.ic_person)
                 .circleCrop()
-                .into(layoutYouAreViewingBinding.ivProfile)
+                .into(layoutYouAreViewingBinding.ivUserProfilePic)
         }
 
         // The "viewing" bar and the per-user title appear only when a user name was passed in.
         userName?.let {
-            layoutYouAreViewingBinding.tvViewing.text = getString(R.string.label_viewing_other_badge, it)
-            binding.clUserStarViewing.visibility = View.VISIBLE
-            binding.tvBadgesTitle.text = getString(R.string.label_user_badges, it)
+            layoutYouAreViewingBinding.tvDetail.text = getString(R.string.label_viewing_other_badge, it)
+            binding.userStarViewingLayout.visibility = View.VISIBLE
+            binding.badgesTitle.text = getString(R.string.label_user_badges, it)
         }
     }
 
@@ -379,7 +372,7 @@ class AllBadgeActivity : BaseActivity<AllBadgePresenter, AllStarsBinding>() {
         intent?.let {
             when (intent.action) {
                 "SHOW_MY_BADGE_AND_STAR" -> {
-                    this@AllBadgeActivity.presenter.onBadgeSelected(data)
+                    this@AllBadgeActivity.presenter.selectBadge(data)
                 }
             }
         }
