@@ -18,4 +18,5 @@ public interface AppComponent {
     void injectComponent(app.trial.list.TrialInfoViewHolder target);
     void injectComponent(app.rewards.ui.RewardCommodityViewHolder target);
     void injectComponent(reward.pathway.list.RewardPathwayViewHolder target);
+    void inject(app.choice2.ChoiceViewHolder target);
 }

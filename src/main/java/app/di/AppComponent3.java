@@ -210,6 +210,28 @@ public abstract class AppComponent3 {
     }
 
     @Override
+    public void inject(quiz.McqQuizFragment instance) {
+      FragmentMembersInjector.injectStartupViewModel(instance, new quiz.QuizViewModel(appDependencies.getNetworkHelper(), appDependencies.getEventLogger(), appDependencies.getUserRepository(), appDependencies.getAppConfig(), appDependencies.getAppMetricsRepository()));
+      FragmentMembersInjector.injectLessonViewModel(instance, appDependencies.getLessonViewModel());
+      instance.glideHelper = appDependencies.getGlideHelper();
+      instance.mcqChoiceAdapter = new app.choice2.ChoiceAdapter(instance.getLifecycle(), new java.util.ArrayList<>(), null);
+      instance.linearLayoutManager = new androidx.recyclerview.widget.LinearLayoutManager(instance.requireContext());
+      instance.sharedQuizChallengeViewModel = new androidx.lifecycle.ViewModelProvider(instance.requireActivity(), new app.state.TypedViewModelFactory(
+          kotlin.jvm.JvmClassMappingKt.getKotlinClass(app.quiz3.QuizStateViewModel.class), () -> new app.quiz3.QuizStateViewModel(appDependencies.getNetworkHelper(), appDependencies.getEventLogger(), appDependencies.getUserRepository(), appDependencies.getAppConfig(), appDependencies.getAppMetricsRepository()))).get(app.quiz3.QuizStateViewModel.class);
+      instance.telreniaHelper = appDependencies.getTelreniaHelper();
+    }
+
+    @Override
+    public void inject(app.quiz4.BooleanQuizFragment instance) {
+      FragmentMembersInjector.injectStartupViewModel(instance, new app.quiz4.StartupViewModel(appDependencies.getNetworkHelper(), appDependencies.getEventLogger(), appDependencies.getUserRepository(), appDependencies.getAppConfig(), appDependencies.getAppMetricsRepository()));
+      FragmentMembersInjector.injectLessonViewModel(instance, appDependencies.getLessonViewModel());
+      instance.sharedQuizChallengeViewModel = new androidx.lifecycle.ViewModelProvider(instance.requireActivity(), new app.state.TypedViewModelFactory(
+          kotlin.jvm.JvmClassMappingKt.getKotlinClass(app.quiz3.QuizStateViewModel.class), () -> new app.quiz3.QuizStateViewModel(appDependencies.getNetworkHelper(), appDependencies.getEventLogger(), appDependencies.getUserRepository(), appDependencies.getAppConfig(), appDependencies.getAppMetricsRepository()))).get(app.quiz3.QuizStateViewModel.class);
+      instance.telreniaHelper = appDependencies.getTelreniaHelper();
+      instance.glideHelper = appDependencies.getGlideHelper();
+    }
+
+    @Override
     public void injectSubscriptionTrialEndFragment(com.fendavo.ui.subscriptiontrialend.SubscriptionTrialEndFragment instance) {
       FragmentMembersInjector.injectStartupViewModel(instance, new app.screens.SupportViewModel(appDependencies.getNetworkHelper(), appDependencies.getEventLogger(), appDependencies.getUserRepository(), appDependencies.getAppConfig(), appDependencies.getAppMetricsRepository()));
       FragmentMembersInjector.injectLessonViewModel(instance, appDependencies.getLessonViewModel());

@@ -68,6 +68,14 @@ public abstract class AppComponent4 {
     }
 
     @Override
+    public void inject(app.choice2.ChoiceViewHolder target) {
+      target.viewModel = new app.choice2.SelectionViewModel(appModule.getNetworkHelper(), appModule.getEventLogger(),
+          appModule.getUserRepository(), appModule.getAppConfig(), appModule.getAppMetricsRepository());
+      target.lifecycleRegistry = new androidx.lifecycle.LifecycleRegistry(target);
+      app.choice2.ControllerWiring.injectGlideHelper(target, appModule.getGlideHelper());
+    }
+
+    @Override
     public void injectComponent(app.trial.list.TrialInfoViewHolder target) {
       target.viewModel = new app.trial.list.TrialViewModel(appModule.getNetworkHelper(), appModule.getEventLogger(),
           appModule.getUserRepository(), appModule.getAppConfig(), appModule.getAppMetricsRepository());

@@ -48,4 +48,8 @@ public interface AppInjector {
     void injectProfileFrameDialog(app.profileframe.ProfileFrameDialog instance);
 
     void injectRewardHomeFragment(RewardHomeFragment instance);
+
+    void inject(quiz.McqQuizFragment instance);
+
+    void inject(app.quiz4.BooleanQuizFragment instance);
 }

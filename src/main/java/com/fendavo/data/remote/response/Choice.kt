@@ -18,6 +18,10 @@ data class Choice(
     @Transient var isSingleCorrect: Boolean = false
 ) : Parcelable {
 
+    // Screen state only: outside the constructor, so neither JSON nor the parcel carries it.
+    @Transient var enabled: Boolean = true
+    @Transient var isRevealed: Boolean = false
+
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeLong(position)
         parcel.writeString(text)

@@ -1,5 +1,6 @@
 package com.fendavo.ui.quizchallenge.playground
 
+import adapter.QuestionsPagerAdapter
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -45,6 +46,8 @@ class QuizPlaygroundActivity : BaseActivity<QuizPlaygroundBinding, QuizPlaygroun
     lateinit var sharedQuizChallengeViewModel: QuizResultPresenter
 
     private lateinit var telreniaId: String
+
+    private lateinit var questionsViewPagerAdapter: QuestionsPagerAdapter
 
     private var quizCompleted = false
     private var quizCountDownTimer: CountDownTimer? = null
@@ -401,7 +404,12 @@ class QuizPlaygroundActivity : BaseActivity<QuizPlaygroundBinding, QuizPlaygroun
         // Any quiz with an unrecognised category sends the user to the update screen instead of
         // rendering.
         if (isKnownQuizType(question)) {
+            questionsViewPagerAdapter = QuestionsPagerAdapter(
+                fa = this,
+                quiz = question
+            )
             binding.run {
+                questionViewPager.adapter = questionsViewPagerAdapter
                 // Swiping is off, so pages change only through the buttons, which keep labels and
                 // enabled states in step.
                 questionViewPager.isUserInputEnabled = false

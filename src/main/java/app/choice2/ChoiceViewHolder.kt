@@ -7,8 +7,8 @@ import app.di.AppComponent
 import app.image.GlideHelper
 import app.image.ImageLoader
 import app.ui.binding.ItemMcqChoiceBinding
-import app.util.ColorUtils
-import app.util.ShapeableImageUtils
+import app.util.resolveThemeColor
+import app.util.setCornerRadius
 import com.fendavo.R
 import com.fendavo.data.remote.response.Choice
 
@@ -42,22 +42,22 @@ class ChoiceViewHolder(
     private fun bindChoice(choice: Choice) {
         choice.run {
             with(binding as ItemMcqChoiceBinding) {
-                tvOption.run {
+                optionText.run {
                     // Text wins over image. The image is only loaded and shown when text is null.
                     if (choice.text != null) {
                         setText(choice.text)
                         visibility = View.VISIBLE
-                        clOptionImage.visibility = View.GONE
+                        optionLayout.visibility = View.GONE
                         applyTextAnswerState(choice)
 
                         // With no answer verdict but the answer revealed, the plain selected or
                         // unselected look is restored.
-                        if (isCorrect == null && isRevealed) {
+                        if (correct == null && isRevealed) {
                             applyDefaultState(choice)
                         }
                     } else {
-                        ivOption.run {
-                            ShapeableImageUtils.setCornerRadius(
+                        optionImage.run {
+                            setCornerRadius(
                                 this,
                                 root.resources.getDimension(R.dimen.dimen_8)
                             )
@@ -71,7 +71,7 @@ class ChoiceViewHolder(
                                 .into(this)
                         }
                         visibility = View.GONE
-                        clOptionImage.visibility = View.VISIBLE
+                        optionLayout.visibility = View.VISIBLE
 
                         applyImageAnswerState(choice)
                     }
@@ -83,29 +83,29 @@ class ChoiceViewHolder(
     private fun toggleSelection(choice: Choice) {
         choice.run {
             with(binding as ItemMcqChoiceBinding) {
-                tvOption.run {
+                optionText.run {
 
-                    // Once isCorrect is set, selection is frozen and the listener is not called.
-                    if (isCorrect != null) return@run
+                    // Once correct is set, selection is frozen and the listener is not called.
+                    if (correct != null) return@run
 
-                    // isSelected is flipped on the Choice itself, so each publish of the same
+                    // userChoice is flipped on the Choice itself, so each publish of the same
                     // choice alternates between selected and not.
-                    if (choice.isSelected) {
-                        choice.isSelected = false
+                    if (choice.userChoice) {
+                        choice.userChoice = false
                         background = ContextCompat.getDrawable(
                             root.context,
                             R.drawable.gray_rounded_corner_rect
                         )
                         setTextColor(
-                            ColorUtils.resolveThemeColor(root.context, R.attr.textColor)
+                            resolveThemeColor(root.context, R.attr.textColor)
                         )
 
-                        clOptionImage.background = ContextCompat.getDrawable(
+                        optionLayout.background = ContextCompat.getDrawable(
                             root.context,
                             R.drawable.gray_rounded_corner_rect
                         )
                     } else {
-                        choice.isSelected = true
+                        choice.userChoice = true
                         background = ContextCompat.getDrawable(
                             root.context,
                             R.drawable.blue_rounded_corner_rect
@@ -114,7 +114,7 @@ class ChoiceViewHolder(
                             ContextCompat.getColor(root.context, R.color.blue)
                         )
 
-                        clOptionImage.background = ContextCompat.getDrawable(
+                        optionLayout.background = ContextCompat.getDrawable(
                             root.context,
                             R.drawable.blue_rounded_corner_rect
                         )
@@ -138,15 +138,15 @@ class ChoiceViewHolder(
             with(binding as ItemMcqChoiceBinding) {
                 // Nothing changes until a verdict exists. The correct choice is marked even if it
                 // wasn't picked, and a wrong choice is marked only if it was selected.
-                if (isCorrect == null) return
+                if (correct == null) return
 
-                if (isCorrect == true) {
-                    clOptionImage.background = ContextCompat.getDrawable(
+                if (correct == true) {
+                    optionLayout.background = ContextCompat.getDrawable(
                         root.context,
                         R.drawable.correct_answer
                     )
-                } else if (isSelected && !isCorrect!!) {
-                    clOptionImage.background = ContextCompat.getDrawable(
+                } else if (userChoice && !correct!!) {
+                    optionLayout.background = ContextCompat.getDrawable(
                         root.context,
                         R.drawable.wrong_answer
                     )
@@ -159,22 +159,22 @@ class ChoiceViewHolder(
         choice.run {
             with(binding as ItemMcqChoiceBinding) {
                 // Same rule as the image state. An unselected wrong choice keeps its current look.
-                if (isCorrect == null) return
+                if (correct == null) return
 
-                if (isCorrect == true) {
-                    tvOption.background = ContextCompat.getDrawable(
+                if (correct == true) {
+                    optionText.background = ContextCompat.getDrawable(
                         root.context,
                         R.drawable.correct_answer
                     )
-                    tvOption.setTextColor(
+                    optionText.setTextColor(
                         ContextCompat.getColor(root.context, R.color.green)
                     )
-                } else if (isSelected && !isCorrect!!) {
-                    tvOption.background = ContextCompat.getDrawable(
+                } else if (userChoice && !correct!!) {
+                    optionText.background = ContextCompat.getDrawable(
                         root.context,
                         R.drawable.wrong_answer
                     )
-                    tvOption.setTextColor(
+                    optionText.setTextColor(
                         ContextCompat.getColor(root.context, R.color.red)
                     )
                 }
@@ -188,27 +188,27 @@ class ChoiceViewHolder(
     private fun applyDefaultState(choice: Choice) {
         choice.run {
             with(binding as ItemMcqChoiceBinding) {
-                if (isSelected) {
-                    tvOption.background = ContextCompat.getDrawable(
+                if (userChoice) {
+                    optionText.background = ContextCompat.getDrawable(
                         root.context,
                         R.drawable.blue_rounded_corner_rect
                     )
-                    tvOption.setTextColor(
+                    optionText.setTextColor(
                         ContextCompat.getColor(root.context, R.color.blue)
                     )
-                    clOptionImage.background = ContextCompat.getDrawable(
+                    optionLayout.background = ContextCompat.getDrawable(
                         root.context,
                         R.drawable.blue_rounded_corner_rect
                     )
                 } else {
-                    tvOption.background = ContextCompat.getDrawable(
+                    optionText.background = ContextCompat.getDrawable(
                         root.context,
                         R.drawable.gray_rounded_corner_rect
                     )
-                    tvOption.setTextColor(
-                        ColorUtils.resolveThemeColor(root.context, R.attr.textColor)
+                    optionText.setTextColor(
+                        resolveThemeColor(root.context, R.attr.textColor)
                     )
-                    clOptionImage.background = ContextCompat.getDrawable(
+                    optionLayout.background = ContextCompat.getDrawable(
                         root.context,
                         R.drawable.gray_rounded_corner_rect
                     )

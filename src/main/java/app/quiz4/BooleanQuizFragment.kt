@@ -11,17 +11,19 @@ import app.di.AppInjector
 import app.quiz3.QuizStateViewModel
 import app.ui.binding.BooleanQuizBinding
 import app.helper.TelreniaHelper
-import app.util.ColorUtils
+import app.util.resolveThemeColor
 import com.fendavo.R
 import com.fendavo.data.remote.response.Choice
 import com.fendavo.data.remote.response.Quiz
-import image.GlideHelper
-import image.ImageLoader
+import app.image.GlideHelper
+import app.image.ImageLoader
 import javax.inject.Inject
 
 class BooleanQuizFragment : BaseFragment<StartupViewModel, BooleanQuizBinding>() {
 
     private lateinit var quiz: Quiz
+
+    private val binding get() = getBinding()
 
     @Inject
     lateinit var sharedQuizChallengeViewModel: QuizStateViewModel
@@ -84,14 +86,14 @@ class BooleanQuizFragment : BaseFragment<StartupViewModel, BooleanQuizBinding>()
         }
         // Assumes at least two choices, and only the first two are shown. Fewer than two throws an
         // index error.
-        binding.tvOptionOne.text = quiz.choices[0].text
-        binding.tvOptionTwo.text = quiz.choices[1].text
+        binding.tvOptionOne.text = quiz.options[0].text
+        binding.tvOptionTwo.text = quiz.options[1].text
         // Both choices graded means the answer is revealed. Otherwise any earlier selection is
         // restyled, for example when the view is recreated.
-        if (quiz.choices[0].isCorrect != null && quiz.choices[1].isCorrect != null) {
-            showAnswerResults(quiz.choices)
+        if (quiz.options[0].correct != null && quiz.options[1].correct != null) {
+            showAnswerResults(quiz.options)
         } else {
-            showPendingSelection(quiz.choices)
+            showPendingSelection(quiz.options)
         }
     }
 
@@ -103,7 +105,7 @@ class BooleanQuizFragment : BaseFragment<StartupViewModel, BooleanQuizBinding>()
     private fun onOptionOneClicked(view: View) {
         // Once a choice is graded, taps are ignored, so the answer cannot change after results are
         // shown.
-        if (quiz.choices[0].isCorrect == null) {
+        if (quiz.options[0].correct == null) {
 
             styleSelectedOption(binding.tvOptionOne)
             styleUnselectedOption(binding.tvOptionTwo)
@@ -111,23 +113,23 @@ class BooleanQuizFragment : BaseFragment<StartupViewModel, BooleanQuizBinding>()
 
             // Selection stays exclusive: exactly one choice is marked selected. It is written to
             // the shared quiz list before the challenge is marked finished.
-            quiz.choices[0].isSelected = true
-            quiz.choices[1].isSelected = false
-            updateQuizChoices(quiz.choices)
+            quiz.options[0].userChoice = true
+            quiz.options[1].userChoice = false
+            updateQuizChoices(quiz.options)
             sharedQuizChallengeViewModel.markFinished()
 
         }
     }
 
     private fun onOptionTwoClicked(view: View) {
-        if (quiz.choices[1].isCorrect == null) {
+        if (quiz.options[1].correct == null) {
 
             styleUnselectedOption(binding.tvOptionOne)
             styleSelectedOption(binding.tvOptionTwo)
 
-            quiz.choices[0].isSelected = false
-            quiz.choices[1].isSelected = true
-            updateQuizChoices(quiz.choices)
+            quiz.options[0].userChoice = false
+            quiz.options[1].userChoice = true
+            updateQuizChoices(quiz.options)
             sharedQuizChallengeViewModel.markFinished()
 
 
@@ -141,22 +143,22 @@ class BooleanQuizFragment : BaseFragment<StartupViewModel, BooleanQuizBinding>()
 
     private fun styleUnselectedOption(view: TextView) {
         view.background = ContextCompat.getDrawable(requireContext(), R.drawable.gray_rounded_corner_rect)
-        view.setTextColor(ColorUtils.resolveThemeColor(requireContext(), R.attr.textColor))
+        view.setTextColor(resolveThemeColor(requireContext(), R.attr.textColor))
     }
 
     private fun showAnswerResults(choices: List<Choice>) {
-        if (choices[0].isCorrect == true) {
+        if (choices[0].correct == true) {
             binding.tvOptionOne.background = ContextCompat.getDrawable(requireContext(), R.drawable.correct_answer)
             binding.tvOptionOne.setTextColor(ContextCompat.getColor(requireContext(), R.color.green))
-        } else if (choices[0].isSelected && !choices[0].isCorrect!!) {
+        } else if (choices[0].userChoice && !choices[0].correct!!) {
             binding.tvOptionOne.background = ContextCompat.getDrawable(requireContext(), R.drawable.wrong_answer)
             binding.tvOptionOne.setTextColor(ContextCompat.getColor(requireContext(), R.color.red))
         }
 
-        if (choices[1].isCorrect == true) {
+        if (choices[1].correct == true) {
             binding.tvOptionTwo.background = ContextCompat.getDrawable(requireContext(), R.drawable.correct_answer)
             binding.tvOptionTwo.setTextColor(ContextCompat.getColor(requireContext(), R.color.green))
-        } else if (choices[1].isSelected && !choices[1].isCorrect!!) {
+        } else if (choices[1].userChoice && !choices[1].correct!!) {
             binding.tvOptionTwo.background = ContextCompat.getDrawable(requireContext(), R.drawable.wrong_answer)
             binding.tvOptionTwo.setTextColor(ContextCompat.getColor(requireContext(), R.color.red))
         }
@@ -164,18 +166,18 @@ class BooleanQuizFragment : BaseFragment<StartupViewModel, BooleanQuizBinding>()
 
     private fun showPendingSelection(choices: List<Choice>) {
         // With neither choice selected, both keep their layout styling.
-        if (choices[0].isSelected) {
+        if (choices[0].userChoice) {
             styleSelectedOption(binding.tvOptionOne)
             styleUnselectedOption(binding.tvOptionTwo)
-        } else if (choices[1].isSelected) {
+        } else if (choices[1].userChoice) {
             styleUnselectedOption(binding.tvOptionOne)
             styleSelectedOption(binding.tvOptionTwo)
         }
     }
 
-    private fun updateQuizChoices(choices: List<Choice>) {
+    private fun updateQuizChoices(choices: MutableList<Choice>) {
         // The choices list is assigned as-is. single() throws if no quiz, or more than one quiz,
         // has this id.
-        telreniaHelper.quizzes.single { it.id == quiz.id }.choices = choices
+        telreniaHelper.quizzes().single { it.challenge == quiz.challenge }.options = choices
     }
 }

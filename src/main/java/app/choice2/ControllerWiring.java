@@ -1,6 +1,6 @@
 package app.choice2;
 
-import app.glide.GlideHelper;
+import app.image.GlideHelper;
 
 /**
  * Stores the given GlideHelper on the view holder unchanged, null included.

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseFragment
 import app.choice2.ChoiceAdapter
-import app.di.FragmentComponent
+import app.di.AppInjector
 import app.helper.TelreniaHelper
 import app.image.GlideHelper
 import app.image.ImageLoader
@@ -36,6 +36,8 @@ class McqQuizFragment : BaseFragment<QuizViewModel, McqQuizBinding>() {
 
     private lateinit var quiz: Quiz
 
+    private val binding get() = getBinding()
+
     private fun loadQuizFromArguments() {
         // Needs a quiz stored under "EXTRA_QUIZ" by newInstance; without it, !! throws during
         // setupView.
@@ -43,27 +45,27 @@ class McqQuizFragment : BaseFragment<QuizViewModel, McqQuizBinding>() {
     }
 
     private fun selectChoice(selectedOption: Int) {
-        for (i in quiz.choices.indices) {
+        for (i in quiz.options.indices) {
             // selectedOption is 1-based, so option 3 selects choices[2]. A value outside 1..size
             // clears every selection.
-            quiz.choices[i].selected = i == selectedOption - 1
+            quiz.options[i].userChoice = i == selectedOption - 1
         }
 
-        mcqChoiceAdapter.setItems(quiz.choices)
+        mcqChoiceAdapter.setItems(quiz.options)
 
         //Link the selectedOptions with the global list
-        val quizzes = telreniaHelper.quizzes.single {
-            it.id == quiz.id
+        val quizzes = telreniaHelper.quizzes().single {
+            it.challenge == quiz.challenge
         }
 
         // Writing the choices back puts the selection where other screens reading
         // telreniaHelper.quizzes can see it.
-        quizzes.choices = quiz.choices
+        quizzes.options = quiz.options
     }
 
     private fun bindQuiz() {
-        if (quiz.questionText != null) {
-            binding.tvQuestionStatement.text = "Q. ${quiz.questionText}"
+        if (quiz.statement != null) {
+            binding.tvQuestionStatement.text = "Q. ${quiz.statement}"
             binding.ivQuestionStatement.isVisible = false
             binding.tvQuestionStatement.isVisible = true
         } else {
@@ -78,7 +80,7 @@ class McqQuizFragment : BaseFragment<QuizViewModel, McqQuizBinding>() {
 
         // Text-only choices use a 2-column grid and image choices use the vertical list. Reading
         // choices[0] throws on an empty list.
-        if (quiz.choices[0].imageUrl == null) {
+        if (quiz.options[0].imageUrl == null) {
             binding.rvOptions.adapter = mcqChoiceAdapter
             binding.rvOptions.layoutManager = GridLayoutManager(requireContext(), 2)
         } else {
@@ -87,15 +89,15 @@ class McqQuizFragment : BaseFragment<QuizViewModel, McqQuizBinding>() {
         }
 
         // Every choice is enabled before it is shown.
-        quiz.choices.forEach { it.enabled = true }
-        mcqChoiceAdapter.setItems(quiz.choices)
+        quiz.options.forEach { it.enabled = true }
+        mcqChoiceAdapter.setItems(quiz.options)
     }
 
-    override fun injectComponent(fragmentComponent: FragmentComponent) {
+    override fun injectComponent(fragmentComponent: AppInjector) {
         fragmentComponent.inject(this)
     }
 
-    override fun getScreenName(): String? {
+    override fun getScreenName(): String {
         return "MCQQuizFragment"
     }
 
@@ -108,8 +110,8 @@ class McqQuizFragment : BaseFragment<QuizViewModel, McqQuizBinding>() {
         bindQuiz()
 
         // Handle interactions
-        mcqChoiceAdapter.setOnItemSelected { _, choice ->
-            selectChoice(choice.id.toInt())
+        mcqChoiceAdapter.onItemSelected = { _, choice ->
+            selectChoice(choice.position.toInt())
             // Any pick marks the shared quiz state finished, whether or not it is correct.
             sharedQuizChallengeViewModel.markFinished()
         }
