@@ -1,30 +1,19 @@
 package com.fendavo.ui
 
-import android.content.Context
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import backend.Backend
 import com.fendavo.ui.curriculum.base.CurriculumBaseActivity
 import com.fendavo.ui.onboarding.questions.OnboardingQuestionsActivity
 import com.fendavo.ui.onboarding.result.OnboardingResultActivity
-import com.fendavo.ui.otpverification.OtpVerificationActivity
-import com.fendavo.ui.phonenumberverification.PhoneNumberVerificationActivity
-import java.time.Duration
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * The onboarding screens a new user meets after sign-in: the questions (answers from the app's
@@ -34,58 +23,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
-class OnboardingFlowTest {
-    companion object {
-        private val backend = Backend()
-
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            backend.start(0)
-            System.setProperty("fendavo.server", backend.baseUrl())
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() {
-            backend.stop()
-            System.clearProperty("fendavo.server")
-        }
-    }
-
-    private val context: Context = RuntimeEnvironment.getApplication()
-
-    private fun <T> await(what: String, done: () -> T?): T {
-        repeat(400) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            done()?.let { return it }
-            Thread.sleep(25)
-        }
-        throw AssertionError("timed out waiting for $what")
-    }
-
-    /** Phone + OTP sign-in through the app's screens, so the new user has a session. */
-    private fun signIn(phone: String) {
-        val connectivity = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
-        val phoneScreen = Robolectric.buildActivity(PhoneNumberVerificationActivity::class.java,
-            PhoneNumberVerificationActivity.createIntent(context, null, null)).setup().get()
-        phoneScreen.binding.etCountryCode.setText("91")
-        phoneScreen.binding.etPhoneNumber.setText(phone)
-        repeat(40) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(25) }
-        phoneScreen.binding.btnNext.performClick()
-        val otpScreen = Robolectric.buildActivity(OtpVerificationActivity::class.java,
-            await("the OTP screen") { shadowOf(phoneScreen).nextStartedActivity }).setup().get()
-        val otp = await("the backend to send an OTP") { backend.otp(phone) }
-        listOf(otpScreen.binding.etOne, otpScreen.binding.etTwo, otpScreen.binding.etThree, otpScreen.binding.etFour)
-            .forEachIndexed { i, field -> field.setText(otp.substring(i, i + 1)) }
-        otpScreen.binding.btnVerify.performClick()
-        await("sign-in") { shadowOf(otpScreen).nextStartedActivity }
-    }
-
+class OnboardingFlowTest : SignedInFlow() {
     private fun View.lists(): List<RecyclerView> = when (this) {
         is RecyclerView -> listOf(this)
         is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).lists() }

@@ -1,0 +1,72 @@
+package com.fendavo.ui
+
+import android.content.Context
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import backend.Backend
+import com.fendavo.ui.otpverification.OtpVerificationActivity
+import com.fendavo.ui.phonenumberverification.PhoneNumberVerificationActivity
+import java.time.Duration
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+/** What the signed-in flow tests share: the backend replacement for a test class, a wait that advances the
+ * paused looper's clock, and phone + OTP sign-in through the app's screens. */
+abstract class SignedInFlow {
+    companion object {
+        internal val backend = Backend()
+
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            backend.start(0)
+            System.setProperty("fendavo.server", backend.baseUrl())
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() {
+            backend.stop()
+            System.clearProperty("fendavo.server")
+        }
+    }
+
+    protected val context: Context = RuntimeEnvironment.getApplication()
+
+    protected fun <T> await(what: String, done: () -> T?): T {
+        repeat(400) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            done()?.let { return it }
+            Thread.sleep(25)
+        }
+        throw AssertionError("timed out waiting for $what")
+    }
+
+    /** Phone + OTP sign-in through the app's screens; returns the intent the OTP screen starts. */
+    protected fun signIn(phone: String): Intent = run {
+        val connectivity = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        val phoneScreen = Robolectric.buildActivity(PhoneNumberVerificationActivity::class.java,
+            PhoneNumberVerificationActivity.createIntent(context, null, null)).setup().get()
+        phoneScreen.binding.etCountryCode.setText("91")
+        phoneScreen.binding.etPhoneNumber.setText(phone)
+        repeat(40) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(25) }
+        phoneScreen.binding.btnNext.performClick()
+        val otpScreen = Robolectric.buildActivity(OtpVerificationActivity::class.java,
+            await("the OTP screen") { shadowOf(phoneScreen).nextStartedActivity }).setup().get()
+        val otp = await("the backend to send an OTP") { backend.otp(phone) }
+        listOf(otpScreen.binding.etOne, otpScreen.binding.etTwo, otpScreen.binding.etThree, otpScreen.binding.etFour)
+            .forEachIndexed { i, field -> field.setText(otp.substring(i, i + 1)) }
+        otpScreen.binding.btnVerify.performClick()
+        await("sign-in") { shadowOf(otpScreen).nextStartedActivity }
+    }
+}
