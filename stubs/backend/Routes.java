@@ -650,7 +650,8 @@ final class Routes {
                 String me = str(r.user(), "_id");
                 JsonArray paid = b.where("orders", o -> me.equals(str(o, "userId")) && str(p, "_id").equals(str(o, "typeId")) && "PAID".equals(str(o, "status")));
                 return ok(obj("suggested", obj("_id", str(p, "commodityId"), "title", str(p, "title"), "thumbnail", "", "validTill", "", "product", product(r, p),
-                        "order", paid.isEmpty() ? null : orderView(r, paid.get(paid.size() - 1).getAsJsonObject()))));
+                        "order", paid.isEmpty() ? null : orderView(r, paid.get(paid.size() - 1).getAsJsonObject()),
+                        "prompt", paid.isEmpty() ? "TRIAL" : null)));
             }
             throw new Backend.Fail(404, "No product in " + r.p("category"));
         });
@@ -807,7 +808,8 @@ final class Routes {
         // streams: curriculum -> stream -> module -> task -> chapter -> lessons
         app("GET", "curriculum/stream/curriculumid/{id}/my", AUTH, r -> ok(withCurrent(decorate(r, node("streams", r.p("id")), false).getAsJsonObject())));
         app("GET", "curriculum/stream/curriculumid/{id}/preview", AUTH, r -> {
-            return ok(withCurrent(node("streams", r.p("id")).deepCopy()));
+            // the curriculum screen names it by the product's title: its code
+            return ok(withCurrent(b.find("streams", r.p("id")).deepCopy()));
         });
         String mod = "stream/activity/id/{s}/module/{m}";
         app("GET", mod, AUTH, r -> ok(moduleView(r)));

@@ -19,4 +19,7 @@ public interface AppComponent {
     void injectComponent(app.rewards.ui.RewardCommodityViewHolder target);
     void injectComponent(reward.pathway.list.RewardPathwayViewHolder target);
     void inject(app.choice2.ChoiceViewHolder target);
+    void inject(app.lanrafen.LanraFenViewHolder target);
+    void inject(app.dashboard.ModuleViewHolder target);
+    void injectCertificateItemViewHolder(app.certificate.CertificateItemViewHolder target);
 }

@@ -210,6 +210,19 @@ public abstract class AppComponent3 {
     }
 
     @Override
+    public void injectLanraFenFragment(app.curriculum.LanraFenFragment instance) {
+      FragmentMembersInjector.injectStartupViewModel(instance, new app.curriculum.CurriculumPreviewViewModel(appDependencies.getNetworkHelper(), appDependencies.getEventLogger(), appDependencies.getUserRepository(), appDependencies.getAppConfig(), appDependencies.getAppMetricsRepository(),
+          new app.remote.repository.LessonProgressRepository(appDependencies.getApiService()), new app.remote.repository.CurrentDateRepository(appDependencies.getApiService())));
+      FragmentMembersInjector.injectLessonViewModel(instance, appDependencies.getLessonViewModel());
+      instance.sharedStreamViewModel = activityShared(instance, app.viewmodel4.LoadingViewModel.class, () -> new app.viewmodel4.LoadingViewModel(
+          appDependencies.getNetworkHelper(), appDependencies.getEventLogger(), appDependencies.getUserRepository(), appDependencies.getAppConfig(), appDependencies.getAppMetricsRepository()));
+      instance.lanraFenItemAdapter = new app.streammodule.ModuleListAdapter(instance.getLifecycle(), new java.util.ArrayList<>(), null, null, null, null, null, null, null, null, null, null, null);
+      instance.lanraFenTitleAdapter = new app.lanrafen.LanraFenAdapter(instance.getLifecycle(), new java.util.ArrayList<>(), null);
+      instance.verticalLinearLayoutManager = new androidx.recyclerview.widget.LinearLayoutManager(instance.requireContext());
+      instance.horizontalLayoutManager = new androidx.recyclerview.widget.LinearLayoutManager(instance.requireContext(), androidx.recyclerview.widget.RecyclerView.HORIZONTAL, false);
+    }
+
+    @Override
     public void inject(quiz.McqQuizFragment instance) {
       FragmentMembersInjector.injectStartupViewModel(instance, new quiz.QuizViewModel(appDependencies.getNetworkHelper(), appDependencies.getEventLogger(), appDependencies.getUserRepository(), appDependencies.getAppConfig(), appDependencies.getAppMetricsRepository()));
       FragmentMembersInjector.injectLessonViewModel(instance, appDependencies.getLessonViewModel());

@@ -68,6 +68,29 @@ public abstract class AppComponent4 {
     }
 
     @Override
+    public void inject(app.lanrafen.LanraFenViewHolder target) {
+      target.viewModel = new app.lanrafen.LanraFenViewModel(appModule.getNetworkHelper(), appModule.getEventLogger(),
+          appModule.getUserRepository(), appModule.getAppConfig(), appModule.getAppMetricsRepository());
+      target.lifecycleRegistry = new androidx.lifecycle.LifecycleRegistry(target);
+    }
+
+    @Override
+    public void inject(app.dashboard.ModuleViewHolder target) {
+      target.viewModel = new app.streammodule.StreamModuleViewModel(appModule.getNetworkHelper(), appModule.getEventLogger(),
+          appModule.getUserRepository(), appModule.getAppConfig(), appModule.getAppMetricsRepository());
+      target.lifecycleRegistry = new androidx.lifecycle.LifecycleRegistry(target);
+      target.moduleAdapter = new app.dashboard.DashboardAdapter(target.getLifecycle(), new java.util.ArrayList<>(), null, null, null, null, null, null, null, null);
+      target.linearLayoutManager = new androidx.recyclerview.widget.LinearLayoutManager(target.itemView.getContext());
+    }
+
+    @Override
+    public void injectCertificateItemViewHolder(app.certificate.CertificateItemViewHolder target) {
+      target.viewModel = new app.streammodule.StreamModuleViewModel(appModule.getNetworkHelper(), appModule.getEventLogger(),
+          appModule.getUserRepository(), appModule.getAppConfig(), appModule.getAppMetricsRepository());
+      target.lifecycleRegistry = new androidx.lifecycle.LifecycleRegistry(target);
+    }
+
+    @Override
     public void inject(app.choice2.ChoiceViewHolder target) {
       target.viewModel = new app.choice2.SelectionViewModel(appModule.getNetworkHelper(), appModule.getEventLogger(),
           appModule.getUserRepository(), appModule.getAppConfig(), appModule.getAppMetricsRepository());

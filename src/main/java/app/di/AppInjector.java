@@ -49,6 +49,8 @@ public interface AppInjector {
 
     void injectRewardHomeFragment(RewardHomeFragment instance);
 
+    void injectLanraFenFragment(app.curriculum.LanraFenFragment instance);
+
     void inject(quiz.McqQuizFragment instance);
 
     void inject(app.quiz4.BooleanQuizFragment instance);

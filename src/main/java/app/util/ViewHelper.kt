@@ -39,6 +39,8 @@ fun View.showKeyboard() {
         .showSoftInput(this, android.view.inputmethod.InputMethodManager.SHOW_IMPLICIT)
 }
 
+fun View.setBackgroundTint(context: Context, @ColorRes colorRes: Int) = ViewHelper.setBackgroundTint(this, context, colorRes)
+
 fun View.invisible() {
     visibility = View.INVISIBLE
 }

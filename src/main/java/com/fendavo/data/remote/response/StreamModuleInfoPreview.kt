@@ -22,5 +22,7 @@ data class StreamModuleInfoPreview(
         @Transient
         var isExpanded: Boolean = false,
         @Transient
-        var isStarted: Boolean = false
+        var isStarted: Boolean = false,
+        @Transient
+        var isCurrent: Boolean = false
 )

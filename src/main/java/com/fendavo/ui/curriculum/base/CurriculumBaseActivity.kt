@@ -20,6 +20,7 @@ import app.ui.binding.CurriculumBaseBinding as ActivityCurriculumBaseBinding
 import app.di.ActivityInjector as ActivityComponent
 import javax.inject.Inject
 import app.viewmodel4.LoadingViewModel as SharedStreamViewModel
+import app.curriculum.LanraFenFragment
 import app.ui.ToastHelper
 
 class CurriculumBaseActivity : BaseActivity<ActivityCurriculumBaseBinding, CurriculumViewModel>() {
@@ -122,6 +123,7 @@ class CurriculumBaseActivity : BaseActivity<ActivityCurriculumBaseBinding, Curri
 
             ProductPrompt.TRIAL -> {
                 supportFragmentManager.beginTransaction().run {
+                    this.replace(R.id.fragmentContainer, LanraFenFragment.newInstance(suggestedTitle, true), "LanraFenFragment")
                     this.commit()
                 }
                 trackSubscriptionState(SubscriptionState.PREVIEW.label)

@@ -2,7 +2,7 @@ package app.streammodule
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Lifecycle as LifecycleOwner
 import app.base.BaseAdapter
 import app.base.BaseViewHolder
 import app.certificate.CertificateItemViewHolder
@@ -26,21 +26,21 @@ class ModuleListAdapter(
     private var onCertificateClicked: (() -> Unit)? = null,
     private var onRatingChanged: ((Int, String) -> Unit)? = null,
     private var onSubscribeClicked: (() -> Unit)? = null
-) : BaseAdapter<ModuleListItem>(parentLifecycle, dataItems) {
+) : BaseAdapter(parentLifecycle, @Suppress("UNCHECKED_CAST") (dataItems as ArrayList<Any>)) {
 
     /**
      * Only MODULE and CERTIFICATE rows are supported. Any other itemType throws
      * IllegalStateException when its holder is created.
      */
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<*, *> {
-        return if (viewType == ItemViewType.MODULE.viewType) {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+        return if (viewType == ItemViewType.MODULE.ordinal) {
             val binding: ItemLanraFenModuleBinding = ItemLanraFenModuleBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             // Holders get these wrapper references, not the listener lambdas, so a setter called
             // after holders exist still takes effect. A null listener makes the action a no-op.
             ModuleViewHolder(binding, this::countVisible, this::invokeOnPlayClicked, this::invokeOnDownloadClicked, this::invokeOnShareClicked, this::invokeOnFavoriteClicked, this::invokeOnReportClicked,
                 this::invokeOnBlockClicked, this::invokeOnRemoveClicked, this::invokeOnOpenClicked, this::invokeOnRatingChanged, this::invokeOnSubscribeClicked
             )
-        } else if (viewType == ItemViewType.CERTIFICATE.viewType) {
+        } else if (viewType == ItemViewType.CERTIFICATE.ordinal) {
             val binding: LanraFenCertificateItemBinding = LanraFenCertificateItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             // Certificate rows get countAll and module rows get countVisible. Both return
             // itemCount, certificate rows included.
@@ -55,7 +55,7 @@ class ModuleListAdapter(
      * position past its end throws.
      */
     override fun getItemViewType(position: Int): Int {
-        return dataItems[position].itemType.viewType
+        return dataItems[position].itemType.ordinal
     }
 
     fun setOnPlayClicked(onClicked: (() -> Unit)?) {

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseFragment
-import app.di.FragmentComponent
+import app.di.AppInjector as FragmentComponent
 import app.home.model.ModuleListItem
 import app.streammodule.ModuleListAdapter
 import app.lanrafen.LanraFenAdapter
@@ -30,6 +30,7 @@ import javax.inject.Inject
 
 class LanraFenFragment :
     BaseFragment<CurriculumPreviewViewModel, LanraFenBinding>() {
+    private val binding get() = getBinding()
 
     @Inject
     lateinit var sharedStreamViewModel: LoadingViewModel
@@ -56,7 +57,7 @@ class LanraFenFragment :
     private var nowMillis: Long = 0L
 
     override fun injectComponent(fragmentComponent: FragmentComponent) {
-        fragmentComponent.inject(this)
+        fragmentComponent.injectLanraFenFragment(this)
     }
 
     override fun getContentLayout(): FrameLayout = binding.noConnectivityContainer
@@ -70,7 +71,7 @@ class LanraFenFragment :
         viewModel.timeLiveData.observe(this, ::onNowMillisChanged)
     }
 
-    override fun onViewCreated(view: View) {
+    override fun setupView(view: View) {
         setupRecyclerViews()
         readArguments()
         loadCurriculum(null)
@@ -95,7 +96,7 @@ class LanraFenFragment :
             adapter = lanraFenItemAdapter
             layoutManager = verticalLinearLayoutManager
         }
-        with(binding.rvStreamTitle) {
+        with(binding.streamTitleList) {
             adapter = lanraFenTitleAdapter
             layoutManager = horizontalLayoutManager
         }
@@ -106,27 +107,27 @@ class LanraFenFragment :
             curriculumId = args.getString("EXTRA_CURRICULUM_ID").orEmpty()
             val shouldHandle = args.getBoolean("EXTRA_HANDLE_ON_BACK", false)
             // The back button is shown only when asked for; it is never hidden here.
-            if (shouldHandle) binding.ivBack.show()
+            if (shouldHandle) binding.backIcon.show()
         }
     }
 
     private fun onLoadingChanged(isLoading: Boolean) {
         if (isLoading) {
-            binding.pbLoading.show()
-            binding.pbText.show()
+            binding.loadingProgress.show()
+            binding.progressText.show()
         } else {
-            binding.pbLoading.hide()
-            binding.pbText.hide()
+            binding.loadingProgress.hide()
+            binding.progressText.hide()
         }
     }
 
     private fun onCurriculumLoaded(preview: StreamCurriculumPreview) {
         // Set before updateStreamTitles, which selects the title by this id. It is also what
         // onNetworkRetry reloads.
-        currentPathId = preview.lanraFen.id
+        currentPathId = preview.currentStream.id
         commodityId = preview.commodityId
-        bindPreviewHeader(preview.lanraFen)
-        updateStreamTitles(preview.titles, preview.infos)
+        bindPreviewHeader(preview.currentStream)
+        updateStreamTitles(preview.recommendedPaths, preview.streamsInfo)
     }
 
     private fun onNowMillisChanged(nowMillis: Long) {
@@ -138,14 +139,14 @@ class LanraFenFragment :
         binding.completionPercent.text =
             getString(R.string.label_subject_progress_pct, "0")
         populateModules(preview)
-        binding.nsv.show()
-        binding.tvTitle.show()
+        binding.scrollView.show()
+        binding.title.show()
     }
 
     private fun populateModules(preview: LanraFen) {
         val list =
-            preview.moduleInfos.markCompletedModules(preview.pathId, preview.module).map {
-                ModuleListItem(viewType = ItemViewType.MODULE, data = it)
+            preview.modules.markCompletedModules(preview.pathId, preview.currentModule).map {
+                ModuleListItem(itemType = ItemViewType.MODULE, moduleInfo = it)
             }
         // Throws if the stream has no modules. Otherwise the first module opens expanded.
         list.first().isExpanded = true
@@ -168,29 +169,29 @@ class LanraFenFragment :
             limitList.removeAll(infos.filter { it.id.contains(title) }.toSet())
         }
         // A lone grouped item hides its number. With three matches, all three show one.
-        istiqomah.forEach { it.showNumber = istiqomah.size != 1 }
-        istiqomah.forEach { it.showNumber = istiqomah.size != 1 }
+        istiqomah.forEach { it.isBgColorAvailable = istiqomah.size != 1 }
+        istiqomah.forEach { it.isBgColorAvailable = istiqomah.size != 1 }
         // Marks the two ends of the grouped run. With no matches nothing is marked, and only the
         // ungrouped items follow.
         if (istiqomah.isNotEmpty()) {
-            istiqomah.first().isFirst = true
-            istiqomah.last().isLast = true
+            istiqomah.first().isFirstRecommendedCourse = true
+            istiqomah.last().isLastRecommendedCourse = true
         }
         // Grouped items come first, in title order, then the rest in their original order.
         adapterList.addAll(istiqomah)
         adapterList.addAll(limitList)
         // Throws unless exactly one entry matches currentPathId, so the loaded stream must appear
         // among the infos exactly once.
-        adapterList.single { it.id == currentPathId }.isSelected = true
+        adapterList.single { it.id == currentPathId }.isCurrent = true
         lanraFenTitleAdapter.setItems(adapterList)
-        binding.rvStreamTitle.show()
+        binding.streamTitleList.show()
     }
 
     private fun loadCurriculum(streamId: String?) {
         // Set only when arguments exist. onViewCreated reads the arguments before this first load.
         if (::curriculumId.isInitialized) {
             // Stays hidden until bindPreviewHeader shows it for the new preview.
-            binding.nsv.hide()
+            binding.scrollView.hide()
             viewModel.loadCurriculumPreview(curriculumId, streamId)
         } else {
             ToastHelper.showToast(requireContext(), getString(R.string.err_msg_something_went_wrong))
@@ -198,8 +199,8 @@ class LanraFenFragment :
     }
 
     private fun bindListeners() {
-        binding.ivBack.setOnClickListener(::onCloseClick)
-        lanraFenTitleAdapter.setItemSelectionListener(::onStreamTitleSelected)
+        binding.backIcon.setOnClickListener(::onCloseClick)
+        lanraFenTitleAdapter.itemSelectionListener = ::onStreamTitleSelected
         // Every module action opens the subscription plan screen. commodityId is set only once a
         // preview has loaded.
         lanraFenItemAdapter.setOnPlayClicked {
@@ -300,33 +301,33 @@ class LanraFenFragment :
         // nowMillis stays 0 until timeLiveData emits, so any positive deadline counts as not yet
         // passed. Deadlines that do not parse are never past due.
         forEach { moduleInfoItem ->
-            DateUtils.parseToMillis(moduleInfoItem.deadline)?.let { moduleInfoItem.isPastDue = nowMillis > it }
-                ?: run { moduleInfoItem.isPastDue = false }
+            DateUtils.parseToMillis(moduleInfoItem.start)?.let { moduleInfoItem.isStarted = nowMillis > it }
+                ?: run { moduleInfoItem.isStarted = false }
         }
         streamModulePreview.tasks.forEach { task ->
-            DateUtils.parseToMillis(task.dueDate)?.let { task.isOverdue = nowMillis > it }
-                ?: run { task.isOverdue = false }
+            DateUtils.parseToMillis(task.start)?.let { task.isStarted = nowMillis > it }
+                ?: run { task.isStarted = false }
         }
         // Throws unless exactly one module has the same id as the loaded module preview.
         val current = this.single { it.id == streamModulePreview.id }
         streamModulePreview.tasks.forEach { task ->
-            task.curriculumId = curriculumId
+            task.streamId = curriculumId
             task.moduleId = current.id
         }
         // The full module detail is attached only to the matching module; the others keep only
         // their info.
-        current.module = streamModulePreview
+        current.currModule = streamModulePreview
         streamModulePreview.tasks.forEach { task ->
             task.topic?.chapters?.takeIf { it.isNotEmpty() }
                 ?.first()
-                ?.isExpanded = true
+                ?.isCurrent = true
         }
         // Modules up to and including the first one with a task are unlocked; that one becomes current.
         var found = false
         // Modules after the current one keep their existing locked and current flags.
         for (item in this) {
             if (!found) {
-                if (item.task != null) {
+                if (item.currModule != null) {
                     item.isCurrent = true
                     found = true
                 }
@@ -338,7 +339,7 @@ class LanraFenFragment :
 
     companion object {
         fun newInstance(
-            curriculumId: String,
+            curriculumId: String?,
             addActionOnBack: Boolean
         ): LanraFenFragment {
             val bundle = Bundle()

@@ -10,9 +10,9 @@ import app.remote.repository.AppMetricsRepository
 import app.remote.repository.UserRepository
 
 class StreamModuleViewModel(networkHelper: NetworkHelper, tracker: EventLogger, userRepository: UserRepository, remoteConfigRepository: AppConfig, appMetricsRepository: AppMetricsRepository) :
-    LiveDataViewModel<ModuleListItem>(networkHelper, tracker, userRepository, remoteConfigRepository, appMetricsRepository) {
+    LiveDataViewModel(networkHelper, tracker, userRepository, remoteConfigRepository, appMetricsRepository) {
     private val stateLiveData: MutableLiveData<ModuleListItem> = MutableLiveData()
-    val infoLiveData: MutableLiveData<Any?> = MutableLiveData()
+    val infoLiveData: MutableLiveData<String> = MutableLiveData()
     val completedLiveData: MutableLiveData<Boolean> = MutableLiveData()
     override fun loadInitialData() {
     }
@@ -22,24 +22,24 @@ class StreamModuleViewModel(networkHelper: NetworkHelper, tracker: EventLogger, 
      * the !! checks throw NullPointerException.
      */
     fun refreshPreview(position: Int) {
-        var previewLayout: ModuleListItem? = liveData.value
+        var previewLayout: ModuleListItem? = liveData.value as ModuleListItem?
         if (previewLayout != null) {
             // The open state flips only while the preview is not ready.
-            if (!previewLayout.preview?.isPreviewReady!!) {
-                previewLayout.preview!!.isPreviewOpen = !previewLayout.preview!!.isPreviewOpen
+            if (!previewLayout.moduleInfo?.isLocked!!) {
+                previewLayout.moduleInfo!!.isExpanded = !previewLayout.moduleInfo!!.isExpanded
             }
         }
 
         // A preview that is not ready and has no link sends its data to infoLiveData instead of
         // re-posting the item. Otherwise the same object is set again, so observers see the
         // toggle.
-        if (!previewLayout?.preview?.isPreviewReady!! && previewLayout!!.preview!!.link == null) {
-            infoLiveData.value = previewLayout.preview!!.data
+        if (!previewLayout?.moduleInfo?.isLocked!! && previewLayout!!.moduleInfo!!.currModule == null) {
+            infoLiveData.value = previewLayout.moduleInfo!!.id
         } else {
             liveData.value = previewLayout
         }
         // Emitted in addition to the liveData update whenever the preview is ready.
-        if (previewLayout!!.preview!!.isPreviewReady!!) {
+        if (previewLayout!!.moduleInfo!!.isLocked) {
             completedLiveData.value = true
         }
     }

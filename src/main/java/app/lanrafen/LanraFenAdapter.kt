@@ -2,7 +2,7 @@ package app.lanrafen
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.lifecycle.l_2
+import androidx.lifecycle.Lifecycle as l_2
 import app.base.BaseAdapter
 import app.ui.binding.StreamTitleItemBinding
 import com.fendavo.data.remote.response.StreamInfoPreview
@@ -15,10 +15,10 @@ class LanraFenAdapter(
     parentLifecycle: l_2,
     private val items: ArrayList<StreamInfoPreview>,
     var itemSelectionListener: ((position: Int, data: StreamInfoPreview) -> Unit)? = null
-) : BaseAdapter<StreamInfoPreview, StreamTitleItemBinding, LanraFenViewModel, LanraFenViewHolder>(
-    parentLifecycle, items
+) : BaseAdapter(
+    parentLifecycle, @Suppress("UNCHECKED_CAST") (items as ArrayList<Any>)
 ) {
-    override fun createViewHolder(parent: ViewGroup, viewType: Int): LanraFenViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LanraFenViewHolder {
         val binding = StreamTitleItemBinding.inflate(
             LayoutInflater.from(parent.context), parent, false
         )

@@ -67,7 +67,7 @@ class CurriculumPreviewViewModel(
           // fetches.
           streamRepository.fetchCurriculum(
             curriculumId = curriculumId,
-            courseId = courseId
+            streamId = courseId
           )
         }
         .catch { error ->
@@ -77,7 +77,7 @@ class CurriculumPreviewViewModel(
           handleNetworkError(error, true)
         }
         .collect {
-          previewLiveData.value = it
+          previewLiveData.value = it as StreamCurriculumPreview
           loadingLiveData.value = false
         }
     }

@@ -38,6 +38,7 @@ class ModuleViewHolder(
     private val fetchModule: (Int, String) -> Unit,
     private val lockedModuleItemClickListener: () -> Unit
 ) : BaseViewHolder(binding, fetchItemSize) {
+    private val itemBinding get() = binding as ItemLanraFenModuleBinding
 
     /**
      * Filled by injectComponent; bindActivities reads it, so injection must happen before the
@@ -71,10 +72,10 @@ class ModuleViewHolder(
      * The arrow and the details layout both trigger the same preview refresh, keyed by l().
      */
     private fun openModuleFromExpand(it: View) {
-        (viewModel as StreamModuleViewModel).refreshPreview(l())
+        (viewModel as StreamModuleViewModel).refreshPreview(adapterPosition)
     }
     private fun openModuleFromButton(it: View) {
-        (viewModel as StreamModuleViewModel).refreshPreview(l())
+        (viewModel as StreamModuleViewModel).refreshPreview(adapterPosition)
     }
 
     private fun assessmentClicked() {
@@ -83,32 +84,32 @@ class ModuleViewHolder(
 
     private fun setTopViewVisibility(isFirst: Boolean) {
         if(isFirst){
-            ViewHelper.hide(binding.viewTop)
+            ViewHelper.hide(itemBinding.topView)
         } else {
-            ViewHelper.show(binding.viewTop)
+            ViewHelper.show(itemBinding.topView)
         }
     }
 
     private fun bindModuleInfo(streamModuleInfoPreview: StreamModuleInfoPreview) {
         ImageLoader
             .with(itemView.context)
-            .load(streamModuleInfoPreview.imageUrl)
+            .load(streamModuleInfoPreview.icon)
             .placeholder(R.drawable.background_gray)
             .error(R.drawable.background_gray)
-            .into(binding.moduleImage)
+            .into(itemBinding.moduleImage)
 
-        binding.titleText.setText(streamModuleInfoPreview.title)
+        itemBinding.titleText.setText(streamModuleInfoPreview.title)
         // Equal start and end dates hide the duration line.
-        if(streamModuleInfoPreview.startDate == streamModuleInfoPreview.endDate){
-            ViewHelper.hide(binding.tvDuration)
+        if(streamModuleInfoPreview.start == streamModuleInfoPreview.end){
+            ViewHelper.hide(itemBinding.durationText)
         } else {
-            ViewHelper.show(binding.tvDuration)
+            ViewHelper.show(itemBinding.durationText)
         }
         // The text, lock icon and tint below are set only when the duration line is shown, so
         // otherwise the arrow keeps whatever icon and tint it already had.
-        if(binding.tvDuration.visibility == View.VISIBLE){
-            val startDate = DateUtils.toDateString(streamModuleInfoPreview.startDate)
-            val endDate = DateUtils.toDateString(streamModuleInfoPreview.endDate)
+        if(itemBinding.durationText.visibility == View.VISIBLE){
+            val startDate = DateUtils.toDateString(streamModuleInfoPreview.start)
+            val endDate = DateUtils.toDateString(streamModuleInfoPreview.end)
             val locked = streamModuleInfoPreview.isLocked
             // Locked modules show only the start date, worded differently for started and
             // not-yet-started modules.
@@ -118,18 +119,18 @@ class ModuleViewHolder(
                         R.string.label_module_started_but_locked,
                         startDate
                     )
-                    binding.tvDuration.setText(openTime)
+                    itemBinding.durationText.setText(openTime)
                 } else {
                     val openTime =
                         itemView.resources.getString(
                             R.string.label_module_open_date,
                             startDate
                         )
-                    binding.tvDuration.setText(openTime)
+                    itemBinding.durationText.setText(openTime)
                 }
-                binding.expandCollapseImage.setImageResource(R.drawable.ic_outline_lock)
-                binding.expandCollapseImage.setColorFilter(
-                    ContextCompat.getColor(binding.root.context, R.color.gray300),
+                itemBinding.expandCollapseImage.setImageResource(R.drawable.ic_outline_lock)
+                itemBinding.expandCollapseImage.setColorFilter(
+                    ContextCompat.getColor(itemBinding.root.context, R.color.gray300),
                     PorterDuff.Mode.SRC_IN
                 )
             } else {
@@ -138,11 +139,11 @@ class ModuleViewHolder(
                     startDate,
                     endDate
                 )
-                binding.tvDuration.setText(duration)
-                binding.expandCollapseImage.setImageResource(R.drawable.ic_arrow_down)
-                binding.expandCollapseImage.setColorFilter(
+                itemBinding.durationText.setText(duration)
+                itemBinding.expandCollapseImage.setImageResource(R.drawable.ic_arrow_down)
+                itemBinding.expandCollapseImage.setColorFilter(
                     ContextCompat.getColor(
-                        binding.root.context,
+                        itemBinding.root.context,
                         R.color.blackMediumEmphasis
                     ),
                     PorterDuff.Mode.SRC_IN
@@ -152,14 +153,13 @@ class ModuleViewHolder(
     }
 
     private fun bindActivities(streamModulePreview: StreamModulePreview, expand: Boolean) {
-        val recyclerView = binding.rvActivities
+        val recyclerView = itemBinding.activitiesRecycler
         recyclerView.adapter = moduleAdapter
         recyclerView.layoutManager = linearLayoutManager
         // Tasks are flagged as in-module even when their type is unknown; only the mapping below
         // drops them.
         val list = streamModulePreview.tasks.mapIndexed { _, task ->
-            val taskType = findTaskTypeByName(task.type)
-            task.details?.isInModule = true
+            val taskType = findTaskTypeByName(task.category)
             if(taskType != null) {
                 CompetitionItemState(taskType, task)
             } else null
@@ -181,11 +181,11 @@ class ModuleViewHolder(
         // This runs after bindModuleInfo, so when a preview exists the arrow icon here replaces
         // the lock or arrow icon set there.
         if(expand) {
-            binding.expandCollapseImage.setImageResource(R.drawable.ic_arrow_up)
-            binding.rvActivities.visibility = View.VISIBLE
+            itemBinding.expandCollapseImage.setImageResource(R.drawable.ic_arrow_up)
+            itemBinding.activitiesRecycler.visibility = View.VISIBLE
         } else {
-            binding.expandCollapseImage.setImageResource(R.drawable.ic_arrow_down)
-            binding.rvActivities.visibility = View.GONE
+            itemBinding.expandCollapseImage.setImageResource(R.drawable.ic_arrow_down)
+            itemBinding.activitiesRecycler.visibility = View.GONE
         }
     }
     /**
@@ -207,8 +207,8 @@ class ModuleViewHolder(
     private fun onModuleStateChanged(moduleItem: ModuleListItem) {
         setTopViewVisibility(moduleItem.isFirst)
         moduleItem.moduleInfo?.also { bindModuleInfo(it) }
-        if (moduleItem.moduleInfo?.modulePreview != null) {
-            bindActivities(moduleItem.moduleInfo!!.modulePreview!!, moduleItem.moduleInfo!!.isExpanded)
+        if (moduleItem.moduleInfo?.currModule != null) {
+            bindActivities(moduleItem.moduleInfo!!.currModule!!, moduleItem.moduleInfo!!.isExpanded)
         }
         // Listeners are set again on every state change, and each setter replaces the previous
         // one.
@@ -216,7 +216,7 @@ class ModuleViewHolder(
     }
 
     private fun requestModuleFetch(moduleId: String) {
-        fetchModule.invoke(l(), moduleId)
+        fetchModule.invoke(adapterPosition, moduleId)
     }
 
     /**
@@ -229,31 +229,31 @@ class ModuleViewHolder(
     }
 
     private fun bindClickListeners() {
-        binding.expandCollapseImage.setOnClickListener {
+        itemBinding.expandCollapseImage.setOnClickListener {
             openModuleFromExpand(it)
         }
-        binding.detailsLayout.setOnClickListener {
+        itemBinding.detailsLayout.setOnClickListener {
             openModuleFromButton(it)
         }
-        moduleAdapter.setOnAssessmentClick {
+        moduleAdapter.onAssessmentClick = {
             assessmentClicked()
         }
-        moduleAdapter.setOnCompetitionClick {
+        moduleAdapter.onCompetitionClick = {
             competitionClicked()
         }
-        moduleAdapter.setOnMasterclassClick {
+        moduleAdapter.onMasterclassClick = {
             masterclassClicked()
         }
-        moduleAdapter.setOnReportCardClick {
+        moduleAdapter.onReportCardClick = {
             reportCardClicked()
         }
-        moduleAdapter.setOnSessionClick {
+        moduleAdapter.onSessionClick = {
             sessionClicked()
         }
-        moduleAdapter.setOnPracticeClick {
+        moduleAdapter.onPracticeClick = {
             lanreDexClicked()
         }
-        moduleAdapter.setOnDetailClick {
+        moduleAdapter.onDetailClick = {
             pelneLinClicked()
         }
     }
@@ -277,12 +277,12 @@ class ModuleViewHolder(
     override fun observeViewModel() {
         super.observeViewModel()
         (viewModel as StreamModuleViewModel).liveData.observe(this) {
-            onModuleStateChanged(it)
+            onModuleStateChanged(it as ModuleListItem)
         }
-        (viewModel as StreamModuleViewModel).getInfoLiveData().observe(this) {
+        (viewModel as StreamModuleViewModel).infoLiveData.observe(this) {
             requestModuleFetch(it)
         }
-        (viewModel as StreamModuleViewModel).getCompletedLiveData().observe(this) {
+        (viewModel as StreamModuleViewModel).completedLiveData.observe(this) {
             onLockedModuleClicked(it)
         }
     }

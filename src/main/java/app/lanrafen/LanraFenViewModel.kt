@@ -1,6 +1,6 @@
 package app.lanrafen
 
-import androidx.lifecycle.x_2
+import androidx.lifecycle.MutableLiveData as x_2
 import app.base.LiveDataViewModel
 import app.remote.repository.AppMetricsRepository
 import app.remote.repository.RemoteConfigRepository
@@ -19,7 +19,7 @@ class LanraFenViewModel(
     userRepository: UserRepository,
     remoteConfigRepository: RemoteConfigRepository,
     appMetricRepository: AppMetricsRepository
-) : LiveDataViewModel<StreamInfoPreview>(
+) : LiveDataViewModel(
     networkHelper,
     tracker,
     userRepository,
@@ -44,7 +44,7 @@ class LanraFenViewModel(
 
     fun selectPreview(index: Int) {
         // If f() returns null, selectedPreview is not touched.
-        val preview = liveData.f()
-        preview?.let { selectedPreview.n(it) }
+        val preview = liveData.value as StreamInfoPreview?
+        preview?.let { selectedPreview.value = it }
     }
 }

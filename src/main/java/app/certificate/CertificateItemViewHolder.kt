@@ -8,7 +8,7 @@ import app.di.AppComponent
 import app.home.model.ModuleListItem
 import app.streammodule.StreamModuleViewModel
 import app.ui.binding.LanraFenCertificateItemBinding
-import app.util.show
+import app.util.ViewHelper.show
 import com.fendavo.R
 
 class CertificateItemViewHolder(binding: LanraFenCertificateItemBinding,
@@ -26,7 +26,7 @@ class CertificateItemViewHolder(binding: LanraFenCertificateItemBinding,
      */
     override fun observeViewModel() {
         super.observeViewModel()
-        (viewModel as StreamModuleViewModel).mLiveData.observe(this, Observer { data ->
+        (viewModel as StreamModuleViewModel).liveData.observe(this, Observer { data ->
             onItemDataChanged(data as ModuleListItem)
         })
     }
@@ -49,10 +49,10 @@ class CertificateItemViewHolder(binding: LanraFenCertificateItemBinding,
         itemBinding.tvCertificate.text = itemView.resources.getString(R.string.label_certificate)
 
         // Stroke is reset to gray on every bind, so recycled views never keep another color.
-        itemBinding.cvCertificate.strokeColor = ColorStateList.valueOf(itemBinding.root.resources.getColor(R.color.gray100))
+        itemBinding.cvCertificate.setStrokeColor(ColorStateList.valueOf(itemBinding.root.resources.getColor(R.color.gray100)))
 
         // Make visible
-        val clParent = itemBinding.clParent
+        val clParent = itemBinding.layout
         // The parent layout becomes visible only once data has arrived.
         show(clParent)
     }

@@ -1,0 +1,88 @@
+package app.dashboard
+
+import android.view.ViewGroup
+import androidx.lifecycle.Lifecycle as LifecycleOwner
+import app.base.BaseAdapter
+import app.base.BaseViewHolder
+import app.home.model.CompetitionItemState
+import app.util.ModuleItemType
+
+/**
+ * View type is the typeCode of each item's ModuleItemType. Every listener is nullable, and a null
+ * listener makes that click a no-op.
+ */
+class DashboardAdapter(
+    parentLifecycle: LifecycleOwner,
+    dataItems: ArrayList<CompetitionItemState>,
+    var onAssessmentClick: (() -> Unit)? = null,
+    var onCompetitionClick: (() -> Unit)? = null,
+    var onSessionClick: (() -> Unit)? = null,
+    var onMasterclassClick: (() -> Unit)? = null,
+    var onReportCardClick: (() -> Unit)? = null,
+    var onTopicClick: (() -> Unit)? = null,
+    var onPracticeClick: (() -> Unit)? = null,
+    var onDetailClick: (() -> Unit)? = null,
+) : BaseAdapter(parentLifecycle, @Suppress("UNCHECKED_CAST") (dataItems as ArrayList<Any>)) {
+
+    /**
+     * getItemViewType reads this constructor list directly. Changes to that list object change the
+     * reported view types.
+     */
+    private val items = dataItems
+
+    /**
+     * Holders capture these notify functions, not the listener values. A listener set or replaced
+     * after creation is still used on the next click.
+     */
+    private fun notifyAssessmentClicked() {
+        onAssessmentClick?.invoke()
+    }
+
+    /**
+     * Returns the current item count, not a view type code. It is passed as a reference, so the
+     * topic holder reads the count when it calls it.
+     */
+    private fun getTopicViewType(): Int = itemCount
+
+    private fun notifyTopicClicked() {
+        onTopicClick?.invoke()
+    }
+
+    private fun notifyPracticeClicked() {
+        onPracticeClick?.invoke()
+    }
+
+    private fun notifyDetailClicked() {
+        onDetailClick?.invoke()
+    }
+
+    private fun notifyCompetitionClicked() {
+        onCompetitionClick?.invoke()
+    }
+
+    private fun notifySessionClicked() {
+        onSessionClick?.invoke()
+    }
+
+    private fun notifyMasterclassClicked() {
+        onMasterclassClick?.invoke()
+    }
+
+    private fun notifyReportCardClicked() {
+        onReportCardClick?.invoke()
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder =
+        when {
+            else -> {
+                // Any ModuleItemType without a branch above fails here, when its first row is
+                // created.
+                throw IllegalStateException("Unknown viewType $viewType")
+            }
+        }
+
+    /**
+     * The position must index into items. A position outside the list throws.
+     */
+    override fun getItemViewType(position: Int): Int = items[position].itemType.typeCode
+}

@@ -1,0 +1,10 @@
+package app.util
+
+/**
+ * Kinds of activity rows inside a stream module; typeCode is the row's view type.
+ */
+enum class ModuleItemType {
+    ASSESSMENT, COMPETITION, SESSION, MASTERCLASS, REPORT_CARD, TOPIC;
+
+    val typeCode: Int get() = ordinal
+}
