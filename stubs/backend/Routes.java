@@ -1057,6 +1057,15 @@ final class Routes {
             JsonObject starts = Backend.mine(st(r), "telreniaStarts");
             if (!starts.has(r.p("id"))) starts.addProperty(r.p("id"), now());
             long points = 0; for (JsonElement q : t.getAsJsonArray("quizchallenges")) points += q.getAsJsonObject().get("points").getAsLong();
+            // The answer key goes out only with a finished telrenia (for review, with the user's picks); each question is named by its id.
+            for (JsonElement q : t.getAsJsonArray("quizchallenges")) {
+                JsonObject quiz = q.getAsJsonObject(); quiz.addProperty("challenge", str(quiz, "_id"));
+                JsonArray picks = done != null && done.getAsJsonObject("answers").has(str(quiz, "_id")) ? done.getAsJsonObject("answers").getAsJsonArray(str(quiz, "_id")) : null;
+                for (JsonElement o : quiz.getAsJsonArray("options")) {
+                    if (done == null) o.getAsJsonObject().remove("correct");
+                    else if (picks != null) for (JsonElement c : picks) if (c.getAsJsonObject().get("position").equals(o.getAsJsonObject().get("position"))) o.getAsJsonObject().add("choice", c.getAsJsonObject().get("choice"));
+                }
+            }
             t.addProperty("completed", done != null);
             t.addProperty("totalScore", done != null ? done.get("totalScore").getAsLong() : 0);
             t.addProperty("totalPoints", points);
@@ -1066,22 +1075,27 @@ final class Routes {
         });
         app("PUT", "telrenia/activity", AUTH, r -> {
             JsonObject t = b.find("telrenias", need(r, "_id"));
-            long score = 0, points = 0, right = 0, wrong = 0; JsonArray sent = new JsonArray();
+            long score = 0, points = 0, right = 0, wrong = 0; JsonArray sent = new JsonArray(); JsonObject answers = new JsonObject();
             for (JsonElement q : t.getAsJsonArray("quizchallenges")) {
                 JsonObject quiz = q.getAsJsonObject();
                 points += quiz.get("points").getAsLong();
                 for (JsonElement a : r.body.getAsJsonArray("quizchallenges")) {
                     JsonObject ans = a.getAsJsonObject();
-                    if (!str(quiz, "_id").equals(str(ans, "_id"))) continue;
-                    boolean ok = String.valueOf(str(ans, "answer")).equals(str(quiz, "answer"));
-                    if (ans.has("options")) ok = ans.getAsJsonArray("options").toString().equals(quiz.getAsJsonArray("answerOptions").toString());
+                    if (!str(quiz, "_id").equals(str(ans, "challenge"))) continue;
+                    // Right when the chosen options are exactly the correct ones.
+                    boolean ok = true;
+                    for (JsonElement o : quiz.getAsJsonArray("options"))
+                        for (JsonElement c : ans.getAsJsonArray("options"))
+                            if (c.getAsJsonObject().get("position").equals(o.getAsJsonObject().get("position")))
+                                ok &= c.getAsJsonObject().get("choice").getAsBoolean() == o.getAsJsonObject().get("correct").getAsBoolean();
                     if (ok) { right++; score += quiz.get("points").getAsLong(); } else wrong++;
-                    sent.add(obj("_id", str(quiz, "_id"), "challenge", str(quiz, "question"), "answer", str(ans, "answer"), "score", ok ? quiz.get("points").getAsLong() : 0, "points", quiz.get("points")));
+                    sent.add(obj("challenge", str(quiz, "_id"), "score", ok ? quiz.get("points").getAsLong() : 0, "points", quiz.get("points")));
+                    answers.add(str(quiz, "_id"), ans.getAsJsonArray("options"));
                 }
             }
             JsonObject res = obj("_id", str(t, "_id"), "totalScore", score, "totalPoints", points, "completed", true, "timeTakenMillis", r.body.get("timeTakenMillis"),
                     "quizzesData", sent, "correctIcon", "", "incorrectIcon", "", "timerIcon", "",
-                    "highlight", obj("icon", "", "text", right + " of " + (right + wrong) + " right"), "correctCount", right, "incorrectCount", wrong);
+                    "highlight", obj("icon", "", "text", right + " of " + (right + wrong) + " right"), "correctCount", right, "incorrectCount", wrong, "answers", answers);
             Backend.mine(st(r), "telrenia").add(str(t, "_id"), res);
             return ok(res);
         });

@@ -4,6 +4,7 @@ import app.util.DeepLinkTarget
 import util.getOrNull
 import com.fendavo.ui.main.MainActivity
 import com.fendavo.ui.main.MainDestination
+import com.fendavo.ui.quizchallenge.home.QuizChallengeHomeActivity
 import com.fendavo.ui.quizchallenge.playground.QuizPlaygroundActivity
 import android.content.Context
 import android.content.Intent
@@ -86,7 +87,12 @@ fun resolveCustomScheme(context: Context, data: Uri): DeepLink {
 
         featureName.equals(DeepLinkTarget.LAUNCH_TELRENIA.label) -> {
             when (segment0) {
-                "all" -> DeepLink()
+                "all" -> DeepLink(
+                    true,
+                    QuizChallengeHomeActivity.newIntent(context),
+                    segments,
+                    "QuizChallengeHomeActivity"
+                )
 
                 null -> DeepLink()
 

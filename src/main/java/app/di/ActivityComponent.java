@@ -220,6 +220,52 @@ public abstract class ActivityComponent {
     }
 
     @Override
+    public void injectQuizResult(com.fendavo.ui.quizchallenge.result.QuizResultActivity activity) {
+      SessionAwareActivityInjector.injectViewModel(activity, new app.quiz3.QuizResultViewModel(
+          appComponent.getNetworkHelper(), appComponent.getEventLogger(), appComponent.getUserRepository(),
+          appComponent.getAppConfig(), appComponent.getAppMetricsRepository()));
+      SessionAwareActivityInjector.injectLessonViewModel(activity, appComponent.getLessonViewModel());
+      SessionAwareActivityInjector.injectThemeHelper(activity, appComponent.getThemeHelper());
+      activity.presenter = new ViewModelProvider(activity, new app.state.TypedViewModelFactory(
+          kotlin.jvm.JvmClassMappingKt.getKotlinClass(app.quiz3.QuizStateViewModel.class), () -> new app.quiz3.QuizStateViewModel(
+              appComponent.getNetworkHelper(), appComponent.getEventLogger(), appComponent.getUserRepository(),
+              appComponent.getAppConfig(), appComponent.getAppMetricsRepository()))).get(app.quiz3.QuizStateViewModel.class);
+      activity.telreniaHelper = appComponent.getTelreniaHelper();
+    }
+
+    @Override
+    public void injectQuizChallengeHome(com.fendavo.ui.quizchallenge.home.QuizChallengeHomeActivity activity) {
+      SessionAwareActivityInjector.injectViewModel(activity, new app.quiz2.QuizChallengeViewModel(
+          appComponent.getNetworkHelper(), appComponent.getEventLogger(), appComponent.getUserRepository(),
+          appComponent.getAppConfig(), appComponent.getAppMetricsRepository(), new TelreniaRepository(appComponent.getApiService())));
+      SessionAwareActivityInjector.injectLessonViewModel(activity, appComponent.getLessonViewModel());
+      SessionAwareActivityInjector.injectThemeHelper(activity, appComponent.getThemeHelper());
+      activity.telreniaAdapter = new telrenia.ui.TelreniaAdapter(activity.getLifecycle(), new java.util.ArrayList<>(), null);
+      activity.viewModelFactory = new ViewModelProvider(activity, new app.state.TypedViewModelFactory(
+          kotlin.jvm.JvmClassMappingKt.getKotlinClass(app.quiz3.QuizStateViewModel.class), () -> new app.quiz3.QuizStateViewModel(
+              appComponent.getNetworkHelper(), appComponent.getEventLogger(), appComponent.getUserRepository(),
+              appComponent.getAppConfig(), appComponent.getAppMetricsRepository()))).get(app.quiz3.QuizStateViewModel.class);
+      activity.telreniaHelper = appComponent.getTelreniaHelper();
+    }
+
+    @Override
+    public void injectQuizLeaderboard(com.fendavo.ui.quizchallenge.leaderboard.QuizLeaderboardActivity activity) {
+      SessionAwareActivityInjector.injectViewModel(activity, new app.quiz.challenge.QuizChallengeViewModel(
+          appComponent.getNetworkHelper(), appComponent.getEventLogger(), appComponent.getUserRepository(),
+          appComponent.getAppConfig(), appComponent.getAppMetricsRepository(), new TelreniaRepository(appComponent.getApiService())));
+      SessionAwareActivityInjector.injectLessonViewModel(activity, appComponent.getLessonViewModel());
+      SessionAwareActivityInjector.injectThemeHelper(activity, appComponent.getThemeHelper());
+      activity.telreniaHelper = appComponent.getTelreniaHelper();
+      activity.glideHelper = appComponent.getGlideHelper();
+      activity.quizLeaderboardAdapter = new app.leaderboard.LeaderboardAdapter(activity.getLifecycle(), new java.util.ArrayList<>(), null);
+      activity.linearLayoutManager = new androidx.recyclerview.widget.LinearLayoutManager(activity);
+      activity.shareHandler = new ViewModelProvider(activity, new app.state.TypedViewModelFactory(
+          kotlin.jvm.JvmClassMappingKt.getKotlinClass(app.quiz3.QuizStateViewModel.class), () -> new app.quiz3.QuizStateViewModel(
+              appComponent.getNetworkHelper(), appComponent.getEventLogger(), appComponent.getUserRepository(),
+              appComponent.getAppConfig(), appComponent.getAppMetricsRepository()))).get(app.quiz3.QuizStateViewModel.class);
+    }
+
+    @Override
     public void injectPhoneNumberVerification(PhoneNumberVerificationActivity activity) {
       SessionAwareActivityInjector.injectViewModel(activity, module.createLoginViewModel(
           appComponent.getNetworkHelper(), appComponent.getEventLogger(),

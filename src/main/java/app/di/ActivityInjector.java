@@ -50,6 +50,12 @@ public interface ActivityInjector {
 
     void injectQuizPlayground(QuizPlaygroundActivity activity);
 
+    void injectQuizResult(com.fendavo.ui.quizchallenge.result.QuizResultActivity activity);
+
+    void injectQuizChallengeHome(com.fendavo.ui.quizchallenge.home.QuizChallengeHomeActivity activity);
+
+    void injectQuizLeaderboard(com.fendavo.ui.quizchallenge.leaderboard.QuizLeaderboardActivity activity);
+
     void injectPhoneNumberVerification(PhoneNumberVerificationActivity activity);
 
     void injectForceAppUpdate(ForceAppUpdateActivity activity);

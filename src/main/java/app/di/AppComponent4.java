@@ -76,6 +76,21 @@ public abstract class AppComponent4 {
     }
 
     @Override
+    public void inject(app.leaderboard.LeaderboardViewHolder target) {
+      target.viewModel = new app.leaderboard.LeaderboardViewModel(appModule.getNetworkHelper(), appModule.getEventLogger(),
+          appModule.getUserRepository(), appModule.getAppConfig(), appModule.getAppMetricsRepository());
+      target.lifecycleRegistry = new androidx.lifecycle.LifecycleRegistry(target);
+      target.glideHelper = appModule.getGlideHelper();
+    }
+
+    @Override
+    public void inject(telrenia.ui.TelreniaViewHolder target) {
+      target.viewModel = new telrenia.ui.TelreniaViewModel(appModule.getNetworkHelper(), appModule.getEventLogger(),
+          appModule.getUserRepository(), appModule.getAppConfig(), appModule.getAppMetricsRepository());
+      target.lifecycleRegistry = new androidx.lifecycle.LifecycleRegistry(target);
+    }
+
+    @Override
     public void injectComponent(app.trial.list.TrialInfoViewHolder target) {
       target.viewModel = new app.trial.list.TrialViewModel(appModule.getNetworkHelper(), appModule.getEventLogger(),
           appModule.getUserRepository(), appModule.getAppConfig(), appModule.getAppMetricsRepository());

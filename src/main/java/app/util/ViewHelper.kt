@@ -51,6 +51,22 @@ fun View.makeVisible() = show()
 
 fun View.makeGone() = hide()
 
+fun ImageView.loadImage(context: Context, imageUrl: String?, @DrawableRes placeholder: Int = 0) =
+    ViewHelper.loadImage(this, context, imageUrl, placeholder)
+
+fun ImageView.loadCircleImage(context: Context, imageUrl: String?) = ViewHelper.loadCircleImage(this, context, imageUrl)
+
+fun ImageView.loadProfileImage(context: Context, imageUrl: String?) = ViewHelper.loadCircleImage(this, context, imageUrl)
+
+fun View.setBackgroundColorRes(context: Context, @ColorRes colorRes: Int) =
+    setBackgroundColor(ContextCompat.getColor(context, colorRes))
+
+fun ImageView.tint(context: Context, @ColorRes colorRes: Int) {
+    imageTintList = ColorStateList.valueOf(ContextCompat.getColor(context, colorRes))
+}
+
+fun Long.formatXp(): String = formatCount(this)
+
 /**
  * View, text and number helpers shared by the screens.
  */

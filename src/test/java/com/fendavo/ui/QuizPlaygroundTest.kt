@@ -1,9 +1,15 @@
 package com.fendavo.ui
 
 import com.fendavo.R
+import app.ui.binding.TelreNiaBinding
+import com.fendavo.ui.deeplink.DeeplinkActivity
 import com.fendavo.ui.main.MainActivity
+import com.fendavo.ui.quizchallenge.home.QuizChallengeHomeActivity
+import com.fendavo.ui.quizchallenge.leaderboard.QuizLeaderboardActivity
 import com.fendavo.ui.quizchallenge.playground.QuizPlaygroundActivity
+import com.fendavo.ui.quizchallenge.result.QuizResultActivity
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -11,9 +17,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** A quiz challenge shows its questions page by page: the MCQ question first, the true/false one on the next page. */
+/** A quiz challenge shows its questions page by page: the MCQ question first, the true/false one on the next page;
+ * tapping a choice moves on to the next question; a submitted quiz opens its result with the backend's score and, from there, the
+ * leaderboard; the quiz challenge home opens from its deep link with the quizpacks. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class QuizPlaygroundTest : SignedInFlow() {
@@ -28,5 +37,42 @@ class QuizPlaygroundTest : SignedInFlow() {
         assertEquals("Q. How many times does repeat 3 run?", await("the first question") { statement("f0") })
         assertTrue(quiz.supportFragmentManager.findFragmentByTag("f1") is app.quiz4.BooleanQuizFragment)
         assertEquals("Is 'say' a loop?", await("the second question") { statement("f1") })
+        quiz.supportFragmentManager.findFragmentByTag("f0")!!.requireView().findViewById<RecyclerView>(R.id.rvOptions)!!
+            .findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        await("the next question") { quiz.binding.questionViewPager.currentItem.takeIf { it == 1 } }
+    }
+
+    @Test
+    fun aSubmittedQuizShowsItsScore() {
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }
+        Robolectric.buildActivity(MainActivity::class.java, signIn("9000000002")).setup()
+        val link = Robolectric.buildActivity(DeeplinkActivity::class.java,
+            DeeplinkActivity.createIntent(context, "cjr://telrenia/tel-1")).setup().get()
+        val quiz = Robolectric.buildActivity(QuizPlaygroundActivity::class.java,
+            await("the quiz") { shadowOf(link).nextStartedActivity }).setup().get()
+        fun page(tag: String) = quiz.supportFragmentManager.findFragmentByTag(tag)?.view
+        await("the choices") { page("f0")?.findViewById<RecyclerView>(R.id.rvOptions)?.findViewHolderForAdapterPosition(0) }
+            .itemView.performClick()
+        await("the true/false question") { page("f1")?.findViewById<TextView>(R.id.tvOptionTwo)
+            ?.takeIf { quiz.binding.questionViewPager.currentItem == 1 } }.performClick()
+        quiz.binding.btnNext.performClick()
+        val result = Robolectric.buildActivity(QuizResultActivity::class.java,
+            await("the result screen") { shadowOf(quiz).nextStartedActivity }).setup().get()
+        assertEquals("2 of 2 right", result.binding.tvHighlight.text.toString())
+        assertEquals("2", result.binding.tvCorrectCount.text.toString())
+        result.binding.btnLeaderboard.performClick()
+        val leaderboard = Robolectric.buildActivity(QuizLeaderboardActivity::class.java, shadowOf(result).nextStartedActivity).setup().get()
+        assertEquals("Total xp 20", await("the leaderboard") { leaderboard.binding.layoutRankOne.userXpCountText.text.toString().takeIf { it.isNotEmpty() } })
+    }
+
+    @Test
+    fun theQuizChallengeHomeOpensFromItsDeepLink() {
+        Robolectric.buildActivity(MainActivity::class.java, signIn("9000000003")).setup()
+        val link = Robolectric.buildActivity(DeeplinkActivity::class.java,
+            DeeplinkActivity.createIntent(context, "cjr://telrenia/all")).setup().get()
+        val home = Robolectric.buildActivity(QuizChallengeHomeActivity::class.java,
+            await("the quiz challenge home") { shadowOf(link).nextStartedActivity }).setup().get()
+        assertEquals("Logic pack", await("the quizpacks") { home.binding.rvTelreNia.findViewHolderForAdapterPosition(0)
+            ?.let { TelreNiaBinding.bind(it.itemView).quizTitle.text.toString() }?.takeIf { it.isNotEmpty() } })
     }
 }

@@ -20,6 +20,7 @@ import com.fendavo.data.remote.request.QuizChallengeRequest
 import com.fendavo.data.remote.response.Quiz
 import com.fendavo.data.remote.response.TelreniaActivityData
 import com.fendavo.data.remote.response.TelreniaActivityUpdateData
+import com.fendavo.ui.quizchallenge.result.QuizResultActivity
 import com.fendavo.ui.update.ForceAppUpdateActivity
 import app.di.ActivityInjector
 import app.loading.LoadingDialogFragment
@@ -136,6 +137,12 @@ class QuizPlaygroundActivity : BaseActivity<QuizPlaygroundBinding, QuizPlaygroun
         viewModel.updateData.observe(this) { result ->
             telreniaHelper.markCompleted(telreniaId)
 
+            startActivity(
+                QuizResultActivity.createIntent(
+                    context = this,
+                    telreniaActivityUpdateData = computeResultCounts(result)
+                )
+            )
 
             viewModel.logActivityCompleted(
                 recordId = result.id,

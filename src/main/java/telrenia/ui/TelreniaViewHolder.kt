@@ -4,7 +4,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import app.base.BaseViewHolder
 import app.di.AppComponent
-import app.ui.binding.TelreniaBinding
+import app.ui.binding.TelreNiaBinding as TelreniaBinding
 import app.util.hide
 import app.util.invisible
 import app.util.loadImage
@@ -16,37 +16,39 @@ class TelreniaViewHolder(
     binding: TelreniaBinding,
     fetchItemSize: () -> Int,
     private var itemSelectionListener: (Int, Telrenia) -> Unit
-) : BaseViewHolder<TelreniaViewModel, TelreniaBinding>(binding, fetchItemSize) {
+) : BaseViewHolder(binding) {
+
+    private fun binding(block: (TelreniaBinding) -> Unit) = block(binding as TelreniaBinding)
 
     override fun injectComponent(viewHolderComponent: AppComponent) =
         viewHolderComponent.inject(this)
 
     private fun bindTelrenia(telrenia: Telrenia) = binding {
-        it.ivTelreNiaIcon.loadImage(itemView.context, telrenia.imageUrl, R.drawable.ic_course_placeholder)
+        it.telreNiaIcon.loadImage(itemView.context, telrenia.icon, R.drawable.ic_course_placeholder)
         it.quizTitle.text = telrenia.title
         // Each flag sets both branches because holders are reused; state left from a previous pack
         // would otherwise show on this one.
-        if (telrenia.isLocked) {
-            it.tvTotalQuestions.invisible()
+        if (telrenia.isTreasureHunt) {
+            it.totalQuestions.invisible()
         } else {
-            it.tvTotalQuestions.text =
-                itemView.context.resources.getString(R.string.label_total_questions, telrenia.questionCount.toString())
-            it.tvTotalQuestions.show()
+            it.totalQuestions.text =
+                itemView.context.resources.getString(R.string.label_total_questions, telrenia.questions.toString())
+            it.totalQuestions.show()
         }
-        if (telrenia.isCompleted) {
-            it.ivCompleted.visibility = View.VISIBLE
+        if (telrenia.completed) {
+            it.completedIcon.visibility = View.VISIBLE
         } else {
-            it.ivCompleted.visibility = View.GONE
+            it.completedIcon.visibility = View.GONE
         }
         if (telrenia.isCurrent) {
             it.quizContainer.background = ContextCompat.getDrawable(
                 itemView.context,
                 R.drawable.background_orange_bordered_button
             )
-            it.shimmerFrameLayout.show()
+            it.shimmerLayout.show()
         } else {
             it.quizContainer.setBackgroundColor(ContextCompat.getColor(itemView.context, R.color.transparent))
-            it.shimmerFrameLayout.hide()
+            it.shimmerLayout.hide()
         }
     }
 
@@ -54,13 +56,13 @@ class TelreniaViewHolder(
         super.observeViewModel()
         // Rebinds every view whenever the telrenia held by the view model changes.
         viewModel.liveData.observe(this) {
-            bindTelrenia(it)
+            bindTelrenia(it as Telrenia)
         }
         // Forwards each selection to the adapter's callback together with k(); an event carrying
         // no data is ignored.
-        viewModel.selection.observe(this) {
+        (viewModel as TelreniaViewModel).selection.observe(this) {
             it.data?.let { data ->
-                itemSelectionListener.invoke(k(), data)
+                itemSelectionListener.invoke(bindingAdapterPosition, data)
             }
         }
     }
@@ -69,7 +71,7 @@ class TelreniaViewHolder(
         // The click goes through the view model, so the listener receives the pack bound at click
         // time, not one captured when the view was set up.
         it.telreNiaCard.setOnClickListener {
-            viewModel.selectCurrent()
+            (viewModel as TelreniaViewModel).selectCurrent()
         }
     }
 

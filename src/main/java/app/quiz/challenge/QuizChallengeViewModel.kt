@@ -35,12 +35,12 @@ class QuizChallengeViewModel(
   val loadingState = MutableLiveData<Pair<Boolean, Int>>()
   val leaderboardLiveData = MutableLiveData<Pair<QuizpacksLeaderboard, Int>>()
 
-  var shareRankCheckpointData: ShareRankCheckpointData
+  var shareRankCheckpointData: ShareRankCheckpointData?
     get() {
       return appMetricRepository.getShareRankCheckpoint()
     }
     set(value) {
-      appMetricRepository.setShareRankCheckpoint(value)
+      appMetricRepository.saveShareRankCheckpoint(value!!)
     }
 
   override fun loadInitialData() {
@@ -60,14 +60,14 @@ class QuizChallengeViewModel(
     if (checkNetworkWithMessage()) {
       this.viewModelScope.launch {
         // The page number lets observers tell the first load from later pages.
-        loadingState.n(Pair(true, this@QuizChallengeViewModel.page))
+        loadingState.value = Pair(true, this@QuizChallengeViewModel.page)
         quizChallengeRepository.getLeaderboard(page, pageSize)
             .catch {
               // Undo the increment from loadNextPage so the next call asks for the same page
               // again; a page of 0 afterwards means the first page itself failed.
               this@QuizChallengeViewModel.page -= 1
               loading = false
-              loadingState.n(Pair(false, this@QuizChallengeViewModel.page))
+              loadingState.value = Pair(false, this@QuizChallengeViewModel.page)
               if (this@QuizChallengeViewModel.page == 0)
                 handleNetworkError(it, true)
               else
@@ -75,10 +75,10 @@ class QuizChallengeViewModel(
             }
             .collect {
               // A page shorter than requested means there is nothing more to load
-              if (it.entries.size < pageSize)
+              if (it.leaderboard.size < pageSize)
                 hasMore = false
-              leaderboardLiveData.n(Pair(it, this@QuizChallengeViewModel.page))
-              loadingState.n(Pair(false, this@QuizChallengeViewModel.page))
+              leaderboardLiveData.value = Pair(it, this@QuizChallengeViewModel.page)
+              loadingState.value = Pair(false, this@QuizChallengeViewModel.page)
               // Cleared only after the result is posted, so the next page cannot start first.
               loading = false
             }

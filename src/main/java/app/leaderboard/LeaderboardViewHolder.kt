@@ -8,7 +8,7 @@ import app.image.GlideHelper
 import app.image.ImageLoader
 import app.ui.ToastHelper
 import app.ui.binding.QuizLeaderboardItemBinding
-import app.util.NumberFormatUtils
+import app.util.formatCount
 import app.util.Resource2
 import app.util.hide
 import app.util.loadCircleImage
@@ -21,7 +21,7 @@ class LeaderboardViewHolder(
     binding: QuizLeaderboardItemBinding,
     fetchItemSize: () -> Int,
     private var itemSelectionListener: (Int, String) -> Unit
-) : BaseViewHolder(binding, fetchItemSize) {
+) : BaseViewHolder(binding) {
 
     @Inject
     lateinit var glideHelper: GlideHelper
@@ -32,8 +32,8 @@ class LeaderboardViewHolder(
 
     override fun observeViewModel() {
         super.observeViewModel()
-        (viewModel as LeaderboardViewModel).liveData.observe(this, Observer<LeaderboardUser>(::onUserChanged))
-        (viewModel as LeaderboardViewModel).shareEvent.observe(this, Observer<Resource2>(::onPhotoResult))
+        (viewModel as LeaderboardViewModel).liveData.observe(this) { onUserChanged(it as LeaderboardUser) }
+        (viewModel as LeaderboardViewModel).shareEvent.observe(this, Observer<Resource2<String>>(::onPhotoResult))
     }
 
 
@@ -49,7 +49,7 @@ class LeaderboardViewHolder(
         rankText.text = user.rank.toString()
 
         // Profile image: resolved through GlideHelper, else a default picture
-        val imagePath = user.profileImage
+        val imagePath = user.profilePicUrl
         // Null or blank image paths fall back to a fixed default picture instead of a Glide
         // request.
         if (!imagePath.isNullOrBlank()) {
@@ -58,36 +58,36 @@ class LeaderboardViewHolder(
                 .placeholder(R.drawable.ic_person_field)
                 .error(R.drawable.ic_person_field)
                 .circleCrop()
-                .into(ivUserProfilePic)
+                .into(profilePicImage)
         } else {
-            ivUserProfilePic.loadCircleImage(
+            profilePicImage.loadCircleImage(
                 itemView.context,
                 "https://static.example/assets/ic_dummy_profileee_1643150610364.png"
             )
         }
 
         nameText.text = user.name ?: "Coder"
-        userNameText.text = if (!user.username.isNullOrBlank()) {
-            "@${user.username}"
+        userNameText.text = if (!user.userName.isNullOrBlank()) {
+            "@${user.userName}"
         } else ""
 
         // totalXp takes precedence over xp. When both are null the label is left untouched, so a
         // recycled row keeps its previous text.
         when {
-            user.totalXp != null ->
+            user.totalScore != null ->
                 userXpCountText.text =
                     itemView.resources.getString(
                         R.string.label_total_xp,
-                        NumberFormatUtils.formatCount(user.totalXp!!)
+                        formatCount(user.totalScore!!)
                     )
-            user.xp != null ->
+            user.total != null ->
                 userXpCountText.text =  itemView.resources.getString(
                     R.string.label_total_xp,
-                    NumberFormatUtils.formatCount(user.xp!!)
+                    formatCount(user.total!!)
                 )
         }
         // Rows flagged isLast are hidden rather than removed from the adapter data.
-        if(user.isLast) view.hide() else view.show()
+        if(user.isLast) divider.hide() else divider.show()
     }
 
     private fun onUserChanged(user: LeaderboardUser?) {
@@ -98,8 +98,8 @@ class LeaderboardViewHolder(
      * Forwards the shared id only when the bound user has a name, and shows a toast otherwise. A
      * null from getContentIfNotHandled returns without calling the listener.
      */
-    private fun onPhotoResult(event: Resource2) {
-        val curLv = (viewModel as LeaderboardViewModel).liveData.value
+    private fun onPhotoResult(event: Resource2<String>) {
+        val curLv = (viewModel as LeaderboardViewModel).liveData.value as LeaderboardUser?
 
         if (curLv?.name != null) {
             itemSelectionListener.invoke(adapterPosition, event.getContentIfNotHandled() ?: return)

@@ -11,18 +11,18 @@ import com.fendavo.data.remote.response.TelreniaActivityUpdateData
 import com.fendavo.ui.quizchallenge.leaderboard.QuizLeaderboardActivity
 import com.fendavo.ui.quizchallenge.playground.QuizPlaygroundActivity
 import javax.inject.Inject
-import k4.ActivityQuizResultBinding
-import l4.ActivityComponent
-import s5.BaseActivity
-import se.SnackbarHelper
-import sd.QuizResultPresenter
-import vg.DateFormatter
-import vg.gone
-import vg.loadImage
-import wd.ActivityPresenter
-import x3.TelreniaHelper
+import app.ui.binding.QuizResultBinding as ActivityQuizResultBinding
+import app.di.ActivityInjector as ActivityComponent
+import app.base.BaseActivity
+import app.ui.SnackbarHelper
+import app.quiz3.QuizStateViewModel as QuizResultPresenter
+import app.util.DateUtils as DateFormatter
+import app.util.gone
+import app.util.loadImage
+import app.quiz3.QuizResultViewModel as ActivityPresenter
+import app.helper.TelreniaHelper
 
-class QuizResultActivity : BaseActivity() {
+class QuizResultActivity : BaseActivity<ActivityQuizResultBinding, ActivityPresenter>() {
 
     companion object {
         private const val EXTRA_TELRENIA_ACTIVITY_UPDATE_DATA = "EXTRA_TELRENIA_ACTIVITY_UPDATE_DATA"
@@ -44,49 +44,49 @@ class QuizResultActivity : BaseActivity() {
     override fun inflateBinding() =
         ActivityQuizResultBinding.inflate(layoutInflater)
 
-    override fun getTrackingName() = "QuizResultActivity"
+    override fun getScreenName() = "QuizResultActivity"
 
-    override fun getLayoutId() = R.layout.activity_quiz_result
+    override fun getLayoutResId() = R.layout.activity_quiz_result
 
-    override fun onAfterCreate() {
-        super.onAfterCreate()
+    override fun observeViewModel() {
+        super.observeViewModel()
     }
 
     override fun injectDependencies(activityComponent: ActivityComponent) {
-        activityComponent.inject(this)
+        activityComponent.injectQuizResult(this)
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         configureStatusBar()
         setupClickListeners()
         (binding as ActivityQuizResultBinding).clNextQuiz.run {
             // Hide the next-quiz section when there is no next telrenia; the playground button
             // builds its intent from the same id.
-            if (telreniaHelper.getNextTelreniaId() == null) gone()
+            if (telreniaHelper.nextTelreniaId() == null) gone()
         }
 
         intent?.getParcelableExtra<TelreniaActivityUpdateData>(EXTRA_TELRENIA_ACTIVITY_UPDATE_DATA)
             ?.let { telreniaActivityUpdateData ->
-                telreniaId = telreniaActivityUpdateData.recordId
+                telreniaId = telreniaActivityUpdateData.id
                 bindResultData(telreniaActivityUpdateData)
             }
     }
 
     private fun bindResultData(telreniaActivityUpdateData: TelreniaActivityUpdateData) {
         with(binding as ActivityQuizResultBinding) {
-            subTitleTv.text = getString(
+            tvCelebrate.text = getString(
                 R.string.label_quiz_submitted,
-                (viewModel as ActivityPresenter).getTelreniaName().orEmpty(),
+                (viewModel as ActivityPresenter).getCurrentUserName().orEmpty(),
             )
-            ivHighlight.loadImage(this@QuizResultActivity, telreniaActivityUpdateData.highlight.image)
-            titleTv.text = telreniaActivityUpdateData.highlight.title
+            ivHighlight.loadImage(this@QuizResultActivity, telreniaActivityUpdateData.highlight.icon)
+            tvHighlight.text = telreniaActivityUpdateData.highlight.text
 
             ivCorrect.loadImage(this@QuizResultActivity, telreniaActivityUpdateData.correctIcon)
-            correctTv.text = telreniaActivityUpdateData.correctCount.toString()
+            tvCorrectCount.text = telreniaActivityUpdateData.correctCount.toString()
             ivIncorrect.loadImage(this@QuizResultActivity, telreniaActivityUpdateData.incorrectIcon)
-            incorrectTv.text = telreniaActivityUpdateData.incorrectCount.toString()
+            tvIncorrectCount.text = telreniaActivityUpdateData.incorrectCount.toString()
             ivTime.loadImage(this@QuizResultActivity, telreniaActivityUpdateData.timerIcon)
-            timeTv.text = DateFormatter.format(telreniaActivityUpdateData.timeTakenMillis)
+            tvTimeCount.text = DateFormatter.formatDurationAuto(telreniaActivityUpdateData.timeTakenMillis)
 
             showSnackbar(telreniaActivityUpdateData.totalScore, telreniaActivityUpdateData.totalPoints)
         }
@@ -103,15 +103,15 @@ class QuizResultActivity : BaseActivity() {
 
     private fun setupClickListeners() {
         (binding as ActivityQuizResultBinding).run {
-            closeIcon.setOnClickListener {
+            ivBack.setOnClickListener {
                 // The qualified super call skips any onBackPressed override declared in this
                 // class.
                 super@QuizResultActivity.onBackPressed()
             }
 
-            playgroundButton.setOnClickListener {
+            btnNextQuiz.setOnClickListener {
                 startActivity(
-                    telreniaHelper.getNextTelreniaId()?.let { telreniaId ->
+                    telreniaHelper.nextTelreniaId()?.let { telreniaId ->
                         QuizPlaygroundActivity.createIntent(this@QuizResultActivity, telreniaId)
                     }
                 )
@@ -121,13 +121,13 @@ class QuizResultActivity : BaseActivity() {
                 finish()
             }
 
-            leaderboardButton.setOnClickListener {
-                startActivity(QuizLeaderboardActivity.createIntent(this@QuizResultActivity))
+            btnLeaderboard.setOnClickListener {
+                startActivity(QuizLeaderboardActivity.newIntent(this@QuizResultActivity))
                 (viewModel as ActivityPresenter).logLeaderboardClicked("QuizResultActivity")
                 finish()
             }
 
-            correctShimmer.setOnClickListener {
+            cvCorrect.setOnClickListener {
                 // Replays the telrenia these results belong to, unlike the playground button,
                 // which opens the next one.
                 startActivity(QuizPlaygroundActivity.createIntent(this@QuizResultActivity, telreniaId))
@@ -135,7 +135,7 @@ class QuizResultActivity : BaseActivity() {
                 finish()
             }
 
-            incorrectShimmer.setOnClickListener {
+            cvIncorrect.setOnClickListener {
                 startActivity(QuizPlaygroundActivity.createIntent(this@QuizResultActivity, telreniaId))
                 (viewModel as ActivityPresenter).logPlayQuizClicked("IncorrectAnswer")
                 finish()

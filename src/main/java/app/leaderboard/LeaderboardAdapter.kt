@@ -11,7 +11,7 @@ class LeaderboardAdapter(
     parentLifecycle: Lifecycle,
     private val data: ArrayList<LeaderboardUser>,
     private var itemClickListener: ((Int, String) -> Unit)? = null
-) : BaseAdapter<LeaderboardUser>(parentLifecycle, data) {
+) : BaseAdapter(parentLifecycle, @Suppress("UNCHECKED_CAST") (data as ArrayList<Any>)) {
 
     /**
      * Each holder routes its clicks back through this adapter, so a listener replaced later with

@@ -9,7 +9,6 @@ import app.remote.repository.AppMetricsRepository
 import app.remote.repository.TelreniaRepository
 import app.remote.repository.RemoteConfigRepository
 import app.remote.repository.UserRepository
-import app.util.Analytics
 import app.util.StoryKind
 import com.fendavo.data.model.EventInfo
 import com.fendavo.data.remote.response.QuizpacksData
@@ -29,7 +28,7 @@ class QuizChallengeViewModel(
     val loadingState = MutableLiveData<Boolean>()
     val quizpacks = MutableLiveData<QuizpacksData>()
 
-    companion object
+    companion object {}
 
     override fun loadInitialData() {
         loadQuizpacks()
@@ -42,7 +41,7 @@ class QuizChallengeViewModel(
                 loadingState.value = true
                 quizChallengeRepository.getQuizpacks().catch { ex ->
                     loadingState.value = false
-                    parseNetworkError(ex, true)
+                    handleNetworkError(ex, true)
                 }.collect {
                     // Data is posted before loading is cleared, so an observer reacting to false
                     // already sees quizpacks.
@@ -53,7 +52,7 @@ class QuizChallengeViewModel(
         }
     }
 
-    fun getTelreniaEvent(): EventInfo {
+    fun getTelreniaEvent(): EventInfo? {
         return remoteConfigRepository.getEventInfo(StoryKind.TELRENIA.label)
     }
 
@@ -62,19 +61,18 @@ class QuizChallengeViewModel(
     }
 
     fun cacheTimestamp(lastVisit: Long) {
-        val reviewCount = appMetricRepository.getReviewCount()
+        val reviewCount = appMetricRepository.getTodaysQuizEndTime()
         // The write happens when no count is stored or the stored count is older. For example,
         // count 5 with lastVisit 10 writes, and count 10 with lastVisit 10 skips. The zero check
         // only matters when lastVisit is 0 or negative.
         if (reviewCount == 0L || reviewCount < lastVisit) {
-            appMetricRepository.setCourseProgress(lastVisit)
-            appMetricRepository.setShareRankCheckpoint(Analytics.currentTimestamp())
+            appMetricRepository.setTodaysQuizEndTime(lastVisit)
         }
     }
 
     fun isTelreniaPurchased(): Boolean {
         // True only if the pages list holds the TELRENIA label exactly.
-        return remoteConfigRepository.treasureHuntPages.contains(StoryKind.TELRENIA.label)
+        return remoteConfigRepository.getTreasureHuntPages().contains(StoryKind.TELRENIA.label)
     }
 
     fun setSource(source: String) {

@@ -16,12 +16,12 @@ class LeaderboardViewModel(
     userRepository: UserRepository,
     remoteConfigRepository: AppConfig,
     appMetricRepository: AppMetricsRepository
-) : LiveDataViewModel<LeaderboardUser>(
+) : LiveDataViewModel(
     networkHelper, tracker, userRepository, remoteConfigRepository, appMetricRepository
 ) {
     companion object
 
-    val shareEvent = MutableLiveData<Resource2>()
+    val shareEvent = MutableLiveData<Resource2<String>>()
 
     override fun loadInitialData() {
     }
@@ -31,7 +31,7 @@ class LeaderboardViewModel(
      * event carries that user's id.
      */
     fun postShareEvent() {
-        val user = liveData.value ?: return
-        shareEvent.postValue(Resource2(user.id))
+        val user = liveData.value as LeaderboardUser? ?: return
+        shareEvent.postValue(Resource2(user.user))
     }
 }

@@ -1,6 +1,6 @@
 package com.fendavo.ui.quizchallenge.leaderboard
 
-import adapter.QuizLeaderboardAdapter
+import app.leaderboard.LeaderboardAdapter as QuizLeaderboardAdapter
 import android.content.Context
 import android.content.Intent
 import android.content.res.ColorStateList
@@ -9,37 +9,28 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseActivity
+import app.base.BaseActivity
 import com.fendavo.R
 import com.fendavo.data.remote.response.LeaderboardUser
-import com.fendavo.ui.allappsgames.AllAppsGamesActivity
-import com.fendavo.ui.profile.publicprofile.PublicProfileActivity
 import com.fendavo.ui.quizchallenge.playground.QuizPlaygroundActivity
-import databinding.ActivityQuizLeaderboardBinding
-import databinding.CurrentUserRankBinding
-import databinding.LeaderboardRankItemBinding
-import di.ActivityComponent
-import helpers.QuizpackHelper
-import helpers.ShareSource
-import imageloading.GlideHelper
-import imageloading.ImageLoader
+import app.ui.binding.ActivityQuizLeaderboardBinding
+import app.ui.binding.QuizLeaderboardItemBinding as CurrentUserRankBinding
+import app.ui.binding.UserRankBinding as LeaderboardRankItemBinding
+import app.di.ActivityInjector as ActivityComponent
+import app.helper.TelreniaHelper as QuizpackHelper
+import app.image.GlideHelper
+import app.image.ImageLoader
 import javax.inject.Inject
-import presenter.QuizResultPresenter
-import sharedialog.ShareLoadingDialogFragment
-import sharerank.ShareRankBottomSheet
-import sharing.ShareParams
-import toast.ToastHelper
-import utils.CompetitionShareType
-import utils.GradeOptions
-import utils.ShareUrlBuilder
-import utils.formatXp
-import utils.gone
-import utils.invisible
-import utils.loadProfileImage
-import utils.setBackgroundColorRes
-import utils.show
-import utils.tint
-import viewmodel.QuizLeaderboardViewModel
+import app.quiz3.QuizStateViewModel as QuizResultPresenter
+import app.ui.ToastHelper
+import app.util.formatXp
+import app.util.gone
+import app.util.invisible
+import app.util.loadProfileImage
+import app.util.setBackgroundColorRes
+import app.util.show
+import app.util.tint
+import app.quiz.challenge.QuizChallengeViewModel as QuizLeaderboardViewModel
 
 /**
  * Shows the quiz leaderboard: top three on a podium, the remaining ranks in a paged list, and the
@@ -75,7 +66,7 @@ class QuizLeaderboardActivity :
 
     override fun getScreenName() = "QuizLeaderboardActivity"
 
-    override fun setupViews(bundle: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         setupStatusBar()
         // Must run before any rank binding, because reading these lateinit fields earlier throws.
         bindViews()
@@ -83,13 +74,6 @@ class QuizLeaderboardActivity :
         binding.rvLeaderboard.apply {
             adapter = quizLeaderboardAdapter
             layoutManager = linearLayoutManager
-        }
-        quizLeaderboardAdapter.setOnUserClickListener { _, data ->
-            startActivity(
-                PublicProfileActivity.newIntent(
-                    this, data
-                )
-            )
         }
         setupScrollPagination()
     }
@@ -109,19 +93,19 @@ class QuizLeaderboardActivity :
     }
 
     override fun injectDependencies(activityComponent: ActivityComponent) {
-        activityComponent.inject(this)
+        activityComponent.injectQuizLeaderboard(this)
     }
 
     override fun getLayoutResId() = R.layout.activity_quiz_leaderboard
 
-    override fun createViewBinding(): ActivityQuizLeaderboardBinding =
+    override fun inflateBinding(): ActivityQuizLeaderboardBinding =
         ActivityQuizLeaderboardBinding.inflate(layoutInflater)
 
     override fun observeViewModel() {
         super.observeViewModel()
         // Type 1 drives the full-screen loader and its text. Any other type only toggles the
         // bottom spinner for more items.
-        viewModel.loadingState().observe(this) { (isLoading, type) ->
+        viewModel.loadingState.observe(this) { (isLoading, type) ->
             if (isLoading) {
                 if (type == 1) {
                     binding.pbLoading.show()
@@ -142,19 +126,17 @@ class QuizLeaderboardActivity :
 
         // Type 1 is the first page, which fills the podium and the standing. Other types only add
         // rows to the list.
-        viewModel.leaderboardState().observe(this) { (data, type) ->
+        viewModel.leaderboardLiveData.observe(this) { (data, type) ->
             if (data.leaderboard.isNotEmpty()) {
                 if (type == 1) {
                     bindTopRanks(data.leaderboard)
                     data.standing?.let { currentUser ->
                         bindCurrentUser(currentUser)
-                        // Checked only on the first page, using that page's size.
-                        checkAndShowRankShare(currentUser, data.leaderboard.size.toLong())
                     } ?: run {
                         binding.clStanding.visibility = View.GONE
                     }
                 } else {
-                    quizLeaderboardAdapter.addItems(data.leaderboard)
+                    quizLeaderboardAdapter.appendItems(data.leaderboard)
                 }
 
             } else {
@@ -170,7 +152,7 @@ class QuizLeaderboardActivity :
         rankOne = binding.layoutRankOne
         rankTwo = binding.layoutRankTwo
         rankThree = binding.layoutRankThree
-        currentUserRank = binding.layoutCurrentUserRank
+        currentUserRank = binding.userRank
     }
 
     private fun setupStatusBar() {
@@ -189,14 +171,11 @@ class QuizLeaderboardActivity :
                 btnNextQuiz.show()
                 btnNextQuiz.setOnClickListener {
                     startPlayground()
-                    viewModel.trackNextQuizClick("QuizLeaderboardActivity")
+                    viewModel.trackSource("QuizLeaderboardActivity")
                 }
             } else {
                 btnNextQuiz.gone()
                 btnCourse.show()
-                btnCourse.setOnClickListener {
-                    startActivity(AllAppsGamesActivity.newIntent(this@QuizLeaderboardActivity))
-                }
             }
             // Calls super directly, bypassing any override of onBackPressed in this class.
             ivBack.setOnClickListener { super.onBackPressed() }
@@ -206,18 +185,18 @@ class QuizLeaderboardActivity :
     private fun showEmptyState() {
         with(binding) {
             // Hide rank views
-            layoutRankOne.clParent.gone()
+            layoutRankOne.rootLayout.gone()
             // Invisible rather than gone, so the middle slot still takes its layout space.
-            layoutRankTwo.clParent.invisible()
-            layoutRankThree.clParent.gone()
+            layoutRankTwo.rootLayout.invisible()
+            layoutRankThree.rootLayout.gone()
             rvLeaderboard.gone()
 
-            layoutEmptyState.clParent.show()
+            layoutNoLeaderboard.clNextQuizContainer.show()
             if(telreniaHelper.nextTelreniaId() != null) {
-                layoutEmptyState.btnNextQuiz.show()
-                layoutEmptyState.btnNextQuiz.setOnClickListener { startPlayground() }
+                layoutNoLeaderboard.btnNextQuiz.show()
+                layoutNoLeaderboard.btnNextQuiz.setOnClickListener { startPlayground() }
             } else {
-                layoutEmptyState.btnNextQuiz.gone()
+                layoutNoLeaderboard.btnNextQuiz.gone()
             }
 
         }
@@ -229,7 +208,7 @@ class QuizLeaderboardActivity :
             topUsers.getOrNull(0)?.let { rank1 ->
                 bindRankItem(rankOne, rank1, R.color.gold, R.drawable.ic_medal_rank_1)
             }
-            rankOne.ivCrown.show()
+            rankOne.crownIcon.show()
         }
 
 
@@ -278,41 +257,40 @@ class QuizLeaderboardActivity :
                     .placeholder(R.drawable.ic_person)
                     .error(R.drawable.ic_person)
                     .dontAnimate()
-                    .into(view.ivUserProfilePic)
+                    .into(view.profilePic)
             } else {
-                view.ivUserProfilePic.loadProfileImage(this@QuizLeaderboardActivity, "https://cdn.example/assets/ic_dummy_profile.png")
+                view.profilePic.loadProfileImage(this@QuizLeaderboardActivity, "https://cdn.example/assets/ic_dummy_profile.png")
             }
             // Falls back to "Coder" when the name is null.
-            tvName.text = user.name ?: "Coder"
+            nameText.text = user.name ?: "Coder"
 
             if(user.userName != null) {
-                tvUserName.apply {
+                userNameText.apply {
                     text = user.userName
                     show()
                 }
             } else {
                 // Invisible keeps the row height the same as items that have a username.
-                tvUserName.invisible()
+                userNameText.invisible()
             }
 
-            tvTotalXp.text = getString(R.string.label_total_xp, user.totalScore?.toLong()?.formatXp())
+            userXpCountText.text = getString(R.string.label_total_xp, user.totalScore?.toLong()?.formatXp())
 
             ImageLoader.with(this@QuizLeaderboardActivity)
                 .load(medalRes)
-                .into(ivMedal)
+                .into(rankIcon)
 
-            rankBackground.backgroundTintList = ColorStateList.valueOf(
+            imageBackground.backgroundTintList = ColorStateList.valueOf(
                 ContextCompat.getColor(this@QuizLeaderboardActivity, colorRes)
             )
 
-            clParent.apply {
+            rootLayout.apply {
                 show()
                 setOnClickListener {
                     // A user with no name cannot open a profile, and a toast is shown instead.
                     if(user.name != null) {
-                        startActivity(PublicProfileActivity.newIntent(this@QuizLeaderboardActivity, user.user))
                     } else {
-                        ToastHelper.showToast(this@QuizLeaderboardActivity, getString(R.string.err_msg_profile_not_available))
+                        ToastHelper.show(this@QuizLeaderboardActivity, getString(R.string.err_msg_profile_not_available))
                     }
                 }
             }
@@ -322,10 +300,10 @@ class QuizLeaderboardActivity :
     private fun bindCurrentUser(currentUser: LeaderboardUser) {
         with(currentUserRank) {
             // Rank 0 is shown as "N/A", and no share button is offered for it.
-            tvRank.text =
+            rankText.text =
                 if (currentUser.rank == 0L) "N/A" else currentUser.rank.toString()
-            tvName.text = currentUser.name ?: "You"
-            tvUserName.text =
+            nameText.text = currentUser.name ?: "You"
+            userNameText.text =
                 if (currentUser.userName != null) "@${currentUser.userName}" else ""
 
             if(currentUser.profilePicUrl != null) {
@@ -334,56 +312,35 @@ class QuizLeaderboardActivity :
                     .placeholder(R.drawable.ic_person)
                     .error(R.drawable.ic_person)
                     .dontAnimate()
-                    .into(ivUserProfilePic)
+                    .into(profilePicImage)
             } else {
-                ivUserProfilePic.loadProfileImage(this@QuizLeaderboardActivity, "https://cdn.example/assets/ic_dummy_profile.png")
+                profilePicImage.loadProfileImage(this@QuizLeaderboardActivity, "https://cdn.example/assets/ic_dummy_profile.png")
             }
 
-            tvTotalXp.text = getString(R.string.label_total_xp, currentUser.totalScore?.toLong()?.formatXp())
-            ivXP.tint(this@QuizLeaderboardActivity, R.color.orange400)
+            userXpCountText.text = getString(R.string.label_total_xp, currentUser.totalScore?.toLong()?.formatXp())
+            xpImage.tint(this@QuizLeaderboardActivity, R.color.orange400)
 
-            clXP.setBackgroundColorRes(this@QuizLeaderboardActivity, R.color.white400)
+            xpContainer.setBackgroundColorRes(this@QuizLeaderboardActivity, R.color.white400)
 
-            tvRank.setTextColor(ContextCompat.getColor(this@QuizLeaderboardActivity, R.color.white400))
-            tvName.setTextColor(ContextCompat.getColor(this@QuizLeaderboardActivity, R.color.white400))
-            tvUserName.setTextColor(ContextCompat.getColor(this@QuizLeaderboardActivity, R.color.white400))
-            tvTotalXp.setTextColor(ContextCompat.getColor(this@QuizLeaderboardActivity, R.color.orange400))
+            rankText.setTextColor(ContextCompat.getColor(this@QuizLeaderboardActivity, R.color.white400))
+            nameText.setTextColor(ContextCompat.getColor(this@QuizLeaderboardActivity, R.color.white400))
+            userNameText.setTextColor(ContextCompat.getColor(this@QuizLeaderboardActivity, R.color.white400))
+            userXpCountText.setTextColor(ContextCompat.getColor(this@QuizLeaderboardActivity, R.color.orange400))
 
             updateRankMessage(currentUser.rank)
 
             // Hides the currentUserRank root. The standing is shown through clStanding.
-            view.gone()
+            divider.gone()
 
             binding.clStanding.show()
             if(currentUser.rank != 0L) {
                 with(binding) {
                     ivShare.show()
-                    ivShare.setOnClickListener {
-                        val map = listOf(mapOf(Pair("QUIZ_RANK", currentUser.rank.toString())))
-                        showShareDialog(map)
-                    }
                 }
             } else {
                 binding.ivShare.gone()
             }
         }
-    }
-
-    private fun showShareDialog(mapData : List<Map<String, String>>)
-    {
-        val logInParams = ShareParams(
-            CompetitionShareType.QUIZ_PACK,
-            "RANK",
-            ShareUrlBuilder.buildUrl(),
-            ShareSource.QUIZ_RANK_SHARE,
-            false,
-            mapData,
-            "QuizLeaderboardActivity"
-        )
-        val shareDialog = ShareLoadingDialogFragment.newInstance(logInParams)
-        // Not cancelable, so it can only be closed by the dialog itself.
-        shareDialog.isCancelable = false
-        shareDialog.showDialog(supportFragmentManager, "ShareLoadingDialogFragment")
     }
 
     private fun updateRankMessage(rank: Long) {
@@ -404,68 +361,12 @@ class QuizLeaderboardActivity :
     private fun startPlayground() {
         // Only wired to buttons that are shown when nextTelreniaId() was non-null at setup.
         // finish() drops the leaderboard from the back stack.
-        startActivity(QuizPlaygroundActivity.newIntent(this, telreniaHelper.nextTelreniaId()!!))
+        startActivity(QuizPlaygroundActivity.createIntent(this, telreniaHelper.nextTelreniaId()!!))
         finish()
     }
 
     private fun getOtherTopRanks(topUsers: List<LeaderboardUser>): List<LeaderboardUser> =
         topUsers.subList(3, topUsers.size)
 
-    /**
-     * Shows the share-rank sheet at most once per checkpoint. Checkpoints come from storage, and
-     * the defaults are saved on first use, so "shown" flags carry over between visits.
-     */
-    private fun checkAndShowRankShare(currentUser: LeaderboardUser, totalCheckpoints: Long) {
-        var checkpoints =
-            GradeOptions.defaultCheckpoints()
-        val savedCheckpoints = viewModel.getCheckpointData()
-        if (savedCheckpoints == null) {
-            viewModel.saveCheckpointData(checkpoints)
-        } else {
-            checkpoints = savedCheckpoints
-        }
-        checkpoints.let { checkpointData ->
-            val currentRank = currentUser.rank
-            val checkpointsList = checkpointData.checkpoints
-            // Checkpoint just before the first one the rank has reached; rank 1 takes the last one
-            val validCheckpointOpt = if (currentRank==1L) {
-                // An empty checkpoint list gives -1 here too, so nothing is shown.
-                checkpointsList.size-1
-            } else {
-                // First index whose checkpoint is at or below the rank, stepped back by one. With
-                // checkpoints [100, 50, 10] and rank 30, index 2 matches, so index 1 (50) is used.
-                // A match at index 0, or no match, gives -1 and no sheet.
-                val validCheckpoints = checkpointsList.indexOfFirst {
-                     it.checkpoint <= currentRank
-                }
-                (if(validCheckpoints!=-1) validCheckpoints-1 else validCheckpoints)
-
-            }
-            // totalCheckpoints is the size of the first leaderboard page, so a checkpoint larger
-            // than that page never triggers the sheet.
-            if (validCheckpointOpt != -1 && !checkpointsList[validCheckpointOpt].shown && checkpointsList[validCheckpointOpt].checkpoint <= totalCheckpoints) {
-                // Mark every checkpoint up to the reached one as shown
-                checkpointData.checkpoints.apply {
-                    // Marks every earlier checkpoint as well, so reaching a better rank later
-                    // never brings back a sheet for a checkpoint that was skipped.
-                    for (index in 0..validCheckpointOpt)
-                    {
-                        this[index].shown = true
-                    }
-                }
-                // Flags are saved even when totalScore is null and the sheet is not shown, so that
-                // checkpoint is used up either way.
-                viewModel.saveCheckpointData(checkpointData)
-                currentUser.totalScore?.let { totalScore ->
-                    showShareRankSheet(currentUser.profilePicUrl, checkpointsList[validCheckpointOpt].checkpoint, totalScore.toLong(), currentUser.rank)
-                }
-            }
-        }
-    }
-
-    private fun showShareRankSheet(profilePic: String?, rank: Long, totalScore: Long, actualRank : Long) {
-        val shareRankBottomSheet = ShareRankBottomSheet.newInstance(profilePic,rank, totalScore,actualRank)
-        shareRankBottomSheet.showSheet(supportFragmentManager, "ShareRankBottomSheet")
-    }
 
 }

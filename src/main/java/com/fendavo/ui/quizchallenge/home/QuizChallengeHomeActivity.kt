@@ -8,25 +8,24 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.fendavo.R
 import com.fendavo.data.remote.response.Telrenia
 import com.fendavo.data.remote.response.QuizpacksData
-import com.fendavo.ui.event.EventInfoActivity
 import com.fendavo.ui.quizchallenge.leaderboard.QuizLeaderboardActivity
 import com.fendavo.ui.quizchallenge.playground.QuizPlaygroundActivity
-import er.PreferenceStore
+import app.tracking.UserTracker as PreferenceStore
 import javax.inject.Inject
-import k4.ActivityQuizChallengeBinding
-import l4.ActivityComponent
-import od.PaymentInfoBottomSheet
-import pd.TelreniaAdapter
-import s5.BaseActivity
-import sd.QuizResultPresenter
-import vg.DateFormatter
-import vg.hide
-import vg.show
-import x3.TelreniaHelper
+import app.ui.binding.QuizChallengeBinding as ActivityQuizChallengeBinding
+import app.di.ActivityInjector as ActivityComponent
+import app.quiz2.QuizChallengeViewModel as PaymentInfoBottomSheet
+import telrenia.ui.TelreniaAdapter
+import app.base.BaseActivity
+import app.quiz3.QuizStateViewModel as QuizResultPresenter
+import app.util.DateUtils as DateFormatter
+import app.util.hide
+import app.util.show
+import app.helper.TelreniaHelper
 
-class QuizChallengeHomeActivity : BaseActivity() {
+class QuizChallengeHomeActivity : BaseActivity<ActivityQuizChallengeBinding, PaymentInfoBottomSheet>() {
     companion object {
-        fun createIntent(context: Context) = Intent(context, QuizChallengeHomeActivity::class.java)
+        fun newIntent(context: Context) = Intent(context, QuizChallengeHomeActivity::class.java)
     }
 
     @Inject
@@ -48,8 +47,8 @@ class QuizChallengeHomeActivity : BaseActivity() {
     override fun observeViewModel() {
         super.observeViewModel()
         quizViewModel().apply {
-            getResultIsLoading().observe(this@QuizChallengeHomeActivity) { setLoading(it) }
-            getQuizpacks().observe(this@QuizChallengeHomeActivity) { onQuizpacksLoaded(it) }
+            loadingState.observe(this@QuizChallengeHomeActivity) { setLoading(it) }
+            quizpacks.observe(this@QuizChallengeHomeActivity) { onQuizpacksLoaded(it) }
         }
     }
 
@@ -66,37 +65,34 @@ class QuizChallengeHomeActivity : BaseActivity() {
         started = true
     }
 
-    override fun injectComponent(activityComponent: ActivityComponent) {
-        activityComponent.inject(this)
+    override fun injectDependencies(activityComponent: ActivityComponent) {
+        activityComponent.injectQuizChallengeHome(this)
     }
 
-    override fun getLayoutId() = R.layout.activity_quiz_challenge
+    override fun getLayoutResId() = R.layout.activity_quiz_challenge
 
-    override fun setupViews(savedInstanceState: Bundle?) = quizBinding().run {
+    override fun initViews(savedInstanceState: Bundle?) = quizBinding().run {
         setupClickListeners()
 
-        recyclerView.apply {
+        rvTelreNia.apply {
             adapter = telreniaAdapter
             layoutManager = GridLayoutManager(this@QuizChallengeHomeActivity, 2)
         }
 
-        telreniaAdapter.setOnItemClickListener { _, item ->
+        telreniaAdapter.onItemSelected = { _, item ->
             if (item.isTreasureHunt) {
-                val eventInfo = quizViewModel().getEventInfo()
-                startActivity(eventInfo?.let { info ->
-                    EventInfoActivity.start(this@QuizChallengeHomeActivity, info)
-                })
+                val eventInfo = quizViewModel().getTelreniaEvent()
             } else {
-                startActivity(QuizPlaygroundActivity.start(this@QuizChallengeHomeActivity, item.id))
+                startActivity(QuizPlaygroundActivity.createIntent(this@QuizChallengeHomeActivity, item.id))
                 // The click is reported with the pack's completion state after the playground is
                 // launched.
-                quizViewModel().onTelreniaClick(item.isCompleted, item.id)
+                quizViewModel().trackTelreniaEvent(item.completed, item.id)
             }
         }
 
         // Treasure Hunt info is requested only when the view model reports such an item.
-        if (quizViewModel().hasTreasureHuntItem()) {
-            quizViewModel().getTreasureHuntInfo()
+        if (quizViewModel().isTelreniaPurchased()) {
+            quizViewModel().getLanguage()
         }
     }
 
@@ -106,22 +102,22 @@ class QuizChallengeHomeActivity : BaseActivity() {
 
     private fun setupClickListeners() = quizBinding().run {
         ivBack.setOnClickListener { super.onBackPressed() }
-        tvLeaderboard.setOnClickListener {
-            startActivity(QuizLeaderboardActivity.start(this@QuizChallengeHomeActivity))
+        btnLeaderboard.setOnClickListener {
+            startActivity(QuizLeaderboardActivity.newIntent(this@QuizChallengeHomeActivity))
             // The label records which control opened the leaderboard. Compare "RankText" on
             // layoutDetails.
-            quizViewModel().onDashboardClick("QuizChallengeHomeActivity")
+            quizViewModel().setSource("QuizChallengeHomeActivity")
         }
         clQuizProgress.setOnClickListener {
             // Tapping does nothing until a loaded list has given an uncompleted pack.
             if (nextQuizId != null) {
-                startActivity(QuizPlaygroundActivity.start(this@QuizChallengeHomeActivity, nextQuizId!!))
+                startActivity(QuizPlaygroundActivity.createIntent(this@QuizChallengeHomeActivity, nextQuizId!!))
             }
         }
 
-        layoutDetails.setOnClickListener {
-            startActivity(QuizLeaderboardActivity.start(this@QuizChallengeHomeActivity))
-            quizViewModel().onDashboardClick("RankText")
+        clUserRank.setOnClickListener {
+            startActivity(QuizLeaderboardActivity.newIntent(this@QuizChallengeHomeActivity))
+            quizViewModel().setSource("RankText")
         }
     }
 
@@ -138,21 +134,21 @@ class QuizChallengeHomeActivity : BaseActivity() {
     private fun onQuizpacksLoaded(quizResponse: QuizpacksData) {
         // Cleared first so that a repeated emission of quizpacks does not add to the previous
         // state.
-        telreniaHelper.clear()
+        telreniaHelper.reset()
 
         // The end field must parse as ISO-8601 UTC; a null result throws here.
-        val quizCloseDate = DateFormatter.fromIso8601UTC(quizResponse.end)!!
-        telreniaHelper.setEndDate(quizCloseDate)
+        val quizCloseDate = DateFormatter.parseToMillis(quizResponse.end)!!
+        telreniaHelper.setEndTime(quizCloseDate)
 
-        telreniaHelper.setTelreniaList(quizResponse.quizpacks)
-        quizViewModel().setCorrectQuestionCount(telreniaHelper.tQuestionCount())
+        telreniaHelper.setQuizpacks(quizResponse.quizpacks)
+        quizViewModel().cacheTimestamp(telreniaHelper.endTime())
         showUserStats(quizResponse)
 
         // The first pack not yet completed becomes both the target of the progress card and the
         // one marked current. If every pack is completed, this block is skipped.
-        quizResponse.quizpacks.firstOrNull { !it.isCompleted }?.let { nextTelrenia ->
+        quizResponse.quizpacks.firstOrNull { !it.completed }?.let { nextTelrenia ->
             nextQuizId = nextTelrenia.id
-            quizResponse.quizpacks.firstOrNull { !it.isCompleted }?.isCurrent = true
+            quizResponse.quizpacks.firstOrNull { !it.completed }?.isCurrent = true
         }
         // Stats above are computed before showQuizpacks adds the Treasure Hunt entry, so that
         // entry never counts towards the totals.
@@ -160,22 +156,22 @@ class QuizChallengeHomeActivity : BaseActivity() {
     }
 
     private fun showUserStats(data: QuizpacksData) = quizBinding().run {
-        tvEntryRank.text = resources.getString(R.string.label_user_quiz_rank_info, data.rank.toString(), data.participated.toString())
-        tvTotalEarning.text = data.currentScore.toString()
-        tvTotalParticipation.text = data.participated.toString()
+        tvRank.text = resources.getString(R.string.label_user_quiz_rank_info, data.rank.toString(), data.participated.toString())
+        tvXP.text = data.currentScore.toString()
+        tvParticipants.text = data.participated.toString()
 
         val quizCount = data.quizpacks.size
-        val completedQuizes = data.quizpacks.filter { it.isCompleted }
+        val completedQuizes = data.quizpacks.filter { it.completed }
         val completedCount = completedQuizes.size
 
         updateProgressRing(quizCount, completedCount)
-        tvProgressStatusTitle.text = getMotivationMessage(quizCount, completedCount)
-        tvProgressCount.text = completedCount.toString()
+        tvMotivation.text = getMotivationMessage(quizCount, completedCount)
+        tvQuizzesCompleted.text = completedCount.toString()
 
         // With zero packs, 0 == 0 holds, so the next-quiz date is shown.
         val isCompleted = completedCount == quizCount
-        tvProgressStatus.text = if (isCompleted) {
-            resources.getString(R.string.label_next_quiz_date, DateFormatter.fromIsoToDayMonth(data.next))
+        tvQuizProgress.text = if (isCompleted) {
+            resources.getString(R.string.label_next_quiz_date, DateFormatter.toDateString(data.next))
         } else {
             resources.getString(R.string.msg_quiz_progress, completedCount, quizCount)
         }
@@ -193,7 +189,7 @@ class QuizChallengeHomeActivity : BaseActivity() {
     }
 
     private fun saveCompletedCount(count: Long) {
-        PreferenceStore.get(this).setLong("user_quiz_completed_count", count)
+        PreferenceStore.getInstance(this).setUserAttribute("user_quiz_completed_count", count)
     }
 
     private fun getMotivationMessage(quizCount: Int, completedCount: Int): String {
@@ -211,7 +207,7 @@ class QuizChallengeHomeActivity : BaseActivity() {
     }
 
     private fun updateProgressRing(quizCount: Int, completedCount: Int) = quizBinding().run {
-        progressReplica.run {
+        pbQuizCompletion.run {
             progressWidth = 16f
             setRounded(true)
             progressColor = ContextCompat.getColor(this@QuizChallengeHomeActivity, R.color.orange400)
@@ -223,8 +219,8 @@ class QuizChallengeHomeActivity : BaseActivity() {
 
     private fun showQuizpacks(quizpacks: MutableList<Telrenia>) {
         if (quizpacks.isNotEmpty()) {
-            if (quizViewModel().hasTreasureHuntItem()) {
-                val treasureHuntInfo = quizViewModel().getTreasureHuntInfo()
+            if (quizViewModel().isTelreniaPurchased()) {
+                val treasureHuntInfo = quizViewModel().getLanguage()
                 // The Treasure Hunt entry is added after the real packs, so it always shows last,
                 // and only when at least one pack exists.
                 quizpacks.add(Telrenia("", false, treasureHuntInfo, 0, "Treasure Hunt", false, true))

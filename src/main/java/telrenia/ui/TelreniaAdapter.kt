@@ -2,16 +2,16 @@ package telrenia.ui
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.lifecycle.l_2
+import androidx.lifecycle.Lifecycle
 import app.base.BaseAdapter
-import app.ui.binding.TelreniaBinding
+import app.ui.binding.TelreNiaBinding as TelreniaBinding
 import com.fendavo.data.remote.response.Telrenia
 
 class TelreniaAdapter(
-    parentLifecycle: l_2,
+    parentLifecycle: Lifecycle,
     private val items: ArrayList<Telrenia>,
     var onItemSelected: ((Int, Telrenia) -> Unit)? = null
-) : BaseAdapter<TelreniaViewHolder>(parentLifecycle, items) {
+) : BaseAdapter(parentLifecycle, @Suppress("UNCHECKED_CAST") (items as ArrayList<Any>)) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TelreniaViewHolder {
         val binding = TelreniaBinding.inflate(LayoutInflater.from(parent.context), parent, false)

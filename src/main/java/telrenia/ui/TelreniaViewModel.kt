@@ -16,7 +16,7 @@ class TelreniaViewModel(
     userRepository: UserRepository,
     remoteConfigRepository: AppConfig,
     appMetricRepository: AppMetricsRepository,
-) : LiveDataViewModel<Telrenia>(
+) : LiveDataViewModel(
     networkHelper,
     tracker,
     userRepository,
@@ -42,7 +42,7 @@ class TelreniaViewModel(
         // Does nothing until a telrenia has been bound, so a click before binding emits no
         // selection event.
         liveData.value?.let {
-            selectionEvent.n(Resource2(it))
+            selectionEvent.value = Resource2(it as Telrenia)
         }
     }
 
