@@ -45,7 +45,7 @@ class QuizViewModel2(
      * Only records the id. It is not checked against quizData, so any string is posted.
      */
     fun selectQuestion(questionId: String) {
-        selectedQuestionId.n(questionId)
+        selectedQuestionId.value = questionId
     }
 
     fun selectOption(
@@ -66,7 +66,7 @@ class QuizViewModel2(
             optionId,
         )
 
-        answerResult.n(isCorrect)
+        answerResult.value = isCorrect
     }
 
     private fun hasCorrectOption(
@@ -80,7 +80,7 @@ class QuizViewModel2(
         }
 
         val hasCorrectAnswer = question.options.find { option ->
-            option.isCorrect
+            option.correct
         } != null
 
         return hasCorrectAnswer
@@ -101,6 +101,6 @@ class QuizViewModel2(
             .options.single {
                 it.id == optionId
             }
-            .isSelected = isSelected
+            .userSelected = isSelected
     }
 }
