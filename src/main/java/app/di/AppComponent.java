@@ -22,4 +22,8 @@ public interface AppComponent {
     void inject(app.lanrafen.LanraFenViewHolder target);
     void inject(app.dashboard.ModuleViewHolder target);
     void injectCertificateItemViewHolder(app.certificate.CertificateItemViewHolder target);
+
+    void inject(telrenia.ui.TelreniaViewHolder target);
+
+    void inject(app.leaderboard.LeaderboardViewHolder target);
 }
