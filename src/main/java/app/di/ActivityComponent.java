@@ -201,6 +201,7 @@ public abstract class ActivityComponent {
       SessionAwareActivityInjector.injectLessonViewModel(activity, appComponent.getLessonViewModel());
       SessionAwareActivityInjector.injectThemeHelper(activity, appComponent.getThemeHelper());
       activity.telreniaHelper = appComponent.getTelreniaHelper();
+      activity.currentlySubjectLearningHelper = appComponent.getCurrentlyLearningHelper();
     }
 
     @Override
@@ -306,6 +307,22 @@ public abstract class ActivityComponent {
       SessionAwareActivityInjector.injectLessonViewModel(activity, appComponent.getLessonViewModel());
       SessionAwareActivityInjector.injectThemeHelper(activity, appComponent.getThemeHelper());
       activity.currentlySubjectLearningHelper = appComponent.getCurrentlyLearningHelper();
+    }
+
+    @Override
+    public void injectLesson(com.fendavo.ui.lesson.LessonActivity activity) {
+      SessionAwareActivityInjector.injectViewModel(activity, new app.presenter.StreamViewModel(appComponent.getNetworkHelper(),
+          appComponent.getEventLogger(), appComponent.getUserRepository(), appComponent.getAppConfig(),
+          appComponent.getAppMetricsRepository(), new LessonRemoteSource(appComponent.getApiService()),
+          new app.remote.repository.LessonProgressRepository(appComponent.getApiService())));
+      SessionAwareActivityInjector.injectLessonViewModel(activity, appComponent.getLessonViewModel());
+      SessionAwareActivityInjector.injectThemeHelper(activity, appComponent.getThemeHelper());
+      activity.currentlySubjectLearningHelper = appComponent.getCurrentlyLearningHelper();
+      activity.sharedLessonViewModel = new ViewModelProvider(activity, new app.state.TypedViewModelFactory(
+          kotlin.jvm.JvmClassMappingKt.getKotlinClass(app.presenter.LessonViewModel.class), () -> new app.presenter.LessonViewModel(
+              appComponent.getNetworkHelper(), appComponent.getEventLogger(), appComponent.getUserRepository(),
+              appComponent.getAppConfig(), appComponent.getAppMetricsRepository(), appComponent.getFilesDirectory(),
+              appComponent.getCurrentlyLearningHelper()))).get(app.presenter.LessonViewModel.class);
     }
   }
 

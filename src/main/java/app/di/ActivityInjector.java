@@ -70,6 +70,8 @@ public interface ActivityInjector {
 
     void injectChooseLanguage(ChooseLanguageActivity activity);
 
+    void injectLesson(com.fendavo.ui.lesson.LessonActivity activity);
+
     /**
      * The parameter is a base type, so Java also accepts any subclass instance here.
      */

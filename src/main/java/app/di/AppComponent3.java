@@ -222,6 +222,34 @@ public abstract class AppComponent3 {
     }
 
     @Override
+    public void injectMcqQuizLessonFragment(app.lessons.McqQuizLessonFragment instance) {
+      FragmentMembersInjector.injectStartupViewModel(instance, new app.lessons.LessonViewModel(appDependencies.getNetworkHelper(), appDependencies.getEventLogger(), appDependencies.getUserRepository(), appDependencies.getAppConfig(), appDependencies.getAppMetricsRepository(),
+          new app.remote.repository.LessonRemoteSource(appDependencies.getApiService()), new app.remote.repository.LessonProgressRepository(appDependencies.getApiService())));
+      FragmentMembersInjector.injectLessonViewModel(instance, appDependencies.getLessonViewModel());
+      instance.currentlySubjectLearningHelper = appDependencies.getCurrentlyLearningHelper();
+      instance.sharedLessonViewModel = sharedLessonViewModel(instance);
+      instance.linearLayoutManager = new androidx.recyclerview.widget.LinearLayoutManager(instance.requireContext());
+      instance.mcqChoiceAdapter = new app.choice2.ChoiceAdapter(instance.getLifecycle(), new java.util.ArrayList<>(), null);
+      instance.glideHelper = appDependencies.getGlideHelper();
+    }
+
+    @Override
+    public void inject(app.lesson.html.HtmlLessonFragment instance) {
+      FragmentMembersInjector.injectStartupViewModel(instance, new app.lesson.html.LessonProgressViewModel(appDependencies.getNetworkHelper(), appDependencies.getEventLogger(), appDependencies.getUserRepository(), appDependencies.getAppConfig(), appDependencies.getAppMetricsRepository(),
+          new app.remote.repository.LessonRemoteSource(appDependencies.getApiService()), new app.remote.repository.LessonProgressRepository(appDependencies.getApiService())));
+      FragmentMembersInjector.injectLessonViewModel(instance, appDependencies.getLessonViewModel());
+      instance.currentlySubjectLearningHelper = appDependencies.getCurrentlyLearningHelper();
+      instance.sharedLessonViewModel = sharedLessonViewModel(instance);
+      instance.themeHelper = appDependencies.getThemeHelper();
+    }
+
+    private app.presenter.LessonViewModel sharedLessonViewModel(androidx.fragment.app.Fragment instance) {
+      return new androidx.lifecycle.ViewModelProvider(instance.requireActivity(), new app.state.TypedViewModelFactory(
+          kotlin.jvm.JvmClassMappingKt.getKotlinClass(app.presenter.LessonViewModel.class), () -> new app.presenter.LessonViewModel(appDependencies.getNetworkHelper(), appDependencies.getEventLogger(), appDependencies.getUserRepository(), appDependencies.getAppConfig(), appDependencies.getAppMetricsRepository(),
+              appDependencies.getFilesDirectory(), appDependencies.getCurrentlyLearningHelper()))).get(app.presenter.LessonViewModel.class);
+    }
+
+    @Override
     public void inject(app.quiz4.BooleanQuizFragment instance) {
       FragmentMembersInjector.injectStartupViewModel(instance, new app.quiz4.StartupViewModel(appDependencies.getNetworkHelper(), appDependencies.getEventLogger(), appDependencies.getUserRepository(), appDependencies.getAppConfig(), appDependencies.getAppMetricsRepository()));
       FragmentMembersInjector.injectLessonViewModel(instance, appDependencies.getLessonViewModel());

@@ -51,5 +51,9 @@ public interface AppInjector {
 
     void inject(quiz.McqQuizFragment instance);
 
+    void injectMcqQuizLessonFragment(app.lessons.McqQuizLessonFragment instance);
+
+    void inject(app.lesson.html.HtmlLessonFragment instance);
+
     void inject(app.quiz4.BooleanQuizFragment instance);
 }

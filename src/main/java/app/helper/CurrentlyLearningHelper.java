@@ -1,13 +1,100 @@
 package app.helper;
 
+import app.home.model.DownloadableResourceAsset;
+import app.util.CrashReporter;
+import com.fendavo.data.remote.response.Chapter;
+import com.fendavo.data.remote.response.Subject;
+import com.fendavo.data.remote.response.Topic;
+import com.fendavo.data.remote.response.UpdatedSubjectData;
+import java.util.List;
+
 /**
  * Shared by the screens through the application graph.
  */
 public final class CurrentlyLearningHelper {
     private boolean languageChooserShown;
+    private List<Subject> gradeCurriculumSubjects;
+    private String subjectId;
+    private String topicId;
+    private String chapterId;
+    private DownloadableResourceAsset downloadableResourceAsset;
 
     /** Set once the first-run language screen has been shown. */
     public void setLanguageChooserShown(boolean shown) {
         languageChooserShown = shown;
+    }
+
+    public void setSubjects(List<Subject> subjects) {
+        gradeCurriculumSubjects = subjects;
+    }
+
+    public String getSubjectId() { return subjectId; }
+
+    public void setSubjectId(String id) { subjectId = id; }
+
+    public String getTopicId() { return topicId; }
+
+    public void setTopicId(String id) { topicId = id; }
+
+    public String getChapterId() { return chapterId; }
+
+    public void setChapterId(String id) { chapterId = id; }
+
+    public void setDownloadableResourceAsset(DownloadableResourceAsset asset) {
+        downloadableResourceAsset = asset;
+    }
+
+    public boolean hasGradeCurriculumSubjects() {
+        return gradeCurriculumSubjects != null;
+    }
+
+    /** Stores the progress the server reports for a subject, its topic and the chapter. */
+    public void updateSubjectProgress(UpdatedSubjectData data) {
+        Subject subject = findSubject(data.getId());
+        if (subject == null) return;
+        subject.setProgressPct(data.getProgressPct());
+        for (Topic topic : subject.getTopics()) {
+            if (!java.util.Objects.equals(data.getTopic().getId(), topic.getId())) continue;
+            topic.setProgressPct(data.getTopic().getProgressPct());
+            for (Chapter chapter : topic.getChapters()) {
+                if (chapter.getId().equals(data.getTopic().getChapter().getId())) {
+                    chapter.setProgressPct(data.getTopic().getChapter().getProgressPct());
+                }
+            }
+        }
+    }
+
+    private Subject findSubject(String id) {
+        if (gradeCurriculumSubjects == null) return null;
+        for (Subject subject : gradeCurriculumSubjects) {
+            if (subject.getId().equals(id)) return subject;
+        }
+        return null;
+    }
+
+    public String getSubjectTitle(String id) {
+        Subject subject = findSubject(id);
+        if (subject != null) return subject.getTitle();
+        CrashReporter.INSTANCE.logError("CurrentlySubjectLearningHelper: getSubjectTitle() GradeCurriculumSubjects not Initialised");
+        return "UNKNOWN";
+    }
+
+    public String getSubjectRes(String id) {
+        Subject subject = findSubject(id);
+        if (subject != null) return subject.getResUrl();
+        CrashReporter.INSTANCE.logError("CurrentlySubjectLearningHelper: getSubjectRes() GradeCurriculumSubjects not Initialised");
+        return null;
+    }
+
+    public String getChapterTitle(String subjectId, String topicId, String chapterId) {
+        Subject subject = findSubject(subjectId);
+        if (subject == null) return null;
+        for (Topic topic : subject.getTopics()) {
+            if (!topicId.equals(topic.getId())) continue;
+            for (Chapter chapter : topic.getChapters()) {
+                if (chapter.getId().equals(chapterId)) return chapter.getTitle();
+            }
+        }
+        return null;
     }
 }

@@ -10,6 +10,7 @@ import com.fendavo.data.remote.response.GradeCurriculum
 import com.fendavo.data.remote.response.QuizpacksData
 import com.fendavo.data.remote.response.WhatType
 import com.fendavo.data.remote.response.WhereType
+import com.fendavo.ui.lesson.LessonActivity
 import com.fendavo.ui.quizchallenge.playground.QuizPlaygroundActivity
 import com.fendavo.ui.update.ForceAppUpdateActivity
 import javax.inject.Inject
@@ -19,12 +20,16 @@ import app.base.BaseActivity
 import app.util.DateUtils as DateFormatter
 import app.util.CrashReporter as ErrorLogger
 import app.util.Resource
+import app.helper.CurrentlyLearningHelper as CurrentlySubjectLearningHelper
 import app.helper.TelreniaHelper
 import quiz.curriculum.QuizViewModel as DeeplinkViewModel
 import routing.*
 import app.ui.ToastHelper
 
 class DeeplinkActivity : BaseActivity<ActivityDeeplinkBinding, DeeplinkViewModel>() {
+
+    @Inject
+    lateinit var currentlySubjectLearningHelper: CurrentlySubjectLearningHelper
 
     @Inject
     lateinit var telreniaHelper: TelreniaHelper
@@ -152,12 +157,22 @@ class DeeplinkActivity : BaseActivity<ActivityDeeplinkBinding, DeeplinkViewModel
         // Resources without data are ignored here, and loading visibility comes from its own
         // stream.
         (resource.data as? GradeCurriculum)?.let { gradeCurriculum ->
+            currentlySubjectLearningHelper.setSubjects(gradeCurriculum.subjects)
             // The helper is given the subjects before this check, so an empty list also replaces
             // whatever it held before.
             if (gradeCurriculum.subjects.isEmpty()) {
                 ErrorLogger.logError("DeeplinkActivity" + "gradeCurriculum.subjects.isEmpty()")
                 showErrorAndFinish()
             } else {
+                val intent = LessonActivity.createNormalCurriculumIntent(
+                    this,
+                    subjectId,
+                    topicId,
+                    chapterId
+                )
+                if (handleOnBack)
+                    intent.putExtra("EXTRA_FROM_DEEPLINK_ACTIVITY", true)
+                startActivity(intent)
                 finish()
             }
         }

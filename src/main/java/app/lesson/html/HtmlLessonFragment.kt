@@ -1,6 +1,6 @@
 package app.lesson.html
 
-import theme.ThemeHelper
+import app.theme.ThemeHelper
 import android.os.Bundle
 import android.os.CountDownTimer
 import android.view.LayoutInflater
@@ -13,13 +13,13 @@ import android.content.res.ColorStateList
 import androidx.core.content.ContextCompat
 import app.base.BaseFragment
 import app.di.AppInjector
-import app.helper.CurrentlySubjectLearningHelper
+import app.helper.CurrentlyLearningHelper as CurrentlySubjectLearningHelper
 import app.presenter.LessonViewModel
 import app.ui.ToastHelper
 import app.ui.binding.HtmlLessonBinding
 import app.ui.binding.RewardBinding
 import app.util.ContentCategory
-import util.CrashReporter
+import app.util.CrashReporter
 import app.util.LessonType
 import com.fendavo.R
 import com.fendavo.data.remote.request.VideoTextHtmlLessonProgressRequest
@@ -42,6 +42,8 @@ class HtmlLessonFragment : BaseFragment<LessonProgressViewModel, HtmlLessonBindi
     private lateinit var layoutLessonRewardBinding: RewardBinding
     private lateinit var lesson: Lesson
 
+    private val binding get() = getBindingOrNull()
+
     companion object {
         private const val EXTRA_LESSON = "EXTRA_LESSON"
 
@@ -55,13 +57,13 @@ class HtmlLessonFragment : BaseFragment<LessonProgressViewModel, HtmlLessonBindi
 
 
     private fun completeLesson(earnedXp: Long, zenlaLia: ZenlaLia?, isFree: Boolean) {
-        showRewardFeedback(earnedXp, lesson.totalPoints)
-        saveLessonProgress(isFree, earnedXp, lesson.totalPoints)
+        showRewardFeedback(earnedXp, lesson.points)
+        saveLessonProgress(isFree, earnedXp, lesson.points)
 
         // isCompleted is set before updateContinueButtonText, which reads it to choose the label.
-        lesson.isCompleted = true
-        sharedLessonViewModel.setChapterComplete(lesson.isCompleted)
-        zenlaLia?.let { sharedLessonViewModel.setZenlaLia(it) }
+        lesson.completed = true
+        sharedLessonViewModel.isChapterComplete = lesson.completed
+        zenlaLia?.let { sharedLessonViewModel.zenlaLia = it }
 
         updateContinueButtonText()
     }
@@ -70,37 +72,37 @@ class HtmlLessonFragment : BaseFragment<LessonProgressViewModel, HtmlLessonBindi
         // This throws unless the fragment was built through newInstance with a lesson in its
         // arguments.
         lesson = arguments?.getParcelable<Lesson>(EXTRA_LESSON)!!
-        sharedLessonViewModel.setChapterComplete(lesson.isCompleted)
+        sharedLessonViewModel.isChapterComplete = lesson.completed
     }
 
     private fun setupContinueButton() {
-        binding?.btnNext?.setOnClickListener {
+        binding?.nextButton?.setOnClickListener {
             with(lesson) {
                 // An already completed lesson is not resubmitted; markCompleted only triggers the
                 // completed observer.
-                if (isCompleted) {
+                if (completed) {
                     viewModel.markCompleted()
                 } else {
                     val requestBody =
-                        VideoTextHtmlLessonProgressRequest(lessonId, true)
-                    if (isPelreVan) {
+                        VideoTextHtmlLessonProgressRequest(id, true)
+                    if (isLessonOfStreamCurriculum) {
                         viewModel.submitStreamProgress(
                             streamId ?: "",
-                            streamSubjectId ?: "",
-                            streamTopicId ?: "",
-                            streamChapterId,
+                            moduleId ?: "",
+                            taskId ?: "",
+                            chapterId,
                             requestBody
                         )
                     } else {
                         viewModel.submitSubjectProgress(
-                            currentlySubjectLearningHelper.getCurrentSubjectId(),
-                            currentlySubjectLearningHelper.getCurrentTopicId(),
-                            currentlySubjectLearningHelper.getCurrentChapterId(),
+                            currentlySubjectLearningHelper.subjectId,
+                            currentlySubjectLearningHelper.topicId,
+                            currentlySubjectLearningHelper.chapterId,
                             requestBody
                         )
                     }
                     // Blocked until the saving state reports that the request has finished
-                    binding?.btnNext?.isClickable = false
+                    binding?.nextButton?.isClickable = false
                 }
             }
         }
@@ -110,10 +112,10 @@ class HtmlLessonFragment : BaseFragment<LessonProgressViewModel, HtmlLessonBindi
         binding?.apply {
             when {
                 // A completed lesson with null earnedPoints still hides the message.
-                lesson.isCompleted && lesson.earnedPoints != null -> {
+                lesson.completed && lesson.score != null -> {
                     earnedMessage.text = requireContext().getString(
                         R.string.msg_earned_message,
-                        lesson.earnedPoints.toString()
+                        lesson.score.toString()
                     )
                     earnedMsgLayout.visibility = View.VISIBLE
                 }
@@ -126,11 +128,11 @@ class HtmlLessonFragment : BaseFragment<LessonProgressViewModel, HtmlLessonBindi
         // This returns quietly if called before loadLessonFromArguments has set lesson.
         if (!::lesson.isInitialized) return
         
-        if (lesson.isCompleted) {
-            binding?.btnNext?.text =
+        if (lesson.completed) {
+            binding?.nextButton?.text =
                 requireContext().getString(R.string.continue_learning)
         } else {
-            binding?.btnNext?.text =
+            binding?.nextButton?.text =
                 requireContext().getString(R.string.label_read_this)
         }
     }
@@ -141,10 +143,10 @@ class HtmlLessonFragment : BaseFragment<LessonProgressViewModel, HtmlLessonBindi
      */
     private fun onSavingProgressChanged(isLoading: Boolean) {
         when (isLoading) {
-            true -> binding?.btnNext?.text =
+            true -> binding?.nextButton?.text =
                 requireContext().getString(R.string.msg_saving_progress)
 
-            false -> binding?.btnNext?.isClickable = true
+            false -> binding?.nextButton?.isClickable = true
         }
     }
 
@@ -158,8 +160,8 @@ class HtmlLessonFragment : BaseFragment<LessonProgressViewModel, HtmlLessonBindi
             // The subject path always reports isFree as true and the stream path false, which
             // picks the FREE or PAID curriculum category in the analytics event.
             completeLesson(
-                updatedSubjectData.topic.chapter.completedLesson.earnedPoints,
-                updatedSubjectData.zenlaLia, true
+                updatedSubjectData.topic.chapter.lesson.score,
+                updatedSubjectData.rewards, true
             )
         } else {
             ToastHelper.show(
@@ -175,21 +177,21 @@ class HtmlLessonFragment : BaseFragment<LessonProgressViewModel, HtmlLessonBindi
     private fun onPelreVanUpdated(data: UpdatedPelreVanData) {
         // Points come from the completed lesson directly, otherwise from the topic's chapter
         val earnedPoints = when {
-            data.stream.subject.completedLesson != null -> data.stream.subject.completedLesson?.earnedPoints
-            data.stream.subject.topic?.chapter != null -> data.stream.subject.topic?.chapter?.completedLesson?.earnedPoints
+            data.module.task.assessment != null -> data.module.task.assessment?.score
+            data.module.task.topic?.chapter != null -> data.module.task.topic?.chapter?.lesson?.score
             else -> null
         }
         // When neither source has points, completeLesson is not called and the lesson stays
         // incomplete.
         earnedPoints?.apply {
-            completeLesson(this, data.zenlaLia, false)
+            completeLesson(this, data.rewards, false)
         }
     }
 
     private fun onCompletionChanged(isLessonComplete: Boolean) {
         // The emitted value is ignored, so every emission asks the shared model to reload the
         // lesson.
-        sharedLessonViewModel.requestLesson(lesson.lessonId, lesson.chapterId)
+        sharedLessonViewModel.requestLesson(lesson.id, lesson.category)
     }
 
     private fun loadHtmlContent(htmlContent: String) {
@@ -214,9 +216,9 @@ class HtmlLessonFragment : BaseFragment<LessonProgressViewModel, HtmlLessonBindi
             // setTheme is called on the loaded document, so it only runs after the page has
             // finished loading. This is why JavaScript is enabled in loadHtmlContent.
             binding.webView.loadUrl("javascript:setTheme('${fragment.themeHelper.currentTheme()}');")
-            binding.pbLoading.visibility = View.GONE
+            binding.loadingBar.visibility = View.GONE
             binding.webView.visibility = View.VISIBLE
-            binding.btnNext.visibility = View.VISIBLE
+            binding.nextButton.visibility = View.VISIBLE
         }
     }
 
@@ -340,8 +342,8 @@ class HtmlLessonFragment : BaseFragment<LessonProgressViewModel, HtmlLessonBindi
         totalPoints: Long
     ) {
         viewModel.logAnalyticsEvent(
-            lesson.lessonId,
-            lesson.lessonId,
+            lesson.id,
+            lesson.id,
             if (isFreeCurrentlyLearning) ContentCategory.FREE_CURRICULUM else ContentCategory.PAID_CURRICULUM,
             LessonType.HTML_LESSON,
             score,
@@ -368,7 +370,7 @@ class HtmlLessonFragment : BaseFragment<LessonProgressViewModel, HtmlLessonBindi
 
     }
 
-    override fun onViewCreated(view: View) {
+    override fun setupView(view: View) {
         // This is assigned first because showRewardFeedback and onPause read it without a null
         // check. It throws if the binding is absent.
         layoutLessonRewardBinding = binding?.lessonRewardLayout!!
@@ -377,7 +379,7 @@ class HtmlLessonFragment : BaseFragment<LessonProgressViewModel, HtmlLessonBindi
         updateEarnedMessage()
         // With null htmlContent no page loads, so onPageFinished never reveals the WebView or the
         // continue button.
-        lesson.htmlContent?.let { loadHtmlContent(it) }
+        lesson.html?.let { loadHtmlContent(it) }
         updateContinueButtonText()
         setupContinueButton()
     }
@@ -404,7 +406,7 @@ class HtmlLessonFragment : BaseFragment<LessonProgressViewModel, HtmlLessonBindi
         // This re-publishes this lesson's completion state to the shared model, since another
         // screen may have changed it.
         if (::lesson.isInitialized) {
-            sharedLessonViewModel.setChapterComplete(lesson.isCompleted)
+            sharedLessonViewModel.isChapterComplete = lesson.completed
         }
     }
 }

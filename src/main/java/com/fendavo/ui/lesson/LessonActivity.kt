@@ -16,23 +16,22 @@ import com.airbnb.lottie.LottieAnimationView
 import com.fendavo.R
 import com.fendavo.data.remote.response.ZenlaLia
 import com.fendavo.data.remote.response.Lesson
-import com.fendavo.ui.zenlalia.ZenlaLiaActivity
 import com.fendavo.ui.update.ForceAppUpdateActivity
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import e4.StreamTaskFetchData
+import app.home.model.StreamTaskFetchData
 import javax.inject.Inject
-import k4.ActivityLessonBinding
-import l4.ActivityComponent
-import nb.LessonViewPagerAdapter
-import s5.BaseActivity
-import vg.LessonStatus
-import vg.hide
-import vg.show
-import x3.CurrentlySubjectLearningHelper
-import ya.LessonPresenter
-import ya.SharedLessonViewModel
-import yg.ToastHelper
+import app.ui.binding.LessonActivityBinding as ActivityLessonBinding
+import app.di.ActivityInjector as ActivityComponent
+import app.adapter.LessonPagerAdapter as LessonViewPagerAdapter
+import app.base.BaseActivity
+import app.util.LessonType2 as LessonStatus
+import app.util.hide
+import app.util.show
+import app.helper.CurrentlyLearningHelper as CurrentlySubjectLearningHelper
+import app.presenter.StreamViewModel as LessonPresenter
+import app.presenter.LessonViewModel as SharedLessonViewModel
+import app.ui.ToastHelper
 
 class LessonActivity : BaseActivity<ActivityLessonBinding, LessonPresenter>() {
 
@@ -42,8 +41,7 @@ class LessonActivity : BaseActivity<ActivityLessonBinding, LessonPresenter>() {
     @Inject
     lateinit var sharedLessonViewModel: SharedLessonViewModel
 
-    override val screenName: String
-        get() = "LessonActivity"
+    override fun getScreenName(): String = "LessonActivity"
 
     private var isReviewMode = false
 
@@ -107,7 +105,7 @@ class LessonActivity : BaseActivity<ActivityLessonBinding, LessonPresenter>() {
         }
     }
 
-    override fun createBinding(): ActivityLessonBinding {
+    override fun inflateBinding(): ActivityLessonBinding {
         return ActivityLessonBinding.inflate(layoutInflater)
     }
 
@@ -116,7 +114,7 @@ class LessonActivity : BaseActivity<ActivityLessonBinding, LessonPresenter>() {
     }
 
     override fun injectDependencies(activityComponent: ActivityComponent) {
-        activityComponent.inject(this)
+        activityComponent.injectLesson(this)
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
@@ -124,22 +122,22 @@ class LessonActivity : BaseActivity<ActivityLessonBinding, LessonPresenter>() {
         setupClickListeners()
     }
 
-    override fun observeViewModels() {
-        super.observeViewModels()
+    override fun observeViewModel() {
+        super.observeViewModel()
 
-        presenter.loadingState.observe(this) { isLoading ->
+        viewModel.loading.observe(this) { isLoading ->
             updateLoadingState(isLoading)
         }
 
-        presenter.lessons.observe(this) { lessons ->
+        viewModel.tasks.observe(this) { lessons ->
             onLessonsLoaded(lessons)
         }
 
-        sharedLessonViewModel.lessonCompleted.observe(this) { isCompleted ->
+        sharedLessonViewModel.loadingLiveData.observe(this) { isCompleted ->
             onLessonCompleted(isCompleted)
         }
 
-        sharedLessonViewModel.answerSound.observe(this) { correct ->
+        sharedLessonViewModel.unzipStatusLiveData.observe(this) { correct ->
             playFeedbackSound(correct!!)
         }
     }
@@ -161,7 +159,7 @@ class LessonActivity : BaseActivity<ActivityLessonBinding, LessonPresenter>() {
                     currentlySubjectLearningHelper.chapterId = chapterId
 
                     val lastSelectedTopicId =
-                        currentlySubjectLearningHelper.getLastSelectedTopic(subjectId)
+                        currentlySubjectLearningHelper.getSubjectRes(subjectId)
 
                     // With no stored topic for this subject, only a toast is shown and the
                     // curriculum still loads.
@@ -171,7 +169,7 @@ class LessonActivity : BaseActivity<ActivityLessonBinding, LessonPresenter>() {
                         ToastHelper.show(this, R.string.err_msg_something_went_wrong)
                     }
 
-                    presenter.loadNormalCurriculum(subjectId, topicId, chapterId)
+                    viewModel.loadSubject(subjectId, topicId, chapterId)
                 }
 
                 "FETCH_STREAM_CURRICULUM_FOR_TOPIC" -> {
@@ -185,16 +183,16 @@ class LessonActivity : BaseActivity<ActivityLessonBinding, LessonPresenter>() {
                     // persistSelection. The assessment case defaults it to "", so the selection is
                     // still saved there.
                     resUrl = it.getStringExtra("EXTRA_RES_URL")
-                    streamSubjectId = streamTaskFetchData?.subjectId
-                    streamTopicId = streamTaskFetchData?.topicId
-                    streamCourseId = streamTaskFetchData?.courseId
+                    streamSubjectId = streamTaskFetchData?.streamId
+                    streamTopicId = streamTaskFetchData?.moduleId
+                    streamCourseId = streamTaskFetchData?.taskId
                     // A local val is needed because the null check below cannot smart-cast the
                     // mutable chapterId property.
                     val chapterId = chapterId
 
                     // Without fetch data nothing is loaded, but the selection is still persisted.
                     if (streamTaskFetchData != null && chapterId != null) {
-                        presenter.loadStreamTopic(chapterId, streamTaskFetchData)
+                        viewModel.loadChapter(chapterId, streamTaskFetchData)
                     }
                     persistSelection(streamSubjectId, resUrl)
                 }
@@ -204,12 +202,12 @@ class LessonActivity : BaseActivity<ActivityLessonBinding, LessonPresenter>() {
                         it.getParcelableExtra<StreamTaskFetchData>("EXTRA_STREAM_TASK_FETCH_DATA")
                     curriculumId = it.getStringExtra("EXTRA_CURRICULUM_ID") ?: ""
                     resUrl = it.getStringExtra("EXTRA_RES_URL") ?: ""
-                    streamSubjectId = streamTaskFetchData?.subjectId
-                    streamTopicId = streamTaskFetchData?.topicId
-                    streamCourseId = streamTaskFetchData?.courseId
+                    streamSubjectId = streamTaskFetchData?.streamId
+                    streamTopicId = streamTaskFetchData?.moduleId
+                    streamCourseId = streamTaskFetchData?.taskId
 
                     if (streamTaskFetchData != null) {
-                        presenter.loadStreamAssessment(streamTaskFetchData)
+                        viewModel.loadTaskList(streamTaskFetchData)
                     }
                     persistSelection(streamSubjectId, resUrl)
                 }
@@ -230,7 +228,7 @@ class LessonActivity : BaseActivity<ActivityLessonBinding, LessonPresenter>() {
         }
 
         binding.ivRight.setOnClickListener { view: View? ->
-            if (sharedLessonViewModel.isCurrentLessonCompleted()) {
+            if (sharedLessonViewModel.isChapterComplete) {
                 goToNextLesson()
                 setupTabs()
             } else {
@@ -254,7 +252,7 @@ class LessonActivity : BaseActivity<ActivityLessonBinding, LessonPresenter>() {
                 lesson.taskId = streamCourseId
                 lesson.chapterId = chapterId
                 lesson.resUrl = resUrl
-                lesson.lessonOfStreamCurriculum = true
+                lesson.isLessonOfStreamCurriculum = true
             }
         }
 
@@ -298,14 +296,14 @@ class LessonActivity : BaseActivity<ActivityLessonBinding, LessonPresenter>() {
                 setupTabs()
                 binding.lessonViewPager.isVisible = true
             }
-            currentLessonId = lessons[uncompletedLessonIndex].lessonId
+            currentLessonId = lessons[uncompletedLessonIndex].id
             allLessonsCompleted = false
         } else {
             binding.ivLeft.isVisible = true
             binding.ivRight.isVisible = true
             setupTabs()
             binding.lessonViewPager.isVisible = true
-            currentLessonId = lessons[0].lessonId
+            currentLessonId = lessons[0].id
             allLessonsCompleted = true
         }
 
@@ -317,7 +315,7 @@ class LessonActivity : BaseActivity<ActivityLessonBinding, LessonPresenter>() {
             val courseId = streamCourseId
             val chapterId = chapterId
             if (subjectId != null && topicId != null && courseId != null && chapterId != null) {
-                presenter.startStreamTopic(
+                viewModel.openStreamTaskDetail(
                     subjectId,
                     topicId,
                     courseId,
@@ -339,7 +337,7 @@ class LessonActivity : BaseActivity<ActivityLessonBinding, LessonPresenter>() {
                 ) ?: "UNKNOWN"
             val subjectId = currentlySubjectLearningHelper.subjectId
             val chapterId = currentlySubjectLearningHelper.chapterId
-            presenter.startNormalCurriculum(
+            viewModel.openLesson(
                 subjectName,
                 chapterName,
                 subjectId,
@@ -392,25 +390,9 @@ class LessonActivity : BaseActivity<ActivityLessonBinding, LessonPresenter>() {
                 (intent.action == "FETCH_STREAM_CURRICULUM_FOR_ASSESSMENT")
             // canRelaunch is true only when no rewards are held. In that case the reward screen
             // gets an all-null ZenlaLia.
-            val canRelaunch: Boolean = if (sharedLessonViewModel.hasZenlaLia) {
-                startActivity(
-                    ZenlaLiaActivity.createIntent(
-                        this,
-                        chapterType,
-                        sharedLessonViewModel.getZenlaLia(),
-                        fromStream
-                    )
-                )
+            val canRelaunch: Boolean = if (sharedLessonViewModel.hasZenlaLia()) {
                 false
             } else {
-                startActivity(
-                    ZenlaLiaActivity.createIntent(
-                        this,
-                        chapterType,
-                        ZenlaLia(null, null, null),
-                        fromStream
-                    )
-                )
                 true
             }
 
@@ -418,7 +400,7 @@ class LessonActivity : BaseActivity<ActivityLessonBinding, LessonPresenter>() {
                 // Finish is reported only when every stream id is present; otherwise the activity
                 // still closes.
                 if (streamSubjectId != null && streamTopicId != null && streamCourseId != null && chapterId != null) {
-                    presenter.finishStreamTopic(
+                    viewModel.openStreamTask(
                         streamSubjectId!!,
                         streamTopicId!!,
                         streamCourseId!!,
@@ -439,7 +421,7 @@ class LessonActivity : BaseActivity<ActivityLessonBinding, LessonPresenter>() {
                     ) ?: "UNKNOWN"
                 val subjectId = currentlySubjectLearningHelper.subjectId
                 val chapterId = currentlySubjectLearningHelper.chapterId
-                presenter.finishNormalCurriculum(
+                viewModel.openChapter(
                     subjectName,
                     chapterName,
                     subjectId,
@@ -486,8 +468,8 @@ class LessonActivity : BaseActivity<ActivityLessonBinding, LessonPresenter>() {
     private fun createTabView(position: Int, isCompleted: Boolean): View {
         val tabView = LayoutInflater.from(this).inflate(R.layout.lesson_tab, null)
 
-        val lessonCount = tabView.findViewById<TextView>(R.id.tvLessonCount)
-        val lottie = tabView.findViewById<LottieAnimationView>(R.id.lottie)
+        val lessonCount = tabView.findViewById<TextView>(R.id.tvLessonCount)!!
+        val lottie = tabView.findViewById<LottieAnimationView>(R.id.lottie)!!
 
         if (isCompleted) {
             // Completed lessons get the darker tint and pending ones the lighter tint.
@@ -528,7 +510,7 @@ class LessonActivity : BaseActivity<ActivityLessonBinding, LessonPresenter>() {
      */
     private fun persistSelection(subjectId: String?, resUrl: String?) {
         if (subjectId != null && resUrl != null) {
-            sharedLessonViewModel.saveSelection(
+            sharedLessonViewModel.loadLessonAssets(
                 subjectId,
                 resUrl
             )

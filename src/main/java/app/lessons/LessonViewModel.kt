@@ -10,12 +10,13 @@ import app.remote.repository.AppMetricsRepository
 import app.remote.repository.LessonProgressRepository
 import app.remote.repository.LessonRemoteSource
 import app.remote.repository.UserRepository
-import app.util.colorIndex
-import app.util.parseDigits
+import app.util.ViewHelper.colorIndex
+import app.util.ViewHelper.parseDigits
 import com.fendavo.data.remote.request.QuizLessonProgressRequest
 import com.fendavo.data.remote.response.UpdatedPelreVanData
 import com.fendavo.data.remote.response.UpdatedSubjectData
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
 class LessonViewModel(
@@ -76,13 +77,13 @@ class LessonViewModel(
                     subjectData.value = it
 
                     // A new badge is tracked first; a tick only when no badge was earned.
-                    it.zenlaLia.badge?.let { reward ->
-                        tracker.logNewBadgeEarned(parseDigits(reward.name))
+                    it.rewards.badge?.let { reward ->
+                        tracker.logNewBadgeEarned(parseDigits(reward.value))
                     } ?: kotlin.run {
-                        if (it.zenlaLia.tick != null) {
+                        if (it.rewards.tick != null) {
                             // The tick's name is mapped to a color index; when the name or the
                             // index is null, no tick event is logged.
-                            val index = it.zenlaLia.tick?.name?.let { name ->
+                            val index = it.rewards.tick?.value?.let { name ->
                                 colorIndex(name)
                             }
                             index?.let { value -> tracker.logNewTickEarned(value) }
@@ -108,7 +109,7 @@ class LessonViewModel(
                 loadingState.value = true
                 streamRepository.submitQuizProgress(
                     streamId, moduleId, taskId, lessonId, quizLessonProgressRequest
-                ).catch {
+                ).map { it as UpdatedPelreVanData? }.catch {
                     loadingState.value = false
                     handleNetworkError(it, false)
                 }.collect {
@@ -116,13 +117,13 @@ class LessonViewModel(
                     streamData.value = it
                     // The response may be null; a null response still reaches streamData, and then
                     // neither a badge nor a tick is tracked.
-                    it?.zenlaLia?.badge?.let { reward ->
-                        tracker.logNewBadgeEarned(parseDigits(reward.name))
+                    it?.rewards?.badge?.let { reward ->
+                        tracker.logNewBadgeEarned(parseDigits(reward.value))
                     } ?: kotlin.run {
                         // This follows the chapter quiz rule: a tick is tracked only when no badge
                         // was earned.
-                        if (it?.zenlaLia?.tick != null) {
-                            val index = it?.zenlaLia?.tick?.name?.let { name ->
+                        if (it?.rewards?.tick != null) {
+                            val index = it?.rewards?.tick?.value?.let { name ->
                                 colorIndex(name)
                             }
                             index?.let { value -> tracker.logNewTickEarned(value) }

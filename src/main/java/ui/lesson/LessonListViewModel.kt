@@ -5,7 +5,7 @@ import app.network2.NetworkHelper
 import analytics.EventLogger
 import app.remote.repository.AppConfig
 import app.remote.repository.AppMetricsRepository
-import repository.UserRepository
+import app.remote.repository.UserRepository
 
 /**
  * Adds nothing to LiveDataViewModel. Every dependency is handed straight to the base constructor.
@@ -18,7 +18,7 @@ class LessonListViewModel constructor(
     appMetricRepository: AppMetricsRepository
 ) : LiveDataViewModel(networkHelper, tracker, userRepository, remoteConfigRepository, appMetricRepository) {
 
-    companion object
+    companion object {}
 
     override fun loadInitialData() {
 

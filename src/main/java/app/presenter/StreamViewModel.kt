@@ -11,6 +11,8 @@ import app.remote.repository.LessonProgressRepository
 import app.remote.repository.LessonRemoteSource
 import app.remote.repository.RemoteConfigRepository
 import app.remote.repository.UserRepository
+import com.fendavo.data.remote.response.Lesson
+import com.fendavo.data.remote.response.StreamTaskDetailData
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 
@@ -27,7 +29,7 @@ class StreamViewModel(
     companion object
 
     val loading = MutableLiveData<Boolean>()
-    val tasks = MutableLiveData<List<Any>>()
+    val tasks = MutableLiveData<List<Lesson>>()
 
     override fun loadInitialData() {
         // Only logs a page view; data loads through the load* calls.
@@ -50,11 +52,11 @@ class StreamViewModel(
                     loading.value = false
                     // Both branches reset loading, or the progress state would stick. catch sees
                     // only upstream failures, so an exception thrown inside collect bypasses it.
-                    mapError(e, showError = true)
+                    handleNetworkError(e, true)
                 }
                 .collect { data ->
                     loading.value = false
-                    tasks.value = data.b().a().b()
+                    tasks.value = data.topic.chapter.lessons
                 }
         }
     }
@@ -68,13 +70,13 @@ class StreamViewModel(
             streamRepository.fetchChapter(chapterId, fetchData)
                 .catch { e ->
                     loading.value = false
-                    mapError(e, showError = true)
+                    handleNetworkError(e, true)
                 }
                 .collect { data ->
                     loading.value = false
                     // Any null link in this chain writes null into tasks, so observers must accept
                     // a null list.
-                    tasks.value = data?.b()?.b()?.e()?.a()?.b()
+                    tasks.value = (data as? StreamTaskDetailData)?.module?.task?.topic?.chapter?.lessons
                 }
         }
     }
@@ -88,10 +90,10 @@ class StreamViewModel(
             streamRepository.fetchTasks(taskFetchData)
                 .catch { e ->
                     loading.value = false
-                    mapError(e, showError = true)
+                    handleNetworkError(e, true)
                 }
                 .collect { data ->
-                    tasks.value = data?.b()?.b()?.a()
+                    tasks.value = (data as? StreamTaskDetailData)?.module?.task?.assessments
                     // Unlike the other loaders, tasks is set before loading is cleared, so tasks
                     // observers still see loading as true.
                     loading.value = false

@@ -21,20 +21,21 @@ import com.fendavo.data.remote.response.Choice
 import com.fendavo.data.remote.response.Lesson
 import com.fendavo.data.remote.response.UpdatedPelreVanData
 import com.fendavo.data.remote.response.UpdatedSubjectData
-import databinding.LessonRewardBinding
+import app.ui.binding.RewardBinding as LessonRewardBinding
 import app.ui.binding.McqQuizLessonBinding
 import app.di.AppInjector
-import format.TimeFormatter
-import app.helper.CurrentlySubjectLearningHelper
-import image.GlideHelper
-import image.ImageLoader
+import app.util.formatDecimal
+import app.helper.CurrentlyLearningHelper as CurrentlySubjectLearningHelper
+import app.image.GlideHelper
+import app.image.ImageLoader
 import javax.inject.Inject
 import app.choice2.ChoiceAdapter
-import sharedlesson.SharedLessonViewModel
+import app.presenter.LessonViewModel as SharedLessonViewModel
 import app.ui.ToastHelper
 import app.util.ContentCategory
-import util.CrashReporter
+import app.util.CrashReporter
 import app.util.LessonType
+import app.lessons.LessonViewModel as McqQuizLessonViewModel
 
 class McqQuizLessonFragment : BaseFragment<McqQuizLessonViewModel, McqQuizLessonBinding>() {
 
@@ -66,7 +67,10 @@ class McqQuizLessonFragment : BaseFragment<McqQuizLessonViewModel, McqQuizLesson
     override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup?): McqQuizLessonBinding =
         McqQuizLessonBinding.inflate(inflater)
 
-    override fun onViewCreated(view: View) {
+    private val binding get() = getBinding()
+    private val bindingOrNull get() = getBindingOrNull()
+
+    override fun setupView(view: View) {
         layoutLessonRewardBinding = binding.lessonRewardLayout
         loadLessonFromArguments()
         showEarnedMessage()
@@ -80,10 +84,10 @@ class McqQuizLessonFragment : BaseFragment<McqQuizLessonViewModel, McqQuizLesson
 
     override fun observeViewModel() {
         super.observeViewModel()
-        viewModel.loadingState.observe(this, ::handleSavingState)
-        viewModel.subjectData.observe(this, ::handleSubjectUpdate)
-        viewModel.streamData.observe(this, ::handlePelreVanUpdate)
-        viewModel.completionState.observe(this, ::submitLessonProgress)
+        viewModel.getLoadingState().observe(this, ::handleSavingState)
+        viewModel.getSubjectData().observe(this, ::handleSubjectUpdate)
+        viewModel.getStreamData().observe(this, ::handlePelreVanUpdate)
+        viewModel.getCompletionState().observe(this, ::submitLessonProgress)
     }
 
     private fun handleSavingState(isSaving: Boolean) {
@@ -100,10 +104,10 @@ class McqQuizLessonFragment : BaseFragment<McqQuizLessonViewModel, McqQuizLesson
         // error and it is logged.
         if (currentlySubjectLearningHelper.hasGradeCurriculumSubjects()) {
             currentlySubjectLearningHelper.updateSubjectProgress(updatedSubjectData)
-            val updatedLesson = updatedSubjectData.course.chapter.lesson
-            updatedLesson.quiz?.choices?.let {
+            val updatedLesson = updatedSubjectData.topic.chapter.lesson
+            updatedLesson.quiz?.options?.let {
                 applyQuizResult(
-                    updatedLesson.xp, it, updatedSubjectData.rewards, true
+                    updatedLesson.score, it, updatedSubjectData.rewards, true
                 )
             }
         } else {
@@ -117,42 +121,42 @@ class McqQuizLessonFragment : BaseFragment<McqQuizLessonViewModel, McqQuizLesson
     private fun handlePelreVanUpdate(updatedPelreVanData: UpdatedPelreVanData) {
         // Prefers the stream's direct lesson and falls back to the topic's chapter lesson; if both
         // are null nothing is applied.
-        var updatedLesson = updatedPelreVanData.stream.lesson.lesson
+        var updatedLesson = updatedPelreVanData.module.task.assessment
         if (updatedLesson == null) {
-            updatedLesson = updatedPelreVanData.stream.lesson.topic?.chapter?.lesson
+            updatedLesson = updatedPelreVanData.module.task.topic?.chapter?.lesson
         }
         if (updatedLesson != null) {
-            updatedLesson.quiz?.choices?.let {
-                applyQuizResult(updatedLesson.xp, it, updatedPelreVanData.rewards, false)
+            updatedLesson.quiz?.options?.let {
+                applyQuizResult(updatedLesson.score, it, updatedPelreVanData.rewards, false)
             }
         }
     }
 
     private fun submitLessonProgress(completionState: Boolean) {
         // A completed lesson is never resubmitted; only the downloadable resource is requested.
-        if (lesson.isCompleted) {
-            sharedLessonViewModel.setDownloadableResourceAsset(lesson.id, lesson.subjectId)
+        if (lesson.completed) {
+            sharedLessonViewModel.requestLesson(lesson.id, lesson.category)
         } else {
             // One OptionRequest per choice, in list order, carrying its selection. A null quiz or
             // choices list throws.
-            val optionRequests = lesson.quiz?.choices!!.mapIndexed { index, choice ->
-                OptionRequest(choice.id, choice.isSelected)
+            val optionRequests = lesson.quiz?.options!!.mapIndexed { index, choice ->
+                OptionRequest(choice.position, choice.userChoice)
             }
             val quizLessonProgressRequest =
                 QuizLessonProgressRequest(lesson.id, QuizRequest(optionRequests))
-            if (lesson.isPelreVan) {
+            if (lesson.isLessonOfStreamCurriculum) {
                 viewModel.submitStreamQuiz(
-                    lesson.subjectName.orEmpty(),
-                    lesson.topicId.orEmpty(),
-                    lesson.chapterId.orEmpty(),
-                    lesson.lessonType,
+                    lesson.streamId.orEmpty(),
+                    lesson.moduleId.orEmpty(),
+                    lesson.taskId.orEmpty(),
+                    lesson.chapterId,
                     quizLessonProgressRequest
                 )
             } else {
                 viewModel.submitChapterQuiz(
-                    currentlySubjectLearningHelper.getCurrentSubjectId(),
-                    currentlySubjectLearningHelper.getCurrentTopicId(),
-                    currentlySubjectLearningHelper.getCurrentChapterId(),
+                    currentlySubjectLearningHelper.subjectId,
+                    currentlySubjectLearningHelper.topicId,
+                    currentlySubjectLearningHelper.chapterId,
                     quizLessonProgressRequest
                 )
             }
@@ -168,45 +172,45 @@ class McqQuizLessonFragment : BaseFragment<McqQuizLessonViewModel, McqQuizLesson
         rewards: ZenlaLia?,
         isChapterLesson: Boolean
     ) {
-        showRewardBanner(xpEarned, lesson.xp)
-        logLessonEvent(isChapterLesson, xpEarned, lesson.xp)
+        showRewardBanner(xpEarned, lesson.points)
+        logLessonEvent(isChapterLesson, xpEarned, lesson.points)
 
         // Copies the graded result onto the lesson's own choice list
-        val mutableChoices = lesson.quiz?.choices as MutableList<Choice>
+        val mutableChoices = lesson.quiz?.options as MutableList<Choice>
         mutableChoices.forEachIndexed { idx, choice ->
-            choice.isSelected = choices[idx].isSelected
-            choice.score = choices[idx].score
+            choice.userChoice = choices[idx].userChoice
+            choice.correct = choices[idx].correct
         }
 
         mcqChoiceAdapter.setItems(mutableChoices)
-        rewards?.let { sharedLessonViewModel.setZenlaLia(it) }
+        rewards?.let { sharedLessonViewModel.zenlaLia = it }
         // Must be set before updateContinueButton(true), which only starts the countdown for a
         // completed lesson.
-        lesson.isCompleted = true
-        sharedLessonViewModel.setChapterComplete(lesson.isCompleted)
+        lesson.completed = true
+        sharedLessonViewModel.isChapterComplete = lesson.completed
         updateContinueButton(true)
     }
 
     private fun loadLessonFromArguments() {
         // The lesson argument is required and throws if absent; newInstance always supplies it.
         lesson = arguments?.getParcelable<Lesson>("EXTRA_LESSON")!!
-        sharedLessonViewModel.setChapterComplete(lesson.isCompleted)
+        sharedLessonViewModel.isChapterComplete = lesson.completed
     }
 
     private fun setupSubmitClick() {
         // Cancelling the auto-advance timer here stops its onFinish from calling onNextClicked a
         // second time.
-        binding.nextButton.setOnClickListener { viewModel.onNextClicked(); startTimer?.cancel() }
+        binding.nextButton.setOnClickListener { viewModel.markCompleted(); startTimer?.cancel() }
     }
 
     private fun setupChoiceSelection() {
-        mcqChoiceAdapter.setOnItemSelected { _, _ -> updateSubmitButtonState() }
+        mcqChoiceAdapter.onItemSelected = { _, _ -> updateSubmitButtonState() }
     }
 
     private fun updateSubmitButtonState() {
         // The button is enabled only while at least one choice is marked selected; a missing quiz
         // counts as no selection.
-        val hasSelection = lesson.quiz?.choices?.any { it.isSelected } ?: false
+        val hasSelection = lesson.quiz?.options?.any { it.userChoice } ?: false
         binding.nextButton.isClickable = hasSelection
         binding.nextButton.alpha = if (hasSelection) 1f else 0.7f
     }
@@ -215,21 +219,21 @@ class McqQuizLessonFragment : BaseFragment<McqQuizLessonViewModel, McqQuizLesson
         with(binding) {
             // A null question means the question is shown as an image; gray fills the view while
             // loading, on failure, or when no image URL exists.
-            if (lesson.quiz?.question == null) {
-                ivQuestionStatement.isVisible = true
-                tvQuestionStatement.isVisible = false
+            if (lesson.quiz?.statement == null) {
+                questionStatementImage.isVisible = true
+                questionStatementText.isVisible = false
                 ImageLoader.with(requireContext()).load(
-                    lesson.quiz?.imageUrl?.let { glideHelper.getImageSource(it) }
-                ).placeholder(R.color.gray).error(R.color.gray).into(ivQuestionStatement)
+                    lesson.quiz?.imageUrl?.let { glideHelper.getImageUrl(it) }
+                ).placeholder(R.color.gray).error(R.color.gray).into(questionStatementImage)
             } else {
-                tvQuestionStatement.isVisible = true
-                ivQuestionStatement.isVisible = false
-                tvQuestionStatement.text = lesson.quiz?.question
+                questionStatementText.isVisible = true
+                questionStatementImage.isVisible = false
+                questionStatementText.text = lesson.quiz?.statement
             }
 
             // The first choice decides the layout: a vertical list when it has an image, otherwise
             // a two-column grid. An empty choices list throws here.
-            if (lesson.quiz?.choices?.get(0)?.imageUrl != null) {
+            if (lesson.quiz?.options?.get(0)?.imageUrl != null) {
                 optionsRecycler.adapter = mcqChoiceAdapter
                 optionsRecycler.layoutManager = linearLayoutManager
             } else {
@@ -237,7 +241,7 @@ class McqQuizLessonFragment : BaseFragment<McqQuizLessonViewModel, McqQuizLesson
                 optionsRecycler.layoutManager = GridLayoutManager(requireContext(), 2)
             }
 
-            mcqChoiceAdapter.setItems(lesson.quiz?.choices!!)
+            mcqChoiceAdapter.setItems(lesson.quiz?.options!!)
         }
     }
 
@@ -254,7 +258,7 @@ class McqQuizLessonFragment : BaseFragment<McqQuizLessonViewModel, McqQuizLesson
                 layoutLessonRewardBinding.rewardPointsText.setTextColor(
                     ContextCompat.getColor(requireContext(), R.color.green)
                 )
-                sharedLessonViewModel.setEnabled(true)
+                sharedLessonViewModel.postUnzipStatus(true)
                 requireContext().getString(R.string.msg_great_job)
             }
             xpEarned == 0L -> {
@@ -268,7 +272,7 @@ class McqQuizLessonFragment : BaseFragment<McqQuizLessonViewModel, McqQuizLesson
                 )
                 // Only a zero score passes false to setEnabled; any partial or full score passes
                 // true.
-                sharedLessonViewModel.setEnabled(false)
+                sharedLessonViewModel.postUnzipStatus(false)
                 requireContext().getString(R.string.msg_wrong_answer)
             }
             else -> {
@@ -280,7 +284,7 @@ class McqQuizLessonFragment : BaseFragment<McqQuizLessonViewModel, McqQuizLesson
                 layoutLessonRewardBinding.rewardPointsText.setTextColor(
                     ContextCompat.getColor(requireContext(), R.color.green)
                 )
-                sharedLessonViewModel.setEnabled(true)
+                sharedLessonViewModel.postUnzipStatus(true)
 
                 requireContext().getString(R.string.msg_well_tried)
             }
@@ -318,17 +322,17 @@ class McqQuizLessonFragment : BaseFragment<McqQuizLessonViewModel, McqQuizLesson
     private fun showEarnedMessage() {
         // The earned message needs both a completed lesson and a non-null point count; otherwise
         // it is hidden.
-        if (lesson.isCompleted && lesson.earnedPoints != null) {
+        if (lesson.completed && lesson.score != null) {
             binding.earnedMsgText.text =
-                requireContext().getString(R.string.msg_earned_message, lesson.earnedPoints.toString())
-            binding.clEarnedMsg.isVisible = true
-        } else binding.clEarnedMsg.isVisible = false
+                requireContext().getString(R.string.msg_earned_message, lesson.score.toString())
+            binding.earnedMsgLayout.isVisible = true
+        } else binding.earnedMsgLayout.isVisible = false
     }
 
     private fun updateContinueButton(isAnswerCorrect: Boolean) {
         val button = binding.nextButton
         if (this::lesson.isInitialized) {
-            if (lesson.isCompleted) {
+            if (lesson.completed) {
                 if (isAnswerCorrect) {
                     startNextLessonCountdown()
                 } else {
@@ -355,11 +359,11 @@ class McqQuizLessonFragment : BaseFragment<McqQuizLessonViewModel, McqQuizLesson
                 // binding exists.
                 if (bindingOrNull != null)
                     bindingOrNull?.nextButton?.text =
-                        getString(R.string.label_next_lesson_in) + TimeFormatter.format(millisUntil / 1000.0) + "s"
+                        getString(R.string.label_next_lesson_in) + formatDecimal(millisUntil / 1000.0) + "s"
             }
 
             override fun onFinish() {
-                viewModel.onNextClicked(); startTimer?.cancel()
+                viewModel.markCompleted(); startTimer?.cancel()
             }
         }.start()
     }
@@ -404,7 +408,7 @@ class McqQuizLessonFragment : BaseFragment<McqQuizLessonViewModel, McqQuizLesson
         updateSubmitButtonState()
         if (this::lesson.isInitialized) {
             // Re-publishes completion on resume so the shared state matches this lesson again.
-            sharedLessonViewModel.setChapterComplete(lesson.isCompleted)
+            sharedLessonViewModel.isChapterComplete = lesson.completed
         }
     }
 }

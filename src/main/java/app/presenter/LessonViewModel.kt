@@ -4,9 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import analytics.EventLogger
 import app.base.BaseViewModel
-import app.download2.AssetDownloader
-import app.download2.AssetFileManager
-import app.helper.CurrentlySubjectLearningHelper
+import app.helper.CurrentlyLearningHelper as CurrentlySubjectLearningHelper
 import app.home.model.DownloadableResourceAsset
 import app.network2.NetworkHelper
 import app.remote.repository.AppConfig
@@ -15,8 +13,6 @@ import app.remote.repository.UserRepository
 import app.util.CrashReporter
 import app.util.ImageFileUtils
 import com.fendavo.data.remote.response.ZenlaLia
-import download.DownloadError
-import download.DownloadProgress
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -34,7 +30,6 @@ class LessonViewModel(
     userRepository: UserRepository,
     remoteConfigRepository: AppConfig,
     appMetricRepository: AppMetricsRepository,
-    private val fileDownloader: AssetDownloader,
     private val directory: File,
     private val currentlySubjectLearningHelper: CurrentlySubjectLearningHelper,
 ) : BaseViewModel(networkHelper, tracker, userRepository, remoteConfigRepository, appMetricRepository) {
@@ -44,7 +39,6 @@ class LessonViewModel(
     var isChapterComplete = false
     val loadingLiveData = MutableLiveData<Boolean>()
     val completeLiveData = MutableLiveData<Boolean>()
-    private val progressLiveData = MutableLiveData<DownloadProgress>()
     val unzipStatusLiveData = MutableLiveData<Boolean>()
 
     lateinit var downloadableResourceAsset: DownloadableResourceAsset
@@ -62,7 +56,7 @@ class LessonViewModel(
                 url = zipUrl,
                 basePath = basePath,
                 zipFileName = fileName,
-                zipExtractedFileName = fileNameWithoutExtension,
+                folderName = fileNameWithoutExtension,
                 folderPath = folderPath
             )
 
@@ -71,49 +65,6 @@ class LessonViewModel(
             downloadableResourceAsset = asset
             currentlySubjectLearningHelper.setDownloadableResourceAsset(asset)
             emit(asset)
-        }
-    }
-
-    private fun startDownload(asset: DownloadableResourceAsset) {
-        fileDownloader.download(
-            zipUrl = asset.url,
-            basePath = asset.basePath,
-            zipFileName = asset.zipFileName,
-            onStart = { completeLiveData.value = true },
-            onProgress = { progress: DownloadProgress ->
-                progressLiveData.value = progress
-                Logger.logInfo("LessonViewModel", progress.toString())
-            },
-            onComplete = {
-                Logger.logInfo("LessonViewModel", "download completion")
-                unzipAsset(asset)
-            },
-            onError = { error: DownloadError ->
-                val errorDescription = CrashReporter.formatErrorInfo(error)
-                CrashReporter.logThrowable(Throwable("downloadAsset: $errorDescription"))
-                Logger.logInfo("MyLearningViewModel", "downloadAsset error: $errorDescription")
-            }
-        )
-    }
-
-    private fun unzipAsset(asset: DownloadableResourceAsset) {
-
-        viewModelScope.launch {
-            // flatMapConcat runs moveExtractedAsset only after deleteAsset emits, so the delete
-            // always comes first.
-            AssetFileManager.deleteAsset(asset)
-                .flatMapConcat { AssetFileManager.moveExtractedAsset(asset) }
-                .flowOn(Dispatchers.IO)
-                .catch { error ->
-                    CrashReporter.logThrowable(Throwable("unzipFile", error))
-                    // Failures are only logged, so completeLiveData keeps its true value.
-                    Logger.logInfo("MyLearningViewModel", "unzipFile error: $error")
-                }
-                .collect {
-                    // Runs once for each value the move flow emits.
-                    completeLiveData.value = false
-                    Logger.logInfo("MyLearningViewModel", "unzipFile success")
-                }
         }
     }
 
@@ -154,7 +105,6 @@ class LessonViewModel(
                 }
                 .collect { asset ->
                     if (checkNetworkWithMessage()) {
-                        startDownload(asset)
                     }
                 }
         }

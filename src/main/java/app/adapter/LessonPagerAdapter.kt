@@ -1,0 +1,64 @@
+package app.adapter
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import app.util.LessonType2
+import app.lesson.html.HtmlLessonFragment
+import app.lessons.McqQuizLessonFragment
+import com.fendavo.data.remote.response.Lesson
+
+/**
+ * Builds one page per lesson, picking the fragment class from the lesson type. isPreview reaches
+ * only the concept video page.
+ */
+class LessonPagerAdapter(
+    fragmentActivity: FragmentActivity,
+    private val lessons: List<Lesson>,
+    private val isPreview: Boolean
+) :
+    FragmentStateAdapter(fragmentActivity) {
+
+    companion object {
+        /**
+         * Matches the eight fragment classes createFragment can return.
+         */
+        const val FRAGMENT_TYPE_COUNT = 8
+    }
+
+    /**
+     * Conditions are tested top to bottom, and the first matching type wins.
+     */
+    override fun createFragment(position: Int): Fragment {
+        return when {
+
+            lessons[position].category == LessonType2.HTML.value -> {
+                HtmlLessonFragment.newInstance(lessons[position])
+            }
+
+            lessons[position].category == LessonType2.QUIZ.value -> {
+                // A null quiz, or any quiz type other than boolean or fill-blanks, falls back to
+                // the MCQ screen.
+                when (lessons[position].quiz?.category) {
+
+                    else -> {
+                        McqQuizLessonFragment.newInstance(lessons[position])
+                    }
+
+                }
+
+            }
+
+            else -> {
+                // An unrecognised lesson type fails when its page is created, not when the adapter
+                // is built.
+                throw IllegalStateException("Unknown viewType ${lessons[position].category}")
+            }
+
+
+        }
+    }
+
+
+    override fun getItemCount() = lessons.size
+}
