@@ -5,7 +5,9 @@ import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.util.LessonType2
 import app.lesson.html.HtmlLessonFragment
+import app.lesson2.BooleanQuizLessonFragment
 import app.lessons.McqQuizLessonFragment
+import app.util.QuestionType
 import com.fendavo.data.remote.response.Lesson
 
 /**
@@ -40,6 +42,10 @@ class LessonPagerAdapter(
                 // A null quiz, or any quiz type other than boolean or fill-blanks, falls back to
                 // the MCQ screen.
                 when (lessons[position].quiz?.category) {
+
+                    QuestionType.BOOLEAN.label -> {
+                        BooleanQuizLessonFragment.newInstance(lessons[position])
+                    }
 
                     else -> {
                         McqQuizLessonFragment.newInstance(lessons[position])

@@ -243,6 +243,16 @@ public abstract class AppComponent3 {
       instance.themeHelper = appDependencies.getThemeHelper();
     }
 
+    @Override
+    public void injectBooleanQuizLesson(app.lesson2.BooleanQuizLessonFragment instance) {
+      FragmentMembersInjector.injectStartupViewModel(instance, new app.lesson2.LessonProgressViewModel(appDependencies.getNetworkHelper(), appDependencies.getEventLogger(), appDependencies.getUserRepository(), appDependencies.getAppConfig(), appDependencies.getAppMetricsRepository(),
+          new app.remote.repository.LessonRemoteSource(appDependencies.getApiService()), new app.remote.repository.LessonProgressRepository(appDependencies.getApiService())));
+      FragmentMembersInjector.injectLessonViewModel(instance, appDependencies.getLessonViewModel());
+      instance.currentlySubjectLearningHelper = appDependencies.getCurrentlyLearningHelper();
+      instance.sharedLessonViewModel = sharedLessonViewModel(instance);
+      instance.glideHelper = appDependencies.getGlideHelper();
+    }
+
     private app.presenter.LessonViewModel sharedLessonViewModel(androidx.fragment.app.Fragment instance) {
       return new androidx.lifecycle.ViewModelProvider(instance.requireActivity(), new app.state.TypedViewModelFactory(
           kotlin.jvm.JvmClassMappingKt.getKotlinClass(app.presenter.LessonViewModel.class), () -> new app.presenter.LessonViewModel(appDependencies.getNetworkHelper(), appDependencies.getEventLogger(), appDependencies.getUserRepository(), appDependencies.getAppConfig(), appDependencies.getAppMetricsRepository(),

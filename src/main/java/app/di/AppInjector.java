@@ -55,5 +55,7 @@ public interface AppInjector {
 
     void inject(app.lesson.html.HtmlLessonFragment instance);
 
+    void injectBooleanQuizLesson(app.lesson2.BooleanQuizLessonFragment instance);
+
     void inject(app.quiz4.BooleanQuizFragment instance);
 }

@@ -12,16 +12,16 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 
 import app.base.BaseFragment
-import app.di.FragmentComponent
-import app.glide.GlideHelper
-import app.glide.ImageLoader
-import app.helper.CurrentlySubjectLearningHelper
+import app.di.AppInjector as FragmentComponent
+import app.image.GlideHelper
+import app.image.ImageLoader
+import app.helper.CurrentlyLearningHelper as CurrentlySubjectLearningHelper
 import app.presenter.LessonViewModel
-import app.time.TimeFormatter
+import app.util.formatDecimal
 import app.ui.ToastHelper
 import app.ui.binding.BooleanQuizLessonBinding
 import app.ui.binding.RewardBinding
-import app.util.ColorUtils
+import app.util.resolveThemeColor
 import app.util.ContentCategory
 import app.util.CrashReporter
 import app.util.LessonType
@@ -57,12 +57,15 @@ class BooleanQuizLessonFragment : BaseFragment<LessonProgressViewModel, BooleanQ
     private var countDownTimer: CountDownTimer? = null
     private lateinit var layoutLessonRewardBinding: RewardBinding
 
+    private val binding get() = getBinding()
+    private val bindingOrNull get() = getBindingOrNull()
+
     override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup?): BooleanQuizLessonBinding {
         return BooleanQuizLessonBinding.inflate(inflater)
     }
 
     override fun injectComponent(fragmentComponent: FragmentComponent) {
-        fragmentComponent.inject(this)
+        fragmentComponent.injectBooleanQuizLesson(this)
     }
 
     override fun getScreenName(): String {
@@ -82,7 +85,7 @@ class BooleanQuizLessonFragment : BaseFragment<LessonProgressViewModel, BooleanQ
 
     }
 
-    override fun onViewReady(view: View) {
+    override fun setupView(view: View) {
         layoutLessonRewardBinding = binding.layoutLessonReward
         loadLessonFromArguments()
         showEarnedMessage()
@@ -96,26 +99,26 @@ class BooleanQuizLessonFragment : BaseFragment<LessonProgressViewModel, BooleanQ
         // Throws if the fragment was created without the "EXTRA_LESSON" argument; use newInstance.
         lesson = arguments?.getParcelable("EXTRA_LESSON")!!
         // Publishes the stored completion state as soon as the lesson is known.
-        sharedLessonViewModel.setChapterComplete(lesson.isCompleted)
+        sharedLessonViewModel.isChapterComplete = lesson.completed
     }
 
     private fun setClickListeners() {
         binding.tvOptionOne.setOnClickListener {
             // "!= false" is also true when the quiz or choices are null, so that case takes the
             // deselect branch. get(0) throws if the choice list is empty.
-            if (lesson.quiz?.choices?.get(0)?.isSelected != false) {
+            if (lesson.quiz?.options?.get(0)?.userChoice != false) {
                 // Choice already selected
                 binding.tvOptionOne.background =
                     ContextCompat.getDrawable(requireContext(), R.drawable.gray_rounded_corner_rect)
                 binding.tvOptionOne.setTextColor(
-                    ColorUtils.resolveThemeColor(
+                    resolveThemeColor(
                         requireContext(),
                         R.attr.textColor
                     )
                 )
                 // Tapping the selected option again clears it, so the user can end up with no
                 // selection.
-                lesson.quiz?.choices?.get(0)?.isSelected = false
+                lesson.quiz?.options?.get(0)?.userChoice = false
             } else {
                 // First disable option two and then mark option one as selected
                 binding.tvOptionOne.background =
@@ -126,36 +129,36 @@ class BooleanQuizLessonFragment : BaseFragment<LessonProgressViewModel, BooleanQ
                 binding.tvOptionTwo.background =
                     ContextCompat.getDrawable(requireContext(), R.drawable.gray_rounded_corner_rect)
                 binding.tvOptionTwo.setTextColor(
-                    ColorUtils.resolveThemeColor(
+                    resolveThemeColor(
                         requireContext(),
                         R.attr.textColor
                     )
                 )
-                lesson.quiz?.choices?.get(0)?.isSelected = true
-                lesson.quiz?.choices?.get(1)?.isSelected = false
+                lesson.quiz?.options?.get(0)?.userChoice = true
+                lesson.quiz?.options?.get(1)?.userChoice = false
             }
             updateSubmitEnabled()
         }
 
         binding.tvOptionTwo.setOnClickListener {
             // Mirrors option one: a null quiz or choice list takes the deselect branch.
-            if (lesson.quiz?.choices?.get(1)?.isSelected != false) {
+            if (lesson.quiz?.options?.get(1)?.userChoice != false) {
                 // Choice already selected
                 binding.tvOptionTwo.background =
                     ContextCompat.getDrawable(requireContext(), R.drawable.gray_rounded_corner_rect)
                 binding.tvOptionTwo.setTextColor(
-                    ColorUtils.resolveThemeColor(
+                    resolveThemeColor(
                         requireContext(),
                         R.attr.textColor
                     )
                 )
-                lesson.quiz?.choices?.get(1)?.isSelected = false
+                lesson.quiz?.options?.get(1)?.userChoice = false
             } else {
                 // First disable option one and then mark option two as selected
                 binding.tvOptionOne.background =
                     ContextCompat.getDrawable(requireContext(), R.drawable.gray_rounded_corner_rect)
                 binding.tvOptionOne.setTextColor(
-                    ColorUtils.resolveThemeColor(
+                    resolveThemeColor(
                         requireContext(),
                         R.attr.textColor
                     )
@@ -163,8 +166,8 @@ class BooleanQuizLessonFragment : BaseFragment<LessonProgressViewModel, BooleanQ
                 binding.tvOptionTwo.background =
                     ContextCompat.getDrawable(requireContext(), R.drawable.blue_rounded_corner_rect)
                 binding.tvOptionTwo.setTextColor(ContextCompat.getColor(requireContext(), R.color.blue))
-                lesson.quiz?.choices?.get(0)?.isSelected = false
-                lesson.quiz?.choices?.get(1)?.isSelected = true
+                lesson.quiz?.options?.get(0)?.userChoice = false
+                lesson.quiz?.options?.get(1)?.userChoice = true
             }
             updateSubmitEnabled()
         }
@@ -198,12 +201,12 @@ class BooleanQuizLessonFragment : BaseFragment<LessonProgressViewModel, BooleanQ
                 currentlySubjectLearningHelper.updateSubjectProgress(it)
                 // Curriculum submissions pass shouldMarkChapterFinished = true, which also selects
                 // the FREE_CURRICULUM analytics category.
-                it.topicData.chapterData.completedLesson.quiz?.let { occurrenceLocation ->
-                    occurrenceLocation.choices?.let { option ->
+                it.topic.chapter.lesson.quiz?.let { occurrenceLocation ->
+                    occurrenceLocation.options.let { option ->
                         onSuccessfulQuizSubmission(
-                            it.topicData.chapterData.completedLesson.xpEarned,
+                            it.topic.chapter.lesson.score,
                             option,
-                            it.zenlaLia,
+                            it.rewards,
                             shouldMarkChapterFinished = true
                         )
                     }
@@ -221,14 +224,14 @@ class BooleanQuizLessonFragment : BaseFragment<LessonProgressViewModel, BooleanQ
             // A completedLesson at subject level takes priority over one nested under topic and
             // chapter.
             val occurrenceLocation =
-                it.streamData.subjectData.completedLesson
-                    ?: it.streamData.subjectData.topicData?.chapterData?.completedLesson
+                it?.module?.task?.assessment
+                    ?: it?.module?.task?.topic?.chapter?.lesson
             occurrenceLocation?.let { completedLesson ->
-                completedLesson.quiz?.choices?.let { option ->
+                completedLesson.quiz?.options?.let { option ->
                     onSuccessfulQuizSubmission(
-                        completedLesson.xpEarned,
+                        completedLesson.score,
                         option,
-                        it.zenlaLia,
+                        it?.rewards,
                         shouldMarkChapterFinished = false
                     )
                 }
@@ -238,33 +241,33 @@ class BooleanQuizLessonFragment : BaseFragment<LessonProgressViewModel, BooleanQ
         }
 
         viewModel.completed.observe(this) {
-            if (lesson.isCompleted) {
-                sharedLessonViewModel.moveToNextLesson(lesson.id, lesson.chapterId)
+            if (lesson.completed) {
+                sharedLessonViewModel.requestLesson(lesson.id, lesson.category)
             } else {
                 val quiz = lesson.quiz
-                val choices = quiz?.choices
+                val choices = quiz?.options
 
                 val progressRequest = QuizLessonProgressRequest(
                     lesson.id, QuizRequest(
                         listOf(
-                            OptionRequest(choices?.get(0)?.id!!, choices[0].isSelected),
-                            OptionRequest(choices[1].id, choices[1].isSelected),
+                            OptionRequest(choices?.get(0)?.position!!, choices[0].userChoice),
+                            OptionRequest(choices[1].position, choices[1].userChoice),
                         )
                     )
                 )
-                if (lesson.isPelreVan) {
+                if (lesson.isLessonOfStreamCurriculum) {
                     viewModel.submitPelreVanProgress(
-                        lesson.streamSubjectId ?: "",
-                        lesson.streamTopicId ?: "",
-                        lesson.streamChapterId ?: "",
-                        lesson.pelreVanId,
+                        lesson.streamId ?: "",
+                        lesson.moduleId ?: "",
+                        lesson.taskId ?: "",
+                        lesson.chapterId,
                         progressRequest
                     )
                 } else {
                     viewModel.submitQuizLessonProgress(
-                        currentlySubjectLearningHelper.getCurrentSubjectId(),
-                        currentlySubjectLearningHelper.getCurrentTopicId(),
-                        currentlySubjectLearningHelper.getCurrentChapterId(),
+                        currentlySubjectLearningHelper.subjectId,
+                        currentlySubjectLearningHelper.topicId,
+                        currentlySubjectLearningHelper.chapterId,
                         progressRequest
                     )
                 }
@@ -281,16 +284,16 @@ class BooleanQuizLessonFragment : BaseFragment<LessonProgressViewModel, BooleanQ
         zenlaLia: ZenlaLia?,
         shouldMarkChapterFinished: Boolean
     ) {
-        showRewardBanner(xpEarned, lesson.maxXp)
+        showRewardBanner(xpEarned, lesson.points)
         highlightChoices(choices)
-        fetchLessonProgress(shouldMarkChapterFinished, xpEarned, lesson.maxXp)
+        fetchLessonProgress(shouldMarkChapterFinished, xpEarned, lesson.points)
         // Must be set before updateContinueButton below, which reads isCompleted to choose between
         // the auto-advance countdown and the "check" state.
-        lesson.isCompleted = true
+        lesson.completed = true
         // share the lesson's completion state through the shared ViewModel
-        sharedLessonViewModel.setChapterComplete(lesson.isCompleted)
+        sharedLessonViewModel.isChapterComplete = lesson.completed
         zenlaLia?.let {
-            sharedLessonViewModel.setZenlaLia(it)
+            sharedLessonViewModel.zenlaLia = it
         }
         updateContinueButton(canContinue = true)
         // After a submission both options are locked so the answer can no longer change.
@@ -302,7 +305,7 @@ class BooleanQuizLessonFragment : BaseFragment<LessonProgressViewModel, BooleanQ
     private fun updateContinueButton(canContinue: Boolean) {
         // Calls made before the lesson is loaded leave the button untouched.
         if (::lesson.isInitialized) {
-            if (lesson.isCompleted) {
+            if (lesson.completed) {
                 // Lesson is complete, so allow the user to go next.
                 if (canContinue) {
                     // canContinue is true only right after a submission; reopening a completed
@@ -325,26 +328,26 @@ class BooleanQuizLessonFragment : BaseFragment<LessonProgressViewModel, BooleanQ
     // Binds all the views related to question or options
     private fun bindQuestionViews() = with(binding) {
         // Question text wins; the image is used only when there is no text.
-        if (lesson.quiz?.question != null) {
-            tvQuestionStatement.text = lesson.quiz?.question
+        if (lesson.quiz?.statement != null) {
+            tvQuestionStatement.text = lesson.quiz?.statement
             tvQuestionStatement.isVisible = true
             ivQuestionStatement.isVisible = false
         } else {
             ImageLoader.with(requireContext())
-                .load(lesson.quiz?.questionImage?.let { glideHelper.toImageSource(it) })
+                .load(lesson.quiz?.imageUrl?.let { glideHelper.toGlideUrl(it) })
                 .placeholder(R.color.gray)
                 .into(binding.ivQuestionStatement)
 
             binding.tvQuestionStatement.isVisible = false
             binding.ivQuestionStatement.isVisible = true
         }
-        tvOptionOne.text = lesson.quiz?.choices?.get(0)?.text
-        tvOptionTwo.text = lesson.quiz?.choices?.get(1)?.text
+        tvOptionOne.text = lesson.quiz?.options?.get(0)?.text
+        tvOptionTwo.text = lesson.quiz?.options?.get(1)?.text
 
         // highlightChoices reads indices 0 and 1, so it only runs when there are exactly two
         // choices.
-        if (lesson.isCompleted && lesson.quiz != null && lesson.quiz!!.choices.size == 2) {
-            highlightChoices(lesson.quiz!!.choices)
+        if (lesson.completed && lesson.quiz != null && lesson.quiz!!.options.size == 2) {
+            highlightChoices(lesson.quiz!!.options)
         }
     }
 
@@ -353,27 +356,27 @@ class BooleanQuizLessonFragment : BaseFragment<LessonProgressViewModel, BooleanQ
     private fun highlightChoices(choices: List<Choice>) {
         // "== true" keeps a null isCorrect from being treated as the correct answer; an unselected
         // wrong choice keeps its current styling.
-        if (choices[0].isCorrect == true) {
+        if (choices[0].correct == true) {
             // Right selection
             binding.tvOptionOne.background =
                 ContextCompat.getDrawable(requireContext(), R.drawable.correct_answer)
             binding.tvOptionOne.setTextColor(ContextCompat.getColor(requireContext(), R.color.green))
-        } else if (choices[0].isSelected) {
+        } else if (choices[0].userChoice) {
             // Wrong selection
-            if (!choices[0].isCorrect!!) {
+            if (!choices[0].correct!!) {
                 binding.tvOptionOne.background =
                     ContextCompat.getDrawable(requireContext(), R.drawable.wrong_answer)
                 binding.tvOptionOne.setTextColor(ContextCompat.getColor(requireContext(), R.color.red))
             }
         }
-        if (choices[1].isCorrect == true) {
+        if (choices[1].correct == true) {
             // Right selection
             binding.tvOptionTwo.background =
                 ContextCompat.getDrawable(requireContext(), R.drawable.correct_answer)
             binding.tvOptionTwo.setTextColor(ContextCompat.getColor(requireContext(), R.color.green))
-        } else if (choices[1].isSelected) {
+        } else if (choices[1].userChoice) {
             // Wrong selection
-            if (!choices[1].isCorrect!!) {
+            if (!choices[1].correct!!) {
                 binding.tvOptionTwo.background =
                     ContextCompat.getDrawable(requireContext(), R.drawable.wrong_answer)
                 binding.tvOptionTwo.setTextColor(ContextCompat.getColor(requireContext(), R.color.red))
@@ -449,7 +452,7 @@ class BooleanQuizLessonFragment : BaseFragment<LessonProgressViewModel, BooleanQ
                     // rounding.
                     if (bindingOrNull != null){                        bindingOrNull?.btnNext?.text =
                         getString(R.string.label_next_lesson_in) +
-                                TimeFormatter.round(millisUntilFinished / 1000.0) + "s"
+                                formatDecimal(millisUntilFinished / 1000.0) + "s"
                     }
                 }
                 override fun onFinish() {
@@ -483,13 +486,13 @@ class BooleanQuizLessonFragment : BaseFragment<LessonProgressViewModel, BooleanQ
         super.onResume()
         updateSubmitEnabled()
         // Completed lessons keep both options locked when the fragment comes back.
-        if (::lesson.isInitialized && lesson.isCompleted) {
+        if (::lesson.isInitialized && lesson.completed) {
             binding.tvOptionOne.isClickable = false
             binding.tvOptionTwo.isClickable = false
         }
         // Re-apply chapter-complete state when the fragment becomes visible
         if (::lesson.isInitialized) {
-            sharedLessonViewModel.setChapterComplete(lesson.isCompleted)
+            sharedLessonViewModel.isChapterComplete = lesson.completed
         }
     }
 
@@ -513,8 +516,8 @@ class BooleanQuizLessonFragment : BaseFragment<LessonProgressViewModel, BooleanQ
      */
     private fun showEarnedMessage() = with(binding) {
         // The earned message appears only for completed lessons that carry an earnedXp value.
-        if (lesson.isCompleted && lesson.earnedXp != null) {
-            tvEarnedMsg.text = requireContext().getString(R.string.msg_earned_message, lesson.earnedXp.toString())
+        if (lesson.completed && lesson.score != null) {
+            tvEarnedMsg.text = requireContext().getString(R.string.msg_earned_message, lesson.score.toString())
             clEarnedMsg.isVisible = true
         } else {
             clEarnedMsg.isVisible = false
@@ -527,8 +530,8 @@ class BooleanQuizLessonFragment : BaseFragment<LessonProgressViewModel, BooleanQ
      */
     private fun updateSubmitEnabled() {
         // Both checks compare to false, so a null quiz or choice list leaves the button enabled.
-        if (lesson.quiz?.choices?.get(0)?.isSelected == false &&
-            lesson.quiz?.choices?.get(1)?.isSelected == false
+        if (lesson.quiz?.options?.get(0)?.userChoice == false &&
+            lesson.quiz?.options?.get(1)?.userChoice == false
         ) {
             binding.btnNext.isClickable = false
             binding.btnNext.alpha = 0.7f
