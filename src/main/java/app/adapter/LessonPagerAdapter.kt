@@ -9,6 +9,7 @@ import app.lesson2.BooleanQuizLessonFragment
 import app.lessons.McqQuizLessonFragment
 import app.util.QuestionType
 import com.fendavo.data.remote.response.Lesson
+import fillblanks.FillBlanksQuizLessonFragment
 
 /**
  * Builds one page per lesson, picking the fragment class from the lesson type. isPreview reaches
@@ -45,6 +46,10 @@ class LessonPagerAdapter(
 
                     QuestionType.BOOLEAN.label -> {
                         BooleanQuizLessonFragment.newInstance(lessons[position])
+                    }
+
+                    QuestionType.FILL_BLANKS.label -> {
+                        FillBlanksQuizLessonFragment.newInstance(lessons[position])
                     }
 
                     else -> {

@@ -253,6 +253,17 @@ public abstract class AppComponent3 {
       instance.glideHelper = appDependencies.getGlideHelper();
     }
 
+    @Override
+    public void injectFillBlanksQuizLesson(fillblanks.FillBlanksQuizLessonFragment instance) {
+      FragmentMembersInjector.injectStartupViewModel(instance, new fillblanks.QuizViewModel(appDependencies.getNetworkHelper(), appDependencies.getEventLogger(), appDependencies.getUserRepository(), appDependencies.getAppConfig(), appDependencies.getAppMetricsRepository(),
+          new app.remote.repository.LessonRemoteSource(appDependencies.getApiService()), new app.remote.repository.LessonProgressRepository(appDependencies.getApiService())));
+      FragmentMembersInjector.injectLessonViewModel(instance, appDependencies.getLessonViewModel());
+      instance.currentlySubjectLearningHelper = appDependencies.getCurrentlyLearningHelper();
+      instance.sharedLessonViewModel = sharedLessonViewModel(instance);
+      instance.fillBlanksAdapter = new app.choice.ChoiceListAdapter(instance.getLifecycle(), new java.util.ArrayList<>(), null);
+      instance.linearLayoutManager = new androidx.recyclerview.widget.LinearLayoutManager(instance.requireContext());
+    }
+
     private app.presenter.LessonViewModel sharedLessonViewModel(androidx.fragment.app.Fragment instance) {
       return new androidx.lifecycle.ViewModelProvider(instance.requireActivity(), new app.state.TypedViewModelFactory(
           kotlin.jvm.JvmClassMappingKt.getKotlinClass(app.presenter.LessonViewModel.class), () -> new app.presenter.LessonViewModel(appDependencies.getNetworkHelper(), appDependencies.getEventLogger(), appDependencies.getUserRepository(), appDependencies.getAppConfig(), appDependencies.getAppMetricsRepository(),

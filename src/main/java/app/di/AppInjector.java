@@ -57,5 +57,7 @@ public interface AppInjector {
 
     void injectBooleanQuizLesson(app.lesson2.BooleanQuizLessonFragment instance);
 
+    void injectFillBlanksQuizLesson(fillblanks.FillBlanksQuizLessonFragment instance);
+
     void inject(app.quiz4.BooleanQuizFragment instance);
 }

@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseFragment
 import app.ui.binding.FillBlanksQuizLessonBinding
-import binding.LessonRewardBinding
+import app.ui.binding.RewardBinding as LessonRewardBinding
 import app.choice.ChoiceListAdapter
 import com.fendavo.R
 import com.fendavo.data.remote.request.OptionRequest
@@ -28,13 +28,13 @@ import com.fendavo.data.remote.response.Lesson
 import com.fendavo.data.remote.response.UpdatedPelreVanData
 import com.fendavo.data.remote.response.UpdatedSubjectData
 import com.google.android.flexbox.FlexboxLayoutManager
-import di.FragmentComponent
-import format.TimeFormatter
-import app.helper.CurrentlySubjectLearningHelper
+import app.di.AppInjector as FragmentComponent
+import app.util.formatDecimal
+import app.helper.CurrentlyLearningHelper as CurrentlySubjectLearningHelper
 import app.presenter.LessonViewModel
 import app.ui.ToastHelper
 import app.util.ContentCategory
-import util.CrashReporter
+import app.util.CrashReporter
 import app.util.LessonType
 
 class FillBlanksQuizLessonFragment: BaseFragment<QuizViewModel, FillBlanksQuizLessonBinding>() {
@@ -63,7 +63,7 @@ class FillBlanksQuizLessonFragment: BaseFragment<QuizViewModel, FillBlanksQuizLe
     }
 
     override fun injectComponent(fragmentComponent: FragmentComponent) {
-        fragmentComponent.inject(this)
+        fragmentComponent.injectFillBlanksQuizLesson(this)
     }
 
     override fun getScreenName(): String {
@@ -73,18 +73,18 @@ class FillBlanksQuizLessonFragment: BaseFragment<QuizViewModel, FillBlanksQuizLe
     override fun observeViewModel() {
         super.observeViewModel()
 
-        getViewModel().loading.observe(this) { isLoading ->
+        viewModel.getLoading().observe(this) { isLoading ->
             onSavingStateChanged(isLoading)
         }
 
-        getViewModel().subjectUpdates.observe(this, ::onSubjectUpdated)
-        getViewModel().streamUpdates.observe(this, ::onPelreVanUpdated)
-        getViewModel().completion.observe(this) { isCompleted ->
+        viewModel.getSubjectUpdates().observe(this, ::onSubjectUpdated)
+        viewModel.getStreamUpdates().observe(this, ::onPelreVanUpdated)
+        viewModel.getCompleted().observe(this) { isCompleted ->
             onSubmitRequested(isCompleted)
         }
     }
 
-    override fun onViewCreated(view: View) {
+    override fun setupView(view: View) {
         layoutLessonRewardBinding = getBinding().layoutLessonReward
         readLessonArguments()
         showEarnedMessage()
@@ -108,7 +108,7 @@ class FillBlanksQuizLessonFragment: BaseFragment<QuizViewModel, FillBlanksQuizLe
 
         // Shares the completion state with the other screens of the lesson before the choices are
         // drawn.
-        sharedLessonViewModel.setChapterComplete(lesson.isCompleted())
+        sharedLessonViewModel.isChapterComplete = lesson.completed
 
         setupChoices()
         setupListeners()
@@ -125,7 +125,7 @@ class FillBlanksQuizLessonFragment: BaseFragment<QuizViewModel, FillBlanksQuizLe
     }
 
     private fun onCheckClicked(view: View) {
-        getViewModel().markCompleted()
+        viewModel.markCompleted()
         // Stops any running auto-advance countdown, so its onFinish cannot call markCompleted a
         // second time.
         startTimer?.cancel()
@@ -137,8 +137,8 @@ class FillBlanksQuizLessonFragment: BaseFragment<QuizViewModel, FillBlanksQuizLe
         zenlaLia: ZenlaLia?,
         isSubjectLesson: Boolean
     ) {
-        showRewardBanner(reward, lesson.getTotalReward())
-        reportProgress(isSubjectLesson, reward, lesson.getTotalReward())
+        showRewardBanner(reward, lesson.points)
+        reportProgress(isSubjectLesson, reward, lesson.points)
 
         var wrongAnswerIndex: Int = -1
         var correctOptionIndex: Int = -1
@@ -146,27 +146,27 @@ class FillBlanksQuizLessonFragment: BaseFragment<QuizViewModel, FillBlanksQuizLe
         // Copies the selected and correct flags from the response onto the lesson's choices by
         // position. The response list must be at least as long as the lesson's list, or
         // choices[index] throws.
-        lesson.getQuiz()?.getChoices()?.forEachIndexed { index: Int, choice: Choice ->
-            lesson.getQuiz()?.getChoices()?.get(index)?.setSelected(choices[index].isSelected())
-            lesson.getQuiz()?.getChoices()?.get(index)?.setCorrect(choices[index].isCorrect())
+        lesson.quiz?.options?.forEachIndexed { index: Int, choice: Choice ->
+            lesson.quiz?.options?.get(index)?.userChoice = choices[index].userChoice
+            lesson.quiz?.options?.get(index)?.correct = choices[index].correct
 
             // After the loop, wrongAnswerIndex holds the last choice flagged correct and
             // correctOptionIndex holds the last selected choice.
-            if (lesson.getQuiz()?.getChoices()?.get(index)?.isCorrect() == true) wrongAnswerIndex = index
-            if (lesson.getQuiz()?.getChoices()?.get(index)?.isSelected() == true) correctOptionIndex =
+            if (lesson.quiz?.options?.get(index)?.correct == true) wrongAnswerIndex = index
+            if (lesson.quiz?.options?.get(index)?.userChoice == true) correctOptionIndex =
                 index
         }
 
-        fillBlanksAdapter.setItems(lesson.getQuiz()?.getChoices()!!)
+        fillBlanksAdapter.setItems(lesson.quiz?.options!!)
 
-        lesson.setCompleted(true)
+        lesson.completed = true
 
-        sharedLessonViewModel.setChapterComplete(lesson.isCompleted())
+        sharedLessonViewModel.isChapterComplete = lesson.completed
 
-        lesson.setEarnedReward(reward)
+        lesson.score = reward
 
         if (zenlaLia != null) {
-            sharedLessonViewModel.setZenlaLia(zenlaLia)
+            sharedLessonViewModel.zenlaLia = zenlaLia
         }
 
         // Without both a correct and a selected choice, nothing can be placed in the blank, so the
@@ -174,23 +174,23 @@ class FillBlanksQuizLessonFragment: BaseFragment<QuizViewModel, FillBlanksQuizLe
         if (wrongAnswerIndex != -1 && correctOptionIndex != -1) {
             // If the choice at wrongAnswerIndex was not selected, the user picked another one, so
             // that selected value is struck through in red.
-            if (!(lesson.getQuiz()?.getChoices()?.get(wrongAnswerIndex)?.isSelected()!!)) {
+            if (!(lesson.quiz?.options?.get(wrongAnswerIndex)?.userChoice!!)) {
                 // user has chosen incorrect option, show wrong choice in striketrough
-                val wrongChoice = lesson.getQuiz()?.getChoices()?.get(correctOptionIndex)?.getValue()
+                val wrongChoice = lesson.quiz?.options?.get(correctOptionIndex)?.text
 
                 if (wrongChoice != null) {
                     highlightBlank(wrongChoice, true)
                 }
             } else {
                 // user has chosen correct option, show correct choice
-                val correctChoice = lesson.getQuiz()?.getChoices()?.get(correctOptionIndex)?.getValue()
+                val correctChoice = lesson.quiz?.options?.get(correctOptionIndex)?.text
 
                 if (correctChoice != null) {
                     highlightBlank(correctChoice, false)
                 }
             }
         } else {
-            getBinding().tvQuestionStatement.text = lesson.getQuiz()?.getStatement()
+            getBinding().tvQuestionStatement.text = lesson.quiz?.statement
         }
 
         updateContinueButton(true)
@@ -198,26 +198,26 @@ class FillBlanksQuizLessonFragment: BaseFragment<QuizViewModel, FillBlanksQuizLe
     }
 
     private fun setupChoices() {
-        if (lesson.isCompleted()) {
+        if (lesson.completed) {
             // single throws unless exactly one choice is selected, so a completed lesson must
             // carry exactly one selection.
-            val correctChoice = lesson.getQuiz()?.getChoices()?.single { it.isSelected() }
+            val correctChoice = lesson.quiz?.options?.single { it.userChoice }
 
             // The selected choice has isSelected true, so this branch runs only when that choice
             // is also correct.
-            if (correctChoice?.isSelected() == correctChoice?.isCorrect()) {
-                correctChoice?.getValue()?.let { highlightBlank(it, false) }
+            if (correctChoice?.userChoice == correctChoice?.correct) {
+                correctChoice?.text?.let { highlightBlank(it, false) }
             } else {
-                correctChoice?.getValue()?.let { highlightBlank(it, true) }
+                correctChoice?.text?.let { highlightBlank(it, true) }
             }
         } else {
-            getBinding().tvQuestionStatement.text = lesson.getQuiz()?.getStatement()
+            getBinding().tvQuestionStatement.text = lesson.quiz?.statement
         }
 
         val layoutManager = FlexboxLayoutManager(context)
         layoutManager.apply {
-            Z2(0)
-            b3(0)
+            flexDirection = 0
+            justifyContent = 0
         }
 
         getBinding().rvOptions.apply {
@@ -225,28 +225,28 @@ class FillBlanksQuizLessonFragment: BaseFragment<QuizViewModel, FillBlanksQuizLe
             this.layoutManager = layoutManager
         }
 
-        val items = lesson.getQuiz()?.getChoices()!!
+        val items = lesson.quiz?.options!!
 
         fillBlanksAdapter.setItems(items)
     }
 
     private fun onChoiceClicked(index: Int, data: Choice) {
-        if (data.isSelected()) {
+        if (data.userChoice) {
             // keep only this choice selected and show it in the blank
-            lesson.getQuiz()?.getChoices()?.forEachIndexed { i, choice ->
+            lesson.quiz?.options?.forEachIndexed { i, choice ->
                 if (i != index) {
-                    lesson.getQuiz()?.getChoices()?.get(i)?.setSelected(false)
+                    lesson.quiz?.options?.get(i)?.userChoice = false
                 }
             }
 
-            lesson.getQuiz()?.getChoices()?.let { fillBlanksAdapter.setItems(it) }
+            lesson.quiz?.options?.let { fillBlanksAdapter.setItems(it) }
 
-            val identifier = data.getValue()!!
+            val identifier = data.text!!
 
             highlightBlank(identifier, false)
         } else {
             // choice deselected, show the plain statement again
-            getBinding().tvQuestionStatement.text = lesson.getQuiz()?.getStatement()
+            getBinding().tvQuestionStatement.text = lesson.quiz?.statement
         }
 
         updateCheckButton()
@@ -254,11 +254,11 @@ class FillBlanksQuizLessonFragment: BaseFragment<QuizViewModel, FillBlanksQuizLe
 
     private fun showEarnedMessage() {
         getBinding().let {
-            if (lesson.isCompleted() && lesson.getEarnedReward() != null) {
+            if (lesson.completed && lesson.score != null) {
                 it.clEarnedMsg.visibility = View.VISIBLE
                 it.tvEarnedMsg.text = requireContext().getString(
                     R.string.msg_earned_message,
-                    lesson.getEarnedReward().toString()
+                    lesson.score.toString()
                 )
             } else {
                 it.clEarnedMsg.visibility = View.GONE
@@ -268,14 +268,14 @@ class FillBlanksQuizLessonFragment: BaseFragment<QuizViewModel, FillBlanksQuizLe
 
     private fun updateCheckButton() {
         // With no choices there is nothing to select, so the check button stays disabled.
-        if (lesson.getQuiz()?.getChoices().isNullOrEmpty()) {
+        if (lesson.quiz?.options.isNullOrEmpty()) {
             getBinding().btnNext.isClickable = false
             getBinding().btnNext.alpha = 0.7f
         } else {
             var choiceMade = false
 
-            lesson.getQuiz()?.getChoices()?.forEach { choice ->
-                if (choice.isSelected()) {
+            lesson.quiz?.options?.forEach { choice ->
+                if (choice.userChoice) {
                     choiceMade = true
                     // This only skips to the next element; the loop still visits every choice, but
                     // choiceMade stays true once set.
@@ -296,7 +296,7 @@ class FillBlanksQuizLessonFragment: BaseFragment<QuizViewModel, FillBlanksQuizLe
     private fun updateContinueButton(onCompletion: Boolean) {
         getBinding().let {
             if (::lesson.isInitialized) {
-                if (lesson.isCompleted()) {
+                if (lesson.completed) {
                     if (onCompletion) {
                         // Auto-advance starts only right after a result, not when an already
                         // completed lesson is reopened.
@@ -330,13 +330,13 @@ class FillBlanksQuizLessonFragment: BaseFragment<QuizViewModel, FillBlanksQuizLe
         // otherwise the user sees an error and it is logged.
         if (currentlySubjectLearningHelper.hasGradeCurriculumSubjects()) {
             currentlySubjectLearningHelper.updateSubjectProgress(data)
-            val choices = data.getTopic().getChapter().getLesson().getQuiz()?.getChoices()
+            val choices = data.topic.chapter.lesson.quiz?.options
 
             if (choices != null) {
                 showResult(
-                    data.getTopic().getChapter().getLesson().getEarnedReward(),
+                    data.topic.chapter.lesson.score,
                     choices,
-                    data.getZenlaLia(),
+                    data.rewards,
                     true
                 )
             }
@@ -352,13 +352,13 @@ class FillBlanksQuizLessonFragment: BaseFragment<QuizViewModel, FillBlanksQuizLe
     private fun onPelreVanUpdated(data: UpdatedPelreVanData) {
         // The stream's own progress lesson is preferred, with the lesson under the progress
         // topic's chapter as the fallback.
-        val streamFinalLesson = data.getStream().getProgress().getLesson()
-            ?: data.getStream().getProgress().getTopic()?.getChapter()?.getLesson()
-        streamFinalLesson?.getQuiz()?.getChoices()?.let { choice ->
+        val streamFinalLesson = data.module.task.assessment
+            ?: data.module.task.topic?.chapter?.lesson
+        streamFinalLesson?.quiz?.options?.let { choice ->
             showResult(
-                streamFinalLesson.getEarnedReward(),
+                streamFinalLesson.score,
                 choice,
-                data.getZenlaLia(),
+                data.rewards,
                 false
             )
         }
@@ -369,41 +369,41 @@ class FillBlanksQuizLessonFragment: BaseFragment<QuizViewModel, FillBlanksQuizLe
      * completed lesson moves on to the next lesson, and an unfinished one submits its answers.
      */
     private fun onSubmitRequested(isRequested: Boolean) {
-        if (lesson.isCompleted()) {
-            lesson.getType().let { type ->
-                sharedLessonViewModel.requestLesson(lesson.getId(), type)
+        if (lesson.completed) {
+            lesson.category.let { type ->
+                sharedLessonViewModel.requestLesson(lesson.id, type)
             }
         } else {
             val options = mutableListOf<OptionRequest>()
             // Options are added in choice order, so the request lists them in the same order as
             // the lesson.
-            lesson.getQuiz()?.getChoices()!!.forEachIndexed { index: Int, choice: Choice ->
+            lesson.quiz?.options!!.forEachIndexed { index: Int, choice: Choice ->
                 options.add(
                     index, OptionRequest(
-                        choice.getId(),
-                        choice.isSelected()
+                        choice.position,
+                        choice.userChoice
                     )
                 )
             }
 
             val quizLessonProgressRequest = QuizLessonProgressRequest(
-                lesson.getId(),
+                lesson.id,
                 QuizRequest(options)
             )
 
-            if (lesson.isPelreVan()) {
-                getViewModel().submitStreamQuizProgress(
-                    lesson.getStreamId() ?: "",
-                    lesson.getTopicId() ?: "",
-                    lesson.getChapterId() ?: "",
-                    lesson.getSubjectId(),
+            if (lesson.isLessonOfStreamCurriculum) {
+                viewModel.submitStreamQuizProgress(
+                    lesson.streamId ?: "",
+                    lesson.moduleId ?: "",
+                    lesson.taskId ?: "",
+                    lesson.chapterId,
                     quizLessonProgressRequest
                 )
             } else {
-                getViewModel().submitSubjectQuizProgress(
-                    currentlySubjectLearningHelper.getCurrentSubjectId(),
-                    currentlySubjectLearningHelper.getCurrentTopicId(),
-                    currentlySubjectLearningHelper.getCurrentChapterId(),
+                viewModel.submitSubjectQuizProgress(
+                    currentlySubjectLearningHelper.subjectId,
+                    currentlySubjectLearningHelper.topicId,
+                    currentlySubjectLearningHelper.chapterId,
                     quizLessonProgressRequest
                 )
             }
@@ -514,7 +514,7 @@ class FillBlanksQuizLessonFragment: BaseFragment<QuizViewModel, FillBlanksQuizLe
         if (::lesson.isInitialized) {
             // Completion state is sent again on resume, since the shared view model may have been
             // updated by another screen while this one was paused.
-            sharedLessonViewModel.setChapterComplete(lesson.isCompleted())
+            sharedLessonViewModel.isChapterComplete = lesson.completed
         }
     }
 
@@ -528,7 +528,7 @@ class FillBlanksQuizLessonFragment: BaseFragment<QuizViewModel, FillBlanksQuizLe
                         // The label shows the time left in seconds; for example, 3000 ms left
                         // passes 3.0 to the formatter.
                         btnNext.text = getString(R.string.label_next_lesson_in) +
-                            TimeFormatter.format(millisUntilFinished.toDouble() / 1000) +
+                            formatDecimal(millisUntilFinished.toDouble() / 1000) +
                             "s"
                     }
                 }
@@ -536,7 +536,7 @@ class FillBlanksQuizLessonFragment: BaseFragment<QuizViewModel, FillBlanksQuizLe
                 override fun onFinish() {
                     // When the countdown ends, the lesson advances through the same path as
                     // pressing the button.
-                    getViewModel().markCompleted()
+                    viewModel.markCompleted()
 
                     startTimer!!.cancel()
                 }
@@ -551,9 +551,9 @@ class FillBlanksQuizLessonFragment: BaseFragment<QuizViewModel, FillBlanksQuizLe
         reward: Long,
         totalReward: Long,
     ) {
-        getViewModel().logLessonResult(
-            lesson.getId(),
-            lesson.getId(),
+        viewModel.logAnalyticsEvent(
+            lesson.id,
+            lesson.id,
             if (isSubjectLesson) {
                 ContentCategory.FREE_CURRICULUM
             } else {
@@ -568,13 +568,13 @@ class FillBlanksQuizLessonFragment: BaseFragment<QuizViewModel, FillBlanksQuizLe
     private fun highlightBlank(identifier: String, isWrong: Boolean) {
         // The blank runs from the first to the last underscore in the statement, so a run of
         // several underscores is treated as one blank.
-        val startIndex = lesson.getQuiz()?.getStatement()?.indexOfFirst { it == '_' }
-        val endIndex = lesson.getQuiz()?.getStatement()?.indexOfLast { it == '_' }
+        val startIndex = lesson.quiz?.statement?.indexOfFirst { it == '_' }
+        val endIndex = lesson.quiz?.statement?.indexOfLast { it == '_' }
 
         if (startIndex != null && endIndex != null) {
             // For example, in "The sky is ___ today" the underscores sit at 11 to 13, so
             // replaceRange(11, 14, "blue") gives "The sky is blue today".
-            val choseOption = lesson.getQuiz()?.getStatement()?.replaceRange(startIndex, endIndex + 1, identifier)
+            val choseOption = lesson.quiz?.statement?.replaceRange(startIndex, endIndex + 1, identifier)
             val spannableString = SpannableString(choseOption)
 
             if (isWrong) {
@@ -594,7 +594,7 @@ class FillBlanksQuizLessonFragment: BaseFragment<QuizViewModel, FillBlanksQuizLe
             } else {
                 // The earned reward is only set once a result has arrived, so green marks a
                 // checked answer and blue marks a selection that has not been checked yet.
-                if (lesson.getEarnedReward() != null) {
+                if (lesson.score != null) {
                     val color = ContextCompat.getColor(
                         requireContext(),
                         R.color.green

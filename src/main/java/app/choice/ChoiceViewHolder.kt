@@ -5,7 +5,7 @@ import androidx.core.content.ContextCompat
 import app.base.BaseViewHolder
 import app.di.AppComponent
 import app.ui.binding.FillBlanksItemBinding
-import app.util.ColorUtils
+import app.util.resolveThemeColor
 import com.fendavo.R
 import com.fendavo.data.remote.response.Choice
 
@@ -45,10 +45,10 @@ class ChoiceViewHolder(
     // Only unanswered choices can be toggled
     private fun onChoiceClicked(choice: Choice) {
 
-        if (choice.isCorrect == null) {
+        if (choice.correct == null) {
             // The choice is changed before styling, so applyChoiceStyle and the listener both see
             // the new isSelected.
-            choice.isSelected = !choice.isSelected
+            choice.userChoice = !choice.userChoice
             applyChoiceStyle(choice)
             // The listener runs after the restyle and gets the toggled choice.
             selectionListener.invoke(adapterPosition, choice)
@@ -60,19 +60,19 @@ class ChoiceViewHolder(
         with(binding as FillBlanksItemBinding) {
             // Graded choices: a correct one is always green, a wrong one turns red only if it was
             // selected; an unselected wrong choice is not restyled here.
-            if (choice.isCorrect != null) {
-                if (choice.isCorrect == true) {
+            if (choice.correct != null) {
+                if (choice.correct == true) {
                     tvOption.background = ContextCompat.getDrawable(root.context,
                         R.drawable.correct_answer)
                     tvOption.setTextColor(ContextCompat.getColor(root.context,
                         R.color.green))
-                } else if (choice.isSelected && !choice.isCorrect!!) {
+                } else if (choice.userChoice && !choice.correct!!) {
                     tvOption.background = ContextCompat.getDrawable(root.context,
                         R.drawable.wrong_answer)
                     tvOption.setTextColor(ContextCompat.getColor(root.context,
                         R.color.red))
                 }
-            } else if (choice.isSelected) {
+            } else if (choice.userChoice) {
                 tvOption.background = ContextCompat.getDrawable(root.context,
                     R.drawable.blue_rounded_corner_rect)
                 tvOption.setTextColor(ContextCompat.getColor(root.context,
@@ -82,7 +82,7 @@ class ChoiceViewHolder(
                     R.drawable.gray_rounded_corner_rect)
                 // The text colour comes from a theme attribute, so unselected text follows the
                 // current theme.
-                tvOption.setTextColor(ColorUtils.resolveThemeColor(root.context,
+                tvOption.setTextColor(resolveThemeColor(root.context,
                     R.attr.textColor))
             }
         }

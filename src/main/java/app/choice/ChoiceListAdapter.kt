@@ -2,17 +2,17 @@ package app.choice
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Lifecycle
 import app.base.BaseAdapter
 import app.ui.binding.FillBlanksItemBinding
 import com.fendavo.data.remote.response.Choice
 import java.util.ArrayList
 
 class ChoiceListAdapter(
-    parentLifecycle: LifecycleOwner,
+    parentLifecycle: Lifecycle,
     data: ArrayList<Choice>,
     private var choiceListener: ((position: Int, choice: Choice) -> Unit)? = null
-): BaseAdapter(parentLifecycle, data) {
+): BaseAdapter(parentLifecycle, @Suppress("UNCHECKED_CAST") (data as ArrayList<Any>)) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ChoiceViewHolder {
         val viewBinding = FillBlanksItemBinding.inflate(
