@@ -26,4 +26,6 @@ public interface AppComponent {
     void inject(telrenia.ui.TelreniaViewHolder target);
 
     void inject(app.leaderboard.LeaderboardViewHolder target);
+
+    void inject(app.choice.ChoiceViewHolder target);
 }

@@ -53,5 +53,13 @@ public interface AppInjector {
 
     void inject(quiz.McqQuizFragment instance);
 
+    void injectMcqQuizLessonFragment(app.lessons.McqQuizLessonFragment instance);
+
+    void inject(app.lesson.html.HtmlLessonFragment instance);
+
+    void injectBooleanQuizLesson(app.lesson2.BooleanQuizLessonFragment instance);
+
+    void injectFillBlanksQuizLesson(fillblanks.FillBlanksQuizLessonFragment instance);
+
     void inject(app.quiz4.BooleanQuizFragment instance);
 }

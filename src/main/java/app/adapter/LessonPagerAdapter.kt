@@ -3,14 +3,10 @@ package app.adapter
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import app.velmevo.VelmeVoFragment
-import app.jumble.ui.JumbleLessonFragment
+import app.util.LessonType2
 import app.lesson.html.HtmlLessonFragment
 import app.lesson2.BooleanQuizLessonFragment
-import app.lessonprogress.ConceptVideoLessonFragment
-import app.lessonprogress2.TextImageLessonFragment
 import app.lessons.McqQuizLessonFragment
-import app.util.LessonType2
 import app.util.QuestionType
 import com.fendavo.data.remote.response.Lesson
 import fillblanks.FillBlanksQuizLessonFragment
@@ -39,39 +35,20 @@ class LessonPagerAdapter(
     override fun createFragment(position: Int): Fragment {
         return when {
 
-            lessons[position].type == LessonType2.CONCEPT_VIDEO.value -> {
-                ConceptVideoLessonFragment.newInstance(
-                    lesson = lessons[position],
-                    isPreview = isPreview
-                )
-            }
-
-            lessons[position].type == LessonType2.TEXT_IMAGE.value -> {
-                TextImageLessonFragment.newInstance(
-                    lesson = lessons[position]
-                )
-            }
-
-            lessons[position].type == LessonType2.HTML.value -> {
+            lessons[position].category == LessonType2.HTML.value -> {
                 HtmlLessonFragment.newInstance(lessons[position])
             }
 
-            (lessons[position].type == LessonType2.BLOCKS_LESSON.value || lessons[position].type == LessonType2.JAVASCRIPT_LESSON.value)-> {
-                // Blocks and JavaScript lessons share the same code lesson screen.
-                VelmeVoFragment.newInstance(lessons[position])
-
-            }
-
-            lessons[position].type == LessonType2.QUIZ.value -> {
+            lessons[position].category == LessonType2.QUIZ.value -> {
                 // A null quiz, or any quiz type other than boolean or fill-blanks, falls back to
                 // the MCQ screen.
-                when (lessons[position].quiz?.type) {
+                when (lessons[position].quiz?.category) {
 
-                    QuestionType.BOOLEAN.value -> {
+                    QuestionType.BOOLEAN.label -> {
                         BooleanQuizLessonFragment.newInstance(lessons[position])
                     }
 
-                    QuestionType.FILL_BLANKS.value -> {
+                    QuestionType.FILL_BLANKS.label -> {
                         FillBlanksQuizLessonFragment.newInstance(lessons[position])
                     }
 
@@ -83,14 +60,10 @@ class LessonPagerAdapter(
 
             }
 
-            lessons[position].type == LessonType2.JUMBLE.value -> {
-                JumbleLessonFragment.newInstance(lessons[position])
-            }
-
             else -> {
                 // An unrecognised lesson type fails when its page is created, not when the adapter
                 // is built.
-                throw IllegalStateException("Unknown viewType ${lessons[position].type}")
+                throw IllegalStateException("Unknown viewType ${lessons[position].category}")
             }
 
 
