@@ -34,6 +34,13 @@ final class Routes {
         on(method, "", "v1/" + path, open, h);
     }
 
+    /** The certificates a user's store lists. */
+    private JsonObject certificates(JsonObject state) {
+        JsonArray mine = new JsonArray();
+        for (JsonElement id : Backend.mineList(state, "certificates")) mine.add(b.find("certificates", id.getAsString()));
+        return ok(mine);
+    }
+
     /** The per-user store: what this user's PUTs and POSTs saved. */
     private JsonObject st(Backend.Req r) {
         JsonObject all = Backend.mine(b.db, "state");
@@ -1336,6 +1343,8 @@ final class Routes {
             return ok(mine);
         });
         app("GET", "public/badges/all", AUTH, r -> ok(b.coll("badges")));
+        app("GET", "certificate/all", AUTH, r -> certificates(st(r)));
+        app("GET", "public/certificate/user/id/{id}", OPEN, r -> certificates(Backend.mine(Backend.mine(b.db, "state"), str(b.find("users", r.p("id")), "_id"))));
         app("GET", "stars/summary/my", AUTH, r -> {
             long level = 0;
             for (JsonElement id : Backend.mineList(st(r), "badges")) level = Math.max(level, b.find("badges", id.getAsString()).get("level").getAsLong());

@@ -4,6 +4,7 @@ import app.util.DeepLinkTarget
 import util.getOrNull
 import com.fendavo.ui.main.MainActivity
 import com.fendavo.ui.main.MainDestination
+import com.fendavo.ui.profile.publicprofile.PublicProfileActivity
 import com.fendavo.ui.quizchallenge.playground.QuizPlaygroundActivity
 import android.content.Context
 import android.content.Intent
@@ -70,6 +71,26 @@ fun resolveCustomScheme(context: Context, data: Uri): DeepLink {
             data.pathSegments,
             "HomeFragment"
         )
+
+        featureName.equals(DeepLinkTarget.LAUNCH_PROFILE.label) -> {
+            when (segment0) {
+                "my" -> DeepLink(
+                    true,
+                    MainActivity.createIntent(context, MainDestination.ProfileDestination),
+                    data.pathSegments,
+                    "ProfileFragment"
+                )
+
+                null -> return DeepLink()
+
+                else -> DeepLink(
+                    true,
+                    PublicProfileActivity.createIntent(context, segment0),
+                    data.pathSegments,
+                    "PublicProfileActivity"
+                )
+            }
+        }
 
         featureName.equals(DeepLinkTarget.LAUNCH_SUBJECT_CHAPTER.label) -> DeepLink(
             true,

@@ -3,4 +3,7 @@ package utils
 /** The choices the app offers; the app languages are those the language screens handle. */
 object GradeOptions {
     fun appLanguages(): List<String> = listOf("en", "hi", "te", "ta")
+
+    /** The certificate tabs: course certificates first, then competition certificates. */
+    fun defaultSections(): List<String> = listOf("Courses", "Competitions")
 }

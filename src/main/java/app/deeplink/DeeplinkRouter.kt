@@ -11,6 +11,8 @@ import app.util.DeepLinkTarget
 import app.util.logThrowable
 import com.fendavo.FendaVoApp
 import com.fendavo.data.model.LoginPhoneOTP
+import com.fendavo.data.model.PublicUserCertificateMetaData
+import com.fendavo.ui.certificate.allcertificate.AllCertificateActivity
 import com.fendavo.ui.deeplink.DeeplinkActivity
 import com.fendavo.ui.otpverification.OtpVerificationActivity
 import com.squareup.moshi.Moshi
@@ -48,6 +50,35 @@ class DeeplinkRouter(private val context: Context) {
                 campaignResource?.let {
                     DeeplinkActivity.createIntent(context, it, false)
                 }
+            }
+            campaignAppAction == DeepLinkTarget.LAUNCH_ALL_CERTIFICATE_PAGE.label -> {
+                try {
+                    val publicUserCertificateMetaData = campaignResource?.let {
+                        Moshi.Builder().build().adapter(
+                            PublicUserCertificateMetaData::class.java
+                        )
+                            .fromJson(it)
+                    }
+                    val userId = userRepository.user?.userId
+
+                    // If there is no user and no resource, both ids are null and compare equal.
+                    // The own certificates page then opens instead of a public one.
+                    if (userId == publicUserCertificateMetaData?.userId) {
+                        AllCertificateActivity.createIntent(context)
+                    } else {
+                        AllCertificateActivity.createIntent(
+                            context,
+                            publicUserCertificateMetaData
+                        )
+                    }
+                } catch (e: Exception) {
+                    // Parse or read failures are logged and turned into a null Intent rather than
+                    // thrown.
+                    logThrowable(e)
+                    null
+                }
+
+
             }
             campaignAppAction == DeepLinkTarget.LAUNCH_OTP_VERIFICATION.label -> {
                 try {

@@ -84,6 +84,33 @@ public abstract class ActivityComponent {
     }
 
     @Override
+    public void injectViewBadge(com.fendavo.ui.badge.view.ViewBadgeActivity activity) {
+      SessionAwareActivityInjector.injectViewModel(activity, new viewbadge.ViewBadgeViewModel(appComponent.getNetworkHelper(), appComponent.getEventLogger(),
+          appComponent.getUserRepository(), appComponent.getAppConfig(), appComponent.getAppMetricsRepository()));
+      SessionAwareActivityInjector.injectLessonViewModel(activity, appComponent.getLessonViewModel());
+      SessionAwareActivityInjector.injectThemeHelper(activity, appComponent.getThemeHelper());
+    }
+
+    @Override
+    public void injectAllCertificate(com.fendavo.ui.certificate.allcertificate.AllCertificateActivity activity) {
+      SessionAwareActivityInjector.injectViewModel(activity, new viewmodel.AllCertificateViewModel(appComponent.getNetworkHelper(), appComponent.getEventLogger(),
+          appComponent.getUserRepository(), appComponent.getAppConfig(), appComponent.getAppMetricsRepository(),
+          new app.remote.repository.CertificateRepository(appComponent.getApiService())));
+      SessionAwareActivityInjector.injectLessonViewModel(activity, appComponent.getLessonViewModel());
+      SessionAwareActivityInjector.injectThemeHelper(activity, appComponent.getThemeHelper());
+    }
+
+    @Override
+    public void injectPublicProfile(com.fendavo.ui.profile.publicprofile.PublicProfileActivity activity) {
+      SessionAwareActivityInjector.injectViewModel(activity, new jd.PublicProfileViewModel(appComponent.getNetworkHelper(), appComponent.getEventLogger(),
+          appComponent.getUserRepository(), appComponent.getAppConfig(), appComponent.getAppMetricsRepository(),
+          new app.remote.repository.ProfileRepository(appComponent.getApiService())));
+      SessionAwareActivityInjector.injectLessonViewModel(activity, appComponent.getLessonViewModel());
+      SessionAwareActivityInjector.injectThemeHelper(activity, appComponent.getThemeHelper());
+      activity.glideHelper = appComponent.getGlideHelper();
+    }
+
+    @Override
     public void injectAudioAssistanceToggle(com.fendavo.ui.audioassistancetoggle.AudioAssistanceToggleActivity activity) {
       SessionAwareActivityInjector.injectViewModel(activity, new app.audioassistance.AudioAssistanceViewModel(appComponent.getNetworkHelper(), appComponent.getEventLogger(),
           appComponent.getUserRepository(), appComponent.getAppConfig(), appComponent.getAppMetricsRepository()));

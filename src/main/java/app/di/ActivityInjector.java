@@ -31,6 +31,9 @@ public interface ActivityInjector {
 
     void injectSettings(SettingsActivity activity);
     void injectAllBadge(com.fendavo.ui.badge.all.AllBadgeActivity activity);
+    void injectViewBadge(com.fendavo.ui.badge.view.ViewBadgeActivity activity);
+    void injectAllCertificate(com.fendavo.ui.certificate.allcertificate.AllCertificateActivity activity);
+    void injectPublicProfile(com.fendavo.ui.profile.publicprofile.PublicProfileActivity activity);
     void injectAudioAssistanceToggle(com.fendavo.ui.audioassistancetoggle.AudioAssistanceToggleActivity activity);
     void injectOnlineTest(com.fendavo.ui.k8courses.OnlineTestActivity activity);
 

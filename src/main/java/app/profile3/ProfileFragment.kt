@@ -63,6 +63,7 @@ import com.fendavo.R
 import com.fendavo.data.remote.response.PrivateProfileData
 import com.fendavo.data.remote.response.common.Tick
 import com.fendavo.ui.badge.all.AllBadgeActivity
+import com.fendavo.ui.certificate.allcertificate.AllCertificateActivity
 import com.fendavo.ui.login.LoginActivity
 import com.google.android.material.chip.Chip
 import io.michaelrocks.libphonenumber.android.PhoneNumberUtil
@@ -321,6 +322,7 @@ class ProfileFragment : BaseFragment<CreateProfileViewModel, ProfileBinding2>() 
 
     private fun onCertificateCardClick(v: View) {
         if (profileData.certificates.count > 0) {
+            startActivity(AllCertificateActivity.createIntent(requireContext()))
         } else {
             ToastHelper.show(
                 requireContext(),
@@ -332,6 +334,7 @@ class ProfileFragment : BaseFragment<CreateProfileViewModel, ProfileBinding2>() 
 
     private fun onCertificateCountClick(v: View) {
         if (profileData.certificates.count > 0) {
+            startActivity(AllCertificateActivity.createIntent(requireContext()))
         } else {
             ToastHelper.show(
                 requireContext(),

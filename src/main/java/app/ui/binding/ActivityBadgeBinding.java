@@ -79,6 +79,15 @@ public final class ActivityBadgeBinding implements ViewBinding {
     @NonNull
     public final View viewTwo;
 
+    /**
+     * Views of the badge screen (ViewBadgeActivity), looked up by their R ids.
+     */
+    public androidx.appcompat.widget.AppCompatButton btnShareTrophy;
+    public AppCompatImageView ivBadge;
+    public AppCompatTextView tvBadgeSubTitle;
+    public AppCompatTextView tvBadgeTitle;
+    public AppCompatTextView tvGreet;
+
     private ActivityBadgeBinding(@NonNull ConstraintLayout root,
                                  @NonNull ConstraintLayout btnShareBadge,
                                  @NonNull ConstraintRootBinding clAppName,
@@ -239,10 +248,16 @@ public final class ActivityBadgeBinding implements ViewBinding {
     }
         // Reached only when all fifteen lookups succeeded and the nested binding was built, which
         // backs every @NonNull field.
-        return new ActivityBadgeBinding((ConstraintLayout) rootView, btnShareBadge, clAppName,
+        ActivityBadgeBinding binding = new ActivityBadgeBinding((ConstraintLayout) rootView, btnShareBadge, clAppName,
             container, horizontalGuidelineBottom96, ivClose, ivRewardBadge, ivShare, ivWhatsApp,
             tvRewardDetails, tvRewardMsg, tvShareBadge, tvUserName, verticalGuidelineLeft4,
             verticalGuidelineRight96, viewOne, viewTwo);
+        binding.btnShareTrophy = rootView.findViewById(com.fendavo.R.id.btnShareTrophy);
+        binding.ivBadge = rootView.findViewById(com.fendavo.R.id.ivBadge);
+        binding.tvBadgeSubTitle = rootView.findViewById(com.fendavo.R.id.tvBadgeSubTitle);
+        binding.tvBadgeTitle = rootView.findViewById(com.fendavo.R.id.tvBadgeTitle);
+        binding.tvGreet = rootView.findViewById(com.fendavo.R.id.tvGreet);
+        return binding;
         }
         // id is the last one assigned before the break. For example, a missing ivWhatsApp reads
         // "...:id/ivWhatsApp".

@@ -10,6 +10,7 @@ import app.image.ImageLoader
 import com.fendavo.R
 import com.fendavo.data.remote.response.MyBadgesData
 import com.fendavo.data.remote.response.common.Badge
+import com.fendavo.ui.badge.view.ViewBadgeActivity
 import app.share.ShareLoadingDialogFragment
 import app.home.model.ShareItemData as ShareParams
 import javax.inject.Inject
@@ -273,6 +274,12 @@ class AllBadgeActivity : BaseActivity<AllStarsBinding, AllBadgePresenter>() {
         // The event's content is handed out only once, so a repeated delivery does not open the
         // badge screen a second time.
         event.getContentIfNotHandled()?.let { badge ->
+            startActivity(
+                ViewBadgeActivity.createIntent(
+                    this@AllBadgeActivity,
+                    badge
+                )
+            )
             presenter.openBadgeByName(badge.level.toString())
         }
     }

@@ -4,19 +4,19 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import bh.ImageLoader
+import app.image.ImageLoader
 import com.fendavo.R
 import com.fendavo.data.remote.response.common.Badge
-import d9.ShareLoadingDialogFragment
-import e4.ShareParams
-import k4.ActivityBadgeBinding
-import l4.ActivityComponent
-import r5.BaseViewModel
-import s5.BaseActivity
-import vg.CompetitionShareType
-import vg.ShareUrlBuilder
+import app.share.ShareLoadingDialogFragment
+import app.home.model.ShareItemData as ShareParams
+import app.ui.binding.ActivityBadgeBinding
+import app.di.ActivityInjector as ActivityComponent
+import viewbadge.ViewBadgeViewModel as BaseViewModel
+import app.base.BaseActivity
+import app.helper.ShareType as CompetitionShareType
+import app.util.DeepLinks as ShareUrlBuilder
 import vg.TextFormatter
-import x3.ShareSource
+import app.helper.ShareType as ShareSource
 
 class ViewBadgeActivity: BaseActivity<ActivityBadgeBinding, BaseViewModel>() {
 
@@ -36,14 +36,14 @@ class ViewBadgeActivity: BaseActivity<ActivityBadgeBinding, BaseViewModel>() {
     private lateinit var badge: Badge
 
     override fun injectDependencies(activityComponent: ActivityComponent) {
-        activityComponent.inject(this)
+        activityComponent.injectViewBadge(this)
     }
 
-    override fun getLayoutId(): Int = R.layout.activity_badge
+    override fun getLayoutResId(): Int = R.layout.activity_badge
 
-    override fun getViewBinding(): ActivityBadgeBinding = ActivityBadgeBinding.inflate(layoutInflater)
+    override fun inflateBinding(): ActivityBadgeBinding = ActivityBadgeBinding.inflate(layoutInflater)
 
-    override fun initialize(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         // The badge extra is required: the !! throws when the intent lacks it, so start this
         // screen through createIntent.
         badge = intent?.getParcelableExtra<Badge>("MY_BADGES_DATA")!!
@@ -78,8 +78,8 @@ class ViewBadgeActivity: BaseActivity<ActivityBadgeBinding, BaseViewModel>() {
             .into(binding.ivBadge)
     }
 
-    override fun observeData() {
-        super.observeData()
+    override fun observeViewModel() {
+        super.observeViewModel()
 
         viewModel.greeting.observe(this) {
             // A null greeting fills label_hey with the app name instead.
@@ -116,10 +116,10 @@ class ViewBadgeActivity: BaseActivity<ActivityBadgeBinding, BaseViewModel>() {
     private fun launchShareDialog(
         shareFor: String,
         isShareForBadge: Boolean, refMap: List<Map<String, String>>) {
-        val shareType = CompetitionShareType.BADGE
+        val shareType = CompetitionShareType.BADGE_SHARE
         // Uses the referrer's link when there is one, else the default link
-        val urlPart = viewModel.referrer?.let { ShareUrlBuilder.buildUrl(it) }
-            ?: ShareUrlBuilder.defaultUrl()
+        val urlPart = viewModel.getCurrentUserId()?.let { ShareUrlBuilder.getProfileUri(it) }
+            ?: ShareUrlBuilder.getHomeUri()
         val source = ShareSource.BADGE_SHARE
         val params = ShareParams(shareType, shareFor, urlPart, source, isShareForBadge,
             refMap, "ViewBadgeActivity")
@@ -134,7 +134,7 @@ class ViewBadgeActivity: BaseActivity<ActivityBadgeBinding, BaseViewModel>() {
     private fun onCloseClick() {
         // finish() does not return early, so the exit is still logged after it.
         finish()
-        viewModel.logScreenExit("ViewBadgeActivity")
+        viewModel.endPageTracking("ViewBadgeActivity")
     }
 
     override fun onResume() {
@@ -147,7 +147,7 @@ class ViewBadgeActivity: BaseActivity<ActivityBadgeBinding, BaseViewModel>() {
     override fun onBackPressed() {
         super.onBackPressed()
         // Back press logs the same exit as the close button.
-        viewModel.logScreenExit("ViewBadgeActivity")
+        viewModel.endPageTracking("ViewBadgeActivity")
     }
 
     override fun getScreenName(): String {

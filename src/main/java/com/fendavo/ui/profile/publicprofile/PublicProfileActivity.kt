@@ -6,39 +6,38 @@ import android.content.res.ColorStateList
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.DialogFragment
-import bh.GlideHelper
-import bh.ImageLoader
+import app.image.GlideHelper
+import app.image.ImageLoader
 import com.fendavo.R
 import com.fendavo.data.model.PublicUserCertificateMetaData
 import com.fendavo.data.remote.response.PublicProfileData
 import com.fendavo.ui.badge.all.AllBadgeActivity
 import com.fendavo.ui.certificate.allcertificate.AllCertificateActivity
-import com.fendavo.ui.userapps.UserAppsActivity
 import com.google.android.material.chip.Chip
-import d9.ShareLoadingDialogFragment
-import e4.ShareParams
-import i6.TickInfoBottomSheet
-import ih.MessageHelper
+import app.share.ShareLoadingDialogFragment
+import app.home.model.ShareItemData as ShareParams
+import app.feature.tickdetail.TickDetailDialog as TickInfoBottomSheet
+import app.ui.ToastHelper as MessageHelper
 import javax.inject.Inject
 import jd.PublicProfileViewModel
-import k4.ActivityPublicProfileBinding
-import k4.LayoutProfileCommonBinding
-import l4.ActivityComponent
-import s5.BaseActivity
-import vg.ShareHelper
-import vg.ShareType
-import vg.ThemeUtils
-import vg.TrackingEvent
-import vg.formatAchievements
-import vg.formatCoins
-import vg.formatCount
-import vg.formatShort
-import x3.ShareSource
-import y8.AlertDialogFragment
-import yg.ToastHelper
+import app.ui.binding.PublicProfileBinding as ActivityPublicProfileBinding
+import app.ui.binding.ProfileBinding as LayoutProfileCommonBinding
+import app.di.ActivityInjector as ActivityComponent
+import app.base.BaseActivity
+import app.util.DeepLinks as ShareHelper
+import app.helper.ShareType
+import app.util.ProfileAction as TrackingEvent
+import app.util.ViewHelper
+import app.util.formatCountWithPlus
+import app.util.formatGrouped
+import app.util.formatCount
+import app.helper.ShareType as ShareSource
+import app.alertdialog.AlertDialogFragment
+import app.ui.ToastHelper
+import app.util.resolveThemeColor
 
 class PublicProfileActivity :
-    BaseActivity<PublicProfileViewModel, ActivityPublicProfileBinding>() {
+    BaseActivity<ActivityPublicProfileBinding, PublicProfileViewModel>() {
 
     companion object {
         private const val EXTRA_USER_ID = "EXTRA_USER_ID"
@@ -73,7 +72,7 @@ class PublicProfileActivity :
     override fun getLayoutResId(): Int = R.layout.activity_public_profile
 
     override fun injectDependencies(activityComponent: ActivityComponent) {
-        activityComponent.inject(this)
+        activityComponent.injectPublicProfile(this)
     }
 
     override fun inflateBinding(): ActivityPublicProfileBinding =
@@ -81,12 +80,12 @@ class PublicProfileActivity :
 
     override fun getScreenName(): String = "PublicProfileActivity"
 
-    override fun observeState() {
-        super.observeState()
+    override fun observeViewModel() {
+        super.observeViewModel()
         viewModel.loading.observe(this) { isLoading -> setLoadingVisible(isLoading) }
         viewModel.followLoading.observe(this) { isLoading -> setFollowLoadingVisible(isLoading) }
         viewModel.profile.observe(this) { data -> onProfileLoaded(data) }
-        viewModel.toast.observe(this) { message -> showToast(message) }
+        viewModel.toast.observe(this) { message -> showToastMessage(message) }
         viewModel.followSucceeded.observe(this) { success -> onFollowSucceeded(success) }
         viewModel.unfollowSucceeded.observe(this) { success -> onUnfollowSucceeded(success) }
     }
@@ -114,17 +113,17 @@ class PublicProfileActivity :
 
     private fun bindClickListeners() {
         layoutProfileCommonBinding.apply {
-            ivUserTick.setOnClickListener(::onTickClick)
-            btnShareUser.setOnClickListener(::onShareClick)
-            btnFollowUser.setOnClickListener(::onFollowClick)
-            tvUserAppCount.setOnClickListener(::onUserAppsClick)
-            cvUserApps.setOnClickListener(::onUserAppsCountClick)
-            tvBadgeCount.setOnClickListener(::onBadgesClick)
-            cvAchievements.setOnClickListener(::onBadgesCountClick)
-            certificatesView.setOnClickListener(::onCertificatesClick)
-            cvCertificates.setOnClickListener(::onCertificatesCountClick)
+            userTickImage.setOnClickListener(::onTickClick)
+            shareUserButton.setOnClickListener(::onShareClick)
+            followUserButton.setOnClickListener(::onFollowClick)
+            appCountText.setOnClickListener(::onUserAppsClick)
+            appCountCard.setOnClickListener(::onUserAppsCountClick)
+            badgeCountText.setOnClickListener(::onBadgesClick)
+            badgeCountCard.setOnClickListener(::onBadgesCountClick)
+            certificateViewAllText.setOnClickListener(::onCertificatesClick)
+            certificateCountCard.setOnClickListener(::onCertificatesCountClick)
         }
-        binding.toolbar.setOnClickListener(::onBackButtonClick)
+        binding.ivBack.setOnClickListener(::onBackButtonClick)
     }
 
     private fun onShareClick(view: View) {
@@ -132,19 +131,19 @@ class PublicProfileActivity :
         // userId in shareProfile.
         viewModel.trackShareClick(profileData.profileWebUrl)
         shareProfile()
-        viewModel.trackEvent(TrackingEvent.WEB_URL_SHARE.eventName)
+        viewModel.trackEvent(TrackingEvent.WEB_URL_SHARE.label)
     }
 
     private fun onFollowClick(view: View) {
         // The follow state is read from the button label that bindProfile and onFollowSucceeded
         // set. A label matching neither string does nothing.
-        if (layoutProfileCommonBinding.tvUserFollow.text == getString(R.string.label_follow)) {
+        if (layoutProfileCommonBinding.followText.text == getString(R.string.label_follow)) {
             viewModel.followUser()
-            viewModel.trackEvent(TrackingEvent.FOLLOW.eventName)
+            viewModel.trackEvent(TrackingEvent.FOLLOW.label)
             return
         }
 
-        if (layoutProfileCommonBinding.tvUserFollow.text == getString(R.string.label_following)) {
+        if (layoutProfileCommonBinding.followText.text == getString(R.string.label_following)) {
             // Kept in a field so onUnfollowConfirmed can dismiss the same instance after starting
             // the unfollow.
             unfollowConfirmationDialog = AlertDialogFragment(
@@ -154,11 +153,11 @@ class PublicProfileActivity :
                 ::dismissDialog,
                 getString(R.string.label_yes),
                 ::onUnfollowConfirmed,
-                removeTitle = R.raw.remove,
-                tag = "PublicProfileActivity"
+                animationRes = R.raw.remove,
+                callerScreenTag = "PublicProfileActivity"
             )
             unfollowConfirmationDialog.show(supportFragmentManager, "AlertDialogFragment")
-            viewModel.trackEvent(TrackingEvent.UNFOLLOW.eventName)
+            viewModel.trackEvent(TrackingEvent.UNFOLLOW.label)
         }
     }
 
@@ -172,15 +171,7 @@ class PublicProfileActivity :
     }
 
     private fun onUserAppsClick(view: View) {
-        if (profileData.apps.totalApps > 0) {
-            startActivity(
-                UserAppsActivity.createUserAppsIntent(
-                    this,
-                    userId,
-                    profileData.name,
-                    profileData.profilePicUrl
-                )
-            )
+        if (profileData.apps.count > 0) {
             // This screen is finished, so backing out of the apps list does not return here. The
             // same applies to the badge and certificate handlers.
             finish()
@@ -189,29 +180,21 @@ class PublicProfileActivity :
             ToastHelper.show(this, message)
         }
         // Tracked whether or not the list opened, including when the toast is shown.
-        viewModel.trackEvent(TrackingEvent.APP_COUNT.eventName)
+        viewModel.trackEvent(TrackingEvent.APP_COUNT.label)
     }
 
     private fun onUserAppsCountClick(view: View) {
-        if (profileData.apps.totalApps > 0) {
-            startActivity(
-                UserAppsActivity.createUserAppsIntent(
-                    this,
-                    userId,
-                    profileData.name,
-                    profileData.profilePicUrl
-                )
-            )
+        if (profileData.apps.count > 0) {
             finish()
         } else {
             val message = getString(R.string.label_no_user_app, profileData.name)
             ToastHelper.show(this, message)
         }
-        viewModel.trackEvent(TrackingEvent.APP_COUNT.eventName)
+        viewModel.trackEvent(TrackingEvent.APP_COUNT.label)
     }
 
     private fun onBadgesClick(view: View) {
-        if (profileData.badges.totalBadges > 0) {
+        if (profileData.badges.count > 0) {
             startActivity(
                 AllBadgeActivity.createUserIntent(
                     this,
@@ -225,11 +208,11 @@ class PublicProfileActivity :
             val message = getString(R.string.label_no_user_badge, profileData.name)
             ToastHelper.show(this, message)
         }
-        viewModel.trackEvent(TrackingEvent.BADGE_COUNT.eventName)
+        viewModel.trackEvent(TrackingEvent.BADGE_COUNT.label)
     }
 
     private fun onBadgesCountClick(view: View) {
-        if (profileData.badges.totalBadges > 0) {
+        if (profileData.badges.count > 0) {
             startActivity(
                 AllBadgeActivity.createUserIntent(
                     this,
@@ -243,11 +226,11 @@ class PublicProfileActivity :
             val message = getString(R.string.label_no_user_badge, profileData.name)
             ToastHelper.show(this, message)
         }
-        viewModel.trackEvent(TrackingEvent.BADGE_COUNT.eventName)
+        viewModel.trackEvent(TrackingEvent.BADGE_COUNT.label)
     }
 
     private fun onCertificatesClick(view: View) {
-        if (profileData.certificates.userCertificates > 0) {
+        if (profileData.certificates.count > 0) {
             startActivity(
                 AllCertificateActivity.createIntent(
                     this,
@@ -263,11 +246,11 @@ class PublicProfileActivity :
             val message = getString(R.string.label_no_user_certificate, profileData.name)
             ToastHelper.show(this, message)
         }
-        viewModel.trackEvent(TrackingEvent.CERTIFICATE_COUNT.eventName)
+        viewModel.trackEvent(TrackingEvent.CERTIFICATE_COUNT.label)
     }
 
     private fun onCertificatesCountClick(view: View) {
-        if (profileData.certificates.userCertificates > 0) {
+        if (profileData.certificates.count > 0) {
             // Reads the id from the intent again rather than from userId. With no extra nothing
             // opens, but the event below is still tracked.
             intent.getStringExtra(EXTRA_USER_ID)?.let { userId ->
@@ -287,7 +270,7 @@ class PublicProfileActivity :
             val message = getString(R.string.label_no_user_certificate, profileData.name)
             ToastHelper.show(this, message)
         }
-        viewModel.trackEvent(TrackingEvent.CERTIFICATE_COUNT.eventName)
+        viewModel.trackEvent(TrackingEvent.CERTIFICATE_COUNT.label)
     }
 
     private fun onBackButtonClick(view: View) {
@@ -301,12 +284,12 @@ class PublicProfileActivity :
         // With no tick data no sheet opens, but the tap is still tracked.
         profileData.tick?.let {
             tickInfoBottomSheet = TickInfoBottomSheet.newInstance(
-                tickIconUrl = it.icon,
-                tickInfo = it.info
+                imageUrl = it.icon,
+                tickDetails = it.info
             )
             tickInfoBottomSheet.show(supportFragmentManager, "TickInfoBottomSheet")
         }
-        viewModel.trackEvent(TrackingEvent.TICK.eventName)
+        viewModel.trackEvent(TrackingEvent.TICK.label)
     }
 
     private fun setLoadingVisible(isLoading: Boolean) {
@@ -323,13 +306,13 @@ class PublicProfileActivity :
         if (isLoading) {
             // While a follow request runs, the content is dimmed to half opacity and made
             // unclickable, and a spinner is shown over it.
-            binding.nsv.isClickable = false
-            binding.nsv.alpha = 0.5f
+            binding.scrollView.isClickable = false
+            binding.scrollView.alpha = 0.5f
             binding.pbPublicProfile.visibility = View.VISIBLE
         } else {
             binding.pbPublicProfile.visibility = View.GONE
-            binding.nsv.isClickable = true
-            binding.nsv.alpha = 1f
+            binding.scrollView.isClickable = true
+            binding.scrollView.alpha = 1f
         }
     }
 
@@ -338,38 +321,38 @@ class PublicProfileActivity :
         bindProfile(data)
     }
 
-    private fun showToast(message: String) {
+    private fun showToastMessage(message: String) {
         MessageHelper.showMessage(this, message)
     }
 
     private fun onFollowSucceeded(success: Boolean) {
         if (success) {
-            layoutProfileCommonBinding.tvUserFollow.text = getString(R.string.label_following)
-            layoutProfileCommonBinding.ivFollow.visibility = View.GONE
+            layoutProfileCommonBinding.followText.text = getString(R.string.label_following)
+            layoutProfileCommonBinding.followImage.visibility = View.GONE
             // The count text comes from formatCoins and may not be a plain integer. Then
             // toIntOrNull yields null and the loaded follower count is used. For example, text
             // "42" becomes 43. Unparseable text with 1500 loaded followers becomes 1501.
-            val followerCount = layoutProfileCommonBinding.tvFollowerCount.text
+            val followerCount = layoutProfileCommonBinding.followersCountText.text
                 .toString().toIntOrNull() ?: profileData.network.followers.toInt()
-            layoutProfileCommonBinding.tvFollowerCount.text = (followerCount + 1).toString()
+            layoutProfileCommonBinding.followersCountText.text = (followerCount + 1).toString()
         }
     }
 
     private fun onUnfollowSucceeded(success: Boolean) {
         if (!success) {
-            layoutProfileCommonBinding.tvUserFollow.text = getString(R.string.label_follow)
-            layoutProfileCommonBinding.ivFollow.visibility = View.VISIBLE
-            val followerCount = layoutProfileCommonBinding.tvFollowerCount.text
+            layoutProfileCommonBinding.followText.text = getString(R.string.label_follow)
+            layoutProfileCommonBinding.followImage.visibility = View.VISIBLE
+            val followerCount = layoutProfileCommonBinding.followersCountText.text
                 .toString().toIntOrNull() ?: profileData.network.followers.toInt()
-            layoutProfileCommonBinding.tvFollowerCount.text = (followerCount - 1).toString()
+            layoutProfileCommonBinding.followersCountText.text = (followerCount - 1).toString()
         }
     }
 
     private fun shareProfile() {
         val shareParams = ShareParams(
-            ShareType.PROFILE,
+            ShareType.OWN_PROFILE_SHARE,
             "USER",
-            ShareHelper.buildProfileUrl(userId),
+            ShareHelper.getProfileUri(userId),
             ShareSource.OWN_PROFILE_SHARE,
             false,
             null,
@@ -385,26 +368,26 @@ class PublicProfileActivity :
 
     private fun bindProfile(data: PublicProfileData) {
         // The edit-picture frame is never shown on this screen.
-        layoutProfileCommonBinding.ivEditProfilePicFrame.visibility = View.GONE
+        layoutProfileCommonBinding.editProfilePicFrameImage.visibility = View.GONE
 
         // With no frame data the frame view is hidden, so the plain picture shows without an
         // overlay.
         data.frame?.let {
-            layoutProfileCommonBinding.ivProfileFrame.visibility = View.VISIBLE
+            layoutProfileCommonBinding.profileFrameImage.visibility = View.VISIBLE
             ImageLoader.with(this)
-                .load(it.frameUrl)
+                .load(it.appTemplate)
                 .placeholder(R.drawable.ic_person)
                 .error(R.drawable.ic_person)
-                .into(layoutProfileCommonBinding.ivProfileFrame)
+                .into(layoutProfileCommonBinding.profileFrameImage)
         } ?: run {
-            layoutProfileCommonBinding.ivProfileFrame.visibility = View.GONE
+            layoutProfileCommonBinding.profileFrameImage.visibility = View.GONE
         }
 
         ImageLoader.with(this)
             .load("https://static.example/assets/ic_profile_banner_1643150580525.png")
             .placeholder(R.color.lightGray)
             .error(R.color.lightGray)
-            .into(binding.ivBanner)
+            .into(binding.ivProfileBanner)
 
         // A null picture URL loads the fixed default image. Otherwise the URL goes through
         // glideHelper.buildUrl. Both are circle-cropped, with ic_person as placeholder and error
@@ -415,116 +398,116 @@ class PublicProfileActivity :
                 .placeholder(R.drawable.ic_person)
                 .error(R.drawable.ic_person)
                 .circleCrop()
-                .into(layoutProfileCommonBinding.ivProfile)
+                .into(layoutProfileCommonBinding.profilePicImage)
         } else {
             ImageLoader.with(this)
                 .load(glideHelper.buildUrl(data.profilePicUrl!!))
                 .placeholder(R.drawable.ic_person)
                 .error(R.drawable.ic_person)
                 .circleCrop()
-                .into(layoutProfileCommonBinding.ivProfile)
+                .into(layoutProfileCommonBinding.profilePicImage)
         }
 
-        layoutProfileCommonBinding.tvUserName.text = data.name
+        layoutProfileCommonBinding.userNameText.text = data.name
 
         data.tick?.let {
             ImageLoader.with(this)
                 .load(it.icon)
-                .into(layoutProfileCommonBinding.ivUserTick)
+                .into(layoutProfileCommonBinding.userTickImage)
         } ?: run {
-            layoutProfileCommonBinding.ivUserTick.visibility = View.GONE
+            layoutProfileCommonBinding.userTickImage.visibility = View.GONE
         }
 
         // Missing badge levels show as level 0 rather than hiding the label.
-        data.badges.badgeLevels?.let {
-            layoutProfileCommonBinding.tvBadge.text = getString(R.string.label_badge_level, it.userBadge)
+        data.badges.top?.let {
+            layoutProfileCommonBinding.userLevelText.text = getString(R.string.label_badge_level, it.level)
         } ?: run {
-            layoutProfileCommonBinding.tvBadge.text = getString(R.string.label_badge_level, 0)
+            layoutProfileCommonBinding.userLevelText.text = getString(R.string.label_badge_level, 0)
         }
 
         // A null, empty or whitespace-only bio falls back to the default bio text.
         if (data.bio?.isNotBlank() == true) {
-            layoutProfileCommonBinding.tvUserBio.text = data.bio
+            layoutProfileCommonBinding.userBioText.text = data.bio
         } else {
-            layoutProfileCommonBinding.tvUserBio.text = resources.getString(R.string.label_default_bio)
+            layoutProfileCommonBinding.userBioText.text = resources.getString(R.string.label_default_bio)
         }
 
-        layoutProfileCommonBinding.tvFollowerCount.text = data.network.followers.formatCoins()
-        layoutProfileCommonBinding.tvFollowingCount.text = data.network.following.formatCoins()
-        layoutProfileCommonBinding.tvCoinCount.text = data.totalScore.formatCoins()
-        layoutProfileCommonBinding.btnShareUser.visibility = View.VISIBLE
+        layoutProfileCommonBinding.followersCountText.text = formatCountWithPlus(data.network.followers)
+        layoutProfileCommonBinding.followingCountText.text = formatCountWithPlus(data.network.followings)
+        layoutProfileCommonBinding.starsCountText.text = formatCountWithPlus(data.totalStar)
+        layoutProfileCommonBinding.shareUserButton.visibility = View.VISIBLE
 
         // Only an explicit true counts as followed. Null or false shows the Follow label and icon.
-        if (data.network.isUserFollowedByMe == true) {
-            layoutProfileCommonBinding.tvUserFollow.text = getString(R.string.label_following)
-            layoutProfileCommonBinding.ivFollow.visibility = View.GONE
+        if (data.network.connection == true) {
+            layoutProfileCommonBinding.followText.text = getString(R.string.label_following)
+            layoutProfileCommonBinding.followImage.visibility = View.GONE
         } else {
-            layoutProfileCommonBinding.tvUserFollow.text = getString(R.string.label_follow)
-            layoutProfileCommonBinding.ivFollow.visibility = View.VISIBLE
+            layoutProfileCommonBinding.followText.text = getString(R.string.label_follow)
+            layoutProfileCommonBinding.followImage.visibility = View.VISIBLE
         }
 
-        layoutProfileCommonBinding.btnFollowUser.visibility = View.VISIBLE
+        layoutProfileCommonBinding.followUserButton.visibility = View.VISIBLE
 
         // A null or empty achievement list hides the whole achievements block, including its title
         // and divider.
         data.achievements?.takeIf { it.isNotEmpty() }?.let {
-            layoutProfileCommonBinding.tvAchievementsDetail.text = it.formatAchievements()
+            layoutProfileCommonBinding.achievementsDetailText.text = ViewHelper.bulletList(it)
         } ?: run {
-            layoutProfileCommonBinding.tvAchievementsTitle.visibility = View.GONE
-            layoutProfileCommonBinding.tvAchievementsDetail.visibility = View.GONE
-            layoutProfileCommonBinding.viewTopAchievement.visibility = View.GONE
+            layoutProfileCommonBinding.achievementsTitleText.visibility = View.GONE
+            layoutProfileCommonBinding.achievementsDetailText.visibility = View.GONE
+            layoutProfileCommonBinding.topAchievementView.visibility = View.GONE
         }
 
         // The count picks the plural form, while formatCount supplies the shown number. For
         // example, 1 like selects the singular form.
-        layoutProfileCommonBinding.tvAppsLike.text = resources.getQuantityString(
+        layoutProfileCommonBinding.appLikesText.text = resources.getQuantityString(
             R.plurals.label_app_likes,
-            data.apps.totalLikes.toInt(),
-            data.apps.totalLikes.formatCount()
+            data.apps.likes.toInt(),
+            formatGrouped(data.apps.likes)
         )
-        layoutProfileCommonBinding.tvAppsView.text = resources.getQuantityString(
+        layoutProfileCommonBinding.appViewsText.text = resources.getQuantityString(
             R.plurals.label_app_views,
-            data.apps.totalView.toInt(),
-            data.apps.totalView.formatCount()
+            data.apps.views.toInt(),
+            formatGrouped(data.apps.views)
         )
-        layoutProfileCommonBinding.tvUserAppCount.text = data.apps.totalApps.formatShort()
-        layoutProfileCommonBinding.tvBadgeCount.text = data.badges.totalBadges.formatShort()
-        layoutProfileCommonBinding.tvCertificateCount.text = data.certificates.userCertificates.formatShort()
+        layoutProfileCommonBinding.appCountText.text = formatCount(data.apps.count)
+        layoutProfileCommonBinding.badgeCountText.text = formatCount(data.badges.count)
+        layoutProfileCommonBinding.certificateCountText.text = formatCount(data.certificates.count)
 
         // A null or empty hobby list hides the hobbies title, divider and chip group.
         data.hobbies?.takeIf { it.isNotEmpty() }?.let {
             addHobbyChips(it)
         } ?: run {
-            layoutProfileCommonBinding.viewTopHobbies.visibility = View.GONE
-            layoutProfileCommonBinding.tvHobbiesTitle.visibility = View.GONE
-            layoutProfileCommonBinding.cgHobbies.visibility = View.GONE
+            layoutProfileCommonBinding.topHobbiesView.visibility = View.GONE
+            layoutProfileCommonBinding.hobbiesTitleText.visibility = View.GONE
+            layoutProfileCommonBinding.hobbiesChipGroup.visibility = View.GONE
         }
 
         // INVISIBLE keeps the divider's space in the layout, unlike GONE.
-        layoutProfileCommonBinding.viewBottomHobbies.visibility = View.INVISIBLE
+        layoutProfileCommonBinding.bottomHobbiesView.visibility = View.INVISIBLE
         // The completeness bar is always shown full here, with the percentage text hidden.
-        layoutProfileCommonBinding.seekBar.progress = 100
-        layoutProfileCommonBinding.tvProfileCompletePercent.visibility = View.GONE
+        layoutProfileCommonBinding.profileCompletionProgressBar.progress = 100
+        layoutProfileCommonBinding.profileCompletePercentText.visibility = View.GONE
         // The content becomes visible only after every field above is bound, so partly filled
         // views are not shown.
-        binding.nsv.visibility = View.VISIBLE
+        binding.scrollView.visibility = View.VISIBLE
     }
 
     private fun addHobbyChips(hobbyList: List<String>) {
-        // Chips are appended to whatever cgHobbies already holds. Existing children are not
+        // Chips are appended to whatever hobbiesChipGroup already holds. Existing children are not
         // removed first.
         hobbyList.forEach { hobby ->
             val chip = Chip(this)
             chip.text = hobby
             chip.chipStrokeColor =
-                ColorStateList.valueOf(ThemeUtils.getColor(this, R.attr.textColor))
+                ColorStateList.valueOf(resolveThemeColor(this, R.attr.textColor))
             chip.chipBackgroundColor =
-                ColorStateList.valueOf(ThemeUtils.getColor(this, R.attr.cardBg))
+                ColorStateList.valueOf(resolveThemeColor(this, R.attr.cardBg))
             chip.chipStrokeWidth = 2f
-            chip.setTextColor(ThemeUtils.getColor(this, R.attr.textColor))
+            chip.setTextColor(resolveThemeColor(this, R.attr.textColor))
             // Hobby chips are display only and take no taps.
             chip.isClickable = false
-            layoutProfileCommonBinding.cgHobbies.addView(chip)
+            layoutProfileCommonBinding.hobbiesChipGroup.addView(chip)
         }
     }
 }

@@ -1,35 +1,30 @@
 package com.fendavo.ui.certificate.allcertificate
 
-import adapter.AllCertificateViewPagerAdapter
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import base.BaseActivity
+import app.base.BaseActivity
 import com.fendavo.R
 import com.fendavo.data.model.PublicUserCertificateMetaData
 import com.fendavo.data.remote.response.UserCertificate
-import com.fendavo.ui.allappsgames.AllAppsGamesActivity
 import com.google.android.material.tabs.TabLayout
-import com.google.android.material.tabs.TabLayoutMediator
-import databinding.ActivityAllCertificateBinding
-import databinding.LayoutYouAreViewingBinding
-import di.ActivityComponent
-import grade.GradeOptions
-import image.GlideHelper
-import image.ImageLoader
+import app.ui.binding.ActivityAllCertificateBinding
+import app.ui.binding.ViewingOthersBinding as LayoutYouAreViewingBinding
+import app.di.ActivityInjector as ActivityComponent
+import utils.GradeOptions
+import app.image.GlideHelper
+import app.image.ImageLoader
 import viewmodel.AllCertificateViewModel
 
 /**
  * Activity to show all certificates of the student.
  */
-class AllCertificateActivity : BaseActivity<ActivityAllCertificateBinding, AllCertificateViewModel>() {
+internal class AllCertificateActivity : BaseActivity<ActivityAllCertificateBinding, AllCertificateViewModel>() {
 
     lateinit var viewModelFactory: GlideHelper
 
     private lateinit var layoutYouAreViewingBinding: LayoutYouAreViewingBinding
-
-    private lateinit var allCertificateViewPagerAdapter: AllCertificateViewPagerAdapter
 
     private var publicCertificateMetaData: PublicUserCertificateMetaData? = null
 
@@ -47,15 +42,13 @@ class AllCertificateActivity : BaseActivity<ActivityAllCertificateBinding, AllCe
         }
     }
 
-    override val screenName: String
-        get() = "AllCertificateActivity"
+    override fun getScreenName(): String = "AllCertificateActivity"
 
     override fun injectDependencies(activityComponent: ActivityComponent) {
-        activityComponent.inject(this)
+        activityComponent.injectAllCertificate(this)
     }
 
-    override val layoutResId: Int
-        get() = R.layout.activity_all_certificate
+    override fun getLayoutResId(): Int = R.layout.activity_all_certificate
 
     override fun inflateBinding(): ActivityAllCertificateBinding =
         ActivityAllCertificateBinding.inflate(layoutInflater)
@@ -93,7 +86,6 @@ class AllCertificateActivity : BaseActivity<ActivityAllCertificateBinding, AllCe
     }
 
     private fun onContinueLearningClicked(view: View) {
-        startActivity(AllAppsGamesActivity.createIntent(this))
         // finish() does not end this method, so the tracking call below still runs.
         finish()
 
@@ -103,7 +95,7 @@ class AllCertificateActivity : BaseActivity<ActivityAllCertificateBinding, AllCe
     override fun onBackPressed() {
         super.onBackPressed()
         // Tracking runs after the superclass has handled the back press.
-        viewModel.trackBackPress(screenName)
+        viewModel.trackBackPress(getScreenName())
     }
 
     /**
@@ -131,9 +123,9 @@ class AllCertificateActivity : BaseActivity<ActivityAllCertificateBinding, AllCe
                 btnContinueLearning.visibility = View.GONE
                 // The two filters are exact complements on product.type, so each certificate lands
                 // in exactly one list. The match is case-sensitive.
-                val generalCertificates = certificateList.filter { it.product.type != "COMPETITION" }
+                val generalCertificates = certificateList.filter { it.product.category != "COMPETITION" }
                 val competitionCertificates =
-                    certificateList.filter { it.product.type == "COMPETITION" }
+                    certificateList.filter { it.product.category == "COMPETITION" }
                 val sectionEntityList = GradeOptions.defaultSections()
                 setupViewPager(
                     sections = sectionEntityList,
@@ -160,9 +152,9 @@ class AllCertificateActivity : BaseActivity<ActivityAllCertificateBinding, AllCe
             } else {
                 tvNoCertificateFound.visibility = View.GONE
                 btnContinueLearning.visibility = View.GONE
-                val generalCertificates = certificateList.filter { it.product.type != "COMPETITION" }
+                val generalCertificates = certificateList.filter { it.product.category != "COMPETITION" }
                 val competitionCertificates =
-                    certificateList.filter { it.product.type == "COMPETITION" }
+                    certificateList.filter { it.product.category == "COMPETITION" }
                 val sectionEntityList = GradeOptions.defaultSections()
                 setupViewPager(
                     sections = sectionEntityList,
@@ -183,17 +175,10 @@ class AllCertificateActivity : BaseActivity<ActivityAllCertificateBinding, AllCe
         competitionCertificates: ArrayList<UserCertificate>,
         isViewingCertificate: Boolean,
     ) {
-        allCertificateViewPagerAdapter = AllCertificateViewPagerAdapter(
-            this, sections, allCertificates, competitionCertificates, isViewingCertificate, publicCertificateMetaData
-        )
-        binding.viewPager.adapter = allCertificateViewPagerAdapter
         // This keeps one neighbouring page on each side built while off screen.
         binding.viewPager.offscreenPageLimit = 1
         // TabLayoutMediator.attach throws if the ViewPager2 has no adapter yet, so this must stay
         // after the adapter is assigned.
-        TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, pos ->
-            configureTab(sections, tab, pos)
-        }.attach()
         // Tabs and pager are shown only after the adapter and mediator are in place.
         binding.tabLayout.visibility = View.VISIBLE
         binding.viewPager.visibility = View.VISIBLE
@@ -214,7 +199,7 @@ class AllCertificateActivity : BaseActivity<ActivityAllCertificateBinding, AllCe
                 .load("https://cdn.example/assets/ic_profile_banner_1643150580525.png")
                 .placeholder(R.color.lightGray)
                 .error(R.color.lightGray)
-                .into(layoutYouAreViewingBinding.ivBanner)
+                .into(layoutYouAreViewingBinding.ivProfileBanner)
 
             val userName = publicUserCertificateMetaData.userName
 
@@ -227,16 +212,16 @@ class AllCertificateActivity : BaseActivity<ActivityAllCertificateBinding, AllCe
                     .placeholder(R.drawable.ic_person)
                     .error(R.drawable.ic_person)
                     .circleCrop()
-                    .into(layoutYouAreViewingBinding.ivProfile)
+                    .into(layoutYouAreViewingBinding.ivUserProfilePic)
             } else {
                 ImageLoader.requestManagerFor(this@AllCertificateActivity)
                     .load(profilePicUrl)
                     .placeholder(R.drawable.ic_person)
                     .error(R.drawable.ic_person)
                     .circleCrop()
-                    .into(layoutYouAreViewingBinding.ivProfile)
+                    .into(layoutYouAreViewingBinding.ivUserProfilePic)
             }
-            layoutYouAreViewingBinding.tvViewingLabel.text = getString(
+            layoutYouAreViewingBinding.tvDetail.text = getString(
                 R.string.label_viewing_other_certificate, userName
             )
 

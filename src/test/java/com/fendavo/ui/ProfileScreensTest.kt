@@ -1,0 +1,71 @@
+package com.fendavo.ui
+
+import android.view.View
+import app.profile3.ProfileFragment
+import com.bumptech.glide.Glide
+import com.fendavo.R
+import com.fendavo.ui.badge.all.AllBadgeActivity
+import com.fendavo.ui.badge.view.ViewBadgeActivity
+import com.fendavo.ui.certificate.allcertificate.AllCertificateActivity
+import com.fendavo.ui.deeplink.DeeplinkActivity
+import com.fendavo.ui.main.MainActivity
+import com.fendavo.ui.profile.publicprofile.PublicProfileActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class ProfileScreensTest : SignedInFlow() {
+
+    /** Signs in as the user with certificates and a badge, and opens the Profile tab. */
+    private fun profile(): ProfileFragment {
+        val main = Robolectric.buildActivity(MainActivity::class.java, signIn("9000000002")).setup().get()
+        Glide.with(main).pauseAllRequests() // no test reaches an image host
+        main.binding.bottomNavigation.selectedItemId = R.id.navigationProfile
+        return await("the profile") {
+            (main.supportFragmentManager.findFragmentById(R.id.fragment_container) as? ProfileFragment)
+                ?.takeIf { it.getBindingOrNull()?.profileCommon?.certificateCountText?.text?.toString() == "2" }
+        }
+    }
+
+    @Test
+    fun certificateCardOpensTheUsersCertificates() {
+        val profile = profile()
+        profile.getBinding().profileCommon.certificateCountCard.performClick()
+        val intent = shadowOf(profile.requireActivity()).nextStartedActivity
+        assertEquals(AllCertificateActivity::class.java.name, intent.component!!.className)
+        val screen = Robolectric.buildActivity(AllCertificateActivity::class.java, intent).setup().get()
+        val certificates = await("the certificates") { screen.viewModel.mCertificatesLiveData.value }
+        assertEquals(listOf("Build your first app", "Code sprint"), certificates.map { it.subject })
+        assertEquals(View.GONE, screen.binding.tvNoCertificateFound.visibility)
+    }
+
+    @Test
+    fun earnedBadgeOpensTheBadgeScreen() {
+        val profile = profile()
+        profile.getBinding().profileCommon.badgeCountCard.performClick()
+        val allBadges = Robolectric.buildActivity(AllBadgeActivity::class.java,
+            shadowOf(profile.requireActivity()).nextStartedActivity).setup().get()
+        val badge = await("the earned badge") { allBadges.binding.badgeList.findViewHolderForAdapterPosition(0) }
+        badge.itemView.findViewById<View>(R.id.clBadge).performClick()
+        val intent = await("the badge screen") { shadowOf(allBadges).nextStartedActivity }
+        val screen = Robolectric.buildActivity(ViewBadgeActivity::class.java, intent).setup().get()
+        assertEquals(allBadges.getString(R.string.msg_current_badge, 1), screen.binding.tvBadgeTitle!!.text.toString())
+    }
+
+    @Test
+    fun profileLinkOpensThePublicProfile() {
+        signIn("9000000002")
+        val link = Robolectric.buildActivity(DeeplinkActivity::class.java,
+            DeeplinkActivity.createIntent(context, "cjr://profile/64a000000000000000000001")).setup().get()
+        val screen = Robolectric.buildActivity(PublicProfileActivity::class.java, shadowOf(link).nextStartedActivity).setup().get()
+        Glide.with(screen).pauseAllRequests()
+        val name = await("the public profile") { screen.binding.layoutProfileCommon.userNameText.takeIf { it.text.isNotEmpty() } }
+        assertEquals("Asha Rao", name.text.toString())
+    }
+}
