@@ -52,7 +52,7 @@ class ProfileScreensTest : SignedInFlow() {
         val allBadges = Robolectric.buildActivity(AllBadgeActivity::class.java,
             shadowOf(profile.requireActivity()).nextStartedActivity).setup().get()
         val badge = await("the earned badge") { allBadges.binding.badgeList.findViewHolderForAdapterPosition(0) }
-        badge.itemView.findViewById<View>(R.id.clBadge).performClick()
+        badge.itemView.findViewById<View>(R.id.clBadge)!!.performClick()
         val intent = await("the badge screen") { shadowOf(allBadges).nextStartedActivity }
         val screen = Robolectric.buildActivity(ViewBadgeActivity::class.java, intent).setup().get()
         assertEquals(allBadges.getString(R.string.msg_current_badge, 1), screen.binding.tvBadgeTitle!!.text.toString())

@@ -65,7 +65,7 @@ class ViewBadgeActivity: BaseActivity<ActivityBadgeBinding, BaseViewModel>() {
             binding.tvBadgeSubTitle
                 .text = TextFormatter.formatText(this,
                   resources.getQuantityString( R.plurals.msg_reward_points,
-                        badge.points.toInt(), badge.points.toString()),
+                        badge.points.toInt(), badge.points.toString(), badge.level.toString()),
                 listOf("${badge.points} Stars","Level ${badge.level}"),
                 listOf(R.color.orange,R.color.orange))
         }
