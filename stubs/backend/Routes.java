@@ -1294,6 +1294,12 @@ final class Routes {
         return a;
     }
 
+    private JsonObject txn(String medium, long amount, String date, String title) {
+        return obj("_id", newId(), "orderId", null, "medium", medium, "category", "CREDIT", "subCategory", medium, "amount", amount,
+                "currency", "COIN", "date", date, "validTill", null, "title", title, "icon", "http://127.0.0.1/img/coin.png",
+                "statusCode", "COMPLETED", "expired", false);
+    }
+
     private void rewards() {
         String link = "http://127.0.0.1/web/invite/";
         app("GET", "referral", AUTH, r -> ok(obj("message", "Invite a friend and earn 20 coins", "coins", coins(r), "referralUrl", link + str(r.user(), "_id"))));
@@ -1316,6 +1322,19 @@ final class Routes {
                         "title", str(w, "title"), "thumbnail", str(w, "image")), "validTill", str(w, "validTill")));
             }
             return ok(obj("totalCoins", coins(r), "pathways", ps, "commodities", paged(r, cs), "rules", b.db.get("referralRules")));
+        });
+        // The coin ledger, newest first: 5 coins per attended day, 20 per friend who signed up with the user's link.
+        app("GET", "transaction/history/my", AUTH, r -> {
+            java.util.List<JsonObject> all = new java.util.ArrayList<>();
+            for (JsonElement d : Backend.mineList(st(r), "attendance"))
+                all.add(txn("STREAK", 5, d.getAsString() + "T00:00:00.000Z", "Daily streak"));
+            for (JsonElement e : b.where("users", u -> str(r.user(), "_id").equals(str(u, "referredBy"))))
+                all.add(txn("REFERRAL", 20, e.getAsJsonObject().has("createdAt") ? str(e.getAsJsonObject(), "createdAt") : now(),
+                        "Referral: " + str(e.getAsJsonObject(), "name")));
+            all.sort((x, y) -> str(y, "date").compareTo(str(x, "date")));
+            JsonArray a = new JsonArray();
+            all.forEach(a::add);
+            return ok(paged(r, a));
         });
         app("GET", "marketplace/coin/pathway/code/{pathwayCode}/info", AUTH, r -> {
             JsonObject p = b.find("pathways", r.p("pathwayCode")).deepCopy();

@@ -1,10 +1,13 @@
 package deeplink
 
 import app.util.DeepLinkTarget
+import com.fendavo.utils.common.PathwayCode as PathwayCoinType
 import util.getOrNull
 import com.fendavo.ui.main.MainActivity
 import com.fendavo.ui.main.MainDestination
 import com.fendavo.ui.quizchallenge.playground.QuizPlaygroundActivity
+import com.fendavo.ui.reward.pathwaycoininfo.PathwayCoinInfoActivity
+import com.fendavo.ui.xpinfo.XpInfoActivity
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -64,6 +67,36 @@ fun resolveCustomScheme(context: Context, data: Uri): DeepLink {
     val segment3 = getOrNull(segments, 3)
 
     val result: DeepLink = when {
+        featureName.equals(DeepLinkTarget.LAUNCH_STREAK.label) -> {
+            when (segment0) {
+                "all" -> DeepLink()
+
+                else -> DeepLink(
+                    true,
+                    PathwayCoinInfoActivity.createIntent(
+                        context,
+                        PathwayCoinType.STREAK.value
+                    ),
+                    data.pathSegments,
+                    "PathwayCoinInfoActivity"
+                )
+            }
+
+        }
+
+        featureName.equals(DeepLinkTarget.LAUNCH_XP.label) -> {
+            when (segment0) {
+                "all" -> DeepLink()
+
+                else -> DeepLink(
+                    true,
+                    XpInfoActivity.newIntent(context),
+                    data.pathSegments,
+                    "XpInfoActivity"
+                )
+            }
+        }
+
         featureName.equals(DeepLinkTarget.LAUNCH_HOME.label) -> DeepLink(
             true,
             MainActivity.createIntent(context),

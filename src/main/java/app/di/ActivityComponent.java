@@ -107,6 +107,51 @@ public abstract class ActivityComponent {
     }
 
     @Override
+    public void injectXpInfo(com.fendavo.ui.xpinfo.XpInfoActivity activity) {
+      SessionAwareActivityInjector.injectViewModel(activity, new LoadingViewModel(appComponent.getNetworkHelper(), appComponent.getEventLogger(),
+          appComponent.getUserRepository(), appComponent.getAppConfig(), appComponent.getAppMetricsRepository()));
+      SessionAwareActivityInjector.injectLessonViewModel(activity, appComponent.getLessonViewModel());
+      SessionAwareActivityInjector.injectThemeHelper(activity, appComponent.getThemeHelper());
+    }
+
+    @Override
+    public void injectCoinInfo(com.fendavo.ui.reward.info.CoinInfoActivity activity) {
+      SessionAwareActivityInjector.injectViewModel(activity, new rewards.RewardsViewModel(appComponent.getNetworkHelper(), appComponent.getEventLogger(),
+          appComponent.getUserRepository(), appComponent.getAppConfig(), appComponent.getAppMetricsRepository(),
+          new app.remote.repository.RewardRepository(appComponent.getApiService()), new app.remote.repository.CurrentDateRepository(appComponent.getApiService()),
+          new app.remote.repository.ReferralRepository(appComponent.getApiService())));
+      SessionAwareActivityInjector.injectLessonViewModel(activity, appComponent.getLessonViewModel());
+      SessionAwareActivityInjector.injectThemeHelper(activity, appComponent.getThemeHelper());
+      activity.coinInfoPathwayAdapter = new reward.pathway.list.RewardPathwayAdapter(activity, new java.util.ArrayList<>(), null);
+      activity.inAppRewardCommodityAdapter = new app.rewards.ui.RewardCommodityAdapter(activity.getLifecycle(), new java.util.ArrayList<>(), null);
+      activity.externalRewardCommodityAdapter = new app.rewards.ui.RewardCommodityAdapter(activity.getLifecycle(), new java.util.ArrayList<>(), null);
+      activity.linearLayoutManager = new androidx.recyclerview.widget.LinearLayoutManager(activity);
+    }
+
+    @Override
+    public void injectPathwayCoinInfo(com.fendavo.ui.reward.pathwaycoininfo.PathwayCoinInfoActivity activity) {
+      SessionAwareActivityInjector.injectViewModel(activity, new app.referral2.ReferralViewModel(appComponent.getNetworkHelper(), appComponent.getEventLogger(),
+          appComponent.getUserRepository(), appComponent.getAppConfig(), appComponent.getAppMetricsRepository(),
+          new app.remote.repository.RewardRepository(appComponent.getApiService()), new app.remote.repository.ReferralRepository(appComponent.getApiService())));
+      SessionAwareActivityInjector.injectLessonViewModel(activity, appComponent.getLessonViewModel());
+      SessionAwareActivityInjector.injectThemeHelper(activity, appComponent.getThemeHelper());
+      activity.pathwayCoinInfoAdapter = new app.milestones.MilestoneAdapter(activity.getLifecycle(), new java.util.ArrayList<>(), null);
+      activity.referralHistoryAdapter = new app.reward2.RewardAdapter(activity.getLifecycle(), new java.util.ArrayList<>(), null);
+      activity.linearLayoutManager = new androidx.recyclerview.widget.LinearLayoutManager(activity);
+    }
+
+    @Override
+    public void injectCoinTransactionHistory(com.fendavo.ui.reward.transactionhistory.CoinTransactionHistoryActivity activity) {
+      SessionAwareActivityInjector.injectViewModel(activity, new viewmodel.CoinTransactionHistoryViewModel(appComponent.getNetworkHelper(), appComponent.getEventLogger(),
+          appComponent.getUserRepository(), appComponent.getAppConfig(), appComponent.getAppMetricsRepository(),
+          new app.remote.repository.RewardRepository(appComponent.getApiService())));
+      SessionAwareActivityInjector.injectLessonViewModel(activity, appComponent.getLessonViewModel());
+      SessionAwareActivityInjector.injectThemeHelper(activity, appComponent.getThemeHelper());
+      activity.coinTransactionHistoryAdapter = new app.transaction.TransactionHistoryAdapter(activity.getLifecycle(), new java.util.ArrayList<>(), null);
+      activity.linearLayoutManager = new androidx.recyclerview.widget.LinearLayoutManager(activity);
+    }
+
+    @Override
     public void injectCurriculumBase(CurriculumBaseActivity activity) {
       SessionAwareActivityInjector.injectViewModel(activity, new ViewModelProvider(activity,
           new app.state.TypedViewModelFactory(kotlin.jvm.JvmClassMappingKt.getKotlinClass(

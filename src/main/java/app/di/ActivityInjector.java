@@ -35,6 +35,10 @@ public interface ActivityInjector {
     void injectOnlineTest(com.fendavo.ui.k8courses.OnlineTestActivity activity);
 
     void injectReward(com.fendavo.ui.reward.RewardActivity activity);
+    void injectXpInfo(com.fendavo.ui.xpinfo.XpInfoActivity activity);
+    void injectCoinInfo(com.fendavo.ui.reward.info.CoinInfoActivity activity);
+    void injectPathwayCoinInfo(com.fendavo.ui.reward.pathwaycoininfo.PathwayCoinInfoActivity activity);
+    void injectCoinTransactionHistory(com.fendavo.ui.reward.transactionhistory.CoinTransactionHistoryActivity activity);
 
     void injectMain(MainActivity activity);
 

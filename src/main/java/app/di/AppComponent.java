@@ -18,5 +18,8 @@ public interface AppComponent {
     void injectComponent(app.trial.list.TrialInfoViewHolder target);
     void injectComponent(app.rewards.ui.RewardCommodityViewHolder target);
     void injectComponent(reward.pathway.list.RewardPathwayViewHolder target);
+    void injectComponent(app.transaction.TransactionViewHolder target);
+    void injectComponent(app.milestones.MilestoneViewHolder target);
+    void injectComponent(app.reward2.RewardViewHolder target);
     void inject(app.choice2.ChoiceViewHolder target);
 }

@@ -170,6 +170,11 @@ public abstract class AppComponent3 {
     }
 
     @Override
+    public void injectStreakBottomSheet(caldetix.StreakBottomSheet instance) {
+      instance.setViewModel(new caldetix.StreakPresenter(appDependencies.getNetworkHelper(), appDependencies.getEventLogger(), appDependencies.getUserRepository(), appDependencies.getAppConfig(), appDependencies.getAppMetricsRepository()));
+    }
+
+    @Override
     public void injectImagePickerDialogFragment(app.imagepicker.ImagePickerDialogFragment instance) {
       instance.setViewModel(new app.imagepicker.ImagePickerViewModel(appDependencies.getNetworkHelper(), appDependencies.getEventLogger(), appDependencies.getUserRepository(), appDependencies.getAppConfig(), appDependencies.getAppMetricsRepository()));
       instance.sharedImagePickerViewModel = activityShared(instance, app.imagepicker.SharedImagePickerViewModel.class, () -> new app.imagepicker.SharedImagePickerViewModel(

@@ -61,6 +61,28 @@ public abstract class AppComponent4 {
     }
 
     @Override
+    public void injectComponent(app.milestones.MilestoneViewHolder target) {
+      target.viewModel = new app.milestones.MilestonePresenter(appModule.getNetworkHelper(), appModule.getEventLogger(),
+          appModule.getUserRepository(), appModule.getAppConfig(), appModule.getAppMetricsRepository());
+      target.lifecycleRegistry = new androidx.lifecycle.LifecycleRegistry(target);
+    }
+
+    @Override
+    public void injectComponent(app.reward2.RewardViewHolder target) {
+      target.viewModel = new app.reward2.RewardViewModel(appModule.getNetworkHelper(), appModule.getEventLogger(),
+          appModule.getUserRepository(), appModule.getAppConfig(), appModule.getAppMetricsRepository());
+      target.lifecycleRegistry = new androidx.lifecycle.LifecycleRegistry(target);
+      target.glideHelper = appModule.getGlideHelper();
+    }
+
+    @Override
+    public void injectComponent(app.transaction.TransactionViewHolder target) {
+      target.viewModel = new app.transaction.TransactionHistoryViewModel(appModule.getNetworkHelper(), appModule.getEventLogger(),
+          appModule.getUserRepository(), appModule.getAppConfig(), appModule.getAppMetricsRepository());
+      target.lifecycleRegistry = new androidx.lifecycle.LifecycleRegistry(target);
+    }
+
+    @Override
     public void injectComponent(app.rewards.ui.RewardCommodityViewHolder target) {
       target.viewModel = new app.rewards.ui.RewardViewModel(appModule.getNetworkHelper(), appModule.getEventLogger(),
           appModule.getUserRepository(), appModule.getAppConfig(), appModule.getAppMetricsRepository());

@@ -40,6 +40,7 @@ public interface AppInjector {
     void injectProfileFragment(app.profile3.ProfileFragment instance);
 
     void injectTickDetailDialog(app.feature.tickdetail.TickDetailDialog instance);
+    void injectStreakBottomSheet(caldetix.StreakBottomSheet instance);
 
     void injectImagePickerDialogFragment(app.imagepicker.ImagePickerDialogFragment instance);
 

@@ -22,6 +22,10 @@ class RewardRepository(private val networkService: ApiService) {
 
     fun getCoinInfo(pathwayCode: String) = getPathwayCoinInfo(pathwayCode)
 
+    fun getTransactionHistory(page: Int, count: Int) = flow {
+        emit(networkService.getTransactionHistory(page, count))
+    }.map { it.data }
+
     fun fetchCommodityDetails(commodityId: String) = flow {
         emit(networkService.getCommodityDetails(commodityId))
     }.map { it.data }

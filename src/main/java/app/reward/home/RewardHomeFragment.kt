@@ -29,6 +29,8 @@ import com.fendavo.R
 import com.fendavo.data.remote.response.RewardCommodity
 import com.fendavo.data.remote.response.RewardHomeData
 import com.fendavo.data.remote.response.RewardPathway
+import com.fendavo.ui.reward.pathwaycoininfo.PathwayCoinInfoActivity
+import com.fendavo.ui.reward.transactionhistory.CoinTransactionHistoryActivity
 import javax.inject.Inject
 
 class RewardHomeFragment : BaseFragment<RewardHomeViewModel, RewardHomeBinding>() {
@@ -227,6 +229,7 @@ class RewardHomeFragment : BaseFragment<RewardHomeViewModel, RewardHomeBinding>(
     }
 
     private fun openTransactionHistory(view: View) {
+        startActivity(CoinTransactionHistoryActivity.createIntent(requireContext()))
         viewModel.selectOptionModel(ShopSection.TRANSACTION_HISTORY)
     }
 
@@ -306,6 +309,13 @@ class RewardHomeFragment : BaseFragment<RewardHomeViewModel, RewardHomeBinding>(
     }
 
     private fun openPathwayCoinInfo(index: Int, item: RewardPathway) {
+        startActivity(
+            PathwayCoinInfoActivity.createIntent(
+                requireContext(),
+                item.code,
+                item.coins.total
+            )
+        )
         viewModel.selectOptionModel(ShopSection.PATHWAY)
         // Records the chosen pathway id as well as the section.
         viewModel.selectOption(item.code)

@@ -50,6 +50,7 @@ import app.share.ShareLoadingDialogFragment
 import app.viewmodel3.CohortSelectionViewModel
 import app.state.ScreenEvent
 import app.state.ScreenStateStore
+import caldetix.StreakBottomSheet
 import app.ui.ToastHelper
 import util.BackPressDispatcher
 import app.util.CrashReporter
@@ -301,6 +302,7 @@ class K8CoursesFragment : BaseFragment<CohortViewModel, FragmentK8CoursesBinding
     }
 
     private fun showStreakSheet(streak: MyCurrentStreak) {
+        StreakBottomSheet.newInstance(streak).showSafely(childFragmentManager, "TickInfoBottomSheet")
     }
 
     private fun openOnlineTest(code: String) {

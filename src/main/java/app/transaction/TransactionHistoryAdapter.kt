@@ -2,16 +2,16 @@ package app.transaction
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Lifecycle
 import app.base.BaseAdapter
 import app.ui.binding.ItemCoinTransactionHistoryBinding
 import com.fendavo.data.remote.response.TransactionHistoryData
 
 class TransactionHistoryAdapter   (
-    parentLifecycle: LifecycleOwner,
+    parentLifecycle: Lifecycle,
     data: ArrayList<TransactionHistoryData>,
     private var onItemClick: ((Int, TransactionHistoryData) -> Unit)? = null
-) : BaseAdapter(parentLifecycle, data) {
+) : BaseAdapter(parentLifecycle, @Suppress("UNCHECKED_CAST") (data as ArrayList<Any>)) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TransactionViewHolder {
         val binding =

@@ -19,7 +19,7 @@ class TransactionViewHolder (
     binding
 ){
     override fun injectComponent(viewHolderComponent: AppComponent) {
-        viewHolderComponent.inject(this)
+        viewHolderComponent.injectComponent(this)
     }
 
     override fun setupItemView(view: View) {
@@ -28,13 +28,13 @@ class TransactionViewHolder (
 
     override fun observeViewModel() {
         super.observeViewModel()
-        (getViewModel() as TransactionHistoryViewModel).getLiveData()
+        (viewModel as TransactionHistoryViewModel).liveData
             .observe(this, Observer { data ->
                 onDataChanged(data as TransactionHistoryData)
             })
 
 
-        (getViewModel() as TransactionHistoryViewModel).getResultLiveData()
+        (viewModel as TransactionHistoryViewModel).getResultLiveData()
             .observe(this, Observer { data ->
                 onResultChanged(data)
             })
@@ -44,8 +44,8 @@ class TransactionViewHolder (
      * The listener fires only for non-null data, with adapterPosition read at the moment the
      * result arrives.
      */
-    private fun onResultChanged(resource: Resource2) {
-        val dataList = resource.getData() as TransactionHistoryData?
+    private fun onResultChanged(resource: Resource2<*>) {
+        val dataList = resource.data as TransactionHistoryData?
         if (dataList != null) {
             // Handle the case where dataList is not null
             itemSelectionListener.invoke(adapterPosition, dataList)
@@ -57,7 +57,7 @@ class TransactionViewHolder (
      * LiveData, and onResultChanged then calls itemSelectionListener.
      */
     private fun onItemClicked(view: View) {
-        (getViewModel() as TransactionHistoryViewModel).postTransaction(adapterPosition)
+        (viewModel as TransactionHistoryViewModel).postTransaction(adapterPosition)
     }
 
 
@@ -65,19 +65,19 @@ class TransactionViewHolder (
         bindData(data)
     }
     private fun bindData(data: TransactionHistoryData) {
-        val itemBinding = getBinding() as ItemCoinTransactionHistoryBinding
+        val itemBinding = binding as ItemCoinTransactionHistoryBinding
         // The else branch must hide the header because a reused row may still show one from an
         // earlier bind.
-        if(data.showMonthHeader){
-            itemBinding.tvMonthAndYear.text = "${DateUtils.formatMonthShort(data.date)} ${DateUtils.formatYear(data.date)}"
-            ViewHelper.show(itemBinding.tvMonthAndYear)
+        if(data.isFirstInMonth){
+            itemBinding.monthAndYearText.text = "${DateUtils.formatMonthShort(data.formattedDate)} ${DateUtils.formatYear(data.formattedDate)}"
+            ViewHelper.show(itemBinding.monthAndYearText)
         }else{
-            ViewHelper.hide(itemBinding.tvMonthAndYear)
+            ViewHelper.hide(itemBinding.monthAndYearText)
         }
         // Placeholder and error share one drawable, so a missing or failed image looks the same as
         // one still loading.
         ImageLoader.with(itemView)
-            .load(data.imageUrl)
+            .load(data.icon)
             .placeholder(R.drawable.background_rasin_light)
             .error(R.drawable.background_rasin_light)
             .into(itemBinding.transactionIcon)
@@ -85,7 +85,7 @@ class TransactionViewHolder (
         itemBinding.transactionDetailText.text = data.title
         // A credit that is not expired is green. An expired credit is red but still shown with
         // "+". Any other type is red with "-". Amount and medium text always share a colour.
-        if(data.type == "CREDIT"){
+        if(data.category == "CREDIT"){
             if(data.expired){
                 itemBinding.transactionAmountText.setTextColor(
                     ColorStateList.valueOf(
@@ -143,14 +143,14 @@ class TransactionViewHolder (
             itemBinding.transactionMediumText.text = itemView.resources.getString(R.string.label_money)
         }
 
-        var dateText = DateUtils.formatDayMonthYear(data.date).toString()
+        var dateText = DateUtils.formatDayMonthYear(data.formattedDate).toString()
         // The expiry suffix is added only when expiryDate is present, and its wording depends on
         // expired.
-        if(data.expiryDate != null){
+        if(data.validTill != null){
             if(data.expired){
-                dateText+=", Expired on: "+DateUtils.parseDate(data.expiryDate)?.let { DateUtils.formatDayMonthYear(it) }
+                dateText+=", Expired on: "+DateUtils.parseDate(data.validTill)?.let { DateUtils.formatDayMonthYear(it) }
             }else{
-                dateText+=", Expires on: "+DateUtils.parseDate(data.expiryDate)?.let { DateUtils.formatDayMonthYear(it) }
+                dateText+=", Expires on: "+DateUtils.parseDate(data.validTill)?.let { DateUtils.formatDayMonthYear(it) }
             }
         }
         itemBinding.dateAndExpiryText.text = dateText

@@ -2,16 +2,16 @@ package rewards
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import analytics.Tracker
-import base.BaseViewModel
+import analytics.EventLogger as Tracker
+import app.base.BaseViewModel
 import app.network2.NetworkHelper
 import app.remote.repository.AppConfig
 import app.remote.repository.AppMetricsRepository
 import app.remote.repository.CurrentDateRepository
-import repository.ReferralRepository
-import repository.RewardRepository
-import repository.UserRepository
-import util.RewardCategory
+import app.remote.repository.ReferralRepository
+import app.remote.repository.RewardRepository
+import app.remote.repository.UserRepository
+import com.fendavo.utils.common.PathwayCode as RewardCategory
 import com.fendavo.data.remote.response.PathwayCoinInfoData
 import com.fendavo.data.remote.response.RewardHomeData
 import kotlinx.coroutines.flow.catch
@@ -84,13 +84,13 @@ class RewardsViewModel(
                 referralRepository.fetchReferrals()
                     .catch { error -> handleNetworkError(error) }
                     .collect { data ->
-                        referralCodeLiveData.value = data.referralCode
+                        referralCodeLiveData.value = data.referralUrl
                     }
             }
         }
     }
 
     fun getUserReferralCode(): String? {
-        return userRepository.readUser()?.name
+        return userRepository.user?.countryCode
     }
 }

@@ -5,8 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.base.BaseBottomSheetFragment
-import di.FragmentComponent
-import app.helper.CurrentlySubjectLearningHelper
+import app.di.AppInjector as FragmentComponent
 import app.ui.binding.WelcomeBackBinding
 import app.util.ViewHelper
 import com.fendavo.R
@@ -19,7 +18,7 @@ import javax.inject.Inject
 
 class StreakBottomSheet : BaseBottomSheetFragment<StreakPresenter, WelcomeBackBinding>() {
 
-    override fun injectComponent(fragmentComponent: FragmentComponent) {fragmentComponent.inject(this)}
+    override fun injectComponent(fragmentComponent: FragmentComponent) {fragmentComponent.injectStreakBottomSheet(this)}
 
     companion object {
         fun newInstance(streakInfo: MyCurrentStreak): StreakBottomSheet {
@@ -31,15 +30,14 @@ class StreakBottomSheet : BaseBottomSheetFragment<StreakPresenter, WelcomeBackBi
         }
     }
 
-    @Inject
-    lateinit var currentlySubjectLearningHelper: CurrentlySubjectLearningHelper
+    private val binding get() = nonNullBinding
 
 
     private var chapter: Chapter? = null
     private var project: Project? = null
 
-    override fun registerForDataObservers() = with(viewModel) {
-        super.registerForDataObservers()
+    override fun observeViewModel() = with(viewModel) {
+        super.observeViewModel()
     }
 
     override fun setupViews(view: View) {
@@ -55,11 +53,6 @@ class StreakBottomSheet : BaseBottomSheetFragment<StreakPresenter, WelcomeBackBi
     }
 
     private fun getChapterAndProjectData() {
-        if (currentlySubjectLearningHelper.hasCurrentSubject()) {
-            val currentData = currentlySubjectLearningHelper.getCurrentChapterOrProjectOfSubject2(currentlySubjectLearningHelper.getCurrentSubjectId())
-            currentData.first?.let { chapter = it }
-            currentData.second?.let { project = it }
-        }
     }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): WelcomeBackBinding =
@@ -84,7 +77,7 @@ class StreakBottomSheet : BaseBottomSheetFragment<StreakPresenter, WelcomeBackBi
     }
 
     private fun onInfoClicked(view: View) {
-        startActivity(CoinInfoActivity.LAUNCHER.createIntent(requireContext()))
+        startActivity(CoinInfoActivity.createIntent(requireContext()))
         dismiss()
 
     }
@@ -99,10 +92,10 @@ class StreakBottomSheet : BaseBottomSheetFragment<StreakPresenter, WelcomeBackBi
     }
 
     private fun bindStreak(streak: MyCurrentStreak) = with(binding) {
-        tvStreakText.text = resources.getString(R.string.label_day, streak.day ?: 1L)
-        tvStreakTitle.text = resources.getString(R.string.msg_streak_resumed, streak.day ?: 1L)
-        streak.coinInfo?.let {
-            tvCoinTitle.text = resources.getString(R.string.msg_earn_coins_from_streak, it.coins, it.days)
+        tvStreakText.text = resources.getString(R.string.label_day, streak.streak ?: 1L)
+        tvStreakTitle.text = resources.getString(R.string.msg_streak_resumed, streak.streak ?: 1L)
+        streak.nextStreakCoinReward?.let {
+            tvCoinTitle.text = resources.getString(R.string.msg_earn_coins_from_streak, it.coins, it.count)
         } ?: ViewHelper.hide(clEarnCoin)
     }
 

@@ -12,22 +12,22 @@ import com.fendavo.data.remote.response.PathwayCoinInfoData
 import com.fendavo.data.remote.response.RewardCommodity
 import com.fendavo.data.remote.response.RewardHomeData
 import com.fendavo.data.remote.response.RewardPathway
-import com.fendavo.ui.competition.competitionpage.CompetitionPageActivity
 import com.fendavo.utils.common.PathwayCode
-import d9.ShareLoadingDialogFragment
-import e4.ShareParams
-import je.RewardCommodityAdapter
-import k4.ProgrammingLanguage
-import l4.ActivityComponent
-import me.CoinInfoPathwayAdapter
-import s5.BaseActivity
-import vg.ShareHelper
-import vg.ShareType
-import vg.hide
-import vg.show
-import x3.ShareSource
+import app.share.ShareLoadingDialogFragment
+import app.home.model.ShareItemData as ShareParams
+import app.rewards.ui.RewardCommodityAdapter
+import app.ui.binding.ActivityCoinInfoBinding as ProgrammingLanguage
+import app.di.ActivityInjector as ActivityComponent
+import reward.pathway.list.RewardPathwayAdapter as CoinInfoPathwayAdapter
+import app.base.BaseActivity
+import app.util.DeepLinks as ShareHelper
+import app.helper.ShareType
+import app.util.hide
+import app.util.show
+import app.helper.ShareType as ShareSource
+import rewards.RewardsViewModel
 
-class CoinInfoActivity : BaseActivity() {
+class CoinInfoActivity : BaseActivity<ProgrammingLanguage, RewardsViewModel>() {
     private var timestamp: Long = 0L
     lateinit var linearLayoutManager: LinearLayoutManager
     private var referralUrl: String? = null
@@ -46,7 +46,7 @@ class CoinInfoActivity : BaseActivity() {
     }
 
     override fun injectDependencies(activityComponent: ActivityComponent) {
-        activityComponent.inject(this)
+        activityComponent.injectCoinInfo(this)
     }
 
     override fun getScreenName(): String {
@@ -60,7 +60,7 @@ class CoinInfoActivity : BaseActivity() {
     override fun observeViewModel() {
         super.observeViewModel()
 
-        viewModel.isLoading.observe(this) { isLoading ->
+        viewModel.loadingState.observe(this) { isLoading ->
             showLoading(isLoading)
         }
 
@@ -70,7 +70,7 @@ class CoinInfoActivity : BaseActivity() {
             this.timestamp = timestamp
         }
 
-        viewModel.rewardHomeData.observe(this) { rewardHomeData ->
+        viewModel.rewardHome.observe(this) { rewardHomeData ->
             this.rewardHomeData = rewardHomeData
         }
 
@@ -80,26 +80,26 @@ class CoinInfoActivity : BaseActivity() {
             bindData(rewardHomeData, it!!)
         }
 
-        viewModel.referralUrl.observe(this) {
+        viewModel.referralCodeLiveData.observe(this) {
             referralUrl = it
         }
     }
 
-    override fun setupContent(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         setupRecyclerViews()
         setupListeners()
     }
 
     private fun setupListeners() {
-        coinInfoPathwayAdapter.setOnPathwayClickListener { position, pathway ->
+        coinInfoPathwayAdapter.setItemClickListener { position, pathway ->
             onPathwayClicked(position.toInt(), pathway)
         }
 
         binding.apply {
-            btnBack.setOnClickListener {
+            btnGotIt.setOnClickListener {
                 onBackClicked(it)
             }
-            btnClose.setOnClickListener {
+            ivCross.setOnClickListener {
                 onCloseClicked(it)
             }
         }
@@ -123,8 +123,6 @@ class CoinInfoActivity : BaseActivity() {
             }
 
             PathwayCode.COMPETITION.value -> {
-                val intent = CompetitionPageActivity.createIntent(this)
-                startActivity(intent)
             }
 
         }
@@ -140,7 +138,7 @@ class CoinInfoActivity : BaseActivity() {
 
     private fun bindData(rewardHomeData: RewardHomeData, pathwayCoinInfoData: PathwayCoinInfoData) {
         binding.apply {
-            tvDescription.text = pathwayCoinInfoData.description
+            tvCoinBenefits.text = pathwayCoinInfoData.description
         }
         showPathways(rewardHomeData, pathwayCoinInfoData)
         showCommodities(rewardHomeData)
@@ -189,7 +187,7 @@ class CoinInfoActivity : BaseActivity() {
             }
 
             if (inAppCommodities.isNotEmpty()) {
-                inAppRewardCommodityAdapter.submitList(inAppCommodities)
+                inAppRewardCommodityAdapter.setItems(inAppCommodities)
             } else {
                 binding.apply {
                     tvInAppTitle.hide()
@@ -198,9 +196,9 @@ class CoinInfoActivity : BaseActivity() {
             }
             // Merchandise is listed only for the "+91" country code and is hidden for every other
             // code.
-            if (viewModel.countryCode == "+91") {
+            if (viewModel.getUserReferralCode() == "+91") {
                 if (externalCommodities.isNotEmpty()) {
-                    externalRewardCommodityAdapter.submitList(externalCommodities)
+                    externalRewardCommodityAdapter.setItems(externalCommodities)
                 } else {
                     binding.apply {
                         tvExternalTitle.hide()
@@ -248,7 +246,7 @@ class CoinInfoActivity : BaseActivity() {
             // Cannot underflow, because the list is known to be non-empty here. It flags the final
             // row for the adapter.
             pathways[pathwaysSize - 1].isLast = true
-            coinInfoPathwayAdapter.submitList(pathways)
+            coinInfoPathwayAdapter.setItems(pathways)
 
             binding.apply {
                 tvStep1.show()
@@ -298,16 +296,16 @@ class CoinInfoActivity : BaseActivity() {
 
     private fun showShareDialog(userGrowthData: List<Map<String, String>>) {
         val shareableData = ShareParams(
-            shareType = ShareType.INVITE_USER,
-            earnedCoins = "DUMMY",
-            shareUrl = ShareHelper.inviteUrl(),
-            shareSource = ShareSource.INVITE_USER,
-            isCoinScreenAdded = false,
-            userData = userGrowthData,
-            screenName = "CoinInfoActivity"
+            category = ShareType.INVITE_USER,
+            res = "DUMMY",
+            deeplink = ShareHelper.getHomeUri(),
+            campaignType = ShareSource.INVITE_USER,
+            whatsappShare = false,
+            placeholders = userGrowthData,
+            pageName = "CoinInfoActivity"
         )
         val dialogFragment = ShareLoadingDialogFragment.newInstance(
-            shareParams = shareableData
+            shareItemData = shareableData
         )
         // Back presses and outside taps cannot dismiss the share dialog.
         dialogFragment.isCancelable = false

@@ -7,12 +7,12 @@ import app.di.AppComponent
 import app.ui.binding.ReferralItemBinding
 import app.util.TextFormatter
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
-import com.bumptech.glide.load.resource.bitmap.l_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as l_2
 import com.fendavo.R
 import com.fendavo.data.remote.response.Reward
-import app.glide.options.GlideRequestOptions
-import app.glide.GlideHelper
-import app.glide.ImageLoader
+import com.bumptech.glide.request.RequestOptions as GlideRequestOptions
+import app.image.GlideHelper
+import app.image.ImageLoader
 import javax.inject.Inject
 
 /**
@@ -22,12 +22,10 @@ import javax.inject.Inject
 class RewardViewHolder(
     binding: ReferralItemBinding,
     private val itemSelectionListener: (position: Int, data: Reward) -> Unit
-) : BaseViewHolder<Reward, ReferralItemBinding, RewardViewModel>(
-    binding
-) {
+) : BaseViewHolder(binding) {
 
     override fun injectComponent(viewHolderComponent: AppComponent) {
-        viewHolderComponent.inject(this)
+        viewHolderComponent.injectComponent(this)
     }
 
     /**
@@ -39,12 +37,13 @@ class RewardViewHolder(
 
     override fun observeViewModel() {
         super.observeViewModel()
-        viewModel.liveData.j(this) {
-            bindReward(it)
+        viewModel.liveData.observe(this) {
+            bindReward(it as Reward)
         }
     }
 
     override fun setupItemView(view: View) {
+        val binding = this.binding as ReferralItemBinding
         binding.apply {
             // These alpha values are the same for every row, so they are set once per view, not on
             // each bind.
@@ -54,6 +53,7 @@ class RewardViewHolder(
     }
 
     private fun bindCoinDetails(boost: Int, address: Int) {
+        val binding = this.binding as ReferralItemBinding
         // Order matters: equality is checked first, so a boost of 0 with an address of 0 gets the
         // both-same message, not the one-amount message.
         when {
@@ -105,28 +105,30 @@ class RewardViewHolder(
     }
 
     private fun loadAvatar(avatar: String?) {
+        val binding = this.binding as ReferralItemBinding
         // Both paths pass ic_profile and RoundedCorners(20), so a null avatar and a loaded one get
         // the same rounded shape.
         if (avatar != null) {
-            ImageLoader.with(itemView).v(glideHelper.buildUrl(avatar))
-                .c0(R.drawable.ic_profile)
-                .l(R.drawable.ic_profile).a(
-                    GlideRequestOptions().p0(
+            ImageLoader.with(itemView).load(glideHelper.buildUrl(avatar))
+                .placeholder(R.drawable.ic_profile)
+                .error(R.drawable.ic_profile).apply(
+                    GlideRequestOptions().transform(
                         l_2(), RoundedCorners(20)
                     )
-                ).F0(binding.ivProfilePic)
+                ).into(binding.ivProfilePic)
         } else {
-            ImageLoader.with(itemView).K(ContextCompat.getDrawable(binding.root.context, R.drawable.ic_profile))
-                .c0(R.drawable.ic_profile)
-                .l(R.drawable.ic_profile).a(
-                    GlideRequestOptions().p0(
+            ImageLoader.with(itemView).load(ContextCompat.getDrawable(binding.root.context, R.drawable.ic_profile))
+                .placeholder(R.drawable.ic_profile)
+                .error(R.drawable.ic_profile).apply(
+                    GlideRequestOptions().transform(
                         l_2(), RoundedCorners(20)
                     )
-                ).F0(binding.ivProfilePic)
+                ).into(binding.ivProfilePic)
         }
     }
 
     private fun bindRefereeName(refereeName: String?) {
+        val binding = this.binding as ReferralItemBinding
         // A null name falls back to the msg_friend string inside the same msg_referee_name
         // template.
         refereeName?.let {
@@ -146,8 +148,8 @@ class RewardViewHolder(
     private fun bindReward(data: Reward) {
         // bonusCoins goes in as boost and coins as address. Swapping them changes which message is
         // chosen.
-        loadAvatar(data.referee.profilePic)
+        loadAvatar(data.referee.profilePicUrl)
         bindRefereeName(data.referee.name)
-        bindCoinDetails(data.bonusCoins, data.coins)
+        bindCoinDetails(data.refereeCoins, data.referrerCoins)
     }
 }

@@ -1,24 +1,23 @@
 package com.fendavo.ui.reward.transactionhistory
 
-import adapter.CoinTransactionHistoryAdapter
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.BaseActivity
+import app.base.BaseActivity
+import app.transaction.TransactionHistoryAdapter as CoinTransactionHistoryAdapter
 import com.fendavo.R
 import com.fendavo.data.remote.response.TransactionHistoryData
-import com.fendavo.ui.orderdetails.OrderDetailsActivity
-import databinding.ActivityCoinTransactionHistoryBinding
-import di.ActivityComponent
+import app.ui.binding.RewardTransactionHistoryBinding as ActivityCoinTransactionHistoryBinding
+import app.di.ActivityInjector as ActivityComponent
 import javax.inject.Inject
-import utils.DateFormatter
-import utils.hide
-import utils.show
+import app.util.DateUtils as DateFormatter
+import app.util.hide
+import app.util.show
 import viewmodel.CoinTransactionHistoryViewModel
 
-class CoinTransactionHistoryActivity : BaseActivity<CoinTransactionHistoryViewModel, ActivityCoinTransactionHistoryBinding>() {
+class CoinTransactionHistoryActivity : BaseActivity<ActivityCoinTransactionHistoryBinding, CoinTransactionHistoryViewModel>() {
 
     companion object {
         fun createIntent(context: Context): Intent {
@@ -38,10 +37,10 @@ class CoinTransactionHistoryActivity : BaseActivity<CoinTransactionHistoryViewMo
     override fun getScreenName() = "CoinTransactionHistoryActivity"
 
     override fun injectDependencies(activityComponent: ActivityComponent) {
-        activityComponent.inject(this)
+        activityComponent.injectCoinTransactionHistory(this)
     }
 
-    override fun createBinding(): ActivityCoinTransactionHistoryBinding {
+    override fun inflateBinding(): ActivityCoinTransactionHistoryBinding {
         return ActivityCoinTransactionHistoryBinding.inflate(layoutInflater)
     }
 
@@ -96,7 +95,7 @@ class CoinTransactionHistoryActivity : BaseActivity<CoinTransactionHistoryViewMo
         }
         successList.forEach {
             // A null result from DateFormatter.parse throws here and stops the whole submit.
-            it.formattedDate = DateFormatter.parse(it.date)!!
+            it.formattedDate = DateFormatter.parseDate(it.date)!!
         }
         // Mark the entries that start a new month
         if(successList.size > 1) {
@@ -128,7 +127,7 @@ class CoinTransactionHistoryActivity : BaseActivity<CoinTransactionHistoryViewMo
         }
 
         // Only the filtered list reaches the adapter, so non-COMPLETED entries never appear.
-        coinTransactionHistoryAdapter.submitList(successList)
+        coinTransactionHistoryAdapter.setItems(successList)
         with(binding){
             ivBack.show()
             tvTitle.show()
@@ -142,7 +141,6 @@ class CoinTransactionHistoryActivity : BaseActivity<CoinTransactionHistoryViewMo
     }
 
     private fun onTransactionClicked(position: Int, data: TransactionHistoryData) {
-        startActivity(OrderDetailsActivity.createIntent(this,data))
         viewModel.onTransactionItemClicked(data.category,data.medium)
     }
 

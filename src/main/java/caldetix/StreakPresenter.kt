@@ -1,11 +1,11 @@
 package caldetix
 
 import analytics.EventLogger
-import base.BaseViewModel
+import app.base.BaseViewModel
 import app.network2.NetworkHelper
 import app.remote.repository.AppConfig
 import app.remote.repository.AppMetricsRepository
-import repository.UserRepository
+import app.remote.repository.UserRepository
 import java.util.Date
 
 class StreakPresenter(
@@ -19,7 +19,7 @@ class StreakPresenter(
 ) {
 
     private fun recordShownDate() {
-        appMetricRepository.setLastActiveDate(Date())
+        appMetricRepository.updateLastClassAttemptDate(Date())
     }
 
     override fun loadInitialData() {

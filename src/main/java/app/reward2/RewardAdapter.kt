@@ -2,7 +2,7 @@ package app.reward2
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.lifecycle.l_2
+import androidx.lifecycle.Lifecycle as l_2
 import app.base.BaseAdapter
 import app.ui.binding.ReferralItemBinding
 import com.fendavo.data.remote.response.Reward
@@ -15,11 +15,8 @@ class RewardAdapter(
     parentLifecycle: l_2,
     data: ArrayList<Reward>,
     private val itemSelectionListener: ((position: Int, data: Reward) -> Unit)? = null
-) : BaseAdapter<Reward, ReferralItemBinding, RewardViewModel, RewardViewHolder>(
-    parentLifecycle,
-    data
-) {
-    override fun createViewHolder(parent: ViewGroup, viewType: Int): RewardViewHolder {
+) : BaseAdapter(parentLifecycle, @Suppress("UNCHECKED_CAST") (data as ArrayList<Any>)) {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RewardViewHolder {
         val binding: ReferralItemBinding =
             ReferralItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         // Each holder calls back into notifyRewardSelected, so the null check on the listener

@@ -4,7 +4,7 @@ import android.view.View
 import app.base.BaseViewHolder
 import app.di.AppComponent
 import app.ui.binding.PathwayCoinInfoBinding
-import app.util.MilestoneType
+import com.fendavo.utils.common.PathwayCode as MilestoneType
 import com.fendavo.R
 import com.fendavo.data.remote.response.Milestones
 
@@ -22,7 +22,7 @@ class MilestoneViewHolder(
         (binding as PathwayCoinInfoBinding).apply {
             // The label depends on milestone type. Unmatched types fall back to label_unknown with
             // the count.
-            typeText.text = when(milestones.type) {
+            typeText.text = when(milestones.code) {
                 MilestoneType.STREAK.value -> itemView.resources.getString(R.string.label_day, milestones.count)
                 MilestoneType.REFERRAL.value -> {
                     itemView.resources.getString(R.string.label_referral, milestones.count)
@@ -40,7 +40,7 @@ class MilestoneViewHolder(
     override fun observeViewModel() {
         super.observeViewModel()
         (viewModel as MilestonePresenter).liveData.observe(this) {
-            this.onMilestoneChanged(it)
+            this.onMilestoneChanged(it as Milestones)
         }
     }
 
@@ -57,7 +57,7 @@ class MilestoneViewHolder(
     }
 
     override fun injectComponent(viewHolderComponent: AppComponent) {
-        viewHolderComponent.inject(this)
+        viewHolderComponent.injectComponent(this)
     }
 
 }

@@ -8,27 +8,27 @@ import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import animation.ArrowAnimator
-import base.BaseActivity
-import coininfoadapter.PathwayCoinInfoAdapter
-import coininfoviewmodel.PathwayCoinInfoViewModel
+import app.ui.animation.ArrowAnimator
+import app.base.BaseActivity
+import app.milestones.MilestoneAdapter as PathwayCoinInfoAdapter
+import app.referral2.ReferralViewModel as PathwayCoinInfoViewModel
 import com.fendavo.R
 import com.fendavo.data.remote.response.Milestones
 import com.fendavo.data.remote.response.PathwayCoinInfoData
 import com.fendavo.ui.reward.info.CoinInfoActivity
-import databinding.ActivityPathwayCoinInfoBinding
-import di.ActivityComponent
-import imageloader.ImageLoader
+import app.ui.binding.ActivityPathwayCoinInfoBinding
+import app.di.ActivityInjector as ActivityComponent
+import app.image.ImageLoader
 import javax.inject.Inject
-import referraladapter.ReferralHistoryAdapter
-import sharedialog.ShareLoadingDialogFragment
-import sharemodel.ShareParams
-import sharesource.ShareSource
-import utils.PathwayType
-import utils.ShareHelper
-import utils.ShareType
-import utils.hide
-import utils.show
+import app.reward2.RewardAdapter as ReferralHistoryAdapter
+import app.share.ShareLoadingDialogFragment
+import app.home.model.ShareItemData as ShareParams
+import app.helper.ShareType as ShareSource
+import com.fendavo.utils.common.PathwayCode as PathwayType
+import app.util.DeepLinks as ShareHelper
+import app.helper.ShareType
+import app.util.ViewHelper.hide
+import app.util.ViewHelper.show
 
 /**
  * PathwayCoinInfoActivity
@@ -63,7 +63,7 @@ class PathwayCoinInfoActivity :
     private val handler = Handler(Looper.getMainLooper())
 
     // Parse and store intent extras; set up overall screen composition
-    override fun setupViews(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         // This must run first because it sets the lateinit code read by the check below and by
         // bindPathwayCoinInfo.
         readIntentExtra()
@@ -77,7 +77,7 @@ class PathwayCoinInfoActivity :
         super.observeViewModel()
 
         // The loader and its text are always shown and hidden together.
-        viewModel.loading.observe(this) { isLoading ->
+        viewModel.loadingState.observe(this) { isLoading ->
             with(binding) {
                 if (isLoading) {
                     pbLoading.visibility = View.VISIBLE
@@ -90,17 +90,17 @@ class PathwayCoinInfoActivity :
         }
 
         // The !! throws if a null value is posted.
-        viewModel.pathwayCoinInfo.observe(this) { pathwayCoinInfo ->
+        viewModel.coinInfo.observe(this) { pathwayCoinInfo ->
             bindPathwayCoinInfo(pathwayCoinInfo!!)
         }
 
         // Cache the optional “one referral” milestone
-        viewModel.oneReferralMilestone.observe(this) { milestone ->
+        viewModel.milestones.observe(this) { milestone ->
             oneReferralMilestone = milestone
         }
 
         // Referral details available only for referral pathway
-        viewModel.referralDetails.observe(this) { response ->
+        viewModel.referralDetail.observe(this) { response ->
             with(binding) {
                 if (response.rewards.isEmpty()) {
                     hide(tvReferrals)
@@ -108,7 +108,7 @@ class PathwayCoinInfoActivity :
                 } else {
                     show(tvReferrals)
                     show(rvReferrals)
-                    referralHistoryAdapter.setReferrals(response.rewards)
+                    referralHistoryAdapter.setItems(response.rewards)
                 }
                 show(clInvite)
                 // On referral pages the invite CTA replaces Got it.
@@ -117,7 +117,7 @@ class PathwayCoinInfoActivity :
                 clInvite.setOnClickListener {
                     // REFERRAL_URL is the placeholder key, and its value comes from this
                     // emission's referral url.
-                    val referralLink = mapOf("REFERRAL_URL" to response.referral.url)
+                    val referralLink = mapOf("REFERRAL_URL" to response.referral.referralUrl)
                     showShareDialog(listOf(referralLink))
                 }
                 show(clInvite)
@@ -128,21 +128,21 @@ class PathwayCoinInfoActivity :
     }
 
     // Provide a type-safe binding
-    override fun createBinding() = ActivityPathwayCoinInfoBinding.inflate(layoutInflater)
+    override fun inflateBinding() = ActivityPathwayCoinInfoBinding.inflate(layoutInflater)
 
     private fun readIntentExtra() {
         intent?.let { _intent ->
             code = _intent.getStringExtra(EXTRA_CODE)!!
             // A missing extra reads as 0, which means nothing has been earned yet.
             earnedCoins = _intent.getLongExtra(EXTRA_EARNED_COINS, 0)
-            viewModel.fetchPathwayCoinInfo(code)
+            viewModel.fetchCoinInfo(code)
         }
     }
 
     override fun getScreenName() = "PathwayCoinInfoActivity"
 
     override fun injectDependencies(activityComponent: ActivityComponent) {
-        activityComponent.inject(this)
+        activityComponent.injectPathwayCoinInfo(this)
     }
 
     override fun getLayoutResId(): Int = R.layout.activity_pathway_coin_info
@@ -168,13 +168,13 @@ class PathwayCoinInfoActivity :
         with(binding) {
             // Every pathwayCoinInfo emission for a referral pathway starts another referral
             // details fetch.
-            if (code == PathwayType.REFERRAL.value) viewModel.fetchReferralDetails()
+            if (code == PathwayType.REFERRAL.value) viewModel.fetchReferralDetail()
             // Header fields
-            showHeader(data.pathway.title, data.pathway.imageUrl)
+            showHeader(data.pathway.title, data.pathway.thumbnail)
             // When 0 coins have been earned, the pathway's own coinsText is shown; otherwise the
             // earned count is formatted. toInt() wraps counts above Int.MAX_VALUE.
             if (earnedCoins == 0L) {
-                tvEarnedCoins.text = data.pathway.coinsText
+                tvEarnedCoins.text = data.pathway.description
             } else {
                 tvEarnedCoins.text = getString(R.string.msg_earned_coins, earnedCoins.toInt())
             }
@@ -196,7 +196,7 @@ class PathwayCoinInfoActivity :
                 data.pathway.milestones
             }
 
-            pathwayCoinInfoAdapter.setMilestones(milestones)
+            pathwayCoinInfoAdapter.setItems(milestones)
 
             show(nsv)
             show(btnGotIt)
@@ -235,7 +235,7 @@ class PathwayCoinInfoActivity :
                 ShareParams(
                     ShareType.INVITE_USER,
                     DUMMY,
-                    ShareHelper.getDeepLink(),
+                    ShareHelper.getHomeUri(),
                     ShareSource.INVITE_USER,
                     false,
                     replacements,

@@ -4,13 +4,14 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.compose.runtime.internal.StabilityInferred
-import base.BaseActivity
+import app.base.BaseActivity
+import app.base.BaseViewModel
 import com.fendavo.R
-import databinding.ActivityXpInfoBinding
-import di.ActivityComponent
+import app.ui.binding.ActivityXpInfoBinding
+import app.di.ActivityInjector as ActivityComponent
 
 @StabilityInferred(parameters = 1)
-class XpInfoActivity : BaseActivity() {
+class XpInfoActivity : BaseActivity<ActivityXpInfoBinding, BaseViewModel>() {
 
     companion object {
 
@@ -23,23 +24,23 @@ class XpInfoActivity : BaseActivity() {
         )
     }
 
-    override fun getLogTag(): String =
+    override fun getScreenName(): String =
         "XpInfoActivity"
 
 
-    override fun onContentReady() {
-        super.onContentReady()
+    override fun observeViewModel() {
+        super.observeViewModel()
     }
 
-    override fun inject(activityComponent: ActivityComponent) {
-        activityComponent.inject(this)
+    override fun injectDependencies(activityComponent: ActivityComponent) {
+        activityComponent.injectXpInfo(this)
     }
 
     override fun getLayoutResId(): Int =
         R.layout.activity_xp_info
 
     override fun initViews(bundle: Bundle?) {
-        (getViewBinding() as ActivityXpInfoBinding).apply {
+        binding.apply {
             // Both views use BaseActivity's onBackPressed through the qualified super call, so an
             // override of it in this class would be skipped.
             llNavigationBar.setOnClickListener { super@XpInfoActivity.onBackPressed() }
@@ -47,6 +48,6 @@ class XpInfoActivity : BaseActivity() {
         }
     }
 
-    override fun inflateViewBinding(): ActivityXpInfoBinding =
+    override fun inflateBinding(): ActivityXpInfoBinding =
         ActivityXpInfoBinding.inflate(layoutInflater)
 }

@@ -6,7 +6,7 @@ import app.remote.repository.AppMetricsRepository
 import app.remote.repository.ReferralRepository
 import app.remote.repository.RewardRepository
 import app.remote.repository.UserRepository
-import app.util.MilestoneType
+import com.fendavo.utils.common.PathwayCode as MilestoneType
 import com.fendavo.data.remote.response.Milestones
 import com.fendavo.data.remote.response.PathwayCoinInfoData
 import com.fendavo.data.remote.response.ReferralDetailData
@@ -37,7 +37,7 @@ class ReferralViewModel(
         remoteConfigRepository.getOneReferralMilestone()?.also {
             // The type is set before publishing so observers only ever see it tagged as a
             // referral.
-            it.type = MilestoneType.REFERRAL.value
+            it.code = MilestoneType.REFERRAL.value
             milestones.value = it
         }
     }
@@ -51,12 +51,12 @@ class ReferralViewModel(
         if(checkNetworkWithMessage()) {
             viewModelScope.launch() {
                 referralRepository.fetchReferralDetails()
-                    .catch { onError(it) }
+                    .catch { handleNetworkError(it) }
                     .collect {
                         // Each emitted detail is published and its code saved, so the stored code
                         // follows the latest response.
                         referralDetail.value = it
-                        userRepository.saveReferral(it.referralCode)
+                        userRepository.saveReferral(it.referral)
                     }
             }
         }

@@ -1,0 +1,81 @@
+package com.fendavo.ui
+
+import android.view.View
+import com.fendavo.R
+import com.fendavo.ui.deeplink.DeeplinkActivity
+import com.fendavo.ui.main.MainActivity
+import com.fendavo.ui.reward.RewardActivity
+import com.fendavo.ui.reward.info.CoinInfoActivity
+import com.fendavo.ui.reward.pathwaycoininfo.PathwayCoinInfoActivity
+import com.fendavo.ui.reward.transactionhistory.CoinTransactionHistoryActivity
+import com.fendavo.ui.xpinfo.XpInfoActivity
+import app.reward.home.RewardHomeFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The reward detail screens, opened the way the app opens them, show what the backend replacement holds. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class RewardDetailsTest : SignedInFlow() {
+    @Test
+    fun coinCardOpensTheTransactionHistoryWithTodaysStreakCoins() {
+        val main = Robolectric.buildActivity(MainActivity::class.java, signIn("9000000011")).setup().get()
+        main.sharedMainViewModel.openRewardEvent.value = true
+        val reward = Robolectric.buildActivity(RewardActivity::class.java, await("the reward screen") { shadowOf(main).nextStartedActivity }).setup().get()
+        val home = reward.supportFragmentManager.findFragmentById(R.id.fragment_container) as RewardHomeFragment
+        await("the rewards") { home.getBinding().takeIf { it.rewardPathwayList.adapter!!.itemCount > 0 } }.coinCard.performClick()
+        val intent = shadowOf(reward).nextStartedActivity
+        assertEquals(CoinTransactionHistoryActivity::class.java.name, intent.component?.className)
+
+        val history = Robolectric.buildActivity(CoinTransactionHistoryActivity::class.java, intent).setup().get()
+        await("the transactions") { history.binding.rvTransaction.adapter!!.itemCount.takeIf { it > 0 } }
+        assertEquals(1, history.binding.rvTransaction.adapter!!.itemCount)
+        assertEquals(View.GONE, history.binding.pbLoading.visibility)
+    }
+
+    @Test
+    fun streakLinkOpensThePathwayCoinInfoWithItsMilestones() {
+        signIn("9000000012")
+        val link = Robolectric.buildActivity(DeeplinkActivity::class.java, DeeplinkActivity.createIntent(context, "cjr://streak/coins")).setup().get()
+        val intent = shadowOf(link).nextStartedActivity
+        assertEquals(PathwayCoinInfoActivity::class.java.name, intent.component?.className)
+
+        val info = Robolectric.buildActivity(PathwayCoinInfoActivity::class.java, intent).setup().get()
+        await("the pathway") { info.binding.rvCoinInfo.adapter!!.itemCount.takeIf { it > 0 } }
+        assertEquals("Daily streak", info.binding.tvTitle.text.toString())
+        assertEquals(2, info.binding.rvCoinInfo.adapter!!.itemCount)
+    }
+
+    @Test
+    fun pathwayCoinInfoOpensCoinInfoWithThePathwaysAndStreakRules() {
+        signIn("9000000013")
+        val info = Robolectric.buildActivity(PathwayCoinInfoActivity::class.java,
+            PathwayCoinInfoActivity.createIntent(context, "STREAK")).setup().get()
+        info.binding.btnCoinInfo.performClick()
+        val intent = shadowOf(info).nextStartedActivity
+        assertEquals(CoinInfoActivity::class.java.name, intent.component?.className)
+
+        val coins = Robolectric.buildActivity(CoinInfoActivity::class.java, intent).setup().get()
+        await("the coin info") { coins.binding.rvRewardPathway.adapter!!.itemCount.takeIf { it > 0 } }
+        assertEquals("Come back every day to earn coins", coins.binding.tvCoinBenefits.text.toString())
+        assertEquals(1, coins.binding.rvRewardPathway.adapter!!.itemCount)
+    }
+
+    @Test
+    fun xpLinkOpensXpInfoWhoseBackButtonReturnsToTheMainScreen() {
+        val link = Robolectric.buildActivity(DeeplinkActivity::class.java, DeeplinkActivity.createIntent(context, "cjr://xp/info")).setup().get()
+        val intent = shadowOf(link).nextStartedActivity
+        assertEquals(XpInfoActivity::class.java.name, intent.component?.className)
+
+        val xp = Robolectric.buildActivity(XpInfoActivity::class.java, intent).setup().get()
+        xp.binding.btnBack.performClick()
+        assertTrue(xp.isFinishing)
+        assertEquals(MainActivity::class.java.name, shadowOf(xp).nextStartedActivity.component?.className)
+    }
+}
