@@ -1294,8 +1294,8 @@ final class Routes {
         return a;
     }
 
-    private JsonObject txn(String medium, long amount, String date, String title) {
-        return obj("_id", newId(), "orderId", null, "medium", medium, "category", "CREDIT", "subCategory", medium, "amount", amount,
+    private JsonObject txn(String source, long amount, String date, String title) {
+        return obj("_id", newId(), "orderId", null, "medium", "COIN", "category", "CREDIT", "subCategory", source, "amount", amount,
                 "currency", "COIN", "date", date, "validTill", null, "title", title, "icon", "http://127.0.0.1/img/coin.png",
                 "statusCode", "COMPLETED", "expired", false);
     }

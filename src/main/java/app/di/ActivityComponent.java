@@ -141,6 +141,16 @@ public abstract class ActivityComponent {
     }
 
     @Override
+    public void injectOrderDetails(com.fendavo.ui.orderdetails.OrderDetailsActivity activity) {
+      SessionAwareActivityInjector.injectViewModel(activity, new app.order.OrderDetailsViewModel(appComponent.getNetworkHelper(), appComponent.getEventLogger(),
+          appComponent.getUserRepository(), appComponent.getAppConfig(), appComponent.getAppMetricsRepository(),
+          new app.remote.repository.PaymentRepository(appComponent.getApiService())));
+      SessionAwareActivityInjector.injectLessonViewModel(activity, appComponent.getLessonViewModel());
+      SessionAwareActivityInjector.injectThemeHelper(activity, appComponent.getThemeHelper());
+      activity.glideHelper = appComponent.getGlideHelper();
+    }
+
+    @Override
     public void injectCoinTransactionHistory(com.fendavo.ui.reward.transactionhistory.CoinTransactionHistoryActivity activity) {
       SessionAwareActivityInjector.injectViewModel(activity, new viewmodel.CoinTransactionHistoryViewModel(appComponent.getNetworkHelper(), appComponent.getEventLogger(),
           appComponent.getUserRepository(), appComponent.getAppConfig(), appComponent.getAppMetricsRepository(),

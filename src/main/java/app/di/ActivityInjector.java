@@ -38,6 +38,7 @@ public interface ActivityInjector {
     void injectXpInfo(com.fendavo.ui.xpinfo.XpInfoActivity activity);
     void injectCoinInfo(com.fendavo.ui.reward.info.CoinInfoActivity activity);
     void injectPathwayCoinInfo(com.fendavo.ui.reward.pathwaycoininfo.PathwayCoinInfoActivity activity);
+    void injectOrderDetails(com.fendavo.ui.orderdetails.OrderDetailsActivity activity);
     void injectCoinTransactionHistory(com.fendavo.ui.reward.transactionhistory.CoinTransactionHistoryActivity activity);
 
     void injectMain(MainActivity activity);

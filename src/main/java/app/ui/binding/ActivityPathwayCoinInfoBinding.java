@@ -2,9 +2,11 @@ package app.ui.binding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -59,7 +61,17 @@ public final class ActivityPathwayCoinInfoBinding implements ViewBinding {
 
   @NonNull
   public static ActivityPathwayCoinInfoBinding inflate(@NonNull LayoutInflater inflater) {
-    return bind(inflater.inflate(R.layout.activity_pathway_coin_info, null, false));
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityPathwayCoinInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_pathway_coin_info, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return new ActivityPathwayCoinInfoBinding((ConstraintLayout) root);
   }
 
   @NonNull

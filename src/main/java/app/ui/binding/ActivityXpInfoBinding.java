@@ -2,9 +2,11 @@ package app.ui.binding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
@@ -34,6 +36,16 @@ public final class ActivityXpInfoBinding implements ViewBinding {
 
   @NonNull
   public static ActivityXpInfoBinding inflate(@NonNull LayoutInflater inflater) {
-    return new ActivityXpInfoBinding((ConstraintLayout) inflater.inflate(R.layout.activity_xp_info, null, false));
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityXpInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_xp_info, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return new ActivityXpInfoBinding((ConstraintLayout) root);
   }
 }

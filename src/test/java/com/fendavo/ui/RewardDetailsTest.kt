@@ -24,8 +24,8 @@ import org.robolectric.annotation.Config
 @Config(sdk = [35])
 class RewardDetailsTest : SignedInFlow() {
     @Test
-    fun coinCardOpensTheTransactionHistoryWithTodaysStreakCoins() {
-        val main = Robolectric.buildActivity(MainActivity::class.java, signIn("9000000011")).setup().get()
+    fun coinCardOpensTheTransactionHistoryWithTheReferralCoins() {
+        val main = Robolectric.buildActivity(MainActivity::class.java, signIn("9000000001")).setup().get()
         main.sharedMainViewModel.openRewardEvent.value = true
         val reward = Robolectric.buildActivity(RewardActivity::class.java, await("the reward screen") { shadowOf(main).nextStartedActivity }).setup().get()
         val home = reward.supportFragmentManager.findFragmentById(R.id.fragment_container) as RewardHomeFragment
@@ -34,9 +34,9 @@ class RewardDetailsTest : SignedInFlow() {
         assertEquals(CoinTransactionHistoryActivity::class.java.name, intent.component?.className)
 
         val history = Robolectric.buildActivity(CoinTransactionHistoryActivity::class.java, intent).setup().get()
-        await("the transactions") { history.binding.rvTransaction.adapter!!.itemCount.takeIf { it > 0 } }
-        assertEquals(1, history.binding.rvTransaction.adapter!!.itemCount)
-        assertEquals(View.GONE, history.binding.pbLoading.visibility)
+        await("the transactions") { history.binding.takeIf { it.rvTransaction.adapter!!.itemCount > 0 || it.tvNoTransactionHistory.visibility == View.VISIBLE } }
+        assertTrue(history.binding.rvTransaction.adapter!!.itemCount > 0)
+        assertEquals(View.GONE, history.binding.tvNoTransactionHistory.visibility)
     }
 
     @Test

@@ -9,6 +9,7 @@ import app.base.BaseActivity
 import app.transaction.TransactionHistoryAdapter as CoinTransactionHistoryAdapter
 import com.fendavo.R
 import com.fendavo.data.remote.response.TransactionHistoryData
+import com.fendavo.ui.orderdetails.OrderDetailsActivity
 import app.ui.binding.RewardTransactionHistoryBinding as ActivityCoinTransactionHistoryBinding
 import app.di.ActivityInjector as ActivityComponent
 import javax.inject.Inject
@@ -141,6 +142,7 @@ class CoinTransactionHistoryActivity : BaseActivity<ActivityCoinTransactionHisto
     }
 
     private fun onTransactionClicked(position: Int, data: TransactionHistoryData) {
+        startActivity(OrderDetailsActivity.createIntent(this,data))
         viewModel.onTransactionItemClicked(data.category,data.medium)
     }
 

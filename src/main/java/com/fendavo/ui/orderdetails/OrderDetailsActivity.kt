@@ -5,23 +5,23 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
-import base.BaseActivity
+import app.base.BaseActivity
 import com.fendavo.R
 import com.fendavo.data.remote.response.OrderDetailsData
 import com.fendavo.data.remote.response.TransactionHistoryData
-import databinding.ActivityOrderDetailsBinding
-import di.ActivityComponent
-import imageloading.GlideHelper
-import imageloading.ImageLoader
+import app.ui.binding.OrderDetailsBinding as ActivityOrderDetailsBinding
+import app.di.ActivityInjector as ActivityComponent
+import app.image.GlideHelper
+import app.image.ImageLoader
 import javax.inject.Inject
-import utils.DateFormatter
+import app.util.DateUtils as DateFormatter
 import utils.formatCoin
 import utils.formatPrice
-import utils.hide
-import utils.show
-import viewmodel.OrderDetailsViewModel
+import app.util.hide
+import app.util.show
+import app.order.OrderDetailsViewModel
 
-class OrderDetailsActivity : BaseActivity<OrderDetailsViewModel, ActivityOrderDetailsBinding>() {
+class OrderDetailsActivity : BaseActivity<ActivityOrderDetailsBinding, OrderDetailsViewModel>() {
 
     companion object {
         private const val EXTRA_TRANSACTION_DATA = "EXTRA_TRANSACTION_DATA"
@@ -50,7 +50,7 @@ class OrderDetailsActivity : BaseActivity<OrderDetailsViewModel, ActivityOrderDe
         // With an order id, the details arrive later through the orderDetails observer. Without
         // one, the screen binds at once from the intent data only.
         if (transactionData.orderId != null) {
-            viewModel.loadOrderDetails(transactionData.orderId!!)
+            viewModel.loadOrder(transactionData.orderId!!)
         } else {
             bindOrderDetails()
         }
@@ -63,9 +63,9 @@ class OrderDetailsActivity : BaseActivity<OrderDetailsViewModel, ActivityOrderDe
                 .load(glideHelper.toGlideUrl(transactionData.icon))
                 .placeholder(R.drawable.background_rasin_light)
                 .error(R.drawable.background_rasin_light)
-                .into(ivProduct)
-            tvTitle.text = transactionData.title
-            tvPrice.text = transactionData.run {
+                .into(ivThumbnail)
+            tvProductName.text = transactionData.title
+            tvTransactionValue.text = transactionData.run {
                 // Coin purchases show the raw amount plus the coins label. Any other medium uses
                 // the price label with the formatted currency and amount.
                 if (medium == "COIN") {
@@ -85,7 +85,7 @@ class OrderDetailsActivity : BaseActivity<OrderDetailsViewModel, ActivityOrderDe
                 // When validTill is null nothing is shown or hidden here, so only the product row
                 // and the cards become visible.
                 transactionData.validTill?.let {
-                    tvCommon.text = getString(R.string.label_valid_till, DateFormatter.format(it))
+                    tvCommon.text = getString(R.string.label_valid_till, DateFormatter.toDateString(it))
                     tvCommon.show()
                     view.hide()
                     tvSubscriptionStart.hide()
@@ -95,8 +95,8 @@ class OrderDetailsActivity : BaseActivity<OrderDetailsViewModel, ActivityOrderDe
             } else {
                 // days stays null when either date fails to parse. Then no date line is set, but
                 // the order id still is.
-                val days = DateFormatter.parse(data.subscription.endDate)?.let {
-                    DateFormatter.parse(data.subscription.startDate)?.let { startDate ->
+                val days = DateFormatter.parseDate(data.subscription.end)?.let {
+                    DateFormatter.parseDate(data.subscription.start)?.let { startDate ->
                         DateFormatter.daysBetween(it, startDate)
                     }
                 }
@@ -104,25 +104,25 @@ class OrderDetailsActivity : BaseActivity<OrderDetailsViewModel, ActivityOrderDe
                     // Subscriptions shorter than a year show both start and end dates
                     if (days < 365L) {
                         tvSubscriptionStart.text = getString(R.string.label_start_at,
-                            DateFormatter.format(data.subscription.startDate))
+                            DateFormatter.toDateString(data.subscription.start))
                         tvSubscriptionEnd.text = getString(R.string.label_end_at,
-                            DateFormatter.format(data.subscription.endDate))
+                            DateFormatter.toDateString(data.subscription.end))
                     } else {
                         // A span of 365 days or more shows only the end date, in the shared line,
                         // and hides the start/end pair.
                         tvCommon.text = getString(R.string.label_end_at,
-                            DateFormatter.format(data.subscription.endDate))
+                            DateFormatter.toDateString(data.subscription.end))
                         tvCommon.show()
                         view.hide()
                         tvSubscriptionStart.hide()
                         tvSubscriptionEnd.hide()
                     }
                 }
-                tvOrderId.text = getString(R.string.label_order_id, data.orderId)
+                tvOrderId.text = getString(R.string.label_order_id, data.id)
             }
             // Shown in both branches, so the cards appear even when no order details were fetched.
-            cvOrderDetail.show()
-            cvConnect.show()
+            cardOrderDetail.show()
+            cardConnect.show()
         }
     }
 
@@ -148,11 +148,11 @@ class OrderDetailsActivity : BaseActivity<OrderDetailsViewModel, ActivityOrderDe
     private fun onOrderLinkClicked(view: View) {
         // The id is appended directly to the base URL with no separator, so the base must already
         // end where the id belongs.
-        openUrl(viewModel.getOrderUrl() + transactionData.id)
-        viewModel.trackOrderLinkClick(transactionData.id)
+        openUrl(viewModel.orderId + transactionData.id)
+        viewModel.trackOrder(transactionData.id)
     }
 
-    override fun createBinding(): ActivityOrderDetailsBinding =
+    override fun inflateBinding(): ActivityOrderDetailsBinding =
         ActivityOrderDetailsBinding.inflate(layoutInflater)
 
     override fun getScreenName(): String {
@@ -162,22 +162,22 @@ class OrderDetailsActivity : BaseActivity<OrderDetailsViewModel, ActivityOrderDe
     override fun observeViewModel() {
         super.observeViewModel()
         viewModel.apply {
-            loading.observe(this@OrderDetailsActivity) { setLoadingState(it) }
-            orderDetails.observe(this@OrderDetailsActivity) { handleOrderDetails(it) }
+            loadingState.observe(this@OrderDetailsActivity) { setLoadingState(it) }
+            orderDetailsState.observe(this@OrderDetailsActivity) { handleOrderDetails(it) }
         }
     }
 
     override fun injectDependencies(activityComponent: ActivityComponent) {
-        activityComponent.inject(this)
+        activityComponent.injectOrderDetails(this)
     }
 
-    override fun getLayoutId() = R.layout.activity_order_details
+    override fun getLayoutResId() = R.layout.activity_order_details
 
-    override fun setupViews(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         // This sets transactionData, which the click handler below reads, so it runs before any
         // click can happen.
         readTransactionData()
-        binding.cvConnect.setOnClickListener(::onOrderLinkClicked)
+        binding.cardConnect.setOnClickListener(::onOrderLinkClicked)
         binding.ivBack.setOnClickListener {
             super.onBackPressed()
         }
