@@ -5,6 +5,7 @@ import util.getOrNull
 import com.fendavo.ui.main.MainActivity
 import com.fendavo.ui.main.MainDestination
 import com.fendavo.ui.quizchallenge.playground.QuizPlaygroundActivity
+import com.fendavo.ui.webview.WebViewActivity
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -106,6 +107,27 @@ fun resolveCustomScheme(context: Context, data: Uri): DeepLink {
             segments,
             "MainActivity"
         )
+
+        featureName.equals(DeepLinkTarget.LAUNCH_WEB_PAGE.label) -> {
+            val type = segment0
+            val url = data.getQueryParameter("url")
+
+            if (type == "app") {
+                DeepLink(
+                    true,
+                    WebViewActivity.createIntent(context, url ?: ""),
+                    segments,
+                    "WebViewActivity"
+                )
+            } else {
+                DeepLink(
+                    true,
+                    Intent(Intent.ACTION_VIEW, Uri.parse(url)),
+                    segments,
+                    "WebViewActivity"
+                )
+            }
+        }
 
         featureName.equals(DeepLinkTarget.LAUNCH_ALL_PUBLISHED_APP_PAGE.label) -> when (segment0) {
             else -> DeepLink(false, null)

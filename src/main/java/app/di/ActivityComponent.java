@@ -99,6 +99,22 @@ public abstract class ActivityComponent {
     }
 
     @Override
+    public void injectOnlineTestNavigator(com.fendavo.ui.k8courses.WebViewActivity2 activity) {
+      SessionAwareActivityInjector.injectViewModel(activity, new app.cohort.CohortViewModel(appComponent.getNetworkHelper(), appComponent.getEventLogger(), appComponent.getUserRepository(),
+          new app.remote.repository.ProfileRepository(appComponent.getApiService()), appComponent.getAppConfig(), appComponent.getAppMetricsRepository(), new app.remote.repository.StreakRepository(appComponent.getApiService())));
+      SessionAwareActivityInjector.injectLessonViewModel(activity, appComponent.getLessonViewModel());
+      SessionAwareActivityInjector.injectThemeHelper(activity, appComponent.getThemeHelper());
+    }
+
+    @Override
+    public void injectWebView(com.fendavo.ui.webview.WebViewActivity activity) {
+      SessionAwareActivityInjector.injectViewModel(activity, new LoadingViewModel(appComponent.getNetworkHelper(), appComponent.getEventLogger(),
+          appComponent.getUserRepository(), appComponent.getAppConfig(), appComponent.getAppMetricsRepository()));
+      SessionAwareActivityInjector.injectLessonViewModel(activity, appComponent.getLessonViewModel());
+      SessionAwareActivityInjector.injectThemeHelper(activity, appComponent.getThemeHelper());
+    }
+
+    @Override
     public void injectReward(com.fendavo.ui.reward.RewardActivity activity) {
       SessionAwareActivityInjector.injectViewModel(activity, new LoadingViewModel(appComponent.getNetworkHelper(), appComponent.getEventLogger(),
           appComponent.getUserRepository(), appComponent.getAppConfig(), appComponent.getAppMetricsRepository()));

@@ -33,6 +33,8 @@ public interface ActivityInjector {
     void injectAllBadge(com.fendavo.ui.badge.all.AllBadgeActivity activity);
     void injectAudioAssistanceToggle(com.fendavo.ui.audioassistancetoggle.AudioAssistanceToggleActivity activity);
     void injectOnlineTest(com.fendavo.ui.k8courses.OnlineTestActivity activity);
+    void injectOnlineTestNavigator(com.fendavo.ui.k8courses.WebViewActivity2 activity);
+    void injectWebView(com.fendavo.ui.webview.WebViewActivity activity);
 
     void injectReward(com.fendavo.ui.reward.RewardActivity activity);
 

@@ -153,11 +153,13 @@ class K8CoursesFragment : BaseFragment<CohortViewModel, FragmentK8CoursesBinding
 
     private fun openLiveClass(id: String) {
         context?.let { ctx ->
+            startActivity(LiveLecturePlayerActivity.createIntent(ctx, id))
         }
     }
 
     private fun openRecordedClass(id: String) {
         context?.let { ctx ->
+            startActivity(RecordedLecturePlayerActivity.createIntent(ctx, id))
         }
     }
 

@@ -24,9 +24,11 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
-import events.AppEvent
-import events.EventDispatcher
-import logging.AppLogger
+import app.state.ScreenEvent as AppEvent
+import app.state.ScreenStateStore as EventDispatcher
+import logging.Logger as AppLogger
+import com.fendavo.ui.k8courses.WebEvent as PlayerEvent
+import com.fendavo.ui.k8courses.WebViewActivity2 as BaseWebViewActivity
 import java.io.File
 import java.io.IOException
 import java.text.SimpleDateFormat
@@ -35,9 +37,7 @@ import java.util.Locale
 
 class LiveLecturePlayerActivity : BaseWebViewActivity() {
 
-    private val binding get() = getViewBinding()
-
-    private val fileChooserRequestCode = 100
+        private val fileChooserRequestCode = 100
 
     private var filePathCallback: ValueCallback<Array<Uri>>? = null
     private var cameraImageUri: String? = null
@@ -70,7 +70,8 @@ class LiveLecturePlayerActivity : BaseWebViewActivity() {
 
     private fun onBridgeEvent(event: PlayerEvent) {
         when (event) {
-            is PlayerEvent.Orientation -> setRequestedFullScreen(event.isFullScreen)
+            is PlayerEvent.OrientationEvent -> setRequestedFullScreen(event.fullScreen)
+            else -> {}
         }
     }
 
@@ -133,7 +134,7 @@ class LiveLecturePlayerActivity : BaseWebViewActivity() {
         object : WebChromeClient() {
 
             override fun onPermissionRequest(request: PermissionRequest) {
-                AppLogger.log("LecturePlayer", request.resources.toString())
+                AppLogger.logInfo("LecturePlayer", request.resources.toString())
                 if (activity.isPlayerOrigin(request.origin)) {
                     request.grant(request.resources)
                 } else {
@@ -290,7 +291,7 @@ class LiveLecturePlayerActivity : BaseWebViewActivity() {
 
             return false
         } else if (urlString.startsWith("https://www.learning-app.example/batches")) {
-            EventDispatcher.dispatch(AppEvent.OpenUrl(urlString))
+            EventDispatcher.publishEvent(AppEvent.AltPayloadEvent(urlString))
             finish()
             return true
         } else {
@@ -315,8 +316,8 @@ class LiveLecturePlayerActivity : BaseWebViewActivity() {
         }
     }
 
-    override fun setupViews(bundle: Bundle?) {
-        super.setupViews(bundle)
+    override fun initViews(bundle: Bundle?) {
+        super.initViews(bundle)
         binding.webView.webChromeClient = createWebChromeClient(this)
         binding.webView.settings.cacheMode = WebSettings.LOAD_NO_CACHE
         checkPermissionsAndLoad()

@@ -9,29 +9,28 @@ import android.os.Bundle
 import android.os.Environment
 import android.webkit.WebViewClient
 import com.fendavo.R
-import k4.RecordedLecturePlayerBinding
 import java.io.File
-import vg.ErrorLogger
-import ws.SystemServiceHelper
-import yg.ToastHelper
+import app.util.CrashReporter as ErrorLogger
+import app.ui.ToastHelper
+import com.fendavo.ui.k8courses.WebEvent as PlayerEvent
 
-class RecordedLecturePlayerActivity : EnforceUpdateActivity<RecordedLecturePlayerBinding>() {
-    override fun getUrl(): String =
+class RecordedLecturePlayerActivity : WebViewActivity2() {
+    fun getUrl(): String =
         intent
             ?.extras
             ?.getString(EXTRA_URL)
             .orEmpty()
 
-    override fun setUpWebView(bundle: Bundle?) {
-        super.setUpWebView(bundle)
+    override fun initViews(bundle: Bundle?) {
+        super.initViews(bundle)
         binding.webView.webViewClient = WebViewClient()
         binding.webView.loadUrl(getUrl())
         binding.webView.addJavascriptInterface(
             JsBridge { event ->
                 when (event) {
-                    PlayerEvent.Close -> onBackPressedDispatcher.onBackPressed()
-                    is PlayerEvent.Download -> startDownload(event.url, event.fileName)
-                    is PlayerEvent.Orientation -> setOrientationLocked(event.locked)
+                    PlayerEvent.BackVideo -> onBackPressedDispatcher.onBackPressed()
+                    is PlayerEvent.Download -> startDownload(event.url, event.name)
+                    is PlayerEvent.OrientationEvent -> setOrientationLocked(event.fullScreen)
                     else -> {}
                 }
             },
@@ -53,11 +52,11 @@ class RecordedLecturePlayerActivity : EnforceUpdateActivity<RecordedLecturePlaye
             request.allowScanningByMediaScanner()
             request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
             request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "$fileName.pdf")
-            val dm = SystemServiceHelper.getSystemService(this, DOWNLOAD_SERVICE) as DownloadManager
+            val dm = getSystemService(DOWNLOAD_SERVICE) as DownloadManager
             dm.enqueue(request)
             ToastHelper.showMessage(this, getString(R.string.msg_downloading_file))
         } catch (e: Exception) {
-            ErrorLogger.logException(e)
+            ErrorLogger.logThrowable(e)
         }
     }
 

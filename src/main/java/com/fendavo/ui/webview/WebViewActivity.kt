@@ -5,16 +5,17 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import com.fendavo.R
-import k4.WebViewBinding
-import l4.ActivityComponent
-import s5.BaseActivity
+import app.base.BaseActivity
+import app.base.BaseViewModel
+import app.di.ActivityInjector as ActivityComponent
+import app.ui.binding.WebViewActivityBinding as WebViewBinding
 import vg.WebViewHelper
 
 /**
  * Shows the URL from EXTRA_URL with a close button.
  */
-class WebViewActivity : BaseActivity<WebViewBinding>() {
-    override fun createBinding(): WebViewBinding = WebViewBinding.inflate(layoutInflater)
+class WebViewActivity : BaseActivity<WebViewBinding, BaseViewModel>() {
+    override fun inflateBinding(): WebViewBinding = WebViewBinding.inflate(layoutInflater)
 
     override fun injectDependencies(activityComponent: ActivityComponent) {
         activityComponent.injectWebView(this)
@@ -24,7 +25,7 @@ class WebViewActivity : BaseActivity<WebViewBinding>() {
         return R.layout.activity_webview
     }
 
-    override fun setupViews(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         intent?.let {
             // A missing extra loads an empty string.
             loadUrlIntoWebView(it.getStringExtra("EXTRA_URL")?:"")
@@ -32,11 +33,7 @@ class WebViewActivity : BaseActivity<WebViewBinding>() {
         setupCloseButton()
     }
 
-     override fun onAfterCreate() {
-         super.onAfterCreate()
-     }
-
-    override fun getAnalyticsScreenName(): String {
+    override fun getScreenName(): String {
         return "WebViewActivity"
     }
 
@@ -52,13 +49,13 @@ class WebViewActivity : BaseActivity<WebViewBinding>() {
         // On page load the WebView is shown and both loading views are hidden.
         WebViewHelper.setPageLoadListener(binding.webView) { value ->
             binding.webView.visibility = View.VISIBLE
-            binding.pbLoading.visibility = View.GONE
-            binding.pbText.visibility = View.GONE
+            binding.loadingBar.visibility = View.GONE
+            binding.loadingText.visibility = View.GONE
         }
     }
 
     private fun setupCloseButton() {
-        binding.btnClose.setOnClickListener {
+        binding.backButton.setOnClickListener {
             finish()
         }
     }

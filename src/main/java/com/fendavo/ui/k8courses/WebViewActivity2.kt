@@ -13,7 +13,7 @@ import androidx.activity.OnBackPressedCallback
 import app.base.BaseActivity
 import app.cohort.CohortViewModel
 import com.fendavo.R
-import databinding.ActivityCoursePlayerBinding
+import app.ui.binding.ActivityCoursePlayerBinding
 import app.di.ActivityInjector
 import core.util.DebugUtils
 
@@ -47,16 +47,16 @@ abstract class WebViewActivity2 : BaseActivity<ActivityCoursePlayerBinding, Coho
         return true
     }
 
-    override fun injectComponent(activityComponent: ActivityInjector) {
+    override fun injectDependencies(activityComponent: ActivityInjector) {
         activityComponent.injectOnlineTestNavigator(
             this
         )
     }
 
-    override fun createBinding(): ActivityCoursePlayerBinding =
+    override fun inflateBinding(): ActivityCoursePlayerBinding =
         ActivityCoursePlayerBinding.inflate(layoutInflater)
 
-    override fun getLayoutId(): Int = R.layout.activity_course_player
+    override fun getLayoutResId(): Int = R.layout.activity_course_player
 
     @SuppressLint("SetJavaScriptEnabled")
     override fun initViews(savedInstanceState: Bundle?) {
@@ -127,7 +127,7 @@ abstract class WebViewActivity2 : BaseActivity<ActivityCoursePlayerBinding, Coho
             cookieManager.setAcceptThirdPartyCookies(binding.webView, true)
 
             val context = baseContext
-            if (DebugUtils.isDebuggable(context)) {
+            if (DebugUtils.isDebug(context)) {
                 WebView.setWebContentsDebuggingEnabled(true)
             }
         }
@@ -135,7 +135,7 @@ abstract class WebViewActivity2 : BaseActivity<ActivityCoursePlayerBinding, Coho
 
 
 
-    override fun getPageName(): String = "LecturePlayer"
+    override fun getScreenName(): String = "LecturePlayer"
 
 
 
