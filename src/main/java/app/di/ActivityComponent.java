@@ -107,6 +107,15 @@ public abstract class ActivityComponent {
     }
 
     @Override
+    public void injectAppSettings(com.fendavo.feaures.appsettings.AppSettingsActivity activity) {
+      SessionAwareActivityInjector.injectViewModel(activity, new account.AccountViewModel(appComponent.getNetworkHelper(), appComponent.getEventLogger(),
+          appComponent.getUserRepository(), appComponent.getAppConfig(), appComponent.getAppMetricsRepository(),
+          new app.remote.repository.AccountDeletionRepository(appComponent.getApiService())));
+      SessionAwareActivityInjector.injectLessonViewModel(activity, appComponent.getLessonViewModel());
+      SessionAwareActivityInjector.injectThemeHelper(activity, appComponent.getThemeHelper());
+    }
+
+    @Override
     public void injectWebView(com.fendavo.ui.webview.WebViewActivity activity) {
       SessionAwareActivityInjector.injectViewModel(activity, new LoadingViewModel(appComponent.getNetworkHelper(), appComponent.getEventLogger(),
           appComponent.getUserRepository(), appComponent.getAppConfig(), appComponent.getAppMetricsRepository()));

@@ -35,6 +35,7 @@ public interface ActivityInjector {
     void injectOnlineTest(com.fendavo.ui.k8courses.OnlineTestActivity activity);
     void injectOnlineTestNavigator(com.fendavo.ui.k8courses.WebViewActivity2 activity);
     void injectWebView(com.fendavo.ui.webview.WebViewActivity activity);
+    void injectAppSettings(com.fendavo.feaures.appsettings.AppSettingsActivity activity);
 
     void injectReward(com.fendavo.ui.reward.RewardActivity activity);
 

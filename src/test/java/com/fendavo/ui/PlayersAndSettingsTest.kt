@@ -10,7 +10,16 @@ import com.fendavo.ui.k8courses.K8CoursesFragment
 import com.fendavo.ui.k8courses.LiveLecturePlayerActivity
 import com.fendavo.ui.k8courses.RecordedLecturePlayerActivity
 import com.fendavo.ui.main.MainActivity
+import com.fendavo.ui.settings.SettingsActivity
 import com.fendavo.ui.webview.WebViewActivity
+import com.fendavo.feaures.appsettings.AppSettingsActivity
+import android.content.Intent
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,7 +28,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The web and lecture players, opened the way the app opens them: a web deep link, and the K8 Home tab's page bridge. */
+/** The web and lecture players and the app settings screen, opened the way the app opens them: a web deep link, the
+ * K8 Home tab's page bridge, and the settings screen's app-settings row. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class PlayersAndSettingsTest : SignedInFlow() {
@@ -66,4 +76,23 @@ class PlayersAndSettingsTest : SignedInFlow() {
         assertEquals("$lecture?webview=true&webview_mic_permission=granted&webview_camera_permission=granted",
             shadowOf(player.binding.webView).lastLoadedUrl)
     }
+
+    @Test
+    fun settingsAppSettingsRowOpensTheAppSettingsScreen() {
+        signIn("9000000001")
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java, Intent(context, SettingsActivity::class.java)).setup().get()
+        settings.binding.clAppSetting.performClick()
+        val started = shadowOf(settings).nextStartedActivity
+        assertEquals(AppSettingsActivity::class.java.name, started.component?.className)
+        val appSettings = Robolectric.buildActivity(AppSettingsActivity::class.java, started).setup().get()
+        await("the delete-account entry") { nodes(appSettings.window.decorView).lastOrNull { textOf(it) == "Delete account" && it.config.contains(SemanticsActions.OnClick) } }
+    }
+
+    private fun nodes(v: android.view.View): List<SemanticsNode> = when (v) {
+        is RootForTest -> generateSequence(listOf(v.semanticsOwner.rootSemanticsNode)) { l -> l.flatMap { it.children }.ifEmpty { null } }.flatten().toList()
+        is ViewGroup -> (0 until v.childCount).flatMap { nodes(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun textOf(n: SemanticsNode) = n.config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text }
 }

@@ -8,6 +8,7 @@ import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import com.fendavo.R
+import com.fendavo.feaures.appsettings.AppSettingsActivity
 import com.fendavo.ui.audioassistancetoggle.AudioAssistanceToggleActivity
 import com.fendavo.ui.splash.SplashActivity
 import com.google.android.play.core.appupdate.AppUpdateInfo
@@ -317,6 +318,7 @@ class SettingsActivity : BaseActivity<ActivitySettingsBinding, SettingsViewModel
     }
 
     private fun openAppSettings(view: View) = with(viewModel) {
+        startActivity(Intent(this@SettingsActivity, AppSettingsActivity::class.java))
     }
 
     private fun openAudioAssistance(view: View) = with(viewModel) {

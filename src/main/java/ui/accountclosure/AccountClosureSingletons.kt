@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.fendavo.R
-import app.theme.LocalThemeExtension
+import app.theme.ThemeLocal as LocalThemeExtension
 
 /**
  * Follows a Singleton Implementation Pattern for Composable functions.

@@ -21,7 +21,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.TextButton
-import androidx.compose.material3.TextFieldDefaults
+import androidx.compose.material3.OutlinedTextFieldDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -88,7 +88,7 @@ fun OtpVerificationScreen(
         viewModel?.requestOtp(phoneNumber, countryCode)
     }
 
-    val deleteSuccess = viewModel?.deleteSuccess?.collectAsStateWithLifecycle()
+    val deleteSuccess = viewModel?.getDeleteSuccess()?.collectAsStateWithLifecycle()
     // With no viewModel, deleteSuccess is null and this never fires.
     if (deleteSuccess?.value ?: false) {
         onAccountDeleted()
@@ -172,7 +172,7 @@ fun OtpVerificationScreen(
                     keyboardOptions = KeyboardOptions.Default.copy(keyboardType = KeyboardType.Number),
                     singleLine = true,
                     maxLines = 1,
-                    colors = TextFieldDefaults.outlinedTextFieldColors(
+                    colors = OutlinedTextFieldDefaults.colors(
                         focusedBorderColor = Color.Blue,
                         unfocusedBorderColor = if (digit.isNotEmpty()) Color(0xFFFFA500) else Color.Gray
                     ),
@@ -196,7 +196,7 @@ fun OtpVerificationScreen(
             ) {
                 Text(text = stringResource(R.string.didn_t_get_an_otp), fontSize = 16.sp, color = Color.Gray)
                 Spacer(modifier = Modifier.width(4.dp))
-                TextButton(onClick = { resendCount++ }, content = OtpScreenComposables.instance.resendButtonContent)
+                TextButton(onClick = { resendCount++ }, content = OtpScreenComposables.resendButtonContent)
             }
         }
         // Enabled only when all four slots hold a character, so the joined OTP is always four
@@ -211,7 +211,7 @@ fun OtpVerificationScreen(
             onClick = {
                 viewModel?.verifyOtp(
                     countryCode = countryCode,
-                    phone = phoneNumber,
+                    phoneNumber = phoneNumber,
                     otp = otpDigits.joinToString(""),
                     reason = accountDeletionReason
                 )

@@ -20,7 +20,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.fendavo.R
-import app.theme.LocalThemeExtension
+import app.theme.ThemeLocal as LocalThemeExtension
 import app.ui.component.AppButton
 import app.ui.component.ButtonStyle
 
@@ -78,17 +78,17 @@ fun AccountClosureContent(
             // Both buttons take weight 1f, so they split the row width left after the 8dp spacer
             // equally. For example, a 328dp row gives each button 160dp.
             AppButton(
-                title = stringResource(R.string.i_agree),
+                text = stringResource(R.string.i_agree),
                 onClick = onAgreeClicked,
                 modifier = Modifier.weight(1f),
-                buttonStyle = ButtonStyle.Outlined,
+                style = ButtonStyle.Outlined,
             )
             Spacer(modifier = Modifier.width(8.dp))
             AppButton(
-                title = stringResource(R.string.cancel),
+                text = stringResource(R.string.cancel),
                 onClick = onDismiss,
                 modifier = Modifier.weight(1f),
-                buttonStyle = ButtonStyle.Filled,
+                style = ButtonStyle.Filled,
             )
         }
     }

@@ -25,7 +25,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.color.AppColors
+import theme.AppColors
 import app.theme.ThemeLocal
 import app.ui.component.AppButton
 import app.ui.component.ButtonStyle

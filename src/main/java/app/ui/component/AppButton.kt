@@ -21,16 +21,16 @@ import theme.AppColors
 fun AppButton(
     text: String,
     onClick: () -> Unit,
-    type: ButtonStyle,
+    style: ButtonStyle,
     modifier: Modifier = Modifier,
-    colors: ButtonColors = AppButtonDefaults.buttonColors(type),
+    colors: ButtonColors = AppButtonDefaults.buttonColors(style),
     shape: Shape = AppButtonDefaults.shape,
     contentPadding: PaddingValues = ButtonDefaults.ContentPadding,
     enabled: Boolean = true,
 ) {
     // Both branches add the fixed buttonHeight after the caller's modifier, so the height is
     // always constrained.
-    when (type) {
+    when (style) {
         ButtonStyle.Filled -> {
             Button(
                 onClick = onClick,

@@ -53,7 +53,7 @@ fun AccountDeletedSuccess(
             "Your account has been successfully deleted.",
             modifier = Modifier.padding(horizontal = 16.dp),
             textAlign = TextAlign.Center,
-            style = ThemeLocal.compositionLocal.current.bodyTextStyle()
+            style = ThemeLocal.current.bodyTextStyle()
         )
         Spacer(modifier = Modifier.height(32.dp))
         // This is the screen's only action. The caller decides where onOkayClicked leads.

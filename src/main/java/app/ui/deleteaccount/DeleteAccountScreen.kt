@@ -62,7 +62,7 @@ fun DeleteAccountContent(
             // straight to onSelectAccountDeletion.
             TextWithIcon(
                 text = stringResource(R.string.delete_account),
-                icon = Icons.AutoMirrored.Filled.ArrowForward,
+                iconRight = Icons.AutoMirrored.Filled.ArrowForward,
                 onClick = onSelectAccountDeletion
             )
         }

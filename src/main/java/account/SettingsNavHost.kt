@@ -39,8 +39,8 @@ private fun buildNavGraph(
 	// Start destination; its back click leaves through the caller's onBackNavigation.
 	navGraphBuilder.composable(route = SettingsRoute.AppSettingsHome.route()) {
 		DeleteAccountContent(
-			onDeleteAccountClick = { navigateToAccountDeletion(settingsNavController) },
-			onBackClick = onBackNavigation
+			onSelectAccountDeletion = { navigateToAccountDeletion(settingsNavController) },
+			onBack = onBackNavigation
 		)
 	}
 
@@ -48,7 +48,7 @@ private fun buildNavGraph(
 		// A successful deletion navigates with this host's controller, not onBackNavigation.
 		AccountDeletionScreen(
 			viewModel = viewModel,
-			onDeleteSuccessNavigation = { navigateBack(settingsNavController) }
+			onBack = { navigateBack(settingsNavController) }
 		)
 	}
 }
@@ -58,5 +58,5 @@ private fun navigateToAccountDeletion(settingsNavController: NavHostController) 
 }
 
 private fun navigateBack(settingsNavController: NavHostController) {
-	settingsNavController.S()
+	settingsNavController.popBackStack()
 }

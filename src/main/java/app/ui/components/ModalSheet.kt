@@ -23,8 +23,8 @@ fun ModalSheet(
     state: SheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true),
     onDismiss: () -> Unit,
     windowInsets: WindowInsets = BottomSheetDefaults.windowInsets,
-    content: @Composable () -> Unit,
     dragHandle: @Composable (() -> Unit)? = { BottomSheetDefaults.DragHandle() },
+    content: @Composable () -> Unit,
 ) {
     // Remembered so the flag survives recomposition; it starts as true.
     val imeVisible = remember { mutableStateOf(true) }
@@ -40,7 +40,7 @@ fun ModalSheet(
         onDismissRequest = onDismiss,
         sheetState = state,
         dragHandle = dragHandle,
-        windowInsets = windowInsets,
+        contentWindowInsets = { windowInsets },
     ) {
         // Pads the content by the keyboard height, so it stays above the IME when it opens.
         Box(

@@ -50,7 +50,7 @@ class AccountViewModel(
     fun getCountryCodeAndPhone(): Pair<String, String> {
         // A missing user or phone number gives ("+91", ""), so callers always get two non-null
         // strings.
-        val phoneNumber = userRepository.readUser()?.phoneNumber ?: ""
+        val phoneNumber = userRepository.user?.phoneNumber ?: ""
         // Numbers longer than 10 characters carry a country-code prefix
         return if (phoneNumber.length > 10) Pair(
             phoneNumber.substring(0..1),
@@ -64,7 +64,7 @@ class AccountViewModel(
                 mutableIsLoading.value = true
                 userRepository.fetchAccessTokenFlow()
                     .catch {
-                        handleError(it)
+                        handleNetworkError(it)
                         mutableIsLoading.value = false
                     }
                     .collect {
@@ -102,10 +102,10 @@ class AccountViewModel(
                             if(isOtpRequestLimitExceeded(errorBodyString)){
                                 defaultErrorMessage.value = Resource.error(R.string.too_many_otp_requests)
                             }else{
-                                handleError(it)
+                                handleNetworkError(it)
                             }
                         }else
-                            handleError(it)
+                            handleNetworkError(it)
                         // Both the error path and the success path reset loading, so neither path
                         // leaves the spinner on.
                         mutableIsLoading.value = false
@@ -113,7 +113,7 @@ class AccountViewModel(
                     .collect {
                         // This reflects the result's own flag, so a non-throwing but unsuccessful
                         // response leaves otpSent false.
-                        mutableOtpSent.value = it.isSuccess
+                        mutableOtpSent.value = it.success
                         mutableIsLoading.value = false
                     }
             }
@@ -134,7 +134,7 @@ class AccountViewModel(
                     phoneNumber, otp
                 )
                     .catch {
-                        handleError(it)
+                        handleNetworkError(it)
                         mutableIsLoading.value = false
                     }
                     .collect {
@@ -155,7 +155,7 @@ class AccountViewModel(
                 mutableIsLoading.value = true
                 accountDeletionRepository.deactivateAccount(reason, otp, phoneNumber)
                     .catch {
-                        handleError(it)
+                        handleNetworkError(it)
                         mutableIsLoading.value = false
                     }
                     .collect {

@@ -75,7 +75,7 @@ fun AccountDeletionScreen(
     // Once logoutSuccess is true, the login screen starts and finishAffinity closes every activity
     // in this task, so Back cannot return here. The cast throws if the context is not an Activity.
     // Without a view model this block does nothing.
-    viewModel?.logoutSuccess?.collectAsStateWithLifecycle()?.value?.let {  logoutSuccess ->
+    viewModel?.getLogoutSuccess()?.collectAsStateWithLifecycle()?.value?.let {  logoutSuccess ->
         if (logoutSuccess) {
             context.startActivity(LoginActivity.createIntent(context))
             (context as Activity).finishAffinity()
@@ -142,7 +142,7 @@ fun AccountDeletionScreen(
         // Modal Bottom Sheet
         if (showBottomSheet) {
             ModalSheet(
-                sheetState = sheetState,
+                state = sheetState,
                 onDismiss = { onSheetDismiss() }
             ) {
                 // The steps run in order: Hidden, Reason, Details, then Confirm. Hidden doubles as
@@ -150,16 +150,16 @@ fun AccountDeletionScreen(
                 when (dialogType) {
                     DeletionDialogType.Hidden -> {
                         AccountClosureContent(
-                            onContinue = {
+                            onAgreeClicked = {
                                 dialogType = DeletionDialogType.Reason
                             },
-                            onCancel = { onSheetDismiss() }
+                            onDismiss = { onSheetDismiss() }
                         )
                     }
 
                     DeletionDialogType.Reason -> {
                         AccountDeletionReasonDialog(
-                            onSubmit = { reason ->
+                            onSubmitReason = { reason ->
                                 deletionReason = reason
                                 dialogType = DeletionDialogType.Details
                             },
@@ -175,14 +175,14 @@ fun AccountDeletionScreen(
                             phoneDetails.first,
                             phoneDetails.second,
                             deletionReason,
-                            onSuccess = { dialogType = DeletionDialogType.Confirm }
+                            onAccountDeleted = { dialogType = DeletionDialogType.Confirm }
                         )
                         
                     }
 
                     DeletionDialogType.Confirm -> {
                         AccountDeletedSuccess (
-                            onDismiss = { onSheetDismiss() }
+                            onOkayClicked = { onSheetDismiss() }
                         )
                     }
                 }
