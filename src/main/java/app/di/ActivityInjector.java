@@ -36,6 +36,9 @@ public interface ActivityInjector {
     void injectPublicProfile(com.fendavo.ui.profile.publicprofile.PublicProfileActivity activity);
     void injectAudioAssistanceToggle(com.fendavo.ui.audioassistancetoggle.AudioAssistanceToggleActivity activity);
     void injectOnlineTest(com.fendavo.ui.k8courses.OnlineTestActivity activity);
+    void injectOnlineTestNavigator(com.fendavo.ui.k8courses.WebViewActivity2 activity);
+    void injectWebView(com.fendavo.ui.webview.WebViewActivity activity);
+    void injectAppSettings(com.fendavo.feaures.appsettings.AppSettingsActivity activity);
 
     void injectReward(com.fendavo.ui.reward.RewardActivity activity);
     void injectXpInfo(com.fendavo.ui.xpinfo.XpInfoActivity activity);
