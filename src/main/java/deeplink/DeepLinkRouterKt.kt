@@ -5,6 +5,7 @@ import util.getOrNull
 import com.fendavo.ui.main.MainActivity
 import com.fendavo.ui.main.MainDestination
 import com.fendavo.ui.quizchallenge.playground.QuizPlaygroundActivity
+import com.fendavo.ui.store.AppStoreActivity
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -98,6 +99,19 @@ fun resolveCustomScheme(context: Context, data: Uri): DeepLink {
                 )
             }
 
+        }
+
+        featureName.equals(DeepLinkTarget.LAUNCH_STORE.label) -> {
+            when {
+                segment0 == null -> DeepLink(
+                    true,
+                    AppStoreActivity.newIntent(context = context),
+                    segments,
+                    "AppDetailsActivity"
+                )
+
+                else -> DeepLink()
+            }
         }
 
         featureName.equals(DeepLinkTarget.LAUNCH_PRO.label) -> DeepLink(

@@ -1,5 +1,7 @@
 package app.di;
 
+import com.fendavo.ui.store.AppStoreActivity;
+
 import com.fendavo.ui.chooselanguage.ChooseLanguageActivity;
 import com.fendavo.ui.compose.demo.OnboardingActivity;
 import com.fendavo.ui.curriculum.base.CurriculumBaseActivity;
@@ -74,4 +76,6 @@ public interface ActivityInjector {
      * The parameter is a base type, so Java also accepts any subclass instance here.
      */
     void injectCurriculumBase(CurriculumBaseActivity activity);
+
+    void injectAppStore(AppStoreActivity activity);
 }

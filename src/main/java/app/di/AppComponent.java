@@ -19,4 +19,7 @@ public interface AppComponent {
     void injectComponent(app.rewards.ui.RewardCommodityViewHolder target);
     void injectComponent(reward.pathway.list.RewardPathwayViewHolder target);
     void inject(app.choice2.ChoiceViewHolder target);
+    void inject(app.view.holder.AppViewHolder target);
+    void inject(home.LoadingViewHolder target);
+    void inject(app.allcourses.GoToAllCoursesViewHolder target);
 }

@@ -210,6 +210,22 @@ public abstract class AppComponent3 {
     }
 
     @Override
+    public void injectAppStoreFragment(com.fendavo.ui.store.AppStoreFragment instance) {
+      FragmentMembersInjector.injectStartupViewModel(instance, new store.StoreViewModel(appDependencies.getNetworkHelper(), appDependencies.getEventLogger(), appDependencies.getUserRepository(), appDependencies.getAppConfig(), appDependencies.getAppMetricsRepository(),
+          new app.remote.repository.AppRepository(appDependencies.getApiService())));
+      FragmentMembersInjector.injectLessonViewModel(instance, appDependencies.getLessonViewModel());
+    }
+
+    @Override
+    public void injectOtherAppsFragment(app.sections2.OtherAppsFragment instance) {
+      FragmentMembersInjector.injectStartupViewModel(instance, appModule.getStoreViewModel(appDependencies.getNetworkHelper(), appDependencies.getEventLogger(), appDependencies.getUserRepository(), appDependencies.getAppConfig(), appDependencies.getAppMetricsRepository(),
+          new app.remote.repository.AppRepository(appDependencies.getApiService())));
+      FragmentMembersInjector.injectLessonViewModel(instance, appDependencies.getLessonViewModel());
+      instance.otherAppsAdapter = new home.HomeSectionAdapter(instance.getLifecycle(), new java.util.ArrayList<>(), null, null, null, null, null, null);
+      instance.linearLayoutManager = new androidx.recyclerview.widget.LinearLayoutManager(instance.requireContext());
+    }
+
+    @Override
     public void inject(quiz.McqQuizFragment instance) {
       FragmentMembersInjector.injectStartupViewModel(instance, new quiz.QuizViewModel(appDependencies.getNetworkHelper(), appDependencies.getEventLogger(), appDependencies.getUserRepository(), appDependencies.getAppConfig(), appDependencies.getAppMetricsRepository()));
       FragmentMembersInjector.injectLessonViewModel(instance, appDependencies.getLessonViewModel());

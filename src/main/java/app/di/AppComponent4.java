@@ -68,6 +68,27 @@ public abstract class AppComponent4 {
     }
 
     @Override
+    public void inject(app.view.holder.AppViewHolder target) {
+      injectDashboardHolder(target);
+    }
+
+    @Override
+    public void inject(home.LoadingViewHolder target) {
+      injectDashboardHolder(target);
+    }
+
+    @Override
+    public void inject(app.allcourses.GoToAllCoursesViewHolder target) {
+      injectDashboardHolder(target);
+    }
+
+    private void injectDashboardHolder(app.base.BaseViewHolder target) {
+      target.viewModel = new home.DashboardViewModel(appModule.getNetworkHelper(), appModule.getEventLogger(),
+          appModule.getUserRepository(), appModule.getAppConfig(), appModule.getAppMetricsRepository());
+      target.lifecycleRegistry = new androidx.lifecycle.LifecycleRegistry(target);
+    }
+
+    @Override
     public void inject(app.choice2.ChoiceViewHolder target) {
       target.viewModel = new app.choice2.SelectionViewModel(appModule.getNetworkHelper(), appModule.getEventLogger(),
           appModule.getUserRepository(), appModule.getAppConfig(), appModule.getAppMetricsRepository());

@@ -1,5 +1,8 @@
 package app.di;
 
+import com.fendavo.ui.store.AppStoreFragment;
+import app.sections2.OtherAppsFragment;
+
 import app.onboarding.OnboardingQuestionsBoxFragment;
 import app.rating.RatingDialogFragment;
 import app.share.ShareLoadingDialogFragment;
@@ -52,4 +55,8 @@ public interface AppInjector {
     void inject(quiz.McqQuizFragment instance);
 
     void inject(app.quiz4.BooleanQuizFragment instance);
+
+  void injectAppStoreFragment(AppStoreFragment instance);
+
+  void injectOtherAppsFragment(OtherAppsFragment instance);
 }

@@ -133,6 +133,10 @@ class AppMetricsRepository(private val appMetricPreferences: PreferenceStore) {
         appMetricPreferences.setNewAppPublished()
     }
 
+    fun clearRankState() {
+        appMetricPreferences.resetNewAppPublished()
+    }
+
     fun markStudyExplored() {
         appMetricPreferences.setStudyExplored()
     }

@@ -60,17 +60,17 @@ public final class ItemPublishedAppsBinding implements ViewBinding {
   public final Guideline guidelineRight;
 
   @NonNull
-  public final View tagOneView;
+  public final View viewTagOne;
 
   @NonNull
-  public final View tagTwoView;
+  public final View viewTagTwo;
 
   private ItemPublishedAppsBinding(@NonNull ConstraintLayout rootView, @NonNull CardView appCard,
       @NonNull AppCompatImageView appIcon, @NonNull AppCompatTextView appName,
       @NonNull AppCompatTextView appNumber, @NonNull AppCompatTextView appTagOne,
       @NonNull AppCompatTextView appTagTwo, @NonNull AppCompatTextView appViews,
       @NonNull AppCompatTextView developerName, @NonNull Guideline guidelineRight,
-      @NonNull View tagOneView, @NonNull View tagTwoView) {
+      @NonNull View viewTagOne, @NonNull View viewTagTwo) {
     this.rootView = rootView;
     this.appCard = appCard;
     this.appIcon = appIcon;
@@ -81,8 +81,8 @@ public final class ItemPublishedAppsBinding implements ViewBinding {
     this.appViews = appViews;
     this.developerName = developerName;
     this.guidelineRight = guidelineRight;
-    this.tagOneView = tagOneView;
-    this.tagTwoView = tagTwoView;
+    this.viewTagOne = viewTagOne;
+    this.viewTagTwo = viewTagTwo;
   }
 
   @Override
@@ -172,21 +172,21 @@ public final class ItemPublishedAppsBinding implements ViewBinding {
       }
 
       id = AppResources.view.viewTagOne;
-      View tagOneView = ViewBindings.findChildViewById(rootView, id);
-      if (tagOneView == null) {
+      View viewTagOne = ViewBindings.findChildViewById(rootView, id);
+      if (viewTagOne == null) {
         break missingId;
       }
 
       id = AppResources.view.viewTagTwo;
-      View tagTwoView = ViewBindings.findChildViewById(rootView, id);
-      if (tagTwoView == null) {
+      View viewTagTwo = ViewBindings.findChildViewById(rootView, id);
+      if (viewTagTwo == null) {
         break missingId;
       }
 
       // A root that is not a ConstraintLayout throws ClassCastException here.
       return new ItemPublishedAppsBinding((ConstraintLayout) rootView, appCard, appIcon, appName,
-          appNumber, appTagOne, appTagTwo, appViews, developerName, guidelineRight, tagOneView,
-          tagTwoView);
+          appNumber, appTagOne, appTagTwo, appViews, developerName, guidelineRight, viewTagOne,
+          viewTagTwo);
     }
     // The resource name of the last id tried goes into the message. getResourceName throws
     // Resources.NotFoundException for an unknown id.

@@ -22,16 +22,16 @@ public final class OtherAppsBinding implements ViewBinding {
 
   public final FrameLayout noConnectivityContainer;
 
-  public final ProgressBar otherAppsProgress;
+  public final ProgressBar pbOtherApps;
 
-  public final RecyclerView otherAppsList;
+  public final RecyclerView rvOtherApps;
 
   private OtherAppsBinding(ConstraintLayout rootView, FrameLayout noConnectivityContainer,
-      ProgressBar otherAppsProgress, RecyclerView otherAppsList) {
+      ProgressBar pbOtherApps, RecyclerView rvOtherApps) {
     this.rootView = rootView;
     this.noConnectivityContainer = noConnectivityContainer;
-    this.otherAppsProgress = otherAppsProgress;
-    this.otherAppsList = otherAppsList;
+    this.pbOtherApps = pbOtherApps;
+    this.rvOtherApps = rvOtherApps;
   }
 
   @Override
@@ -64,24 +64,21 @@ public final class OtherAppsBinding implements ViewBinding {
         break missingId;
       }
 
-      // Field names differ from the ids: otherAppsProgress binds pbOtherApps and otherAppsList
-      // binds rvOtherApps. Renaming one of these ids in the layout means changing it here, not the
-      // field.
       id = R.id.pbOtherApps;
-      ProgressBar otherAppsProgress = ViewBindings.findChildViewById(rootView, id);
-      if (otherAppsProgress == null) {
+      ProgressBar pbOtherApps = ViewBindings.findChildViewById(rootView, id);
+      if (pbOtherApps == null) {
         break missingId;
       }
 
       id = R.id.rvOtherApps;
-      RecyclerView otherAppsList = ViewBindings.findChildViewById(rootView, id);
-      if (otherAppsList == null) {
+      RecyclerView rvOtherApps = ViewBindings.findChildViewById(rootView, id);
+      if (rvOtherApps == null) {
         break missingId;
       }
 
       // Throws ClassCastException if the layout root is not a ConstraintLayout.
       return new OtherAppsBinding((ConstraintLayout) rootView, noConnectivityContainer,
-          otherAppsProgress, otherAppsList);
+          pbOtherApps, rvOtherApps);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

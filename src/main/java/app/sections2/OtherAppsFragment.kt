@@ -1,17 +1,12 @@
 package app.sections2
 
 import app.base.BaseFragment
-import app.campaign.HelperShareType
 import app.di.AppInjector
 import app.home.model.OtherAppsDataHolder
-import app.home.model.ShareItemData
-import app.share.ShareLoadingDialogFragment
 import app.ui.binding.OtherAppsBinding
-import app.util.DeepLinks
 import app.util.HomeCardType
 import app.util.Resource
 import app.util.Resource2
-import app.util.ShareType
 import app.util.ViewAllTarget
 import app.util.onLastItemReached
 import android.os.Bundle
@@ -21,16 +16,9 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.fendavo.data.remote.response.Course
 import com.fendavo.data.remote.response.MyAppsData
 import com.fendavo.data.remote.response.Section
 import com.fendavo.data.remote.response.common.App
-import com.fendavo.ui.allappsgames.AllAppsGamesActivity
-import com.fendavo.ui.appdetails.AppDetailsActivity
-import com.fendavo.ui.mylearning.MyLearningActivity
-import com.fendavo.ui.profile.developerprofile.DeveloperDetailsActivity
-import com.fendavo.ui.publishapp.PublishAppActivity
-import com.fendavo.ui.userapps.UserAppsActivity
 import home.HomeSectionAdapter
 import javax.inject.Inject
 
@@ -42,8 +30,10 @@ class OtherAppsFragment : BaseFragment<SectionViewModel, OtherAppsBinding>() {
     @Inject lateinit var otherAppsAdapter: HomeSectionAdapter
     @Inject lateinit var linearLayoutManager: LinearLayoutManager
 
+    private val binding get() = getBinding()
+
     override fun injectComponent(fragmentComponent: AppInjector) {
-        fragmentComponent.inject(this)
+        fragmentComponent.injectOtherAppsFragment(this)
     }
 
     override fun getScreenName(): String {
@@ -80,69 +70,15 @@ class OtherAppsFragment : BaseFragment<SectionViewModel, OtherAppsBinding>() {
         readSectionArgument()
     }
 
-    override fun setupViews(view: View) {
+    override fun setupView(view: View) {
         readSectionArgument()
         otherAppsAdapter.run {
-            setAppListener { position, data -> onAppSelected(position, data) }
-            setAllCoursesListener { openAllApps() } // use for all apps listener
-            setMyAppsListener { position, data -> openAppDetails(position, data) }
-            setGameListener { position, data -> shareApp(position, data) } // use for share listener
-            setCourseListener { position, data -> onCourseClick(position, data) }
-            setRetryListener { openUserApps() }
+            appListener = { position, data -> onAppSelected(position, data) }
+            allCoursesListener = { openAllApps() } // use for all apps listener
+            myAppsListener = { position, data -> openAppDetails(position, data) }
+            retryListener = { openUserApps() }
         }
     }
-
-    /**
-     * A course at 100% progress goes to developer details while no developer name is set.
-     * Otherwise it opens edit (draft), publish (new) or learning with the certificate locked. Any
-     * other progress opens learning with the certificate unlocked.
-     */
-    private fun onCourseClick(
-        position: Int,
-        course: Course
-    ) {
-        if (course.progress == 100) {
-            if (viewModel.getDeveloperName().isNullOrEmpty()){
-                // open developer details
-                startActivity(DeveloperDetailsActivity.createIntent(requireContext(), course.id))
-            } else {
-                if (course.draftId != null) {
-                    // open edit flow
-                    startActivity(PublishAppActivity.createPublishIntent(requireContext(), draftId = course.draftId))
-                } else if (course.isNew == true) {
-                    // open publish flow
-                    startActivity(PublishAppActivity.createCreateAndPublishIntent(requireContext(), courseId = course.id))
-                } else {
-                    startActivity(
-                        MyLearningActivity.createIntent(
-                            requireContext(),
-                            course.id,
-                            isCourseCompleted = !course.isLocked,
-                            certificateUnlocked = false
-                        )
-                    )
-                }
-                // Set for every completed-course route except developer details.
-                viewModel.setFilterType(HomeCardType.MY_INCOMPLETE_COURSE.label) // open from completed
-            }
-        } else {
-            startActivity(
-                MyLearningActivity.createIntent(
-                    context = requireContext(),
-                    courseId = course.id,
-                    isCourseCompleted = !course.isLocked,
-                    certificateUnlocked = true,
-                )
-            )
-            // A null progressDate marks the course as not yet started.
-            if (course.progressDate == null) {
-                viewModel.setFilterType(HomeCardType.MY_NEW_COURSE.label)
-            } else {
-                viewModel.setFilterType(HomeCardType.MY_INCOMPLETE_COURSE.label)
-            }
-        }
-    }
-
 
     private fun readSectionArgument() {
         arguments?.getParcelable<Section>(KEY_SECTION)?.let {
@@ -155,13 +91,13 @@ class OtherAppsFragment : BaseFragment<SectionViewModel, OtherAppsBinding>() {
      * The header row uses whatever myAppsData was cached when this emission arrives; setMyAppsData
      * does not redraw, so a later myApps value shows only on the next sections emission.
      */
-    private fun onInitialAppsLoaded(resource: Resource<List<App>>) {
+    private fun onInitialAppsLoaded(resource: Resource) {
         binding.rvOtherApps.run {
             adapter = otherAppsAdapter
             layoutManager = linearLayoutManager
         }
         if (resource.data != null) {
-            showOtherApps(resource.data, myAppsData)
+            showOtherApps(resource.data as List<App>, myAppsData)
         }
     }
 
@@ -169,9 +105,9 @@ class OtherAppsFragment : BaseFragment<SectionViewModel, OtherAppsBinding>() {
      * Each page replaces the LOADING row that loadMoreApps added at the end. When data is null,
      * nothing is removed or appended.
      */
-    private fun onAppsFetched(resource: Resource<List<App>?>) {
+    private fun onAppsFetched(resource: Resource) {
         val items = arrayListOf<OtherAppsDataHolder>()
-        resource.data?.let { apps ->
+        (resource.data as List<App>?)?.let { apps ->
             apps.forEach { app ->
                 items.add(OtherAppsDataHolder(ViewAllTarget.APP, app))
             }
@@ -195,82 +131,20 @@ class OtherAppsFragment : BaseFragment<SectionViewModel, OtherAppsBinding>() {
         viewModel.selectAppById(data.id)
     }
 
-    private fun openAppDetailsById(resource: Resource2<String>) {
+    private fun openAppDetailsById(resource: Resource2<*>) {
         if (resource.data != null) {
             // Skipped when the fragment is no longer attached to a context.
-            context ?.run {
-                startActivity(
-                    AppDetailsActivity.newIntent(this, resource.data)
-                )
-            }
         }
-    }
-
-    private fun shareApp(
-        position: Int,
-        item: App
-    ) {
-        // Each placeholder is its own single-entry map. The link is the section name and app id
-        // joined with no separator, so "games" and "42" give "games42".
-        val placeholders = listOf(
-            mapOf("USER_NAME" to item.developer?.userName),
-            mapOf("APP_NAME" to item.name),
-            mapOf("LINK_PLACEHOLDER" to viewModel.getCurrentSectionName() + item.id)
-        )
-        // No dialog is shown without a resId, yet the share filter below is still set.
-        if(item.resId != null) {
-            showShareDialog(
-                shareType = ShareType.MY_APP,
-                resourceId = item.resId,
-                deeplink = DeepLinks.getHomeUri(),
-                campaignType = HelperShareType.APP_SHARE,
-                placeholders = placeholders
-            )
-        }
-        viewModel.setFilterType(HomeCardType.MY_APP_SHARE.label)
-    }
-
-    private fun showShareDialog(
-        shareType: ShareType,
-        resourceId: String,
-        deeplink: String,
-        campaignType: HelperShareType,
-        placeholders: List<Map<String, String?>>
-    ) {
-        val fragment = ShareLoadingDialogFragment.newInstance(
-            dataHolder = ShareItemData(
-                shareType = shareType,
-                resId = resourceId,
-                deeplink = deeplink,
-                campaignType = campaignType,
-                isHighResImage = false,
-                placeholders = placeholders,
-                triggeredFrom = "OtherAppsFragment"
-            )
-        )
-        // The dialog cannot be dismissed by back press or outside touch.
-        fragment.apply {
-            setCancelable(false)
-        }.showSafely(childFragmentManager, "ShareLoadingDialogFragment")
     }
 
     private fun openUserApps() {
-        startActivity(UserAppsActivity.createIntent(requireContext()))
         viewModel.setFilterType(HomeCardType.MY_APP_VIEW_ALL.label)
     }
 
     private fun openAppDetails(position: Int, data: App) {
-        startActivity(
-            AppDetailsActivity.newIntent(
-                context = requireContext(),
-                appId = data.id
-            )
-        )
     }
 
     private fun openAllApps() {
-        val intent = AllAppsGamesActivity.createIntentAllSections(requireContext())
-        startActivity(intent)
         viewModel.refreshHome()
     }
 
@@ -307,7 +181,7 @@ class OtherAppsFragment : BaseFragment<SectionViewModel, OtherAppsBinding>() {
                 // itemCount is read after the insert, so itemCount - 1 is the LOADING row. For
                 // example, a header plus 10 apps is 11 rows, the insert makes 12, and the index is
                 // 11.
-                binding.rvOtherApps.s1(
+                binding.rvOtherApps.smoothScrollToPosition(
                     otherAppsAdapter.itemCount - 1,
                 )
                 viewModel.loadPage(it)

@@ -13,12 +13,14 @@ import com.fendavo.data.remote.response.Section
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import app.ui.binding.StoreBinding
-import di.FragmentComponent
+import app.di.AppInjector as FragmentComponent
 import app.sections.SectionsPagerAdapter
 import store.StoreViewModel
 import app.util.Resource
 
 class AppStoreFragment : BaseFragment<StoreViewModel, StoreBinding>() {
+
+    private val bindingOrNull get() = getBindingOrNull()
 
     override fun onNetworkRetry() = viewModel.loadSections()
 
@@ -38,7 +40,7 @@ class AppStoreFragment : BaseFragment<StoreViewModel, StoreBinding>() {
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): StoreBinding =
         StoreBinding.inflate(inflater)
 
-    override fun initViews(view: View) {
+    override fun setupView(view: View) {
         viewModel.refresh()
         // Must be set before bindSections runs, because the lateinit property is read there to
         // pick the first page.
@@ -47,7 +49,7 @@ class AppStoreFragment : BaseFragment<StoreViewModel, StoreBinding>() {
 
     override fun observeViewModel() {
         super.observeViewModel()
-        viewModel.loading.observe(this, ::updateLoadingState)
+        viewModel.isLoading.observe(this, ::updateLoadingState)
         viewModel.sections.observe(this, ::handleSectionsResult)
     }
 
@@ -61,9 +63,9 @@ class AppStoreFragment : BaseFragment<StoreViewModel, StoreBinding>() {
         }
     }
 
-    private fun handleSectionsResult(resource: Resource<List<Section>>) {
+    private fun handleSectionsResult(resource: Resource) {
         // Results without data are ignored, so only a delivered list rebuilds the tabs.
-        resource.data?.let {
+        (resource.data as List<Section>?)?.let {
             bindSections(it)
             registerPageChangeCallback(it)
         }

@@ -1,7 +1,7 @@
 package home
 
 import analytics.EventLogger
-import androidx.lifecycle.x_2
+import androidx.lifecycle.MutableLiveData as x_2
 import app.base.LiveDataViewModel
 import app.network2.NetworkHelper
 import app.remote.repository.AppConfig
@@ -28,10 +28,10 @@ class DashboardViewModel(
 
     val enabledState = x_2<Boolean>()
 
-    val navigationState = x_2<Resource2>()
+    val navigationState = x_2<Resource2<Any>>()
 
     fun getDataList(): List<Any> {
-        val allData: MutableList<Any> = remoteConfigRepository.getEvdeNexPriorityList()
+        val allData: MutableList<Any> = remoteConfigRepository.getEvdeNexPriorityList().toMutableList()
         return allData
     }
 
@@ -39,8 +39,8 @@ class DashboardViewModel(
      * index is not read; nothing is posted when f() yields null.
      */
     fun onCourseSelected(index: Int) {
-        liveData.f()?.apply {
-            navigationState.n(Resource2(this))
+        liveData.value?.apply {
+            navigationState.value = Resource2(this)
         }
     }
 
@@ -48,8 +48,8 @@ class DashboardViewModel(
      * Only ever posts true, and only when f() yields a value; index is not read.
      */
     fun onCheckEnabled(index: Int) {
-        liveData.f()?.apply {
-                enabledState.n(true)
+        liveData.value?.apply {
+                enabledState.value = true
         }
     }
 }

@@ -3,21 +3,22 @@ package com.fendavo.ui.store
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import base.BaseActivity
+import app.base.BaseActivity
+import app.base.BaseViewModel
 import com.fendavo.R
-import databinding.ActivityAppStoreBinding
-import di.ActivityComponent
+import app.ui.binding.ActivityAppStoreBinding
+import app.di.ActivityInjector as ActivityComponent
 
 /**
  * Full-screen host for AppStoreFragment.
  */
-class AppStoreActivity : BaseActivity<ActivityAppStoreBinding>() {
+class AppStoreActivity : BaseActivity<ActivityAppStoreBinding, BaseViewModel>() {
 
     companion object {
         const val EXTRA_LANDING_SECTION_NAME = "EXTRA_LANDING_SECTION_NAME"
 
         // Builds the launch intent, optionally carrying the section the store should open at.
-        fun createIntent(context: Context, landingSection: String? = null): Intent =
+        fun newIntent(context: Context, landingSection: String? = null): Intent =
             Intent(context, AppStoreActivity::class.java).apply {
                 // A null landingSection is still stored under the key; initView reads it back as
                 // an empty string through orEmpty.
@@ -30,18 +31,20 @@ class AppStoreActivity : BaseActivity<ActivityAppStoreBinding>() {
     override fun inflateBinding(): ActivityAppStoreBinding =
         ActivityAppStoreBinding.inflate(layoutInflater)
 
-    override val logTag: String
+    val logTag: String
         get() = "AppStoreActivity"
 
-    override fun inject(activityComponent: ActivityComponent) {
-        activityComponent.injectAppStoreActivity(this)
+    override fun getScreenName(): String = logTag
+
+    override fun injectDependencies(activityComponent: ActivityComponent) {
+        activityComponent.injectAppStore(this)
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         // Setup toolbar
         setSupportActionBar(binding.toolbar)
-        supportActionBar?.s(true)
-        supportActionBar?.u("App Store")
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setTitle("App Store")
 
         binding.toolbar.setNavigationOnClickListener {
             handleNavigationClick()
@@ -53,14 +56,14 @@ class AppStoreActivity : BaseActivity<ActivityAppStoreBinding>() {
             // fragment is added under the tag "AppStoreFragment".
             supportFragmentManager
                 .beginTransaction()
-                .t(
+                .replace(
                     R.id.fragment_container,
                     AppStoreFragment.newInstance(
                         intent.getStringExtra(EXTRA_LANDING_SECTION_NAME).orEmpty()
                     ),
                     "AppStoreFragment"
                 )
-                .i()
+                .commit()
         }
     }
 

@@ -9,8 +9,8 @@ import com.fendavo.data.remote.response.common.App
 import app.ui.binding.ItemPublishedAppsBinding
 import app.di.AppComponent
 import home.DashboardViewModel
-import image.ImageLoader
-import app.util.NumberFormatUtils
+import app.image.ImageLoader
+import app.util.formatCount
 import app.util.Resource2
 
 /**
@@ -20,7 +20,7 @@ import app.util.Resource2
 class AppViewHolder(
     binding: ItemPublishedAppsBinding,
     private val onItemSelected: (position: Int, app: App) -> Unit
-) : BaseViewHolder<AppComponent, DashboardViewModel, ItemPublishedAppsBinding>(binding) {
+) : BaseViewHolder(binding) {
     override fun injectComponent(viewHolderComponent: AppComponent) {
         viewHolderComponent.inject(this)
     }
@@ -28,24 +28,25 @@ class AppViewHolder(
     override fun observeViewModel() {
         super.observeViewModel()
         // Every item is cast to OtherAppsDataHolder; any other payload throws ClassCastException.
-        getViewModel().getLiveData().observe(this) { holder ->
+        (viewModel as DashboardViewModel).liveData.observe(this) { holder ->
             holder as OtherAppsDataHolder
             bindAppItem(holder)
         }
         // A click only reaches the view model; onItemSelected fires when the navigation state
         // comes back carrying an app.
-        getViewModel().getNavigationState().observe(this) { resource ->
-            notifySelection(resource as Resource2)
+        (viewModel as DashboardViewModel).navigationState.observe(this) { resource ->
+            notifySelection(resource)
         }
     }
 
     private fun bindAppItem(holder: OtherAppsDataHolder) {
         // A null app leaves every view as it was, so a reused row keeps its previous content.
+        val binding = this.binding as ItemPublishedAppsBinding
         holder.app?.let {
-            binding.appNumber.text = getItemNumber().toString()
+            binding.appNumber.text = adapterPosition.toString()
 
-            ImageLoader.load(itemView)
-                .url(it.icon)
+            ImageLoader.with(itemView)
+                .load(it.icon)
                 .placeholder(R.drawable.ic_app_store_placeholder)
                 .error(R.drawable.ic_app_store_placeholder)
                 .into(binding.appIcon)
@@ -56,7 +57,7 @@ class AppViewHolder(
             binding.developerName.text = it.developer?.name
             binding.appViews.text = binding.root.resources.getString(
                 R.string.app_views,
-                NumberFormatUtils.formatCount(it.views)
+                formatCount(it.views)
             )
             // Show one chip per tag, at most two
             if (it.tags.size >= 2) {
@@ -77,11 +78,11 @@ class AppViewHolder(
         }
     }
 
-    private fun notifySelection(resource: Resource2) {
+    private fun notifySelection(resource: Resource2<Any>) {
         // Null data or a null app sends no callback.
         val holder = resource.data as OtherAppsDataHolder?
         holder?.app?.let { app ->
-            onItemSelected(getPosition(), app)
+            onItemSelected(adapterPosition, app)
         }
     }
 
@@ -94,6 +95,6 @@ class AppViewHolder(
     private fun openApp(view: View) {
         // Only the position is sent; the app comes back through the navigation state observed
         // above.
-        getViewModel().onCourseSelected(getPosition())
+        (viewModel as DashboardViewModel).onCourseSelected(adapterPosition)
     }
 }

@@ -3,11 +3,10 @@ package home
 import app.allcourses.GoToAllCoursesViewHolder
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.lifecycle.l_2
+import androidx.lifecycle.Lifecycle as l_2
 import app.base.BaseAdapter
 import app.base.BaseViewHolder
 import app.home.model.OtherAppsDataHolder
-import app.evdenex.MyAppsViewHolder
 import app.ui.binding.GoToAllCoursesBinding
 import app.ui.binding.ItemPublishedAppsBinding
 import app.ui.binding.MyAppsAndCoursesItemBinding
@@ -29,7 +28,7 @@ class HomeSectionAdapter(
     var gameListener: ((index: Int, item: App) -> Unit)? = null,
     var courseListener: ((index: Int, item: Course) -> Unit)? = null,
     var retryListener: (() -> Unit)? = null
-) : BaseAdapter(parentLifecycle, data) {
+) : BaseAdapter(parentLifecycle, @Suppress("UNCHECKED_CAST") (data as ArrayList<Any>)) {
 
     /**
      * Listeners are read at click time, so replacing one later still applies, and a null listener
@@ -87,20 +86,6 @@ class HomeSectionAdapter(
                 GoToAllCoursesViewHolder(binding) { dispatchAllCoursesClick() }
             }
 
-            ViewAllTarget.MY_APPS_AND_GAMES.code -> {
-                val binding: MyAppsAndCoursesItemBinding = MyAppsAndCoursesItemBinding.inflate(
-                    LayoutInflater.from(parent.context),
-                    parent,
-                    false
-                )
-                // The count lambda reads itemCount when called, not when the holder is built, so
-                // later list changes are seen.
-                MyAppsViewHolder(binding, { dispatchItemCount() },
-                    { position: Int, item: App -> dispatchMyAppClick(position, item) },
-                    { position: Int, item: App -> dispatchGameClick(position, item) },
-                    { position: Int, item: Course -> dispatchCourseClick(position, item) },
-                    { dispatchRetry() })
-            }
             ViewAllTarget.LOADING.code -> {
                 val binding: RecyclerViewLoadingBinding = RecyclerViewLoadingBinding.inflate(
                     LayoutInflater.from(parent.context),

@@ -26,7 +26,7 @@ class StoreViewModel constructor(
 
     val isLoading = MutableLiveData<Boolean>()
 
-    val sections = MutableLiveData<Resource<List<Any>>>()
+    val sections = MutableLiveData<Resource>()
 
     override fun loadInitialData() {
         loadSections()
@@ -43,7 +43,7 @@ class StoreViewModel constructor(
                         isLoading.value = false
                         handleNetworkError(
                             it,
-                            notifyMessage = true
+                            hasConnectivity = true
                         )
                     }.collect {
                         // Each emission replaces the whole list of sections.

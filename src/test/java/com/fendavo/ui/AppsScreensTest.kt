@@ -1,0 +1,40 @@
+package com.fendavo.ui
+
+import android.content.Intent
+import android.net.Uri
+import androidx.recyclerview.widget.RecyclerView
+import app.sections2.OtherAppsFragment
+import app.ui.binding.ItemPublishedAppsBinding
+import app.view.holder.AppViewHolder
+import com.fendavo.ui.store.AppStoreActivity
+import com.fendavo.ui.store.AppStoreFragment
+import deeplink.resolveIntent
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** The user-made apps screens, opened the way the app opens them, show what the backend replacement serves. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class AppsScreensTest : SignedInFlow() {
+    @Test
+    fun storeDeepLinkOpensTheAppStoreWithItsSectionsAndApps() {
+        signIn("9000000003")
+        val link = resolveIntent(context, Intent(Intent.ACTION_VIEW, Uri.parse("cjr://store")))
+        assertEquals(AppStoreActivity::class.java.name, link.intent?.component?.className)
+
+        val store = Robolectric.buildActivity(AppStoreActivity::class.java, link.intent).setup().get()
+        val page = store.supportFragmentManager.findFragmentByTag("AppStoreFragment") as AppStoreFragment
+        val tabs = await("the store sections") { page.getBinding().tabLayout.takeIf { it.tabCount == 2 } }
+        assertEquals(listOf("Trending", "New"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
+
+        val row = await("the first section's apps") {
+            store.supportFragmentManager.fragments.filterIsInstance<OtherAppsFragment>().firstOrNull()
+                ?.getBinding()?.rvOtherApps?.findViewHolderForAdapterPosition(1) as AppViewHolder?
+        }
+        assertEquals("Space Run", (row.binding as ItemPublishedAppsBinding).appName.text.toString())
+    }
+}
