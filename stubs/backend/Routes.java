@@ -1127,6 +1127,8 @@ final class Routes {
             JsonObject d = a.deepCopy();
             d.addProperty("liked", Backend.mineList(st(r), "likes").contains(a.get("_id")));
             d.add("developer", obj("_id", str(a, "developerId"), "name", str(b.find("users", str(a, "developerId")), "name")));
+            d.addProperty("resId", str(a, "courseId"));
+            d.add("procure", new JsonObject());
             return ok(d);
         });
         app("PUT", "appstore/app/like/add", AUTH, r -> like(r, true));

@@ -2,6 +2,7 @@ package deeplink
 
 import app.util.DeepLinkTarget
 import util.getOrNull
+import com.fendavo.ui.appdetails.AppDetailsActivity
 import com.fendavo.ui.main.MainActivity
 import com.fendavo.ui.main.MainDestination
 import com.fendavo.ui.quizchallenge.playground.QuizPlaygroundActivity
@@ -47,6 +48,10 @@ fun resolveIntent(context: Context, intent: Intent?): DeepLink {
 
     if (scheme == "cjr") {
         return resolveCustomScheme(context, data)
+    }
+
+    if (host == "apps.brightkids.example") {
+        return resolveStoreLink(context, data)
     }
 
     if (host != null && isAppWebHost(host)) {
@@ -110,7 +115,15 @@ fun resolveCustomScheme(context: Context, data: Uri): DeepLink {
                     "AppDetailsActivity"
                 )
 
-                else -> DeepLink()
+                else -> DeepLink(
+                    true,
+                    AppDetailsActivity.createIntent(
+                        context = context,
+                        code = segment0
+                    ),
+                    segments,
+                    "AppDetailsActivity"
+                )
             }
         }
 
@@ -134,5 +147,26 @@ fun resolveWebLink(context: Context, data: Uri): DeepLink {
     val intent = MainActivity.createIntent(context, deepLinkUriForK8WebView = data.toString())
     return DeepLink(
         true, intent, data.pathSegments, "K8CoursesFragment"
+    )
+}
+
+
+fun resolveStoreLink(context: Context, data: Uri): DeepLink {
+    val pathSegments = data.pathSegments ?: return DeepLink(false)
+    if (pathSegments.size < 2) return DeepLink(false)
+    val firstSegment = pathSegments[0]
+    val lastSegment = data.lastPathSegment
+    if (firstSegment == null || lastSegment == null || firstSegment != "store") {
+        return DeepLink(false)
+    }
+
+    val intent = AppDetailsActivity.createIntent(
+        context=context, code=lastSegment
+    )
+    return DeepLink(
+        handled = true,
+        intent = intent,
+        pathSegments = pathSegments,
+        nextScreen = "AppDetailsActivity"
     )
 }

@@ -99,6 +99,15 @@ public abstract class ActivityComponent {
     }
 
     @Override
+    public void injectAppDetails(com.fendavo.ui.appdetails.AppDetailsActivity activity) {
+      SessionAwareActivityInjector.injectViewModel(activity, new app.details.AppDetailsViewModel(appComponent.getNetworkHelper(), appComponent.getEventLogger(),
+          appComponent.getUserRepository(), appComponent.getAppConfig(), appComponent.getAppMetricsRepository(),
+          new app.remote.repository.AppRepository(appComponent.getApiService()), new app.remote.repository.ShareRepository(appComponent.getApiService())));
+      SessionAwareActivityInjector.injectLessonViewModel(activity, appComponent.getLessonViewModel());
+      SessionAwareActivityInjector.injectThemeHelper(activity, appComponent.getThemeHelper());
+    }
+
+    @Override
     public void injectAppStore(com.fendavo.ui.store.AppStoreActivity activity) {
       SessionAwareActivityInjector.injectViewModel(activity, new LoadingViewModel(appComponent.getNetworkHelper(), appComponent.getEventLogger(),
           appComponent.getUserRepository(), appComponent.getAppConfig(), appComponent.getAppMetricsRepository()));

@@ -1,6 +1,7 @@
 package app.di;
 
 import com.fendavo.ui.store.AppStoreActivity;
+import com.fendavo.ui.appdetails.AppDetailsActivity;
 
 import com.fendavo.ui.chooselanguage.ChooseLanguageActivity;
 import com.fendavo.ui.compose.demo.OnboardingActivity;
@@ -78,4 +79,6 @@ public interface ActivityInjector {
     void injectCurriculumBase(CurriculumBaseActivity activity);
 
     void injectAppStore(AppStoreActivity activity);
+
+    void injectAppDetails(AppDetailsActivity activity);
 }

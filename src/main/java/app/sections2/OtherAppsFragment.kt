@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.fendavo.data.remote.response.MyAppsData
 import com.fendavo.data.remote.response.Section
 import com.fendavo.data.remote.response.common.App
+import com.fendavo.ui.appdetails.AppDetailsActivity
 import home.HomeSectionAdapter
 import javax.inject.Inject
 
@@ -134,6 +135,11 @@ class OtherAppsFragment : BaseFragment<SectionViewModel, OtherAppsBinding>() {
     private fun openAppDetailsById(resource: Resource2<*>) {
         if (resource.data != null) {
             // Skipped when the fragment is no longer attached to a context.
+            context ?.run {
+                startActivity(
+                    AppDetailsActivity.createIntent(this, resource.data as String)
+                )
+            }
         }
     }
 
@@ -142,6 +148,12 @@ class OtherAppsFragment : BaseFragment<SectionViewModel, OtherAppsBinding>() {
     }
 
     private fun openAppDetails(position: Int, data: App) {
+        startActivity(
+            AppDetailsActivity.createIntent(
+                context = requireContext(),
+                code = data.id
+            )
+        )
     }
 
     private fun openAllApps() {

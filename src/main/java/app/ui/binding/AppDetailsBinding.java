@@ -35,37 +35,37 @@ public final class AppDetailsBinding implements ViewBinding {
   private final ConstraintLayout rootLayout;
 
   @NonNull
-  public final AppCompatButton btnCourse;
+  public final AppCompatButton buildApp;
 
   @NonNull
-  public final MaterialCardView btnLikeApp;
+  public final MaterialCardView appLikeLl;
 
   @NonNull
   public final ConstraintLayout btnShareApp;
 
   @NonNull
-  public final AppCompatButton btnViewNow;
+  public final AppCompatButton viewApp;
 
   @NonNull
   public final ChipGroup cgTags;
 
   @NonNull
-  public final CardView cvAppIcon;
+  public final CardView cvIconContainer;
 
   @NonNull
-  public final AppCompatImageView ivAppIcon;
+  public final AppCompatImageView appIcon;
 
   @NonNull
-  public final AppCompatImageView ivBack;
+  public final AppCompatImageView back;
 
   @NonNull
-  public final AppCompatImageView ivLike;
+  public final AppCompatImageView likeIv;
 
   @NonNull
-  public final AppCompatImageView ivShare;
+  public final AppCompatImageView otherShareIcon;
 
   @NonNull
-  public final AppCompatImageView ivWhatsApp;
+  public final AppCompatImageView whatsappShareIcon;
 
   @NonNull
   public final NestedScrollView nsv;
@@ -86,34 +86,34 @@ public final class AppDetailsBinding implements ViewBinding {
   public final AppCompatTextView tvAppInfo;
 
   @NonNull
-  public final AppCompatTextView tvAppName;
+  public final AppCompatTextView projectNameTv;
 
   @NonNull
-  public final AppCompatTextView tvDevelopedBy;
+  public final AppCompatTextView developerNameIv;
 
   @NonNull
   public final AppCompatTextView tvDevelopedByDetail;
 
   @NonNull
-  public final AppCompatTextView tvDeveloperName;
+  public final AppCompatTextView developerProfileIv;
 
   @NonNull
   public final AppCompatTextView tvEdit;
 
   @NonNull
-  public final AppCompatTextView tvLike;
+  public final AppCompatTextView likeTv;
 
   @NonNull
   public final AppCompatTextView tvLikes;
 
   @NonNull
-  public final AppCompatTextView tvLikesCount;
+  public final AppCompatTextView likesCountTv;
 
   @NonNull
   public final AppCompatTextView tvReleasedOn;
 
   @NonNull
-  public final AppCompatTextView tvReleasedOnDetail;
+  public final AppCompatTextView releaseDate;
 
   @NonNull
   public final AppCompatTextView tvShare;
@@ -122,19 +122,19 @@ public final class AppDetailsBinding implements ViewBinding {
   public final AppCompatTextView tvUpdatedOn;
 
   @NonNull
-  public final AppCompatTextView tvUpdatedOnDetail;
+  public final AppCompatTextView releaseEstimatedDate;
 
   @NonNull
   public final AppCompatTextView tvVersion;
 
   @NonNull
-  public final AppCompatTextView tvVersionDetail;
+  public final AppCompatTextView releaseName;
 
   @NonNull
   public final AppCompatTextView tvViews;
 
   @NonNull
-  public final AppCompatTextView tvViewsCount;
+  public final AppCompatTextView viewCountTv;
 
   /**
    * The guideline fields are bound like the other views. They fail the same way if absent, even
@@ -173,62 +173,62 @@ public final class AppDetailsBinding implements ViewBinding {
    * must match the call in bind, and several neighbours share a type, so a swap would still
    * compile but wire the wrong view.
    */
-  private AppDetailsBinding(@NonNull ConstraintLayout rootLayout, @NonNull AppCompatButton btnCourse,
-      @NonNull MaterialCardView btnLikeApp, @NonNull ConstraintLayout btnShareApp,
-      @NonNull AppCompatButton btnViewNow, @NonNull ChipGroup cgTags, @NonNull CardView cvAppIcon,
-      @NonNull AppCompatImageView ivAppIcon, @NonNull AppCompatImageView ivBack,
-      @NonNull AppCompatImageView ivLike, @NonNull AppCompatImageView ivShare,
-      @NonNull AppCompatImageView ivWhatsApp, @NonNull NestedScrollView nsv,
+  private AppDetailsBinding(@NonNull ConstraintLayout rootLayout, @NonNull AppCompatButton buildApp,
+      @NonNull MaterialCardView appLikeLl, @NonNull ConstraintLayout btnShareApp,
+      @NonNull AppCompatButton viewApp, @NonNull ChipGroup cgTags, @NonNull CardView cvIconContainer,
+      @NonNull AppCompatImageView appIcon, @NonNull AppCompatImageView back,
+      @NonNull AppCompatImageView likeIv, @NonNull AppCompatImageView otherShareIcon,
+      @NonNull AppCompatImageView whatsappShareIcon, @NonNull NestedScrollView nsv,
       @NonNull ProgressBar pbAppDetails, @NonNull AppCompatTextView tvAboutApp,
       @NonNull AppCompatTextView tvAboutAppDetails, @NonNull AppCompatTextView tvAppDetails,
-      @NonNull AppCompatTextView tvAppInfo, @NonNull AppCompatTextView tvAppName,
-      @NonNull AppCompatTextView tvDevelopedBy, @NonNull AppCompatTextView tvDevelopedByDetail,
-      @NonNull AppCompatTextView tvDeveloperName, @NonNull AppCompatTextView tvEdit,
-      @NonNull AppCompatTextView tvLike, @NonNull AppCompatTextView tvLikes,
-      @NonNull AppCompatTextView tvLikesCount, @NonNull AppCompatTextView tvReleasedOn,
-      @NonNull AppCompatTextView tvReleasedOnDetail, @NonNull AppCompatTextView tvShare,
-      @NonNull AppCompatTextView tvUpdatedOn, @NonNull AppCompatTextView tvUpdatedOnDetail,
-      @NonNull AppCompatTextView tvVersion, @NonNull AppCompatTextView tvVersionDetail,
-      @NonNull AppCompatTextView tvViews, @NonNull AppCompatTextView tvViewsCount,
+      @NonNull AppCompatTextView tvAppInfo, @NonNull AppCompatTextView projectNameTv,
+      @NonNull AppCompatTextView developerNameIv, @NonNull AppCompatTextView tvDevelopedByDetail,
+      @NonNull AppCompatTextView developerProfileIv, @NonNull AppCompatTextView tvEdit,
+      @NonNull AppCompatTextView likeTv, @NonNull AppCompatTextView tvLikes,
+      @NonNull AppCompatTextView likesCountTv, @NonNull AppCompatTextView tvReleasedOn,
+      @NonNull AppCompatTextView releaseDate, @NonNull AppCompatTextView tvShare,
+      @NonNull AppCompatTextView tvUpdatedOn, @NonNull AppCompatTextView releaseEstimatedDate,
+      @NonNull AppCompatTextView tvVersion, @NonNull AppCompatTextView releaseName,
+      @NonNull AppCompatTextView tvViews, @NonNull AppCompatTextView viewCountTv,
       @NonNull Guideline verticalGuideline4, @NonNull Guideline verticalGuideline48,
       @NonNull Guideline verticalGuideline50, @NonNull Guideline verticalGuideline52,
       @NonNull Guideline verticalGuideline96, @NonNull View view, @NonNull View viewOne,
       @NonNull View viewTwo) {
     this.rootLayout = rootLayout;
-    this.btnCourse = btnCourse;
-    this.btnLikeApp = btnLikeApp;
+    this.buildApp = buildApp;
+    this.appLikeLl = appLikeLl;
     this.btnShareApp = btnShareApp;
-    this.btnViewNow = btnViewNow;
+    this.viewApp = viewApp;
     this.cgTags = cgTags;
-    this.cvAppIcon = cvAppIcon;
-    this.ivAppIcon = ivAppIcon;
-    this.ivBack = ivBack;
-    this.ivLike = ivLike;
-    this.ivShare = ivShare;
-    this.ivWhatsApp = ivWhatsApp;
+    this.cvIconContainer = cvIconContainer;
+    this.appIcon = appIcon;
+    this.back = back;
+    this.likeIv = likeIv;
+    this.otherShareIcon = otherShareIcon;
+    this.whatsappShareIcon = whatsappShareIcon;
     this.nsv = nsv;
     this.pbAppDetails = pbAppDetails;
     this.tvAboutApp = tvAboutApp;
     this.tvAboutAppDetails = tvAboutAppDetails;
     this.tvAppDetails = tvAppDetails;
     this.tvAppInfo = tvAppInfo;
-    this.tvAppName = tvAppName;
-    this.tvDevelopedBy = tvDevelopedBy;
+    this.projectNameTv = projectNameTv;
+    this.developerNameIv = developerNameIv;
     this.tvDevelopedByDetail = tvDevelopedByDetail;
-    this.tvDeveloperName = tvDeveloperName;
+    this.developerProfileIv = developerProfileIv;
     this.tvEdit = tvEdit;
-    this.tvLike = tvLike;
+    this.likeTv = likeTv;
     this.tvLikes = tvLikes;
-    this.tvLikesCount = tvLikesCount;
+    this.likesCountTv = likesCountTv;
     this.tvReleasedOn = tvReleasedOn;
-    this.tvReleasedOnDetail = tvReleasedOnDetail;
+    this.releaseDate = releaseDate;
     this.tvShare = tvShare;
     this.tvUpdatedOn = tvUpdatedOn;
-    this.tvUpdatedOnDetail = tvUpdatedOnDetail;
+    this.releaseEstimatedDate = releaseEstimatedDate;
     this.tvVersion = tvVersion;
-    this.tvVersionDetail = tvVersionDetail;
+    this.releaseName = releaseName;
     this.tvViews = tvViews;
-    this.tvViewsCount = tvViewsCount;
+    this.viewCountTv = viewCountTv;
     this.verticalGuideline4 = verticalGuideline4;
     this.verticalGuideline48 = verticalGuideline48;
     this.verticalGuideline50 = verticalGuideline50;
@@ -283,14 +283,14 @@ public final class AppDetailsBinding implements ViewBinding {
       // The search covers the views under rootView, not rootView itself. If a view with this ID
       // exists but has another type, the assignment throws ClassCastException instead of taking
       // the missing-view path.
-      AppCompatButton btnCourse = ViewBindings.findChildViewById(rootView, id);
-      if (btnCourse == null) {
+      AppCompatButton buildApp = ViewBindings.findChildViewById(rootView, id);
+      if (buildApp == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.btnLikeApp;
-      MaterialCardView btnLikeApp = ViewBindings.findChildViewById(rootView, id);
-      if (btnLikeApp == null) {
+      MaterialCardView appLikeLl = ViewBindings.findChildViewById(rootView, id);
+      if (appLikeLl == null) {
         break missingId;
       }
 
@@ -301,8 +301,8 @@ public final class AppDetailsBinding implements ViewBinding {
       }
 
       id = AppResources.ViewIds.btnViewNow;
-      AppCompatButton btnViewNow = ViewBindings.findChildViewById(rootView, id);
-      if (btnViewNow == null) {
+      AppCompatButton viewApp = ViewBindings.findChildViewById(rootView, id);
+      if (viewApp == null) {
         break missingId;
       }
 
@@ -313,38 +313,38 @@ public final class AppDetailsBinding implements ViewBinding {
       }
 
       id = AppResources.ViewIds.cvAppIcon;
-      CardView cvAppIcon = ViewBindings.findChildViewById(rootView, id);
-      if (cvAppIcon == null) {
+      CardView cvIconContainer = ViewBindings.findChildViewById(rootView, id);
+      if (cvIconContainer == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.ivAppIcon;
-      AppCompatImageView ivAppIcon = ViewBindings.findChildViewById(rootView, id);
-      if (ivAppIcon == null) {
+      AppCompatImageView appIcon = ViewBindings.findChildViewById(rootView, id);
+      if (appIcon == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.ivBack;
-      AppCompatImageView ivBack = ViewBindings.findChildViewById(rootView, id);
-      if (ivBack == null) {
+      AppCompatImageView back = ViewBindings.findChildViewById(rootView, id);
+      if (back == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.ivLike;
-      AppCompatImageView ivLike = ViewBindings.findChildViewById(rootView, id);
-      if (ivLike == null) {
+      AppCompatImageView likeIv = ViewBindings.findChildViewById(rootView, id);
+      if (likeIv == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.ivShare;
-      AppCompatImageView ivShare = ViewBindings.findChildViewById(rootView, id);
-      if (ivShare == null) {
+      AppCompatImageView otherShareIcon = ViewBindings.findChildViewById(rootView, id);
+      if (otherShareIcon == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.ivWhatsApp;
-      AppCompatImageView ivWhatsApp = ViewBindings.findChildViewById(rootView, id);
-      if (ivWhatsApp == null) {
+      AppCompatImageView whatsappShareIcon = ViewBindings.findChildViewById(rootView, id);
+      if (whatsappShareIcon == null) {
         break missingId;
       }
 
@@ -385,14 +385,14 @@ public final class AppDetailsBinding implements ViewBinding {
       }
 
       id = AppResources.ViewIds.tvAppName;
-      AppCompatTextView tvAppName = ViewBindings.findChildViewById(rootView, id);
-      if (tvAppName == null) {
+      AppCompatTextView projectNameTv = ViewBindings.findChildViewById(rootView, id);
+      if (projectNameTv == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.tvDevelopedBy;
-      AppCompatTextView tvDevelopedBy = ViewBindings.findChildViewById(rootView, id);
-      if (tvDevelopedBy == null) {
+      AppCompatTextView developerNameIv = ViewBindings.findChildViewById(rootView, id);
+      if (developerNameIv == null) {
         break missingId;
       }
 
@@ -403,8 +403,8 @@ public final class AppDetailsBinding implements ViewBinding {
       }
 
       id = AppResources.ViewIds.tvDeveloperName;
-      AppCompatTextView tvDeveloperName = ViewBindings.findChildViewById(rootView, id);
-      if (tvDeveloperName == null) {
+      AppCompatTextView developerProfileIv = ViewBindings.findChildViewById(rootView, id);
+      if (developerProfileIv == null) {
         break missingId;
       }
 
@@ -415,8 +415,8 @@ public final class AppDetailsBinding implements ViewBinding {
       }
 
       id = AppResources.ViewIds.tvLike;
-      AppCompatTextView tvLike = ViewBindings.findChildViewById(rootView, id);
-      if (tvLike == null) {
+      AppCompatTextView likeTv = ViewBindings.findChildViewById(rootView, id);
+      if (likeTv == null) {
         break missingId;
       }
 
@@ -427,8 +427,8 @@ public final class AppDetailsBinding implements ViewBinding {
       }
 
       id = AppResources.ViewIds.tvLikesCount;
-      AppCompatTextView tvLikesCount = ViewBindings.findChildViewById(rootView, id);
-      if (tvLikesCount == null) {
+      AppCompatTextView likesCountTv = ViewBindings.findChildViewById(rootView, id);
+      if (likesCountTv == null) {
         break missingId;
       }
 
@@ -439,8 +439,8 @@ public final class AppDetailsBinding implements ViewBinding {
       }
 
       id = AppResources.ViewIds.tvReleasedOnDetail;
-      AppCompatTextView tvReleasedOnDetail = ViewBindings.findChildViewById(rootView, id);
-      if (tvReleasedOnDetail == null) {
+      AppCompatTextView releaseDate = ViewBindings.findChildViewById(rootView, id);
+      if (releaseDate == null) {
         break missingId;
       }
 
@@ -457,8 +457,8 @@ public final class AppDetailsBinding implements ViewBinding {
       }
 
       id = AppResources.ViewIds.tvUpdatedOnDetail;
-      AppCompatTextView tvUpdatedOnDetail = ViewBindings.findChildViewById(rootView, id);
-      if (tvUpdatedOnDetail == null) {
+      AppCompatTextView releaseEstimatedDate = ViewBindings.findChildViewById(rootView, id);
+      if (releaseEstimatedDate == null) {
         break missingId;
       }
 
@@ -469,8 +469,8 @@ public final class AppDetailsBinding implements ViewBinding {
       }
 
       id = AppResources.ViewIds.tvVersionDetail;
-      AppCompatTextView tvVersionDetail = ViewBindings.findChildViewById(rootView, id);
-      if (tvVersionDetail == null) {
+      AppCompatTextView releaseName = ViewBindings.findChildViewById(rootView, id);
+      if (releaseName == null) {
         break missingId;
       }
 
@@ -481,8 +481,8 @@ public final class AppDetailsBinding implements ViewBinding {
       }
 
       id = AppResources.ViewIds.tvViewsCount;
-      AppCompatTextView tvViewsCount = ViewBindings.findChildViewById(rootView, id);
-      if (tvViewsCount == null) {
+      AppCompatTextView viewCountTv = ViewBindings.findChildViewById(rootView, id);
+      if (viewCountTv == null) {
         break missingId;
       }
 
@@ -536,15 +536,15 @@ public final class AppDetailsBinding implements ViewBinding {
 
       // The cast runs only after all lookups succeed, so a layout whose root is not a
       // ConstraintLayout fails here with ClassCastException, not with the missing-view message.
-      return new AppDetailsBinding((ConstraintLayout) rootView, btnCourse, btnLikeApp,
-          btnShareApp, btnViewNow, cgTags, cvAppIcon, ivAppIcon, ivBack, ivLike, ivShare,
-          ivWhatsApp, nsv, pbAppDetails, tvAboutApp, tvAboutAppDetails, tvAppDetails, tvAppInfo,
-          tvAppName, tvDevelopedBy, tvDevelopedByDetail, tvDeveloperName, tvEdit, tvLike, tvLikes,
-          tvLikesCount, tvReleasedOn, tvReleasedOnDetail, tvShare, tvUpdatedOn, tvUpdatedOnDetail,
-          tvVersion, tvVersionDetail, tvViews, tvViewsCount, verticalGuideline4, verticalGuideline48,
+      return new AppDetailsBinding((ConstraintLayout) rootView, buildApp, appLikeLl,
+          btnShareApp, viewApp, cgTags, cvIconContainer, appIcon, back, likeIv, otherShareIcon,
+          whatsappShareIcon, nsv, pbAppDetails, tvAboutApp, tvAboutAppDetails, tvAppDetails, tvAppInfo,
+          projectNameTv, developerNameIv, tvDevelopedByDetail, developerProfileIv, tvEdit, likeTv, tvLikes,
+          likesCountTv, tvReleasedOn, releaseDate, tvShare, tvUpdatedOn, releaseEstimatedDate,
+          tvVersion, releaseName, tvViews, viewCountTv, verticalGuideline4, verticalGuideline48,
           verticalGuideline50, verticalGuideline52, verticalGuideline96, view, viewOne, viewTwo);
     }
-    // The name comes back in package:type/entry form, for example "<package>:id/btnCourse", which
+    // The name comes back in package:type/entry form, for example "<package>:id/buildApp", which
     // names the layout ID to restore.
     String missingId = rootView.getResources().getResourceName(id);
     // A missing view always ends in this exception, so bind never returns a binding with a null

@@ -47,7 +47,15 @@ public final class StoreBinding implements ViewBinding {
   }
 
   public static StoreBinding inflate(LayoutInflater inflater) {
-    return bind(inflater.inflate(R.layout.fragment_store, null, false));
+    return inflate(inflater, null, false);
+  }
+
+  public static StoreBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_store, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 
   public static StoreBinding bind(View rootView) {

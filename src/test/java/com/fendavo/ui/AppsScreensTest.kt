@@ -2,10 +2,10 @@ package com.fendavo.ui
 
 import android.content.Intent
 import android.net.Uri
-import androidx.recyclerview.widget.RecyclerView
 import app.sections2.OtherAppsFragment
 import app.ui.binding.ItemPublishedAppsBinding
 import app.view.holder.AppViewHolder
+import com.fendavo.ui.appdetails.AppDetailsActivity
 import com.fendavo.ui.store.AppStoreActivity
 import com.fendavo.ui.store.AppStoreFragment
 import deeplink.resolveIntent
@@ -36,5 +36,17 @@ class AppsScreensTest : SignedInFlow() {
                 ?.getBinding()?.rvOtherApps?.findViewHolderForAdapterPosition(1) as AppViewHolder?
         }
         assertEquals("Space Run", (row.binding as ItemPublishedAppsBinding).appName.text.toString())
+    }
+
+    @Test
+    fun storeWebLinkOpensTheAppsDetails() {
+        signIn("9000000004")
+        val link = resolveIntent(context, Intent(Intent.ACTION_VIEW, Uri.parse("https://apps.brightkids.example/store/app-1")))
+        assertEquals(AppDetailsActivity::class.java.name, link.intent?.component?.className)
+
+        val details = Robolectric.buildActivity(AppDetailsActivity::class.java, link.intent).setup().get()
+        await("the app's details") { details.binding.projectNameTv.text.toString().takeIf { it == "Space Run" } }
+        assertEquals("Dodge the rocks", details.binding.tvAboutApp.text.toString())
+        assertEquals("41", details.binding.viewCountTv.text.toString())
     }
 }

@@ -39,11 +39,11 @@ class AppDetailsViewModel(
     val detailsLoading = MutableLiveData<Boolean>()
     val shareLinkLoading = MutableLiveData<Boolean>()
     val appLinkLoading = MutableLiveData<Boolean>()
-    val detailsState = MutableLiveData<Resource<AppDetails?>>()
+    val detailsState = MutableLiveData<Resource>()
 
-    val shareLinkState = MutableLiveData<Resource<String>>()
-    val appLinkState = MutableLiveData<Resource<String>>()
-    val appLinkText = MutableLiveData<Resource<String>>()
+    val shareLinkState = MutableLiveData<Resource>()
+    val appLinkState = MutableLiveData<Resource>()
+    val appLinkText = MutableLiveData<Resource>()
 
     val procureState = MutableLiveData<Procure>()
     val courseState = MutableLiveData<String>()
@@ -66,17 +66,17 @@ class AppDetailsViewModel(
             detailsLoading.value = true
             // catch sees only upstream failures and clears the loading flag before handling them.
             // An exception thrown in the collect block below is not caught here.
-            appStoreRepository.fetchAppDetails(appId).catch { throwable ->
+            appStoreRepository.getAppDetails(appId).catch { throwable ->
                 detailsLoading.value = false
-                handleNetworkError(throwable, shouldNavigateWithEvent = true)
+                handleNetworkError(throwable, hasConnectivity = true)
             }.collect {
                 // Each emission overwrites every cached field, so later calls use the most recent
                 // details.
-                detailsState.value = Resource.success(data = it)
-                appLink = it.b()
-                developerId = it.d().a()
-                procure = it.k()
-                courseId = it.n()
+                detailsState.value = Resource.success(it)
+                appLink = it.applink
+                developerId = it.developer.id
+                procure = it.procure
+                courseId = it.resId
                 detailsLoading.value = false
             }
         }
@@ -87,10 +87,10 @@ class AppDetailsViewModel(
             appLinkLoading.value = true
             appStoreRepository.unlikeApp(appId).catch { throwable ->
                 appLinkLoading.value = false
-                handleNetworkError(throwable, shouldNavigateWithEvent = true)
+                handleNetworkError(throwable, hasConnectivity = true)
             }
                 .collect {
-                    appLinkState.value = Resource.success(data = it)
+                    appLinkState.value = Resource.success(it)
                     appLinkLoading.value = false
                 }
         }
@@ -105,9 +105,9 @@ class AppDetailsViewModel(
             shareLinkLoading.value = true
             appStoreRepository.likeApp(appId).catch { throwable ->
                 shareLinkLoading.value = false
-                handleNetworkError(throwable, shouldNavigateWithEvent = true)
+                handleNetworkError(throwable, hasConnectivity = true)
             }.collect {
-                shareLinkState.value = Resource.success(data = it)
+                shareLinkState.value = Resource.success(it)
                 shareLinkLoading.value = false
             }
         }
@@ -128,7 +128,7 @@ class AppDetailsViewModel(
     }
 
     fun updateAppLinkText() {
-        appLinkText.value = Resource.success(data = appLink)
+        appLinkText.value = Resource.success(appLink)
     }
 
     fun openDeveloper() {

@@ -10,37 +10,26 @@ import androidx.core.content.ContextCompat
 import com.fendavo.R
 import com.fendavo.data.remote.response.AppDetails
 import com.fendavo.data.remote.response.Procure
-import com.fendavo.ui.mylearning.MyLearningActivity
-import com.fendavo.ui.profile.publicprofile.PublicProfileActivity
-import com.fendavo.ui.publishapp.PublishAppActivity
-import com.fendavo.ui.viewapp.ViewAppActivity
 import com.fendavo.utils.common.AppMediumType
 import com.google.android.material.chip.Chip
-import e4.CertificateArgs
-import e4.ShareParams
-import k4.AppDetailsBinding
-import l4.ActivityComponent
-import m5.AppDetailsViewModel
-import s5.BaseActivity
-import vg.AppAction
-import vg.DateFormatter
-import vg.Resource
-import vg.ShareHelper
-import vg.ShareType
-import vg.ThemeUtils
-import vg.hide
-import vg.show
-import vg.toFormattedCount
-import x3.ShareSource
-import y8.AlertDialogFragment
-import b9.LoadingDialogFragment
-import d9.ShareLoadingDialogFragment
-import v5.CelebrateAppPublishBottomSheet
-import yg.ToastHelper
-import bh.ImageLoader
+import app.ui.binding.AppDetailsBinding
+import app.di.ActivityInjector as ActivityComponent
+import app.details.AppDetailsViewModel
+import app.base.BaseActivity
+import app.util.FeedbackAction as AppAction
+import app.util.DateUtils as DateFormatter
+import app.util.Resource2 as Resource
+import utils.getThemeColor
+import app.util.hide
+import app.util.show
+import app.util.formatCount
+import app.alertdialog.AlertDialogFragment
+import app.loading.LoadingDialogFragment
+import app.ui.ToastHelper
+import app.image.ImageLoader
 
 class AppDetailsActivity :
-    BaseActivity<AppDetailsBinding>() {
+    BaseActivity<AppDetailsBinding, AppDetailsViewModel>() {
 
     companion object {
         /**
@@ -49,16 +38,14 @@ class AppDetailsActivity :
          */
         fun createIntent(
             context: Context,
-            appId: String,
-            certificateLaunchData: CertificateArgs? = null,
+            code: String,
             isPublish: Boolean = false,
             showPublish: Boolean = false
         ): Intent {
             return Intent(context, AppDetailsActivity::class.java).apply {
-                putExtra("EXTRA_APP_ID", appId)
+                putExtra("EXTRA_APP_ID", code)
                 putExtra("EXTRA_IS_PUBLISH", isPublish)
                 putExtra("EXTRA_SHOW_PUBLISH", showPublish)
-                putExtra("EXTRA_CERTIFICATE_LAUNCH_DATA", certificateLaunchData)
             }
         }
     }
@@ -78,7 +65,6 @@ class AppDetailsActivity :
     private lateinit var courseId: String
     private var procure: Procure? = null
     private var alertDialog: AlertDialogFragment? = null
-    private var celebrateAppPublishBottomSheet: CelebrateAppPublishBottomSheet? = null
     /**
      * Tracks whether the current user has liked the app. It decides whether a tap on the like
      * button likes or asks to dislike.
@@ -88,54 +74,38 @@ class AppDetailsActivity :
 
     override fun getScreenName(): String = "AppDetailsActivity"
 
-    override fun createBinding(): AppDetailsBinding = AppDetailsBinding.inflate(layoutInflater)
+    override fun inflateBinding(): AppDetailsBinding = AppDetailsBinding.inflate(layoutInflater)
 
 
     override fun observeViewModel() {
         super.observeViewModel()
 
         with(viewModel) {
-            aggregateLoading.observe(this@AppDetailsActivity) { isLoading ->
+            detailsLoading.observe(this@AppDetailsActivity) { isLoading ->
                 updateLoadingState(isLoading)
             }
 
-            likeLoadingState.observe(this@AppDetailsActivity) { isLoading ->
+            shareLinkLoading.observe(this@AppDetailsActivity) { isLoading ->
                 updateLikeLoadingState(isLoading)
             }
 
-            dislikeLoadingState.observe(this@AppDetailsActivity) { isLoading ->
+            appLinkLoading.observe(this@AppDetailsActivity) { isLoading ->
                 updateDislikeLoadingState(isLoading)
             }
 
-            freeOrderLoadingState.observe(this@AppDetailsActivity) { isLoading ->
-                updateFreeOrderLoading(isLoading)
+            detailsState.observe(this@AppDetailsActivity) { appDetails ->
+                bindAppDetails(Resource(appDetails.data as AppDetails))
             }
 
-            moveToPublicProfileActivityLiveData.observe(this@AppDetailsActivity) { developerId ->
-                openPublicProfile(developerId)
+            shareLinkState.observe(this@AppDetailsActivity) { message ->
+                onLikeSuccess(Resource(message.data as String?))
             }
 
-            moveToOwnProfileLiveData.observe(this@AppDetailsActivity) {
-                openOwnProfile()
+            appLinkState.observe(this@AppDetailsActivity) { message ->
+                onDislikeSuccess(Resource(message.data as String?))
             }
 
-            appDetailsLiveData.observe(this@AppDetailsActivity) { appDetails ->
-                bindAppDetails(appDetails)
-            }
-
-            likeAsPostLiveData.observe(this@AppDetailsActivity) { message ->
-                onLikeSuccess(message)
-            }
-
-            dislikeAsPostLiveData.observe(this@AppDetailsActivity) { message ->
-                onDislikeSuccess(message)
-            }
-
-            viewAppResponseUpdateLiveData.observe(this@AppDetailsActivity) { courseId ->
-                openViewApp(courseId)
-            }
-
-            freeOrderDataLiveData.observe(this@AppDetailsActivity) { procure ->
+            procureState.observe(this@AppDetailsActivity) { procure ->
                 onProcureLoaded(procure)
             }
         }
@@ -143,12 +113,12 @@ class AppDetailsActivity :
     }
 
     override fun injectDependencies(activityComponent: ActivityComponent) {
-        activityComponent.inject(this)
+        activityComponent.injectAppDetails(this)
     }
 
     override fun getLayoutResId(): Int = R.layout.activity_app_details
 
-    override fun setupViews(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         handleIntentExtras()
         bindClickListeners()
     }
@@ -158,96 +128,59 @@ class AppDetailsActivity :
         // Details are requested only when an app id arrived in the intent.
         appIdExtra?.let { id ->
             appId = id
-            viewModel.getAppDetails(appId)
-        }
-        val isPublish = intent.getBooleanExtra("EXTRA_IS_PUBLISH", false)
-        val certificateLaunchData = intent.getParcelableExtra<CertificateArgs>("EXTRA_CERTIFICATE_LAUNCH_DATA")
-        // Coming from publishing, the celebrate sheet opens over the details. It receives the app
-        // id, EXTRA_SHOW_PUBLISH and the certificate data.
-        if (isPublish) {
-            celebrateAppPublishBottomSheet =
-                appIdExtra?.let {
-                    CelebrateAppPublishBottomSheet.newInstance(
-                        it,
-                        intent.getBooleanExtra("EXTRA_SHOW_PUBLISH", false),
-                        certificateLaunchData
-                    )
-                }!!
-            celebrateAppPublishBottomSheet?.show(supportFragmentManager, "CelebrateAppPublishBottomSheet")
+            viewModel.loadAppDetails(appId)
         }
     }
 
     private fun bindClickListeners() {
         with(binding) {
             viewApp.setOnClickListener {
-                viewModel.startProcurement()
-                viewModel.postViewApp(AppAction.VIEW_NOW.value, appId)
+                viewModel.updateAppLinkText()
+                viewModel.trackEvent(AppAction.VIEW_NOW.label, appId)
             }
 
             // Liking goes straight through, while unliking asks for confirmation first. The
             // DISLIKE action is posted as soon as the dialog opens, before the user answers it.
             appLikeLl.setOnClickListener {
                 if (liked.not())
-                    viewModel.likeApp(appId).also {
-                        viewModel.postViewApp(AppAction.LIKE.value, appId)
+                    viewModel.fetchShareLink(appId).also {
+                        viewModel.trackEvent(AppAction.LIKE.label, appId)
                     }
                 else {
                     alertDialog = AlertDialogFragment(
-                        title = getString(R.string.msg_are_you_sure),
-                        message = getString(R.string.msg_dislike),
-                        positiveText = getString(R.string.label_yes),
-                        negativeText = getString(R.string.label_no),
-                        lottieAnimationRes = R.raw.remove,
-                        onPositiveClick = { dialog ->
-                            viewModel.dislikeApp(appId)
+                        dialogTitle = getString(R.string.msg_are_you_sure),
+                        subTitle = getString(R.string.msg_dislike),
+                        positiveButton = getString(R.string.label_yes),
+                        negativeButton = getString(R.string.label_no),
+                        animationRes = R.raw.remove,
+                        onPositiveButtonClick = { dialog ->
+                            viewModel.fetchAppLink(appId)
                             dialog.dismiss()
                         },
-                        onNegativeClick = { dialog -> dialog.dismiss() },
-                        screenName = "AppDetailsActivity"
+                        onNegativeButtonClick = { dialog -> dialog.dismiss() },
+                        callerScreenTag = "AppDetailsActivity"
                     )
                     alertDialog?.show(supportFragmentManager, "AlertDialogFragment")
-                    viewModel.postViewApp(AppAction.DISLIKE.value, appId)
+                    viewModel.trackEvent(AppAction.DISLIKE.label, appId)
                 }
             }
 
-            // The share type is MY_APP when isMediumUser holds for this developer, and PUBLIC_APP
-            // otherwise. This icon passes true for isVisibleToViewPublished, the other icon passes
-            // false.
-            whatsappShareIcon.setOnClickListener {
-                val shareType = if (viewModel.isMediumUser(developerId)) ShareType.MY_APP else ShareType.PUBLIC_APP
-                shareApp(shareType, true)
-            }
-
-            otherShareIcon.setOnClickListener {
-                val shareType = if (viewModel.isMediumUser(developerId)) ShareType.MY_APP else ShareType.PUBLIC_APP
-                shareApp(shareType, false)
-            }
-
-            // The back navigation runs first and the event is logged after it.
             back.setOnClickListener {
                 super.onBackPressed()
-                viewModel.logRemoveToWishlistEvent("AppDetailsActivity")
             }
 
                 developerProfileIv.setOnClickListener {
-                    viewModel.moveToPublicProfileActivity()
+                    viewModel.openDeveloper()
                 }
 
             developerNameIv.setOnClickListener {
-                viewModel.moveToPublicProfileActivity()
-            }
-
-            // The publish screen replaces this one, so returning from it does not land on stale
-            // details.
-            tvEdit.setOnClickListener {
-                startActivity(PublishAppActivity.createPublishIntent(this@AppDetailsActivity,appId))
-                finish()
+                viewModel.openDeveloper()
             }
 
             buildApp.setOnClickListener {
-                viewModel.startProcuring()
-                viewModel.logBeginCheckoutEvent("AppDetailsActivity")
-                viewModel.postViewApp(AppAction.COURSE.value, appId)
+                viewModel.publishProcure()
+                viewModel.trackCourseSource("AppDetailsActivity")
+                viewModel.trackEvent(AppAction.COURSE.label, appId)
             }
         }
     }
@@ -330,13 +263,13 @@ class AppDetailsActivity :
 
             // This branch only ever sets liked to true. A false value leaves liked and the colours
             // as they were before.
-            if (appDetails.data?.isLiked!!) {
+            if (appDetails.data?.liked!!) {
                 liked = true
                 likeTv.setTextColor(ContextCompat.getColor(this@AppDetailsActivity, R.color.orange))
                 likeIv.setColorFilter(ContextCompat.getColor(this@AppDetailsActivity, R.color.orange))
             }
-            viewCountTv.text = appDetails.data?.views?.toFormattedCount()
-            likesCountTv.text = appDetails.data?.likes?.toFormattedCount()
+            viewCountTv.text = appDetails.data?.views?.let { formatCount(it) }
+            likesCountTv.text = appDetails.data?.likes?.let { formatCount(it) }
             tvAboutApp.text = appDetails.data?.about
 
             val list = appDetails.data?.tags
@@ -348,7 +281,7 @@ class AppDetailsActivity :
             }
             // A non-owner viewing a COURSE app is offered to create it and gets no edit action. In
             // every other case the button reads "update" and edit is shown.
-            if(!viewModel.isMediumUser(appDetails.data!!.developer.id) && appDetails.data!!.medium == AppMediumType.COURSE) {
+            if(!viewModel.isCurrentUser(appDetails.data!!.developer.id) && appDetails.data!!.medium == AppMediumType.COURSE) {
                 buildApp.text = getString(R.string.label_create_this_app)
                 tvEdit.hide()
             }
@@ -356,17 +289,17 @@ class AppDetailsActivity :
                 buildApp.text = getString(R.string.label_app_update)
                 tvEdit.show()
             }
-            releaseName.text = appDetails.data?.release!!.title
+            releaseName.text = appDetails.data?.release!!.version
             // A date is shown only when it is present and formatDate returns a value. Otherwise
             // the layout's text stays.
-            appDetails.data?.release!!.startDate?.let {
-                val releaseStartDate = DateFormatter.formatDate(it)
+            appDetails.data?.release!!.createdAt?.let {
+                val releaseStartDate = DateFormatter.toTimeAndDateString(it)
                 releaseStartDate?.let {
                     releaseDate.text = it
                 }
             }
-            appDetails.data?.release!!.endDate?. let{
-                val releaseEndDate = DateFormatter.formatDate(it)
+            appDetails.data?.release!!.publishedAt?. let{
+                val releaseEndDate = DateFormatter.toTimeAndDateString(it)
                 releaseEndDate?.let {
                     releaseEstimatedDate.text = it
                 }
@@ -375,7 +308,7 @@ class AppDetailsActivity :
         }
     }
 
-    private fun onLikeSuccess(message: Resource<String>) {
+    private fun onLikeSuccess(message: Resource<String?>) {
         message.data?.let { ToastHelper.showToast(this, it) }
         binding.apply {
             // Both like and dislike success keep the orange400 text and icon. Only the card
@@ -388,7 +321,7 @@ class AppDetailsActivity :
         liked = true
     }
 
-    private fun onDislikeSuccess(message: Resource<String>) {
+    private fun onDislikeSuccess(message: Resource<String?>) {
         message.data?.let { ToastHelper.showToast (this, it) }
         binding.apply {
             appLikeLl.setCardBackgroundColor(ContextCompat.getColor(root.context, R.color.white400))
@@ -407,12 +340,12 @@ class AppDetailsActivity :
         for (tag in tags) {
             val chip = Chip(this).apply {
                 text = tag
-                setTextColor(ThemeUtils.getColorFromAttr(context, R.attr.textColor))
+                setTextColor(getThemeColor(context, R.attr.textColor))
                 isAllCaps = false
                 isClickable = false
-                chipStrokeColor = ColorStateList.valueOf(ThemeUtils.getColorFromAttr(context, R.attr.textColor))
+                chipStrokeColor = ColorStateList.valueOf(getThemeColor(context, R.attr.textColor))
                 chipStrokeWidth = 2f
-                chipBackgroundColor = ColorStateList.valueOf(ThemeUtils.getColorFromAttr(context, R.attr.cardBg))
+                chipBackgroundColor = ColorStateList.valueOf(getThemeColor(context, R.attr.cardBg))
             }
             binding.cgTags.addView(chip)
         }
@@ -426,25 +359,12 @@ class AppDetailsActivity :
         if (isLoading) {
             freeOrderLoading = LoadingDialogFragment.create(
                 title = getString(R.string.label_please_wait),
-                message = getString(R.string.label_preparing_learning_page),
+                subTitle = getString(R.string.label_preparing_learning_page),
             )
             freeOrderLoading?.show(supportFragmentManager, "LoadingDialogFragment")
         } else {
             freeOrderLoading?.dismiss()
         }
-    }
-
-    /**
-     * The course opens with whatever procure is held at this moment, which may come from the
-     * details or from onProcureLoaded.
-     */
-    private fun openViewApp(response: Resource<String>) {
-        startActivity(
-            response.data?.let { courseId ->
-                ViewAppActivity.Creator.createWithProcure(
-                    this, courseId,procure
-                )
-            })
     }
 
     /**
@@ -454,55 +374,9 @@ class AppDetailsActivity :
     private fun onProcureLoaded(responseProcure: Procure) {
         procure = responseProcure
         if (responseProcure.order != null) {
-            startActivity(MyLearningActivity.createIntent(this@AppDetailsActivity, responseProcure.order!!.resource!!.resource!!, false))
         } else if (responseProcure.product != null) {
-            startActivity(MyLearningActivity.createIntent(this@AppDetailsActivity, responseProcure.product!!.resource!!, false))
         } else {
             ToastHelper.showToast(this, getString(R.string.err_msg_something_went_wrong))
-        }
-    }
-
-
-    /**
-     * The profile screen replaces this one.
-     */
-    private fun openPublicProfile(developerId: String?) {
-        startActivity(PublicProfileActivity.createIntent(this, developerId!!))
-        finish()
-    }
-
-    private fun openOwnProfile() {
-        val userId = viewModel.getUserId()
-        startActivity(userId?.let { PublicProfileActivity.createIntent(this, it) })
-        finish()
-    }
-
-    /**
-     * The link is the web app URL with appId appended. For example, a base ending in "/" followed
-     * by an id of "42" gives that base plus "42".
-     */
-    private fun shareApp(shareType: ShareType, isVisibleToViewPublished: Boolean) {
-        val shareParams = listOf(
-            mapOf(Pair("USER_NAME", developerName)),
-            mapOf(Pair("APP_NAME", appName)),
-            mapOf(Pair("LINK_PLACEHOLDER", viewModel.getWebAppUrl() + appId))
-        )
-
-        val shareData = ShareParams(
-            shareType = shareType,
-            courseId = courseId,
-            subJourneyId = ShareHelper.getSubJourneyId(appId),
-            shareSource = ShareSource.APP_SHARE,
-            isVisibleToViewPublished = isVisibleToViewPublished,
-            params = shareParams,
-            screenName = "AppDetailsActivity",
-        )
-
-        // Not cancelable, so back or an outside tap cannot dismiss the share flow while it
-        // prepares.
-        ShareLoadingDialogFragment.create(shareData).apply {
-            isCancelable = false
-            show(supportFragmentManager, "ShareLoadingDialogFragment")
         }
     }
 }
