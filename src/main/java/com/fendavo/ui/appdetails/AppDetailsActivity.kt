@@ -33,8 +33,7 @@ class AppDetailsActivity :
 
     companion object {
         /**
-         * The extra keys here must match the ones read in handleIntentExtras. The certificate data
-         * is only used when isPublish is true, and it is passed on to the celebrate sheet.
+         * The extra keys here must match the ones read in handleIntentExtras.
          */
         fun createIntent(
             context: Context,
