@@ -3,6 +3,7 @@ package deeplink
 import app.util.DeepLinkTarget
 import com.fendavo.utils.common.PathwayCode as PathwayCoinType
 import util.getOrNull
+import com.fendavo.ui.appdetails.AppDetailsActivity
 import com.fendavo.ui.main.MainActivity
 import com.fendavo.ui.main.MainDestination
 import com.fendavo.ui.profile.publicprofile.PublicProfileActivity
@@ -11,6 +12,7 @@ import com.fendavo.ui.quizchallenge.playground.QuizPlaygroundActivity
 import com.fendavo.ui.reward.pathwaycoininfo.PathwayCoinInfoActivity
 import com.fendavo.ui.xpinfo.XpInfoActivity
 import com.fendavo.ui.webview.WebViewActivity
+import com.fendavo.ui.store.AppStoreActivity
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -52,6 +54,10 @@ fun resolveIntent(context: Context, intent: Intent?): DeepLink {
 
     if (scheme == "cjr") {
         return resolveCustomScheme(context, data)
+    }
+
+    if (host == "apps.brightkids.example") {
+        return resolveStoreLink(context, data)
     }
 
     if (host != null && isAppWebHost(host)) {
@@ -161,6 +167,27 @@ fun resolveCustomScheme(context: Context, data: Uri): DeepLink {
 
         }
 
+        featureName.equals(DeepLinkTarget.LAUNCH_STORE.label) -> {
+            when {
+                segment0 == null -> DeepLink(
+                    true,
+                    AppStoreActivity.newIntent(context = context),
+                    segments,
+                    "AppDetailsActivity"
+                )
+
+                else -> DeepLink(
+                    true,
+                    AppDetailsActivity.createIntent(
+                        context = context,
+                        code = segment0
+                    ),
+                    segments,
+                    "AppDetailsActivity"
+                )
+            }
+        }
+
         featureName.equals(DeepLinkTarget.LAUNCH_PRO.label) -> DeepLink(
             true,
             MainActivity.createIntent(context),
@@ -202,5 +229,26 @@ fun resolveWebLink(context: Context, data: Uri): DeepLink {
     val intent = MainActivity.createIntent(context, deepLinkUriForK8WebView = data.toString())
     return DeepLink(
         true, intent, data.pathSegments, "K8CoursesFragment"
+    )
+}
+
+
+fun resolveStoreLink(context: Context, data: Uri): DeepLink {
+    val pathSegments = data.pathSegments ?: return DeepLink(false)
+    if (pathSegments.size < 2) return DeepLink(false)
+    val firstSegment = pathSegments[0]
+    val lastSegment = data.lastPathSegment
+    if (firstSegment == null || lastSegment == null || firstSegment != "store") {
+        return DeepLink(false)
+    }
+
+    val intent = AppDetailsActivity.createIntent(
+        context=context, code=lastSegment
+    )
+    return DeepLink(
+        handled = true,
+        intent = intent,
+        pathSegments = pathSegments,
+        nextScreen = "AppDetailsActivity"
     )
 }

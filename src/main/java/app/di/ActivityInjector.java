@@ -1,5 +1,8 @@
 package app.di;
 
+import com.fendavo.ui.store.AppStoreActivity;
+import com.fendavo.ui.appdetails.AppDetailsActivity;
+
 import com.fendavo.ui.chooselanguage.ChooseLanguageActivity;
 import com.fendavo.ui.compose.demo.OnboardingActivity;
 import com.fendavo.ui.curriculum.base.CurriculumBaseActivity;
@@ -93,4 +96,8 @@ public interface ActivityInjector {
      * The parameter is a base type, so Java also accepts any subclass instance here.
      */
     void injectCurriculumBase(CurriculumBaseActivity activity);
+
+    void injectAppStore(AppStoreActivity activity);
+
+    void injectAppDetails(AppDetailsActivity activity);
 }

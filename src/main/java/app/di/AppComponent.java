@@ -31,4 +31,7 @@ public interface AppComponent {
     void inject(app.leaderboard.LeaderboardViewHolder target);
 
     void inject(app.choice.ChoiceViewHolder target);
+    void inject(app.view.holder.AppViewHolder target);
+    void inject(home.LoadingViewHolder target);
+    void inject(app.allcourses.GoToAllCoursesViewHolder target);
 }
