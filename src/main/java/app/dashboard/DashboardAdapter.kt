@@ -1,11 +1,22 @@
 package app.dashboard
 
+import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.lifecycle.Lifecycle as LifecycleOwner
+import app.assessment.AssessmentItemViewHolder
 import app.base.BaseAdapter
 import app.base.BaseViewHolder
 import app.home.model.CompetitionItemState
+import app.reportcard2.ReportCardViewHolder
+import app.sessions.SessionViewHolder
+import app.ui.binding.AssessmentPreviewBinding as ItemAssessmentBinding
+import app.ui.binding.ItemMasterclassActivityPreviewBinding
+import app.ui.binding.ReportCardItemBinding as ItemReportCardActivityPreviewBinding
+import app.ui.binding.ItemTopicActivityPreviewBinding
+import app.ui.binding.SessionActivityPreviewBinding
 import app.util.ModuleItemType
+import stream.preview.TopicPreviewViewHolder
+import taskpreview.TaskPreviewViewHolder
 
 /**
  * View type is the typeCode of each item's ModuleItemType. Every listener is nullable, and a null
@@ -74,6 +85,64 @@ class DashboardAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder =
         when {
+            viewType == ModuleItemType.ASSESSMENT.typeCode -> {
+                val binding = ItemAssessmentBinding.inflate(
+                    LayoutInflater.from(parent.context),
+                    parent,
+                    false,
+                )
+                AssessmentItemViewHolder(binding) {
+                    notifyAssessmentClicked()
+                }
+            }
+            viewType == ModuleItemType.SESSION.typeCode -> {
+                val binding = SessionActivityPreviewBinding.inflate(
+                    LayoutInflater.from(parent.context),
+                    parent,
+                    false,
+                )
+                SessionViewHolder(binding) {
+                    notifySessionClicked()
+                }
+            }
+            viewType == ModuleItemType.MASTERCLASS.typeCode -> {
+                val binding = ItemMasterclassActivityPreviewBinding.inflate(
+                    LayoutInflater.from(parent.context),
+                    parent,
+                    false,
+                )
+                // Masterclass rows reuse the task preview holder with the masterclass layout.
+                TaskPreviewViewHolder(binding) {
+                    notifyMasterclassClicked()
+                }
+            }
+            viewType == ModuleItemType.REPORT_CARD.typeCode -> {
+                val binding = ItemReportCardActivityPreviewBinding.inflate(
+                    LayoutInflater.from(parent.context),
+                    parent,
+                    false,
+                )
+
+                ReportCardViewHolder(binding) {
+                    notifyReportCardClicked()
+                }
+            }
+            viewType == ModuleItemType.TOPIC.typeCode -> {
+                val binding = ItemTopicActivityPreviewBinding.inflate(
+                    LayoutInflater.from(parent.context),
+                    parent,
+                    false,
+                )
+                // Topic rows have three click targets: topic, practice and detail, each routed to
+                // its own listener.
+                TopicPreviewViewHolder(
+                    binding = binding,
+                    fetchItemSize = ::getTopicViewType,
+                    topicItemItemClickListener = ::notifyTopicClicked,
+                    lanreDexItemClickListener = ::notifyPracticeClicked,
+                    pelneLinItemClickListener = { notifyDetailClicked() },
+                )
+            }
             else -> {
                 // Any ModuleItemType without a branch above fails here, when its first row is
                 // created.

@@ -160,6 +160,7 @@ class ModuleViewHolder(
         // drops them.
         val list = streamModulePreview.tasks.mapIndexed { _, task ->
             val taskType = findTaskTypeByName(task.category)
+            task.topic?.isExpanded = true
             if(taskType != null) {
                 CompetitionItemState(taskType, task)
             } else null

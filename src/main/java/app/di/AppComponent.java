@@ -22,4 +22,13 @@ public interface AppComponent {
     void inject(app.lanrafen.LanraFenViewHolder target);
     void inject(app.dashboard.ModuleViewHolder target);
     void injectCertificateItemViewHolder(app.certificate.CertificateItemViewHolder target);
+    void inject(app.assessment.AssessmentItemViewHolder target);
+    void inject(app.sessions.SessionViewHolder target);
+    void inject(taskpreview.TaskPreviewViewHolder target);
+    void injectReportCard2ViewHolder(app.reportcard2.ReportCardViewHolder target);
+    void inject(stream.preview.TopicPreviewViewHolder target);
+    void inject(app.ui.lanredex.LanreDexFragment target);
+    void inject(app.ui.lanredex.LanreDexViewHolder target);
+    void inject(layoutmanager.PelneLinSectionViewHolder target);
+    void inject(layoutmanager.ProjectPreviewViewHolder target);
 }

@@ -84,6 +84,75 @@ public abstract class AppComponent4 {
     }
 
     @Override
+    public void inject(app.assessment.AssessmentItemViewHolder target) {
+      target.viewModel = new app.dashboard.ModuleViewModel(appModule.getNetworkHelper(), appModule.getEventLogger(),
+          appModule.getUserRepository(), appModule.getAppConfig(), appModule.getAppMetricsRepository());
+      target.lifecycleRegistry = new androidx.lifecycle.LifecycleRegistry(target);
+    }
+
+    @Override
+    public void inject(app.sessions.SessionViewHolder target) {
+      target.viewModel = new app.dashboard.ModuleViewModel(appModule.getNetworkHelper(), appModule.getEventLogger(),
+          appModule.getUserRepository(), appModule.getAppConfig(), appModule.getAppMetricsRepository());
+      target.lifecycleRegistry = new androidx.lifecycle.LifecycleRegistry(target);
+    }
+
+    @Override
+    public void inject(taskpreview.TaskPreviewViewHolder target) {
+      target.viewModel = new app.dashboard.ModuleViewModel(appModule.getNetworkHelper(), appModule.getEventLogger(),
+          appModule.getUserRepository(), appModule.getAppConfig(), appModule.getAppMetricsRepository());
+      target.lifecycleRegistry = new androidx.lifecycle.LifecycleRegistry(target);
+    }
+
+    @Override
+    public void injectReportCard2ViewHolder(app.reportcard2.ReportCardViewHolder target) {
+      target.viewModel = new app.dashboard.ModuleViewModel(appModule.getNetworkHelper(), appModule.getEventLogger(),
+          appModule.getUserRepository(), appModule.getAppConfig(), appModule.getAppMetricsRepository());
+      target.lifecycleRegistry = new androidx.lifecycle.LifecycleRegistry(target);
+    }
+
+    @Override
+    public void inject(stream.preview.TopicPreviewViewHolder target) {
+      target.viewModel = new app.dashboard.ModuleViewModel(appModule.getNetworkHelper(), appModule.getEventLogger(),
+          appModule.getUserRepository(), appModule.getAppConfig(), appModule.getAppMetricsRepository());
+      target.lifecycleRegistry = new androidx.lifecycle.LifecycleRegistry(target);
+      target.lanraFenLessonAdapter = new app.course.lesson.LessonAdapter(target.getLifecycle(), new java.util.ArrayList<>(), null, null);
+      target.linearLayoutManager = new androidx.recyclerview.widget.LinearLayoutManager(target.itemView.getContext());
+    }
+
+    @Override
+    public void inject(app.ui.lanredex.LanreDexFragment target) {
+      target.viewModel = new app.course.lesson.CourseBaseViewModel(appModule.getNetworkHelper(), appModule.getEventLogger(),
+          appModule.getUserRepository(), appModule.getAppConfig(), appModule.getAppMetricsRepository());
+      target.lifecycleRegistry = new androidx.lifecycle.LifecycleRegistry(target);
+      target.lanraFenLanreDexAdapter = new app.ui.lanredex.LanreDexAdapter(target.getLifecycle(), new java.util.ArrayList<>(), null);
+      target.layoutManager = new androidx.recyclerview.widget.LinearLayoutManager(target.itemView.getContext());
+    }
+
+    @Override
+    public void inject(app.ui.lanredex.LanreDexViewHolder target) {
+      target.viewModel = new app.ui.lanredex.LanreDexViewModel(appModule.getNetworkHelper(), appModule.getEventLogger(),
+          appModule.getUserRepository(), appModule.getAppConfig(), appModule.getAppMetricsRepository());
+      target.lifecycleRegistry = new androidx.lifecycle.LifecycleRegistry(target);
+    }
+
+    @Override
+    public void inject(layoutmanager.PelneLinSectionViewHolder target) {
+      target.viewModel = new app.course.lesson.CourseBaseViewModel(appModule.getNetworkHelper(), appModule.getEventLogger(),
+          appModule.getUserRepository(), appModule.getAppConfig(), appModule.getAppMetricsRepository());
+      target.lifecycleRegistry = new androidx.lifecycle.LifecycleRegistry(target);
+      target.lanraFenPelneLinAdapter = new layoutmanager.LanraFenPelneLinAdapter(target.getLifecycle(), new java.util.ArrayList<>(), null);
+      target.linearLayoutManager = new androidx.recyclerview.widget.LinearLayoutManager(target.itemView.getContext());
+    }
+
+    @Override
+    public void inject(layoutmanager.ProjectPreviewViewHolder target) {
+      target.viewModel = new layoutmanager.ProjectPreviewViewModel(appModule.getNetworkHelper(), appModule.getEventLogger(),
+          appModule.getUserRepository(), appModule.getAppConfig(), appModule.getAppMetricsRepository());
+      target.lifecycleRegistry = new androidx.lifecycle.LifecycleRegistry(target);
+    }
+
+    @Override
     public void injectCertificateItemViewHolder(app.certificate.CertificateItemViewHolder target) {
       target.viewModel = new app.streammodule.StreamModuleViewModel(appModule.getNetworkHelper(), appModule.getEventLogger(),
           appModule.getUserRepository(), appModule.getAppConfig(), appModule.getAppMetricsRepository());

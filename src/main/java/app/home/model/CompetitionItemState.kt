@@ -10,7 +10,7 @@ import com.fendavo.data.remote.response.StreamModuleTaskPreview
  */
 data class CompetitionItemState(
     val itemType: ModuleItemType,
-    val task: StreamModuleTaskPreview? = null,
+    val preview: StreamModuleTaskPreview? = null,
     val reportCard: StreamModuleReportCardPreview? = null,
     val competition: StreamModuleCompetitionPreview? = null,
     var isFirst: Boolean = false,

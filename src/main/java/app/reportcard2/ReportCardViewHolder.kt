@@ -29,7 +29,7 @@ class ReportCardViewHolder(
         super.observeViewModel()
         (viewModel as ModuleViewModel).run {
             // Every new item emitted by the module view model rebinds this holder.
-            liveData.observe(this@ReportCardViewHolder, ::onItemBound)
+            liveData.observe(this@ReportCardViewHolder) { onItemBound(it as CompetitionItemState) }
         }
     }
 
@@ -44,32 +44,32 @@ class ReportCardViewHolder(
     private fun applySelectionState(selected: Boolean) {
         with(binding as ReportCardItemBinding) {
             if (selected) {
-                cardContainer.strokeColor =
+                detailCard.strokeColor =
                     ContextCompat.getColor(root.context, AppResources.color.orange400)
                 // SRC_IN paints the icon in the tint colour while keeping the icon's own
                 // transparency.
-                imageIcon.setColorFilter(
+                rightImage.setColorFilter(
                     ContextCompat.getColor(
                         root.context,
                         AppResources.color.orange400
                     ), PorterDuff.Mode.SRC_IN
                 )
-                textTitle.setTextColor(
+                titleText.setTextColor(
                     ContextCompat.getColor(
                         root.context,
                         AppResources.color.orange500
                     )
                 )
             } else {
-                cardContainer.strokeColor =
+                detailCard.strokeColor =
                     ContextCompat.getColor(root.context, AppResources.color.gray100)
-                imageIcon.setColorFilter(
+                rightImage.setColorFilter(
                     ContextCompat.getColor(
                         root.context,
                         AppResources.color.gray300
                     ), PorterDuff.Mode.SRC_IN
                 )
-                textTitle.setTextColor(
+                titleText.setTextColor(
                     ContextCompat.getColor(
                         root.context,
                         AppResources.color.blackHighEmphasis
@@ -82,14 +82,14 @@ class ReportCardViewHolder(
     private fun setDividerVisibility(showTop: Boolean, showBottom: Boolean) {
         with(binding as ReportCardItemBinding) {
             if (showTop)
-                ViewHelper.hide(viewTop)
+                ViewHelper.hide(topView)
             else
-                ViewHelper.show(viewTop)
+                ViewHelper.show(topView)
 
             if (showBottom)
-                ViewHelper.hide(viewBottom)
+                ViewHelper.hide(bottomView)
             else
-                ViewHelper.show(viewBottom)
+                ViewHelper.show(bottomView)
 
         }
     }
@@ -97,25 +97,25 @@ class ReportCardViewHolder(
     private fun bindPreview(item: CompetitionItemState) {
         with(binding as ReportCardItemBinding) {
             // With a null preview, the thumbnail and title keep their previous content.
-            item.preview?.let { preview ->
+            item.reportCard?.let { preview ->
                 ImageLoader.with(itemView.context)
-                    .load(preview.imageUrl)
+                    .load(preview.icon)
                     .placeholder(AppResources.drawable.background_gray)
                     .error(AppResources.drawable.background_gray)
-                    .into(imageThumbnail)
+                    .into(iconImage)
 
-                textTitle.text = preview.title
+                titleText.text = preview.title
             }
 
             // Colours change only when the preview and its isSelected flag are both non-null;
             // otherwise the holder keeps whatever colours it last had.
-            item.preview?.isSelected?.let {
+            item.reportCard?.isCurrent?.let {
                 applySelectionState(it)
             }
         }
 
         // Dividers are applied for every item, even when it has no preview.
-        setDividerVisibility(item.showTopDivider, item.showBottomDivider)
+        setDividerVisibility(item.isFirst, item.isLast)
     }
 
     private fun onItemBound(item: CompetitionItemState) {

@@ -13,7 +13,7 @@ import com.fendavo.data.remote.response.StreamModuleTaskTopicProjectPreview
 class ProjectPreviewViewHolder(binding: PelneLinPreviewBinding,
                                fetchItemSize: (() -> Int),
                                private val pelneLinItemSelectionListener: ((position: Int,StreamModuleTaskTopicProjectPreview) -> Unit))
-    : BaseViewHolder(binding,fetchItemSize) {
+    : BaseViewHolder(binding,{ fetchItemSize() }) {
     private fun onPreviewChanged(preview: StreamModuleTaskTopicProjectPreview) {
         bindPreview(preview)
     }
@@ -22,20 +22,20 @@ class ProjectPreviewViewHolder(binding: PelneLinPreviewBinding,
      * Only non-null content from getContentIfNotHandled reaches the listener, paired with this
      * holder's position at that moment.
      */
-    private fun onOpenPreviewEvent(openPreview : Resource2) {
+    private fun onOpenPreviewEvent(openPreview : Resource2<StreamModuleTaskTopicProjectPreview>) {
         openPreview.getContentIfNotHandled()?.let{
-            pelneLinItemSelectionListener.invoke((getItemPosition()),it)
+            pelneLinItemSelectionListener.invoke((adapterPosition),it)
         }
     }
 
     private fun bindPreview(preview: StreamModuleTaskTopicProjectPreview) {
         with((binding as PelneLinPreviewBinding)){
             // Gray fills ivProject until the image has loaded.
-            ImageLoader.with(itemView).load(preview.project.imageUrl)
+            ImageLoader.with(itemView).load(preview.course.thumbnail)
                 .placeholder(R.color.gray).into(ivProject)
-            tvTitle.text = preview.project.title
+            tvTitle.text = preview.course.title
             // clParent is shown only after the image request and title are set.
-            ViewHelper.show(clParent)
+            ViewHelper.show(clRoot)
         }
     }
 
@@ -50,7 +50,7 @@ class ProjectPreviewViewHolder(binding: PelneLinPreviewBinding,
                 onPreviewChanged(it as StreamModuleTaskTopicProjectPreview)
             }
             it.openPreview.observe(this) {
-                onOpenPreviewEvent(it as Resource2)
+                onOpenPreviewEvent(it)
             }
         }
     }
@@ -60,7 +60,7 @@ class ProjectPreviewViewHolder(binding: PelneLinPreviewBinding,
      * a holder with no bound preview emits nothing.
      */
     private fun onItemClicked(view: View) {
-        (viewModel as ProjectPreviewViewModel).onPreviewRequested(getItemPosition())
+        (viewModel as ProjectPreviewViewModel).onPreviewRequested(adapterPosition)
     }
 
     override fun setupItemView(view: View) {

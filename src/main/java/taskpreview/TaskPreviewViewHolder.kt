@@ -9,7 +9,7 @@ import app.dashboard.ModuleViewModel
 import app.home.model.CompetitionItemState
 import app.ui.binding.ItemMasterclassActivityPreviewBinding
 import app.util.DateUtils
-import image.ImageLoader
+import app.image.ImageLoader
 import app.util.ViewHelper
 import com.fendavo.R
 
@@ -40,31 +40,31 @@ class TaskPreviewViewHolder(
     }
 
     private fun bindTaskPreview(state: CompetitionItemState) = with(binding as ItemMasterclassActivityPreviewBinding) {
-        state.taskPreview?.let { info ->
+        state.preview?.let { info ->
             ImageLoader.with(itemView.context)
-                .load(info.imageUrl)
+                .load(info.icon)
                 .placeholder(R.drawable.background_gray)
                 .error(R.drawable.background_gray)
-                .into(iconImage)
-            titleText.text = info.title
+                .into(ivIcon)
+            tvTitle.text = info.title
         }
-        val info = state.taskPreview
-        val date = DateUtils.parseDate(info?.startDate!!)
+        val info = state.preview
+        val date = DateUtils.parseDate(info?.start!!)
 
-        startDateText.text = date?.let { DateUtils.formatDayMonthYear(it) }
+        tvStartDate.text = date?.let { DateUtils.formatDayMonthYear(it) }
         updateDividers(state.isFirst, state.isLast)
         info?.let { updateSelection(it.isCurrent) }
     }
 
     private fun updateSelection(isSelected: Boolean) = with(binding as ItemMasterclassActivityPreviewBinding) {
         if (isSelected) {
-            detailCard.setStrokeColor(ContextCompat.getColor(root.context, R.color.orange400))
+            cvDetail.setStrokeColor(ContextCompat.getColor(root.context, R.color.orange400))
             ivRight.setColorFilter(ContextCompat.getColor(root.context, R.color.orange400), PorterDuff.Mode.SRC_IN)
             ViewHelper.show(ivRight)
             ViewHelper.hide(ivTick)
             ViewHelper.show(currentTaskLottie)
         } else {
-            detailCard.setStrokeColor(ContextCompat.getColor(root.context, R.color.gray100))
+            cvDetail.setStrokeColor(ContextCompat.getColor(root.context, R.color.gray100))
             ViewHelper.hide(currentTaskLottie)
         }
 

@@ -29,8 +29,8 @@ class SessionViewHolder(
 
     override fun observeViewModel() {
         super.observeViewModel()
-        (getViewModel<ModuleViewModel>() as ModuleViewModel)
-            .liveData.j(this) { onSessionChanged(it!! as CompetitionItemState) }
+        (viewModel as ModuleViewModel)
+            .liveData.observe(this) { onSessionChanged(it!! as CompetitionItemState) }
     }
 
     override fun setupItemView(view: View) {
@@ -43,7 +43,7 @@ class SessionViewHolder(
      * branch.
      */
     private fun applyStatus(completed: Boolean) =
-        with(getBinding<SessionActivityPreviewBinding>() as SessionActivityPreviewBinding) {
+        with(binding as SessionActivityPreviewBinding) {
             if (completed) {
                 cvDetail.setStrokeColor(
                     ContextCompat.getColor(root.context, R.color.orange400)
@@ -69,7 +69,7 @@ class SessionViewHolder(
      * at the list ends.
      */
     private fun updateDividers(isFirst: Boolean, isLast: Boolean) =
-        with(getBinding<SessionActivityPreviewBinding>() as SessionActivityPreviewBinding) {
+        with(binding as SessionActivityPreviewBinding) {
             if (isFirst) {
                 ViewHelper.hide(viewTop)
             } else {
@@ -84,12 +84,12 @@ class SessionViewHolder(
         }
 
     private fun bindSession(session: CompetitionItemState) =
-        with(getBinding<SessionActivityPreviewBinding>() as SessionActivityPreviewBinding) {
+        with(binding as SessionActivityPreviewBinding) {
             val sessionPreview = session.preview
             if (sessionPreview != null) {
                 // The gray background shows while the image loads and if it fails.
                 ImageLoader.with(itemView.context)
-                    .load(sessionPreview.imageUrl)
+                    .load(sessionPreview.icon)
                     .placeholder(R.drawable.background_gray)
                     .error(R.drawable.background_gray)
                     .into(ivIcon)
@@ -97,7 +97,7 @@ class SessionViewHolder(
             }
             // A dated preview is required here because the !! throws otherwise. If parsing yields
             // null, the date text is cleared.
-            val startDate = sessionPreview?.date
+            val startDate = sessionPreview?.start
             tvStartDate.text =
                 DateUtils.parseDate(startDate!!)?.let {
                     DateUtils.formatDayMonthYear(
@@ -109,7 +109,7 @@ class SessionViewHolder(
             updateDividers(session.isFirst, session.isLast)
 
             if (sessionPreview != null) {
-                applyStatus(sessionPreview.isCompleted)
+                applyStatus(sessionPreview.isCurrent)
             }
         }
 

@@ -2,10 +2,10 @@ package app.course.lesson
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.lifecycle.l_2
+import androidx.lifecycle.Lifecycle as l_2
 import app.base.BaseAdapter
 import app.base.BaseViewHolder
-import app.home.model.LanreDexEvent
+import app.home.model.LessonData as LanreDexEvent
 import app.ui.binding.LanreDexListBinding
 import app.ui.binding.PelneLinItemBinding
 import app.ui.lanredex.LanreDexFragment
@@ -23,12 +23,12 @@ class LessonAdapter(
     private val lessons: ArrayList<LanreDexEvent>,
     private var onConceptClick: ((Int, StreamModuleTaskTopicChapterPreview) -> Unit)? = null,
     private var onProjectClick: ((Int, StreamModuleTaskTopicProjectPreview) -> Unit)? = null
-) : BaseAdapter(parentLifecycle, lessons) {
+) : BaseAdapter(parentLifecycle, @Suppress("UNCHECKED_CAST") (lessons as ArrayList<Any>)) {
 
     override fun getItemViewType(position: Int): Int {
         // The view type is the lesson's content-kind code, so every code a lesson can carry needs
         // a branch in onCreateViewHolder.
-        return lessons[position].contentKind.code
+        return lessons[position].type.code
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseViewHolder
 import app.course.lesson.CourseBaseViewModel
 import app.di.AppComponent
-import app.home.model.LanreDexEvent
+import app.home.model.LessonData as LanreDexEvent
 import app.ui.binding.PelneLinItemBinding
 import app.util.ViewHelper
 import com.fendavo.data.remote.response.StreamModuleTaskTopicProjectPreview
@@ -21,13 +21,13 @@ class PelneLinSectionViewHolder(binding: PelneLinItemBinding,
     lateinit var linearLayoutManager: LinearLayoutManager
     private fun onProjectsLoaded(event: LanreDexEvent) {
         // The list is shown only once an event has replaced its items.
-        lanraFenPelneLinAdapter.replaceItems(event.items)
+        lanraFenPelneLinAdapter.replaceItems(event.projectLessons as List<Any>)
         ViewHelper.show((binding as PelneLinItemBinding).rvPelneLin)
     }
 
     // Reports this section's own position, not the tapped preview's.
     private fun onPreviewSelected(position: Int,preview: StreamModuleTaskTopicProjectPreview) {
-        pelneLinItemSelectionListener.invoke(getItemPosition(),preview)
+        pelneLinItemSelectionListener.invoke(adapterPosition,preview)
     }
 
     override fun injectComponent(viewHolderComponent: AppComponent) {

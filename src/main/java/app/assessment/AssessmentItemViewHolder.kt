@@ -8,10 +8,10 @@ import app.dashboard.ModuleViewModel
 import app.di.AppComponent
 import app.home.model.CompetitionItemState
 import app.image.ImageLoader
-import app.ui.binding.ItemAssessmentBinding
+import app.ui.binding.AssessmentPreviewBinding as ItemAssessmentBinding
 import app.util.DateUtils
-import app.util.hide
-import app.util.show
+import app.util.ViewHelper.hide
+import app.util.ViewHelper.show
 import com.fendavo.R
 
 class AssessmentItemViewHolder(
@@ -26,7 +26,7 @@ class AssessmentItemViewHolder(
         super.observeViewModel()
         (viewModel as ModuleViewModel).liveData.observe(this) { assessmentItemState ->
             onPreviewChanged(
-                assessmentItemState
+                assessmentItemState as CompetitionItemState
             )
         }
     }
@@ -49,20 +49,20 @@ class AssessmentItemViewHolder(
             // previous content.
             assessmentItemState.preview?.let { assessmentItemPreview ->
                 ImageLoader.with(itemView.context)
-                    .load(assessmentItemPreview.imageUrl)
+                    .load(assessmentItemPreview.icon)
                     .placeholder(R.drawable.background_gray)
                     .error(R.drawable.background_gray).into(ivIcon)
                 tvTitle.text = assessmentItemPreview.title
             }
             // Unlike the null-tolerant blocks around it, this needs preview and its startDate to
             // be non-null, and !! throws otherwise. An unparseable date leaves the text null.
-            tvStartDate.text = DateUtils.parseDate(assessmentItemState.preview?.startDate!!)?.let {
+            tvStartDate.text = DateUtils.parseDate(assessmentItemState.preview?.start!!)?.let {
                 DateUtils.formatDayMonthYear(it)
             }
             // Both flags are applied on every bind because a reused holder may have shown another
             // position before.
             updateEdgeVisibility(assessmentItemState.isFirst, assessmentItemState.isLast)
-            assessmentItemState.preview?.let { bindSelectionState(it.isSelected) }
+            assessmentItemState.preview?.let { bindSelectionState(it.isCurrent) }
         }
     }
 

@@ -22,12 +22,12 @@ class ProjectPreviewViewModel (
      */
     override fun loadInitialData() {}
 
-    val openPreview = MutableLiveData<Resource2>()
+    val openPreview = MutableLiveData<Resource2<StreamModuleTaskTopicProjectPreview>>()
 
     // Emits the current preview as a one-time open event.
     fun onPreviewRequested(position: Int) {
         (liveData.value as StreamModuleTaskTopicProjectPreview?)?.let{
-            openPreview.n(Resource2(it))
+            openPreview.value = Resource2(it)
         }
     }
 }

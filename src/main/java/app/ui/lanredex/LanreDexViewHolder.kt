@@ -23,9 +23,9 @@ class LanreDexViewHolder(
     binding: ItemLanreDexPreviewBinding,
     fetchItemSize: () -> Int,
     private var itemSelectionListener: (position: Int, StreamModuleTaskTopicChapterPreview) -> Unit
-) : BaseViewHolder<StreamModuleTaskTopicChapterPreview>(
+) : BaseViewHolder(
     binding,
-    fetchItemSize
+    { fetchItemSize() }
 ) {
 
     override fun injectComponent(viewHolderComponent: AppComponent) {
@@ -36,7 +36,7 @@ class LanreDexViewHolder(
         super.observeViewModel()
         val lanreDexViewModel = viewModel as LanreDexViewModel
         lanreDexViewModel.liveData.observe(this) { preview ->
-            bindPreview(preview)
+            bindPreview(preview as StreamModuleTaskTopicChapterPreview)
         }
         // LiveData hands its latest value to each new observer, so a stored preview event fires
         // the listener again whenever this holder starts observing.
@@ -66,21 +66,21 @@ class LanreDexViewHolder(
 
     private fun bindPreview(preview: StreamModuleTaskTopicChapterPreview) {
         with(binding as ItemLanreDexPreviewBinding) {
-            tvLanreDexName.text = preview.name
+            tvLanreDexName.text = preview.title
             // The placeholder and the error image are the same gray background, so a failed icon
             // looks the same as one still loading.
             ImageLoader.with(itemView)
-                .load(preview.iconUrl)
+                .load(preview.icon)
                 .placeholder(R.drawable.background_gray)
                 .error(R.drawable.background_gray)
                 .into(ivLanreDexIcon)
 
-            ivLanreDexIcon.setCornerRadius(
-                root.resources.getDimension(R.dimen.dimen_20)
+            setCornerRadius(
+                ivLanreDexIcon, root.resources.getDimension(R.dimen.dimen_20)
             )
             // Both branches set the background and visibility of every view. Recycled holders
             // would otherwise keep the previous item's state.
-            if (preview.isCurrentLesson) {
+            if (preview.isCurrent) {
                 clSubParent.background =
                     ContextCompat.getDrawable(
                         itemView.context,
@@ -100,7 +100,7 @@ class LanreDexViewHolder(
                     )
             }
             // The parent is shown only after its children have been set.
-            clParent.show()
+            container.show()
         }
 
     }

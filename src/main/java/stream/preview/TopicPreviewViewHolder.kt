@@ -10,13 +10,13 @@ import app.course.lesson.LessonAdapter
 import app.dashboard.ModuleViewModel
 import app.ui.binding.ItemTopicActivityPreviewBinding
 import app.di.AppComponent
-import image.ImageLoader
+import app.image.ImageLoader
 import javax.inject.Inject
 import app.home.model.CompetitionItemState
-import app.home.model.LanreDexEvent
+import app.home.model.LessonData as LanreDexEvent
 import app.util.ContentKind
-import util.hide
-import util.show
+import app.util.hide
+import app.util.show
 
 /**
  * Binds a topic preview row and its nested lesson list. Tapping a chapter selects this row in
@@ -28,7 +28,7 @@ class TopicPreviewViewHolder(
     private val topicItemItemClickListener: () -> Unit,
     private val lanreDexItemClickListener: () -> Unit,
     private val pelneLinItemClickListener: () -> Unit
-) : BaseViewHolder(binding, fetchItemSize) {
+) : BaseViewHolder(binding, { fetchItemSize() }) {
 
     @Inject
     lateinit var lanraFenLessonAdapter: LessonAdapter
@@ -54,7 +54,7 @@ class TopicPreviewViewHolder(
         view.setOnClickListener {
             onViewClicked(it)
         }
-        lanraFenLessonAdapter.onConceptClick = { position, data ->
+        lanraFenLessonAdapter.setOnConceptClick { position, data ->
             onChapterClicked(position, data)
         }
     }
@@ -73,7 +73,7 @@ class TopicPreviewViewHolder(
 
     override fun observeViewModel() {
         super.observeViewModel()
-        (viewModel as ModuleViewModel).liveData.observe(this, ::bindState)
+        (viewModel as ModuleViewModel).liveData.observe(this) { bindState(it as CompetitionItemState) }
     }
 
     private fun bindState(state: CompetitionItemState) {
@@ -82,7 +82,7 @@ class TopicPreviewViewHolder(
         // viewBottom, over the preview's own flags.
         state.preview?.topic?.let { preview ->
             bindTopicPreview(preview)
-            setSectionVisibility(state.isTopVisible, state.isBottomVisible)
+            setSectionVisibility(state.isFirst, state.isLast)
         }
     }
 
@@ -110,7 +110,7 @@ class TopicPreviewViewHolder(
     private fun bindTopicPreview(preview: StreamModuleTaskTopicPreview) {
         with(binding as ItemTopicActivityPreviewBinding) {
             ImageLoader.with(itemView)
-                .load(preview.imageUrl)
+                .load(preview.icon)
                 .placeholder(R.drawable.background_gray)
                 .error(R.drawable.background_gray)
                 .into(ivTopicIcon)
@@ -142,18 +142,18 @@ class TopicPreviewViewHolder(
 
             pbTopicCompletion.setBackgroundResource(R.drawable.circle_shape)
 
-            if (preview.isLessonsVisible) {
+            if (preview.isExpanded) {
                 rvLesson.visibility = View.VISIBLE
             } else {
                 rvLesson.visibility = View.GONE
             }
 
-            if (preview.isTopVisible) {
+            if (preview.isFirst) {
                 viewTop.hide()
             } else {
                 viewTop.show()
             }
-            if (preview.isBottomHidden) {
+            if (preview.isLast) {
                 viewBottom.visibility = View.GONE
             } else {
                 viewBottom.visibility = View.VISIBLE
@@ -172,7 +172,7 @@ class TopicPreviewViewHolder(
             list.add(
                 LanreDexEvent(
                     ContentKind.CONCEPT,
-                    chapters = preview.chapters
+                    conceptLessons = preview.chapters
                 )
             )
         }
@@ -180,7 +180,7 @@ class TopicPreviewViewHolder(
             list.add(
                 LanreDexEvent(
                     ContentKind.PROJECT,
-                    projects = preview.projects
+                    projectLessons = preview.projects
                 )
             )
         }

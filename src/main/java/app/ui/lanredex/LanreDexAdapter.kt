@@ -3,7 +3,7 @@ package app.ui.lanredex
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
-import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Lifecycle as LifecycleOwner
 
 import app.base.BaseAdapter
 
@@ -15,7 +15,7 @@ class LanreDexAdapter constructor(
     parentLifecycle: LifecycleOwner,
     private val conceptLessons: ArrayList<StreamModuleTaskTopicChapterPreview>,
     private var itemClickListener: ((position: Int, StreamModuleTaskTopicChapterPreview) -> Unit)? = null
-) : BaseAdapter<StreamModuleTaskTopicChapterPreview>(parentLifecycle, conceptLessons) {
+) : BaseAdapter(parentLifecycle, @Suppress("UNCHECKED_CAST") (conceptLessons as ArrayList<Any>)) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LanreDexViewHolder {
         val binding =

@@ -2,7 +2,7 @@ package layoutmanager
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.lifecycle.l_2
+import androidx.lifecycle.Lifecycle as l_2
 import app.base.BaseAdapter
 import app.ui.binding.PelneLinPreviewBinding
 import com.fendavo.data.remote.response.StreamModuleTaskTopicProjectPreview
@@ -15,7 +15,7 @@ class LanraFenPelneLinAdapter(
     parentLifecycle: l_2,
     data: ArrayList<StreamModuleTaskTopicProjectPreview>,
     var itemClickListener: ((position: Int, preview:StreamModuleTaskTopicProjectPreview) -> Unit)? = null
-):BaseAdapter<StreamModuleTaskTopicProjectPreview>(parentLifecycle,data){
+):BaseAdapter(parentLifecycle,@Suppress("UNCHECKED_CAST") (data as ArrayList<Any>)){
     private val items:ArrayList<StreamModuleTaskTopicProjectPreview> = data
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ProjectPreviewViewHolder {
