@@ -809,7 +809,15 @@ final class Routes {
         app("GET", "curriculum/stream/curriculumid/{id}/my", AUTH, r -> ok(withCurrent(decorate(r, node("streams", r.p("id")), false).getAsJsonObject())));
         app("GET", "curriculum/stream/curriculumid/{id}/preview", AUTH, r -> {
             // the curriculum screen names it by the product's title: its code
-            return ok(withCurrent(b.find("streams", r.p("id")).deepCopy()));
+            JsonObject c = withCurrent(b.find("streams", r.p("id")).deepCopy());
+            // a topic task previews as its topic: title, icon and its chapters' titles (no projects in the seed)
+            for (JsonElement e : c.getAsJsonObject("currentStream").getAsJsonObject("currentModule").getAsJsonArray("tasks")) {
+                JsonObject t = e.getAsJsonObject(); JsonArray chapters = new JsonArray();
+                if (!"TOPIC".equals(str(t, "category"))) continue;
+                for (JsonElement ch : t.getAsJsonArray("chapters")) chapters.add(obj("_id", str(ch.getAsJsonObject(), "_id"), "title", str(ch.getAsJsonObject(), "title"), "icon", ""));
+                t.add("topic", obj("title", str(t, "title"), "icon", str(t, "icon"), "chapters", chapters, "projects", new JsonArray()));
+            }
+            return ok(c);
         });
         String mod = "stream/activity/id/{s}/module/{m}";
         app("GET", mod, AUTH, r -> ok(moduleView(r)));

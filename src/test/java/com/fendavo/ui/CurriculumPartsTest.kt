@@ -1,8 +1,15 @@
 package com.fendavo.ui
 
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import app.curriculum.LanraFenFragment
+import app.ui.binding.AssessmentPreviewBinding
 import app.ui.binding.ItemLanraFenModuleBinding
+import app.ui.binding.ItemLanreDexPreviewBinding
+import app.ui.binding.ItemTopicActivityPreviewBinding
 import app.ui.binding.LanraFenBinding
+import app.ui.binding.LanreDexListBinding
+import app.ui.binding.SessionActivityPreviewBinding
 import com.fendavo.ui.curriculum.base.CurriculumBaseActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -33,5 +40,28 @@ class CurriculumPartsTest : SignedInFlow() {
                 ?.let { ItemLanraFenModuleBinding.bind(it).titleText.text.toString() }?.takeIf { it.isNotEmpty() }
         }
         assertEquals("Games", module)
+    }
+
+    @Test
+    fun expandingAModuleRowShowsItsActivityRows() {
+        signIn("9876500032")
+        val curriculum = Robolectric.buildActivity(CurriculumBaseActivity::class.java,
+            CurriculumBaseActivity.createIntent(context, true, null)).setup().get()
+        val module = await("the first module's row") {
+            (curriculum.supportFragmentManager.findFragmentByTag("LanraFenFragment") as LanraFenFragment?)?.getBindingOrNull()
+                ?.modulesList?.findViewHolderForAdapterPosition(0)?.itemView?.let { ItemLanraFenModuleBinding.bind(it) }
+        }
+        module.expandCollapseImage.performClick()
+        // the current module's topic, assessment and session, in the backend's order, each scrolled to in turn
+        val rows: RecyclerView = await("its activity rows") { module.activitiesRecycler.takeIf { it.adapter?.itemCount == 3 && it.childCount > 0 } }
+        fun row(i: Int): View = rows.scrollToPosition(i).let { await("row $i") { rows.findViewHolderForAdapterPosition(i)?.itemView } }
+        val topic = ItemTopicActivityPreviewBinding.bind(row(0))
+        assertEquals("Make a maze", topic.tvTopicName.text.toString())
+        val chapter = await("the topic's chapters") {
+            LanreDexListBinding.bind(topic.rvLesson.getChildAt(0) ?: return@await null).rvLanreDex.getChildAt(0)
+        }
+        assertEquals("Maze", ItemLanreDexPreviewBinding.bind(chapter).tvLanreDexName.text.toString())
+        assertEquals("Module test", AssessmentPreviewBinding.bind(row(1)).tvTitle.text.toString())
+        assertEquals("Live session", SessionActivityPreviewBinding.bind(row(2)).tvTitle.text.toString())
     }
 }
