@@ -4,6 +4,7 @@ import app.util.DeepLinkTarget
 import util.getOrNull
 import com.fendavo.ui.main.MainActivity
 import com.fendavo.ui.main.MainDestination
+import com.fendavo.ui.competition.competitiondetail.CompetitionDetailActivity
 import com.fendavo.ui.quizchallenge.playground.QuizPlaygroundActivity
 import android.content.Context
 import android.content.Intent
@@ -98,6 +99,24 @@ fun resolveCustomScheme(context: Context, data: Uri): DeepLink {
                 )
             }
 
+        }
+
+        featureName.equals(DeepLinkTarget.LAUNCH_COMPETITION.label) -> {
+            when {
+                segment0 == null -> DeepLink()
+
+                segment0 == "all" -> DeepLink()
+
+                else -> DeepLink(
+                    true,
+                    CompetitionDetailActivity.createIntent(
+                        context = context,
+                        competitionId = segment0
+                    ),
+                    segments,
+                    "CompetitionDetailActivity"
+                )
+            }
         }
 
         featureName.equals(DeepLinkTarget.LAUNCH_PRO.label) -> DeepLink(

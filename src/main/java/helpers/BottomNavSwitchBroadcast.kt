@@ -5,4 +5,6 @@ import com.fendavo.ui.main.MainDestination
 import common.Event
 
 /** Carries a request to switch the main screen's bottom navigation to a destination. */
-class BottomNavSwitchBroadcast : MutableLiveData<Event<MainDestination>>()
+class BottomNavSwitchBroadcast : MutableLiveData<Event<MainDestination>>() {
+    fun send(event: Event<MainDestination>) = postValue(event)
+}

@@ -220,6 +220,42 @@ public abstract class ActivityComponent {
     }
 
     @Override
+    public void injectCompetitionDetail(com.fendavo.ui.competition.competitiondetail.CompetitionDetailActivity activity) {
+      SessionAwareActivityInjector.injectViewModel(activity, new app.competition.detail.CompetitionDetailViewModel(
+          appComponent.getNetworkHelper(), appComponent.getEventLogger(), appComponent.getUserRepository(),
+          appComponent.getAppConfig(), appComponent.getAppMetricsRepository(),
+          new app.remote.repository.CompetitionRepository(appComponent.getApiService()),
+          new app.remote.repository.CurrentDateRepository(appComponent.getApiService()),
+          new app.remote.repository.PaymentRepository(appComponent.getApiService())));
+      SessionAwareActivityInjector.injectLessonViewModel(activity, appComponent.getLessonViewModel());
+      SessionAwareActivityInjector.injectThemeHelper(activity, appComponent.getThemeHelper());
+      activity.previousProblemsAdapter = new competition4.CompetitionAdapter(activity.getLifecycle(), new java.util.ArrayList<>(), null);
+      activity.linearLayoutManager = new androidx.recyclerview.widget.LinearLayoutManager(activity);
+      activity.rewardsHorizontalLinearLayoutManager = new androidx.recyclerview.widget.LinearLayoutManager(activity,
+          androidx.recyclerview.widget.LinearLayoutManager.HORIZONTAL, false);
+      activity.problemsHorizontalLinearLayoutManager = new androidx.recyclerview.widget.LinearLayoutManager(activity,
+          androidx.recyclerview.widget.LinearLayoutManager.HORIZONTAL, false);
+      activity.mainActivityBottomNavSwitchBroadcast = appComponent.getBottomNavSwitchBroadcast();
+      activity.sharedPaymentInfoViewModel = new ViewModelProvider(activity, new app.state.TypedViewModelFactory(
+          kotlin.jvm.JvmClassMappingKt.getKotlinClass(com.fendavo.ui.bottomsheet.paymentinfo.SharedPaymentInfoViewModel.class),
+          () -> new com.fendavo.ui.bottomsheet.paymentinfo.SharedPaymentInfoViewModel(
+              appComponent.getNetworkHelper(), appComponent.getEventLogger(), appComponent.getUserRepository(),
+              appComponent.getAppConfig(), appComponent.getAppMetricsRepository()))).get(
+          com.fendavo.ui.bottomsheet.paymentinfo.SharedPaymentInfoViewModel.class);
+    }
+
+    @Override
+    public void injectCompetitionRegistrationSuccess(com.fendavo.ui.competition.competitionregister.CompetitionRegistrationSuccessActivity activity) {
+      SessionAwareActivityInjector.injectViewModel(activity, new competition3.CompetitionViewModel(
+          appComponent.getNetworkHelper(), appComponent.getEventLogger(), appComponent.getUserRepository(),
+          appComponent.getAppConfig(), appComponent.getAppMetricsRepository(),
+          new app.remote.repository.CompetitionRepository(appComponent.getApiService())));
+      SessionAwareActivityInjector.injectLessonViewModel(activity, appComponent.getLessonViewModel());
+      SessionAwareActivityInjector.injectThemeHelper(activity, appComponent.getThemeHelper());
+      activity.previousProblemsAdapter = new competition4.CompetitionAdapter(activity.getLifecycle(), new java.util.ArrayList<>(), null);
+    }
+
+    @Override
     public void injectPhoneNumberVerification(PhoneNumberVerificationActivity activity) {
       SessionAwareActivityInjector.injectViewModel(activity, module.createLoginViewModel(
           appComponent.getNetworkHelper(), appComponent.getEventLogger(),

@@ -50,6 +50,10 @@ public interface ActivityInjector {
 
     void injectQuizPlayground(QuizPlaygroundActivity activity);
 
+    void injectCompetitionDetail(com.fendavo.ui.competition.competitiondetail.CompetitionDetailActivity activity);
+
+    void injectCompetitionRegistrationSuccess(com.fendavo.ui.competition.competitionregister.CompetitionRegistrationSuccessActivity activity);
+
     void injectPhoneNumberVerification(PhoneNumberVerificationActivity activity);
 
     void injectForceAppUpdate(ForceAppUpdateActivity activity);

@@ -19,4 +19,5 @@ public interface AppComponent {
     void injectComponent(app.rewards.ui.RewardCommodityViewHolder target);
     void injectComponent(reward.pathway.list.RewardPathwayViewHolder target);
     void inject(app.choice2.ChoiceViewHolder target);
+    void inject(competition4.CompetitionViewHolder target);
 }

@@ -76,6 +76,13 @@ public abstract class AppComponent4 {
     }
 
     @Override
+    public void inject(competition4.CompetitionViewHolder target) {
+      target.viewModel = new competition4.CompetitionViewModel(appModule.getNetworkHelper(), appModule.getEventLogger(),
+          appModule.getUserRepository(), appModule.getAppConfig(), appModule.getAppMetricsRepository());
+      target.lifecycleRegistry = new androidx.lifecycle.LifecycleRegistry(target);
+    }
+
+    @Override
     public void injectComponent(app.trial.list.TrialInfoViewHolder target) {
       target.viewModel = new app.trial.list.TrialViewModel(appModule.getNetworkHelper(), appModule.getEventLogger(),
           appModule.getUserRepository(), appModule.getAppConfig(), appModule.getAppMetricsRepository());

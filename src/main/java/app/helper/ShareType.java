@@ -19,7 +19,9 @@ public enum ShareType {
     APP_SHARE("app_store_app_share"),
     INVITE_USER("invite_user"),
     OWN_PROFILE_SHARE("own_profile_share"),
-    STREAK_BADGE_SHARE("streak_badge_share");
+    STREAK_BADGE_SHARE("streak_badge_share"),
+    LIVE_UPCOMING_COMPETITION("live_upcoming_competition"),
+    PREVIOUS_COMPETITION("previous_competition");
 
     /**
      * Built once at class load from every constant, in declaration order.

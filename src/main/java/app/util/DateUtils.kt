@@ -148,6 +148,12 @@ object DateUtils {
         return null
     }
 
+    fun formatTime(date: Date): String? =
+        SimpleDateFormat("hh:mm a", Locale.ENGLISH).format(date)
+
+    /** The amount followed by its unit, e.g. "8 sec". */
+    fun formatTimeLeft(unit: String, value: Long): String = "$value $unit"
+
     fun formatDayMonthYear(date: Date): String? {
         var formattedDate: String? = null
         try {

@@ -16,6 +16,7 @@ import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSmoothScroller
+import androidx.recyclerview.widget.RecyclerView
 import app.image.ImageLoader
 import java.util.Currency
 import java.util.Locale
@@ -142,4 +143,9 @@ object ViewHelper {
         textView.paint.shader = LinearGradient(0f, 0f, width, textView.textSize, colorInts, null, Shader.TileMode.CLAMP)
         textView.invalidate()
     }
+}
+
+/** Lets the list show its over-scroll effect at either end, however short it is. */
+fun RecyclerView.setupOverScroll() {
+    overScrollMode = View.OVER_SCROLL_ALWAYS
 }

@@ -10,6 +10,7 @@ import com.fendavo.data.remote.response.GradeCurriculum
 import com.fendavo.data.remote.response.QuizpacksData
 import com.fendavo.data.remote.response.WhatType
 import com.fendavo.data.remote.response.WhereType
+import com.fendavo.ui.competition.competitiondetail.CompetitionDetailActivity
 import com.fendavo.ui.quizchallenge.playground.QuizPlaygroundActivity
 import com.fendavo.ui.update.ForceAppUpdateActivity
 import javax.inject.Inject
@@ -109,6 +110,7 @@ class DeeplinkActivity : BaseActivity<ActivityDeeplinkBinding, DeeplinkViewModel
         if (whereType == WhereType.COMPETITION_DETAIL_PAGE.type &&
             whatType == WhatType.COMPETITION.type
         ) {
+            startActivity(CompetitionDetailActivity.createIntent(this, whichType))
         } else if (whereType == WhereType.COURSE.type &&
             whatType == WhatType.COURSE.type
         ) {

@@ -10,26 +10,25 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.fendavo.R
 import com.fendavo.data.remote.response.CompetitionDetail
 import com.fendavo.ui.competition.competitiondetail.CompetitionDetailActivity
-import com.fendavo.ui.competition.competitionpage.CompetitionPageActivity
 
 import javax.inject.Inject
 
-import k4.RegistrationSuccessBinding
+import app.ui.binding.ActivityRegistrationSuccessBinding as RegistrationSuccessBinding
 
-import l4.ActivityComponent
+import app.di.ActivityInjector as ActivityComponent
 
-import p7.CompetitionRegistrationSuccessViewModel
+import competition3.CompetitionViewModel as CompetitionRegistrationSuccessViewModel
 
-import q7.PreviousProblemsAdapter
+import competition4.CompetitionAdapter as PreviousProblemsAdapter
 
-import s5.BaseActivity
+import app.base.BaseActivity
 
-import vg.setupOverScroll
+import app.util.setupOverScroll
 
 /**
  * Confirms a registration and lists previous problems in a two-column grid.
  */
-class CompetitionRegistrationSuccessActivity : BaseActivity<CompetitionRegistrationSuccessViewModel, RegistrationSuccessBinding>() {
+class CompetitionRegistrationSuccessActivity : BaseActivity<RegistrationSuccessBinding, CompetitionRegistrationSuccessViewModel>() {
 
     companion object {
 
@@ -66,30 +65,30 @@ class CompetitionRegistrationSuccessActivity : BaseActivity<CompetitionRegistrat
         return R.layout.activity_registration_success
     }
 
-    override fun injectComponent(activityComponent: ActivityComponent) {
-        activityComponent.inject(this)
+    override fun injectDependencies(activityComponent: ActivityComponent) {
+        activityComponent.injectCompetitionRegistrationSuccess(this)
     }
 
     override fun observeViewModel() {
         super.observeViewModel()
         with(viewModel) {
-            isLoading.observe(this@CompetitionRegistrationSuccessActivity, ::updateLoadingState)
-            previousProblems.observe(this@CompetitionRegistrationSuccessActivity, ::onPreviousProblemsLoaded)
+            loading.observe(this@CompetitionRegistrationSuccessActivity, ::updateLoadingState)
+            competitions.observe(this@CompetitionRegistrationSuccessActivity, ::onPreviousProblemsLoaded)
         }
     }
 
-    private fun onPreviousProblemsLoaded(detail: MutableList<CompetitionDetail>) {
+    private fun onPreviousProblemsLoaded(detail: List<CompetitionDetail>) {
         showPreviousProblems(detail)
     }
 
     /**
      * Adapter and layout manager are set again on every emission of previousProblems.
      */
-    private fun showPreviousProblems(detail: MutableList<CompetitionDetail>) {
+    private fun showPreviousProblems(detail: List<CompetitionDetail>) {
         with(binding) {
             rvProblems.adapter = previousProblemsAdapter
             rvProblems.layoutManager = GridLayoutManager(this@CompetitionRegistrationSuccessActivity, 2)
-            previousProblemsAdapter.submitList(detail)
+            previousProblemsAdapter.setItems(detail)
             rvProblems.setupOverScroll()
         }
     }
@@ -112,9 +111,9 @@ class CompetitionRegistrationSuccessActivity : BaseActivity<CompetitionRegistrat
             lottie.run {
                 visibility = View.VISIBLE
                 setAnimation(R.raw.right)
-                v()
+                playAnimation()
             }
-            tvMessage.text = getString(R.string.label_registered_successfully)
+            tvTitle.text = getString(R.string.label_registered_successfully)
         }
     }
 
@@ -123,17 +122,17 @@ class CompetitionRegistrationSuccessActivity : BaseActivity<CompetitionRegistrat
             // A missing extra becomes an empty string, so the lateinit field is always set with a
             // non-null value.
             programmingCode = getStringExtra(EXTRA_PROGRAMMING_CODE).orEmpty()
-            viewModel.setProgrammingCode(programmingCode)
+            viewModel.loadCompetition(programmingCode)
         }
     }
 
     private fun setupListeners() {
-        previousProblemsAdapter.setOnItemClickListener { pos, data ->
+        previousProblemsAdapter.setSelectionListener { pos, data ->
             onCompetitionClicked(pos, data)
         }
-        binding.btnClose.setOnClickListener(::onCloseButtonClicked)
-        binding.btnBack.setOnClickListener(::onBackButtonClicked)
-        binding.btnOpenCompetitions.setOnClickListener(::onOpenCompetitionsClicked)
+        binding.ivClose.setOnClickListener(::onCloseButtonClicked)
+        binding.btnContinue.setOnClickListener(::onBackButtonClicked)
+        binding.cvSeeAll.setOnClickListener(::onOpenCompetitionsClicked)
     }
 
     private fun onCompetitionClicked(position: Int, data: CompetitionDetail) {
@@ -141,7 +140,7 @@ class CompetitionRegistrationSuccessActivity : BaseActivity<CompetitionRegistrat
         startActivity(
             CompetitionDetailActivity.createIntent(
                 this,
-                competitionCode = data.id
+                competitionId = data.id
             )
         )
     }
@@ -159,6 +158,5 @@ class CompetitionRegistrationSuccessActivity : BaseActivity<CompetitionRegistrat
 
     private fun onOpenCompetitionsClicked(view: View) {
         // Uses the default tab 0 and fromStateMachine false. This screen stays on the back stack.
-        startActivity(CompetitionPageActivity.createIntent(context = this))
     }
 }

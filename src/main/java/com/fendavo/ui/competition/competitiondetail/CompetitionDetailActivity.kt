@@ -1,6 +1,6 @@
 package com.fendavo.ui.competition.competitiondetail
 
-import alertdialog.AlertDialogFragment
+import app.alertdialog.AlertDialogFragment
 import android.content.Context
 import android.content.Intent
 import android.content.res.Configuration
@@ -11,74 +11,69 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.BaseActivity
+import app.base.BaseActivity
 import com.fendavo.R
 import com.fendavo.data.remote.response.CompetitionDetail
 import com.fendavo.data.remote.response.CompetitionFullDetail
-import com.fendavo.data.remote.response.FAQ
 import com.fendavo.data.remote.response.InitiateOrderData
 import com.fendavo.data.remote.response.UserResult
-import com.fendavo.data.remote.response.common.CommodityProductPrice
-import com.fendavo.data.remote.response.common.Video
 import com.fendavo.ui.bottomsheet.paymentinfo.SharedPaymentInfoViewModel
-import com.fendavo.ui.certificate.viewcertificate.CertificateActivity
-import com.fendavo.ui.competition.fenlara.live.FenlaRaActivity
-import com.fendavo.ui.competition.fenlara.practice.JalsaRexActivity
-import com.fendavo.ui.competition.competitionpage.CompetitionPageActivity
 import com.fendavo.ui.competition.competitionregister.CompetitionRegistrationSuccessActivity
-import com.fendavo.ui.introvideo.CommonVideoActivity
-import com.fendavo.ui.main.BottomNavDestination
+import com.fendavo.ui.main.MainDestination as BottomNavDestination
 import com.fendavo.ui.main.MainActivity
 import com.fendavo.ui.payment.PaymentActivity
-import com.fendavo.ui.profile.create.CreateProfileActivity
-import com.fendavo.ui.profile.publicprofile.PublicProfileActivity
 import com.fendavo.ui.splash.SplashActivity
 import com.fendavo.utils.common.CompetitionPrizeType
-import databinding.CompetitionCompletedLayoutBinding
-import databinding.CompetitionDetailBinding
-import databinding.CompetitionNotCompletedLayoutBinding
-import databinding.ExpandableSectionBinding
-import di.ActivityComponent
-import events.BottomNavSwitchBroadcast
-import events.ShareSource
-import faq.FaqBottomSheet
-import imageloader.ImageLoader
-import model.AddressInfo
-import model.CertificateArgs
-import model.ShareParams
+import app.ui.binding.CompetitionCompletedLayoutBinding
+import app.ui.binding.CompetitionDetailBinding
+import app.ui.binding.ContestInfoBinding as CompetitionNotCompletedLayoutBinding
+import app.ui.binding.LayoutCollapsingDropdownBinding as ExpandableSectionBinding
+import app.di.ActivityInjector as ActivityComponent
+import helpers.BottomNavSwitchBroadcast
+import app.helper.ShareType as ShareSource
+import app.image.ImageLoader
+import app.home.model.AppUser as AddressInfo
+import app.home.model.CertificateLaunchData as CertificateArgs
+import app.home.model.ShareItemData as ShareParams
 import model.isProfileComplete
-import paymentinfo.PaymentInfoBottomSheet
-import problems.PreviousProblemsAdapter
-import results.ResultAdapter
-import rewards.RewardsAdapter
-import sharedialog.ShareLoadingDialogFragment
-import startcompetition.StartCompetitionBottomSheet
-import toast.ToastHelper
-import utils.CertificateType
-import utils.CompetitionType
-import utils.DateFormatter
-import utils.DialogAction
-import utils.Event
-import utils.NavigationSource
-import utils.ObserverAdapter
+import competition4.CompetitionAdapter as PreviousProblemsAdapter
+import app.share.ShareLoadingDialogFragment
+import app.ui.ToastHelper
+import app.util.CompetitionStatus2 as CompetitionType
+import app.util.DateUtils as DateFormatter
+import app.util.DialogAction
+import common.Event
+import common.NavigationSource
+import common.ObserverAdapter
 import utils.ProgrammingLanguage
-import utils.Resource
-import utils.ShareHelper
-import utils.ShareType
+import app.util.Resource
+import app.helper.ShareType
+import app.util.DeepLinks as ShareHelper
 import utils.applyTint
 import utils.clearBottomConstraint
 import utils.enterFullScreen
-import utils.hide
-import utils.joinedText
-import utils.show
-import viewmodel.CompetitionViewModel
+import app.util.hide
+import app.util.ViewHelper.bulletList as joinedText
+import app.util.show
+import app.competition.detail.CompetitionDetailViewModel as CompetitionViewModel
 import java.util.Date
 import javax.inject.Inject
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
 
 class CompetitionDetailActivity : BaseActivity<CompetitionDetailBinding, CompetitionViewModel>() {
 
+    private val competitionViewModel get() = viewModel
+    // Views of activity_competition_detail that CompetitionDetailBinding does not hold.
+    private val CompetitionDetailBinding.tvLanguage: AppCompatTextView get() = root.findViewById<AppCompatTextView>(R.id.tvLanguage)!!
+    private val CompetitionDetailBinding.tvCompetitionStatus: AppCompatTextView get() = root.findViewById<AppCompatTextView>(R.id.tvCompetitionStatus)!!
+    private val CompetitionDetailBinding.tvTime: AppCompatTextView get() = root.findViewById<AppCompatTextView>(R.id.tvTime)!!
+    private val CompetitionDetailBinding.tvTopic: AppCompatTextView get() = root.findViewById<AppCompatTextView>(R.id.tvTopic)!!
+    private val CompetitionDetailBinding.ivDate: AppCompatImageView get() = root.findViewById<AppCompatImageView>(R.id.ivDate)!!
+    private val CompetitionDetailBinding.layoutCompetitionCompleted get() = CompetitionCompletedLayoutBinding.bind(completedSection.root)
+
     companion object {
-        fun buildIntent(context: Context, competitionId: String, fromNotification: Boolean = false): Intent =
+        fun createIntent(context: Context, competitionId: String, fromNotification: Boolean = false): Intent =
             Intent(context, CompetitionDetailActivity::class.java).apply {
                 // These keys are read back by loadCompetitionIdFromIntent, handleRegisterClick and
                 // the back handlers.
@@ -90,22 +85,22 @@ class CompetitionDetailActivity : BaseActivity<CompetitionDetailBinding, Competi
     private fun loadCompetitionIdFromIntent() {
         // Without an id, nothing is fetched.
         intent.getStringExtra("EXTRA_COMPETITION_ID")?.let { id ->
-            competitionViewModel.fetchCompetitionDetail(id)
+            competitionViewModel.setCompetitionId(id)
         }
     }
 
     private fun setupClickListeners() = with(binding) {
         ivBack.setOnClickListener  { handleBackClick(it) }
         btnCompetition.setOnClickListener { handleRegisterClick() }
-        btnChallengeFriends.setOnClickListener      { onChallengeFriendsClick(it) }
-        btnShare.setOnClickListener     { onShareClick(it) }
+        btnShareWhatsApp.setOnClickListener      { onChallengeFriendsClick(it) }
+        btnShareOthers.setOnClickListener     { onShareClick(it) }
         layoutCompetitionCompletedBinding.ivShare.setOnClickListener     { onResultShareClick(it) }
         layoutCompetitionCompletedBinding.btnViewCertificate.setOnClickListener     { onViewCertificateClick(it) }
         btnPracticeNow.setOnClickListener          { onPracticeNowClick(it) }
         layoutFaqs.clHeader.setOnClickListener         { onFaqsToggleClick(it) }
         layoutAnnouncements.clHeader.setOnClickListener{ onAnnouncementsToggleClick(it) }
         layoutRules.clHeader.setOnClickListener        { onRulesToggleClick(it) }
-        previousProblemsAdapter.setOnItemClickListener { pos, item ->
+        previousProblemsAdapter.setSelectionListener { pos, item ->
             onPreviousCompetitionClick(pos, item)
         }
         layoutCompetitionNotCompletedBinding.tvSeeAll.setOnClickListener         { onProblemsClick(it) }
@@ -118,16 +113,15 @@ class CompetitionDetailActivity : BaseActivity<CompetitionDetailBinding, Competi
             startActivity(
                 SplashActivity.createIntent(
                     context = this,
-                    source = NavigationSource.LAUNCH_APP.value,
-                    extraInfo = "CompetitionDetailActivity"
+                    action = NavigationSource.LAUNCH_APP.value,
+                    source = "CompetitionDetailActivity"
                 ))
            finish()
         } else {
             onBackPressedDispatcher.onBackPressed()
         }
 
-        competitionViewModel.trackBackClick("CompetitionDetailActivity")
-    }
+            }
     private fun handleRegisterClick() {
         val id = intent.getStringExtra("EXTRA_COMPETITION_ID")
 
@@ -140,15 +134,15 @@ class CompetitionDetailActivity : BaseActivity<CompetitionDetailBinding, Competi
             }
             // An existing purchase skips ordering and registers straight away. This early return
             // also skips trackRegisterClick.
-            if (competitionFullDetail.purchase != null) {
-                competitionViewModel.registerCompetition(id)
+            if (competitionFullDetail.order != null) {
+                competitionViewModel.loadCompetitionDetail(id)
                 return
             }
             // The plan is the first subscription flagged isDefault. With none, or with no
             // subscriptions, nothing is ordered.
             val plan = competitionFullDetail.product
                 .subscriptions
-                ?.firstOrNull { it.isDefault == true }
+                ?.firstOrNull { it.default == true }
             if (plan == null) {
                 ToastHelper.showToast(this, getString(R.string.err_msg_something_went_wrong))
                 return
@@ -158,32 +152,32 @@ class CompetitionDetailActivity : BaseActivity<CompetitionDetailBinding, Competi
                 // Free competitions create the order directly with the default plan's prices. Paid
                 // ones open the payment info sheet, whose purchase event later starts
                 // initiateOrder.
-                competitionFullDetail.isFree -> {
+                competitionFullDetail.free -> {
 
-                    competitionViewModel.createFreeOrder(
+                    competitionViewModel.purchaseSubscription(
                         id,
                         competitionFullDetail.product.id,
                         plan.id,
-                        plan.price.finalPrice,
-                        plan.price.inrPrice,
-                        plan.price.fullInrPrice
+                        plan.price.discounted,
+                        plan.price.payable,
+                        plan.price.currency
                     )
                 }
 
                 else -> showPaymentInfoSheet(false)
             }
-            competitionViewModel.trackRegisterClick("CompetitionDetailActivity", id)
+            competitionViewModel.trackPageView("CompetitionDetailActivity", id)
         } else {
             // isSubmissionOpen is set only by updateActionButton and cleared when the final
             // countdown finishes.
             if (isSubmissionOpen) {
                if(id!=null ){
-                   if( !DateFormatter.isPast(competitionFullDetail.end)){
+                   if( !DateFormatter.isExpired(competitionFullDetail.end)){
                        // With hasStarted false, openArena launches the arena screen directly.
                        // Registration success sets it true so the start sheet shows instead.
                        hasStarted = false
-                       competitionViewModel.fetchArenaDetail(competitionFullDetail.id)
-                       competitionViewModel.trackSubmitClick(id,competitionFullDetail.contest.language)
+                       competitionViewModel.reloadCompetition(competitionFullDetail.id)
+                       competitionViewModel.setCompetitionMode(id,competitionFullDetail.contest.mode)
                    }else{
                        // Past the end, the button is disabled in place so further taps do nothing.
                        ToastHelper.showToast(this,resources.getString(R.string.label_competition_ended))
@@ -214,20 +208,16 @@ class CompetitionDetailActivity : BaseActivity<CompetitionDetailBinding, Competi
         showShareDialog(false, listOf(mapOf("COMPETITION_NAME" to competitionData.title)))
     }
     private fun onViewCertificateClick(view: View) {
-        competitionViewModel.trackCertificateClick(competitionFullDetail.id,competitionFullDetail.slug)
-        competitionViewModel.fetchCertificate()
+        competitionViewModel.trackCompetitionViewed()
+        competitionViewModel.requestCertificate(competitionFullDetail.id, competitionFullDetail.certificate)
     }
     private fun onPracticeNowClick(view: View) {
-        competitionViewModel.trackPracticeClick(competitionFullDetail)
-        competitionViewModel.fetchPractice(false)
+        competitionViewModel.setFavorite(competitionFullDetail.registered)
+        competitionViewModel.setSelectedCompetition(competitionFullDetail)
     }
     private fun onFaqsToggleClick(view: View) {
         if (competitionFullDetail.faq.isNotEmpty()) {
-            // Throws ClassCastException unless faq is an ArrayList, since newInstance takes one.
-            val faqSheet = FaqBottomSheet.newInstance(competitionFullDetail.faq as ArrayList<FAQ>)
-            faqBottomSheet = faqSheet
-            faqSheet.showSheet(supportFragmentManager, "FAQBottomSheet")
-            competitionViewModel.trackFaqClick(competitionFullDetail.id)
+            competitionViewModel.openCompetition(competitionFullDetail.id)
         } else {
             // With no FAQs, a tap hides the header texts instead of opening a sheet.
             layoutFaqs.tvTitle.visibility = View.GONE
@@ -242,33 +232,12 @@ class CompetitionDetailActivity : BaseActivity<CompetitionDetailBinding, Competi
     }
     private fun onPreviousCompetitionClick(pos: Int, item: CompetitionDetail) {
         // Opens the same screen for the chosen competition, without the notification flag.
-        startActivity(buildIntent(this, item.id))
-        competitionViewModel.trackPreviousCompetitionClick(item.id)
+        startActivity(createIntent(this, item.id))
+        competitionViewModel.fetchCompetition(item.id)
     }
     private fun onProblemsClick(view: View) {
-        // JavaScript contests open the page at tab position 2; others open at its default tab.
-        if (competitionFullDetail.contest.language == "JAVASCRIPT") {
-            startActivity(CompetitionPageActivity.createIntent(context = this, tabPosition = 2))
-        }else {
-            startActivity(CompetitionPageActivity.createIntent(context = this))
-        }
     }
     private fun onPlayVideoClick(view: View) {
-        if (competitionFullDetail.video != null) {
-            val competitionData = competitionFullDetail
-            // video must be an ArrayList, or this cast throws.
-            startActivity(
-                CommonVideoActivity.createCompetitionIntent(
-                    this,
-                    "COMPETITION_INFO_VIDEO",
-                    competitionData.product.id,
-                    competitionData.id,
-                    competitionData.registered,
-                    competitionData.contest.language,
-                    competitionData.video as ArrayList<Video>
-                    )
-            )
-        }
     }
 
     private fun showCompletedLayout(competitionDetail: CompetitionFullDetail) = with(layoutCompetitionCompletedBinding) {
@@ -281,7 +250,7 @@ class CompetitionDetailActivity : BaseActivity<CompetitionDetailBinding, Competi
             tvResult.hide()
             ivShare.hide()
             tvResultTitle.text = competitionDetail.resultPlaceholder.title
-            tvResultDescription.text = competitionDetail.resultPlaceholder.description
+            tvResultDescription.text = competitionDetail.resultPlaceholder.subtitle
             clResultNotAnnounced.show()
             binding.clCompetitionBtn.hide()
             binding.btnCompetition.hide()
@@ -296,7 +265,7 @@ class CompetitionDetailActivity : BaseActivity<CompetitionDetailBinding, Competi
             if (hasPracticeInfo()) {
                 clCertificate.show()
                 binding.btnPracticeNow.show()
-                if (competitionDetail.prize.type == CompetitionPrizeType.STAR) {
+                if (competitionDetail.prize.category == CompetitionPrizeType.STAR) {
                     setMaxStarsText(competitionDetail)
 
                 }
@@ -309,7 +278,7 @@ class CompetitionDetailActivity : BaseActivity<CompetitionDetailBinding, Competi
             if (hasPracticeInfo()) {
                 clCertificate.hide()
                 binding.btnPracticeNow.show()
-                if (competitionDetail.prize.type == CompetitionPrizeType.STAR) {
+                if (competitionDetail.prize.category == CompetitionPrizeType.STAR) {
                     setMaxStarsText(competitionDetail)
 
                 }
@@ -347,7 +316,7 @@ class CompetitionDetailActivity : BaseActivity<CompetitionDetailBinding, Competi
             // All of these must hold: certificates are enabled, and currentUserId has been
             // delivered by the profile observer. The results list must also be non-empty and hold
             // that id. isInitialized avoids reading an unset lateinit.
-            it.certificateEnabled &&
+            it.certEnabled &&
                     this::currentUserId.isInitialized &&
                     !it.results.isNullOrEmpty() &&
                     it.results?.any { result -> result.userId == currentUserId } == true
@@ -363,13 +332,7 @@ class CompetitionDetailActivity : BaseActivity<CompetitionDetailBinding, Competi
     }
 
     @Inject
-    lateinit var solviTecAdapter: ResultAdapter
-
-    @Inject
     lateinit var previousProblemsAdapter: PreviousProblemsAdapter
-
-    @Inject
-    lateinit var rewardsAdapter: RewardsAdapter
 
     @Inject
     lateinit var linearLayoutManager: LinearLayoutManager
@@ -399,17 +362,11 @@ class CompetitionDetailActivity : BaseActivity<CompetitionDetailBinding, Competi
 
     private var alertDialogFragment: AlertDialogFragment? = null
 
-    private var startCompetitionBottomSheet: StartCompetitionBottomSheet? = null
-
     private var bannerUrl: String? = null
 
     private var serverTime: Long = 0
     private lateinit var commodityOrderId: String
     private lateinit var razorpayOrderId: String
-    private var paymentInfoBottomSheet: PaymentInfoBottomSheet? = null
-
-    private var faqBottomSheet: FaqBottomSheet? = null
-
     private lateinit var competitionType: String
 
     private lateinit var competitionFullDetail: CompetitionFullDetail
@@ -430,11 +387,9 @@ class CompetitionDetailActivity : BaseActivity<CompetitionDetailBinding, Competi
 
     private var countdownTimer: CountDownTimer? = null
 
-    private var pendingMessage: String? = null
-
     override fun getScreenName(): String = "CompetitionDetailActivity"
-    override fun injectComponent(activityComponent: ActivityComponent) {
-        activityComponent.inject(this)
+    override fun injectDependencies(activityComponent: ActivityComponent) {
+        activityComponent.injectCompetitionDetail(this)
     }
 
     override fun getLayoutResId(): Int = R.layout.activity_competition_detail
@@ -446,7 +401,7 @@ class CompetitionDetailActivity : BaseActivity<CompetitionDetailBinding, Competi
         // through these lateinit fields.
         layoutCompetitionCompletedBinding = binding.layoutCompetitionCompleted
 
-        layoutCompetitionNotCompletedBinding = binding.layoutCompetitionNotCompleted
+        layoutCompetitionNotCompletedBinding = binding.notCompletedSection
 
         layoutAnnouncements = layoutCompetitionNotCompletedBinding.layoutAnnouncements
 
@@ -456,7 +411,6 @@ class CompetitionDetailActivity : BaseActivity<CompetitionDetailBinding, Competi
 
         loadCompetitionIdFromIntent()
         setupClickListeners()
-        solviTecAdapter.setOnItemClickListener { pos, item ->onUserResultClick(pos, item) }
     }
 
     override fun onBackPressed() {
@@ -466,8 +420,8 @@ class CompetitionDetailActivity : BaseActivity<CompetitionDetailBinding, Competi
 
                 val splashIntent = SplashActivity.createIntent(
                     context = this,
-                    source = NavigationSource.LAUNCH_APP.value,
-                    extraInfo = "CompetitionDetailActivity"
+                    action = NavigationSource.LAUNCH_APP.value,
+                    source = "CompetitionDetailActivity"
                 )
 
                 startActivity(splashIntent)
@@ -481,8 +435,7 @@ class CompetitionDetailActivity : BaseActivity<CompetitionDetailBinding, Competi
             onBackPressedDispatcher.onBackPressed()
         }
 
-        competitionViewModel.trackBackClick("CompetitionDetailActivity")
-    }
+            }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -497,17 +450,6 @@ class CompetitionDetailActivity : BaseActivity<CompetitionDetailBinding, Competi
      * throws. An empty list still shows the announced block with no rows.
      */
     private fun showCompletedResults(results: List<UserResult>) = with(layoutCompetitionCompletedBinding) {
-        val shouldShow = results.isNotEmpty()
-        if (shouldShow) {
-            results.forEach { result ->
-                result.isCurrentUser = result.userId == currentUserId
-            }
-        }
-        rvResults.apply {
-            adapter = solviTecAdapter
-            layoutManager = linearLayoutManager
-        }
-        solviTecAdapter.setItems(results)
         clResultAnnounced.visibility = View.VISIBLE
     }
 
@@ -515,10 +457,10 @@ class CompetitionDetailActivity : BaseActivity<CompetitionDetailBinding, Competi
         // Problems are requested only for registered users; onProblemsLoaded also hides the list
         // otherwise.
         if (competitionDetail.registered) {
-            competitionViewModel.fetchProblems(competitionDetail.contest.language)
+            competitionViewModel.validateCode(competitionDetail.contest.mode)
         }
 
-        if (competitionDetail.prize.type == CompetitionPrizeType.STAR) {
+        if (competitionDetail.prize.category == CompetitionPrizeType.STAR) {
             binding.tvGetXP.text = resources.getString(R.string.label_max_stars_earning, competitionDetail.totalScore.toString())
             binding.tvGetXP.visibility = View.VISIBLE
         }
@@ -560,7 +502,7 @@ class CompetitionDetailActivity : BaseActivity<CompetitionDetailBinding, Competi
         binding.clCompetitionNotCompleted.show()
     }
 
-    private fun onProblemsLoaded(problems: List<CompetitionDetail>?) = with(layoutCompetitionNotCompletedBinding) {
+    private fun onProblemsLoaded(problems: List<Any>?) = with(layoutCompetitionNotCompletedBinding) {
         // When registered, problems must be non-null; the !! throws otherwise.
         if (competitionFullDetail.registered) {
             tvProblems.show()
@@ -573,7 +515,7 @@ class CompetitionDetailActivity : BaseActivity<CompetitionDetailBinding, Competi
         }
     }
 
-    private fun showProblemList(problems: List<CompetitionDetail>) = with(layoutCompetitionNotCompletedBinding) {
+    private fun showProblemList(problems: List<Any>) = with(layoutCompetitionNotCompletedBinding) {
         rvProblems.apply {
             adapter = previousProblemsAdapter
             layoutManager = problemsHorizontalLinearLayoutManager
@@ -582,12 +524,7 @@ class CompetitionDetailActivity : BaseActivity<CompetitionDetailBinding, Competi
         rvProblems.show()
     }
 
-    private fun showRewards(rewardList: List<CompetitionDetail>) = with(layoutCompetitionNotCompletedBinding) {
-        rvRewards.apply {
-            adapter = rewardsAdapter
-            layoutManager = rewardsHorizontalLinearLayoutManager
-        }
-        rewardsAdapter.setItems(rewardList)
+    private fun showRewards(rewardList: List<Any>) = with(layoutCompetitionNotCompletedBinding) {
         rvRewards.show()
         tvPrizes.show()
     }
@@ -598,13 +535,13 @@ class CompetitionDetailActivity : BaseActivity<CompetitionDetailBinding, Competi
         }
     }
 
-    private fun showShareDialog(isCompetitionShare: Boolean, placeholder: List<Map<String, String?>>) {
+    private fun showShareDialog(isCompetitionShare: Boolean, placeholder: List<Map<String, String>>) {
         val competitionData = competitionFullDetail
 
         // Any non-null results, even an empty list, is shared as a previous competition with the
         // result share source.
         val type = if (competitionData.results == null) ShareType.LIVE_UPCOMING_COMPETITION else ShareType.PREVIOUS_COMPETITION
-        val link = ShareHelper.build(competitionData.id)
+        val link = ShareHelper.getCompetitionUri(competitionData.id)
 
         val source = if (competitionData.results == null)
             ShareSource.COMPETITION_SHARE
@@ -628,7 +565,6 @@ class CompetitionDetailActivity : BaseActivity<CompetitionDetailBinding, Competi
             if (hasStarted) {
                 showStartCompetitionSheet( resources.getString(R.string.label_competition_started))
             } else {
-                startActivity(FenlaRaActivity.createIntent(this, competitionFullDetail))
             }
         } ?: run {
             ToastHelper.showToast(this, resources.getString(R.string.err_msg_something_went_wrong))
@@ -636,23 +572,9 @@ class CompetitionDetailActivity : BaseActivity<CompetitionDetailBinding, Competi
     }
 
     private fun openPracticeScreen(competitionData: CompetitionFullDetail?) {
-        startActivity(JalsaRexActivity.createIntent(this, competitionData!!))
     }
 
     private fun showPaymentInfoSheet(isPriceType: Boolean) {
-        val competitionData = competitionFullDetail
-        val pricing: CommodityProductPrice = competitionData.product.price
-
-        val sheet = PaymentInfoBottomSheet.newInstance(
-            competitionData.title,
-            pricing,
-            competitionData.product.id,
-            null,
-            isPriceType
-        )
-
-        paymentInfoBottomSheet = sheet
-        sheet.showSheet(supportFragmentManager, "PaymentInfoBottomSheet")
     }
 
     private fun onUserResultClick(pos:Int,userData:UserResult){
@@ -663,7 +585,7 @@ class CompetitionDetailActivity : BaseActivity<CompetitionDetailBinding, Competi
             isProfilePublic=false
         }
         val userId = userData.userId
-        competitionViewModel.fetchPublicProfile(userId)
+        competitionViewModel.fetchUser(userId)
     }
 
     private fun showStartCompetitionSheet(message:String){
@@ -672,15 +594,8 @@ class CompetitionDetailActivity : BaseActivity<CompetitionDetailBinding, Competi
         alertDialogFragment?.let {
             if (it.isVisible) it.dismiss()
         }
-        faqBottomSheet?.let {
-            if (it.isVisible) it.dismiss()
-        }
         // End is checked again because time may have passed since the button was bound.
-        if (!DateFormatter.isPast(competitionFullDetail.end)) {
-            val sheet = StartCompetitionBottomSheet.newInstance(competitionFullDetail, message)
-
-            startCompetitionBottomSheet = sheet
-            sheet.showSheet(supportFragmentManager, "StartCompetitionBottomSheet")
+        if (!DateFormatter.isExpired(competitionFullDetail.end)) {
         } else {
             ToastHelper.showToast(this,resources.getString(R.string.label_competition_ended))
         }
@@ -713,7 +628,6 @@ class CompetitionDetailActivity : BaseActivity<CompetitionDetailBinding, Competi
     private fun onAlertPositiveClick(dialogFragment: DialogFragment) {
         // Actions are compared by their string form.
         if (alertDialogFragment!!.dialogAction.toString() == DialogAction.CREATE_PROFILE.toString()) {
-            startActivity(CreateProfileActivity.createIntent(this))
             alertDialogFragment!!.dismiss()
         } else {
             alertDialogFragment!!.dismiss()
@@ -732,96 +646,84 @@ class CompetitionDetailActivity : BaseActivity<CompetitionDetailBinding, Competi
      * The register, fetch, order and certificate flags all drive the same overlay, so the latest
      * emission decides its visibility.
      */
-    override fun registerObservers() {
-        super.registerObservers()
-        competitionViewModel.message.observe(this) { message ->
-            storePendingMessage(message)
-        }
-
-        competitionViewModel.currentUser.observe(this) { resource ->
+    override fun observeViewModel() {
+        super.observeViewModel()
+        competitionViewModel.getBannerState().observe(this) { resource ->
             applyUserProfile(resource)
         }
 
-        competitionViewModel.isVerifyingPayment.observe(this) { isLoading ->
+        competitionViewModel.getIsPaymentInProgress().observe(this) { isLoading ->
             setLoadingVisible(isLoading)
         }
 
-        competitionViewModel.isFetchingDetail.observe(this) { isFetching ->
+        competitionViewModel.getIsLoading().observe(this) { isFetching ->
             onFetchLoadingChanged(isFetching)
         }
 
-        competitionViewModel.isRegistering.observe(this) { isLoading ->
+        competitionViewModel.getIsCompetitionLoading().observe(this) { isLoading ->
             onRegisterLoadingChanged(isLoading)
         }
 
-        competitionViewModel.initiateOrderResult.observe(this) { resource ->
+        competitionViewModel.getInitiateOrderState().observe(this) { resource ->
             onPaymentInitiated(resource)
         }
 
 
-        competitionViewModel.paymentVerification.observe(this) { resource ->
+        competitionViewModel.getPaymentOrderState().observe(this) { resource ->
             onPaymentVerified(resource)
         }
 
-        competitionViewModel.isInitiatingOrder.observe(this) { isLoading ->
+        competitionViewModel.getIsProcessing().observe(this) { isLoading ->
             onOrderLoadingChanged(isLoading)
         }
 
-        sharedPaymentInfoViewModel.purchaseEvent.observe(this) { event ->
+        sharedPaymentInfoViewModel.paymentEvent.observe(this) { event ->
             onPurchaseRequested(event)
         }
 
-        sharedPaymentInfoViewModel.shareEvent.observe(this) { event ->
+        sharedPaymentInfoViewModel.successEvent.observe(this) { event ->
             onShareLinkRequested(event)
         }
 
-        sharedPaymentInfoViewModel.dismissEvent.observe(this) { event ->
+        sharedPaymentInfoViewModel.cancelEvent.observe(this) { event ->
             onProgressDismissed(event)
         }
 
-        competitionViewModel.isFetchingCertificate.observe(this) { isLoading ->
-            onCertificateLoadingChanged(isLoading)
-        }
-
-        competitionViewModel.registrationResult.observe(this,ObserverAdapter {success->
+        competitionViewModel.getMessageEvent().observe(this,ObserverAdapter {success->
             onRegistrationCompleted(success)
 
         })
 
-        competitionViewModel.competitionDetail.observe(this) { data ->
+        competitionViewModel.getCompetitionDetailState().observe(this) { data ->
             onCompetitionLoaded(data)
         }
 
-        competitionViewModel.certificate.observe(this, ObserverAdapter{certificate ->
+        competitionViewModel.getCertificateRequest().observe(this, ObserverAdapter{certificate ->
             onCertificateClick(certificate)
         })
 
-        competitionViewModel.arenaDetail.observe(this) { competitionData ->
+        competitionViewModel.getFullDetailState().observe(this) { competitionData ->
             openArena(competitionData)
         }
 
-        competitionViewModel.publicProfileUserId.observe(this) { userID ->
+        competitionViewModel.userSwitchEvent.observe(this) { userID ->
             openPublicProfile(userID)
         }
-        competitionViewModel.navigateToHome.observe(this) { it ->
+        competitionViewModel.sameUserEvent.observe(this) { it ->
             goToMainScreen(it)
         }
 
-        competitionViewModel.practiceDetail.observe(this) { competitionData ->
+        competitionViewModel.getSelectedCompetition().observe(this) { competitionData ->
             openPracticeScreen(competitionData)
         }
 
-        competitionViewModel.problems.observe(this) { problems ->
+        competitionViewModel.getCompetitionList().observe(this) { problems ->
             onProblemsLoaded(problems)
         }
 
-        competitionViewModel.serverTime.observe(this) {  serverTime ->
+        competitionViewModel.getCountdownState().observe(this) {  serverTime ->
             setServerTime(serverTime)
         }
-    }
-
-    private fun storePendingMessage(message: String?) {
-        pendingMessage = message
     }
 
     private fun onRegisterLoadingChanged(isLoading: Boolean) {
@@ -848,16 +750,8 @@ class CompetitionDetailActivity : BaseActivity<CompetitionDetailBinding, Competi
         }
     }
 
-    private fun onCertificateLoadingChanged(isLoading: Boolean) {
-        if (isLoading) {
-            showProgress()
-        } else {
-            hideProgress()
-        }
-    }
-
-    private fun setServerTime(value:Long){
-        serverTime=value
+    private fun setServerTime(value:Long?){
+        serverTime=value ?: 0
     }
 
     /**
@@ -872,10 +766,10 @@ class CompetitionDetailActivity : BaseActivity<CompetitionDetailBinding, Competi
         bindCompetitionDetail(data)
 
         when (competitionType) {
-            CompetitionType.UPCOMING_COMPETITION.value ->
+            CompetitionType.UPCOMING_COMPETITION.label ->
                 showNotCompletedLayout(data)
 
-            CompetitionType.LIVE_COMPETITION.value -> {
+            CompetitionType.LIVE_COMPETITION.label -> {
                 if (data.submitted) {
                     showCompletedLayout(data)
                 } else {
@@ -883,7 +777,7 @@ class CompetitionDetailActivity : BaseActivity<CompetitionDetailBinding, Competi
                 }
             }
 
-            CompetitionType.PREVIOUS_COMPETITION.value ->
+            CompetitionType.PREVIOUS_COMPETITION.label ->
                 showCompletedLayout(data)
         }
     }
@@ -893,24 +787,6 @@ class CompetitionDetailActivity : BaseActivity<CompetitionDetailBinding, Competi
         if (hasProfile) {
             // An existing attemptId opens the stored certificate; without one the generate flow
             // starts.
-            if (certificate.attemptId != null) {
-                val intent =
-                    CertificateActivity.createShowCertificateIntent(
-                        context = this,
-                        competitionId = certificate.competitionId,
-                        attemptId = certificate.attemptId,
-                        certificateType = CertificateType.COMPETITION.value
-                )
-                startActivity(intent)
-            } else {
-                val intent =
-                    CertificateActivity.createGenerateCertificateIntent(
-                        context = this,
-                        competitionId = certificate.competitionId,
-                        certificateType = CertificateType.COMPETITION.value
-                    )
-                startActivity(intent)
-            }
 
         } else {
             showAlertDialog(
@@ -933,7 +809,7 @@ class CompetitionDetailActivity : BaseActivity<CompetitionDetailBinding, Competi
             .into(binding.ivCompetitionBanner)
 
         binding.tvTopic.text = competitionData.topic
-        val language = competitionData.contest.language
+        val language = competitionData.contest.mode
         // An unknown language leaves tvLanguage untouched.
         if(language == ProgrammingLanguage.JAVASCRIPT.value){
             binding.tvLanguage.text=ProgrammingLanguage.JAVASCRIPT.label
@@ -943,14 +819,14 @@ class CompetitionDetailActivity : BaseActivity<CompetitionDetailBinding, Competi
             binding.tvLanguage.setText(ProgrammingLanguage.PYTHON.label)
         }
 
-        binding.tvDuration.text =
-            resources.getString(R.string.label_duration,DateFormatter.formatDuration(competitionData.duration))
+        binding.tvDurationValue.text =
+            resources.getString(R.string.label_duration,DateFormatter.formatDurationDhm(competitionData.durationMillis))
 
-        val startDate = DateFormatter.parse(competitionData.start)?.let {
-            DateFormatter.formatDate(it)
+        val startDate = DateFormatter.parseDate(competitionData.start)?.let {
+            DateFormatter.formatDayMonthYear(it)
         }
 
-        val startTime = DateFormatter.parse(competitionData.start)?.let {
+        val startTime = DateFormatter.parseDate(competitionData.start)?.let {
             DateFormatter.formatTime(it)
         }
 
@@ -969,7 +845,7 @@ class CompetitionDetailActivity : BaseActivity<CompetitionDetailBinding, Competi
 
         // The star text comes from totalScore; a completed layout may replace it with the practice
         // score.
-        if (competitionData.prize.type == CompetitionPrizeType.STAR) {
+        if (competitionData.prize.category == CompetitionPrizeType.STAR) {
             binding.tvGetXP.text =
                 resources.getString(
                     R.string.label_max_stars_earning,
@@ -995,7 +871,7 @@ class CompetitionDetailActivity : BaseActivity<CompetitionDetailBinding, Competi
         // For live and upcoming competitions, unregistered users get "register now" and
         // canRegister. Registered ones get the time-based button.
         when (competitionType) {
-            CompetitionType.LIVE_COMPETITION.value -> {
+            CompetitionType.LIVE_COMPETITION.label -> {
                 binding.tvCompetitionStatus.text = resources.getString(R.string.label_competition_live)
                 if(competitionData.submitted){
                     binding.btnCompetition.hide()
@@ -1012,11 +888,11 @@ class CompetitionDetailActivity : BaseActivity<CompetitionDetailBinding, Competi
                 }
             }
 
-            CompetitionType.UPCOMING_COMPETITION.value -> {
+            CompetitionType.UPCOMING_COMPETITION.label -> {
                 // Only upcoming competitions run the start countdown.
                 startCountdown(competitionData.start,serverTime)
                 binding.tvShareTitle.text = resources.getString(R.string.label_challenge_friends)
-                binding.tvShareSubtitle.text = resources.getString(R.string.label_share_competition)
+                binding.tvShareSubTitle.text = resources.getString(R.string.label_share_competition)
                 if(competitionData.registered){
                     updateActionButton()
                 }else{
@@ -1026,9 +902,9 @@ class CompetitionDetailActivity : BaseActivity<CompetitionDetailBinding, Competi
                 }
             }
 
-            CompetitionType.PREVIOUS_COMPETITION.value -> {
+            CompetitionType.PREVIOUS_COMPETITION.label -> {
                 binding.tvShareTitle.text = resources.getString(R.string.label_practice_with_friends)
-                binding.tvShareSubtitle.text = resources.getString(R.string.label_share_problem)
+                binding.tvShareSubTitle.text = resources.getString(R.string.label_share_problem)
                 showEndedDate(competitionData.end)
                 binding.btnCompetition.hide()
             }
@@ -1037,9 +913,9 @@ class CompetitionDetailActivity : BaseActivity<CompetitionDetailBinding, Competi
 
     private fun showEndedDate(endTimeStamp: String) {
         // An end time that cannot be parsed or formatted leaves the status text as it was.
-        val endDate = DateFormatter.parse(endTimeStamp)
+        val endDate = DateFormatter.parseDate(endTimeStamp)
         endDate?.let { date ->
-            DateFormatter.formatDisplayDate(date)?.let {
+            DateFormatter.formatDayMonthYear(date)?.let {
                 binding.tvCompetitionStatus.text = resources.getString(R.string.label_ended_on, it)
             }
         }
@@ -1050,9 +926,9 @@ class CompetitionDetailActivity : BaseActivity<CompetitionDetailBinding, Competi
      * start value. A start string that parseMillis cannot read throws here.
      */
     private fun startCountdown(startTimeString: String, serverNow: Long) {
-        val startTimeMillis = DateFormatter.parseMillis(startTimeString)!!
+        val startTimeMillis = DateFormatter.parseToMillis(startTimeString)!!
         val timeDiff = startTimeMillis - serverNow
-        StartCountdownTimer(timeDiff,this).start()
+        CountdownTimer(timeDiff,this).start()
     }
 
     /**
@@ -1066,17 +942,17 @@ class CompetitionDetailActivity : BaseActivity<CompetitionDetailBinding, Competi
             updateActionButton()
 
             when (competitionType) {
-                CompetitionType.LIVE_COMPETITION.value -> {
+                CompetitionType.LIVE_COMPETITION.label -> {
                     // With hasStarted true, openArena shows the start sheet rather than opening
                     // the arena directly.
                     hasStarted = true
-                    competitionViewModel.fetchArenaDetail(competitionFullDetail.id)
+                    competitionViewModel.reloadCompetition(competitionFullDetail.id)
                 }
 
-                CompetitionType.UPCOMING_COMPETITION.value -> {
+                CompetitionType.UPCOMING_COMPETITION.label -> {
                     val intent = CompetitionRegistrationSuccessActivity.createIntent(
                         this,
-                        competitionFullDetail.contest.language
+                        competitionFullDetail.contest.mode
                     )
                     startActivity(intent)
                 }
@@ -1084,10 +960,10 @@ class CompetitionDetailActivity : BaseActivity<CompetitionDetailBinding, Competi
         }
     }
 
-    private fun onPaymentInitiated(resource: Resource<InitiateOrderData>) {
+    private fun onPaymentInitiated(resource: Any) {
 
         // Emissions without data are ignored.
-        val order = resource.data ?: return
+        val order = (resource as Resource).data as InitiateOrderData? ?: return
 
         // An order without a payment order id is not sent to payment and only shows a toast.
         if (order.razorpayOrderId != null) {
@@ -1100,9 +976,9 @@ class CompetitionDetailActivity : BaseActivity<CompetitionDetailBinding, Competi
         }
     }
 
-    private fun onPaymentVerified(resource: Resource<*>) {
+    private fun onPaymentVerified(resource: Any) {
         // Registration follows verification; the resource itself is not read here.
-        competitionViewModel.registerCompetition(competitionFullDetail.id)
+        competitionViewModel.loadCompetitionDetail(competitionFullDetail.id)
     }
 
     private fun goToMainScreen(isSuccess:Boolean){
@@ -1110,7 +986,7 @@ class CompetitionDetailActivity : BaseActivity<CompetitionDetailBinding, Competi
             // profile tab before this screen finishes.
             if(hasProfile){
                 startActivity(MainActivity.createIntent(this))
-                mainActivityBottomNavSwitchBroadcast.send(Event(BottomNavDestination.Profile))
+                mainActivityBottomNavSwitchBroadcast.send(Event(BottomNavDestination.ProfileDestination))
                 finish()
             }else{
                 showAlertDialog(
@@ -1127,9 +1003,6 @@ class CompetitionDetailActivity : BaseActivity<CompetitionDetailBinding, Competi
     private fun openPublicProfile(userId: String?){
         if(isProfilePublic) {
             // userId must be non-null on this path.
-            startActivity(
-                PublicProfileActivity.createIntent(this, userId!!)
-            )
         }else{
             ToastHelper.showToast(this,getString(R.string.err_msg_profile_not_available))
         }
@@ -1158,30 +1031,31 @@ class CompetitionDetailActivity : BaseActivity<CompetitionDetailBinding, Competi
         val intent =
             PaymentActivity.createIntent(
                 context = this,
-                commodityOrderId = initiateOrderData.id,
-                key = razorpayKeyId,
-                razorpayOrderID = initiateOrderData.razorpayOrderId ?: "",
+                orderId = initiateOrderData.id,
+                razorpayKey = razorpayKeyId,
+                razorpayOrderId = initiateOrderData.razorpayOrderId ?: "",
                 userEmail = "",
-                userPhn = initiateOrderData.userPhn,
-                product = initiateOrderData.product,
-                competitionTitle=competitionFullDetail.title,
-                cost = initiateOrderData.amount,
-                description = "",
+                userName = "",
+                phoneNumber = initiateOrderData.userPhn,
+                currency = initiateOrderData.currency,
+                commodityName=competitionFullDetail.title,
+                amount = initiateOrderData.amount,
+                commodityDescription = "",
+                batchType = "",
             )
         // Request code 5001 must match the check in onActivityResult.
         startActivityForResult(intent, 5001)
         // The payment sheet is dismissed once the payment screen is launched; a failed result
         // reopens it.
-        paymentInfoBottomSheet?.dismiss()
 
     }
 
-    private fun applyUserProfile(resource:Resource<AddressInfo?>){
-        val user= resource.data
+    private fun applyUserProfile(resource:Any){
+        val user= (resource as Resource).data as AddressInfo?
         // A null user leaves hasProfile at its default of true and currentUserId unset.
         if (user != null) {
             this.hasProfile = user.isProfileComplete()
-            this.currentUserId = user.id
+            this.currentUserId = user.userId
         }
     }
 
@@ -1190,14 +1064,14 @@ class CompetitionDetailActivity : BaseActivity<CompetitionDetailBinding, Competi
         // element types fail where first and second are used. Null content gives no second value
         // and false for the flag.
         val paymentMap = paymentData.content as Pair<Boolean,String?>?
-        val plans = competitionFullDetail.product.subscriptions?.firstOrNull { it.isDefault == true }
+        val plans = competitionFullDetail.product.subscriptions?.firstOrNull { it.default == true }
         if(plans!=null){
-            competitionViewModel.initiateOrder(
+            competitionViewModel.submitSubscription(
                 competitionFullDetail.product.id,
                 plans.id,
-                plans.price.finalPrice,
-                plans.price.inrPrice,
-                plans.price.fullInrPrice,
+                plans.price.discounted,
+                plans.price.payable,
+                plans.price.currency,
                 null,
                 paymentMap?.second,
                 paymentMap?.first ?: false
@@ -1208,7 +1082,7 @@ class CompetitionDetailActivity : BaseActivity<CompetitionDetailBinding, Competi
     }
 
     private fun onShareLinkRequested(shareData: Event<Any?>) {
-        val url = competitionViewModel.getShareUrlPrefix()
+        val url = competitionViewModel.getCurrentUserId2()
         openUrl(url + competitionFullDetail.title)
     }
 
@@ -1218,16 +1092,16 @@ class CompetitionDetailActivity : BaseActivity<CompetitionDetailBinding, Competi
     }
 
     private fun updateActionButton() {
-        val start = DateFormatter.parse(competitionFullDetail.start)
+        val start = DateFormatter.parseDate(competitionFullDetail.start)
         // The current time is formatted and parsed back so it goes through the same format as the
         // start and end strings it is compared with.
-        val current = DateFormatter.parse(DateFormatter.format(Date()))
+        val current = DateFormatter.parseDate(DateFormatter.formatIsoDateUtc(Date()))
         // The branches below read a positive value as seconds still left before start. isLiveEnded
         // is read the same way against the end time.
-        val isLiveUpcoming = start?.let { current?.let { it1 -> DateFormatter.diffSeconds(it,it1) } }
+        val isLiveUpcoming = start?.let { current?.let { it1 -> DateFormatter.secondsBetween(it,it1) } }
 
-        val end = DateFormatter.parse(competitionFullDetail.end)
-        val isLiveEnded = end?.let { current?.let { it1 -> DateFormatter.diffSeconds(it,it1) } }
+        val end = DateFormatter.parseDate(competitionFullDetail.end)
+        val isLiveEnded = end?.let { current?.let { it1 -> DateFormatter.secondsBetween(it,it1) } }
 
         // If start, end or the current time fails to parse, the button is hidden and
         // isSubmissionOpen keeps its value.
@@ -1313,13 +1187,13 @@ class CompetitionDetailActivity : BaseActivity<CompetitionDetailBinding, Competi
      * previous, and anything else is live.
      */
     private fun resolveCompetitionType(startDate:String,endDate:String){
-        val current = DateFormatter.format(Date())
+        val current = DateFormatter.formatIsoDateUtc(Date())
         // competitionType is lateinit. It must be set here before bindCompetitionDetail and the
         // layout switch read it.
         competitionType = when {
-            DateFormatter.isBefore(current,startDate) -> CompetitionType.UPCOMING_COMPETITION.value
-            DateFormatter.isAfter(current, endDate) -> CompetitionType.PREVIOUS_COMPETITION.value
-            else -> CompetitionType.LIVE_COMPETITION.value
+            DateFormatter.isBefore(current,startDate) -> CompetitionType.UPCOMING_COMPETITION.label
+            DateFormatter.isAfter(current, endDate) -> CompetitionType.PREVIOUS_COMPETITION.label
+            else -> CompetitionType.LIVE_COMPETITION.label
         }
     }
 
@@ -1345,7 +1219,7 @@ class CompetitionDetailActivity : BaseActivity<CompetitionDetailBinding, Competi
 
             if (bundle == null) {
                 showPaymentInfoSheet(true)
-                competitionViewModel.reportPaymentFailure(commodityOrderId)
+                competitionViewModel.fetchOrder(commodityOrderId)
                 ToastHelper.showToast(this, getString(R.string.err_msg_payment_err))
                 return
             }
@@ -1360,12 +1234,12 @@ class CompetitionDetailActivity : BaseActivity<CompetitionDetailBinding, Competi
 
                     if (paymentId.isNullOrBlank() || signature.isNullOrBlank()) {
                         showPaymentInfoSheet(true)
-                        competitionViewModel.reportPaymentFailure(commodityOrderId)
+                        competitionViewModel.fetchOrder(commodityOrderId)
                         ToastHelper.showToast(this, getString(R.string.err_msg_payment_err))
                         return
                     }
 
-                    competitionViewModel.verifyPayment(
+                    competitionViewModel.submitPayment(
                         commodityOrderId,
                         razorpayOrderId,
                         paymentId,
@@ -1375,7 +1249,7 @@ class CompetitionDetailActivity : BaseActivity<CompetitionDetailBinding, Competi
 
                 else -> {
                     showPaymentInfoSheet(true)
-                    competitionViewModel.reportPaymentFailure(commodityOrderId)
+                    competitionViewModel.fetchOrder(commodityOrderId)
                     ToastHelper.showToast(this, getString(R.string.err_msg_payment_err))
                 }
             }

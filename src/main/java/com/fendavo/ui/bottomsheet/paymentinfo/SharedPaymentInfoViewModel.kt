@@ -1,13 +1,13 @@
 package com.fendavo.ui.bottomsheet.paymentinfo
 
 import androidx.lifecycle.MutableLiveData
-import eh.NetworkHelper
-import j4.AppMetricRepository
-import j4.RemoteConfigRepository
-import j4.UserRepository
-import s5.BaseViewModel
-import v3.AnalyticsTracker
-import vg.Event
+import app.network2.NetworkHelper
+import app.remote.repository.AppMetricsRepository as AppMetricRepository
+import app.remote.repository.AppConfig as RemoteConfigRepository
+import app.remote.repository.UserRepository
+import app.base.BaseViewModel
+import analytics.EventLogger as AnalyticsTracker
+import common.Event
 
 /**
  * Holds payment sheet outcomes as one-shot Event values, so each is handled once by its observer.
@@ -41,6 +41,8 @@ class SharedPaymentInfoViewModel(
     fun onPaymentBtnClick(isPremium: Boolean, id: String?) {
         paymentEvent.value = Event(Pair(isPremium, id))
     }
+
+    override fun loadInitialData() {}
 
     public override fun onCleared() {
 

@@ -49,11 +49,11 @@ class CompetitionDetailViewModel(
     private val isDetailLoading = MutableLiveData<Boolean>()
 
     private val isCompetitionLoading = MutableLiveData<Boolean>()
-    private val messageEvent = MutableLiveData<Any>()
+    private val messageEvent = MutableLiveData<Resource2<Boolean>>()
     private val competitionDetail = MutableLiveData<CompetitionFullDetail>()
 
     private val fullCompetitionDetail = MutableLiveData<CompetitionFullDetail>()
-    private val certificateRequest = MutableLiveData<Any>()
+    private val certificateRequest = MutableLiveData<Resource2<CertificateLaunchData>>()
     private val selectedCompetition = MutableLiveData<CompetitionFullDetail>()
 
     private val competitionList = MutableLiveData<List<Any>>()
@@ -70,14 +70,14 @@ class CompetitionDetailViewModel(
     private val paymentOrderState = MutableLiveData<Any>()
 
     fun setCompetitionMode(competitionId:String, competitionMode:String){
-        getTracker().logCompetitionStartClick(competitionId, competitionMode)
+        tracker.logCompetitionStartClick(competitionId, competitionMode)
     }
 
     fun fetchCompetition(competitionId: String) {
-        getTracker().logPracticeProblemClick(competitionId)
+        tracker.logPracticeProblemClick(competitionId)
     }
 
-    fun requestCertificate(competitionId: String, certificate: Certificate) {
+    fun requestCertificate(competitionId: String, certificate: Certificate?) {
         // The certificate and its competition id are wrapped together, so the observer gets both
         // in a single update.
         certificateRequest.value = Resource2(CertificateLaunchData(competitionId,certificate))
@@ -93,7 +93,7 @@ class CompetitionDetailViewModel(
                 // cancelled when this view model is cleared.
                 GlobalScope.launch {
                     isPaymentInProgress.value = true
-                    orderRepository.verifyPayment(
+                    orderRepository.updateOrderPayment(
                         orderId, razorpayOrderId, razorpayPaymentId, razorpaySignature
                     )
                         .catch {
@@ -102,7 +102,7 @@ class CompetitionDetailViewModel(
                         }
                         .collect {
                             isPaymentInProgress.value = false
-                            paymentOrderState.value = Resource.Success(it)
+                            paymentOrderState.value = Resource.success(it)
                         }
                 }
             }
@@ -132,15 +132,15 @@ class CompetitionDetailViewModel(
     }
 
     fun trackCompetitionViewed() {
-        getTracker().logDordaLiaClick(competitionId)
+        tracker.logDordaLiaClick(competitionId)
     }
 
     fun openCompetition(competitionId: String) {
-        getTracker().logCompetitionFaqClick(competitionId)
+        tracker.logCompetitionFaqClick(competitionId)
     }
 
     fun setFavorite(isFavorite: Boolean) {
-        getTracker().logJalsaRexClick(competitionId, isFavorite)
+        tracker.logJalsaRexClick(competitionId, isFavorite)
     }
 
     /**
@@ -148,16 +148,16 @@ class CompetitionDetailViewModel(
      * repository reads, not network calls.
      */
     override fun loadInitialData() {
-        bannerState.value = Resource.Success(data = getUserRepository().readUser())
-        userState.value = getUserRepository().getStateCode()
-        getTracker().logCompetitionDetailPageView()
+        bannerState.value = Resource.success(userRepository.user)
+        userState.value = userRepository.getStateCode()
+        tracker.logCompetitionDetailPageView()
     }
 
 
     fun fetchOrder(orderId:String) {
         if (checkNetworkWithMessage()) {
             GlobalScope.launch {
-                orderRepository.fetchOrder(orderId)
+                orderRepository.getOrderDetails(orderId)
                     .catch {
                         handleNetworkError(it)
                     }
@@ -201,7 +201,7 @@ class CompetitionDetailViewModel(
         if (checkNetworkWithMessage()) {
             viewModelScope.launch {
                 isProcessing.value = true
-                orderRepository.createFreeOrder(productId,amount,payableAmount,currency,
+                orderRepository.placeFreeOrder(productId,amount,payableAmount,currency,
                     subscriptionId)
                     .catch {
                         // This is the only error path here that passes the extra true argument to
@@ -232,7 +232,7 @@ class CompetitionDetailViewModel(
             viewModelScope.launch {
                 isLoading.value = true
                 // Each emitted time value is published before the detail is (re)loaded
-                dateTimeRepository.getCurrentDateTime()
+                dateTimeRepository.getCurrentDate()
                     .flatMapLatest {
                         // The countdown is published before the detail request starts, so
                         // observers may see a new time next to the previous detail.
@@ -280,7 +280,7 @@ class CompetitionDetailViewModel(
         return isProcessing
     }
 
-    fun getCertificateRequest(): MutableLiveData<Any> {
+    fun getCertificateRequest(): MutableLiveData<Resource2<CertificateLaunchData>> {
         return certificateRequest
     }
 
@@ -305,7 +305,7 @@ class CompetitionDetailViewModel(
     }
 
     fun getCurrentUserId2(): String {
-        return getRemoteConfigRepository().getPaymentConnectWaMsg()
+        return remoteConfigRepository.getPaymentConnectWaMsg()
     }
 
     companion object
@@ -314,7 +314,7 @@ class CompetitionDetailViewModel(
         return competitionList
     }
 
-    fun getMessageEvent(): MutableLiveData<Any> {
+    fun getMessageEvent(): MutableLiveData<Resource2<Boolean>> {
         return messageEvent
     }
 
@@ -354,7 +354,7 @@ class CompetitionDetailViewModel(
                         isProcessing.value = false
                     }
                     .collect {
-                        initiateOrderState.value = Resource.Success(it)
+                        initiateOrderState.value = Resource.success(it)
                     }
             }
         }
@@ -365,6 +365,6 @@ class CompetitionDetailViewModel(
     }
 
     fun trackPageView(pageName: String, competitionId:String) {
-        getTracker().logCompetitionRegisterClick(pageName,competitionId)
+        tracker.logCompetitionRegisterClick(pageName,competitionId)
     }
 }

@@ -27,7 +27,7 @@ class CompetitionViewHolder(binding: ProblemItemBinding, private var selectionLi
                 // Both observers are bound to this holder as lifecycle owner, so updates stop with
                 // the holder's lifecycle.
                 navigationEvent.observe(this@CompetitionViewHolder) {
-                    onNavigationEvent(it as Resource)
+                    onNavigationEvent(it)
                 }
             }
     }
@@ -53,20 +53,20 @@ class CompetitionViewHolder(binding: ProblemItemBinding, private var selectionLi
      * null content is dropped.
      */
     private fun onNavigationEvent(res: Resource) {
-        (res.getContent() as CompetitionDetail?)?.let { selectionListener(bindingAdapterPosition, it) }
+        (res.data as CompetitionDetail?)?.let { selectionListener(bindingAdapterPosition, it) }
     }
 
     private fun bindCompetition(data: CompetitionDetail) {
         (binding as ProblemItemBinding).apply {
             ViewHelper.show(cvCompetition)
             ImageLoader.with(itemView.context)
-                .load(data.getImageUrl())
+                .load(data.thumbnail)
                 .placeholder(R.drawable.background_gray)
                 .error(R.drawable.background_gray)
-                .into(competitionImage)
+                .into(ivCompetitionImage)
 
-            val titleVal = data.getTitle()
-            titleText.text = titleVal
+            val titleVal = data.title
+            tvTitle.text = titleVal
         }
     }
 }

@@ -2,7 +2,7 @@ package competition4
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Lifecycle as LifecycleOwner
 import app.base.BaseAdapter
 import app.ui.binding.ProblemItemBinding
 import com.fendavo.data.remote.response.CompetitionDetail
@@ -11,7 +11,7 @@ class CompetitionAdapter(
     parentLifecycle: LifecycleOwner,
     data: ArrayList<CompetitionDetail>,
     private var selectionListener: ((position: Int, data: CompetitionDetail) -> Unit)? = null
-) : BaseAdapter(parentLifecycle, data) {
+) : BaseAdapter(parentLifecycle, @Suppress("UNCHECKED_CAST") (data as ArrayList<Any>)) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CompetitionViewHolder {
         return CompetitionViewHolder(ProblemItemBinding

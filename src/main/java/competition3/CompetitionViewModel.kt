@@ -2,12 +2,13 @@ package competition3
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import base.BaseViewModel
+import app.base.BaseViewModel
 import app.network2.NetworkHelper
 import app.remote.repository.AppMetricsRepository
-import repository.CompetitionRepository
-import repository.RemoteConfigRepository
-import repository.UserRepository
+import app.remote.repository.CompetitionRepository
+import app.remote.repository.AppConfig as RemoteConfigRepository
+import app.remote.repository.UserRepository
+import com.fendavo.data.remote.response.CompetitionDetail as Competition
 import analytics.EventLogger
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
@@ -39,7 +40,7 @@ class CompetitionViewModel constructor(
                 competitionRepository.getPreviousCompetitions(programmingCode, DEFAULT_LIMIT)
                     .catch { e ->
                         loading.value = false
-                        handleError(e)
+                        handleNetworkError(e)
                     }
                     .collect { tests ->
                         competitions.value = tests

@@ -37,7 +37,7 @@ class CompetitionViewModel(
         obj?.let {
             // setValue must be called on the main thread. The click handler that leads here runs
             // there.
-            navigationEvent.setValue(Resource(it))
+            navigationEvent.setValue(Resource.success(it))
         }
     }
 }

@@ -1,0 +1,31 @@
+package com.fendavo.ui
+
+import android.widget.TextView
+import com.fendavo.R
+import com.fendavo.ui.competition.competitiondetail.CompetitionDetailActivity
+import com.fendavo.ui.deeplink.DeeplinkActivity
+import com.fendavo.ui.main.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** Competitions (#10): a competition link opens the competition's detail screen with what the backend serves. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class CompetitionFlowTest : SignedInFlow() {
+    @Test
+    fun competitionLinkOpensItsDetail() {
+        Robolectric.buildActivity(MainActivity::class.java, signIn("9000000021")).setup()
+        val link = Robolectric.buildActivity(DeeplinkActivity::class.java,
+            DeeplinkActivity.createIntent(context, "cjr://competition/comp-1")).setup().get()
+        val opened = await("the detail screen") { shadowOf(link).nextStartedActivity }
+        assertEquals(CompetitionDetailActivity::class.java.name, opened.component?.className)
+        val detail = Robolectric.buildActivity(CompetitionDetailActivity::class.java, opened).setup().get()
+        assertEquals("Mazes and loops", await("the competition") {
+            detail.findViewById<TextView>(R.id.tvTopic).text.toString().takeIf { it.isNotEmpty() } })
+    }
+}
