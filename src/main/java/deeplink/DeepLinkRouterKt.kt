@@ -5,6 +5,7 @@ import util.getOrNull
 import com.fendavo.ui.main.MainActivity
 import com.fendavo.ui.main.MainDestination
 import com.fendavo.ui.competition.competitiondetail.CompetitionDetailActivity
+import com.fendavo.ui.competition.competitionpage.CompetitionPageActivity
 import com.fendavo.ui.quizchallenge.playground.QuizPlaygroundActivity
 import android.content.Context
 import android.content.Intent
@@ -105,7 +106,14 @@ fun resolveCustomScheme(context: Context, data: Uri): DeepLink {
             when {
                 segment0 == null -> DeepLink()
 
-                segment0 == "all" -> DeepLink()
+                segment0 == "all" -> DeepLink(
+                    true,
+                    CompetitionPageActivity.createIntent(
+                        context = context
+                    ),
+                    segments,
+                    "CompetitionPageActivity"
+                )
 
                 else -> DeepLink(
                     true,

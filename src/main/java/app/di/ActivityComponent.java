@@ -245,6 +245,18 @@ public abstract class ActivityComponent {
     }
 
     @Override
+    public void injectCompetitionPage(com.fendavo.ui.competition.competitionpage.CompetitionPageActivity activity) {
+      SessionAwareActivityInjector.injectViewModel(activity, new app.competition3.CompetitionViewModel(
+          appComponent.getNetworkHelper(), appComponent.getEventLogger(), appComponent.getUserRepository(),
+          appComponent.getAppConfig(), appComponent.getAppMetricsRepository(),
+          new app.remote.repository.CompetitionRepository(appComponent.getApiService())));
+      SessionAwareActivityInjector.injectLessonViewModel(activity, appComponent.getLessonViewModel());
+      SessionAwareActivityInjector.injectThemeHelper(activity, appComponent.getThemeHelper());
+      activity.linearLayoutManager = new androidx.recyclerview.widget.LinearLayoutManager(activity,
+          androidx.recyclerview.widget.LinearLayoutManager.HORIZONTAL, false);
+    }
+
+    @Override
     public void injectCompetitionRegistrationSuccess(com.fendavo.ui.competition.competitionregister.CompetitionRegistrationSuccessActivity activity) {
       SessionAwareActivityInjector.injectViewModel(activity, new competition3.CompetitionViewModel(
           appComponent.getNetworkHelper(), appComponent.getEventLogger(), appComponent.getUserRepository(),

@@ -52,6 +52,8 @@ public interface ActivityInjector {
 
     void injectCompetitionDetail(com.fendavo.ui.competition.competitiondetail.CompetitionDetailActivity activity);
 
+    void injectCompetitionPage(com.fendavo.ui.competition.competitionpage.CompetitionPageActivity activity);
+
     void injectCompetitionRegistrationSuccess(com.fendavo.ui.competition.competitionregister.CompetitionRegistrationSuccessActivity activity);
 
     void injectPhoneNumberVerification(PhoneNumberVerificationActivity activity);

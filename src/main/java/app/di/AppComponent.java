@@ -20,4 +20,8 @@ public interface AppComponent {
     void injectComponent(reward.pathway.list.RewardPathwayViewHolder target);
     void inject(app.choice2.ChoiceViewHolder target);
     void inject(competition4.CompetitionViewHolder target);
+    void injectComponent(competition2.LiveUpcomingCompetitionViewHolder target);
+    void injectComponent(competition2.CompetitionViewHolder target);
+    void injectComponent(app.competition.ui.PreviousCompetitionsViewHolder target);
+    void injectComponent(app.competition.ui.CompetitionDetailViewHolder target);
 }

@@ -210,6 +210,14 @@ public abstract class AppComponent3 {
     }
 
     @Override
+    public void injectCompetitionSectionFragment(competition.section.CompetitionSectionFragment instance) {
+      FragmentMembersInjector.injectStartupViewModel(instance, new competition.section.CompetitionSectionViewModel(appDependencies.getNetworkHelper(), appDependencies.getEventLogger(), appDependencies.getUserRepository(), appDependencies.getAppConfig(), appDependencies.getAppMetricsRepository()));
+      FragmentMembersInjector.injectLessonViewModel(instance, appDependencies.getLessonViewModel());
+      instance.competitionSectionAdapter = new app.competition4.CompetitionAdapter(instance.getLifecycle(), new java.util.ArrayList<>(), null, null);
+      instance.linearLayoutManager = new androidx.recyclerview.widget.LinearLayoutManager(instance.requireContext());
+    }
+
+    @Override
     public void inject(quiz.McqQuizFragment instance) {
       FragmentMembersInjector.injectStartupViewModel(instance, new quiz.QuizViewModel(appDependencies.getNetworkHelper(), appDependencies.getEventLogger(), appDependencies.getUserRepository(), appDependencies.getAppConfig(), appDependencies.getAppMetricsRepository()));
       FragmentMembersInjector.injectLessonViewModel(instance, appDependencies.getLessonViewModel());

@@ -76,6 +76,41 @@ public abstract class AppComponent4 {
     }
 
     @Override
+    public void injectComponent(competition2.LiveUpcomingCompetitionViewHolder target) {
+      target.viewModel = new app.competition4.CompetitionDetailViewModel(appModule.getNetworkHelper(), appModule.getEventLogger(),
+          appModule.getUserRepository(), appModule.getAppConfig(), appModule.getAppMetricsRepository(),
+          new app.remote.repository.CompetitionRepository(appModule.getApiService()),
+          new app.remote.repository.CurrentDateRepository(appModule.getApiService()));
+      target.lifecycleRegistry = new androidx.lifecycle.LifecycleRegistry(target);
+      target.liveUpcomingCompetitionAdapter = new competition2.LiveUpcomingCompetitionAdapter(target.getLifecycle(), new java.util.ArrayList<>(), null);
+      target.linearLayoutManager = new androidx.recyclerview.widget.LinearLayoutManager(target.itemView.getContext());
+    }
+
+    @Override
+    public void injectComponent(competition2.CompetitionViewHolder target) {
+      target.viewModel = new competition2.CompetitionViewModel(appModule.getNetworkHelper(), appModule.getEventLogger(),
+          appModule.getUserRepository(), appModule.getAppConfig(), appModule.getAppMetricsRepository());
+      target.lifecycleRegistry = new androidx.lifecycle.LifecycleRegistry(target);
+    }
+
+    @Override
+    public void injectComponent(app.competition.ui.PreviousCompetitionsViewHolder target) {
+      target.viewModel = new app.competition4.CompetitionDetailViewModel(appModule.getNetworkHelper(), appModule.getEventLogger(),
+          appModule.getUserRepository(), appModule.getAppConfig(), appModule.getAppMetricsRepository(),
+          new app.remote.repository.CompetitionRepository(appModule.getApiService()),
+          new app.remote.repository.CurrentDateRepository(appModule.getApiService()));
+      target.lifecycleRegistry = new androidx.lifecycle.LifecycleRegistry(target);
+      target.previousCompetitionAdapter = new app.competition.ui.CompetitionAdapter(target.getLifecycle(), new java.util.ArrayList<>(), null);
+    }
+
+    @Override
+    public void injectComponent(app.competition.ui.CompetitionDetailViewHolder target) {
+      target.viewModel = new app.competition.ui.CompetitionDetailViewModel(appModule.getNetworkHelper(), appModule.getEventLogger(),
+          appModule.getUserRepository(), appModule.getAppConfig(), appModule.getAppMetricsRepository());
+      target.lifecycleRegistry = new androidx.lifecycle.LifecycleRegistry(target);
+    }
+
+    @Override
     public void inject(competition4.CompetitionViewHolder target) {
       target.viewModel = new competition4.CompetitionViewModel(appModule.getNetworkHelper(), appModule.getEventLogger(),
           appModule.getUserRepository(), appModule.getAppConfig(), appModule.getAppMetricsRepository());

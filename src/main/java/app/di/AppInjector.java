@@ -52,4 +52,6 @@ public interface AppInjector {
     void inject(quiz.McqQuizFragment instance);
 
     void inject(app.quiz4.BooleanQuizFragment instance);
+
+    void injectCompetitionSectionFragment(competition.section.CompetitionSectionFragment instance);
 }

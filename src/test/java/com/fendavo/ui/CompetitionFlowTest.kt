@@ -3,6 +3,7 @@ package com.fendavo.ui
 import android.widget.TextView
 import com.fendavo.R
 import com.fendavo.ui.competition.competitiondetail.CompetitionDetailActivity
+import com.fendavo.ui.competition.competitionpage.CompetitionPageActivity
 import com.fendavo.ui.deeplink.DeeplinkActivity
 import com.fendavo.ui.main.MainActivity
 import org.junit.Assert.assertEquals
@@ -13,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Competitions (#10): a competition link opens the competition's detail screen with what the backend serves. */
+/** Competitions (#10): competition links open the detail screen and the competitions page with what the backend serves. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class CompetitionFlowTest : SignedInFlow() {
@@ -26,6 +27,17 @@ class CompetitionFlowTest : SignedInFlow() {
         assertEquals(CompetitionDetailActivity::class.java.name, opened.component?.className)
         val detail = Robolectric.buildActivity(CompetitionDetailActivity::class.java, opened).setup().get()
         assertEquals("Mazes and loops", await("the competition") {
-            detail.findViewById<TextView>(R.id.tvTopic).text.toString().takeIf { it.isNotEmpty() } })
+            detail.findViewById<TextView>(R.id.tvTopic)?.text?.toString()?.takeIf { it.isNotEmpty() } })
+    }
+
+    @Test
+    fun allCompetitionsLinkOpensTheSectionTabs() {
+        Robolectric.buildActivity(MainActivity::class.java, signIn("9000000022")).setup()
+        val link = Robolectric.buildActivity(DeeplinkActivity::class.java,
+            DeeplinkActivity.createIntent(context, "cjr://competition/all")).setup().get()
+        val opened = await("the competitions page") { shadowOf(link).nextStartedActivity }
+        assertEquals(CompetitionPageActivity::class.java.name, opened.component?.className)
+        val page = Robolectric.buildActivity(CompetitionPageActivity::class.java, opened).setup().get()
+        assertEquals("Blockly", await("the section tabs") { page.binding.tabs.getTabAt(0)?.text?.toString() })
     }
 }

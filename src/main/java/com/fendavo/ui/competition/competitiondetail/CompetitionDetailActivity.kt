@@ -18,6 +18,7 @@ import com.fendavo.data.remote.response.CompetitionFullDetail
 import com.fendavo.data.remote.response.InitiateOrderData
 import com.fendavo.data.remote.response.UserResult
 import com.fendavo.ui.bottomsheet.paymentinfo.SharedPaymentInfoViewModel
+import com.fendavo.ui.competition.competitionpage.CompetitionPageActivity
 import com.fendavo.ui.competition.competitionregister.CompetitionRegistrationSuccessActivity
 import com.fendavo.ui.main.MainDestination as BottomNavDestination
 import com.fendavo.ui.main.MainActivity
@@ -236,6 +237,12 @@ class CompetitionDetailActivity : BaseActivity<CompetitionDetailBinding, Competi
         competitionViewModel.fetchCompetition(item.id)
     }
     private fun onProblemsClick(view: View) {
+        // JavaScript contests open the page at tab position 2; others open at its default tab.
+        if (competitionFullDetail.contest.mode == "JAVASCRIPT") {
+            startActivity(CompetitionPageActivity.createIntent(context = this, currentTabPosition = 2))
+        }else {
+            startActivity(CompetitionPageActivity.createIntent(context = this))
+        }
     }
     private fun onPlayVideoClick(view: View) {
     }

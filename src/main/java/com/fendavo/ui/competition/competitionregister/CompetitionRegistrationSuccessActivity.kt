@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.fendavo.R
 import com.fendavo.data.remote.response.CompetitionDetail
 import com.fendavo.ui.competition.competitiondetail.CompetitionDetailActivity
+import com.fendavo.ui.competition.competitionpage.CompetitionPageActivity
 
 import javax.inject.Inject
 
@@ -158,5 +159,6 @@ class CompetitionRegistrationSuccessActivity : BaseActivity<RegistrationSuccessB
 
     private fun onOpenCompetitionsClicked(view: View) {
         // Uses the default tab 0 and fromStateMachine false. This screen stays on the back stack.
+        startActivity(CompetitionPageActivity.createIntent(context = this))
     }
 }

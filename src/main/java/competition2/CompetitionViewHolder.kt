@@ -6,11 +6,11 @@ import android.text.Spannable
 import android.text.SpannableStringBuilder
 import android.text.style.StyleSpan
 import android.view.View
-import androidx.core.content.a_2
+import androidx.core.content.ContextCompat as a_2
 import app.base.BaseViewHolder
 import app.di.AppComponent
 import app.ui.binding.CompetitionItemBinding
-import app.ui.binding.ShimmerEffectBinding
+import app.ui.binding.ConstraintRootBinding as ShimmerEffectBinding
 import app.util.DateUtils
 import app.util.Resource2
 import app.util.invisible
@@ -18,16 +18,18 @@ import app.util.visible
 import com.bumptech.glide.load.engine.GlideException
 import com.fendavo.R
 import com.fendavo.data.remote.response.CompetitionDetail
+import app.home.model.CompetitionsData
 import app.image.ImageLoader
-import app.image.request.ImageLoadListener
-import app.image.target.ImageTarget
-import app.image.load.DataSource
+import com.bumptech.glide.request.RequestListener as ImageLoadListener
+import com.bumptech.glide.request.target.Target as ImageTarget
+import com.bumptech.glide.load.DataSource
 import android.graphics.drawable.Drawable
 
 class CompetitionViewHolder(
     binding:CompetitionItemBinding,
     private val itemSelectionListener: (position: Int, data: CompetitionDetail) -> Unit
-): BaseViewHolder<CompetitionItemBinding>(binding) {
+): BaseViewHolder(binding) {
+    private val itemBinding get() = binding as CompetitionItemBinding
 
     private lateinit var layoutShimmerEffectBinding:ShimmerEffectBinding
 
@@ -60,7 +62,7 @@ class CompetitionViewHolder(
                     // the day count is bold.
                     setSpan(boldSpan, startDate, length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
                 }
-            binding.tvStartAtTime.text=builder
+            itemBinding.tvStartAtTime.text=builder
         } else {
             // Scenario: count down to the start time
             object : CountDownTimer(startsInMillis, 1000) {
@@ -86,7 +88,7 @@ class CompetitionViewHolder(
                             )
                         }
 
-                    binding.tvStartAtTime.text = builder
+                    itemBinding.tvStartAtTime.text = builder
                 }
 
                 override fun onFinish() {
@@ -96,63 +98,63 @@ class CompetitionViewHolder(
         }
     }
     private fun bindCompetition(competitionData: CompetitionDetail, currentTimeInMillis: Long) {
-        binding.apply {
+        itemBinding.apply {
             ImageLoader.with(itemView)
-                .load(competitionData.imageUrl)
+                .load(competitionData.thumbnail)
                 .placeholder(R.drawable.ic_image_placeholder)
                 .listener(object : ImageLoadListener<Drawable> {
                     // The banner shimmer is hidden on success and on failure. Returning false does
                     // not mark the event as handled.
                     override fun onResourceReady(
-                        resource: Drawable?,
-                        model: Any?,
-                        target: ImageTarget?,
-                        dataSource: DataSource?,
+                        resource: Drawable,
+                        model: Any,
+                        target: ImageTarget<Drawable>?,
+                        dataSource: DataSource,
                         isFirstResource: Boolean
                     ): Boolean {
-                        binding.competitionBannerShimmerFrameLayout.visibility = View.GONE
+                        itemBinding.competitionBannerShimmerFrameLayout.visibility = View.GONE
                         return false
                     }
 
                     override fun onLoadFailed(
                         e: GlideException?,
                         model: Any?,
-                        target: ImageTarget?,
+                        target: ImageTarget<Drawable>,
                         isFirstResource: Boolean
                     ): Boolean {
-                        binding.competitionBannerShimmerFrameLayout.visibility = View.GONE
+                        itemBinding.competitionBannerShimmerFrameLayout.visibility = View.GONE
                         return false
                     }
 
                 })
-                .into(binding.ivCompetitionImage)
+                .into(itemBinding.ivCompetitionImage)
             // Registered rows get green text, a green background and a visible ivRight. Open rows
             // get gold text and a yellow background, and ivRight is made invisible.
-            if(competitionData.isRegistered){
+            if(competitionData.registered){
                 tvRegistrationStatus.text=itemView.context.getString(R.string.label_registered_text)
-                tvRegistrationStatus.setTextColor(a_2.c(itemView.context, R.color.green700))
+                tvRegistrationStatus.setTextColor(a_2.getColor(itemView.context, R.color.green700))
                 clRegistrationStatus.background=itemView.context.getDrawable(R.color.green300)
                 ivRight.visible()
             }else{
                 tvRegistrationStatus.text=itemView.context.getString(R.string.label_registration_open)
-                tvRegistrationStatus.setTextColor(a_2.c(itemView.context, R.color.gold100))
+                tvRegistrationStatus.setTextColor(a_2.getColor(itemView.context, R.color.gold100))
                 clRegistrationStatus.background=itemView.context.getDrawable(R.color.yellow200)
                 ivRight.invisible()
             }
 
-            tvHostedBy.text=competitionData.hostedBy
-            showStartsInCountdown(competitionData.startAt,currentTimeInMillis)
+            tvHostedBy.text=competitionData.subtitle
+            showStartsInCountdown(competitionData.startTime,currentTimeInMillis)
             tvDurationValue.text=itemView.resources.getString(R.string.label_duration,
                 DateUtils.formatDurationDhm(competitionData.duration))
 
             // Month and day each parse startAt separately. If either is null, the calendar icon is
             // hidden and tvMonth and tvDate keep their earlier text.
-            val month =DateUtils.parseDate(competitionData.startAt)?.let {
+            val month =DateUtils.parseDate(competitionData.startTime)?.let {
                 DateUtils.formatMonthShort(
                     it
                 )
             }
-            val day =DateUtils.parseDate(competitionData.startAt)?.let {
+            val day =DateUtils.parseDate(competitionData.startTime)?.let {
                 DateUtils.formatDayOfMonth(
                     it
                 )
@@ -168,7 +170,7 @@ class CompetitionViewHolder(
             // The details card is shown and the shimmer hidden only after every field above is
             // set.
             cvCompetitionDetails.visibility=View.VISIBLE
-            layoutShimmerEffectBinding.clParent.visibility=View.GONE
+            layoutShimmerEffectBinding.container.visibility=View.GONE
         }
 
     }
@@ -181,7 +183,7 @@ class CompetitionViewHolder(
         (viewModel as CompetitionViewModel).onCompetitionClicked(bindingAdapterPosition)
     }
     private fun onCompetitionSelected(event: Resource2<*>) {
-        (event.get() as CompetitionDetail?)?.let {
+        (event.getContentIfNotHandled() as CompetitionDetail?)?.let {
             itemSelectionListener(
                 bindingAdapterPosition,
                 it
@@ -190,15 +192,15 @@ class CompetitionViewHolder(
     }
 
     override fun injectComponent(viewHolderComponent: AppComponent) {
-        viewHolderComponent.injectCompetitionViewHolder(this)
+        viewHolderComponent.injectComponent(this)
     }
 
     override fun observeViewModel() {
         super.observeViewModel()
-        (viewModel as CompetitionViewModel).getSelectedCompetition().j(this) {
-            bindCompetition(it.competitionDetail,it.currentTimeInMillis)
+        (viewModel as CompetitionViewModel).liveData.observe(this) {
+            bindCompetition((it as CompetitionsData).competitionDetail,it.currentTimeInMillis)
         }
-        (viewModel as CompetitionViewModel).competitionClickEvent.j(this) { event ->
+        (viewModel as CompetitionViewModel).competitionClickEvent.observe(this) { event ->
             onCompetitionSelected(event)
         }
     }
@@ -207,7 +209,7 @@ class CompetitionViewHolder(
      * bindCompetition reads layoutShimmerEffectBinding, so a bind before this runs would throw.
      */
     override fun setupItemView(view: View) {
-        layoutShimmerEffectBinding=binding.shimmerEffectBinding
+        layoutShimmerEffectBinding=itemBinding.layoutShimmerEffect
         view.setOnClickListener(::onRegisterClicked)
     }
 }

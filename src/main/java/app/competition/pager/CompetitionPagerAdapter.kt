@@ -19,7 +19,7 @@ class CompetitionPagerAdapter(
      */
     override fun createFragment(position: Int): Fragment {
         return CompetitionSectionFragment.newInstance(
-            sections[position].id
+            sections[position].name
         )
     }
 }

@@ -7,7 +7,7 @@ import app.di.AppComponent
 import app.image.ImageLoader
 import app.ui.binding.ItemPreviousCompetitionBinding
 import app.util.DateUtils
-import app.util.NumberFormatUtils
+import app.util.formatGrouped
 import app.util.Resource2
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
@@ -22,7 +22,7 @@ import com.fendavo.data.remote.response.CompetitionDetail
 class CompetitionDetailViewHolder(binding: ItemPreviousCompetitionBinding, private val itemSelectionListener: (Int, CompetitionDetail) -> Unit): BaseViewHolder(binding) {
 
     override fun injectComponent(viewHolderComponent: AppComponent) {
-        viewHolderComponent.injectCompetitionDetail(this)
+        viewHolderComponent.injectComponent(this)
     }
 
     /**
@@ -32,13 +32,13 @@ class CompetitionDetailViewHolder(binding: ItemPreviousCompetitionBinding, priva
         super.observeViewModel()
 
         // Observe competition detail to update the UI
-        getViewModel<CompetitionDetailViewModel>().liveData.observe(this) {
+        (viewModel as CompetitionDetailViewModel).liveData.observe(this) {
             // Every liveData value rebinds the whole card: image, count, name and date.
-            competitionDetail -> handleDetailUpdate(competitionDetail)
+            competitionDetail -> handleDetailUpdate(competitionDetail as CompetitionDetail)
         }
 
         // Observe competition detail selection to notify parent
-        getViewModel<CompetitionDetailViewModel>().getDetailLiveData().observe(this) {
+        (viewModel as CompetitionDetailViewModel).getDetailLiveData().observe(this) {
             competitionDetail -> handleSelection(competitionDetail)
         }
     }
@@ -63,7 +63,7 @@ class CompetitionDetailViewHolder(binding: ItemPreviousCompetitionBinding, priva
     private fun handleCardClick(itemView: View) {
         // A click does not call itemSelectionListener directly. The view model wraps its current
         // value, and the getDetailLiveData observer forwards it.
-        getViewModel<CompetitionDetailViewModel>().requestDetail(k())
+        (viewModel as CompetitionDetailViewModel).requestDetail(bindingAdapterPosition)
     }
 
     /**
@@ -73,7 +73,7 @@ class CompetitionDetailViewHolder(binding: ItemPreviousCompetitionBinding, priva
      */
     private fun handleSelection(competitionDetail: Resource2<CompetitionDetail>) {
         val detail = competitionDetail.getContentIfNotHandled()
-        if(detail != null) itemSelectionListener.invoke(k(), detail)
+        if(detail != null) itemSelectionListener.invoke(bindingAdapterPosition, detail)
     }
 
     /**
@@ -86,19 +86,19 @@ class CompetitionDetailViewHolder(binding: ItemPreviousCompetitionBinding, priva
 
         // Load the competition icon with a placeholder and a listener
         ImageLoader.with(itemView)
-            .load(competitionDetail.imageUrl)
+            .load(competitionDetail.thumbnail)
             .placeholder(AppResources.drawable.ic_image_placeholder)
             .listener(ImageLoadListener())
             .into(itemBinding.ivCompetitionIcon)
 
         // Set the number of participants with grouped number formatting
-        val numberOfParticipant = NumberFormatUtils.formatGrouped(competitionDetail.participantCount)
+        val numberOfParticipant = formatGrouped(competitionDetail.registeredCount)
         // The grouped count string goes into the label_participants_count format string.
         itemBinding.tvRegisteredCount.text = itemView.context.getString(AppResources.string.label_participants_count, numberOfParticipant)
 
         // Set the competition name and date
-        itemBinding.tvCompetitionName.text = competitionDetail.name
-        bindPublishedDate(competitionDetail.startAt)
+        itemBinding.tvCompetitionName.text = competitionDetail.title
+        bindPublishedDate(competitionDetail.startTime)
 
         // Show competition details card and hide loading shimmer
         itemBinding.cvCompetitionDetails.visibility = View.VISIBLE
@@ -145,15 +145,15 @@ class CompetitionDetailViewHolder(binding: ItemPreviousCompetitionBinding, priva
         override fun onLoadFailed(
             e: GlideException?,
             model: Any?,
-            target: Target<Drawable>?,
+            target: Target<Drawable>,
             isFirstResource: Boolean
         ): Boolean = false
 
         override fun onResourceReady(
-            resource: Drawable?,
-            model: Any?,
+            resource: Drawable,
+            model: Any,
             target: Target<Drawable>?,
-            dataSource: DataSource?,
+            dataSource: DataSource,
             isFirstResource: Boolean
         ): Boolean {
             // Returning false lets Glide set the loaded drawable on the target as usual.

@@ -2,6 +2,7 @@ package competition2
 
 import app.base.BaseViewHolder
 import app.competition4.CompetitionDetailViewModel
+import app.home.model.CompetitionSectionData as SectionData
 import app.ui.binding.ItemCompetitionSectionBinding
 import app.util.Resource2
 import app.di.AppComponent
@@ -16,7 +17,8 @@ import javax.inject.Inject
 class LiveUpcomingCompetitionViewHolder(
     binding: ItemCompetitionSectionBinding,
     private val itemSelectionListener: (position: Int, data: CompetitionDetail) -> Unit
-):BaseViewHolder<ItemCompetitionSectionBinding>(binding){
+):BaseViewHolder(binding){
+    private val itemBinding get() = binding as ItemCompetitionSectionBinding
 
     /**
      * Stamped onto every item in bindLiveUpcomingList. It stays 0 until totalCount emits, so a
@@ -30,9 +32,9 @@ class LiveUpcomingCompetitionViewHolder(
 
     private fun showLoading(isLoading:Boolean){
         if (isLoading) {
-            binding.pbLoading.visibility=View.VISIBLE
+            itemBinding.pbLoading.visibility=View.VISIBLE
         } else {
-            binding.pbLoading.visibility=View.GONE
+            itemBinding.pbLoading.visibility=View.GONE
         }
     }
     private fun setServerTime(time: Long) {
@@ -49,7 +51,7 @@ class LiveUpcomingCompetitionViewHolder(
      */
     private fun bindLiveUpcomingList(list: List<CompetitionDetail>) {
         if(list.isNotEmpty()){
-            binding.tvTitle.text=binding.root.resources.getString(R.string.label_live_upcoming)
+            itemBinding.tvTitle.text=itemBinding.root.resources.getString(R.string.label_live_upcoming)
             val upcomingItems = list.map {
                 CompetitionsData(
                     competitionDetail = it,
@@ -57,8 +59,8 @@ class LiveUpcomingCompetitionViewHolder(
                 )
             }
             liveUpcomingCompetitionAdapter.setItems(ArrayList(upcomingItems))
-            binding.tvTitle.visibility=View.VISIBLE
-            binding.rvAllCompetition.visibility=View.VISIBLE
+            itemBinding.tvTitle.visibility=View.VISIBLE
+            itemBinding.rvAllCompetition.visibility=View.VISIBLE
         }
     }
     /**
@@ -66,7 +68,7 @@ class LiveUpcomingCompetitionViewHolder(
      * clicked.
      */
     private fun onCompetitionSelected(event: Resource2<*>) {
-        (event.get() as CompetitionDetail?)?.let {
+        (event.getContentIfNotHandled() as CompetitionDetail?)?.let {
             itemSelectionListener(
                 bindingAdapterPosition,
                 it
@@ -83,24 +85,24 @@ class LiveUpcomingCompetitionViewHolder(
 
 
     override fun injectComponent(viewHolderComponent: AppComponent) {
-        viewHolderComponent.injectLiveUpcomingCompetitionViewHolder(this)
+        viewHolderComponent.injectComponent(this)
     }
 
     override fun observeViewModel() {
         super.observeViewModel()
-        (viewModel as CompetitionDetailViewModel).loading.j(this) { isLoading ->
+        (viewModel as CompetitionDetailViewModel).loading.observe(this) { isLoading ->
             showLoading(isLoading)
         }
-        (viewModel as CompetitionDetailViewModel).totalCount.j(this) { serverTime ->
+        (viewModel as CompetitionDetailViewModel).totalCount.observe(this) { serverTime ->
             setServerTime(serverTime)
         }
-        (viewModel as CompetitionDetailViewModel).sectionData.j(this) { section ->
-            handleNavigation(section)
+        (viewModel as CompetitionDetailViewModel).liveData.observe(this) { section ->
+            handleNavigation(section as SectionData)
         }
-        (viewModel as CompetitionDetailViewModel).pages.j(this) { pages ->
-            bindLiveUpcomingList(pages)
+        (viewModel as CompetitionDetailViewModel).pages.observe(this) { pages ->
+            bindLiveUpcomingList(pages.filterIsInstance<CompetitionDetail>())
         }
-        (viewModel as CompetitionDetailViewModel).competitionDetail.j(this) { competition ->
+        (viewModel as CompetitionDetailViewModel).competitionDetail.observe(this) { competition ->
             onCompetitionSelected(competition)
         }
     }
@@ -110,7 +112,7 @@ class LiveUpcomingCompetitionViewHolder(
      * would throw.
      */
     override fun setupItemView(view: View) {
-        binding.rvAllCompetition.apply {
+        itemBinding.rvAllCompetition.apply {
             adapter = liveUpcomingCompetitionAdapter
             layoutManager = linearLayoutManager
         }

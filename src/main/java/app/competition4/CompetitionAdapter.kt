@@ -2,7 +2,7 @@ package app.competition4
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Lifecycle as LifecycleOwner
 import app.base.BaseAdapter
 import app.base.BaseViewHolder
 import app.competition.ui.PreviousCompetitionsViewHolder
@@ -16,7 +16,7 @@ class CompetitionAdapter(parentLifecycle: LifecycleOwner,
                          private val competitionSectionDataItems: ArrayList<CompetitionSectionData>,
                          var liveListener: ((Int, CompetitionDetail) -> Unit)? = null,
                          var previousListener: ((Int, CompetitionDetail) -> Unit)? = null
-) : BaseAdapter<CompetitionSectionData, BaseViewHolder>(parentLifecycle, competitionSectionDataItems) {
+) : BaseAdapter(parentLifecycle, @Suppress("UNCHECKED_CAST") (competitionSectionDataItems as ArrayList<Any>)) {
 
     /**
      * Both section types inflate the same layout and differ only in the view holder that binds it.

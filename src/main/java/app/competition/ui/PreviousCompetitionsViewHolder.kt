@@ -3,7 +3,7 @@ package app.competition.ui
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import app.base.BaseViewHolder
-import app.competition4.CompetitionSectionViewModel
+import app.competition4.CompetitionDetailViewModel as CompetitionSectionViewModel
 import app.di.AppComponent
 import app.home.model.CompetitionSectionData
 import app.ui.binding.ItemCompetitionSectionBinding
@@ -19,7 +19,7 @@ class PreviousCompetitionsViewHolder(binding: ItemCompetitionSectionBinding, pri
     lateinit var previousCompetitionAdapter: CompetitionAdapter
 
     override fun injectComponent(viewHolderComponent: AppComponent) {
-        viewHolderComponent.injectPreviousCompetitions(this)
+        viewHolderComponent.injectComponent(this)
     }
 
     /**
@@ -29,24 +29,24 @@ class PreviousCompetitionsViewHolder(binding: ItemCompetitionSectionBinding, pri
         super.observeViewModel()
 
         // Observer loading state to show/hide progress
-        getViewModel<CompetitionSectionViewModel>().searchLoading.observe(this) {
+        (viewModel as CompetitionSectionViewModel).searchLoading.observe(this) {
             isLoading -> applyLoadingState(isLoading)
         }
 
         // Observe competition section data to trigger previous competitions search
-        getViewModel<CompetitionSectionViewModel>().liveData.observe(this) {
+        (viewModel as CompetitionSectionViewModel).liveData.observe(this) {
             // Each new section value starts another search, so searchResults and the loading state
             // can emit again for the same holder.
-            competitionSection -> openCompetition(competitionSection)
+            competitionSection -> openCompetition(competitionSection as CompetitionSectionData)
         }
 
         // Observe search results and update UI
-        getViewModel<CompetitionSectionViewModel>().searchResults.observe(this) {
-            competitions -> showPreviousCompetitions(competitions)
+        (viewModel as CompetitionSectionViewModel).searchResults.observe(this) {
+            competitions -> showPreviousCompetitions(competitions.filterIsInstance<CompetitionDetail>())
         }
 
         // Observe competition detail selection to notify parent
-        getViewModel<CompetitionSectionViewModel>().competitionDetail.observe(this) {
+        (viewModel as CompetitionSectionViewModel).competitionDetail.observe(this) {
             competitionDetail -> notifyDetailSelected(competitionDetail)
         }
     }
@@ -86,7 +86,7 @@ class PreviousCompetitionsViewHolder(binding: ItemCompetitionSectionBinding, pri
      * @param competitions The competition section data containing the programming code.
      */
     private fun openCompetition(competitions: CompetitionSectionData) {
-        getViewModel<CompetitionSectionViewModel>().searchCompetitions(competitions.getProgrammingCode())
+        (viewModel as CompetitionSectionViewModel).searchCompetitions(competitions.programmingCode)
     }
 
     /**
@@ -117,7 +117,7 @@ class PreviousCompetitionsViewHolder(binding: ItemCompetitionSectionBinding, pri
     private fun notifyDetailSelected(competitionDetail: Resource2<CompetitionDetail>) {
         // The parent is notified only when getContentIfNotHandled returns non-null content.
         val detail = competitionDetail.getContentIfNotHandled()
-        if(detail != null) itemSelectionListener.invoke(k(), detail)
+        if(detail != null) itemSelectionListener.invoke(bindingAdapterPosition, detail)
     }
 
     /**
@@ -129,6 +129,6 @@ class PreviousCompetitionsViewHolder(binding: ItemCompetitionSectionBinding, pri
     private fun handleAdapterClick(position: Int, competitionDetail: CompetitionDetail) {
         // The clicked position is dropped here. Only the detail goes to the view model, and the
         // parent is notified later from the competitionDetail observer.
-        getViewModel<CompetitionSectionViewModel>().setCompetitionDetail(competitionDetail)
+        (viewModel as CompetitionSectionViewModel).setCompetitionDetail(competitionDetail)
     }
 }

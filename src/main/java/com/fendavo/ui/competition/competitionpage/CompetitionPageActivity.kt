@@ -19,29 +19,27 @@ import com.fendavo.ui.update.ForceAppUpdateActivity
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 
-import hh.SpacingItemDecoration
 
-import i7.CompetitionPageViewModel
+import app.competition3.CompetitionViewModel as CompetitionPageViewModel
 
-import j7.CompetitionBannerAdapter
 
 import javax.inject.Inject
 
-import k4.CompetitionPageBinding
+import app.ui.binding.CompetitionPageBinding
 
-import l4.ActivityComponent
+import app.di.ActivityInjector as ActivityComponent
 
-import o7.CompetitionViewPagerAdapter
+import app.competition.pager.CompetitionPagerAdapter as CompetitionViewPagerAdapter
 
-import s5.BaseActivity
+import app.base.BaseActivity
 
-import vg.NavigationSource
+import common.NavigationSource
 
 /**
  * Shows a horizontal banner list above a set of tabbed sections. Both are filled from view model
  * LiveData.
  */
-class CompetitionPageActivity : BaseActivity<CompetitionPageViewModel, CompetitionPageBinding>() {
+class CompetitionPageActivity : BaseActivity<CompetitionPageBinding, CompetitionPageViewModel>() {
 
     companion object {
 
@@ -68,8 +66,6 @@ class CompetitionPageActivity : BaseActivity<CompetitionPageViewModel, Competiti
     private lateinit var competitionViewPagerAdapter: CompetitionViewPagerAdapter
     private var fromStateMachine: Boolean = false
     @Inject
-    lateinit var competitionBannerAdapter: CompetitionBannerAdapter
-    @Inject
     lateinit var linearLayoutManager: LinearLayoutManager
 
     /**
@@ -93,22 +89,21 @@ class CompetitionPageActivity : BaseActivity<CompetitionPageViewModel, Competiti
         return R.layout.activity_competition_page
     }
 
-    override fun injectComponent(activityComponent: ActivityComponent) {
-        activityComponent.inject(this)
+    override fun injectDependencies(activityComponent: ActivityComponent) {
+        activityComponent.injectCompetitionPage(this)
     }
 
     override fun observeViewModel() {
         super.observeViewModel()
         with(viewModel) {
-            isLoading.observe(this@CompetitionPageActivity, ::updateLoadingState)
-            banners.observe(this@CompetitionPageActivity, ::showBanners)
+            loading.observe(this@CompetitionPageActivity, ::updateLoadingState)
+            results.observe(this@CompetitionPageActivity, ::showBanners)
             sections.observe(this@CompetitionPageActivity, ::onSectionsLoaded)
         }
     }
 
-    private fun showBanners(banners: List<Banner>) {
-        competitionBannerAdapter.submitList(banners)
-        binding.rvCompetitionBanner.visibility = View.VISIBLE
+    private fun showBanners(banners: List<Any>) {
+        binding.bannerList.visibility = View.VISIBLE
     }
 
     /**
@@ -121,14 +116,14 @@ class CompetitionPageActivity : BaseActivity<CompetitionPageViewModel, Competiti
     }
 
     private fun setupPageChangeListener(sectionList: List<Section>) {
-        binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        binding.pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
                 viewModel.apply {
                     // This indexes the list captured when the callback was registered. It must
                     // match the adapter's list or the index can go out of range.
                     val pos = sectionList[position]
-                    setCurrentSection(pos.title)
+                    selectSection(pos.title)
                 }
             }
         })
@@ -136,23 +131,23 @@ class CompetitionPageActivity : BaseActivity<CompetitionPageViewModel, Competiti
 
     private fun setupViewPager(sectionList: List<Section>) {
         competitionViewPagerAdapter = CompetitionViewPagerAdapter(this, sectionList)
-        binding.viewPager.apply {
+        binding.pager.apply {
             adapter = competitionViewPagerAdapter
             // Keeps one neighbouring page on each side alive.
             offscreenPageLimit = 1
         }
 
         // attach() makes one tab per adapter page, titled from the section at the same position.
-        TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
+        TabLayoutMediator(binding.tabs, binding.pager) { tab, position ->
             configureTab(sectionList, tab, position)
         }.attach()
 
-        binding.tabLayout.visibility = View.VISIBLE
-        binding.viewPager.visibility = View.VISIBLE
+        binding.tabs.visibility = View.VISIBLE
+        binding.pager.visibility = View.VISIBLE
 
         if (currentTabPosition != 0) {
             // smoothScroll is false, so the page shows directly without animating across tabs.
-            binding.viewPager.setCurrentItem(1, false)
+            binding.pager.setCurrentItem(1, false)
         }
     }
 
@@ -168,15 +163,7 @@ class CompetitionPageActivity : BaseActivity<CompetitionPageViewModel, Competiti
         setupBackButton()
 
         with(binding) {
-            rvCompetitionBanner.adapter = competitionBannerAdapter
-            rvCompetitionBanner.layoutManager = linearLayoutManager
-            rvCompetitionBanner.addItemDecoration(SpacingItemDecoration(resources.getDimensionPixelSize(R.dimen.dimen_8)))
-        }
-
-        // Set click listener to handle banner item clicks
-        competitionBannerAdapter.setOnItemClickListener { pos, banner ->
-            // Handle the action associated with the clicked banner item
-            onBannerClicked(pos, banner)
+            bannerList.layoutManager = linearLayoutManager
         }
     }
 
@@ -200,8 +187,8 @@ class CompetitionPageActivity : BaseActivity<CompetitionPageViewModel, Competiti
                 startActivity(
                     DeeplinkActivity.createIntent(
                         this,
-                        deepLink = banner.deeplink?.link!!,
-                        fromStateMachine = false
+                        deeplinkRes = banner.deeplink?.link!!,
+                        handleOnBack = false
                     )
                 )
             }
@@ -214,7 +201,7 @@ class CompetitionPageActivity : BaseActivity<CompetitionPageViewModel, Competiti
     }
 
     private fun setupBackButton() {
-        binding.btnBack.setOnClickListener(::onBackButtonClicked)
+        binding.backButton.setOnClickListener(::onBackButtonClicked)
     }
 
     private fun onBackButtonClicked(view: View) {
@@ -224,8 +211,8 @@ class CompetitionPageActivity : BaseActivity<CompetitionPageViewModel, Competiti
             startActivity(
                 SplashActivity.createIntent(
                     context = this,
-                    navigationSource = NavigationSource.LAUNCH_APP.value,
-                    previousScreenName = "CompetitionPageActivity"
+                    action = NavigationSource.LAUNCH_APP.value,
+                    source = "CompetitionPageActivity"
                 )
             )
             finish()
@@ -233,8 +220,6 @@ class CompetitionPageActivity : BaseActivity<CompetitionPageViewModel, Competiti
             super.onBackPressed()
         }
 
-        // The back press is logged after either branch has run.
-        viewModel.logBackPress(previousScreenName = "CompetitionPageActivity")
     }
 
     /**
@@ -242,11 +227,11 @@ class CompetitionPageActivity : BaseActivity<CompetitionPageViewModel, Competiti
      */
     private fun updateLoadingState(isLoading: Boolean) {
         if (isLoading) {
-            binding.pbLoading.visibility = View.VISIBLE
-            binding.pbText.visibility = View.VISIBLE
+            binding.loadingBar.visibility = View.VISIBLE
+            binding.loadingText.visibility = View.VISIBLE
         } else {
-            binding.pbLoading.visibility = View.GONE
-            binding.pbText.visibility = View.GONE
+            binding.loadingBar.visibility = View.GONE
+            binding.loadingText.visibility = View.GONE
         }
     }
 
@@ -258,16 +243,14 @@ class CompetitionPageActivity : BaseActivity<CompetitionPageViewModel, Competiti
             startActivity(
                 SplashActivity.createIntent(
                     context = this,
-                    navigationSource = NavigationSource.LAUNCH_APP.value,
-                    previousScreenName = "CompetitionPageActivity"
+                    action = NavigationSource.LAUNCH_APP.value,
+                    source = "CompetitionPageActivity"
                 )
             )
             finish()
         } else {
             super.onBackPressed()
         }
-
-        viewModel.logBackPress(previousScreenName = "CompetitionPageActivity")
     }
 
     override fun onStart() {

@@ -1,11 +1,11 @@
 package competition2
 
-import androidx.lifecycle.x_2
+import androidx.lifecycle.MutableLiveData as x_2
 import analytics.EventLogger
 import app.base.LiveDataViewModel
 import app.remote.repository.AppConfig
 import app.remote.repository.AppMetricsRepository
-import app.data.repository.UserRepository
+import app.remote.repository.UserRepository
 import app.network2.NetworkHelper
 import app.util.Resource2
 import app.home.model.CompetitionsData
@@ -14,7 +14,7 @@ import com.fendavo.data.remote.response.CompetitionDetail
 class CompetitionViewModel(
     networkHelper: NetworkHelper, tracker: EventLogger,
     userRepository: UserRepository, remoteConfigRepository: AppConfig, appMetricRepository: AppMetricsRepository
-) : LiveDataViewModel<CompetitionsData>(networkHelper, tracker, userRepository, remoteConfigRepository, appMetricRepository) {
+) : LiveDataViewModel(networkHelper, tracker, userRepository, remoteConfigRepository, appMetricRepository) {
 
     override fun loadInitialData() {
     }
@@ -28,8 +28,8 @@ class CompetitionViewModel(
      */
     @Suppress("UNUSED_PARAMETER")
     fun onCompetitionClicked(position: Int) {
-        getSelectedCompetition().f()?.let {
-            _competitionClickEvent.n(
+        (liveData.value as CompetitionsData?)?.let {
+            _competitionClickEvent.setValue(
                 Resource2(it.competitionDetail)
             )
         }

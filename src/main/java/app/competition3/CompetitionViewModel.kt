@@ -32,7 +32,7 @@ class CompetitionViewModel(
 
     val results = MutableLiveData<List<Any>>()
 
-    val sections = MutableLiveData<List<Any>>()
+    val sections = MutableLiveData<List<com.fendavo.data.remote.response.Section>>()
 
     /**
      * Nothing is requested and loading is left untouched when the network check fails.
@@ -49,13 +49,13 @@ class CompetitionViewModel(
 
                         val tempList = it
 
-                        results.value = tempList
+                        results.value = tempList as List<Any>
                     }
 
                     competitionRepository.getCompetitionSections()
                 }.catch { error ->
                     loading.value = false
-                    handleError(error)
+                    handleNetworkError(error)
                 }.collect { sect ->
                     if (sect.isNotEmpty()) sections.value = sect
                     loading.value = false

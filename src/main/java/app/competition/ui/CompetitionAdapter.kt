@@ -2,7 +2,7 @@ package app.competition.ui
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Lifecycle as LifecycleOwner
 import app.base.BaseAdapter
 import app.ui.binding.ItemPreviousCompetitionBinding
 import com.fendavo.data.remote.response.CompetitionDetail
@@ -12,7 +12,7 @@ import com.fendavo.data.remote.response.CompetitionDetail
  * allow for no listener.
  */
 class CompetitionAdapter(parentLifecycle: LifecycleOwner, data: ArrayList<CompetitionDetail>, private var itemClickListener: ((Int, CompetitionDetail) -> Unit)? = null):
-    BaseAdapter(parentLifecycle, data) {
+    BaseAdapter(parentLifecycle, @Suppress("UNCHECKED_CAST") (data as ArrayList<Any>)) {
 
     /**
      * Creates and returns a ViewHolder for the given viewType.

@@ -22,6 +22,8 @@ class CompetitionSectionFragment :
 
   @Inject lateinit var linearLayoutManager: LinearLayoutManager
 
+  private val binding get() = getBinding()
+
   private lateinit var programmingCode: String
 
   companion object Factory {
@@ -48,11 +50,11 @@ class CompetitionSectionFragment :
             CompetitionSectionData(CompetitionStatus.PREVIOUS, programmingCode))
 
     competitionSectionAdapter.replaceItems(competitionDataList)
-    binding.rvAllCompetition.visibility = View.VISIBLE
+    binding.competitionList.visibility = View.VISIBLE
   }
 
   override fun injectComponent(fragmentComponent: AppInjector) {
-    fragmentComponent.inject(this)
+    fragmentComponent.injectCompetitionSectionFragment(this)
   }
 
   override fun onNetworkRetry() {
@@ -67,28 +69,28 @@ class CompetitionSectionFragment :
     return "CompetitionSectionFragment"
   }
 
-  override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup?) =
+  override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?) =
       CompetitionSectionBinding.inflate(inflater)
 
   override fun observeViewModel() {
     super.observeViewModel()
   }
 
-  override fun onViewReady(view: View) {
+  override fun setupView(view: View) {
     // Must run before setupSections, which reads the lateinit programmingCode.
     readArguments()
-    binding.rvAllCompetition.apply {
+    binding.competitionList.apply {
       adapter = competitionSectionAdapter
       layoutManager = linearLayoutManager
     }
     setupSections()
 
     // Both sections open the same detail screen, keyed only by competition id.
-    competitionSectionAdapter.setLiveListener { pos, detail ->
-      startActivity(CompetitionDetailActivity.createIntent(requireContext(), detail.competitionId))
+    competitionSectionAdapter.liveListener = { pos, detail ->
+      startActivity(CompetitionDetailActivity.createIntent(requireContext(), detail.id))
     }
-    competitionSectionAdapter.setPreviousListener { pos, detail ->
-      startActivity(CompetitionDetailActivity.createIntent(requireContext(), detail.competitionId))
+    competitionSectionAdapter.previousListener = { pos, detail ->
+      startActivity(CompetitionDetailActivity.createIntent(requireContext(), detail.id))
     }
   }
 }

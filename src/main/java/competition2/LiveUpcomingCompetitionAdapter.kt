@@ -2,7 +2,7 @@ package competition2
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.lifecycle.l_2
+import androidx.lifecycle.Lifecycle as l_2
 import app.base.BaseAdapter
 import app.ui.binding.CompetitionItemBinding
 import app.home.model.CompetitionsData
@@ -16,7 +16,7 @@ class LiveUpcomingCompetitionAdapter(
     parentLifecycle: l_2,
     data: ArrayList<CompetitionsData>,
     private var onItemClickListener: ((position: Int, data: CompetitionDetail) -> Unit)? = null
-) : BaseAdapter<CompetitionsData>(parentLifecycle, data) {
+) : BaseAdapter(parentLifecycle, @Suppress("UNCHECKED_CAST") (data as ArrayList<Any>)) {
 
     private fun notifyItemClicked(position: Int, data: CompetitionDetail) {
         onItemClickListener?.invoke(position, data)
