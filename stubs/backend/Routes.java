@@ -621,7 +621,17 @@ final class Routes {
         });
         app("POST", "order", AUTH, r -> newOrder(r, need(r, "productId"), "RAZORPAY", false));
         app("POST", "order/googleplay", AUTH, r -> newOrder(r, need(r, "productId"), "GOOGLE_PLAY", false));
-        app("POST", "order/free", AUTH, r -> { newOrder(r, need(r, "productId"), "FREE", true); return done(); });
+        app("POST", "order/free", AUTH, r -> {
+            // A free competition is its own product: its order is paid at once.
+            JsonObject c = b.findOrNull("competitions", need(r, "productId"));
+            if (c != null && !c.has("productId")) {
+                b.coll("orders").add(obj("_id", newId(), "userId", str(r.user(), "_id"), "type", "COMPETITION", "typeId", str(c, "_id"), "gateway", "FREE",
+                        "amount", 0, "currency", "INR", "status", "PAID", "createdAt", now()));
+                return done();
+            }
+            newOrder(r, need(r, "productId"), "FREE", true);
+            return done();
+        });
         app("POST", "order/stream/course/free/pro", AUTH, r -> { newOrder(r, need(r, "productId"), "FREE", true); return done(); });
         // Verifying a payment needs the provider; an order stays unpaid unless markPaid was called.
         app("PUT", "order", AUTH, r -> verified(r));
@@ -1098,8 +1108,11 @@ final class Routes {
             c.addProperty("countdownMillis", Math.max(0, Instant.parse(str(c, "start")).toEpochMilli() - System.currentTimeMillis()));
             c.addProperty("resultAt", str(c, "end"));
             c.addProperty("free", !c.has("productId"));
+            JsonObject free = obj("original", 0, "discounted", 0, "redeemCoins", 0, "maxRedeemCoins", 0, "redeemAmount", 0, "payable", 0, "exchange", obj("currency", "INR", "conversion", 1.0), "currency", "INR");
+            JsonArray plans = new JsonArray();
+            plans.add(obj("_id", r.p("id"), "durationDays", 0, "price", free, "default", true));
             c.add("product", c.has("productId") ? product(r, b.find("products", str(c, "productId"))) : obj("_id", r.p("id"), "resId", r.p("id"), "category", "COMPETITION",
-                    "price", obj("original", 0, "discounted", 0, "redeemCoins", 0, "maxRedeemCoins", 0, "redeemAmount", 0, "payable", 0, "exchange", obj("currency", "INR", "conversion", 1.0), "currency", "INR")));
+                    "price", free, "subscriptions", plans));
             return ok(c);
         });
         app("POST", "competition/activity/register", AUTH, r -> {

@@ -4,6 +4,7 @@ import android.widget.TextView
 import com.fendavo.R
 import com.fendavo.ui.competition.competitiondetail.CompetitionDetailActivity
 import com.fendavo.ui.competition.competitionpage.CompetitionPageActivity
+import com.fendavo.ui.competition.competitionregister.CompetitionRegistrationSuccessActivity
 import com.fendavo.ui.deeplink.DeeplinkActivity
 import com.fendavo.ui.main.MainActivity
 import org.junit.Assert.assertEquals
@@ -14,7 +15,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Competitions (#10): competition links open the detail screen and the competitions page with what the backend serves. */
+/** Competitions (#10): competition links open the detail screen and the competitions page with what the backend serves;
+ * registering for a free upcoming competition opens the registration success screen with the previous problems. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class CompetitionFlowTest : SignedInFlow() {
@@ -39,5 +41,18 @@ class CompetitionFlowTest : SignedInFlow() {
         assertEquals(CompetitionPageActivity::class.java.name, opened.component?.className)
         val page = Robolectric.buildActivity(CompetitionPageActivity::class.java, opened).setup().get()
         assertEquals("Blockly", await("the section tabs") { page.binding.tabs.getTabAt(0)?.text?.toString() })
+    }
+
+    @Test
+    fun registeringForAnUpcomingCompetitionShowsPreviousProblems() {
+        Robolectric.buildActivity(MainActivity::class.java, signIn("9000000023")).setup()
+        val detail = Robolectric.buildActivity(CompetitionDetailActivity::class.java,
+            CompetitionDetailActivity.createIntent(context, "comp-3")).setup().get()
+        await("the register button") { detail.binding.btnCompetition.takeIf { it.text == context.getString(R.string.label_register_now) } }
+            .performClick()
+        val opened = await("registration") { shadowOf(detail).nextStartedActivity }
+        assertEquals(CompetitionRegistrationSuccessActivity::class.java.name, opened.component?.className)
+        val success = Robolectric.buildActivity(CompetitionRegistrationSuccessActivity::class.java, opened).setup().get()
+        assertEquals(1, await("the previous problems") { success.binding.rvProblems.adapter?.itemCount?.takeIf { it > 0 } })
     }
 }
