@@ -6,6 +6,8 @@ import util.getOrNull
 import com.fendavo.ui.appdetails.AppDetailsActivity
 import com.fendavo.ui.main.MainActivity
 import com.fendavo.ui.main.MainDestination
+import com.fendavo.ui.competition.competitiondetail.CompetitionDetailActivity
+import com.fendavo.ui.competition.competitionpage.CompetitionPageActivity
 import com.fendavo.ui.profile.publicprofile.PublicProfileActivity
 import com.fendavo.ui.quizchallenge.home.QuizChallengeHomeActivity
 import com.fendavo.ui.quizchallenge.playground.QuizPlaygroundActivity
@@ -184,6 +186,31 @@ fun resolveCustomScheme(context: Context, data: Uri): DeepLink {
                     ),
                     segments,
                     "AppDetailsActivity"
+                )
+            }
+        }
+
+        featureName.equals(DeepLinkTarget.LAUNCH_COMPETITION.label) -> {
+            when {
+                segment0 == null -> DeepLink()
+
+                segment0 == "all" -> DeepLink(
+                    true,
+                    CompetitionPageActivity.createIntent(
+                        context = context
+                    ),
+                    segments,
+                    "CompetitionPageActivity"
+                )
+
+                else -> DeepLink(
+                    true,
+                    CompetitionDetailActivity.createIntent(
+                        context = context,
+                        competitionId = segment0
+                    ),
+                    segments,
+                    "CompetitionDetailActivity"
                 )
             }
         }

@@ -69,6 +69,11 @@ public interface ActivityInjector {
     void injectQuizChallengeHome(com.fendavo.ui.quizchallenge.home.QuizChallengeHomeActivity activity);
 
     void injectQuizLeaderboard(com.fendavo.ui.quizchallenge.leaderboard.QuizLeaderboardActivity activity);
+    void injectCompetitionDetail(com.fendavo.ui.competition.competitiondetail.CompetitionDetailActivity activity);
+
+    void injectCompetitionPage(com.fendavo.ui.competition.competitionpage.CompetitionPageActivity activity);
+
+    void injectCompetitionRegistrationSuccess(com.fendavo.ui.competition.competitionregister.CompetitionRegistrationSuccessActivity activity);
 
     void injectPhoneNumberVerification(PhoneNumberVerificationActivity activity);
 

@@ -43,4 +43,9 @@ public interface AppComponent {
     void inject(app.ui.lanredex.LanreDexViewHolder target);
     void inject(layoutmanager.PelneLinSectionViewHolder target);
     void inject(layoutmanager.ProjectPreviewViewHolder target);
+    void inject(competition4.CompetitionViewHolder target);
+    void injectComponent(competition2.LiveUpcomingCompetitionViewHolder target);
+    void injectComponent(competition2.CompetitionViewHolder target);
+    void injectComponent(app.competition.ui.PreviousCompetitionsViewHolder target);
+    void injectComponent(app.competition.ui.CompetitionDetailViewHolder target);
 }

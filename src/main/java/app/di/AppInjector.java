@@ -70,4 +70,5 @@ public interface AppInjector {
   void injectAppStoreFragment(AppStoreFragment instance);
 
   void injectOtherAppsFragment(OtherAppsFragment instance);
+    void injectCompetitionSectionFragment(competition.section.CompetitionSectionFragment instance);
 }

@@ -11,6 +11,7 @@ import com.fendavo.data.remote.response.QuizpacksData
 import com.fendavo.data.remote.response.WhatType
 import com.fendavo.data.remote.response.WhereType
 import com.fendavo.ui.lesson.LessonActivity
+import com.fendavo.ui.competition.competitiondetail.CompetitionDetailActivity
 import com.fendavo.ui.quizchallenge.playground.QuizPlaygroundActivity
 import com.fendavo.ui.update.ForceAppUpdateActivity
 import javax.inject.Inject
@@ -114,6 +115,7 @@ class DeeplinkActivity : BaseActivity<ActivityDeeplinkBinding, DeeplinkViewModel
         if (whereType == WhereType.COMPETITION_DETAIL_PAGE.type &&
             whatType == WhatType.COMPETITION.type
         ) {
+            startActivity(CompetitionDetailActivity.createIntent(this, whichType))
         } else if (whereType == WhereType.COURSE.type &&
             whatType == WhatType.COURSE.type
         ) {

@@ -1,0 +1,58 @@
+package com.fendavo.ui
+
+import android.widget.TextView
+import com.fendavo.R
+import com.fendavo.ui.competition.competitiondetail.CompetitionDetailActivity
+import com.fendavo.ui.competition.competitionpage.CompetitionPageActivity
+import com.fendavo.ui.competition.competitionregister.CompetitionRegistrationSuccessActivity
+import com.fendavo.ui.deeplink.DeeplinkActivity
+import com.fendavo.ui.main.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** Competitions (#10): competition links open the detail screen and the competitions page with what the backend serves;
+ * registering for a free upcoming competition opens the registration success screen with the previous problems. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class CompetitionFlowTest : SignedInFlow() {
+    @Test
+    fun competitionLinkOpensItsDetail() {
+        Robolectric.buildActivity(MainActivity::class.java, signIn("9000000021")).setup()
+        val link = Robolectric.buildActivity(DeeplinkActivity::class.java,
+            DeeplinkActivity.createIntent(context, "cjr://competition/comp-1")).setup().get()
+        val opened = await("the detail screen") { shadowOf(link).nextStartedActivity }
+        assertEquals(CompetitionDetailActivity::class.java.name, opened.component?.className)
+        val detail = Robolectric.buildActivity(CompetitionDetailActivity::class.java, opened).setup().get()
+        assertEquals("Mazes and loops", await("the competition") {
+            detail.findViewById<TextView>(R.id.tvTopic)?.text?.toString()?.takeIf { it.isNotEmpty() } })
+    }
+
+    @Test
+    fun allCompetitionsLinkOpensTheSectionTabs() {
+        Robolectric.buildActivity(MainActivity::class.java, signIn("9000000022")).setup()
+        val link = Robolectric.buildActivity(DeeplinkActivity::class.java,
+            DeeplinkActivity.createIntent(context, "cjr://competition/all")).setup().get()
+        val opened = await("the competitions page") { shadowOf(link).nextStartedActivity }
+        assertEquals(CompetitionPageActivity::class.java.name, opened.component?.className)
+        val page = Robolectric.buildActivity(CompetitionPageActivity::class.java, opened).setup().get()
+        assertEquals("Blockly", await("the section tabs") { page.binding.tabs.getTabAt(0)?.text?.toString() })
+    }
+
+    @Test
+    fun registeringForAnUpcomingCompetitionShowsPreviousProblems() {
+        Robolectric.buildActivity(MainActivity::class.java, signIn("9000000023")).setup()
+        val detail = Robolectric.buildActivity(CompetitionDetailActivity::class.java,
+            CompetitionDetailActivity.createIntent(context, "comp-3")).setup().get()
+        await("the register button") { detail.binding.btnCompetition.takeIf { it.text == context.getString(R.string.label_register_now) } }
+            .performClick()
+        val opened = await("registration") { shadowOf(detail).nextStartedActivity }
+        assertEquals(CompetitionRegistrationSuccessActivity::class.java.name, opened.component?.className)
+        val success = Robolectric.buildActivity(CompetitionRegistrationSuccessActivity::class.java, opened).setup().get()
+        assertEquals(1, await("the previous problems") { success.binding.rvProblems.adapter?.itemCount?.takeIf { it > 0 } })
+    }
+}
