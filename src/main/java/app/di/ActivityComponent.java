@@ -101,6 +101,16 @@ public abstract class ActivityComponent {
     }
 
     @Override
+    public void injectCertificate(com.fendavo.ui.certificate.viewcertificate.CertificateActivity activity) {
+      SessionAwareActivityInjector.injectViewModel(activity, new app.certificate2.CertificateViewModel(appComponent.getNetworkHelper(), appComponent.getEventLogger(),
+          appComponent.getUserRepository(), appComponent.getAppConfig(), appComponent.getAppMetricsRepository(),
+          new app.remote.repository.CertificateRepository(appComponent.getApiService())));
+      SessionAwareActivityInjector.injectLessonViewModel(activity, appComponent.getLessonViewModel());
+      SessionAwareActivityInjector.injectThemeHelper(activity, appComponent.getThemeHelper());
+      activity.currentlySubjectLearningHelper = appComponent.getCurrentlyLearningHelper();
+    }
+
+    @Override
     public void injectPublicProfile(com.fendavo.ui.profile.publicprofile.PublicProfileActivity activity) {
       SessionAwareActivityInjector.injectViewModel(activity, new jd.PublicProfileViewModel(appComponent.getNetworkHelper(), appComponent.getEventLogger(),
           appComponent.getUserRepository(), appComponent.getAppConfig(), appComponent.getAppMetricsRepository(),

@@ -33,6 +33,7 @@ public interface ActivityInjector {
     void injectAllBadge(com.fendavo.ui.badge.all.AllBadgeActivity activity);
     void injectViewBadge(com.fendavo.ui.badge.view.ViewBadgeActivity activity);
     void injectAllCertificate(com.fendavo.ui.certificate.allcertificate.AllCertificateActivity activity);
+    void injectCertificate(com.fendavo.ui.certificate.viewcertificate.CertificateActivity activity);
     void injectPublicProfile(com.fendavo.ui.profile.publicprofile.PublicProfileActivity activity);
     void injectAudioAssistanceToggle(com.fendavo.ui.audioassistancetoggle.AudioAssistanceToggleActivity activity);
     void injectOnlineTest(com.fendavo.ui.k8courses.OnlineTestActivity activity);

@@ -31,4 +31,6 @@ public interface AppComponent {
     void inject(app.leaderboard.LeaderboardViewHolder target);
 
     void inject(app.choice.ChoiceViewHolder target);
+
+    void inject(app.certificates.CertificateViewHolder target);
 }

@@ -299,6 +299,22 @@ public abstract class AppComponent3 {
     }
 
     @Override
+    public void inject(certificate.course.CertificatesFragment instance) {
+      FragmentMembersInjector.injectStartupViewModel(instance, new certificate.course.CertificatesViewModel(appDependencies.getNetworkHelper(), appDependencies.getEventLogger(), appDependencies.getUserRepository(), appDependencies.getAppConfig(), appDependencies.getAppMetricsRepository()));
+      FragmentMembersInjector.injectLessonViewModel(instance, appDependencies.getLessonViewModel());
+      instance.allCertificateAdapter = new app.certificates.CertificateAdapter(instance.getLifecycle(), new java.util.ArrayList<>(), null);
+      instance.linearLayoutManager = new androidx.recyclerview.widget.LinearLayoutManager(instance.requireContext());
+    }
+
+    @Override
+    public void inject(dordalia.DordaLiaFragment instance) {
+      FragmentMembersInjector.injectStartupViewModel(instance, new dordalia.DordaLiaViewModel(appDependencies.getNetworkHelper(), appDependencies.getEventLogger(), appDependencies.getUserRepository(), appDependencies.getAppConfig(), appDependencies.getAppMetricsRepository()));
+      FragmentMembersInjector.injectLessonViewModel(instance, appDependencies.getLessonViewModel());
+      instance.allCertificateAdapter = new app.certificates.CertificateAdapter(instance.getLifecycle(), new java.util.ArrayList<>(), null);
+      instance.linearLayoutManager = new androidx.recyclerview.widget.LinearLayoutManager(instance.requireContext());
+    }
+
+    @Override
     public void injectSubscriptionTrialEndFragment(com.fendavo.ui.subscriptiontrialend.SubscriptionTrialEndFragment instance) {
       FragmentMembersInjector.injectStartupViewModel(instance, new app.screens.SupportViewModel(appDependencies.getNetworkHelper(), appDependencies.getEventLogger(), appDependencies.getUserRepository(), appDependencies.getAppConfig(), appDependencies.getAppMetricsRepository()));
       FragmentMembersInjector.injectLessonViewModel(instance, appDependencies.getLessonViewModel());

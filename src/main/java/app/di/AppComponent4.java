@@ -120,6 +120,13 @@ public abstract class AppComponent4 {
     }
 
     @Override
+    public void inject(app.certificates.CertificateViewHolder target) {
+      target.viewModel = new app.certificates.CertificateViewModel(appModule.getNetworkHelper(), appModule.getEventLogger(),
+          appModule.getUserRepository(), appModule.getAppConfig(), appModule.getAppMetricsRepository());
+      target.lifecycleRegistry = new androidx.lifecycle.LifecycleRegistry(target);
+    }
+
+    @Override
     public void inject(app.choice2.ChoiceViewHolder target) {
       target.viewModel = new app.choice2.SelectionViewModel(appModule.getNetworkHelper(), appModule.getEventLogger(),
           appModule.getUserRepository(), appModule.getAppConfig(), appModule.getAppMetricsRepository());

@@ -63,4 +63,8 @@ public interface AppInjector {
     void injectFillBlanksQuizLesson(fillblanks.FillBlanksQuizLessonFragment instance);
 
     void inject(app.quiz4.BooleanQuizFragment instance);
+
+    void inject(certificate.course.CertificatesFragment instance);
+
+    void inject(dordalia.DordaLiaFragment instance);
 }

@@ -2,6 +2,7 @@ package app.helper;
 
 import app.home.model.DownloadableResourceAsset;
 import app.util.CrashReporter;
+import com.fendavo.data.remote.response.Certificate;
 import com.fendavo.data.remote.response.Chapter;
 import com.fendavo.data.remote.response.Subject;
 import com.fendavo.data.remote.response.Topic;
@@ -61,6 +62,14 @@ public final class CurrentlyLearningHelper {
                     chapter.setProgressPct(data.getTopic().getChapter().getProgressPct());
                 }
             }
+        }
+    }
+
+    /** Keeps a generated certificate on the subject of its path, once that subject is completed. */
+    public void addCertificate(String pathId, Certificate certificate) {
+        if (gradeCurriculumSubjects == null) return;
+        for (Subject subject : gradeCurriculumSubjects) {
+            if (subject.getPathId().equals(pathId) && subject.getProgressPct() == 100) subject.setCertificate(certificate);
         }
     }
 

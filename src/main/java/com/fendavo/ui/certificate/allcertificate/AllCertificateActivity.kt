@@ -1,5 +1,6 @@
 package com.fendavo.ui.certificate.allcertificate
 
+import app.ui.pager.CertificatePagerAdapter as AllCertificateViewPagerAdapter
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -9,6 +10,7 @@ import com.fendavo.R
 import com.fendavo.data.model.PublicUserCertificateMetaData
 import com.fendavo.data.remote.response.UserCertificate
 import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
 import app.ui.binding.ActivityAllCertificateBinding
 import app.ui.binding.ViewingOthersBinding as LayoutYouAreViewingBinding
 import app.di.ActivityInjector as ActivityComponent
@@ -25,6 +27,8 @@ internal class AllCertificateActivity : BaseActivity<ActivityAllCertificateBindi
     lateinit var viewModelFactory: GlideHelper
 
     private lateinit var layoutYouAreViewingBinding: LayoutYouAreViewingBinding
+
+    private lateinit var allCertificateViewPagerAdapter: AllCertificateViewPagerAdapter
 
     private var publicCertificateMetaData: PublicUserCertificateMetaData? = null
 
@@ -175,10 +179,17 @@ internal class AllCertificateActivity : BaseActivity<ActivityAllCertificateBindi
         competitionCertificates: ArrayList<UserCertificate>,
         isViewingCertificate: Boolean,
     ) {
+        allCertificateViewPagerAdapter = AllCertificateViewPagerAdapter(
+            this, sections, allCertificates, competitionCertificates, isViewingCertificate, publicCertificateMetaData
+        )
+        binding.viewPager.adapter = allCertificateViewPagerAdapter
         // This keeps one neighbouring page on each side built while off screen.
         binding.viewPager.offscreenPageLimit = 1
         // TabLayoutMediator.attach throws if the ViewPager2 has no adapter yet, so this must stay
         // after the adapter is assigned.
+        TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, pos ->
+            configureTab(sections, tab, pos)
+        }.attach()
         // Tabs and pager are shown only after the adapter and mediator are in place.
         binding.tabLayout.visibility = View.VISIBLE
         binding.viewPager.visibility = View.VISIBLE

@@ -2,17 +2,17 @@ package app.certificates
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.lifecycle.l_2
+import androidx.lifecycle.Lifecycle
 import app.base.BaseAdapter
 import app.ui.binding.ItemRvCertificateBinding
 import com.fendavo.data.remote.response.UserCertificate
 
 class CertificateAdapter(
-    parentLifecycle: l_2,
-    data: ArrayList<UserCertificate?>,
-    selectionListener: ((Int, UserCertificate?) -> Unit)? = null
-) : BaseAdapter<UserCertificate?>(parentLifecycle, data) {
-    private var selectionListener: ((Int, UserCertificate?) -> Unit)? = null
+    parentLifecycle: Lifecycle,
+    data: ArrayList<UserCertificate>,
+    selectionListener: ((Int, UserCertificate) -> Unit)? = null
+) : BaseAdapter(parentLifecycle, @Suppress("UNCHECKED_CAST") (data as ArrayList<Any>)) {
+    private var selectionListener: ((Int, UserCertificate) -> Unit)? = null
 
     init {
         this.selectionListener = selectionListener
@@ -27,7 +27,7 @@ class CertificateAdapter(
         return CertificateViewHolder(binding, this::notifySelected)
     }
 
-    fun setSelectionListener(selectionListener: ((Int, UserCertificate?) -> Unit)?) {
+    fun setSelectionListener(selectionListener: ((Int, UserCertificate) -> Unit)?) {
         this.selectionListener = selectionListener
     }
 

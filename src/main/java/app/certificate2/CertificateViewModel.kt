@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
+import app.home.model.AppUser
 import app.home.model.DeeplinkShareMetaData
 import app.network2.NetworkHelper
 import app.remote.repository.AppConfig
@@ -20,7 +21,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 
-class CertificateViewModel(
+internal class CertificateViewModel(
     networkHelper: NetworkHelper,
     tracker: EventLogger,
     userRepository: UserRepository,
@@ -44,10 +45,10 @@ class CertificateViewModel(
 
 
     val loadingState = MutableLiveData<Boolean>()
-    val certificateResult = MutableLiveData<Resource<Certificate>>()
-    val messageData = MutableLiveData<Resource<Int>>()
+    val certificateResult = MutableLiveData<Resource>()
+    val messageData = MutableLiveData<Resource>()
     val shareData = MutableLiveData<DeeplinkShareMetaData>()
-    val titleData = MutableLiveData<String>()
+    val titleData = MutableLiveData<AppUser>()
 
     private fun submitCertificate(certificateType: String, id: String) {
         if (!checkNetworkWithEvent()) return
@@ -59,7 +60,7 @@ class CertificateViewModel(
             }.collect {
                 // certificateId must be set before polling starts, because pollCertificateStatus
                 // reads this lateinit property and would throw if it were unset.
-                certificateId = it.certificateId
+                certificateId = it.id
                 pollCertificateStatus()
             }
         }
@@ -76,10 +77,10 @@ class CertificateViewModel(
                 // Counts each status response, including the final DONE or failure one.
                 attemptCount += 1
 
-                when (it.status) {
+                when (it.statusCode) {
                     CertificateStatusType.DONE -> {
                         messageData.value = Resource.success(R.string.msg_your_certificate_generated_successfully)
-                        certificateResult.value = Resource.success(Certificate(it.certificateUrl, it.certificateId, ""))
+                        certificateResult.value = Resource.success(Certificate(it.id, it.imgUrl, ""))
                         loadingState.value = false
                     }
 
@@ -101,7 +102,7 @@ class CertificateViewModel(
     }
 
     override fun loadInitialData() {
-        titleData.value = userRepo.readUser()
+        titleData.value = userRepository.user
     }
 
     fun getCertificateName(): String {
@@ -156,7 +157,7 @@ class CertificateViewModel(
     fun onCertificateLoaded(id: String, certificate: Certificate) {
         // Sets both ids so share tracking works for a certificate that was already loaded.
         this.recordId = id
-        this.certificateId = certificate.certificateId
+        this.certificateId = certificate.id
         certificateResult.value = Resource.success(certificate)
     }
 

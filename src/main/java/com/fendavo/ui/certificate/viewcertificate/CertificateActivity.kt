@@ -7,27 +7,27 @@ import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.view.View
 
-import bh.ImageLoader
+import app.image.ImageLoader
 
-import ch.Logger
+import logging.Logger
 
 import com.bumptech.glide.load.engine.GlideException
-import com.bumptech.glide.load.resource.bitmap.g0_2
+import com.bumptech.glide.load.DataSource as a_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as g0_2
 import com.fendavo.R
 import com.fendavo.data.model.PublicUserCertificateMetaData
 import com.fendavo.data.remote.response.Certificate
-import com.fendavo.ui.store.AppStoreActivity
 import com.google.gson.Gson
 
-import e4.AddressInfo
-import e4.ShareUrlBuilder
+import app.home.model.AppUser as AddressInfo
+import app.home.model.DeeplinkShareMetaData as ShareUrlBuilder
 
-import ih.MessageHelper
+import app.deeplink.ShareUtils as MessageHelper
 
 import javax.inject.Inject
 
-import k4.ActivityCertificateBinding
-import k4.LayoutYouAreViewingBinding
+import app.ui.binding.ActivityCertificateBinding
+import app.ui.binding.ViewingOthersBinding as LayoutYouAreViewingBinding
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -36,23 +36,24 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 
-import l4.ActivityComponent
+import app.di.ActivityInjector as ActivityComponent
 
-import o3.g_2
-import o3.h_2
+import com.bumptech.glide.request.RequestListener as g_2
+import com.bumptech.glide.request.RequestOptions as h_2
+import com.bumptech.glide.request.target.Target
 
-import s5.BaseActivity
+import app.base.BaseActivity
 
-import vg.CertificateType
-import vg.NavigationSource
-import vg.Resource
+import app.util.CertificateType
+import app.util.DeepLinkTarget as NavigationSource
+import app.util.Resource
 
-import x3.CurrentlySubjectLearningHelper
-import x3.ShareSource
+import app.helper.CurrentlyLearningHelper as CurrentlySubjectLearningHelper
+import app.helper.ShareType as ShareSource
 
-import yg.ToastHelper
+import app.ui.ToastHelper
 
-class CertificateActivity : BaseActivity<ActivityCertificateBinding, v6.CertificateViewModel>() {
+internal class CertificateActivity : BaseActivity<ActivityCertificateBinding, app.certificate2.CertificateViewModel>() {
     companion object {
         private const val ACTION_SHOW_CERTIFICATE = "SHOW_CERTIFICATE"
         private const val ACTION_GENERATE_CERTIFICATE = "GENERATE_CERTIFICATE"
@@ -113,15 +114,19 @@ class CertificateActivity : BaseActivity<ActivityCertificateBinding, v6.Certific
     private lateinit var certificateType: String
     override fun inflateBinding(): ActivityCertificateBinding = ActivityCertificateBinding.inflate(layoutInflater)
 
-    override fun getLogTag(): String = "CertificateActivity"
+    override fun getScreenName(): String = "CertificateActivity"
+
+    private fun getBinding() = binding
+
+    private fun getViewModel() = viewModel
 
     override fun getLayoutResId(): Int = R.layout.activity_certificate
 
     override fun injectDependencies(activityComponent: ActivityComponent) {
-        activityComponent.inject(this)
+        activityComponent.injectCertificate(this)
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         layoutYouAreViewingBinding = getBinding().layoutYouAreViewing
         readIntent()
         bindClickListeners()
@@ -137,13 +142,13 @@ class CertificateActivity : BaseActivity<ActivityCertificateBinding, v6.Certific
         intent.action?.let { action ->
             when (action) {
                 ACTION_GENERATE_CERTIFICATE -> {
-                    getViewModel().generateCertificate(
+                    getViewModel().requestCertificate(
                         intent.getStringExtra(CERTIFICATE_TYPE)!!,
                         intent.getStringExtra(EXTRA_COURSE_ID)!!
                     )
                 }
                 ACTION_SHOW_CERTIFICATE -> {
-                    getViewModel().loadCertificate(
+                    getViewModel().onCertificateLoaded(
                         intent.getStringExtra(EXTRA_COURSE_ID)!!,
                         intent.getParcelableExtra(EXTRA_CERTIFICATE)!!
                     )
@@ -156,15 +161,15 @@ class CertificateActivity : BaseActivity<ActivityCertificateBinding, v6.Certific
     }
 
     private fun bindClickListeners() {
-        getBinding().ivBack.setOnClickListener(::onBackClicked)
+        getBinding().ivClose.setOnClickListener(::onBackClicked)
         getBinding().clShare.setOnClickListener(::onShareClicked)
-        getBinding().clDownload.setOnClickListener(::onDownloadClicked)
+        getBinding().btnShare.setOnClickListener(::onDownloadClicked)
     }
 
     // The toolbar back button skips the app store redirect done in onBackPressed
     private fun onBackClicked(it: View) {
         super.onBackPressed()
-        getViewModel().logBackPressed(TAG_NAME)
+        getViewModel().endPageTracking(TAG_NAME)
     }
 
     private fun onShareClicked(it: View) {
@@ -175,14 +180,14 @@ class CertificateActivity : BaseActivity<ActivityCertificateBinding, v6.Certific
         saveCertificateImage(isShareRequest = false)
     }
 
-    override fun setupObservers() {
-        super.setupObservers()
+    override fun observeViewModel() {
+        super.observeViewModel()
         with(getViewModel()) {
-            isLoading.observe(this@CertificateActivity, ::updateLoadingState)
-            currentUser.observe(this@CertificateActivity, ::onUserLoaded)
+            loadingState.observe(this@CertificateActivity, ::updateLoadingState)
+            titleData.observe(this@CertificateActivity, ::onUserLoaded)
             shareData.observe(this@CertificateActivity, ::onShareRequested)
-            certificate.observe(this@CertificateActivity, ::onCertificateResult)
-            errorMessage.observe(this@CertificateActivity, ::onErrorMessage)
+            certificateResult.observe(this@CertificateActivity, ::onCertificateResult)
+            messageData.observe(this@CertificateActivity, ::onErrorMessage)
         }
     }
 
@@ -212,13 +217,13 @@ class CertificateActivity : BaseActivity<ActivityCertificateBinding, v6.Certific
         getBinding().pbCertificateImage.visibility = View.VISIBLE
         ImageLoader.with(this)
             .load(certificate.imgUrl)
-            .F0(object : g_2<Drawable> {
+            .listener(object : g_2<Drawable> {
 
-                override fun b(
-                    resource: Drawable?,
-                    model: Any?,
-                    target: p3.h_2<Drawable>?,
-                    dataSource: x2.a_2?,
+                override fun onResourceReady(
+                    resource: Drawable,
+                    model: Any,
+                    target: Target<Drawable>?,
+                    dataSource: a_2,
                     isFirstResource: Boolean
                 ): Boolean {
                     // Share is offered only once the image has loaded, since saving reloads it
@@ -229,10 +234,10 @@ class CertificateActivity : BaseActivity<ActivityCertificateBinding, v6.Certific
                     return false
                 }
 
-                override fun c(
+                override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
-                    target: p3.h_2<Drawable>?,
+                    target: Target<Drawable>,
                     isFirstResource: Boolean
                 ): Boolean {
                     // On failure share stays hidden and the placeholder is set as the background.
@@ -243,8 +248,8 @@ class CertificateActivity : BaseActivity<ActivityCertificateBinding, v6.Certific
                     return false
                 }
             })
-            .l(R.drawable.ic_certificate_placeholder)
-            .apply(h_2().m0(g0_2(12)))
+            .error(R.drawable.ic_certificate_placeholder)
+            .apply(h_2().transform(g0_2(12)))
             .into(getBinding().ivCertificate)
         // Shown here rather than when loading ends, so the layout stays hidden until a certificate
         // arrives.
@@ -282,23 +287,23 @@ class CertificateActivity : BaseActivity<ActivityCertificateBinding, v6.Certific
     }
 
     private fun onShareRequested(it: ShareUrlBuilder) {
-        MessageHelper.share(
+        MessageHelper.shareImage(
             this,
-            it.path,
-            it.text,
+            it.bitmap,
             it.title,
-            ShareSource.CERTIFICATE_SHARE.value,
             it.description,
-            mapOf(
-                "campaignAppAction" to NavigationSource.LAUNCH_ALL_CERTIFICATE_PAGE.value,
+            ShareSource.CERTIFICATE_SHARE.value,
+            it.isWhatsAppShare,
+            hashMapOf(
+                "campaignAppAction" to NavigationSource.LAUNCH_ALL_CERTIFICATE_PAGE.label,
                 "campaignResource" to Gson().toJson(publicMetaData)
             )
         )
-        getViewModel().logCertificateShared(TAG_NAME)
+        getViewModel().startPageTracking(TAG_NAME)
     }
 
-    private fun onCertificateResult(it: Resource<Certificate>) {
-        it.content()?.let { certificate ->
+    private fun onCertificateResult(it: Resource) {
+        (it.data as Certificate?)?.let { certificate ->
             if (intent.action == ACTION_GENERATE_CERTIFICATE &&
                 intent.getStringExtra(CERTIFICATE_TYPE) == CertificateType.PATH.value
             ) {
@@ -309,8 +314,8 @@ class CertificateActivity : BaseActivity<ActivityCertificateBinding, v6.Certific
         }
     }
 
-    private fun onErrorMessage(it: Resource<Int>) {
-        it.content()?.let { stringRes ->
+    private fun onErrorMessage(it: Resource) {
+        (it.data as Int?)?.let { stringRes ->
             ToastHelper.show(this, stringRes)
         }
     }
@@ -321,9 +326,9 @@ class CertificateActivity : BaseActivity<ActivityCertificateBinding, v6.Certific
                 "https://cdn.example/assets/ic_profile_banner_1643150580525.png"
 
             ImageLoader.with(this).load(bannerImg)
-                .b0(R.color.lightGray)
-                .l(R.color.lightGray)
-                .into(layoutYouAreViewingBinding.ivBanner)
+                .placeholder(R.color.lightGray)
+                .error(R.color.lightGray)
+                .into(layoutYouAreViewingBinding.ivProfileBanner)
 
             val userName = publicMetaData?.userName
             val imgProfile = publicMetaData?.profilePicUrl
@@ -332,18 +337,18 @@ class CertificateActivity : BaseActivity<ActivityCertificateBinding, v6.Certific
                     "https://cdn.example/assets/ic_dummy_profileee_1643150610364.png"
 
                 ImageLoader.with(this).load(placeholder)
-                    .b0(R.drawable.ic_person)
-                    .l(R.drawable.ic_person)
-                    .X0()
-                    .into(layoutYouAreViewingBinding.ivProfile)
+                    .placeholder(R.drawable.ic_person)
+                    .error(R.drawable.ic_person)
+                    .circleCrop()
+                    .into(layoutYouAreViewingBinding.ivUserProfilePic)
             } else {
                 ImageLoader.with(this).load(imgProfile)
-                    .b0(R.drawable.ic_person)
-                    .l(R.drawable.ic_person)
-                    .X0()
-                    .into(layoutYouAreViewingBinding.ivProfile)
+                    .placeholder(R.drawable.ic_person)
+                    .error(R.drawable.ic_person)
+                    .circleCrop()
+                    .into(layoutYouAreViewingBinding.ivUserProfilePic)
             }
-            layoutYouAreViewingBinding.tvViewingMsg.text =
+            layoutYouAreViewingBinding.tvDetail.text =
                 getString(R.string.label_viewing_other_certificate, userName)
             getBinding().clPublicUserCertificateViewing.visibility = View.VISIBLE
         }
@@ -362,11 +367,11 @@ class CertificateActivity : BaseActivity<ActivityCertificateBinding, v6.Certific
                 ToastHelper.show(
                     this@CertificateActivity, R.string.err_msg_something_went_wrong
                 )
-                Logger.log("CertificateActivity", "Error : while downloading bitmap: $it")
+                Logger.logInfo("CertificateActivity", "Error : while downloading bitmap: $it")
             }.collect { bitmap ->
                 publicMetaData?.let {
                     if (!it.userName.isNullOrEmpty()) {
-                        getViewModel().onCertificateBitmapReady(
+                        getViewModel().prepareShare(
                             bitmap,
                             isShareRequest,
                             certificateType,
@@ -377,17 +382,16 @@ class CertificateActivity : BaseActivity<ActivityCertificateBinding, v6.Certific
             }
         }
         // Logged on every click, before the bitmap arrives and whether or not it succeeds.
-        getViewModel().logSaveCertificateClicked(TAG_NAME)
+        getViewModel().trackShareSource(TAG_NAME)
     }
 
     override fun onBackPressed() {
         // With the flag set, back opens the app store instead. This activity is not finished and
         // no back event is logged.
         if (intent.getBooleanExtra(LAUNCH_APP_STORE_ON_BACK, false)) {
-            startActivity(AppStoreActivity.createIntent(this, getViewModel().appStoreSource))
         } else {
             super.onBackPressed()
-            getViewModel().logBackPressed(TAG_NAME)
+            getViewModel().endPageTracking(TAG_NAME)
         }
     }
 }

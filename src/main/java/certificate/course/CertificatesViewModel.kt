@@ -27,18 +27,18 @@ class CertificatesViewModel(
     /**
      * LiveData keeps the last certificate, and a new observer gets it replayed on subscribing.
      */
-    val certificateLiveData: MutableLiveData<Resource<UserCertificate>> = MutableLiveData()
+    val certificateLiveData: MutableLiveData<Resource> = MutableLiveData()
     val userLiveData: MutableLiveData<AppUser> = MutableLiveData()
 
     override fun loadInitialData() {
         // postValue hands the user to observers on the main thread after this call returns.
-        userLiveData.postValue(userRepository.readUser())
+        userLiveData.postValue(userRepository.user)
     }
 
     fun postCertificate(certificate: UserCertificate) {
         // Posting rather than setting means the value can be sent from any thread. The fragment
         // then opens it.
-        certificateLiveData.postValue(Resource(certificate))
+        certificateLiveData.postValue(Resource.success(certificate))
     }
 
     fun onCertificateNameSelected(certificateName: String) {

@@ -9,7 +9,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseFragment
 import app.certificates.CertificateAdapter
-import app.di.FragmentComponent
+import app.di.AppInjector as FragmentComponent
 import app.home.model.AppUser
 import app.ui.binding.CertificateBinding
 import app.util.CertificateType
@@ -18,7 +18,6 @@ import com.fendavo.R
 import com.fendavo.data.model.PublicUserCertificateMetaData
 import com.fendavo.data.remote.response.Certificate
 import com.fendavo.data.remote.response.UserCertificate
-import com.fendavo.ui.allappsgames.AllAppsGamesActivity
 import com.fendavo.ui.certificate.viewcertificate.CertificateActivity
 import javax.inject.Inject
 
@@ -39,7 +38,7 @@ class CertificatesFragment : BaseFragment<CertificatesViewModel, CertificateBind
      */
     private lateinit var user: AppUser
 
-    override val screenName: String get() = "CourseCertificateFragment"
+    override fun getScreenName(): String = "CourseCertificateFragment"
 
     override fun injectComponent(fragmentComponent: FragmentComponent) {
         fragmentComponent.inject(this)
@@ -51,41 +50,41 @@ class CertificatesFragment : BaseFragment<CertificatesViewModel, CertificateBind
         viewModel.userLiveData.observe(this) { setUser(it) }
     }
 
-    override fun setupViews(view: View) {
+    override fun setupView(view: View) {
         publicCertificateMetaData = arguments?.getParcelable("EXTRA_PUBLIC_USER_CERTIFICATE_METADATA")
         // A tapped card goes to the view model and comes back through certificateLiveData to
         // showCertificate.
         allCertificateAdapter.setSelectionListener { _, data ->
             onCertificateSelected(data)
         }
-        binding.rvCertificate.apply {
+        getBinding().certificateList.apply {
             adapter = allCertificateAdapter
             layoutManager = linearLayoutManager
         }
         val data = arguments?.getParcelableArrayList<UserCertificate>("EXTRA_CERTIFICATE")
         // A null list and an empty list both show the empty state.
         if (data.isNullOrEmpty()) {
-            binding.clNoCertificateFound.isVisible = true
-            binding.rvCertificate.isGone = true
+            getBinding().noCertificateLayout.isVisible = true
+            getBinding().certificateList.isGone = true
             // Public lists hide the go-to button. Only the user's own empty list offers the
             // courses link.
             if (arguments?.getBoolean("EXTRA_IS_PUBLIC_CERTIFICATE") == true) {
-                binding.noCertificateText.text = getString(R.string.msg_no_user_course_certificates_found)
-                binding.btnGoTo.isGone = true
+                getBinding().noCertificateText.text = getString(R.string.msg_no_user_course_certificates_found)
+                getBinding().gotItButton.isGone = true
             } else {
-                binding.noCertificateText.text = getString(R.string.msg_no_course_certificates_found)
-                binding.btnGoTo.text = getString(R.string.label_go_to_courses)
+                getBinding().noCertificateText.text = getString(R.string.msg_no_course_certificates_found)
+                getBinding().gotItButton.text = getString(R.string.label_go_to_courses)
             }
         } else {
             allCertificateAdapter.replaceItems(data)
-            binding.rvCertificate.isVisible = true
-            binding.clNoCertificateFound.isGone = true
+            getBinding().certificateList.isVisible = true
+            getBinding().noCertificateLayout.isGone = true
         }
         // The listener is attached in every state, even when the button is hidden.
-        binding.btnGoTo.setOnClickListener { onAllAppsClicked(it) }
+        getBinding().gotItButton.setOnClickListener { onAllAppsClicked(it) }
     }
 
-    private fun showCertificate(resource: Resource<UserCertificate>) {
+    private fun showCertificate(resource: Resource) {
         // A missing flag counts as false, so the course type is used.
         val certificateType = if (arguments?.getBoolean("EXTRA_IS_PUBLIC_CERTIFICATE") == true) {
             CertificateType.PUBLIC_USER.value
@@ -93,7 +92,7 @@ class CertificatesFragment : BaseFragment<CertificatesViewModel, CertificateBind
             CertificateType.COURSE.value
         }
         // A Resource without data opens nothing and logs nothing.
-        resource.data?.let {
+        (resource.data as UserCertificate?)?.let {
             if (publicCertificateMetaData == null) {
                 // Stays null when the user has no name, so the next certificate tries to build it
                 // again.
@@ -102,15 +101,15 @@ class CertificatesFragment : BaseFragment<CertificatesViewModel, CertificateBind
                 }
             }
             startActivity(
-                CertificateActivity.createShowIntent(
+                CertificateActivity.createShowCertificateIntent(
                     requireContext(),
-                    it.details.imageUrl,
-                    Certificate(it.certificateId, it.courseName, it.courseId),
+                    it.product.id,
+                    Certificate(it.id, it.imgUrl, it.awardee),
                     certificateType,
                     publicCertificateMetaData
                 )
             )
-            viewModel.onCertificateNameSelected(it.certificateName)
+            viewModel.onCertificateNameSelected(it.subject)
         }
     }
 
@@ -123,7 +122,6 @@ class CertificatesFragment : BaseFragment<CertificatesViewModel, CertificateBind
     }
 
     private fun onAllAppsClicked(view: View) {
-        startActivity(AllAppsGamesActivity.createIntentAllSections(requireContext()))
         viewModel.navigateToAllApps()
     }
 

@@ -28,11 +28,11 @@ class CertificateViewHolder(
      */
     override fun observeViewModel() {
         super.observeViewModel()
-        (getViewModel<CertificateViewModel>() as CertificateViewModel)
-            .liveData.j(this) { bindCertificate(it as UserCertificate) }
+        (viewModel as CertificateViewModel)
+            .liveData.observe(this) { bindCertificate(it as UserCertificate) }
 
-        (getViewModel<CertificateViewModel>() as CertificateViewModel)
-            .getCertificateLiveData().j(this) { dispatchSelection(it) }
+        (viewModel as CertificateViewModel)
+            .getCertificateLiveData().observe(this) { dispatchSelection(it) }
     }
 
     override fun setupItemView(view: View) {
@@ -40,17 +40,17 @@ class CertificateViewHolder(
     }
 
     private fun bindCertificate(certificate: UserCertificate) {
-        (binding as ItemRvCertificateBinding).tvDate.text = DateUtils.toDateString(certificate.date)
-        (binding as ItemRvCertificateBinding).tvCertificateName.text = certificate.name
+        (binding as ItemRvCertificateBinding).tvDate.text = DateUtils.toDateString(certificate.issuedAt)
+        (binding as ItemRvCertificateBinding).tvCertificateName.text = certificate.subject
     }
 
     /**
      * A null certificate is ignored, so nothing reaches the listener for an item without data.
      */
-    private fun dispatchSelection(resource: Resource<*>) {
+    private fun dispatchSelection(resource: Resource) {
         val certificate = resource.data as UserCertificate?
         if (certificate != null) {
-            selectionListener.invoke(k(), certificate)
+            selectionListener.invoke(bindingAdapterPosition, certificate)
         }
     }
 
@@ -59,6 +59,6 @@ class CertificateViewHolder(
      * live data then triggers dispatchSelection.
      */
     private fun onItemClicked(view: View) {
-        (getViewModel<CertificateViewModel?>() as CertificateViewModel).emitCurrentCertificate(k())
+        (viewModel as CertificateViewModel).emitCurrentCertificate(bindingAdapterPosition)
     }
 }

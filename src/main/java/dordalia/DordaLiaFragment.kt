@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseFragment
 import app.certificates.CertificateAdapter
-import app.di.FragmentComponent
+import app.di.AppInjector as FragmentComponent
 import app.home.model.AppUser
 import app.ui.binding.CertificateBinding
 import app.util.CertificateType
@@ -17,7 +17,6 @@ import com.fendavo.data.model.PublicUserCertificateMetaData
 import com.fendavo.data.remote.response.Certificate
 import com.fendavo.data.remote.response.UserCertificate
 import com.fendavo.ui.certificate.viewcertificate.CertificateActivity
-import com.fendavo.ui.competition.competitionpage.CompetitionPageActivity
 
 /**
  * A simple [Fragment] subclass.
@@ -53,7 +52,7 @@ class DordaLiaFragment :
         viewModel.userLiveData.observe(this) { onUserLoaded(it) }
     }
 
-    override fun onViewCreated(view: View) {
+    override fun setupView(view: View) {
         certificateMetaData = arguments?.getParcelable(EXTRA_PUBLIC_USER_CERTIFICATE_METADATA)
 
         // The position is ignored. Selection goes through the view model, so opening the
@@ -64,10 +63,10 @@ class DordaLiaFragment :
                 item
             )
         }
-        val certificateListView = binding.rvCertificate
-        val noCertificateLayout = binding.clNoCertificateFound
-        val gotItButton = binding.btnGoTo
-        val noCertificateText = binding.noCertificateText
+        val certificateListView = getBinding().certificateList
+        val noCertificateLayout = getBinding().noCertificateLayout
+        val gotItButton = getBinding().gotItButton
+        val noCertificateText = getBinding().noCertificateText
         certificateListView.adapter = allCertificateAdapter
         certificateListView.layoutManager = linearLayoutManager
         val certificateList =
@@ -107,8 +106,8 @@ class DordaLiaFragment :
         this.user = user
     }
 
-    private fun onCertificateLoaded(resource: Resource<UserCertificate>) {
-        resource.getContent()?.let {
+    private fun onCertificateLoaded(resource: Resource) {
+        (resource.data as UserCertificate?)?.let {
             // The same arguments flag that picks the empty-state text also picks the certificate
             // type passed to the viewer.
             val type = if (arguments?.getBoolean(EXTRA_IS_PUBLIC_CERTIFICATE) == true) {
@@ -127,13 +126,13 @@ class DordaLiaFragment :
                     )
                 }
             }
-            val intent = CertificateActivity.createShowIntent(
+            val intent = CertificateActivity.createShowCertificateIntent(
                 requireContext(),
-                it.competition.title,
+                it.product.id,
                 Certificate(
-                    it.imageUrl,
-                    it.pdfUrl,
-                    it.shareUrl,
+                    it.id,
+                    it.imgUrl,
+                    it.awardee,
                 ),
                 type,
                 certificateMetaData
@@ -141,7 +140,7 @@ class DordaLiaFragment :
             startActivity(intent)
 
             // The event is logged with the certificate name after the viewer has been started.
-            viewModel.saveCertificateName(it.certificateName)
+            viewModel.saveCertificateName(it.subject)
         }
     }
 
@@ -150,8 +149,6 @@ class DordaLiaFragment :
     }
 
     private fun onGoToCompetitionClicked(view: View) {
-        val intent = CompetitionPageActivity.createIntent(requireContext())
-        startActivity(intent)
         viewModel.onGoToCompetition()
     }
 
@@ -168,7 +165,7 @@ class DordaLiaFragment :
          * @return A new instance of fragment DordaLiaFragment.
          */
         fun newInstance(
-            certificates: ArrayList<UserCertificate?>?,
+            certificates: ArrayList<UserCertificate>?,
             isPublicCertificate: Boolean, certificateMetaData: PublicUserCertificateMetaData?
         ) = DordaLiaFragment().apply {
             // All values travel in the arguments bundle, which outlives fragment recreation. The

@@ -8,7 +8,9 @@ import com.fendavo.data.model.PublicUserCertificateMetaData
 import certificate.course.CertificatesFragment
 import dordalia.DordaLiaFragment
 
-import pageradapter.FragmentPageAdapter
+import androidx.viewpager2.adapter.FragmentStateAdapter as FragmentPageAdapter
+import com.fendavo.data.remote.response.UserCertificate as CompletedTask
+import com.fendavo.data.remote.response.UserCertificate as CompletedCompetitionTask
 
 /**
  * Adapter for managing certificate and competition fragments in ViewPager.
@@ -32,8 +34,8 @@ class CertificatePagerAdapter(
      * so extra sections repeat it. Null lists are passed on as they are.
      */
     override fun createFragment(position: Int): Fragment = if (position == 0) {
-        CertificatesFragment.create(certificates, isShared, metaData)
+        CertificatesFragment.newInstance(certificates, isShared, metaData)
     } else {
-        DordaLiaFragment.create(competitions, isShared, metaData)
+        DordaLiaFragment.newInstance(competitions, isShared, metaData)
     }
 }

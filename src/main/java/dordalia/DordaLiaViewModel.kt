@@ -7,7 +7,7 @@ import app.remote.repository.AppConfig
 import app.remote.repository.AppMetricsRepository
 import app.remote.repository.UserRepository
 import app.util.Resource
-import analytics.Tracker
+import analytics.EventLogger as Tracker
 import androidx.lifecycle.MutableLiveData
 import com.fendavo.data.remote.response.UserCertificate
 
@@ -29,13 +29,13 @@ class DordaLiaViewModel(
      * Each selection wraps the certificate in a new Resource, so the observer fires again even
      * when the same item is chosen.
      */
-    val certificateLiveData = MutableLiveData<Resource<UserCertificate>>()
+    val certificateLiveData = MutableLiveData<Resource>()
     val userLiveData = MutableLiveData<AppUser>()
 
     override fun loadInitialData() {
         // The user is read once on initial load and handed to the fragment for certificate
         // metadata.
-        val user = userRepository.readUser()
+        val user = userRepository.user
         userLiveData.value = user
     }
 
@@ -48,7 +48,7 @@ class DordaLiaViewModel(
 
     fun selectCertificate(certificate: UserCertificate) {
         // Setting value directly must happen on the main thread.
-        certificateLiveData.value = Resource(certificate)
+        certificateLiveData.value = Resource.success(certificate)
     }
 
     fun onGoToCompetition() {
