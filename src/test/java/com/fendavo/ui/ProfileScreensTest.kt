@@ -1,12 +1,17 @@
 package com.fendavo.ui
 
 import android.view.View
+import android.widget.TextView
+import app.base.BaseFragment
+import app.ui.binding.CertificateBinding
 import app.profile3.ProfileFragment
 import com.bumptech.glide.Glide
 import com.fendavo.R
+import com.fendavo.data.remote.response.Certificate
 import com.fendavo.ui.badge.all.AllBadgeActivity
 import com.fendavo.ui.badge.view.ViewBadgeActivity
 import com.fendavo.ui.certificate.allcertificate.AllCertificateActivity
+import com.fendavo.ui.certificate.viewcertificate.CertificateActivity
 import com.fendavo.ui.deeplink.DeeplinkActivity
 import com.fendavo.ui.main.MainActivity
 import com.fendavo.ui.profile.publicprofile.PublicProfileActivity
@@ -43,6 +48,17 @@ class ProfileScreensTest : SignedInFlow() {
         val certificates = await("the certificates") { screen.viewModel.mCertificatesLiveData.value }
         assertEquals(listOf("Build your first app", "Code sprint"), certificates.map { it.subject })
         assertEquals(View.GONE, screen.binding.tvNoCertificateFound.visibility)
+        // The pager's pages (course, competition) list the certificates; tapping the course one opens it.
+        val rows = listOf(0, 1).map { page -> await("certificate page $page") {
+            ((screen.supportFragmentManager.findFragmentByTag("f$page") as? BaseFragment<*, *>)?.getBindingOrNull() as? CertificateBinding)
+                ?.certificateList?.findViewHolderForAdapterPosition(0)?.itemView } }
+        assertEquals(listOf("Build your first app", "Code sprint"), rows.map { it.findViewById<TextView>(R.id.tvCertificateName)!!.text.toString() })
+        rows[0].performClick()
+        val viewer = Robolectric.buildActivity(CertificateActivity::class.java, await("the certificate screen") { shadowOf(screen).nextStartedActivity }).create()
+        Glide.with(viewer.get()).pauseAllRequests()
+        val shown = viewer.start().resume().get()
+        assertEquals("certificate-1", (shown.viewModel.certificateResult.value!!.data as Certificate).id)
+        assertEquals(View.VISIBLE, shown.binding.constraintLayout.visibility)
     }
 
     @Test
