@@ -48,4 +48,6 @@ public interface AppComponent {
     void injectComponent(competition2.CompetitionViewHolder target);
     void injectComponent(app.competition.ui.PreviousCompetitionsViewHolder target);
     void injectComponent(app.competition.ui.CompetitionDetailViewHolder target);
+
+    void inject(app.certificates.CertificateViewHolder target);
 }

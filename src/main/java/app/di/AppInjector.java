@@ -71,4 +71,7 @@ public interface AppInjector {
 
   void injectOtherAppsFragment(OtherAppsFragment instance);
     void injectCompetitionSectionFragment(competition.section.CompetitionSectionFragment instance);
+    void inject(certificate.course.CertificatesFragment instance);
+
+    void inject(dordalia.DordaLiaFragment instance);
 }
