@@ -17,6 +17,7 @@ import com.fendavo.data.model.PublicUserCertificateMetaData
 import com.fendavo.data.remote.response.Certificate
 import com.fendavo.data.remote.response.UserCertificate
 import com.fendavo.ui.certificate.viewcertificate.CertificateActivity
+import com.fendavo.ui.competition.competitionpage.CompetitionPageActivity
 
 /**
  * A simple [Fragment] subclass.
@@ -149,6 +150,8 @@ class DordaLiaFragment :
     }
 
     private fun onGoToCompetitionClicked(view: View) {
+        val intent = CompetitionPageActivity.createIntent(requireContext())
+        startActivity(intent)
         viewModel.onGoToCompetition()
     }
 

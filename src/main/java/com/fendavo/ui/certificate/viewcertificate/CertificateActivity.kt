@@ -17,6 +17,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners as g0_2
 import com.fendavo.R
 import com.fendavo.data.model.PublicUserCertificateMetaData
 import com.fendavo.data.remote.response.Certificate
+import com.fendavo.ui.store.AppStoreActivity
 import com.google.gson.Gson
 
 import app.home.model.AppUser as AddressInfo
@@ -389,6 +390,7 @@ internal class CertificateActivity : BaseActivity<ActivityCertificateBinding, ap
         // With the flag set, back opens the app store instead. This activity is not finished and
         // no back event is logged.
         if (intent.getBooleanExtra(LAUNCH_APP_STORE_ON_BACK, false)) {
+            startActivity(AppStoreActivity.newIntent(this, getViewModel().getCertificateName()))
         } else {
             super.onBackPressed()
             getViewModel().endPageTracking(TAG_NAME)
