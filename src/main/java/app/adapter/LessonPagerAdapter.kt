@@ -4,8 +4,10 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.util.LessonType2
+import app.jumble.ui.JumbleLessonFragment
 import app.lesson.html.HtmlLessonFragment
 import app.lesson2.BooleanQuizLessonFragment
+import app.lessonprogress2.TextImageLessonFragment
 import app.lessons.McqQuizLessonFragment
 import app.util.QuestionType
 import com.fendavo.data.remote.response.Lesson
@@ -35,6 +37,12 @@ class LessonPagerAdapter(
     override fun createFragment(position: Int): Fragment {
         return when {
 
+            lessons[position].category == LessonType2.TEXT_IMAGE.value -> {
+                TextImageLessonFragment.newInstance(
+                    lesson = lessons[position]
+                )
+            }
+
             lessons[position].category == LessonType2.HTML.value -> {
                 HtmlLessonFragment.newInstance(lessons[position])
             }
@@ -58,6 +66,10 @@ class LessonPagerAdapter(
 
                 }
 
+            }
+
+            lessons[position].category == LessonType2.JUMBLE.value -> {
+                JumbleLessonFragment.newInstance(lessons[position])
             }
 
             else -> {

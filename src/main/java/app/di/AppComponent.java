@@ -21,4 +21,10 @@ public interface AppComponent {
     void inject(app.choice2.ChoiceViewHolder target);
 
     void inject(app.choice.ChoiceViewHolder target);
+
+    void inject(app.banner2.BannerViewHolder target);
+
+    void inject(subjects.SubjectViewHolder target);
+
+    void inject(app.jumble.ui2.JumbleChoiceViewHolder target);
 }

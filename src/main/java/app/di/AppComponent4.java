@@ -75,6 +75,29 @@ public abstract class AppComponent4 {
     }
 
     @Override
+    public void inject(app.banner2.BannerViewHolder target) {
+      target.viewModel = new app.banner.BannerViewModel(appModule.getNetworkHelper(), appModule.getEventLogger(),
+          appModule.getUserRepository(), appModule.getAppConfig(), appModule.getAppMetricsRepository());
+      target.lifecycleRegistry = new androidx.lifecycle.LifecycleRegistry(target);
+      target.glideHelper = appModule.getGlideHelper();
+    }
+
+    @Override
+    public void inject(subjects.SubjectViewHolder target) {
+      target.viewModel = new app.ui.list.SimpleViewModel(appModule.getNetworkHelper(), appModule.getEventLogger(),
+          appModule.getUserRepository(), appModule.getAppConfig(), appModule.getAppMetricsRepository());
+      target.lifecycleRegistry = new androidx.lifecycle.LifecycleRegistry(target);
+    }
+
+    @Override
+    public void inject(app.jumble.ui2.JumbleChoiceViewHolder target) {
+      target.viewModel = new app.jumble.ui2.JumbleChoiceViewModel(appModule.getNetworkHelper(), appModule.getEventLogger(),
+          appModule.getUserRepository(), appModule.getAppConfig(), appModule.getAppMetricsRepository());
+      target.lifecycleRegistry = new androidx.lifecycle.LifecycleRegistry(target);
+      target.glideHelper = appModule.getGlideHelper();
+    }
+
+    @Override
     public void inject(app.choice2.ChoiceViewHolder target) {
       target.viewModel = new app.choice2.SelectionViewModel(appModule.getNetworkHelper(), appModule.getEventLogger(),
           appModule.getUserRepository(), appModule.getAppConfig(), appModule.getAppMetricsRepository());

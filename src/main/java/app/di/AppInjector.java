@@ -59,5 +59,9 @@ public interface AppInjector {
 
     void injectFillBlanksQuizLesson(fillblanks.FillBlanksQuizLessonFragment instance);
 
+    void inject(app.lessonprogress2.TextImageLessonFragment instance);
+
+    void inject(app.jumble.ui.JumbleLessonFragment instance);
+
     void inject(app.quiz4.BooleanQuizFragment instance);
 }

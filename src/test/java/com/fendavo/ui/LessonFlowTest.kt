@@ -13,22 +13,43 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** A signed-in learner's chapter deep link opens the lesson player on the chapter's lessons, one tab each. */
+/** A signed-in learner's chapter deep link opens the lesson player on the chapter's lessons, one tab each;
+ * each lesson type's page shows its content. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class LessonFlowTest : SignedInFlow() {
-    @Test
-    fun chapterLinkOpensItsLessons() {
+    /** Signs in, follows the chapter's deep link to the lesson screen and opens it. */
+    private fun openChapter(chapter: String): LessonActivity {
         Robolectric.buildActivity(MainActivity::class.java, signIn("9000000002")).setup()
         val link = Robolectric.buildActivity(DeeplinkActivity::class.java,
-            DeeplinkActivity.createIntent(context, "cjr://subject/subj-1/topic/topic-1/chapter/chap-2")).setup().get()
+            DeeplinkActivity.createIntent(context, "cjr://subject/subj-1/topic/topic-1/chapter/$chapter")).setup().get()
         val intent = await("the lesson screen") { shadowOf(link).nextStartedActivity }
         assertEquals(LessonActivity::class.java.name, intent.component?.className)
-        val lessons = Robolectric.buildActivity(LessonActivity::class.java, intent).setup().get()
+        return Robolectric.buildActivity(LessonActivity::class.java, intent).setup().get()
+    }
+
+    /** The text shown by the first lesson page's view [id], once it is there. */
+    private fun firstPageText(lessons: LessonActivity, id: Int): String = await("the first lesson") {
+        lessons.supportFragmentManager.findFragmentByTag("f0")?.view?.findViewById<TextView>(id)
+            ?.text?.toString()?.takeIf { it.isNotEmpty() }
+    }
+
+    @Test
+    fun chapterLinkOpensItsLessons() {
+        val lessons = openChapter("chap-2")
         assertEquals(2, await("the lesson tabs") { lessons.binding.tabLayout.tabCount.takeIf { it > 0 } })
-        assertEquals("Which block runs its blocks again?", await("the first lesson") {
-            lessons.supportFragmentManager.findFragmentByTag("f0")?.view?.findViewById<TextView>(R.id.tvQuestionStatement)
-                ?.text?.toString()?.takeIf { it.isNotEmpty() }
-        })
+        assertEquals("Which block runs its blocks again?", firstPageText(lessons, R.id.tvQuestionStatement))
+    }
+
+    @Test
+    fun textImageLessonShowsItsText() {
+        assertEquals("A sprite is a character that moves on the stage.", firstPageText(openChapter("chap-3"), R.id.tvText))
+    }
+
+    @Test
+    fun jumbleLessonShowsItsStatementAndChoices() {
+        val lessons = openChapter("chap-4")
+        assertEquals("Match each block to what it does", firstPageText(lessons, R.id.tvQuestionStatement))
+        assertEquals("move", firstPageText(lessons, R.id.tvOption))
     }
 }

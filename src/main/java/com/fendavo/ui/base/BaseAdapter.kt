@@ -161,10 +161,10 @@ abstract class BaseAdapter<T, VH : BaseItemViewHolder<T, *, out BaseItemViewMode
             ViewUtils.runLayoutAnimation(reference)
         }
 
-        replaceItems(list)
+        setItems(list)
     }
 
-    fun replaceItems(list: List<T>) {
+    fun setItems(list: List<T>) {
         // Clearing first means passing the same list given to the constructor empties it before
         // addAll, so the adapter ends up with no items.
         dataList.clear()

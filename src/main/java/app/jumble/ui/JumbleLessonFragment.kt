@@ -11,8 +11,7 @@ import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseFragment
 import app.di.AppInjector
-import app.format.TimeFormatter
-import app.helper.CurrentlySubjectLearningHelper
+import app.helper.CurrentlyLearningHelper as CurrentlySubjectLearningHelper
 import app.jumble.ui2.JumbleChoiceAdapter
 import app.jumble.ui2.JumbleChoiceListAdapter
 import app.presenter.LessonViewModel
@@ -22,6 +21,7 @@ import app.ui.binding.RewardBinding
 import app.util.ContentCategory
 import app.util.CrashReporter
 import app.util.LessonType
+import app.util.formatDecimal
 import com.fendavo.R
 import com.fendavo.data.remote.request.JumbleLessonProgressRequest
 import com.fendavo.data.remote.request.JumbleOptionRequest
@@ -54,6 +54,9 @@ class JumbleLessonFragment : BaseFragment<LessonProgressViewModel, FragmentJumbl
     lateinit var rightLinearLayoutManager: LinearLayoutManager
     private lateinit var layoutLessonRewardBinding: RewardBinding
 
+    private val binding get() = getBinding()
+    private val bindingOrNull get() = getBindingOrNull()
+
     private var countDownTimer: CountDownTimer? = null
     private var startTimer: CountDownTimer? = null
 
@@ -69,14 +72,14 @@ class JumbleLessonFragment : BaseFragment<LessonProgressViewModel, FragmentJumbl
         super.observeViewModel()
         viewModel.loadingLiveData.observe(this, this::onSavingStateChanged)
         viewModel.subjectDataLiveData.observe(this, this::onSubjectUpdated)
-        viewModel.streamDataLiveData.observe(this, this::onPelreVanUpdated)
+        viewModel.streamDataLiveData.observe(this) { it?.let(this::onPelreVanUpdated) }
         viewModel.refreshTriggerLiveData.observe(this, this::onCheckSubmit)
     }
 
     private fun readLessonArgument() {
         // This throws if the fragment was not created through newInstance with a lesson argument.
         lesson = arguments?.getParcelable<Lesson>("EXTRA_LESSON")!!
-        sharedLessonViewModel.setChapterComplete(lesson.isCompleted)
+        sharedLessonViewModel.isChapterComplete = lesson.completed
     }
 
     private fun setupViews() {
@@ -93,14 +96,14 @@ class JumbleLessonFragment : BaseFragment<LessonProgressViewModel, FragmentJumbl
             "#E0FF4F"
         )
         binding.run {
-            tvQuestionStatement.text = lesson.jumble?.question
+            tvQuestionStatement.text = lesson.jumble?.statement
             tvQuestionStatement.visibility = View.VISIBLE
             rvLeftOptions.adapter = jumbleLeftAdapter
             rvLeftOptions.layoutManager = leftLinearLayoutManager
             rvRightOptions.adapter = jumbleRightAdapter
             rvRightOptions.layoutManager = rightLinearLayoutManager
-            val leftList = lesson.jumble?.leftChoices!!
-            val rightList = lesson.jumble?.rightChoices
+            val leftList = lesson.jumble?.left!!
+            val rightList = lesson.jumble?.right
             for (i in leftList.indices) {
                 val leftListItem: JumbleChoice
                 // Options beyond the palette size reuse a random palette color
@@ -114,20 +117,20 @@ class JumbleLessonFragment : BaseFragment<LessonProgressViewModel, FragmentJumbl
                     leftListItem = leftList[i]
                     leftList[i].color = colorList[i]
                 }
-                leftListItem.isLeftOption = true
-                if (lesson.isCompleted) {
+                leftListItem.isLeft = true
+                if (lesson.completed) {
                     // A completed lesson is shown read-only, with every option disabled.
-                    leftList[i].isEnabled = false
+                    leftList[i].isClickable = false
                 }
             }
             for (j in rightList!!.indices) {
-                rightList[j].isLeftOption = false
-                if (lesson.isCompleted) {
-                    rightList[j].isEnabled = false
+                rightList[j].isLeft = false
+                if (lesson.completed) {
+                    rightList[j].isClickable = false
                     // chosenOptionNumber is 1-based, so it maps to leftList index
                     // chosenOptionNumber - 1. For example, 3 takes the color of leftList[2]. A
                     // value of 0 or one above leftList.size throws.
-                    rightList[j].color = leftList[rightList[j].chosenOptionNumber.toInt() - 1].color
+                    rightList[j].color = leftList[rightList[j].userChoice.toInt() - 1].color
                 }
             }
             jumbleLeftAdapter.setItems(leftList)
@@ -136,9 +139,9 @@ class JumbleLessonFragment : BaseFragment<LessonProgressViewModel, FragmentJumbl
     }
 
     private fun updateJumbleAdapters() {
-        val leftList = lesson.jumble?.leftChoices!!
+        val leftList = lesson.jumble?.left!!
         jumbleLeftAdapter.setItems(leftList)
-        val rightList = lesson.jumble?.rightChoices!!
+        val rightList = lesson.jumble?.right!!
         jumbleRightAdapter.setItems(rightList)
     }
 
@@ -173,10 +176,10 @@ class JumbleLessonFragment : BaseFragment<LessonProgressViewModel, FragmentJumbl
             rewardBinding.clReward.backgroundTintList = ColorStateList.valueOf(
                 ContextCompat.getColor(requireContext(), com.fendavo.R.color.lightGreen)
             )
-            rewardBinding.tvRewardMessage.setTextColor(
+            rewardBinding.rewardMsgText.setTextColor(
                 ContextCompat.getColor(requireContext(), com.fendavo.R.color.green)
             )
-            rewardBinding.tvRewardXp.setTextColor(
+            rewardBinding.rewardPointsText.setTextColor(
                 ContextCompat.getColor(requireContext(), com.fendavo.R.color.green)
             )
             sharedLessonViewModel.postUnzipStatus(true)
@@ -185,10 +188,10 @@ class JumbleLessonFragment : BaseFragment<LessonProgressViewModel, FragmentJumbl
             rewardBinding.clReward.backgroundTintList = ColorStateList.valueOf(
                 ContextCompat.getColor(requireContext(), com.fendavo.R.color.lightRed)
             )
-            rewardBinding.tvRewardMessage.setTextColor(
+            rewardBinding.rewardMsgText.setTextColor(
                 ContextCompat.getColor(requireContext(), com.fendavo.R.color.red)
             )
-            rewardBinding.tvRewardXp.setTextColor(
+            rewardBinding.rewardPointsText.setTextColor(
                 ContextCompat.getColor(requireContext(), com.fendavo.R.color.red)
             )
             // Unzip status is false only when no XP was earned. Full and partial scores both post
@@ -199,17 +202,17 @@ class JumbleLessonFragment : BaseFragment<LessonProgressViewModel, FragmentJumbl
             rewardBinding.clReward.backgroundTintList = ColorStateList.valueOf(
                 ContextCompat.getColor(requireContext(), com.fendavo.R.color.lightGreen)
             )
-            rewardBinding.tvRewardMessage.setTextColor(
+            rewardBinding.rewardMsgText.setTextColor(
                 ContextCompat.getColor(requireContext(), com.fendavo.R.color.green)
             )
-            rewardBinding.tvRewardXp.setTextColor(
+            rewardBinding.rewardPointsText.setTextColor(
                 ContextCompat.getColor(requireContext(), com.fendavo.R.color.green)
             )
             sharedLessonViewModel.postUnzipStatus(true)
         }
 
-        rewardBinding.tvRewardMessage.text = text
-        rewardBinding.tvRewardXp.text = requireContext().getString(
+        rewardBinding.rewardMsgText.text = text
+        rewardBinding.rewardPointsText.text = requireContext().getString(
             com.fendavo.R.string.msg_xp_earned,
             earnedXp,
             totalXp
@@ -254,7 +257,7 @@ class JumbleLessonFragment : BaseFragment<LessonProgressViewModel, FragmentJumbl
                         // Dividing by 1000.0 keeps the fraction. For example, 3999 ms gives 3.999
                         // before TimeFormatter formats it.
                         bindingOrNull?.btnNext?.text = getString(com.fendavo.R.string.label_next_lesson_in) +
-                                TimeFormatter.format(millisUntilFinished / 1000.toDouble())
+                                formatDecimal(millisUntilFinished / 1000.toDouble())
                                 .toString() + "s"
                     }
                 }
@@ -274,26 +277,26 @@ class JumbleLessonFragment : BaseFragment<LessonProgressViewModel, FragmentJumbl
         zenlaLia: ZenlaLia?,
         isSubjectLesson: Boolean
     ) {
-        showRewardBanner(earnedXp, lesson.totalXp)
-        saveLessonProgress(isSubjectLesson, earnedXp, lesson.totalXp)
-        val choices = lesson.jumble?.leftChoices
-        // The loop runs over the left indices but also indexes rightChoices and
+        showRewardBanner(earnedXp, lesson.points)
+        saveLessonProgress(isSubjectLesson, earnedXp, lesson.points)
+        val choices = lesson.jumble?.left
+        // The loop runs over the left indices but also indexes right and
         // completedJumbleChoice with the same i, so all three lists must be at least as long as
-        // leftChoices.
+        // left.
         for (i in choices!!.indices) {
-            lesson.jumble?.leftChoices!![i].isEnabled = false
-            lesson.jumble?.rightChoices!![i].isEnabled = false
-            lesson.jumble?.rightChoices!![i].submittedAnswer = completedJumbleChoice[i].submittedAnswer
-            lesson.jumble?.rightChoices!![i].answerStatus = completedJumbleChoice[i].answerStatus
+            lesson.jumble?.left!![i].isClickable = false
+            lesson.jumble?.right!![i].isClickable = false
+            lesson.jumble?.right!![i].userChoice = completedJumbleChoice[i].choice
+            lesson.jumble?.right!![i].correct = completedJumbleChoice[i].correct
         }
         showSolution()
         updateJumbleAdapters()
         // This must come before updateContinueButton(true), which only starts the countdown when
-        // lesson.isCompleted is already true.
-        lesson.isCompleted = true
-        sharedLessonViewModel.setChapterComplete(lesson.isCompleted)
+        // lesson.completed is already true.
+        lesson.completed = true
+        sharedLessonViewModel.isChapterComplete = lesson.completed
         if (zenlaLia != null) {
-            sharedLessonViewModel.setZenlaLia(zenlaLia)
+            sharedLessonViewModel.zenlaLia = zenlaLia
         }
         updateContinueButton(true)
     }
@@ -315,14 +318,14 @@ class JumbleLessonFragment : BaseFragment<LessonProgressViewModel, FragmentJumbl
             currentlySubjectLearningHelper.updateSubjectProgress(subjectData)
             val subjectJumble =
                 subjectData.topic.chapter.lesson.jumble
-            subjectJumble?.choices?.let {
+            subjectJumble?.right?.let {
                 onLessonCompleted(
-                    subjectData.topic.chapter.lesson.earnedXp,
-                    it, subjectData.zenlaLia, true
+                    subjectData.topic.chapter.lesson.score,
+                    it, subjectData.rewards, true
                 )
             }
         } else {
-            ToastHelper.showToast(
+            ToastHelper.show(
                 requireContext(),
                 getString(R.string.err_msg_something_went_wrong)
             )
@@ -334,15 +337,15 @@ class JumbleLessonFragment : BaseFragment<LessonProgressViewModel, FragmentJumbl
         streamData: UpdatedPelreVanData
     ) {
         val completeLesson: CompletedLesson? =
-            streamData.stream.progress.lesson
-                ?: streamData.stream.progress.topic?.chapter?.lesson
+            streamData.module.task.assessment
+                ?: streamData.module.task.topic?.chapter?.lesson
 
         completeLesson?.let {
-            it.jumble?.choices?.let { completedUserChoices ->
+            it.jumble?.right?.let { completedUserChoices ->
                 onLessonCompleted(
-                    earnedXp = it.earnedXp,
+                    earnedXp = it.score,
                     completedJumbleChoice = completedUserChoices,
-                    zenlaLia = streamData.zenlaLia,
+                    zenlaLia = streamData.rewards,
                     isSubjectLesson = false
                 )
             }
@@ -350,9 +353,9 @@ class JumbleLessonFragment : BaseFragment<LessonProgressViewModel, FragmentJumbl
     }
 
     private fun updateEarnedMessage() = binding.run {
-        if (lesson.isCompleted && lesson.earnedXp != null) {
+        if (lesson.completed && lesson.score != null) {
             tvEarnedMsg.text =
-                requireContext().getString(R.string.msg_earned_message, "${lesson.earnedXp}")
+                requireContext().getString(R.string.msg_earned_message, "${lesson.score}")
             clEarnedMsg.visibility = View.VISIBLE
         } else {
             clEarnedMsg.visibility = View.GONE
@@ -364,7 +367,7 @@ class JumbleLessonFragment : BaseFragment<LessonProgressViewModel, FragmentJumbl
             // onResume can call this, so the guard keeps the lateinit lesson from being read
             // before it is assigned.
             if (::lesson.isInitialized) {
-                if (lesson.isCompleted) {
+                if (lesson.completed) {
                     if (isCountDown) {
                         startNextLessonCountdown()
                     } else {
@@ -385,31 +388,31 @@ class JumbleLessonFragment : BaseFragment<LessonProgressViewModel, FragmentJumbl
     private fun onCheckSubmit(isCorrect: Boolean) {
         // Once the lesson is completed, the button loads a lesson through sharedLessonViewModel
         // instead of submitting answers again.
-        if (lesson.isCompleted) {
-            sharedLessonViewModel.requestLesson(lesson.id, lesson.chapterId)
+        if (lesson.completed) {
+            sharedLessonViewModel.requestLesson(lesson.id, lesson.chapterId.orEmpty())
         } else {
             val jumbleOptionList = mutableListOf<JumbleOptionRequest>()
-            for ((index, jumbleChoice) in lesson.jumble!!.rightChoices!!.withIndex()) {
+            for ((index, jumbleChoice) in lesson.jumble!!.right!!.withIndex()) {
                 jumbleOptionList.add(
-                    JumbleOptionRequest(index + 1L, jumbleChoice.matchedLeftIndex + 1L)
+                    JumbleOptionRequest(index + 1L, jumbleChoice.leftOption + 1L)
                 )
             }
             val jumbleLessonProgressRequest = JumbleLessonProgressRequest(
                 lessonId = lesson.id,
-                answerSnapshot = JumbleRequest(choices = jumbleOptionList)
+                jumble = JumbleRequest(right = jumbleOptionList)
             )
-            if (lesson.isPelreVan) {
+            if (lesson.isLessonOfStreamCurriculum) {
                 viewModel.submitStreamProgress(
                     lesson.streamId ?: "",
-                    lesson.streamTopicId ?: "",
-                    lesson.streamChapterId ?: "",
-                    lesson.pelreVanId,
+                    lesson.moduleId ?: "",
+                    lesson.taskId ?: "",
+                    lesson.chapterId,
                     jumbleLessonProgressRequest
                 )
             } else viewModel.submitSubjectProgress(
-                currentlySubjectLearningHelper.getCurrentSubjectId(),
-                currentlySubjectLearningHelper.getCurrentTopicId(),
-                currentlySubjectLearningHelper.getCurrentChapterId(),
+                currentlySubjectLearningHelper.subjectId,
+                currentlySubjectLearningHelper.topicId,
+                currentlySubjectLearningHelper.chapterId,
                 jumbleLessonProgressRequest
             )
             // This blocks a second submit. onSavingStateChanged makes the button clickable again
@@ -421,31 +424,31 @@ class JumbleLessonFragment : BaseFragment<LessonProgressViewModel, FragmentJumbl
     private fun updateCheckButtonState() {
         var isValid = true
         // The check button stays disabled while any right option is still unmatched
-        lesson.jumble?.rightChoices?.let { rightChoices ->
-            if (rightChoices.any { it.matchedLeftIndex == -1L }) {
+        lesson.jumble?.right?.let { right ->
+            if (right.any { it.leftOption == -1L }) {
                 isValid = false
             }
         }
-        // A null jumble or an empty rightChoices list leaves isValid true.
+        // A null jumble or an empty right list leaves isValid true.
         binding.btnNext.isClickable = isValid
         binding.btnNext.alpha = if (isValid) 1f else 0.7f
     }
 
     private fun onLeftItemSelected(position: Int, jumbleChoice: JumbleChoice) {
         selectedIndex = position
-        for (index in 0 until lesson.jumble?.rightChoices!!.size) {
+        for (index in 0 until lesson.jumble?.right!!.size) {
             // Tapping a left item first clears every right item already matched to it, so choosing
             // it again restarts its pairing.
-            if (lesson.jumble?.rightChoices!![index].matchedLeftIndex == position.toLong()) {
-                lesson.jumble?.rightChoices!![index].matchedLeftIndex = -1L
-                lesson.jumble?.rightChoices!![index].isSelected = false
+            if (lesson.jumble?.right!![index].leftOption == position.toLong()) {
+                lesson.jumble?.right!![index].leftOption = -1L
+                lesson.jumble?.right!![index].isCurrentlyClicked = false
             }
         }
-        for (index in 0 until lesson.jumble?.leftChoices!!.size) {
+        for (index in 0 until lesson.jumble?.left!!.size) {
             // Only the tapped left item can end up selected, and tapping an already selected item
             // deselects it. selectedIndex keeps the position either way.
-            lesson.jumble?.leftChoices!![index].isSelected =
-                index == position && !lesson.jumble?.leftChoices!![index].isSelected
+            lesson.jumble?.left!![index].isCurrentlyClicked =
+                index == position && !lesson.jumble?.left!![index].isCurrentlyClicked
         }
         updateJumbleAdapters()
     }
@@ -453,34 +456,34 @@ class JumbleLessonFragment : BaseFragment<LessonProgressViewModel, FragmentJumbl
     private fun onRightItemSelected(position: Int, jumbleChoice: JumbleChoice) {
         // Right taps do nothing until some left item has been tapped.
         if (selectedIndex == -1) return
-        for (index in 0 until lesson.jumble?.rightChoices!!.size) {
+        for (index in 0 until lesson.jumble?.right!!.size) {
             // This clears the earlier right match of the current left item, so each left index is
             // matched by at most one right item.
-            if (lesson.jumble?.rightChoices?.get(index)?.matchedLeftIndex == selectedIndex.toLong()) {
-                lesson.jumble?.rightChoices!![index].matchedLeftIndex = -1L
+            if (lesson.jumble?.right?.get(index)?.leftOption == selectedIndex.toLong()) {
+                lesson.jumble?.right!![index].leftOption = -1L
             }
-            lesson.jumble?.rightChoices!![index].isSelected = index == position
+            lesson.jumble?.right!![index].isCurrentlyClicked = index == position
         }
         // The pair is stored on both sides, and the right item takes the left item's color so the
         // match shows visually.
-        lesson.jumble?.leftChoices?.get(selectedIndex)?.matchedRightPosition = position
-        lesson.jumble?.rightChoices?.get(position)?.matchedLeftIndex = selectedIndex.toLong()
-        lesson.jumble?.rightChoices?.get(position)?.color =
-            lesson.jumble?.leftChoices?.get(selectedIndex)?.color
+        lesson.jumble?.left?.get(selectedIndex)?.rightOption = position.toLong()
+        lesson.jumble?.right?.get(position)?.leftOption = selectedIndex.toLong()
+        lesson.jumble?.right?.get(position)?.color =
+            lesson.jumble?.left?.get(selectedIndex)?.color
         updateJumbleAdapters()
         updateCheckButtonState()
     }
 
     private fun showSolution() {
-        val leftList = lesson.jumble?.leftChoices
-        val rightList = lesson.jumble?.rightChoices!!
+        val leftList = lesson.jumble?.left
+        val rightList = lesson.jumble?.right!!
         var matchedString = ""
         for (i in rightList.indices) {
             // Row i pairs left item i with the right item whose correctOptionNumber is i + 1. If
             // no right item has that number, the line reads "Option x matches with Option null".
-            val filteredRightList = rightList.find { it.correctOptionNumber == i + 1L }
-            val leftListSolution = leftList?.get(i)?.optionNumber
-            val rightListSolution = filteredRightList?.optionNumber
+            val filteredRightList = rightList.find { it.correct == i + 1L }
+            val leftListSolution = leftList?.get(i)?.position
+            val rightListSolution = filteredRightList?.position
             matchedString +=
                 "Option $leftListSolution matches with Option $rightListSolution" + "\n"
         }
@@ -489,7 +492,7 @@ class JumbleLessonFragment : BaseFragment<LessonProgressViewModel, FragmentJumbl
         binding.tvSolutionValue.visibility = View.VISIBLE
     }
 
-    override fun onViewReady(view: View) {
+    override fun setupView(view: View) {
         // The reward binding is taken first, and the lesson is read before the view setup that
         // depends on it.
         layoutLessonRewardBinding = binding.layoutLessonReward
@@ -500,7 +503,7 @@ class JumbleLessonFragment : BaseFragment<LessonProgressViewModel, FragmentJumbl
         bindCheckButton()
         // A completed lesson shows its solution immediately, since no submit will trigger
         // showSolution.
-        if (lesson.isCompleted) {
+        if (lesson.completed) {
             showSolution()
         }
         // Click listeners are attached after the adapters have their items.
@@ -548,7 +551,7 @@ class JumbleLessonFragment : BaseFragment<LessonProgressViewModel, FragmentJumbl
         super.onResume()
         updateContinueButton()
         if (::lesson.isInitialized) {
-            sharedLessonViewModel.setChapterComplete(lesson.isCompleted)
+            sharedLessonViewModel.isChapterComplete = lesson.completed
         }
     }
 }

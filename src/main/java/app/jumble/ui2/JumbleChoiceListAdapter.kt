@@ -2,15 +2,16 @@ package app.jumble.ui2
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.lifecycle.l_2
-import app.base.BaseAdapter
+import androidx.lifecycle.Lifecycle as l_2
+import com.fendavo.ui.base.BaseAdapter
 import app.ui.binding.JumbleItemBinding
 import com.fendavo.data.remote.response.JumbleChoice
 
 /**
- * The listener may be null or replaced later through setItemClickListener.
+ * Same binding as JumbleChoiceAdapter. The click listener is optional and can be swapped after
+ * creation.
  */
-class JumbleChoiceAdapter(
+class JumbleChoiceListAdapter(
     parentLifecycle: l_2,
     data: ArrayList<JumbleChoice>,
     private var itemClickListener: ((position: Int, choice: JumbleChoice) -> Unit)? = null,
@@ -19,8 +20,8 @@ class JumbleChoiceAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): JumbleChoiceViewHolder {
         val binding =
             JumbleItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        // The lambda reads itemClickListener at click time, so a later setItemClickListener also
-        // reaches holders already created.
+        // The field is read on each click, so a replaced or cleared listener applies to existing
+        // holders.
         return JumbleChoiceViewHolder(binding) { position, choice ->
             itemClickListener?.invoke(position, choice)
         }

@@ -18,7 +18,7 @@ class SubjectViewHolder(binding: LessonTextItemBinding, private var itemClickLis
 
     override fun observeViewModel() {
         super.observeViewModel()
-        (viewModel as SimpleViewModel).liveData.observe(this) { showTitle(this, it) }
+        (viewModel as SimpleViewModel).liveData.observe(this) { showTitle(this, it as TextImageDataHolder) }
     }
 
     /**

@@ -2,7 +2,7 @@ package app.ui.list
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.lifecycle.l_2
+import androidx.lifecycle.Lifecycle as l_2
 import app.banner2.BannerViewHolder
 import app.base.BaseAdapter
 import app.base.BaseViewHolder
@@ -22,7 +22,7 @@ class ContentAdapter(
     private var onImageClick: (() -> Unit)? = null,
     private var onTextClick: (() -> Unit)? = null
 ) : BaseAdapter(
-    parentLifecycle, data
+    parentLifecycle, @Suppress("UNCHECKED_CAST") (data as ArrayList<Any>)
 ) {
 
     /**

@@ -18,14 +18,14 @@ import com.fendavo.data.remote.response.ZenlaLia
 import com.fendavo.data.remote.response.Lesson
 import com.fendavo.data.remote.response.UpdatedPelreVanData
 import com.fendavo.data.remote.response.UpdatedSubjectData
-import di.FragmentComponent
-import app.helper.CurrentlySubjectLearningHelper
+import app.di.AppInjector as FragmentComponent
+import app.helper.CurrentlyLearningHelper as CurrentlySubjectLearningHelper
 import app.ui.list.ContentAdapter
 import app.home.model.TextImageDataHolder
 import app.presenter.LessonViewModel
 import app.ui.ToastHelper
 import app.util.ContentCategory
-import util.CrashReporter
+import app.util.CrashReporter
 import app.util.LessonType
 import app.util.TextImageType
 import javax.inject.Inject
@@ -50,6 +50,9 @@ class TextImageLessonFragment : BaseFragment<LessonProgressViewModel, TextImageL
     @Inject
     lateinit var linearLayoutManager: LinearLayoutManager
 
+    private val binding get() = getBinding()
+    private val bindingOrNull get() = getBindingOrNull()
+
     override fun injectComponent(fragmentComponent: FragmentComponent) {
         fragmentComponent.inject(this)
     }
@@ -62,11 +65,11 @@ class TextImageLessonFragment : BaseFragment<LessonProgressViewModel, TextImageL
         super.observeViewModel()
         viewModel.loading.observe(this, ::onSavingStateChanged)
         viewModel.subjectUpdate.observe(this, ::onSubjectUpdated)
-        viewModel.streamUpdate.observe(this, ::onPelreVanUpdated)
+        viewModel.streamUpdate.observe(this) { it?.let(::onPelreVanUpdated) }
         viewModel.dialogShown.observe(this, ::onProgressRequested)
     }
 
-    override fun onViewCreated(view: View) {
+    override fun setupView(view: View) {
 
         layoutLessonRewardBinding = binding.layoutLessonReward
 
@@ -90,7 +93,7 @@ class TextImageLessonFragment : BaseFragment<LessonProgressViewModel, TextImageL
         lesson = arguments?.getParcelable<Lesson>(EXTRA_LESSON)!!
         // Publishes the initial completion state to the shared view model before any result
         // arrives.
-        sharedLessonViewModel.setChapterComplete(lesson.isCompleted)
+        sharedLessonViewModel.isChapterComplete = lesson.completed
     }
 
     private fun setupClickListener() {
@@ -100,27 +103,27 @@ class TextImageLessonFragment : BaseFragment<LessonProgressViewModel, TextImageL
     private fun onContinueClicked(view: View) {
         // A completed lesson does not resubmit. The dialog's result reaches onProgressRequested
         // through the dialogShown observer.
-        if (lesson.isCompleted) {
+        if (lesson.completed) {
             viewModel.showDialog()
         } else {
             val request = VideoTextHtmlLessonProgressRequest(
-                requestLessonId = lesson.id,
-                done = true
+                lesson.id,
+                true
             )
-            if (lesson.isTrackLesson) {
+            if (lesson.isLessonOfStreamCurriculum) {
                 viewModel.submitStreamProgress(
-                    trackClassId = lesson.trackClassId.orEmpty(),
-                    trackSubjectId = lesson.trackSubjectId.orEmpty(),
-                    trackTopicId = lesson.trackTopicId.orEmpty(),
-                    trackLessonId = lesson.trackLessonId,
-                    request = request
+                    streamId = lesson.streamId.orEmpty(),
+                    moduleId = lesson.moduleId.orEmpty(),
+                    taskId = lesson.taskId.orEmpty(),
+                    chapterId = lesson.chapterId,
+                    videoTextHtmlLessonProgressRequest = request
                 )
             } else {
                 viewModel.submitSubjectProgress(
-                    subjectId = currentlySubjectLearningHelper.currentSubjectId,
-                    chapterId = currentlySubjectLearningHelper.currentTopicId,
-                    topicId = currentlySubjectLearningHelper.currentChapterId,
-                    request = request
+                    subjectId = currentlySubjectLearningHelper.subjectId,
+                    chapterId = currentlySubjectLearningHelper.topicId,
+                    topicId = currentlySubjectLearningHelper.chapterId,
+                    videoTextHtmlLessonProgressRequest = request
                 )
             }
             // Clicks stay off until the loading observer reports false, so a second tap cannot
@@ -132,10 +135,10 @@ class TextImageLessonFragment : BaseFragment<LessonProgressViewModel, TextImageL
     private fun updateEarnedMessage() {
         binding.apply {
             // The earned message appears only when the lesson is completed and earnedXp is known.
-            if (lesson.isCompleted && lesson.earnedXp != null) {
+            if (lesson.completed && lesson.score != null) {
                 tvEarnedMsg.text = requireContext().getString(
                     R.string.msg_earned_message,
-                    lesson.earnedXp.toString()
+                    lesson.score.toString()
                 )
                 clEarnedMsg.visibility = View.VISIBLE
             } else clEarnedMsg.visibility = View.GONE
@@ -146,7 +149,7 @@ class TextImageLessonFragment : BaseFragment<LessonProgressViewModel, TextImageL
         // Guards against reading lesson before loadLessonFromArguments has set it, since onResume
         // also calls this.
         if (::lesson.isInitialized) {
-            if (lesson.isCompleted) {
+            if (lesson.completed) {
                 binding.btnNext.text = requireContext().getString(
                     R.string.continue_learning
                 )
@@ -176,12 +179,12 @@ class TextImageLessonFragment : BaseFragment<LessonProgressViewModel, TextImageL
         if (currentlySubjectLearningHelper.hasGradeCurriculumSubjects()) {
             currentlySubjectLearningHelper.updateSubjectProgress(updatedSubjectData)
             applyLessonResult(
-                obtainedXP = updatedSubjectData.subjectProgress.chapterProgress.lessonProgress.obtainedXp,
-                zenlaLia = updatedSubjectData.zenlaLia,
+                obtainedXP = updatedSubjectData.topic.chapter.lesson.score,
+                zenlaLia = updatedSubjectData.rewards,
                 isFreeCurriculum = true
             )
         } else {
-            ToastHelper.showToast(
+            ToastHelper.show(
                 requireContext(),
                 getString(R.string.err_msg_something_went_wrong)
             )
@@ -194,17 +197,17 @@ class TextImageLessonFragment : BaseFragment<LessonProgressViewModel, TextImageL
         // Takes the subject-level completed lesson if present, otherwise the one nested under
         // topic and chapter. If both are null, nothing is applied: no banner, and the lesson stays
         // not completed.
-        val total = if (updatedPelreVanData.streamProgress.subjectProgress.completedLesson != null) {
-            updatedPelreVanData.streamProgress.subjectProgress.completedLesson?.obtainedXp
+        val total = if (updatedPelreVanData.module.task.assessment != null) {
+            updatedPelreVanData.module.task.assessment?.score
         } else {
-            updatedPelreVanData.streamProgress.subjectProgress
-                .updatedTopic?.updatedChapter?.completedLesson?.obtainedXp
+            updatedPelreVanData.module.task
+                .topic?.chapter?.lesson?.score
         }
 
         total?.let {
             applyLessonResult(
                 obtainedXP = it,
-                zenlaLia = updatedPelreVanData.zenlaLia,
+                zenlaLia = updatedPelreVanData.rewards,
                 isFreeCurriculum = false
             )
         }
@@ -217,27 +220,27 @@ class TextImageLessonFragment : BaseFragment<LessonProgressViewModel, TextImageL
     ) {
         showRewardBanner(
             obtainedXP = obtainedXP,
-            total = lesson.totalXp
+            total = lesson.points
         )
         submitLessonProgress(
             isFreeCurriculum = isFreeCurriculum,
             obtainedXP = obtainedXP,
-            total = lesson.totalXp
+            total = lesson.points
         )
 
         // Marking it completed locally means the next tap on the button opens the dialog instead
         // of submitting progress again.
-        lesson.isCompleted = true
+        lesson.completed = true
 
-        sharedLessonViewModel.setChapterComplete(lesson.isCompleted)
-        zenlaLia?.let { sharedLessonViewModel.setZenlaLia(it) }
+        sharedLessonViewModel.isChapterComplete = lesson.completed
+        zenlaLia?.let { sharedLessonViewModel.zenlaLia = it }
         updateContinueButtonText()
     }
 
     // Dialog result callback
     private fun onProgressRequested(isRequested: Boolean) {
         // Any emission triggers the request. The Boolean value is not checked.
-        sharedLessonViewModel.requestLesson(lesson.id, lesson.chapterId)
+        sharedLessonViewModel.requestLesson(lesson.id, lesson.chapterId.orEmpty())
     }
 
     private fun setupTextImageList() {
@@ -245,18 +248,18 @@ class TextImageLessonFragment : BaseFragment<LessonProgressViewModel, TextImageL
         // textImages must be non-null or this throws. Every type other than TEXT is shown as an
         // image, with content used as its URL.
         lesson.textImages!!.forEach {
-            if (it.type == TextImageType.TEXT.type) {
+            if (it.category == TextImageType.TEXT.type) {
                 list.add(
                     TextImageDataHolder(
                         TextImageType.TEXT,
-                        it.content
+                        it.res
                     )
                 )
             } else {
                 list.add(
                     TextImageDataHolder(
                         TextImageType.IMAGE,
-                        imageUrl = it.content
+                        imageUrl = it.res
                     )
                 )
             }
@@ -362,16 +365,16 @@ class TextImageLessonFragment : BaseFragment<LessonProgressViewModel, TextImageL
         val contentId = lesson.id
         val lessonId = lesson.id
         viewModel.logAnalyticsEvent(
-            contentId = contentId,
-            lessonId = lessonId,
-            category = if (isFreeCurriculum) {
+            contentId,
+            lessonId,
+            if (isFreeCurriculum) {
                 ContentCategory.FREE_CURRICULUM
             } else {
                 ContentCategory.PAID_CURRICULUM
             },
-            lessonType = LessonType.TEXT_IMAGE,
-            score = obtainedXP,
-            total = total
+            LessonType.TEXT_IMAGE,
+            obtainedXP,
+            total
         )
     }
 
@@ -394,7 +397,7 @@ class TextImageLessonFragment : BaseFragment<LessonProgressViewModel, TextImageL
         // Re-syncs the shared completion flag when returning to this screen, since it may have
         // changed while another screen was shown.
         if (::lesson.isInitialized) {
-            sharedLessonViewModel.setChapterComplete(lesson.isCompleted)
+            sharedLessonViewModel.isChapterComplete = lesson.completed
         }
     }
 

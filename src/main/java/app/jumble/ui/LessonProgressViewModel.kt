@@ -9,7 +9,7 @@ import app.remote.repository.AppMetricsRepository
 import app.remote.repository.LessonProgressRepository
 import app.remote.repository.LessonRemoteSource
 import app.remote.repository.UserRepository
-import analytics.Tracker
+import analytics.EventLogger as Tracker
 import app.util.ViewHelper
 import com.fendavo.data.remote.request.JumbleLessonProgressRequest
 import com.fendavo.data.remote.response.UpdatedPelreVanData
@@ -31,7 +31,7 @@ class LessonProgressViewModel(
     val refreshTriggerLiveData = MutableLiveData<Boolean>()
 
     val subjectDataLiveData = MutableLiveData<UpdatedSubjectData>()
-    val streamDataLiveData = MutableLiveData<UpdatedPelreVanData>()
+    val streamDataLiveData = MutableLiveData<UpdatedPelreVanData?>()
 
     override fun loadInitialData() {
 
@@ -65,15 +65,15 @@ class LessonProgressViewModel(
                     // runs.
                     subjectDataLiveData.value = response
                     //Tracking new badgeIds and ticks earned
-                    if (response.c().a() != null) {
+                    if (response.rewards.badge != null) {
                         tracker.logNewBadgeEarned(
-                            badgeId = ViewHelper.parseDigits(response.c().a().e())
+                            ViewHelper.parseDigits(response.rewards.badge.value)
                         )
-                    } else if (response.c().c() != null) {
+                    } else if (response.rewards.tick != null) {
                         // A tick is logged only when no badge is present and its value is
                         // non-null.
-                        response.c().c()?.e()
-                            ?.let { tracker.logNewTickEarned(colorIndex = ViewHelper.colorIndex(it)) }
+                        response.rewards.tick.value
+                            ?.let { tracker.logNewTickEarned(ViewHelper.colorIndex(it)) }
                     }
                 }
         }
@@ -96,17 +96,18 @@ class LessonProgressViewModel(
                     loadingLiveData.value = false
                     handleNetworkError(it, false)
                 }
-                .collect { response ->
+                .collect { result ->
+                    val response = result as UpdatedPelreVanData?
                     loadingLiveData.value = false
                     streamDataLiveData.value = response
                     //Tracking new badgeIds and ticks earned
-                    if (response?.d()?.a() != null) {
+                    if (response?.rewards?.badge != null) {
                         tracker.logNewBadgeEarned(
-                            badgeId = ViewHelper.parseDigits(response.d().a().e())
+                            ViewHelper.parseDigits(response.rewards.badge.value)
                         )
-                    } else if (response?.d()?.c() != null) {
-                        response.d().c()?.e()
-                            ?.let { tracker.logNewTickEarned(colorIndex = ViewHelper.colorIndex(it)) }
+                    } else if (response?.rewards?.tick != null) {
+                        response.rewards.tick.value
+                            ?.let { tracker.logNewTickEarned(ViewHelper.colorIndex(it)) }
                     }
                 }
         }

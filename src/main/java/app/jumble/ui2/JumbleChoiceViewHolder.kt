@@ -3,13 +3,15 @@ package app.jumble.ui2
 import android.content.res.ColorStateList
 import android.graphics.Color
 import android.view.View
+import androidx.viewbinding.ViewBinding
 import app.base.BaseViewHolder
 import app.di.AppComponent
 import app.image.GlideHelper
 import app.image.ImageLoader
 import app.ui.binding.JumbleItemBinding
-import app.util.ColorUtils
-import app.util.ShapeableImageUtils
+import app.util.lightenColor
+import app.util.resolveThemeColor
+import app.util.setCornerRadius
 import com.fendavo.R
 import com.fendavo.data.remote.response.JumbleChoice
 import javax.inject.Inject
@@ -21,7 +23,7 @@ import javax.inject.Inject
 class JumbleChoiceViewHolder(
     binding: JumbleItemBinding,
     private val itemSelectionListener: (position: Int, choice: JumbleChoice) -> Unit,
-) : BaseViewHolder<JumbleItemBinding>(binding) {
+) : BaseViewHolder(binding) {
     /**
      * Set by injectComponent. It must be set before an image-only choice is bound, because reading
      * an unset lateinit throws.
@@ -38,14 +40,14 @@ class JumbleChoiceViewHolder(
             binding.ivOption.visibility = View.GONE
         } else {
 
-            ShapeableImageUtils.setCornerRadius(
+            setCornerRadius(
                 binding.ivOption,
                 binding.root.resources.getDimension(R.dimen.dimen_8)
             )
             ImageLoader.with(itemView)
                 .load(choice.imageUrl?.let { glideHelper.buildUrl(it) })
-                .l(R.color.gray)
-                .c0(R.color.gray)
+                .placeholder(R.color.gray)
+                .error(R.color.gray)
                 .into(binding.ivOption)
 
             binding.tvOption.visibility = View.GONE
@@ -65,21 +67,21 @@ class JumbleChoiceViewHolder(
      * IllegalArgumentException.
      */
     private fun updateStrokeState(choice: JumbleChoice) {
-        if (choice.isSelectable) {
-            if (choice.isResultHidden) {
-                if (choice.selectedId == -1L) {
+        if (choice.isClickable) {
+            if (choice.isLeft) {
+                if (choice.rightOption == -1L) {
                     binding.cvOption.setStrokeColor(
                         binding.root.resources.getColor(R.color.gray)
                     )
                     binding.cvOption.backgroundTintList = ColorStateList.valueOf(
-                        ColorUtils.resolveThemeColor(binding.root.context, R.attr.primary)
+                        resolveThemeColor(binding.root.context, R.attr.primary)
                     )
                 } else {
                     binding.cvOption.setStrokeColor(
                         Color.parseColor(choice.color)
                     )
                     binding.cvOption.backgroundTintList = ColorStateList.valueOf(
-                        ColorUtils.lightenColor(
+                        lightenColor(
                             Color.parseColor(choice.color),
                             0.75
                         )
@@ -88,31 +90,31 @@ class JumbleChoiceViewHolder(
 
                 // Applied after the id check, so a highlighted choice takes its color even when
                 // selectedId is -1.
-                if (choice.isHighlighted) {
+                if (choice.isCurrentlyClicked) {
                     binding.cvOption.setStrokeColor(
                         Color.parseColor(choice.color)
                     )
                     binding.cvOption.backgroundTintList = ColorStateList.valueOf(
-                        ColorUtils.lightenColor(
+                        lightenColor(
                             Color.parseColor(choice.color),
                             0.75
                         )
                     )
                 }
             } else {
-                if (choice.answeredId == -1L) {
+                if (choice.leftOption == -1L) {
                     binding.cvOption.setStrokeColor(
                         binding.root.resources.getColor(R.color.gray)
                     )
                     binding.cvOption.backgroundTintList = ColorStateList.valueOf(
-                        ColorUtils.resolveThemeColor(binding.root.context, R.attr.primary)
+                        resolveThemeColor(binding.root.context, R.attr.primary)
                     )
                 } else {
                     binding.cvOption.setStrokeColor(
                         Color.parseColor(choice.color)
                     )
                     binding.cvOption.backgroundTintList = ColorStateList.valueOf(
-                        ColorUtils.lightenColor(
+                        lightenColor(
                             Color.parseColor(choice.color),
                             0.75
                         )
@@ -120,12 +122,12 @@ class JumbleChoiceViewHolder(
                 }
 
                 // Same override as above, here winning over an answeredId of -1.
-                if (choice.isHighlighted) {
+                if (choice.isCurrentlyClicked) {
                     binding.cvOption.setStrokeColor(
                         Color.parseColor(choice.color)
                     )
                     binding.cvOption.backgroundTintList = ColorStateList.valueOf(
-                        ColorUtils.lightenColor(
+                        lightenColor(
                             Color.parseColor(choice.color),
                             0.75
                         )
@@ -135,18 +137,18 @@ class JumbleChoiceViewHolder(
         } else {
             binding.cvOption.setStrokeColor(Color.parseColor(choice.color))
             binding.cvOption.backgroundTintList = ColorStateList.valueOf(
-                ColorUtils.lightenColor(
+                lightenColor(
                     Color.parseColor(choice.color),
                     0.75
                 )
             )
 
             // The right/wrong indicator is set only when results are shown.
-            if (!choice.isResultHidden) {
-                val choiceId = choice.id
+            if (!choice.isLeft) {
+                val choiceId = choice.userChoice
 
                 // Mark the choice as right or wrong
-                if (choice.correctAnswerId != null && choiceId == choice.correctAnswerId) {
+                if (choice.correct != null && choiceId == choice.correct) {
                     binding.ivAnswerIndicator.setBackgroundResource(R.drawable.ic_right)
                 } else {
                     binding.ivAnswerIndicator.setBackgroundResource(R.drawable.ic_wrong)
@@ -163,8 +165,8 @@ class JumbleChoiceViewHolder(
      * Non-selectable choices never reach the listener, but their stroke is still refreshed.
      */
     private fun onSelectionChanged(choice: JumbleChoice) {
-        if (choice.isSelectable) {
-            itemSelectionListener(k(), choice)
+        if (choice.isClickable) {
+            itemSelectionListener(adapterPosition, choice)
         }
         updateStrokeState(choice)
     }
@@ -174,7 +176,7 @@ class JumbleChoiceViewHolder(
     }
 
     private fun onItemClicked(view: View) {
-        (viewModel as JumbleChoiceViewModel).selectOption(k())
+        (viewModel as JumbleChoiceViewModel).selectOption(adapterPosition)
     }
 
     /**
@@ -185,7 +187,7 @@ class JumbleChoiceViewHolder(
 
         with(viewModel as JumbleChoiceViewModel) {
             // Both observers use this holder as lifecycle owner, so they stop with it.
-            liveData.observe(this@JumbleChoiceViewHolder) { handleChoiceChanged(it) }
+            liveData.observe(this@JumbleChoiceViewHolder) { handleChoiceChanged(it as JumbleChoice) }
             choiceLiveData.observe(this@JumbleChoiceViewHolder) { onSelectionChanged(it) }
         }
     }
@@ -194,3 +196,9 @@ class JumbleChoiceViewHolder(
         viewHolderComponent.inject(this)
     }
 }
+
+// The holder's binding is the JumbleItemBinding it was built with.
+private val ViewBinding.tvOption get() = (this as JumbleItemBinding).tvOption
+private val ViewBinding.ivOption get() = (this as JumbleItemBinding).ivOption
+private val ViewBinding.cvOption get() = (this as JumbleItemBinding).cvOption
+private val ViewBinding.ivAnswerIndicator get() = (this as JumbleItemBinding).ivAnswerIndicator

@@ -1,7 +1,7 @@
 package app.banner2
 
 import android.view.View
-import app.banner.BannerItemViewModel
+import app.banner.BannerViewModel as BannerItemViewModel
 import app.base.BaseViewHolder
 import app.di.AppComponent
 import app.home.model.TextImageDataHolder
