@@ -324,6 +324,26 @@ public abstract class ActivityComponent {
               appComponent.getAppConfig(), appComponent.getAppMetricsRepository(), appComponent.getFilesDirectory(),
               appComponent.getCurrentlyLearningHelper()))).get(app.presenter.LessonViewModel.class);
     }
+
+    @Override
+    public void injectZenlaLia(com.fendavo.ui.zenlalia.ZenlaLiaActivity activity) {
+      SessionAwareActivityInjector.injectViewModel(activity, new app.zenlalia.ZenlaLiaViewModel(appComponent.getNetworkHelper(),
+          appComponent.getEventLogger(), appComponent.getUserRepository(), appComponent.getAppConfig(),
+          appComponent.getAppMetricsRepository()));
+      SessionAwareActivityInjector.injectLessonViewModel(activity, appComponent.getLessonViewModel());
+      SessionAwareActivityInjector.injectThemeHelper(activity, appComponent.getThemeHelper());
+      activity.sharedZenlaLiaViewModel = sharedZenlaLiaViewModel(activity);
+      activity.currentlySubjectLearningHelper = appComponent.getCurrentlyLearningHelper();
+      activity.remoteConfigRepository = appComponent.getAppConfig();
+    }
+
+    /** The pages' Next trigger, shared with the activity through its view model store. */
+    private app.preferences2.TriggerViewModel sharedZenlaLiaViewModel(androidx.fragment.app.FragmentActivity activity) {
+      return new ViewModelProvider(activity, new app.state.TypedViewModelFactory(
+          kotlin.jvm.JvmClassMappingKt.getKotlinClass(app.preferences2.TriggerViewModel.class), () -> new app.preferences2.TriggerViewModel(
+              appComponent.getNetworkHelper(), appComponent.getEventLogger(), appComponent.getUserRepository(),
+              appComponent.getAppConfig(), appComponent.getAppMetricsRepository()))).get(app.preferences2.TriggerViewModel.class);
+    }
   }
 
   public static final class Builder {

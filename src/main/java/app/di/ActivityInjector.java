@@ -18,6 +18,7 @@ import com.fendavo.ui.regionpicker.RegionPickerActivity;
 import com.fendavo.ui.settings.SettingsActivity;
 import com.fendavo.ui.splash.SplashActivity;
 import com.fendavo.ui.update.ForceAppUpdateActivity;
+import com.fendavo.ui.zenlalia.ZenlaLiaActivity;
 
 /**
  * Each activity gets its own method name instead of one overloaded name, so a call names the
@@ -71,6 +72,8 @@ public interface ActivityInjector {
     void injectChooseLanguage(ChooseLanguageActivity activity);
 
     void injectLesson(com.fendavo.ui.lesson.LessonActivity activity);
+
+    void injectZenlaLia(ZenlaLiaActivity activity);
 
     /**
      * The parameter is a base type, so Java also accepts any subclass instance here.

@@ -288,6 +288,26 @@ public abstract class AppComponent3 {
       instance.rightLinearLayoutManager = new androidx.recyclerview.widget.LinearLayoutManager(instance.requireContext());
     }
 
+    @Override
+    public void inject(app.chapterend.ChapterEndFragment instance) {
+      FragmentMembersInjector.injectStartupViewModel(instance, new app.chapterend.ChapterEndViewModel(appDependencies.getNetworkHelper(), appDependencies.getEventLogger(), appDependencies.getUserRepository(), appDependencies.getAppConfig(), appDependencies.getAppMetricsRepository()));
+      FragmentMembersInjector.injectLessonViewModel(instance, appDependencies.getLessonViewModel());
+      instance.sharedZenlaLiaViewModel = sharedZenlaLiaViewModel(instance);
+    }
+
+    @Override
+    public void inject(app.zenlalia.ZenlaLiaFragment instance) {
+      FragmentMembersInjector.injectStartupViewModel(instance, new app.zenlalia.ZenlaLiaViewModel(appDependencies.getNetworkHelper(), appDependencies.getEventLogger(), appDependencies.getUserRepository(), appDependencies.getAppConfig(), appDependencies.getAppMetricsRepository()));
+      FragmentMembersInjector.injectLessonViewModel(instance, appDependencies.getLessonViewModel());
+      instance.sharedZenlaLiaViewModel = sharedZenlaLiaViewModel(instance);
+    }
+
+    /** The rewards screen's Next trigger, from its activity's view model store. */
+    private app.preferences2.TriggerViewModel sharedZenlaLiaViewModel(androidx.fragment.app.Fragment instance) {
+      return new androidx.lifecycle.ViewModelProvider(instance.requireActivity(), new app.state.TypedViewModelFactory(
+          kotlin.jvm.JvmClassMappingKt.getKotlinClass(app.preferences2.TriggerViewModel.class), () -> new app.preferences2.TriggerViewModel(appDependencies.getNetworkHelper(), appDependencies.getEventLogger(), appDependencies.getUserRepository(), appDependencies.getAppConfig(), appDependencies.getAppMetricsRepository()))).get(app.preferences2.TriggerViewModel.class);
+    }
+
     private app.presenter.LessonViewModel sharedLessonViewModel(androidx.fragment.app.Fragment instance) {
       return new androidx.lifecycle.ViewModelProvider(instance.requireActivity(), new app.state.TypedViewModelFactory(
           kotlin.jvm.JvmClassMappingKt.getKotlinClass(app.presenter.LessonViewModel.class), () -> new app.presenter.LessonViewModel(appDependencies.getNetworkHelper(), appDependencies.getEventLogger(), appDependencies.getUserRepository(), appDependencies.getAppConfig(), appDependencies.getAppMetricsRepository(),

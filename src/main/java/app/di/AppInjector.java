@@ -9,6 +9,8 @@ import app.ui.newfeature.NewFeatureDialogFragment;
 import com.fendavo.ui.subscriptiontrialend.SubscriptionTrialEndFragment;
 import login.carousel.LoginCarouselFragment;
 import app.loading.LoadingDialogFragment;
+import app.chapterend.ChapterEndFragment;
+import app.zenlalia.ZenlaLiaFragment;
 import noconnectivity.NoConnectivityFragment;
 import onboarding.OnboardingQuestionsFragment;
 
@@ -62,6 +64,10 @@ public interface AppInjector {
     void inject(app.lessonprogress2.TextImageLessonFragment instance);
 
     void inject(app.jumble.ui.JumbleLessonFragment instance);
+
+    void inject(ChapterEndFragment instance);
+
+    void inject(ZenlaLiaFragment instance);
 
     void inject(app.quiz4.BooleanQuizFragment instance);
 }

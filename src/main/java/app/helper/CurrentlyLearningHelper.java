@@ -86,6 +86,20 @@ public final class CurrentlyLearningHelper {
         return null;
     }
 
+    /** The chapter after the current one in its topic; null for the topic's last chapter or before the subjects load. */
+    public Chapter getCurrentChapter() {
+        Subject subject = findSubject(subjectId);
+        if (subject == null) return null;
+        for (Topic topic : subject.getTopics()) {
+            if (!topic.getId().equals(topicId)) continue;
+            List<Chapter> chapters = topic.getChapters();
+            for (int i = 0; i + 1 < chapters.size(); i++) {
+                if (chapters.get(i).getId().equals(chapterId)) return chapters.get(i + 1);
+            }
+        }
+        return null;
+    }
+
     public String getChapterTitle(String subjectId, String topicId, String chapterId) {
         Subject subject = findSubject(subjectId);
         if (subject == null) return null;

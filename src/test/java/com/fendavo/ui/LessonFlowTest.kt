@@ -1,10 +1,12 @@
 package com.fendavo.ui
 
+import android.view.View
 import android.widget.TextView
 import com.fendavo.R
 import com.fendavo.ui.deeplink.DeeplinkActivity
 import com.fendavo.ui.lesson.LessonActivity
 import com.fendavo.ui.main.MainActivity
+import com.fendavo.ui.zenlalia.ZenlaLiaActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -12,6 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowMediaPlayer
 
 /** A signed-in learner's chapter deep link opens the lesson player on the chapter's lessons, one tab each;
  * each lesson type's page shows its content. */
@@ -51,5 +54,22 @@ class LessonFlowTest : SignedInFlow() {
         val lessons = openChapter("chap-4")
         assertEquals("Match each block to what it does", firstPageText(lessons, R.id.tvQuestionStatement))
         assertEquals("move", firstPageText(lessons, R.id.tvOption))
+    }
+
+    @Test
+    fun finishedChapterOpensItsEndScreen() {
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }
+        val lessons = openChapter("chap-3")
+        firstPageText(lessons, R.id.tvText)
+        val page = lessons.supportFragmentManager.findFragmentByTag("f0")!!.requireView()
+        page.findViewById<View>(R.id.btnNext).performClick()
+        await("the lesson saved") { page.findViewById<TextView>(R.id.btnNext).text.toString().takeIf { it == context.getString(R.string.continue_learning) } }
+        page.findViewById<View>(R.id.btnNext).performClick()
+        val intent = await("the rewards screen") { shadowOf(lessons).nextStartedActivity }
+        assertEquals(ZenlaLiaActivity::class.java.name, intent.component?.className)
+        val rewards = Robolectric.buildActivity(ZenlaLiaActivity::class.java, intent).setup().get()
+        assertEquals(context.getString(R.string.msg_chapter_end), await("the chapter end page") {
+            rewards.supportFragmentManager.findFragmentByTag("f0")?.view?.findViewById<TextView>(R.id.tvMsg)?.text?.toString()
+        })
     }
 }

@@ -16,6 +16,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.fendavo.R
 import com.fendavo.data.remote.response.ZenlaLia
 import com.fendavo.data.remote.response.Lesson
+import com.fendavo.ui.zenlalia.ZenlaLiaActivity
 import com.fendavo.ui.update.ForceAppUpdateActivity
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
@@ -391,8 +392,24 @@ class LessonActivity : BaseActivity<ActivityLessonBinding, LessonPresenter>() {
             // canRelaunch is true only when no rewards are held. In that case the reward screen
             // gets an all-null ZenlaLia.
             val canRelaunch: Boolean = if (sharedLessonViewModel.hasZenlaLia()) {
+                startActivity(
+                    ZenlaLiaActivity.createIntent(
+                        this,
+                        chapterType,
+                        sharedLessonViewModel.zenlaLia,
+                        fromStream
+                    )
+                )
                 false
             } else {
+                startActivity(
+                    ZenlaLiaActivity.createIntent(
+                        this,
+                        chapterType,
+                        ZenlaLia(null, null, null),
+                        fromStream
+                    )
+                )
                 true
             }
 

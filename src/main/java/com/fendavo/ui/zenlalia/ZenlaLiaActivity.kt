@@ -8,22 +8,21 @@ import android.view.View
 import com.fendavo.R
 import com.fendavo.data.remote.response.ZenlaLia
 import com.fendavo.ui.lesson.LessonActivity
-import e4.StreamTaskFetchData
-import j4.RemoteConfigRepository
-import k4.ZenlaLiaBinding
-import l4.ActivityComponent
-import s5.BaseActivity
-import a7.ZenlaLiaViewPagerAdapter
-import w6.ZenlaLiaViewModel
-import w6.SharedZenlaLiaViewModel
-import x3.CurrentlySubjectLearningHelper
-import vg.RewardType
+import app.remote.repository.RemoteConfigRepository
+import app.ui.binding.ZenlaLiaBinding
+import app.di.ActivityInjector as ActivityComponent
+import app.base.BaseActivity
+import app.obtenor.ZenlaLiaViewPagerAdapter
+import app.zenlalia.ZenlaLiaViewModel
+import app.preferences2.TriggerViewModel as SharedZenlaLiaViewModel
+import app.helper.CurrentlyLearningHelper as CurrentlySubjectLearningHelper
+import app.util.RewardType
 
 /**
  * Reward pages shown one after another in a ViewPager. Pages move forward only when the shared
  * view model reports completion; the intent action decides what happens after the last page.
  */
-class ZenlaLiaActivity : BaseActivity<ZenlaLiaBinding>() {
+class ZenlaLiaActivity : BaseActivity<ZenlaLiaBinding, ZenlaLiaViewModel>() {
     private lateinit var zenlaLiaViewPagerAdapter: ZenlaLiaViewPagerAdapter
     private var mediaPlayer: MediaPlayer? = null
 
@@ -57,13 +56,13 @@ class ZenlaLiaActivity : BaseActivity<ZenlaLiaBinding>() {
         releasePlayer()
     }
 
-    override fun injectComponent(activityComponent: ActivityComponent) {
-        activityComponent.inject(this)
+    override fun injectDependencies(activityComponent: ActivityComponent) {
+        activityComponent.injectZenlaLia(this)
     }
 
     override fun observeViewModel() {
         super.observeViewModel()
-        sharedZenlaLiaViewModel.rewardsCompleted().observe(this) { completed -> onRewardsCompleted(completed) }
+        sharedZenlaLiaViewModel.trigger.observe(this) { completed -> onRewardsCompleted(completed) }
     }
 
     override fun getLayoutResId(): Int = R.layout.activity_chapter_rewards
@@ -71,12 +70,12 @@ class ZenlaLiaActivity : BaseActivity<ZenlaLiaBinding>() {
     override fun inflateBinding(): ZenlaLiaBinding =
         ZenlaLiaBinding.inflate(layoutInflater)
 
-    override fun onActivityReady(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         readRewardsFromIntent()
         setupBackButton()
     }
 
-    override fun screenName(): String = "ZenlaLiaActivity"
+    override fun getScreenName(): String = "ZenlaLiaActivity"
 
     private fun readRewardsFromIntent() {
         // Without the rewards extra nothing is shown and the loading views stay visible.
@@ -103,13 +102,6 @@ class ZenlaLiaActivity : BaseActivity<ZenlaLiaBinding>() {
             viewPagerItems.add(RewardType.CHAPTER.value)
         }
 
-        // The streak page is shown only once and never after an assessment
-        if (!(getViewModel() as ZenlaLiaViewModel).isStreakShown() && !isFromAssessment) {
-            // The flag is set when the page is queued, so it counts as shown even if the user
-            // leaves before reaching it.
-            viewPagerItems.add(RewardType.CHAPTER_STREAK.value)
-            (getViewModel() as ZenlaLiaViewModel).setStreakShown(true)
-        }
         if (rewards.chapter == null) viewPagerItems.add(RewardType.CHAPTER_END.value)
         zenlaLiaViewPagerAdapter =
             ZenlaLiaViewPagerAdapter(this, rewards, viewPagerItems, isFromAssessment)
@@ -166,10 +158,10 @@ class ZenlaLiaActivity : BaseActivity<ZenlaLiaBinding>() {
                     // With no current chapter, no lesson opens, but the screen still finishes.
                     currentlySubjectLearningHelper.getCurrentChapter()?.let { chapter ->
                         startActivity(
-                            LessonActivity.createGeneralIntent(
+                            LessonActivity.createNormalCurriculumIntent(
                                 this,
-                                currentlySubjectLearningHelper.getCurriculumId(),
-                                currentlySubjectLearningHelper.getSubjectId(),
+                                currentlySubjectLearningHelper.subjectId,
+                                currentlySubjectLearningHelper.topicId,
                                 chapter.id
                             )
                         )
@@ -179,42 +171,6 @@ class ZenlaLiaActivity : BaseActivity<ZenlaLiaBinding>() {
                 }
 
                 "STREAM_CURRICULUM_CHAPTER_REWARD" -> {
-                    // When coming from an assessment, the stream path only finishes and opens no
-                    // lesson.
-                    if (intent.getBooleanExtra(EXTRA_FROM_ASSESSMENT, false).not()) {
-                        // The next chapter is resolved from moduleId, taskId and id. If any of
-                        // these is null, no lesson is launched and the screen still finishes.
-                        currentlySubjectLearningHelper.getChapter().moduleId?.let { moduleId ->
-                            currentlySubjectLearningHelper.getChapter().taskId?.let { taskId ->
-                                currentlySubjectLearningHelper.findChapter(
-                                    moduleId,
-                                    taskId,
-                                    currentlySubjectLearningHelper.getChapter().id
-                                )
-                            }
-                        }?.let { chapter ->
-                            currentlySubjectLearningHelper.setCurrentChapter(
-                                chapter
-                            )
-                            startActivity(
-                                run {
-                                    val fetchData = StreamTaskFetchData(
-                                        "lessons",
-                                        chapter.streamId ?: return@run null,
-                                        chapter.moduleId ?: return@run null,
-                                        chapter.taskId ?: return@run null
-                                    )
-                                    LessonActivity.createStreamIntent(
-                                        this,
-                                        chapter.curriculumId ?: return@run null,
-                                        chapter.id,
-                                        currentlySubjectLearningHelper.getStream().subjectId,
-                                        fetchData
-                                    )
-                                }
-                            )
-                        }
-                    }
                     finish()
                 }
 

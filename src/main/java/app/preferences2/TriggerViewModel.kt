@@ -2,11 +2,11 @@ package app.preferences2
 
 import analytics.EventLogger
 import androidx.lifecycle.MutableLiveData
-import base.BaseViewModel
+import app.base.BaseViewModel
 import app.network2.NetworkHelper
 import app.remote.repository.AppConfig
 import app.remote.repository.AppMetricsRepository
-import repository.UserRepository
+import app.remote.repository.UserRepository
 
 class TriggerViewModel(
     networkHelper: NetworkHelper,

@@ -8,7 +8,7 @@ import app.base.BaseFragment
 import app.di.AppInjector
 import app.preferences2.TriggerViewModel
 import app.ui.binding.ChapterEndFragmentBinding
-import com.fendavo.AppResources
+import com.fendavo.R as AppResources
 
 class ChapterEndFragment : BaseFragment<ChapterEndViewModel, ChapterEndFragmentBinding>() {
 
@@ -17,6 +17,8 @@ class ChapterEndFragment : BaseFragment<ChapterEndViewModel, ChapterEndFragmentB
      * UninitializedPropertyAccessException.
      */
     lateinit var sharedZenlaLiaViewModel: TriggerViewModel
+
+    private val binding get() = getBinding()
 
     companion object {
         fun newInstance(fromAssessment: Boolean): ChapterEndFragment {
@@ -43,7 +45,7 @@ class ChapterEndFragment : BaseFragment<ChapterEndViewModel, ChapterEndFragmentB
         super.observeViewModel()
     }
 
-    override fun setupViews(view: View) {
+    override fun setupView(view: View) {
         setupClickListeners()
         // If the arguments or the key are missing, this reads false, so the plain chapter-end
         // message and next-chapter label are used.

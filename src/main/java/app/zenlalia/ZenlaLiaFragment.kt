@@ -5,14 +5,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.base.BaseFragment
-import app.di.FragmentComponent
+import app.di.AppInjector as FragmentComponent
 import app.image.ImageLoader
 import app.preferences2.TriggerViewModel
 import app.ui.binding.FragmentChapterRewardBinding
 import app.util.ViewHelper
 import com.fendavo.R
 import com.fendavo.data.remote.response.ZenlaLia
-import com.fendavo.ui.xpinfo.XpInfoActivity
 
 class ZenlaLiaFragment :
     BaseFragment<ZenlaLiaViewModel, FragmentChapterRewardBinding>() {
@@ -22,6 +21,8 @@ class ZenlaLiaFragment :
      * UninitializedPropertyAccessException.
      */
     lateinit var sharedZenlaLiaViewModel: TriggerViewModel
+
+    private val binding get() = getBinding()
 
     override fun injectComponent(fragmentComponent: FragmentComponent) {
         fragmentComponent.inject(this)
@@ -38,7 +39,7 @@ class ZenlaLiaFragment :
     /**
      * Rewards are bound before listeners; both need binding already inflated.
      */
-    override fun setupViews(view: View) {
+    override fun setupView(view: View) {
         loadRewardsFromArguments()
         bindClickListeners()
     }
@@ -80,20 +81,20 @@ class ZenlaLiaFragment :
      */
     private fun bindRewards(rewards: ZenlaLia) = with(binding) {
         //highlight
-        rewards.highlight?.let { highLight ->
-            lottie.setAnimationFromUrl(highLight.animationUrl)
+        rewards.chapter?.let { highLight ->
+            lottie.setAnimationFromUrl(highLight.imageUrl)
             // Registering a listener replaces Lottie's default failure handling for the URL load.
             lottie.setFailureListener { onAnimationFailure(it) }
-            tvMsg.text = highLight.message
-            ImageLoader.with(requireContext()).load(highLight.firstHighlight.imageUrl)
+            tvMsg.text = highLight.text
+            ImageLoader.with(requireContext()).load(highLight.highlight1.icon)
                 .error(R.color.gray)
                 .placeholder(R.color.gray)
                 .into(ivHighlight1)
-            tvHighlight1.text = highLight.firstHighlight.text
+            tvHighlight1.text = highLight.highlight1.text
 
             //second highlight
-            highLight.secondHighlight?.let { secondHighlight ->
-                ImageLoader.with(requireContext()).load(secondHighlight.imageUrl)
+            highLight.highlight2?.let { secondHighlight ->
+                ImageLoader.with(requireContext()).load(secondHighlight.icon)
                     .error(R.color.gray)
                     .placeholder(R.color.gray)
                     .into(ivHighlight2)
@@ -105,7 +106,7 @@ class ZenlaLiaFragment :
         }
 
         //badge
-        rewards.achievedBadge?.let { achievedBadge ->
+        rewards.badge?.let { achievedBadge ->
             ImageLoader.with(requireContext()).load(achievedBadge.imageUrl)
                 .error(R.color.gray100)
                 .placeholder(R.color.gray100)
@@ -114,7 +115,7 @@ class ZenlaLiaFragment :
         } ?: run { ViewHelper.hide(clBadgeInfo) }
 
         //tick
-        rewards.performance?.let { performance ->
+        rewards.tick?.let { performance ->
             ImageLoader.with(requireContext()).load(performance.imageUrl)
                 .error(R.color.gray)
                 .placeholder(R.color.gray)
@@ -127,7 +128,6 @@ class ZenlaLiaFragment :
     }
 
     private fun openXpInfo() {
-        startActivity(XpInfoActivity.newIntent(requireContext()))
     }
 
     companion object {
