@@ -121,8 +121,8 @@ class TextImageLessonFragment : BaseFragment<LessonProgressViewModel, TextImageL
             } else {
                 viewModel.submitSubjectProgress(
                     subjectId = currentlySubjectLearningHelper.subjectId,
-                    chapterId = currentlySubjectLearningHelper.topicId,
-                    topicId = currentlySubjectLearningHelper.chapterId,
+                    chapterId = currentlySubjectLearningHelper.chapterId,
+                    topicId = currentlySubjectLearningHelper.topicId,
                     videoTextHtmlLessonProgressRequest = request
                 )
             }

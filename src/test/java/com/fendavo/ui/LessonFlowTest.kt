@@ -1,6 +1,5 @@
 package com.fendavo.ui
 
-import android.view.View
 import android.widget.TextView
 import com.fendavo.R
 import com.fendavo.ui.deeplink.DeeplinkActivity
@@ -61,10 +60,10 @@ class LessonFlowTest : SignedInFlow() {
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }
         val lessons = openChapter("chap-3")
         firstPageText(lessons, R.id.tvText)
-        val page = lessons.supportFragmentManager.findFragmentByTag("f0")!!.requireView()
-        page.findViewById<View>(R.id.btnNext).performClick()
-        await("the lesson saved") { page.findViewById<TextView>(R.id.btnNext).text.toString().takeIf { it == context.getString(R.string.continue_learning) } }
-        page.findViewById<View>(R.id.btnNext).performClick()
+        val next = lessons.supportFragmentManager.findFragmentByTag("f0")!!.requireView().findViewById<TextView>(R.id.btnNext)!!
+        next.performClick()
+        await("the lesson saved") { next.text.toString().takeIf { it == context.getString(R.string.continue_learning) } }
+        next.performClick()
         val intent = await("the rewards screen") { shadowOf(lessons).nextStartedActivity }
         assertEquals(ZenlaLiaActivity::class.java.name, intent.component?.className)
         val rewards = Robolectric.buildActivity(ZenlaLiaActivity::class.java, intent).setup().get()
