@@ -50,4 +50,10 @@ public interface AppComponent {
     void injectComponent(app.competition.ui.CompetitionDetailViewHolder target);
 
     void inject(app.certificates.CertificateViewHolder target);
+
+    void inject(app.banner2.BannerViewHolder target);
+
+    void inject(subjects.SubjectViewHolder target);
+
+    void inject(app.jumble.ui2.JumbleChoiceViewHolder target);
 }

@@ -306,6 +306,50 @@ public abstract class AppComponent3 {
       instance.linearLayoutManager = new androidx.recyclerview.widget.LinearLayoutManager(instance.requireContext());
     }
 
+    @Override
+    public void inject(app.lessonprogress2.TextImageLessonFragment instance) {
+      FragmentMembersInjector.injectStartupViewModel(instance, new app.lessonprogress2.LessonProgressViewModel(appDependencies.getNetworkHelper(), appDependencies.getEventLogger(), appDependencies.getUserRepository(), appDependencies.getAppConfig(), appDependencies.getAppMetricsRepository(),
+          new app.remote.repository.LessonRemoteSource(appDependencies.getApiService()), new app.remote.repository.LessonProgressRepository(appDependencies.getApiService())));
+      FragmentMembersInjector.injectLessonViewModel(instance, appDependencies.getLessonViewModel());
+      instance.currentlySubjectLearningHelper = appDependencies.getCurrentlyLearningHelper();
+      instance.sharedLessonViewModel = sharedLessonViewModel(instance);
+      instance.textImageAdapter = new app.ui.list.ContentAdapter(instance.getLifecycle(), new java.util.ArrayList<>(), null, null);
+      instance.linearLayoutManager = new androidx.recyclerview.widget.LinearLayoutManager(instance.requireContext());
+    }
+
+    @Override
+    public void inject(app.jumble.ui.JumbleLessonFragment instance) {
+      FragmentMembersInjector.injectStartupViewModel(instance, new app.jumble.ui.LessonProgressViewModel(appDependencies.getNetworkHelper(), appDependencies.getEventLogger(), appDependencies.getUserRepository(), appDependencies.getAppConfig(), appDependencies.getAppMetricsRepository(),
+          new app.remote.repository.LessonRemoteSource(appDependencies.getApiService()), new app.remote.repository.LessonProgressRepository(appDependencies.getApiService())));
+      FragmentMembersInjector.injectLessonViewModel(instance, appDependencies.getLessonViewModel());
+      instance.currentlySubjectLearningHelper = appDependencies.getCurrentlyLearningHelper();
+      instance.sharedLessonViewModel = sharedLessonViewModel(instance);
+      instance.jumbleLeftAdapter = new app.jumble.ui2.JumbleChoiceAdapter(instance.getLifecycle(), new java.util.ArrayList<>(), null);
+      instance.jumbleRightAdapter = new app.jumble.ui2.JumbleChoiceListAdapter(instance.getLifecycle(), new java.util.ArrayList<>(), null);
+      instance.leftLinearLayoutManager = new androidx.recyclerview.widget.LinearLayoutManager(instance.requireContext());
+      instance.rightLinearLayoutManager = new androidx.recyclerview.widget.LinearLayoutManager(instance.requireContext());
+    }
+
+    @Override
+    public void inject(app.chapterend.ChapterEndFragment instance) {
+      FragmentMembersInjector.injectStartupViewModel(instance, new app.chapterend.ChapterEndViewModel(appDependencies.getNetworkHelper(), appDependencies.getEventLogger(), appDependencies.getUserRepository(), appDependencies.getAppConfig(), appDependencies.getAppMetricsRepository()));
+      FragmentMembersInjector.injectLessonViewModel(instance, appDependencies.getLessonViewModel());
+      instance.sharedZenlaLiaViewModel = sharedZenlaLiaViewModel(instance);
+    }
+
+    @Override
+    public void inject(app.zenlalia.ZenlaLiaFragment instance) {
+      FragmentMembersInjector.injectStartupViewModel(instance, new app.zenlalia.ZenlaLiaViewModel(appDependencies.getNetworkHelper(), appDependencies.getEventLogger(), appDependencies.getUserRepository(), appDependencies.getAppConfig(), appDependencies.getAppMetricsRepository()));
+      FragmentMembersInjector.injectLessonViewModel(instance, appDependencies.getLessonViewModel());
+      instance.sharedZenlaLiaViewModel = sharedZenlaLiaViewModel(instance);
+    }
+
+    /** The rewards screen's Next trigger, from its activity's view model store. */
+    private app.preferences2.TriggerViewModel sharedZenlaLiaViewModel(androidx.fragment.app.Fragment instance) {
+      return new androidx.lifecycle.ViewModelProvider(instance.requireActivity(), new app.state.TypedViewModelFactory(
+          kotlin.jvm.JvmClassMappingKt.getKotlinClass(app.preferences2.TriggerViewModel.class), () -> new app.preferences2.TriggerViewModel(appDependencies.getNetworkHelper(), appDependencies.getEventLogger(), appDependencies.getUserRepository(), appDependencies.getAppConfig(), appDependencies.getAppMetricsRepository()))).get(app.preferences2.TriggerViewModel.class);
+    }
+
     private app.presenter.LessonViewModel sharedLessonViewModel(androidx.fragment.app.Fragment instance) {
       return new androidx.lifecycle.ViewModelProvider(instance.requireActivity(), new app.state.TypedViewModelFactory(
           kotlin.jvm.JvmClassMappingKt.getKotlinClass(app.presenter.LessonViewModel.class), () -> new app.presenter.LessonViewModel(appDependencies.getNetworkHelper(), appDependencies.getEventLogger(), appDependencies.getUserRepository(), appDependencies.getAppConfig(), appDependencies.getAppMetricsRepository(),
