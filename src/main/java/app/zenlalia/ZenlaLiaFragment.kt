@@ -12,6 +12,7 @@ import app.ui.binding.FragmentChapterRewardBinding
 import app.util.ViewHelper
 import com.fendavo.R
 import com.fendavo.data.remote.response.ZenlaLia
+import com.fendavo.ui.xpinfo.XpInfoActivity
 
 class ZenlaLiaFragment :
     BaseFragment<ZenlaLiaViewModel, FragmentChapterRewardBinding>() {
@@ -128,6 +129,7 @@ class ZenlaLiaFragment :
     }
 
     private fun openXpInfo() {
+        startActivity(XpInfoActivity.newIntent(requireContext()))
     }
 
     companion object {
