@@ -8,6 +8,9 @@ import app.remote.repository.AppConfig
 import app.remote.repository.AppMetricsRepository
 import app.remote.repository.UserRepository
 import app.util.Resource2
+import app.home.model.OtherAppsDataHolder
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.map
 
 class DashboardViewModel(
     networkHelper: NetworkHelper,
@@ -30,8 +33,10 @@ class DashboardViewModel(
 
     val navigationState = x_2<Resource2<Any>>()
 
-    fun getDataList(): List<Any> {
-        val allData: MutableList<Any> = remoteConfigRepository.getEvdeNexPriorityList().toMutableList()
+    fun getOtherAppsData(): LiveData<OtherAppsDataHolder> = liveData.map { it as OtherAppsDataHolder }
+
+    fun getDataList(): List<String> {
+        val allData: MutableList<String> = remoteConfigRepository.getEvdeNexPriorityList().toMutableList()
         return allData
     }
 

@@ -7,6 +7,7 @@ import androidx.lifecycle.Lifecycle as l_2
 import app.base.BaseAdapter
 import app.base.BaseViewHolder
 import app.home.model.OtherAppsDataHolder
+import app.evdenex.MyAppsViewHolder
 import app.ui.binding.GoToAllCoursesBinding
 import app.ui.binding.ItemPublishedAppsBinding
 import app.ui.binding.MyAppsAndCoursesItemBinding
@@ -86,6 +87,20 @@ class HomeSectionAdapter(
                 GoToAllCoursesViewHolder(binding) { dispatchAllCoursesClick() }
             }
 
+            ViewAllTarget.MY_APPS_AND_GAMES.code -> {
+                val binding: MyAppsAndCoursesItemBinding = MyAppsAndCoursesItemBinding.inflate(
+                    LayoutInflater.from(parent.context),
+                    parent,
+                    false
+                )
+                // The count lambda reads itemCount when called, not when the holder is built, so
+                // later list changes are seen.
+                MyAppsViewHolder(binding, { dispatchItemCount() },
+                    { position: Int, item: App -> dispatchMyAppClick(position, item) },
+                    { position: Int, item: App -> dispatchGameClick(position, item) },
+                    { position: Int, item: Course -> dispatchCourseClick(position, item) },
+                    { dispatchRetry() })
+            }
             ViewAllTarget.LOADING.code -> {
                 val binding: RecyclerViewLoadingBinding = RecyclerViewLoadingBinding.inflate(
                     LayoutInflater.from(parent.context),

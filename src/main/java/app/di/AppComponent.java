@@ -22,4 +22,8 @@ public interface AppComponent {
     void inject(app.view.holder.AppViewHolder target);
     void inject(home.LoadingViewHolder target);
     void inject(app.allcourses.GoToAllCoursesViewHolder target);
+    void inject(app.evdenex.MyAppsViewHolder target);
+    void inject(app.view.AppViewHolder target);
+    void inject(ui.course.CourseItemViewHolder target);
+    void injectClickableViewHolder(app.click.ClickableViewHolder target);
 }

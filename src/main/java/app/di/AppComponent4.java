@@ -82,6 +82,34 @@ public abstract class AppComponent4 {
       injectDashboardHolder(target);
     }
 
+    @Override
+    public void inject(app.evdenex.MyAppsViewHolder target) {
+      injectDashboardHolder(target);
+      target.myAppsAndCoursesAdapter = new app.evdenex.MyAppsAndCoursesAdapter(target.getLifecycle(), new java.util.ArrayList<>(), null, null, null, null);
+      target.linearLayoutManager = new androidx.recyclerview.widget.LinearLayoutManager(target.itemView.getContext(), androidx.recyclerview.widget.LinearLayoutManager.HORIZONTAL, false);
+    }
+
+    @Override
+    public void inject(app.view.AppViewHolder target) {
+      injectMyAppsHolder(target);
+    }
+
+    @Override
+    public void inject(ui.course.CourseItemViewHolder target) {
+      injectMyAppsHolder(target);
+    }
+
+    @Override
+    public void injectClickableViewHolder(app.click.ClickableViewHolder target) {
+      injectMyAppsHolder(target);
+    }
+
+    private void injectMyAppsHolder(app.base.BaseViewHolder target) {
+      target.viewModel = new app.evdenex.MyAppsViewModel(appModule.getNetworkHelper(), appModule.getEventLogger(),
+          appModule.getUserRepository(), appModule.getAppConfig(), appModule.getAppMetricsRepository());
+      target.lifecycleRegistry = new androidx.lifecycle.LifecycleRegistry(target);
+    }
+
     private void injectDashboardHolder(app.base.BaseViewHolder target) {
       target.viewModel = new home.DashboardViewModel(appModule.getNetworkHelper(), appModule.getEventLogger(),
           appModule.getUserRepository(), appModule.getAppConfig(), appModule.getAppMetricsRepository());

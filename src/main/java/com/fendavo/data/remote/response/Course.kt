@@ -50,7 +50,11 @@ data class Course(
     @Json(name = "publish")
     val publish: Boolean?,
     @Transient
-    var isFirstTimeUser: Boolean = false
+    var isFirstTimeUser: Boolean = false,
+    @Json(name = "startedAt")
+    val startedAt: String? = null,
+    @Json(name = "completedAt")
+    val completedAt: String? = null
 ) : Parcelable {
 
   /**
@@ -133,6 +137,8 @@ data class Course(
     // isFirstTimeUser is left out of JSON but carried through the parcel. Instances built from
     // JSON start as false.
     dest.writeInt(if (isFirstTimeUser) 1 else 0)
+    dest.writeString(startedAt)
+    dest.writeString(completedAt)
   }
 
   override fun describeContents(): Int {
@@ -170,7 +176,9 @@ data class Course(
           if (parcel.readInt() != 0) parcel.readLong() else null,
           parcel.readString(),
           if (parcel.readInt() != 0) parcel.readInt() != 0 else null,
-          parcel.readInt() != 0)
+          parcel.readInt() != 0,
+          parcel.readString(),
+          parcel.readString())
     }
 
     override fun newArray(size: Int): Array<Course?> {

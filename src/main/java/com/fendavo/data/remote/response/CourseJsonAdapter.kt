@@ -21,7 +21,8 @@ class CourseJsonAdapter(
      */
     private val options: JsonReader.Options = JsonReader.Options.of("_id", "title", "subtitle",
         "thumbnail", "free", "languages", "order", "product", "card", "totalScore", "totalPoints",
-        "progressPct", "storyId", "seen", "heading", "postedAt", "enrollCount", "app", "publish")
+        "progressPct", "storyId", "seen", "heading", "postedAt", "enrollCount", "app", "publish",
+        "startedAt", "completedAt")
 
     /**
      * This non-null String adapter also serves title, subtitle and thumbnail. An explicit JSON
@@ -89,6 +90,8 @@ class CourseJsonAdapter(
         var enrollCount: Long? = null
         var app: String? = null
         var publish: Boolean? = null
+        var startedAt: String? = null
+        var completedAt: String? = null
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
@@ -127,6 +130,8 @@ class CourseJsonAdapter(
                 16 -> enrollCount = longAdapter.fromJson(reader)
                 17 -> app = stringAdapter.fromJson(reader)
                 18 -> publish = booleanAdapter.fromJson(reader)
+                19 -> startedAt = stringAdapter.fromJson(reader)
+                20 -> completedAt = stringAdapter.fromJson(reader)
                 -1 ->
                 {
                     // Unknown name, skip it.
@@ -160,7 +165,9 @@ class CourseJsonAdapter(
                 postedAt = postedAt,
                 enrollCount = enrollCount,
                 app = app,
-                publish = publish
+                publish = publish,
+                startedAt = startedAt,
+                completedAt = completedAt
         )
     }
 
@@ -210,6 +217,10 @@ class CourseJsonAdapter(
         stringAdapter.toJson(writer, value.app)
         writer.name("publish")
         booleanAdapter.toJson(writer, value.publish)
+        writer.name("startedAt")
+        stringAdapter.toJson(writer, value.startedAt)
+        writer.name("completedAt")
+        stringAdapter.toJson(writer, value.completedAt)
         writer.endObject()
     }
 }

@@ -2,7 +2,7 @@ package app.evdenex
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.lifecycle.l_2
+import androidx.lifecycle.Lifecycle as l_2
 import app.base.BaseAdapter
 import app.base.BaseViewHolder
 import app.click.ClickableViewHolder
@@ -27,7 +27,7 @@ internal class MyAppsAndCoursesAdapter(
     private var appShareClickListener: ((Int, App) -> Unit)? = null,
     private var courseClickListener: ((Int, Course) -> Unit)? = null,
     private var viewAllClickListener: (() -> Unit)? = null
-) : BaseAdapter(parentLifecycle, data) {
+) : BaseAdapter(parentLifecycle, @Suppress("UNCHECKED_CAST") (data as ArrayList<Any>)) {
 
     private fun onAppClicked(index: Int, data: App) {
         appClickListener?.invoke(index, data)
@@ -49,7 +49,7 @@ internal class MyAppsAndCoursesAdapter(
      * viewType is the ListTabType code from getItemViewType; APPS, COURSES and VIEW_ALL each get
      * their own binding and holder, and any other code throws IllegalStateException.
      */
-    override fun createViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         return when (viewType) {
             ListTabType.APPS.code -> {
                 AppViewHolder(

@@ -26,20 +26,20 @@ internal class MyAppsViewHolder(
     private val appShareItemSelectionListener: (Int, App) -> Unit,
     private val courseItemSelectionListener: (Int, Course) -> Unit,
     private val viewALlItemClickListener: () -> Unit
-) : BaseViewHolder(binding, fetchItemSize) {
+) : BaseViewHolder(binding, { fetchItemSize() }) {
 
     lateinit var myAppsAndCoursesAdapter: MyAppsAndCoursesAdapter
     lateinit var linearLayoutManager: LinearLayoutManager
 
     /**
-     * The inner position is not forwarded; every click reports l() as its index instead.
+     * The inner position is not forwarded; every click reports adapterPosition as its index instead.
      */
     private fun onAppClicked(position: Int, data: App) {
-        appItemSelectionListener.invoke(l(), data)
+        appItemSelectionListener.invoke(adapterPosition, data)
     }
 
     private fun onCourseClicked(position: Int, data: Course) {
-        courseItemSelectionListener.invoke(l(), data)
+        courseItemSelectionListener.invoke(adapterPosition, data)
     }
 
     private fun onViewAllClicked() {
@@ -47,7 +47,7 @@ internal class MyAppsViewHolder(
     }
 
     private fun onAppShareClicked(position: Int, data: App) {
-        appShareItemSelectionListener.invoke(l(), data)
+        appShareItemSelectionListener.invoke(adapterPosition, data)
     }
 
     private fun bindAdapterListeners() {
@@ -71,9 +71,9 @@ internal class MyAppsViewHolder(
         // the incomplete list, so it is not shown. Unstarted courses all go to the NEW list
         // whatever their progress.
         val myCompletedCourses: List<Course?> = myAppsAndCoursesData.courses.filter { it.startedAt != null }
-            .filter { it.progress == 100 && it.completedAt != null }
+            .filter { it.progressPercent == 100 && it.completedAt != null }
         val myIncompleteOrNewCourses: List<Course?> = myAppsAndCoursesData.courses.filter { it.startedAt != null }
-            .filter { it.progress != 100 }
+            .filter { it.progressPercent != 100 }
         val myLatestCourses: List<Course?> = myAppsAndCoursesData.courses.filter { it.startedAt == null }
         // Labels not matched below are skipped, and a repeated label adds its group a second time.
         appStatusData.forEach {
@@ -108,14 +108,14 @@ internal class MyAppsViewHolder(
     }
 
     private fun showItems(myAppsAndCoursesData: MyAppsData) {
-        binding.rvMyAppsAndGames.apply {
+        (binding as MyAppsAndCoursesItemBinding).rvMyAppsAndGames.apply {
             adapter = myAppsAndCoursesAdapter
             layoutManager = linearLayoutManager
         }
         // Each update replaces the whole item list; the shimmer is hidden only after the items are
         // set.
         myAppsAndCoursesAdapter.setItems(buildItems(myAppsAndCoursesData))
-        ViewHelper.hide(binding.shimmerFrameLayout)
+        ViewHelper.hide((binding as MyAppsAndCoursesItemBinding).shimmerFrameLayout)
     }
 
     private fun handleData(dataHolder: OtherAppsDataHolder) {

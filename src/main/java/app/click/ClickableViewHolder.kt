@@ -9,7 +9,7 @@ import app.ui.binding.ViewAllItemBinding
 class ClickableViewHolder(
     binding: ViewAllItemBinding,
     private val itemClickListener: () -> Unit
-) : BaseViewHolder<Boolean, ViewAllItemBinding>(binding) {
+) : BaseViewHolder(binding) {
 
     override fun injectComponent(viewHolderComponent: AppComponent) {
         viewHolderComponent.injectClickableViewHolder(this)

@@ -7,10 +7,10 @@ import app.di.AppComponent
 import app.home.model.MyAppsAndGamesData
 import app.evdenex.MyAppsViewModel
 import app.ui.binding.ItemMyAppsBinding
-import app.util.NumberFormatUtils
+import app.util.formatGrouped
 import com.fendavo.R
 import com.fendavo.data.remote.response.common.App
-import image.ImageLoader
+import app.image.ImageLoader
 
 internal class AppViewHolder(
     binding: ItemMyAppsBinding,
@@ -28,7 +28,7 @@ internal class AppViewHolder(
 
     override fun observeViewModel() {
         super.observeViewModel()
-        (viewModel as MyAppsViewModel).liveData.observe(this, ::onAppUpdated)
+        (viewModel as MyAppsViewModel).liveData.observe(this) { onAppUpdated(it as MyAppsAndGamesData) }
     }
 
     private fun onAppUpdated(data: MyAppsAndGamesData) {
@@ -39,11 +39,11 @@ internal class AppViewHolder(
     }
 
     private fun onAppClick(app: App, view: View) {
-        appItemSelectionListener(l(), app)
+        appItemSelectionListener(adapterPosition, app)
     }
 
     private fun onAppShareClick(app: App, view: View) {
-        appShareItemSelectionListener(l(), app)
+        appShareItemSelectionListener(adapterPosition, app)
     }
 
     private fun bindApp(app: App) {
@@ -62,7 +62,7 @@ internal class AppViewHolder(
         } else {
             // toInt() only chooses the plural form; the number shown comes from formatGrouped.
             itemView.resources.getQuantityString(
-                R.plurals.label_app_views, app.views.toInt(), NumberFormatUtils.formatGrouped(app.views)
+                R.plurals.label_app_views, app.views.toInt(), formatGrouped(app.views)
             )
         }
         // Listeners are set here rather than in setupItemView so they capture the currently bound

@@ -4,7 +4,7 @@ import app.home.model.MyAppsAndGamesData
 import app.ui.binding.ItemMyCoursesBinding
 import app.di.AppComponent
 import app.evdenex.MyAppsViewModel
-import imaging.ImageLoader
+import app.image.ImageLoader
 import android.content.res.ColorStateList
 import android.graphics.Color
 import android.view.View
@@ -15,8 +15,8 @@ import app.base.BaseViewHolder
 
 class CourseItemViewHolder(
     binding: ItemMyCoursesBinding,
-    private val courseItemSelectionListener: (Int?, Course) -> Unit
-) : BaseViewHolder<MyAppsAndGamesData>(binding) {
+    private val itemSelectionListener: (Int, Course) -> Unit
+) : BaseViewHolder(binding) {
     override fun injectComponent(viewHolderComponent: AppComponent) {
         viewHolderComponent.inject(this)
     }
@@ -26,11 +26,11 @@ class CourseItemViewHolder(
             // The card colour comes from the first entry of style.colors; an empty list or an
             // unparseable colour string throws here.
             card.setCardBackgroundColor(
-                Color.parseColor(course.style.colors[0])
+                Color.parseColor(course.cardStyle.backgroundColors[0])
             )
 
             ImageLoader.with(itemView)
-                .load(course.imageUrl)
+                .load(course.thumbnail)
                 .placeholder(R.drawable.background_gray)
                 .error(R.drawable.background_gray)
                 .into(icon)
@@ -39,7 +39,7 @@ class CourseItemViewHolder(
 
             // No progress means the course has not been started. With progress, a completion other
             // than 100, or isPublished being false or null, selects the warning state.
-            if (course.progress == null) {
+            if (course.progressPercent == null) {
                 subtitle.text = itemView.resources.getString(R.string.label_start)
                 ctaButton.text = itemView.resources.getString(R.string.label_start)
                 ctaButton.backgroundTintList = ColorStateList.valueOf(
@@ -48,11 +48,11 @@ class CourseItemViewHolder(
                 ctaButton.setTextColor(
                     ContextCompat.getColor(root.context, R.color.orange500)
                 )
-            } else if (course.percentCompleted != 100 || course.isPublished != true) {
+            } else if (course.progressPercent != 100 || course.publish != true) {
                 subtitle.text =
                     itemView.resources.getString(
                         R.string.label_percent_completed,
-                        course.percentCompleted
+                        course.progressPercent
                     )
                 ctaButton.text = itemView.resources.getString(R.string.label_complete)
                 ImageLoader.with(itemView)
@@ -102,7 +102,7 @@ class CourseItemViewHolder(
 
     override fun observeViewModel() {
         super.observeViewModel()
-        (viewModel as MyAppsViewModel).liveData.observe(this, ::onCourseStateChanged)
+        (viewModel as MyAppsViewModel).liveData.observe(this) { onCourseStateChanged(it as MyAppsAndGamesData) }
 
         (viewModel as MyAppsViewModel).courseLiveData.observe(this, ::onCourseSelected)
     }
@@ -122,7 +122,7 @@ class CourseItemViewHolder(
      * adapterPosition is read when the selection arrives, not when the click happened.
      */
     private fun onCourseSelected(course: Course) {
-        courseItemSelectionListener.invoke(adapterPosition, course)
+        itemSelectionListener.invoke(adapterPosition, course)
     }
 
     private fun ignoreClick(view: View) {
