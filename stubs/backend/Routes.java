@@ -842,12 +842,14 @@ final class Routes {
             return ok(obj("title", str(m, "title"), "sections", java.util.List.of(obj("title", r.p("pageName"), "reportCategories", ids)), "reports", reports));
         });
         // programming courses
-        app("GET", "courses/my/v2", AUTH, r -> {
+        Backend.Handler myCourses = r -> {
             JsonArray courses = new JsonArray();
             for (JsonElement e : b.coll("courses")) if (Backend.mine(st(r), "progress").has(str(e.getAsJsonObject(), "_id")) || started(r, e)) courses.add(courseCard(r, e.getAsJsonObject()));
             String me = str(r.user(), "_id");
             return ok(obj("courses", page(courses, 1, r.qi("courseCount", 100)), "apps", page(b.where("apps", a -> me.equals(str(a, "developerId"))), 1, r.qi("appCount", 100))));
-        });
+        };
+        app("GET", "courses/my/v2", AUTH, myCourses);
+        app("GET", "courses/personalised/V2", AUTH, myCourses);
         app("GET", "courses/programming/{code}/tag/{name}", AUTH, r -> {
             JsonArray out = new JsonArray();
             for (JsonElement e : b.where("courses", o -> r.p("code").equals(str(o, "programmingCode")) && o.getAsJsonArray("tags").contains(Backend.prim(r.p("name")))))

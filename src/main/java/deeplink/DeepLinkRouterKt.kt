@@ -7,6 +7,7 @@ import com.fendavo.ui.main.MainActivity
 import com.fendavo.ui.main.MainDestination
 import com.fendavo.ui.quizchallenge.playground.QuizPlaygroundActivity
 import com.fendavo.ui.store.AppStoreActivity
+import com.fendavo.ui.userapps.UserAppsActivity
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -115,6 +116,13 @@ fun resolveCustomScheme(context: Context, data: Uri): DeepLink {
                     "AppDetailsActivity"
                 )
 
+                segment0.equals("my") -> DeepLink(
+                    true,
+                    UserAppsActivity.createIntent(context),
+                    segments,
+                    "UserAppsActivity"
+                )
+
                 else -> DeepLink(
                     true,
                     AppDetailsActivity.createIntent(
@@ -135,6 +143,13 @@ fun resolveCustomScheme(context: Context, data: Uri): DeepLink {
         )
 
         featureName.equals(DeepLinkTarget.LAUNCH_ALL_PUBLISHED_APP_PAGE.label) -> when (segment0) {
+            "my" -> DeepLink(
+                true,
+                UserAppsActivity.createIntent(context),
+                data.pathSegments,
+                "UserAppsActivity"
+            )
+
             else -> DeepLink(false, null)
         }
 

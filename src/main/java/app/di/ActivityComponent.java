@@ -108,6 +108,18 @@ public abstract class ActivityComponent {
     }
 
     @Override
+    public void injectUserApps(com.fendavo.ui.userapps.UserAppsActivity activity) {
+      SessionAwareActivityInjector.injectViewModel(activity, new app.myapps.MyAppsViewModel(appComponent.getNetworkHelper(), appComponent.getEventLogger(),
+          appComponent.getUserRepository(), appComponent.getAppConfig(), appComponent.getAppMetricsRepository(),
+          new app.remote.repository.AppRepository(appComponent.getApiService())));
+      SessionAwareActivityInjector.injectLessonViewModel(activity, appComponent.getLessonViewModel());
+      SessionAwareActivityInjector.injectThemeHelper(activity, appComponent.getThemeHelper());
+      activity.userAppsAdapter = new app.myapps2.MyAppsAdapter(activity.getLifecycle(), new java.util.ArrayList<>(), null, null, null, null);
+      activity.linearLayoutManager = new androidx.recyclerview.widget.LinearLayoutManager(activity);
+      activity.glideHelper = appComponent.getGlideHelper();
+    }
+
+    @Override
     public void injectAppStore(com.fendavo.ui.store.AppStoreActivity activity) {
       SessionAwareActivityInjector.injectViewModel(activity, new LoadingViewModel(appComponent.getNetworkHelper(), appComponent.getEventLogger(),
           appComponent.getUserRepository(), appComponent.getAppConfig(), appComponent.getAppMetricsRepository()));

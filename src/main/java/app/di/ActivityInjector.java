@@ -81,4 +81,6 @@ public interface ActivityInjector {
     void injectAppStore(AppStoreActivity activity);
 
     void injectAppDetails(AppDetailsActivity activity);
+
+    void injectUserApps(com.fendavo.ui.userapps.UserAppsActivity activity);
 }

@@ -26,4 +26,5 @@ public interface AppComponent {
     void inject(app.view.AppViewHolder target);
     void inject(ui.course.CourseItemViewHolder target);
     void injectClickableViewHolder(app.click.ClickableViewHolder target);
+    void inject(app.myapps2.AppItemViewHolder target);
 }

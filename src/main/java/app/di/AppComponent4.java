@@ -104,6 +104,13 @@ public abstract class AppComponent4 {
       injectMyAppsHolder(target);
     }
 
+    @Override
+    public void inject(app.myapps2.AppItemViewHolder target) {
+      target.viewModel = new app.myapps2.MyAppsViewModel(appModule.getNetworkHelper(), appModule.getEventLogger(),
+          appModule.getUserRepository(), appModule.getAppConfig(), appModule.getAppMetricsRepository());
+      target.lifecycleRegistry = new androidx.lifecycle.LifecycleRegistry(target);
+    }
+
     private void injectMyAppsHolder(app.base.BaseViewHolder target) {
       target.viewModel = new app.evdenex.MyAppsViewModel(appModule.getNetworkHelper(), appModule.getEventLogger(),
           appModule.getUserRepository(), appModule.getAppConfig(), appModule.getAppMetricsRepository());

@@ -64,6 +64,7 @@ import com.fendavo.data.remote.response.PrivateProfileData
 import com.fendavo.data.remote.response.common.Tick
 import com.fendavo.ui.badge.all.AllBadgeActivity
 import com.fendavo.ui.login.LoginActivity
+import com.fendavo.ui.userapps.UserAppsActivity
 import com.google.android.material.chip.Chip
 import io.michaelrocks.libphonenumber.android.PhoneNumberUtil
 import java.io.File
@@ -275,6 +276,7 @@ class ProfileFragment : BaseFragment<CreateProfileViewModel, ProfileBinding2>() 
 
     private fun onAppsCardClick(v: View) {
         if (profileData.apps.count > 0) {
+            startActivity(UserAppsActivity.createIntent(requireContext()))
         } else {
             ToastHelper.show(
                 requireContext(),
@@ -286,6 +288,7 @@ class ProfileFragment : BaseFragment<CreateProfileViewModel, ProfileBinding2>() 
 
     private fun onAppsCountClick(v: View) {
         if (profileData.apps.count > 0) {
+            startActivity(UserAppsActivity.createIntent(requireContext()))
         } else {
             ToastHelper.show(
                 requireContext(),

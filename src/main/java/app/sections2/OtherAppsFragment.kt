@@ -20,6 +20,7 @@ import com.fendavo.data.remote.response.MyAppsData
 import com.fendavo.data.remote.response.Section
 import com.fendavo.data.remote.response.common.App
 import com.fendavo.ui.appdetails.AppDetailsActivity
+import com.fendavo.ui.userapps.UserAppsActivity
 import home.HomeSectionAdapter
 import javax.inject.Inject
 
@@ -144,6 +145,7 @@ class OtherAppsFragment : BaseFragment<SectionViewModel, OtherAppsBinding>() {
     }
 
     private fun openUserApps() {
+        startActivity(UserAppsActivity.createIntent(requireContext()))
         viewModel.setFilterType(HomeCardType.MY_APP_VIEW_ALL.label)
     }
 

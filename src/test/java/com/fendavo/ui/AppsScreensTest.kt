@@ -2,18 +2,28 @@ package com.fendavo.ui
 
 import android.content.Intent
 import android.net.Uri
+import app.base.BaseViewHolder
+import app.profile3.ProfileFragment
 import app.sections2.OtherAppsFragment
+import app.ui.binding.ItemMyAppsBinding
 import app.ui.binding.ItemPublishedAppsBinding
+import app.ui.binding.ItemUserAppAndCourseBinding
+import app.ui.binding.MyAppsAndCoursesItemBinding
 import app.view.holder.AppViewHolder
+import com.bumptech.glide.Glide
+import com.fendavo.R
 import com.fendavo.ui.appdetails.AppDetailsActivity
+import com.fendavo.ui.main.MainActivity
 import com.fendavo.ui.store.AppStoreActivity
 import com.fendavo.ui.store.AppStoreFragment
+import com.fendavo.ui.userapps.UserAppsActivity
 import deeplink.resolveIntent
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** The user-made apps screens, opened the way the app opens them, show what the backend replacement serves. */
@@ -28,8 +38,8 @@ class AppsScreensTest : SignedInFlow() {
 
         val store = Robolectric.buildActivity(AppStoreActivity::class.java, link.intent).setup().get()
         val page = store.supportFragmentManager.findFragmentByTag("AppStoreFragment") as AppStoreFragment
-        val tabs = await("the store sections") { page.getBinding().tabLayout.takeIf { it.tabCount == 2 } }
-        assertEquals(listOf("Trending", "New"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
+        val tabs = await("the store sections") { page.getBinding().tabLayout.takeIf { it.tabCount == 3 } }
+        assertEquals(listOf("Trending", "New", "Latest"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
 
         val row = await("the first section's apps") {
             store.supportFragmentManager.fragments.filterIsInstance<OtherAppsFragment>().firstOrNull()
@@ -48,5 +58,40 @@ class AppsScreensTest : SignedInFlow() {
         await("the app's details") { details.binding.projectNameTv.text.toString().takeIf { it == "Space Run" } }
         assertEquals("Dodge the rocks", details.binding.tvAboutApp.text.toString())
         assertEquals("41", details.binding.viewCountTv.text.toString())
+    }
+
+    @Test
+    fun theLandingSectionShowsTheUsersOwnAppsRow() {
+        signIn("9000000002")
+        val link = resolveIntent(context, Intent(Intent.ACTION_VIEW, Uri.parse("cjr://store")))
+        val store = Robolectric.buildActivity(AppStoreActivity::class.java, link.intent).setup().get()
+        val page = store.supportFragmentManager.findFragmentByTag("AppStoreFragment") as AppStoreFragment
+        await("the store sections") { page.getBinding().tabLayout.takeIf { it.tabCount == 3 } }.getTabAt(2)!!.select()
+
+        val myApps = await("the my-apps row") {
+            store.supportFragmentManager.fragments.filterIsInstance<OtherAppsFragment>().firstNotNullOfOrNull {
+                (it.getBinding()?.rvOtherApps?.findViewHolderForAdapterPosition(0) as BaseViewHolder?)?.binding as? MyAppsAndCoursesItemBinding
+            }
+        }
+        val app = await("the user's app in it") { myApps.rvMyAppsAndGames.findViewHolderForAdapterPosition(0) as BaseViewHolder? }
+        assertEquals("Space Run", (app.binding as ItemMyAppsBinding).tvTitle.text.toString())
+    }
+
+    @Test
+    fun profileAppsCountOpensTheUsersApps() {
+        val main = Robolectric.buildActivity(MainActivity::class.java, signIn("9000000002")).setup().get()
+        Glide.with(main).pauseAllRequests() // the profile's pictures stay unfetched: no test reaches an image host
+        main.binding.bottomNavigation.selectedItemId = R.id.navigationProfile
+        val profile = await("the profile") {
+            (main.supportFragmentManager.findFragmentById(R.id.fragment_container) as? ProfileFragment)
+                ?.takeIf { !it.isHidden }?.getBindingOrNull()?.profileCommon?.takeIf { it.userNameText.text.isNotEmpty() }
+        }
+        profile.appCountCard.performClick()
+
+        val opened = shadowOf(main).nextStartedActivity
+        assertEquals(UserAppsActivity::class.java.name, opened.component?.className)
+        val apps = Robolectric.buildActivity(UserAppsActivity::class.java, opened).setup().get()
+        val row = await("the user's apps") { apps.binding.rvAllApps.findViewHolderForAdapterPosition(0) as BaseViewHolder? }
+        assertEquals("Space Run", (row.binding as ItemUserAppAndCourseBinding).tvTitle.text.toString())
     }
 }

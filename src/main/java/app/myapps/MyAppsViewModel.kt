@@ -6,11 +6,11 @@ import app.base.BaseViewModel
 import app.network2.NetworkHelper
 import app.remote.repository.AppMetricsRepository
 import app.remote.repository.AppRepository
-import app.remote.repository.RemoteConfigRepository
+import app.remote.repository.AppConfig as RemoteConfigRepository
 import app.remote.repository.UserRepository
 import app.util.Resource
 import app.util.Resource2
-import analytics.Tracker
+import analytics.EventLogger as Tracker
 import com.fendavo.data.remote.response.common.App
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
@@ -22,11 +22,11 @@ class MyAppsViewModel(networkHelper: NetworkHelper, tracker: Tracker, userReposi
 
     companion object
 
-    val loadingLiveData = MutableLiveData<Boolean>()
+    val isLoading = MutableLiveData<Boolean>()
 
-    val appsLiveData = MutableLiveData<Resource<List<App>>>()
-    val myAppsLiveData = MutableLiveData<Resource<Any>>()
-    val selectedAppLiveData = MutableLiveData<Resource2>()
+    val userApps = MutableLiveData<Resource>()
+    val myApps = MutableLiveData<Resource>()
+    val openAppDetailsEvent = MutableLiveData<Resource2<String>>()
 
     override fun loadInitialData() {
     }
@@ -34,22 +34,22 @@ class MyAppsViewModel(networkHelper: NetworkHelper, tracker: Tracker, userReposi
     /**
      * Does nothing when offline, but the page view at the end is logged either way.
      */
-    fun fetchMyApps() {
+    fun loadMyApps() {
         if (isNetworkAvailable()) {
             viewModelScope.launch {
                 // The flag is cleared in the catch and after each emitted result, so both a
                 // failure and a delivered feed hide the loading state.
-                loadingLiveData.n(true)
+                isLoading.value = true
 
                 appStoreRepository
                     .fetchFeed(100, 100)
                     .catch { throwable ->
-                        loadingLiveData.n(false)
-                        handleError(throwable)
+                        isLoading.value = false
+                        handleNetworkError(throwable)
                     }
                     .collect {
-                        myAppsLiveData.n(Resource.b(it))
-                        loadingLiveData.n(false)
+                        myApps.value = Resource.success(it)
+                        isLoading.value = false
                     }
             }
         }
@@ -58,33 +58,33 @@ class MyAppsViewModel(networkHelper: NetworkHelper, tracker: Tracker, userReposi
         tracker.logMyAppsAndGamesPageView()
     }
 
-    fun fetchAppsByUser(userId: String) {
+    fun loadUserApps(userId: String) {
         if (isNetworkAvailable()) {
             viewModelScope.launch {
                 // Same loading pattern as fetchMyApps: cleared on error or after each emitted
                 // list.
-                loadingLiveData.n(true)
+                isLoading.value = true
 
                 appStoreRepository
                     .fetchUserApps(userId, 1, 1000)
                     .catch { throwable ->
-                        loadingLiveData.n(false)
-                        handleError(throwable)
+                        isLoading.value = false
+                        handleNetworkError(throwable)
                     }
                     .collect {
-                        appsLiveData.n(Resource.b(it))
-                        loadingLiveData.n(false)
+                        userApps.value = Resource.success(it)
+                        isLoading.value = false
                     }
             }
         }
     }
 
-    fun getUserName(): String = remoteConfigRepository.getCoinStorePrefixUrl()
+    fun getShareBaseUrl(): String = remoteConfigRepository.getProdStorePrefixUrl()
 
     /**
      * Only the app id is published, not the App object itself.
      */
-    fun selectApp(app: App) {
-        selectedAppLiveData.n(Resource2(app.id))
+    fun onAppSelected(app: App) {
+        openAppDetailsEvent.value = Resource2(app.id)
     }
 }

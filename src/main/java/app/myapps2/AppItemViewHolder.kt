@@ -9,7 +9,7 @@ import app.di.AppComponent
 import app.home.model.MyAppsAndGamesData
 import app.image.ImageLoader
 import app.ui.binding.ItemUserAppAndCourseBinding
-import app.util.NumberFormatUtils
+import app.util.formatCount
 import app.util.ViewHelper
 import com.fendavo.R
 import com.fendavo.data.remote.response.Course
@@ -50,11 +50,11 @@ class AppItemViewHolder(
             // Row numbers start at one, so adapter position 0 displays "1".
             tvAppNumber.text = (bindingAdapterPosition + 1).toString()
 
-            ImageLoader.b(itemView)
-                .w(app.icon)
-                .c0(R.drawable.ic_app_store_placeholder)
-                .l(R.drawable.ic_app_store_placeholder)
-                .F0(ivIcon)
+            ImageLoader.with(itemView)
+                .load(app.icon)
+                .placeholder(R.drawable.ic_app_store_placeholder)
+                .error(R.drawable.ic_app_store_placeholder)
+                .into(ivIcon)
 
             // app.color must be a string Color.parseColor accepts, such as "#RRGGBB". Any other
             // string makes it throw IllegalArgumentException.
@@ -62,7 +62,7 @@ class AppItemViewHolder(
             tvTitle.text = app.name
             tvSubtitle.text = root.resources.getString(
                 R.string.app_views,
-                NumberFormatUtils.formatCount(app.views)
+                formatCount(app.views)
             )
 
             // The tag line appears only when there is exactly one tag. Zero tags or several tags
@@ -110,28 +110,28 @@ class AppItemViewHolder(
         with(binding as ItemUserAppAndCourseBinding) {
             tvAppNumber.text = (bindingAdapterPosition + 1).toString()
 
-            ImageLoader.b(itemView)
-                .w(course.imageUrl)
-                .c0(R.drawable.ic_app_store_placeholder)
-                .l(R.drawable.ic_app_store_placeholder)
-                .F0(ivIcon)
+            ImageLoader.with(itemView)
+                .load(course.thumbnail)
+                .placeholder(R.drawable.ic_app_store_placeholder)
+                .error(R.drawable.ic_app_store_placeholder)
+                .into(ivIcon)
             tvTitle.text = course.title
 
             // This case is tested first, so a course at 100 that is published takes this branch
             // even when startDate is null.
-            if (course.progress != null && course.progress == 100 && course.published == true) {
+            if (course.progressPercent != null && course.progressPercent == 100 && course.publish == true) {
                 tvSubtitle.text = itemView.resources.getString(R.string.label_unpublished)
                 tvCTA.text = itemView.resources.getString(R.string.label_publish)
                 tvCTA.setTextColor(ContextCompat.getColor(root.context, R.color.gold))
                 ViewHelper.show(tvCTA)
-            } else if (course.startDate == null) {
+            } else if (course.startedAt == null) {
                 tvSubtitle.text = itemView.resources.getString(R.string.label_start)
                 tvCTA.text = itemView.resources.getString(R.string.label_start)
                 tvCTA.setTextColor(ContextCompat.getColor(root.context, R.color.orange500))
                 ViewHelper.show(tvCTA)
             } else {
                 tvSubtitle.text =
-                    itemView.resources.getString(R.string.label_percent_completed, course.progress)
+                    itemView.resources.getString(R.string.label_percent_completed, course.progressPercent)
                 tvCTA.text = itemView.resources.getString(R.string.label_complete)
                 tvCTA.setTextColor(ContextCompat.getColor(root.context, R.color.red400))
                 ViewHelper.show(tvCTA)
@@ -176,18 +176,18 @@ class AppItemViewHolder(
         with(binding as ItemUserAppAndCourseBinding) {
             tvAppNumber.text = (bindingAdapterPosition + 1).toString()
 
-            ImageLoader.b(itemView)
-                .w(app.icon)
-                .c0(R.drawable.ic_app_store_placeholder)
-                .l(R.drawable.ic_app_store_placeholder)
-                .F0(ivIcon)
+            ImageLoader.with(itemView)
+                .load(app.icon)
+                .placeholder(R.drawable.ic_app_store_placeholder)
+                .error(R.drawable.ic_app_store_placeholder)
+                .into(ivIcon)
 
             cvAppIcon.setCardBackgroundColor(Color.parseColor(app.color))
             tvTitle.text = app.name
             tvSubtitle.text = app.developer?.name
             tvExtraInfo.text = root.resources.getString(
                 R.string.app_views,
-                NumberFormatUtils.formatCount(app.views)
+                formatCount(app.views)
             )
 
             // With more than two tags, only the first two appear.

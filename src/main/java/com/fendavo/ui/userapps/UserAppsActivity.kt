@@ -9,32 +9,28 @@ import com.fendavo.R
 import com.fendavo.data.remote.response.Course
 import com.fendavo.data.remote.response.MyAppsData
 import com.fendavo.data.remote.response.common.App
-import com.fendavo.ui.allappsgames.AllAppsGamesActivity
 import com.fendavo.ui.appdetails.AppDetailsActivity
-import com.fendavo.ui.mylearning.MyLearningActivity
-import com.fendavo.ui.profile.developerprofile.DeveloperDetailsActivity
-import com.fendavo.ui.publishapp.PublishAppActivity
-import d9.ShareLoadingDialogFragment
-import e4.ProgrammingLanguage
-import e4.ShareParams
-import k4.ActivityPublicUserAppBinding
-import k4.LayoutNoAppsFoundBinding
-import k4.LayoutYouAreViewingBinding
-import l4.ActivityComponent
-import lg.UserAppsViewModel
-import mg.UserAppsAdapter
-import s5.BaseActivity
-import vg.Event
-import vg.Resource
-import vg.ShareHelper
-import vg.ShareType
-import vg.UserAppItemType
-import x3.ShareSource
-import bh.ImageLoader
-import bh.GlideHelper
+import app.share.ShareLoadingDialogFragment
+import app.home.model.MyAppsAndGamesData as ProgrammingLanguage
+import app.home.model.ShareItemData as ShareParams
+import app.ui.binding.PublicUserAppBinding as ActivityPublicUserAppBinding
+import app.ui.binding.LayoutNoAppsFoundBinding
+import app.ui.binding.ViewingOthersBinding as LayoutYouAreViewingBinding
+import app.di.ActivityInjector as ActivityComponent
+import app.myapps.MyAppsViewModel as UserAppsViewModel
+import app.myapps2.MyAppsAdapter as UserAppsAdapter
+import app.base.BaseActivity
+import app.util.Resource2 as Event
+import app.util.Resource
+import app.util.DeepLinks as ShareHelper
+import app.helper.ShareType
+import app.util.ListTabType as UserAppItemType
+import app.helper.ShareType as ShareSource
+import app.image.ImageLoader
+import app.image.GlideHelper
 import javax.inject.Inject
 
-class UserAppsActivity : BaseActivity<UserAppsViewModel, ActivityPublicUserAppBinding>() {
+class UserAppsActivity : BaseActivity<ActivityPublicUserAppBinding, UserAppsViewModel>() {
 
     companion object {
         /**
@@ -51,7 +47,7 @@ class UserAppsActivity : BaseActivity<UserAppsViewModel, ActivityPublicUserAppBi
             }
         }
 
-        fun createMyAppsIntent(context: Context): Intent {
+        fun createIntent(context: Context): Intent {
             return Intent(context, UserAppsActivity::class.java).apply {
                 action = "SHOW_MY_APPS"
                 addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION)
@@ -74,7 +70,7 @@ class UserAppsActivity : BaseActivity<UserAppsViewModel, ActivityPublicUserAppBi
 
     private var hasStarted: Boolean = false
 
-    override fun getLayoutInflaterBinding(): ActivityPublicUserAppBinding {
+    override fun inflateBinding(): ActivityPublicUserAppBinding {
         return ActivityPublicUserAppBinding.inflate(layoutInflater)
     }
 
@@ -103,15 +99,15 @@ class UserAppsActivity : BaseActivity<UserAppsViewModel, ActivityPublicUserAppBi
     }
 
     override fun injectDependencies(activityComponent: ActivityComponent) {
-        activityComponent.inject(this)
+        activityComponent.injectUserApps(this)
     }
 
     override fun getLayoutResId(): Int {
         return R.layout.activity_public_user_app
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
-        layoutNoAppsFoundBinding = binding.layoutNoAppsFound
+    override fun initViews(savedInstanceState: Bundle?) {
+        layoutNoAppsFoundBinding = LayoutNoAppsFoundBinding.bind(binding.layoutNoApp.root)
         layoutYouAreViewingBinding = binding.layoutYouAreViewing
 
         with(binding) {
@@ -156,11 +152,11 @@ class UserAppsActivity : BaseActivity<UserAppsViewModel, ActivityPublicUserAppBi
         val mapName = mapOf("USER_NAME" to developerName)
         val mapAppName = mapOf("APP_NAME" to app.name)
         // The base URL and app.link are joined with no separator.
-        val mapAppLink = mapOf("LINK_PLACEHOLDER" to "${viewModel.getShareBaseUrl()}${app.link}")
+        val mapAppLink = mapOf("LINK_PLACEHOLDER" to "${viewModel.getShareBaseUrl()}${app.id}")
 
         // Without a shareUrl the tap does nothing. A null developer name is still passed, which
         // the map's nullable value type allows.
-        app.shareUrl?.let {
+        app.resId?.let {
             showShareDialog(it, listOf(mapName, mapAppName, mapAppLink))
         }
     }
@@ -174,20 +170,15 @@ class UserAppsActivity : BaseActivity<UserAppsViewModel, ActivityPublicUserAppBi
             val currentUserName = viewModel.getCurrentUserName()
 
             if (currentUserName.isNullOrEmpty()) {
-                startActivity(DeveloperDetailsActivity.createIntent(this, course.courseId))
             } else {
                 if (course.app != null) {
-                    startActivity(PublishAppActivity.createPublishIntent(this, course.app))
                 } else if (course.publish == true) {
-                    startActivity(PublishAppActivity.createCourseIntent(this, course.courseId))
                 } else {
                     // The second argument is the inverse of isFree, so it is true for paid
                     // courses.
-                    startActivity(MyLearningActivity.createIntent(this, course.courseId, !course.isFree, isFromMyApps = true))
                 }
             }
         } else {
-            startActivity(MyLearningActivity.createIntent(this, course.courseId, !course.isFree, isFromMyApps = true))
         }
     }
 
@@ -197,7 +188,7 @@ class UserAppsActivity : BaseActivity<UserAppsViewModel, ActivityPublicUserAppBi
 
     override fun onBackPressed() {
         super.onBackPressed()
-        viewModel.trackBack("UserAppsActivity")
+        viewModel.endPageTracking("UserAppsActivity")
     }
 
     override fun onStart() {
@@ -228,7 +219,7 @@ class UserAppsActivity : BaseActivity<UserAppsViewModel, ActivityPublicUserAppBi
         }
     }
 
-    private fun showMyApps(myAppsResource: Resource<*>) {
+    private fun showMyApps(myAppsResource: Resource) {
         binding.ivBack.visibility = View.VISIBLE
         binding.clUserAppViewing.visibility = View.GONE
         binding.tvAllApps.text = resources.getString(R.string.label_your_apps)
@@ -245,9 +236,9 @@ class UserAppsActivity : BaseActivity<UserAppsViewModel, ActivityPublicUserAppBi
                 apps.forEach {
                     userAppItemViewTypes.add(
                             ProgrammingLanguage(
-                                    itemViewType = UserAppItemType.APPS,
+                                    type = UserAppItemType.APPS,
                                     app = it,
-                                    isMyApp = true
+                                    isCurrentUserData = true
                             )
                     )
                 }
@@ -257,9 +248,9 @@ class UserAppsActivity : BaseActivity<UserAppsViewModel, ActivityPublicUserAppBi
                 courses.forEach {
                     userAppItemViewTypes.add(
                             ProgrammingLanguage(
-                                    itemViewType = UserAppItemType.COURSES,
+                                    type = UserAppItemType.COURSES,
                                     course = it,
-                                    isMyApp = true
+                                    isCurrentUserData = true
                             )
                     )
                 }
@@ -297,7 +288,7 @@ class UserAppsActivity : BaseActivity<UserAppsViewModel, ActivityPublicUserAppBi
         }
     }
 
-    private fun showUserApps(userAppsResource: Resource<*>) {
+    private fun showUserApps(userAppsResource: Resource) {
         binding.ivBack.visibility = View.VISIBLE
 
         // Only a non-null, empty list shows the no-apps layout. Null data falls through to the
@@ -318,7 +309,7 @@ class UserAppsActivity : BaseActivity<UserAppsViewModel, ActivityPublicUserAppBi
                 it.forEach { app ->
                     userAppItemViewTypes.add(
                             ProgrammingLanguage(
-                                    itemViewType = UserAppItemType.APPS,
+                                    type = UserAppItemType.APPS,
                                     app = app
                             )
                     )
@@ -333,13 +324,13 @@ class UserAppsActivity : BaseActivity<UserAppsViewModel, ActivityPublicUserAppBi
 
     private fun showShareDialog(shareUrl: String, data: List<Map<String, String?>>) {
         val shareDialogParams = ShareParams(
-            shareTypeEnum = ShareType.MY_APP,
-            shareUrl = shareUrl,
-            packageName = ShareHelper.pName,
-            shareSource = ShareSource.APP_SHARE,
+            category = ShareType.APP_SHARE,
+            res = shareUrl,
+            deeplink = ShareHelper.getHomeUri(),
+            campaignType = ShareSource.APP_SHARE,
             false,
-            shareData = data,
-            displayName = "UserAppsActivity"
+            placeholders = data.map { entry -> entry.mapValues { it.value.orEmpty() } },
+            pageName = "UserAppsActivity"
         )
 
         val dialog = ShareLoadingDialogFragment.newInstance(shareDialogParams).apply {
@@ -358,7 +349,7 @@ class UserAppsActivity : BaseActivity<UserAppsViewModel, ActivityPublicUserAppBi
             .load("https://cdn.example/assets/ic_profile_banner_1643150580525.png")
             .placeholder(R.color.lightGray)
             .error(R.color.lightGray)
-            .into(layoutYouAreViewingBinding.ivBanner)
+            .into(layoutYouAreViewingBinding.ivProfileBanner)
 
         // With no profile URL, no load is started, so ivProfile is not set here.
         if (userProfileUrl != null) {
@@ -368,13 +359,13 @@ class UserAppsActivity : BaseActivity<UserAppsViewModel, ActivityPublicUserAppBi
                 .placeholder(R.drawable.ic_person)
                 .error(R.drawable.ic_person)
                 .circleCrop()
-                .into(layoutYouAreViewingBinding.ivProfile)
+                .into(layoutYouAreViewingBinding.ivUserProfilePic)
         }
 
         // The "viewing" label and header strip are set here only when a name was passed. The
         // caller shows the strip either way.
         if (userName != null) {
-            layoutYouAreViewingBinding.tvViewing.text = getString(R.string.label_viewing_other_app, userName)
+            layoutYouAreViewingBinding.tvDetail.text = getString(R.string.label_viewing_other_app, userName)
 
             binding.clUserAppViewing.visibility = View.VISIBLE
         }
@@ -385,12 +376,11 @@ class UserAppsActivity : BaseActivity<UserAppsViewModel, ActivityPublicUserAppBi
         // This calls the superclass directly rather than the onBackPressed override, so trackBack
         // runs once and not twice.
         super.onBackPressed()
-        viewModel.trackBack("UserAppsActivity")
+        viewModel.endPageTracking("UserAppsActivity")
     }
 
     @Suppress("UNUSED_PARAMETER")
     private fun onNoAppsButtonClicked(view: View) {
-        startActivity(AllAppsGamesActivity.createIntent(this))
         // Finishing here means back from the all-apps screen does not return to this empty list.
         finish()
     }

@@ -2,7 +2,7 @@ package app.myapps2
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.lifecycle.l_2
+import androidx.lifecycle.Lifecycle as l_2
 import app.base.BaseAdapter
 import app.ui.binding.ItemUserAppAndCourseBinding
 import com.fendavo.data.remote.response.Course
@@ -21,7 +21,7 @@ class MyAppsAdapter(
     private var userAppListener: ((position: Int, value: App) -> Unit)? = null,
 ) :
     BaseAdapter(
-        parentLifecycle, data
+        parentLifecycle, @Suppress("UNCHECKED_CAST") (data as ArrayList<Any>)
     ) {
 
     override fun onCreateViewHolder(
@@ -63,19 +63,23 @@ class MyAppsAdapter(
         userAppListener?.invoke(position, data)
     }
 
-    fun setMyAppItemListener(listener: ((position: Int, app: App) -> Unit)?) {
+    fun setOnAppClickListener(listener: ((position: Int, app: App) -> Unit)?) {
         this.myAppItemListener = listener
     }
 
-    fun setMyAppShareListener(listener: ((position: Int, app: App) -> Unit)?) {
+    fun setOnAppShareClickListener(listener: ((position: Int, app: App) -> Unit)?) {
         this.myAppShareListener = listener
     }
 
-    fun setMyCourseListener(listener: ((position: Int, value: Course) -> Unit)?) {
+    fun setOnCourseClickListener(listener: ((position: Int, value: Course) -> Unit)?) {
         this.myCourseListener = listener
     }
 
-    fun setUserAppListener(listener: ((position: Int, value: App) -> Unit)?) {
+    fun setOnAppLongClickListener(listener: ((position: Int, value: App) -> Unit)?) {
         this.userAppListener = listener
+    }
+
+    fun submitList(list: List<Any>) {
+        setItems(list)
     }
 }
