@@ -15,6 +15,7 @@ import com.fendavo.ui.reward.pathwaycoininfo.PathwayCoinInfoActivity
 import com.fendavo.ui.xpinfo.XpInfoActivity
 import com.fendavo.ui.webview.WebViewActivity
 import com.fendavo.ui.store.AppStoreActivity
+import com.fendavo.ui.userapps.UserAppsActivity
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -178,6 +179,13 @@ fun resolveCustomScheme(context: Context, data: Uri): DeepLink {
                     "AppDetailsActivity"
                 )
 
+                segment0.equals("my") -> DeepLink(
+                    true,
+                    UserAppsActivity.createIntent(context),
+                    segments,
+                    "UserAppsActivity"
+                )
+
                 else -> DeepLink(
                     true,
                     AppDetailsActivity.createIntent(
@@ -244,6 +252,13 @@ fun resolveCustomScheme(context: Context, data: Uri): DeepLink {
         }
 
         featureName.equals(DeepLinkTarget.LAUNCH_ALL_PUBLISHED_APP_PAGE.label) -> when (segment0) {
+            "my" -> DeepLink(
+                true,
+                UserAppsActivity.createIntent(context),
+                data.pathSegments,
+                "UserAppsActivity"
+            )
+
             else -> DeepLink(false, null)
         }
 

@@ -56,4 +56,9 @@ public interface AppComponent {
     void inject(subjects.SubjectViewHolder target);
 
     void inject(app.jumble.ui2.JumbleChoiceViewHolder target);
+    void inject(app.evdenex.MyAppsViewHolder target);
+    void inject(app.view.AppViewHolder target);
+    void inject(ui.course.CourseItemViewHolder target);
+    void injectClickableViewHolder(app.click.ClickableViewHolder target);
+    void inject(app.myapps2.AppItemViewHolder target);
 }
