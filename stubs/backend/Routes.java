@@ -1385,6 +1385,21 @@ final class Routes {
             for (JsonElement id : Backend.mineList(st(r), "badges")) level = Math.max(level, b.find("badges", id.getAsString()).get("level").getAsLong());
             return ok(obj("totalScore", r.user().get("totalScore"), "highestLevel", level));
         });
+        // XP by where it was earned; lesson XP is what the user's total holds beyond course and byte XP.
+        app("GET", "stars/my", AUTH, r -> {
+            long course = 0, bytes = 0, comp = 0, quiz = 0;
+            for (java.util.Map.Entry<String, JsonElement> e : Backend.mine(st(r), "progress").entrySet())
+                if (e.getValue().getAsJsonObject().has("score")) course += e.getValue().getAsJsonObject().get("score").getAsLong();
+            for (String id : Backend.mine(st(r), "bytes").keySet()) bytes += b.find("bytes", id).get("points").getAsLong();
+            for (java.util.Map.Entry<String, JsonElement> e : Backend.mine(st(r), "competitions").entrySet()) {
+                JsonElement sc = e.getValue().getAsJsonObject().get("score");
+                if (sc != null && !sc.isJsonNull()) comp += sc.getAsLong();
+            }
+            for (java.util.Map.Entry<String, JsonElement> e : Backend.mine(st(r), "telrenia").entrySet()) quiz += e.getValue().getAsJsonObject().get("totalScore").getAsLong();
+            long subject = Math.max(0, r.user().get("totalScore").getAsLong() - course - bytes);
+            return ok(obj("totalScore", subject + course + bytes + comp + quiz, "courseScore", course, "byteScore", bytes, "competitionScore", comp,
+                    "telreniaScore", quiz, "subjectScore", subject, "rules", new JsonArray(), "earnedTicks", new JsonArray(), "nextTicks", new JsonArray(), "newTickEarned", null));
+        });
         app("GET", "attendance/streak/current", AUTH, r -> ok(obj("streak", streak(r), "description", streak(r) + " day streak",
                 "nextStreakCoinReward", obj("count", (streak(r) / 7 + 1) * 7, "coins", 10), "newBadge", null)));
         app("GET", "attendance/streak/details/all", AUTH, r -> ok(obj("info", obj("text", streak(r) + " day streak", "videos", null), "benchmarks", new JsonArray(),

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.base.BaseBottomSheetFragment
 import app.di.AppInjector as FragmentComponent
+import app.helper.CurrentlyLearningHelper as CurrentlySubjectLearningHelper
 import app.ui.binding.WelcomeBackBinding
 import app.util.ViewHelper
 import com.fendavo.R
@@ -30,6 +31,9 @@ class StreakBottomSheet : BaseBottomSheetFragment<StreakPresenter, WelcomeBackBi
         }
     }
 
+    @Inject
+    lateinit var currentlySubjectLearningHelper: CurrentlySubjectLearningHelper
+
     private val binding get() = nonNullBinding
 
 
@@ -53,6 +57,11 @@ class StreakBottomSheet : BaseBottomSheetFragment<StreakPresenter, WelcomeBackBi
     }
 
     private fun getChapterAndProjectData() {
+        if (currentlySubjectLearningHelper.hasCurrentSubject()) {
+            val currentData = currentlySubjectLearningHelper.getCurrentChapterOrProjectOfSubject2(currentlySubjectLearningHelper.subjectId)
+            currentData.first?.let { chapter = it }
+            currentData.second?.let { project = it }
+        }
     }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): WelcomeBackBinding =

@@ -9,6 +9,7 @@ import com.fendavo.ui.profile.publicprofile.PublicProfileActivity
 import com.fendavo.ui.quizchallenge.home.QuizChallengeHomeActivity
 import com.fendavo.ui.quizchallenge.playground.QuizPlaygroundActivity
 import com.fendavo.ui.reward.pathwaycoininfo.PathwayCoinInfoActivity
+import com.fendavo.ui.xpdistribution.XpDistributionActivity
 import com.fendavo.ui.xpinfo.XpInfoActivity
 import android.content.Context
 import android.content.Intent
@@ -88,7 +89,12 @@ fun resolveCustomScheme(context: Context, data: Uri): DeepLink {
 
         featureName.equals(DeepLinkTarget.LAUNCH_XP.label) -> {
             when (segment0) {
-                "all" -> DeepLink()
+                "all" -> DeepLink(
+                    true,
+                    XpDistributionActivity.createUpdatedIntent(context),
+                    data.pathSegments,
+                    "XpDistributionActivity"
+                )
 
                 else -> DeepLink(
                     true,

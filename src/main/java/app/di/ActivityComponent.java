@@ -142,6 +142,16 @@ public abstract class ActivityComponent {
     }
 
     @Override
+    public void injectXpDistribution(com.fendavo.ui.xpdistribution.XpDistributionActivity activity) {
+      SessionAwareActivityInjector.injectViewModel(activity, new viewmodel.XpDistributionViewModel(appComponent.getNetworkHelper(), appComponent.getEventLogger(),
+          appComponent.getUserRepository(), appComponent.getAppConfig(), appComponent.getAppMetricsRepository(),
+          new app.remote.repository.BadgeRepository(appComponent.getApiService())));
+      SessionAwareActivityInjector.injectLessonViewModel(activity, appComponent.getLessonViewModel());
+      SessionAwareActivityInjector.injectThemeHelper(activity, appComponent.getThemeHelper());
+      activity.currentlySubjectLearningHelper = appComponent.getCurrentlyLearningHelper();
+    }
+
+    @Override
     public void injectCoinInfo(com.fendavo.ui.reward.info.CoinInfoActivity activity) {
       SessionAwareActivityInjector.injectViewModel(activity, new rewards.RewardsViewModel(appComponent.getNetworkHelper(), appComponent.getEventLogger(),
           appComponent.getUserRepository(), appComponent.getAppConfig(), appComponent.getAppMetricsRepository(),

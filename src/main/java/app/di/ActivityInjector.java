@@ -39,6 +39,7 @@ public interface ActivityInjector {
 
     void injectReward(com.fendavo.ui.reward.RewardActivity activity);
     void injectXpInfo(com.fendavo.ui.xpinfo.XpInfoActivity activity);
+    void injectXpDistribution(com.fendavo.ui.xpdistribution.XpDistributionActivity activity);
     void injectCoinInfo(com.fendavo.ui.reward.info.CoinInfoActivity activity);
     void injectPathwayCoinInfo(com.fendavo.ui.reward.pathwaycoininfo.PathwayCoinInfoActivity activity);
     void injectOrderDetails(com.fendavo.ui.orderdetails.OrderDetailsActivity activity);

@@ -172,6 +172,7 @@ public abstract class AppComponent3 {
     @Override
     public void injectStreakBottomSheet(caldetix.StreakBottomSheet instance) {
       instance.setViewModel(new caldetix.StreakPresenter(appDependencies.getNetworkHelper(), appDependencies.getEventLogger(), appDependencies.getUserRepository(), appDependencies.getAppConfig(), appDependencies.getAppMetricsRepository()));
+      instance.currentlySubjectLearningHelper = appDependencies.getCurrentlyLearningHelper();
     }
 
     @Override

@@ -3,10 +3,12 @@ package app.helper;
 import app.home.model.DownloadableResourceAsset;
 import app.util.CrashReporter;
 import com.fendavo.data.remote.response.Chapter;
+import com.fendavo.data.remote.response.Project;
 import com.fendavo.data.remote.response.Subject;
 import com.fendavo.data.remote.response.Topic;
 import com.fendavo.data.remote.response.UpdatedSubjectData;
 import java.util.List;
+import kotlin.Pair;
 
 /**
  * Shared by the screens through the application graph.
@@ -42,6 +44,34 @@ public final class CurrentlyLearningHelper {
 
     public void setDownloadableResourceAsset(DownloadableResourceAsset asset) {
         downloadableResourceAsset = asset;
+    }
+
+    public boolean hasCurrentSubject() {
+        return subjectId != null;
+    }
+
+    /**
+     * The chapter or project to resume in the subject: in its first unfinished topic, the first chapter
+     * below 100, else the first project below 100 (or with no progress yet).
+     */
+    public Pair<Chapter, Project> getCurrentChapterOrProjectOfSubject2(String id) {
+        Subject subject = findSubject(id);
+        if (subject == null) {
+            CrashReporter.INSTANCE.logError("CurrentlySubjectLearningHelper: getCurrentChapterOrProjectOfSubject() GradeCurriculumSubjects not Initialised");
+            return new Pair<>(null, null);
+        }
+        for (Topic topic : subject.getTopics()) {
+            if (topic.getProgressPct() != null && topic.getProgressPct() == 100L) continue;
+            for (Chapter chapter : topic.getChapters()) {
+                if (chapter.getProgressPct() != 100L) return new Pair<>(chapter, null);
+            }
+            for (Project project : topic.getProjects()) {
+                Long progress = project.getCourse().getProgressPct();
+                if (progress == null || progress != 100L) return new Pair<>(null, project);
+            }
+            break;
+        }
+        return new Pair<>(null, null);
     }
 
     public boolean hasGradeCurriculumSubjects() {

@@ -22,6 +22,10 @@ class BadgeRepository(private val networkService: ApiService) {
         emit(networkService.getUserBadges(userId))
     }.map { it.data }
 
+    fun getMyStars() = flow {
+        emit(networkService.getMyStars())
+    }.map { it.data }
+
     fun getStars() = flow {
         emit(networkService.getStarsSummary())
     }.map { it.data }

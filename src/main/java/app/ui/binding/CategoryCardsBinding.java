@@ -55,31 +55,31 @@ public final class CategoryCardsBinding implements ViewBinding {
   public final AppCompatTextView tvBytesTitle;
 
   @NonNull
-  public final AppCompatTextView tvBytesXP;
+  public final AppCompatTextView innerMemes;
 
   @NonNull
   public final AppCompatTextView tvCompetitionTitle;
 
   @NonNull
-  public final AppCompatTextView tvCompetitionXP;
+  public final AppCompatTextView innerCompetition;
 
   @NonNull
   public final AppCompatTextView tvConceptTitle;
 
   @NonNull
-  public final AppCompatTextView tvConceptXP;
+  public final AppCompatTextView innerBites;
 
   @NonNull
   public final AppCompatTextView tvProjectTitle;
 
   @NonNull
-  public final AppCompatTextView tvProjectXP;
+  public final AppCompatTextView innerCourse;
 
   @NonNull
   public final AppCompatTextView tvQuizTitle;
 
   @NonNull
-  public final AppCompatTextView tvQuizXP;
+  public final AppCompatTextView innerQuiz;
 
   /**
    * The constructor is private, so instances come only from bind, which guarantees every field is
@@ -108,15 +108,15 @@ public final class CategoryCardsBinding implements ViewBinding {
     this.ivProject = ivProject;
     this.ivQuiz = ivQuiz;
     this.tvBytesTitle = tvBytesTitle;
-    this.tvBytesXP = tvBytesXP;
+    this.innerMemes = tvBytesXP;
     this.tvCompetitionTitle = tvCompetitionTitle;
-    this.tvCompetitionXP = tvCompetitionXP;
+    this.innerCompetition = tvCompetitionXP;
     this.tvConceptTitle = tvConceptTitle;
-    this.tvConceptXP = tvConceptXP;
+    this.innerBites = tvConceptXP;
     this.tvProjectTitle = tvProjectTitle;
-    this.tvProjectXP = tvProjectXP;
+    this.innerCourse = tvProjectXP;
     this.tvQuizTitle = tvQuizTitle;
-    this.tvQuizXP = tvQuizXP;
+    this.innerQuiz = tvQuizXP;
   }
 
   @Override

@@ -36,22 +36,22 @@ public final class XpDistributionBinding implements ViewBinding {
     public final View circleView;
 
     @NonNull
-    public final ConstraintLayout bytesQuizImageLayout;
+    public final ConstraintLayout biteTopContainer;
 
     @NonNull
-    public final ConstraintLayout competitionImageLayout;
+    public final ConstraintLayout competitionTopContainer;
 
     @NonNull
-    public final ConstraintLayout conceptImageLayout;
+    public final ConstraintLayout leftPlaceholder;
 
     @NonNull
     public final ConstraintLayout howToEarnXpLayout;
 
     @NonNull
-    public final ConstraintLayout projectsImageLayout;
+    public final ConstraintLayout courseTopContainer;
 
     @NonNull
-    public final ConstraintLayout quizImageLayout;
+    public final ConstraintLayout telreniaTopContainer;
 
     @NonNull
     public final ConstraintLayout xpLayout;
@@ -75,7 +75,7 @@ public final class XpDistributionBinding implements ViewBinding {
     public final AppCompatImageView coursesImage;
 
     @NonNull
-    public final AppCompatImageView crossImage;
+    public final AppCompatImageView backButton;
 
     @NonNull
     public final AppCompatImageView quizImage;
@@ -96,23 +96,23 @@ public final class XpDistributionBinding implements ViewBinding {
     public final AppCompatImageView rightQuizImage;
 
     @NonNull
-    public final AppCompatImageView rightXpImage;
+    public final AppCompatImageView xpInfoImageView;
 
     @NonNull
-    public final NestedScrollView scrollView;
+    public final NestedScrollView nsv;
 
     @NonNull
-    public final ProgressBar loadingProgress;
+    public final ProgressBar pbLoading;
 
     @NonNull
-    public final AppCompatTextView loadingText;
+    public final AppCompatTextView pbText;
 
     /**
      * Not a view but the binding of a nested layout, built by CategoryCardsBinding.bind() on the
      * view with id starDistribution; its inner views are reached through this object.
      */
     @NonNull
-    public final CategoryCardsBinding starDistribution;
+    public final CategoryCardsBinding innerContent;
 
     @NonNull
     public final AppCompatTextView bytesQuizTitle;
@@ -151,7 +151,7 @@ public final class XpDistributionBinding implements ViewBinding {
     public final AppCompatTextView viewQuizText;
 
     @NonNull
-    public final AppCompatTextView xpCountText;
+    public final AppCompatTextView totalValue;
 
     @NonNull
     public final AppCompatTextView xpDistributionText;
@@ -238,12 +238,12 @@ public final class XpDistributionBinding implements ViewBinding {
             @NonNull View separator3) {
         this.rootView = rootView;
         this.circleView = circleView;
-        this.bytesQuizImageLayout = bytesQuizImageLayout;
-        this.competitionImageLayout = competitionImageLayout;
-        this.conceptImageLayout = conceptImageLayout;
+        this.biteTopContainer = bytesQuizImageLayout;
+        this.competitionTopContainer = competitionImageLayout;
+        this.leftPlaceholder = conceptImageLayout;
         this.howToEarnXpLayout = howToEarnXpLayout;
-        this.projectsImageLayout = projectsImageLayout;
-        this.quizImageLayout = quizImageLayout;
+        this.courseTopContainer = projectsImageLayout;
+        this.telreniaTopContainer = quizImageLayout;
         this.xpLayout = xpLayout;
         this.xpCard = xpCard;
         this.starDistributionScroll = starDistributionScroll;
@@ -251,18 +251,18 @@ public final class XpDistributionBinding implements ViewBinding {
         this.competitionImage = competitionImage;
         this.conceptImage = conceptImage;
         this.coursesImage = coursesImage;
-        this.crossImage = crossImage;
+        this.backButton = crossImage;
         this.quizImage = quizImage;
         this.rightBytesQuizImage = rightBytesQuizImage;
         this.rightCompetitionImage = rightCompetitionImage;
         this.rightConceptProjectImage = rightConceptProjectImage;
         this.rightCoursesImage = rightCoursesImage;
         this.rightQuizImage = rightQuizImage;
-        this.rightXpImage = rightXpImage;
-        this.scrollView = scrollView;
-        this.loadingProgress = loadingProgress;
-        this.loadingText = loadingText;
-        this.starDistribution = starDistribution;
+        this.xpInfoImageView = rightXpImage;
+        this.nsv = scrollView;
+        this.pbLoading = loadingProgress;
+        this.pbText = loadingText;
+        this.innerContent = starDistribution;
         this.bytesQuizTitle = bytesQuizTitle;
         this.competitionTitle = competitionTitle;
         this.conceptTitle = conceptTitle;
@@ -275,7 +275,7 @@ public final class XpDistributionBinding implements ViewBinding {
         this.viewConceptText = viewConceptText;
         this.viewProjectsText = viewProjectsText;
         this.viewQuizText = viewQuizText;
-        this.xpCountText = xpCountText;
+        this.totalValue = xpCountText;
         this.xpDistributionText = xpDistributionText;
         this.leftGuideline = leftGuideline;
         this.rightGuideline = rightGuideline;

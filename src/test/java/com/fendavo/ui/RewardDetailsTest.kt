@@ -9,6 +9,11 @@ import com.fendavo.ui.reward.info.CoinInfoActivity
 import com.fendavo.ui.reward.pathwaycoininfo.PathwayCoinInfoActivity
 import com.fendavo.ui.reward.transactionhistory.CoinTransactionHistoryActivity
 import com.fendavo.ui.xpinfo.XpInfoActivity
+import com.fendavo.ui.xpdistribution.XpDistributionActivity
+import com.fendavo.ui.lesson.LessonActivity
+import com.fendavo.data.remote.response.Chapter
+import com.fendavo.data.remote.response.MyCurrentStreak
+import caldetix.StreakBottomSheet
 import app.reward.home.RewardHomeFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -77,5 +82,31 @@ class RewardDetailsTest : SignedInFlow() {
         xp.binding.btnBack.performClick()
         assertTrue(xp.isFinishing)
         assertEquals(MainActivity::class.java.name, shadowOf(xp).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun streakSheetKeepsTheChapterToResume() {
+        Robolectric.buildActivity(MainActivity::class.java, signIn("9000000002")).setup()
+        val link = Robolectric.buildActivity(DeeplinkActivity::class.java,
+            DeeplinkActivity.createIntent(context, "cjr://subject/subj-1/topic/topic-1/chapter/chap-2")).setup().get()
+        val lesson = Robolectric.buildActivity(LessonActivity::class.java, await("the lesson screen") { shadowOf(link).nextStartedActivity }).setup().get()
+        val sheet = StreakBottomSheet.newInstance(MyCurrentStreak(3, "3 day streak", null, null))
+        sheet.show(lesson.supportFragmentManager, "streak")
+        val chapter = await("the sheet") { sheet.view }.let { StreakBottomSheet::class.java.getDeclaredField("chapter").apply { isAccessible = true }.get(sheet) as Chapter? }
+        assertEquals("First steps", chapter?.title)
+    }
+
+    @Test
+    fun xpAllLinkOpensTheXpDistributionWithTheBackendsStars() {
+        signIn("9000000001")
+        val link = Robolectric.buildActivity(DeeplinkActivity::class.java, DeeplinkActivity.createIntent(context, "cjr://xp/all")).setup().get()
+        val intent = shadowOf(link).nextStartedActivity
+        assertEquals(XpDistributionActivity::class.java.name, intent.component?.className)
+
+        val xp = Robolectric.buildActivity(XpDistributionActivity::class.java, intent).setup().get()
+        await("the stars") { xp.binding.nsv.takeIf { it.visibility == View.VISIBLE } }
+        assertEquals("Total xp 120", xp.binding.totalValue.text.toString())
+        assertEquals("Total xp 120", xp.binding.innerContent.innerBites.text.toString())
+        assertEquals("Total xp 0", xp.binding.innerContent.innerMemes.text.toString())
     }
 }

@@ -5,23 +5,23 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.Observer
-import base.BaseActivity
+import app.base.BaseActivity
 import com.fendavo.R
 import com.fendavo.data.remote.response.StarsData
 import com.fendavo.ui.deeplink.DeeplinkActivity
 import com.fendavo.ui.xpinfo.XpInfoActivity
-import databinding.ActivityXpDistributionBinding
-import databinding.FragmentXpDistributionBinding
-import di.ActivityComponent
-import helper.CurrentlySubjectLearningHelper
+import app.ui.binding.XpDistributionBinding as ActivityXpDistributionBinding
+import app.ui.binding.CategoryCardsBinding as FragmentXpDistributionBinding
+import app.di.ActivityInjector as ActivityComponent
+import app.helper.CurrentlyLearningHelper as CurrentlySubjectLearningHelper
 import java.util.Calendar
 import javax.inject.Inject
-import util.formatCoin
+import utils.formatCoin
 import viewmodel.XpDistributionViewModel
 
-class XpDistributionActivity : BaseActivity() {
+class XpDistributionActivity : BaseActivity<ActivityXpDistributionBinding, XpDistributionViewModel>() {
     @Inject
-    lateinit var viewModel: CurrentlySubjectLearningHelper
+    lateinit var currentlySubjectLearningHelper: CurrentlySubjectLearningHelper
 
     /**
      * Set in initViews before the click listeners are bound. Reading it earlier throws.
@@ -29,7 +29,7 @@ class XpDistributionActivity : BaseActivity() {
     private lateinit var fragmentXpDistributionBinding: FragmentXpDistributionBinding
 
     companion object Launcher {
-        fun createIntent(context: Context): Intent {
+        fun createUpdatedIntent(context: Context): Intent {
             return Intent(context, XpDistributionActivity::class.java)
         }
     }
@@ -44,7 +44,7 @@ class XpDistributionActivity : BaseActivity() {
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
-        val b: ActivityXpDistributionBinding = getBinding()
+        val b: ActivityXpDistributionBinding = binding
         // Must come before bindClickListeners, because that reads this lateinit binding.
         fragmentXpDistributionBinding = b.innerContent
         bindClickListeners()
@@ -59,18 +59,18 @@ class XpDistributionActivity : BaseActivity() {
         // if the screen view model is not an XpDistributionViewModel.
         super.observeViewModel()
 
-        (getScreenViewModel() as XpDistributionViewModel).isLoading().observe(this, setLoadingVisible())
-        (getScreenViewModel() as XpDistributionViewModel).getStarsData().observe(this, onStarsLoaded())
+        viewModel.isLoading().observe(this, setLoadingVisible())
+        viewModel.getStarsData().observe(this, onStarsLoaded())
     }
 
-    override fun inject(activityComponent: ActivityComponent) {
-        activityComponent.inject(this)
+    override fun injectDependencies(activityComponent: ActivityComponent) {
+        activityComponent.injectXpDistribution(this)
     }
 
     // True when the current time is before the buffer start or more than its duration (in minutes) after it
     private fun isOutsideBufferTime(): Boolean {
         // Rechecked on every telrenia click against the device's current local time.
-        val quizWindow = (getScreenViewModel() as XpDistributionViewModel).getTelreniaBufferTimeData()
+        val quizWindow = viewModel.getTelreniaBufferTimeData()
         // With no window data this stays false, so the telrenia link does not open.
         var outsideBufferTime = false
         if (quizWindow != null) {
@@ -102,7 +102,7 @@ class XpDistributionActivity : BaseActivity() {
     }
 
     private fun bindClickListeners() {
-        val b: ActivityXpDistributionBinding = getBinding()
+        val b: ActivityXpDistributionBinding = binding
         b.backButton.setOnClickListener { view: View -> handleBackClick(view) }
 
         // Core subject: clicks do nothing
@@ -189,7 +189,7 @@ class XpDistributionActivity : BaseActivity() {
     }
 
     private fun openXpInfo(view: View) {
-        startActivity(XpInfoActivity.createIntent(this))
+        startActivity(XpInfoActivity.newIntent(this))
     }
 
     private fun handleBackClick(view: View) {
@@ -199,7 +199,7 @@ class XpDistributionActivity : BaseActivity() {
 
     private fun setLoadingVisible(): Observer<Boolean> {
         return Observer { loading: Boolean ->
-            val b: ActivityXpDistributionBinding = getBinding()
+            val b: ActivityXpDistributionBinding = binding
             // The spinner and its text are always shown or hidden together.
             when (loading) {
                 true -> {
@@ -221,15 +221,15 @@ class XpDistributionActivity : BaseActivity() {
     }
 
     private fun bindStars(stars: StarsData) {
-        val b: ActivityXpDistributionBinding = getBinding()
+        val b: ActivityXpDistributionBinding = binding
         // Views are paired with scores as written here, not by their names: innerBites shows
         // subjectscore and innerMemes shows bytescore.
-        fragmentXpDistributionBinding.innerBites.text = resources.getString(R.string.label_total_xp, stars.subjectscore.formatCoin())
-        fragmentXpDistributionBinding.innerCourse.text = resources.getString(R.string.label_total_xp, stars.coursescore.formatCoin())
-        fragmentXpDistributionBinding.innerMemes.text = resources.getString(R.string.label_total_xp, stars.bytescore.formatCoin())
-        fragmentXpDistributionBinding.innerCompetition.text = resources.getString(R.string.label_total_xp, stars.competitionscore.formatCoin())
-        fragmentXpDistributionBinding.innerQuiz.text = resources.getString(R.string.label_total_xp, stars.quizpackscore.formatCoin())
-        b.totalValue.text = resources.getString(R.string.label_total_xp, stars.totalScore.formatCoin())
+        fragmentXpDistributionBinding.innerBites.text = resources.getString(R.string.label_total_xp, stars.subjectScore.formatCoin())
+        fragmentXpDistributionBinding.innerCourse.text = resources.getString(R.string.label_total_xp, stars.courseScore.formatCoin())
+        fragmentXpDistributionBinding.innerMemes.text = resources.getString(R.string.label_total_xp, stars.byteScore.formatCoin())
+        fragmentXpDistributionBinding.innerCompetition.text = resources.getString(R.string.label_total_xp, stars.competitionScore.formatCoin())
+        fragmentXpDistributionBinding.innerQuiz.text = resources.getString(R.string.label_total_xp, stars.telreniaScore.formatCoin())
+        b.totalValue.text = resources.getString(R.string.label_total_xp, stars.totalStars.formatCoin())
         // The scroll content and the cards stay hidden until the first scores arrive. Later
         // emissions rebind the text, and showing the views again changes nothing.
         b.nsv.visibility = View.VISIBLE
