@@ -12,6 +12,7 @@ import com.fendavo.ui.profile.publicprofile.PublicProfileActivity
 import com.fendavo.ui.quizchallenge.home.QuizChallengeHomeActivity
 import com.fendavo.ui.quizchallenge.playground.QuizPlaygroundActivity
 import com.fendavo.ui.reward.pathwaycoininfo.PathwayCoinInfoActivity
+import com.fendavo.ui.xpdistribution.XpDistributionActivity
 import com.fendavo.ui.xpinfo.XpInfoActivity
 import com.fendavo.ui.webview.WebViewActivity
 import com.fendavo.ui.store.AppStoreActivity
@@ -98,7 +99,12 @@ fun resolveCustomScheme(context: Context, data: Uri): DeepLink {
 
         featureName.equals(DeepLinkTarget.LAUNCH_XP.label) -> {
             when (segment0) {
-                "all" -> DeepLink()
+                "all" -> DeepLink(
+                    true,
+                    XpDistributionActivity.createUpdatedIntent(context),
+                    data.pathSegments,
+                    "XpDistributionActivity"
+                )
 
                 else -> DeepLink(
                     true,
