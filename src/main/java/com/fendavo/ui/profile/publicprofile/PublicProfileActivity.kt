@@ -13,6 +13,7 @@ import com.fendavo.data.model.PublicUserCertificateMetaData
 import com.fendavo.data.remote.response.PublicProfileData
 import com.fendavo.ui.badge.all.AllBadgeActivity
 import com.fendavo.ui.certificate.allcertificate.AllCertificateActivity
+import com.fendavo.ui.userapps.UserAppsActivity
 import com.google.android.material.chip.Chip
 import app.share.ShareLoadingDialogFragment
 import app.home.model.ShareItemData as ShareParams
@@ -172,6 +173,14 @@ class PublicProfileActivity :
 
     private fun onUserAppsClick(view: View) {
         if (profileData.apps.count > 0) {
+            startActivity(
+                UserAppsActivity.createUserAppsIntent(
+                    this,
+                    userId,
+                    profileData.name,
+                    profileData.profilePicUrl
+                )
+            )
             // This screen is finished, so backing out of the apps list does not return here. The
             // same applies to the badge and certificate handlers.
             finish()
@@ -185,6 +194,14 @@ class PublicProfileActivity :
 
     private fun onUserAppsCountClick(view: View) {
         if (profileData.apps.count > 0) {
+            startActivity(
+                UserAppsActivity.createUserAppsIntent(
+                    this,
+                    userId,
+                    profileData.name,
+                    profileData.profilePicUrl
+                )
+            )
             finish()
         } else {
             val message = getString(R.string.label_no_user_app, profileData.name)
