@@ -2,6 +2,7 @@ package deeplink
 
 import app.util.DeepLinkTarget
 import util.getOrNull
+import com.fendavo.ui.allsubjects.AllSubjectsActivity
 import com.fendavo.ui.main.MainActivity
 import com.fendavo.ui.main.MainDestination
 import com.fendavo.ui.quizchallenge.playground.QuizPlaygroundActivity
@@ -81,6 +82,17 @@ fun resolveCustomScheme(context: Context, data: Uri): DeepLink {
         featureName.equals(DeepLinkTarget.LAUNCH_PHONE_VERIFICATION.label) -> DeepLink(
             true, null, data.pathSegments, "PhoneNumberVerificationActivity"
         )
+
+        featureName.equals(DeepLinkTarget.LAUNCH_SUBJECT.label) -> {
+            segment0 ?: return DeepLink()
+
+            DeepLink(
+                true,
+                AllSubjectsActivity.newInstance(context, segment0),
+                segments,
+                "AllSubjectsActivity"
+            )
+        }
 
         featureName.equals(DeepLinkTarget.LAUNCH_CERTIFICATE.label) -> DeepLink()
 

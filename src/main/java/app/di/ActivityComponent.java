@@ -307,6 +307,25 @@ public abstract class ActivityComponent {
       SessionAwareActivityInjector.injectThemeHelper(activity, appComponent.getThemeHelper());
       activity.currentlySubjectLearningHelper = appComponent.getCurrentlyLearningHelper();
     }
+
+    @Override
+    public void injectAllSubjects(com.fendavo.ui.allsubjects.AllSubjectsActivity activity) {
+      SessionAwareActivityInjector.injectViewModel(activity, new ViewModelProvider(activity,
+          new app.state.TypedViewModelFactory(kotlin.jvm.JvmClassMappingKt.getKotlinClass(
+              viewmodel.AllSubjectsViewModel.class), () -> new viewmodel.AllSubjectsViewModel(
+              appComponent.getNetworkHelper(), appComponent.getEventLogger(), appComponent.getUserRepository(),
+              appComponent.getAppConfig(), appComponent.getAppMetricsRepository(),
+              new LessonRemoteSource(appComponent.getApiService()),
+              new app.remote.repository.CommodityRepository(appComponent.getApiService())))).get(viewmodel.AllSubjectsViewModel.class));
+      SessionAwareActivityInjector.injectLessonViewModel(activity, appComponent.getLessonViewModel());
+      SessionAwareActivityInjector.injectThemeHelper(activity, appComponent.getThemeHelper());
+      activity.topicAdapter = new topiclist.TopicAdapter();
+      activity.subjectListAdapter = new subjectlist.SubjectListAdapter();
+      activity.currentlySubjectLearningHelper = appComponent.getCurrentlyLearningHelper();
+      activity.verticalLayoutManager = new androidx.recyclerview.widget.LinearLayoutManager(activity);
+      activity.horizontalLayoutManager = new androidx.recyclerview.widget.LinearLayoutManager(activity,
+          androidx.recyclerview.widget.LinearLayoutManager.HORIZONTAL, false);
+    }
   }
 
   public static final class Builder {

@@ -74,4 +74,6 @@ public interface ActivityInjector {
      * The parameter is a base type, so Java also accepts any subclass instance here.
      */
     void injectCurriculumBase(CurriculumBaseActivity activity);
+
+    void injectAllSubjects(com.fendavo.ui.allsubjects.AllSubjectsActivity activity);
 }

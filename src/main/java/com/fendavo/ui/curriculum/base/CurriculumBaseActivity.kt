@@ -9,6 +9,7 @@ import com.fendavo.R
 import com.fendavo.data.remote.response.MarketplaceOrderStatus
 import com.fendavo.data.remote.response.PageFeaturesConfig
 import com.fendavo.data.remote.response.ProductPrompt
+import com.fendavo.ui.allsubjects.AllSubjectsActivity
 import com.fendavo.ui.main.MainActivity
 import com.fendavo.ui.subscriptiontrialend.SubscriptionTrialEndFragment
 import app.util.PurchaseSource as PageFeature
@@ -93,6 +94,7 @@ class CurriculumBaseActivity : BaseActivity<ActivityCurriculumBaseBinding, Curri
                     ToastHelper.showToast(this, this.getString(R.string.err_msg_something_went_wrong))
                 }
             } else {
+                startActivity(AllSubjectsActivity.createFetchCurriculumIntent(this))
                 finish()
             }
         } else {

@@ -10,7 +10,7 @@ import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.BaseActivity
+import app.base.BaseActivity
 import com.fendavo.R
 import com.fendavo.data.remote.response.Chapter
 import com.fendavo.data.remote.response.GradeCurriculum
@@ -18,30 +18,26 @@ import com.fendavo.data.remote.response.MarketPlaceSalesFlyerData
 import com.fendavo.data.remote.response.Project
 import com.fendavo.data.remote.response.Subject
 import com.fendavo.data.remote.response.Topic
-import com.fendavo.ui.certificate.viewcertificate.CertificateActivity
 import com.fendavo.ui.deeplink.DeeplinkActivity
-import com.fendavo.ui.lesson.LessonActivity
 import com.fendavo.ui.main.MainActivity
-import com.fendavo.ui.mylearning.MyLearningActivity
-import com.fendavo.ui.profile.create.CreateProfileActivity
-import common.CertificateType
-import common.DialogAction
-import common.ErrorLogger
+import app.util.DialogAction
+import app.util.CrashReporter as ErrorLogger
 import common.ItemType
 import common.ObserverAdapter
-import common.Resource
+import app.util.Resource2 as Resource
 import common.gradient
-import common.hide
+import app.util.hide
 import common.scrollTo
 import common.setTags
-import common.show
+import app.util.show
 import common.withAlpha
-import databinding.ActivityAllSubjectsBinding
-import databinding.LayoutMarketPlaceSalesFlyerBinding
-import di.ActivityComponent
-import dialog.AlertDialogFragment
-import helper.CurrentlySubjectLearningHelper
-import image.ImageLoader
+import app.ui.binding.ActivityAllSubjectsBinding
+import app.ui.binding.CardBackgroundBinding as LayoutMarketPlaceSalesFlyerBinding
+import app.di.ActivityInjector as ActivityComponent
+import app.alertdialog.AlertDialogFragment
+import app.helper.CurrentlyLearningHelper as CurrentlySubjectLearningHelper
+import app.helper.*
+import app.image.ImageLoader
 import javax.inject.Inject
 import locked.LockedBottomSheetFactory
 import model.CertificateArgs
@@ -50,8 +46,8 @@ import model.SubjectItem
 import model.UserProfile
 import subjectlist.SubjectListAdapter
 import topiclist.TopicAdapter
-import utils.DensityHelper
-import utils.ToastHelper
+import app.ui.ColorUtils as DensityHelper
+import app.ui.ToastHelper
 import viewmodel.AllSubjectsViewModel
 
 class AllSubjectsActivity : BaseActivity<ActivityAllSubjectsBinding, AllSubjectsViewModel>() {
@@ -63,7 +59,7 @@ class AllSubjectsActivity : BaseActivity<ActivityAllSubjectsBinding, AllSubjects
          *@param context Activity context
          *@param subjectId Current selected Subject Id
          * */
-        fun createShowCurriculumIntent(context: Context, subjectId: String): Intent {
+        fun newInstance(context: Context, subjectId: String): Intent {
             return Intent(context, AllSubjectsActivity::class.java).apply {
                 action = "SHOW_CURRICULUM"
                 putExtra("EXTRA_SUBJECT_ID", subjectId)
@@ -129,7 +125,7 @@ class AllSubjectsActivity : BaseActivity<ActivityAllSubjectsBinding, AllSubjects
     }
 
     override fun injectDependencies(activityComponent: ActivityComponent) {
-        activityComponent.inject(this)
+        activityComponent.injectAllSubjects(this)
     }
 
     /**
@@ -160,7 +156,7 @@ class AllSubjectsActivity : BaseActivity<ActivityAllSubjectsBinding, AllSubjects
                 adapter = subjectListAdapter
                 layoutManager = horizontalLayoutManager
             }
-            layoutMarketPlaceSalesFlyerBinding = salesFlyerLayout
+            layoutMarketPlaceSalesFlyerBinding = layoutMarketPlaceSalesFlyer
         }
     }
 
@@ -189,8 +185,8 @@ class AllSubjectsActivity : BaseActivity<ActivityAllSubjectsBinding, AllSubjects
         topicAdapter.onTopicClick = ::onTopicClick
         topicAdapter.onCertificateToggled = ::onCertificateToggled
         subjectListAdapter.onSubjectClick = ::onSubjectClick
-        binding.backButton.setOnClickListener(::onBackButtonClick)
-        layoutMarketPlaceSalesFlyerBinding.clParent.setOnClickListener(::onMarketPlaceClick)
+        binding.ivClose.setOnClickListener(::onBackButtonClick)
+        layoutMarketPlaceSalesFlyerBinding.root.setOnClickListener(::onMarketPlaceClick)
     }
 
     /**
@@ -207,14 +203,6 @@ class AllSubjectsActivity : BaseActivity<ActivityAllSubjectsBinding, AllSubjects
         } else {
             // An empty string is stored when the chapter has no resUrl.
             currentlySubjectLearningHelper.setLastChapter(data.resUrl ?: "")
-            startActivity(
-                LessonActivity.createNormalCurriculumIntent(
-                    this,
-                    data.subjectId!!,
-                    data.topicId!!,
-                    data.id
-                )
-            )
         }
     }
 
@@ -229,13 +217,6 @@ class AllSubjectsActivity : BaseActivity<ActivityAllSubjectsBinding, AllSubjects
             showLockedBottomSheet(lockData)
         } else {
             currentlySubjectLearningHelper.setSubjectId(data.subjectId!!)
-            startActivity(
-                MyLearningActivity.IntentBuilder.createIntent(
-                    this,
-                    data.course.id,
-                    isLockedProjectFlow = false
-                )
-            )
         }
     }
 
@@ -302,7 +283,7 @@ class AllSubjectsActivity : BaseActivity<ActivityAllSubjectsBinding, AllSubjects
         startActivity(
             DeeplinkActivity.createIntent(
                 this,
-                marketPlaceSalesFlyerData[0].ctaLink.id
+                marketPlaceSalesFlyerData[0].ctaLink.link
             )
         )
     }
@@ -325,7 +306,7 @@ class AllSubjectsActivity : BaseActivity<ActivityAllSubjectsBinding, AllSubjects
             bindSubjectDetails(loadedSubject)
         } else {
             ToastHelper.show(this, R.string.err_msg_something_went_wrong)
-            ErrorLogger.log("AllSubjectsActivity: setupData() GradeCurriculumSubjects not Initialised")
+            ErrorLogger.logError("AllSubjectsActivity: setupData() GradeCurriculumSubjects not Initialised")
         }
     }
 
@@ -337,33 +318,33 @@ class AllSubjectsActivity : BaseActivity<ActivityAllSubjectsBinding, AllSubjects
         // the flyer is shown only when the current subject is among them.
         if (!salesFlyerList.isNullOrEmpty() && salesFlyerList[0].res!!.any { it == subjectId }) {
             with(layoutMarketPlaceSalesFlyerBinding) {
-                clParent.show()
-                card.background = salesFlyerList[0].ctaLink.colors?.gradient(
+                root.show()
+                cvParent.background = salesFlyerList[0].ctaLink.background?.gradient(
                     radius = DensityHelper.dpToPx(12f),
                     withAlpha = true
                 )
-                tvTitle.text = salesFlyerList[0].ctaLink.title
-                salesFlyerList[0].ctaLink.tags?.let {
+                tvTitle.text = salesFlyerList[0].ctaLink.text
+                salesFlyerList[0].ctaLink.btnTextColor?.let {
                     tvTitle.setTags(it)
                 }
                 // The stroke uses the first gradient colour at 10% alpha.
-                if (salesFlyerList[0].ctaLink.colors != null) {
-                    card.strokeColor =
-                        Color.parseColor(salesFlyerList[0].ctaLink.colors?.get(0)).withAlpha(0.1)
+                if (salesFlyerList[0].ctaLink.background != null) {
+                    cvParent.strokeColor =
+                        Color.parseColor(salesFlyerList[0].ctaLink.background?.get(0)).withAlpha(0.1)
                 }
 
-                if (salesFlyerList[0].ctaLink.tags != null) {
+                if (salesFlyerList[0].ctaLink.btnTextColor != null) {
                     // The icon is tinted with the first tag colour.
-                    flyerIcon.setColorFilter(Color.parseColor(salesFlyerList[0].ctaLink.tags?.get(0)))
+                    ivIcon.setColorFilter(Color.parseColor(salesFlyerList[0].ctaLink.btnTextColor?.get(0)))
                 }
-                ImageLoader.load(this@AllSubjectsActivity)
-                    .load(salesFlyerList[0].ctaLink.image)
-                    .b0(R.drawable.background_gray)
-                    .l(R.drawable.background_gray)
-                    .into(flyerImage)
+                ImageLoader.with(this@AllSubjectsActivity)
+                    .load(salesFlyerList[0].ctaLink.backgroundImage)
+                    .placeholder(R.drawable.background_gray)
+                    .error(R.drawable.background_gray)
+                    .into(ivBackground)
             }
         } else {
-            layoutMarketPlaceSalesFlyerBinding.clParent.hide()
+            layoutMarketPlaceSalesFlyerBinding.root.hide()
         }
     }
 
@@ -435,7 +416,7 @@ class AllSubjectsActivity : BaseActivity<ActivityAllSubjectsBinding, AllSubjects
             loadSubjectData(currentSubjectId)
             bindMarketPlaceFlyer(marketPlaceSalesFlyerData, currentSubjectId)
         } else {
-            ErrorLogger.log("AllSubjectsActivity currentSubjectId not initialised")
+            ErrorLogger.logError("AllSubjectsActivity currentSubjectId not initialised")
         }
     }
 
@@ -446,21 +427,10 @@ class AllSubjectsActivity : BaseActivity<ActivityAllSubjectsBinding, AllSubjects
                     args.subjectId,
                     args.certificate
                 )
-                startActivity(
-                    CertificateActivity.createShowCertificateIntent(
-                        this, args.subjectId, args.certificate
-                    )
-                )
             } else {
                 // With no saved certificate, generation is requested and the generate screen
                 // opened, rather than the show screen.
                 viewModel.requestCertificate()
-                startActivity(
-                    CertificateActivity.createGenerateCertificateIntent(
-                        this,
-                        args.subjectId, CertificateType.PATH.value
-                    )
-                )
                 currentlySubjectLearningHelper.setHasProfile(true)
             }
         } else {
@@ -475,12 +445,11 @@ class AllSubjectsActivity : BaseActivity<ActivityAllSubjectsBinding, AllSubjects
                 R.raw.owl,
                 "AllSubjectsActivity"
             )
-            createProfileDialog?.showDialog(supportFragmentManager, "AlertDialogFragment")
+            createProfileDialog?.showSafely(supportFragmentManager, "AlertDialogFragment")
         }
     }
 
     private fun onCreateProfileConfirmed(dialog: DialogFragment) {
-        startActivity(CreateProfileActivity.createIntent(this))
         dialog.dismiss()
         // The profile is recorded as present as soon as the create screen is launched.
         currentlySubjectLearningHelper.setHasProfile(true)
@@ -504,16 +473,16 @@ class AllSubjectsActivity : BaseActivity<ActivityAllSubjectsBinding, AllSubjects
 
     private fun bindSubjectDetails(subjectData: Subject) {
         with(binding) {
-            subjectTitle.text = subjectData.title
-            subjectDescription.text = subjectData.highlight
-            ImageLoader.load(this@AllSubjectsActivity)
+            tvSubjectName.text = subjectData.title
+            tvSubjectHighlight.text = subjectData.highlight
+            ImageLoader.with(this@AllSubjectsActivity)
                 .load(subjectData.icon)
-                .b0(R.color.gray)
-                .c()
-                .into(subjectIcon)
-            subjectProgress.text =
+                .placeholder(R.color.gray)
+                .centerCrop()
+                .into(ivSubject)
+            tvSubjectCompletionPct.text =
                 getString(R.string.label_subject_progress_pct, subjectData.progressPct.toString())
-            subjectProgressBar.progress = subjectData.progressPct.toInt()
+            subjectProgress.progress = subjectData.progressPct.toInt()
 
             val topicDataList = arrayListOf<SubjectItem>()
 
@@ -603,7 +572,7 @@ class AllSubjectsActivity : BaseActivity<ActivityAllSubjectsBinding, AllSubjects
                 if (isTaskRoot)
                     startActivity(MainActivity.Launcher.createIntent(this))
                 else super.onBackPressed()
-                viewModel.logBack("AllSubjectsActivity")
+                viewModel.endPageTracking("AllSubjectsActivity")
                 // The early return keeps this path from also reaching the logBack call at the end
                 // of the method.
                 return
@@ -623,7 +592,7 @@ class AllSubjectsActivity : BaseActivity<ActivityAllSubjectsBinding, AllSubjects
             super.onBackPressed()
         }
         // Reached by the first of a double press, by SHOW_CURRICULUM and by any other action.
-        viewModel.logBack("OnboardingResultActivity")
+        viewModel.endPageTracking("OnboardingResultActivity")
     }
 
 }

@@ -1,0 +1,3 @@
+package common
+
+enum class ItemType { LEARNING, CERTIFICATE }

@@ -1,0 +1,3 @@
+package model
+
+typealias UserProfile = com.fendavo.data.remote.response.Profile
