@@ -233,7 +233,11 @@ final class Routes {
         app("GET", "config/home/sections/v2", AUTH, r -> ok(b.coll("homeSections")));
         app("GET", "config/features/page/{pageName}", AUTH, r -> {
             JsonObject cfg = b.findOrNull("pageFeatures", r.p("pageName"));
-            return ok(obj("disabled", cfg == null ? new JsonArray() : cfg.get("disabled")));
+            JsonArray disabled = cfg == null ? new JsonArray() : cfg.getAsJsonArray("disabled").deepCopy();
+            // a user's own switched-off features of the page come on top of the page's
+            JsonObject own = r.user() == null ? null : r.user().getAsJsonObject("pageFeatures");
+            if (own != null && own.has(r.p("pageName"))) disabled.addAll(own.getAsJsonArray(r.p("pageName")));
+            return ok(obj("disabled", disabled));
         });
         app("GET", "playstacks/my", AUTH, r -> {
             JsonArray mine = Backend.mineList(st(r), "playstacks");

@@ -5,17 +5,20 @@ import androidx.recyclerview.widget.RecyclerView
 import app.curriculum.LanraFenFragment
 import app.ui.binding.AssessmentPreviewBinding
 import app.ui.binding.ItemLanraFenModuleBinding
+import app.ui.binding.ItemSubjectListBinding
 import app.ui.binding.ItemLanreDexPreviewBinding
 import app.ui.binding.ItemTopicActivityPreviewBinding
 import app.ui.binding.LanraFenBinding
 import app.ui.binding.LanreDexListBinding
 import app.ui.binding.SessionActivityPreviewBinding
+import com.fendavo.ui.allsubjects.AllSubjectsActivity
 import com.fendavo.ui.curriculum.base.CurriculumBaseActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** The curriculum screen's parts, opened as the app opens them, showing what the backend replacement serves. */
@@ -63,5 +66,18 @@ class CurriculumPartsTest : SignedInFlow() {
         assertEquals("Maze", ItemLanreDexPreviewBinding.bind(chapter).tvLanreDexName.text.toString())
         assertEquals("Module test", AssessmentPreviewBinding.bind(row(1)).tvTitle.text.toString())
         assertEquals("Live session", SessionActivityPreviewBinding.bind(row(2)).tvTitle.text.toString())
+    }
+
+    @Test
+    fun allSubjectsActionOpensTheGradeCurriculumsSubjects() {
+        signIn("9000000002") // not pro, the trial stream switched off for them: the curriculum screen sends them to all subjects
+        val curriculum = Robolectric.buildActivity(CurriculumBaseActivity::class.java,
+            CurriculumBaseActivity.createIntent(context, true, null)).setup().get()
+        val intent = await("the all-subjects screen") { shadowOf(curriculum).nextStartedActivity }
+        assertEquals(AllSubjectsActivity::class.java.name, intent.component?.className)
+        val screen = Robolectric.buildActivity(AllSubjectsActivity::class.java, intent).setup().get()
+        val chips = await("the subjects") { screen.binding.rvSubjects.takeIf { it.childCount > 0 } }
+        assertEquals(listOf("Coding basics"), (0 until chips.childCount).map { ItemSubjectListBinding.bind(chips.getChildAt(it)).tvTitle.text.toString() })
+        assertEquals("Start coding", screen.binding.tvSubjectHighlight.text.toString())
     }
 }
