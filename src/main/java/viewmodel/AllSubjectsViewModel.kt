@@ -7,6 +7,7 @@ import app.base.BaseViewModel
 import app.network2.NetworkHelper
 import app.remote.repository.AppConfig
 import app.remote.repository.AppMetricsRepository
+import app.remote.repository.CertificateRepository
 import app.remote.repository.CommodityRepository
 import app.remote.repository.LessonRemoteSource
 import app.remote.repository.UserRepository
@@ -21,14 +22,15 @@ import model.CertificateArgs
 import model.UserProfile
 
 /** The all-subjects screen: the grade curriculum, the sales flyers of the page and certificate claims. */
-class AllSubjectsViewModel(
+class AllSubjectsViewModel internal constructor(
     networkHelper: NetworkHelper,
     tracker: EventLogger,
     userRepository: UserRepository,
     remoteConfigRepository: AppConfig,
     appMetricRepository: AppMetricsRepository,
     private val curriculumRepository: LessonRemoteSource,
-    private val commodityRepository: CommodityRepository
+    private val commodityRepository: CommodityRepository,
+    private val certificateRepository: CertificateRepository
 ) : BaseViewModel(networkHelper, tracker, userRepository, remoteConfigRepository, appMetricRepository) {
 
     val resource = MutableLiveData<Resource2<UserProfile>>()
@@ -65,12 +67,20 @@ class AllSubjectsViewModel(
         }
     }
 
+    private var claimedSubjectId: String? = null
+
     fun onCertificateRequested(subjectId: String, saved: Certificate?) {
+        claimedSubjectId = subjectId
         certificate.value = Resource2(CertificateArgs(subjectId, saved))
     }
 
-    /** Generation itself runs on the certificate screen; here the claim is recorded. */
+    /** Asks the server for the claimed subject's path certificate, which it makes when there is none yet. */
     fun requestCertificate() {
-        tracker.logPageOpen("CertificateRequested")
+        val subjectId = claimedSubjectId ?: return
+        viewModelScope.launch {
+            certificateRepository.fetchCertificate("PATH", subjectId)
+                .catch { this@AllSubjectsViewModel.handleNetworkError(it, true) }
+                .collect { }
+        }
     }
 }

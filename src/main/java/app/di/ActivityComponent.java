@@ -316,7 +316,8 @@ public abstract class ActivityComponent {
               appComponent.getNetworkHelper(), appComponent.getEventLogger(), appComponent.getUserRepository(),
               appComponent.getAppConfig(), appComponent.getAppMetricsRepository(),
               new LessonRemoteSource(appComponent.getApiService()),
-              new app.remote.repository.CommodityRepository(appComponent.getApiService())))).get(viewmodel.AllSubjectsViewModel.class));
+              new app.remote.repository.CommodityRepository(appComponent.getApiService()),
+              new app.remote.repository.CertificateRepository(appComponent.getApiService())))).get(viewmodel.AllSubjectsViewModel.class));
       SessionAwareActivityInjector.injectLessonViewModel(activity, appComponent.getLessonViewModel());
       SessionAwareActivityInjector.injectThemeHelper(activity, appComponent.getThemeHelper());
       activity.topicAdapter = new topiclist.TopicAdapter();
