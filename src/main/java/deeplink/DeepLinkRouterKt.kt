@@ -4,6 +4,7 @@ import app.util.DeepLinkTarget
 import com.fendavo.utils.common.PathwayCode as PathwayCoinType
 import util.getOrNull
 import com.fendavo.ui.appdetails.AppDetailsActivity
+import com.fendavo.ui.allsubjects.AllSubjectsActivity
 import com.fendavo.ui.main.MainActivity
 import com.fendavo.ui.main.MainDestination
 import com.fendavo.ui.competition.competitiondetail.CompetitionDetailActivity
@@ -152,6 +153,17 @@ fun resolveCustomScheme(context: Context, data: Uri): DeepLink {
         featureName.equals(DeepLinkTarget.LAUNCH_PHONE_VERIFICATION.label) -> DeepLink(
             true, null, data.pathSegments, "PhoneNumberVerificationActivity"
         )
+
+        featureName.equals(DeepLinkTarget.LAUNCH_SUBJECT.label) -> {
+            segment0 ?: return DeepLink()
+
+            DeepLink(
+                true,
+                AllSubjectsActivity.newInstance(context, segment0),
+                segments,
+                "AllSubjectsActivity"
+            )
+        }
 
         featureName.equals(DeepLinkTarget.LAUNCH_CERTIFICATE.label) -> DeepLink()
 

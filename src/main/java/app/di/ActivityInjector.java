@@ -112,4 +112,5 @@ public interface ActivityInjector {
     void injectAppDetails(AppDetailsActivity activity);
 
     void injectUserApps(com.fendavo.ui.userapps.UserAppsActivity activity);
+    void injectAllSubjects(com.fendavo.ui.allsubjects.AllSubjectsActivity activity);
 }
