@@ -8,7 +8,10 @@ import com.fendavo.data.remote.response.Project;
 import com.fendavo.data.remote.response.Subject;
 import com.fendavo.data.remote.response.Topic;
 import com.fendavo.data.remote.response.UpdatedSubjectData;
+import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import kotlin.Pair;
 
 /**
@@ -21,6 +24,9 @@ public final class CurrentlyLearningHelper {
     private String topicId;
     private String chapterId;
     private DownloadableResourceAsset downloadableResourceAsset;
+    private String lastChapter;
+    private boolean hasProfile;
+    private final Map<String, Certificate> certificates = new HashMap<>();
 
     /** Set once the first-run language screen has been shown. */
     public void setLanguageChooserShown(boolean shown) {
@@ -148,6 +154,64 @@ public final class CurrentlyLearningHelper {
                 if (chapter.getId().equals(chapterId)) return chapter.getTitle();
             }
         }
+        return null;
+    }
+
+    public boolean hasSubjects() { return gradeCurriculumSubjects != null; }
+
+    public List<Subject> getSubjects() {
+        return gradeCurriculumSubjects != null ? gradeCurriculumSubjects : new ArrayList<>();
+    }
+
+    public Subject getSubject(String id) {
+        Subject subject = findSubject(id);
+        if (subject == null) throw new IllegalArgumentException("No subject " + id);
+        return subject;
+    }
+
+    public String getCurrentSubjectId() { return subjectId; }
+
+    public void setLastChapter(String resUrl) { lastChapter = resUrl; }
+
+    public void setHasProfile(boolean has) { hasProfile = has; }
+
+    /** Drops the subject selection so a new one can be marked. */
+    public void clearSelection() {
+        for (Subject subject : getSubjects()) subject.setCurrent(false);
+    }
+
+    /** Forgets the saved certificates, which belong to the subjects loaded before. */
+    public void clear() { certificates.clear(); }
+
+    public Certificate getCertificate(String subjectId) {
+        Certificate saved = certificates.get(subjectId);
+        if (saved != null) return saved;
+        Subject subject = findSubject(subjectId);
+        return subject != null ? subject.getCertificate() : null;
+    }
+
+    public void saveCertificate(String subjectId, Certificate certificate) { certificates.put(subjectId, certificate); }
+
+    /** What to finish before a locked item of the topic opens: its current chapter, else its current project. */
+    public Pair<Chapter, Project> getLockedPair(String subjectId, String topicId) {
+        Subject subject = subjectId != null ? findSubject(subjectId) : null;
+        if (subject == null || subject.getTopics() == null) return null;
+        for (Topic topic : subject.getTopics()) {
+            if (!topic.getId().equals(topicId)) continue;
+            Chapter chapter = null;
+            Project project = null;
+            for (Chapter c : topic.getChapters()) if (chapter == null && c.isCurrent()) chapter = c;
+            for (Project p : topic.getProjects()) if (project == null && p.isCurrent()) project = p;
+            return new Pair<>(chapter, project);
+        }
+        return null;
+    }
+
+    /** The same, for the subject's current topic. */
+    public Pair<Chapter, Project> getLockedTopic(String subjectId) {
+        Subject subject = subjectId != null ? findSubject(subjectId) : null;
+        if (subject == null || subject.getTopics() == null) return null;
+        for (Topic topic : subject.getTopics()) if (topic.isCurrent()) return getLockedPair(subjectId, topic.getId());
         return null;
     }
 }
