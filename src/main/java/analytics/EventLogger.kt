@@ -1142,6 +1142,19 @@ class EventLogger(private val client: AnalyticsClient) {
         )
     }
 
+    fun logProfileEvent(screenName: String, country: String, cohortId: String, userId: String, userType: String) {
+        client.trackEvent(
+            AnalyticsEvent("profile_updated"),
+            arrayOf(
+                AnalyticsEventParam("screen_name", screenName),
+                AnalyticsEventParam("country", country),
+                AnalyticsEventParam("cohort_id", cohortId),
+                AnalyticsEventParam("user_id", userId),
+                AnalyticsEventParam("user_type", userType)
+            )
+        )
+    }
+
     fun logCreateProfileClick() {
         client.trackEvent(AnalyticsEvent("create_profile_button"), emptyArray())
     }

@@ -6,4 +6,7 @@ object GradeOptions {
 
     /** The certificate tabs: course certificates first, then competition certificates. */
     fun defaultSections(): List<String> = listOf("Courses", "Competitions")
+
+    /** "Class 1" .. "Class 12", then "Others" (grade 0). */
+    fun getGradeLabels(): List<String> = (1..12).map { "Class $it" } + "Others"
 }

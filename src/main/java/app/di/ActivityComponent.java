@@ -393,6 +393,23 @@ public abstract class ActivityComponent {
     }
 
     @Override
+    public void injectCreateProfile(com.fendavo.ui.profile.create.CreateProfileActivity activity) {
+      SessionAwareActivityInjector.injectViewModel(activity, new androidx.lifecycle.ViewModelProvider(activity,
+          new app.state.TypedViewModelFactory(kotlin.jvm.JvmClassMappingKt.getKotlinClass(
+              com.fendavo.ui.profile.create.CreateProfileViewModel.class), () -> new com.fendavo.ui.profile.create.CreateProfileViewModel(
+              appComponent.getNetworkHelper(), appComponent.getEventLogger(), appComponent.getUserRepository(),
+              appComponent.getAppConfig(), appComponent.getAppMetricsRepository(),
+              new LocalFilesRepository(appComponent.getRegionRepository()),
+              new app.remote.repository.ProfileRepository(appComponent.getApiService())))).get(
+              com.fendavo.ui.profile.create.CreateProfileViewModel.class));
+      SessionAwareActivityInjector.injectLessonViewModel(activity, appComponent.getLessonViewModel());
+      SessionAwareActivityInjector.injectThemeHelper(activity, appComponent.getThemeHelper());
+      activity.profilePageRefreshBroadcast = appComponent.getSessionViewModel();
+      activity.viewModelFactory = ViewModelFactory.INSTANCE;
+      activity.analyticsTracker = appComponent.getGlideHelper();
+    }
+
+    @Override
     public void injectOnboardingQuestions(OnboardingQuestionsActivity activity) {
       SessionAwareActivityInjector.injectViewModel(activity, new androidx.lifecycle.ViewModelProvider(activity,
           new app.state.TypedViewModelFactory(kotlin.jvm.JvmClassMappingKt.getKotlinClass(

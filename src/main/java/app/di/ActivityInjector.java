@@ -78,6 +78,8 @@ public interface ActivityInjector {
 
     void injectRegionPicker(RegionPickerActivity activity);
 
+    void injectCreateProfile(com.fendavo.ui.profile.create.CreateProfileActivity activity);
+
     void injectOnboardingQuestions(OnboardingQuestionsActivity activity);
 
     void injectOnboardingResult(OnboardingResultActivity activity);

@@ -305,6 +305,11 @@ public abstract class AppComponent3 {
     }
 
     @Override
+    public void injectCreateProfileFragment(com.fendavo.ui.profile.create.CreateProfileFragment instance) {
+      instance.setViewModel(new app.jumble.viewmodel.JumbleViewModel(appDependencies.getNetworkHelper(), appDependencies.getEventLogger(), appDependencies.getUserRepository(), appDependencies.getAppConfig(), appDependencies.getAppMetricsRepository()));
+    }
+
+    @Override
     public void injectProfileFrameDialog(app.profileframe.ProfileFrameDialog instance) {
       instance.setViewModel(new app.profileframe.ProfileFrameViewModel(appDependencies.getNetworkHelper(), appDependencies.getEventLogger(), appDependencies.getUserRepository(), appDependencies.getAppConfig(), appDependencies.getAppMetricsRepository()));
       instance.sharedProfileViewModel = activityShared(instance, app.flags.FlagViewModel.class, () -> new app.flags.FlagViewModel(

@@ -39,6 +39,8 @@ public interface AppInjector {
 
     void injectProfileFragment(app.profile3.ProfileFragment instance);
 
+    void injectCreateProfileFragment(com.fendavo.ui.profile.create.CreateProfileFragment instance);
+
     void injectTickDetailDialog(app.feature.tickdetail.TickDetailDialog instance);
     void injectStreakBottomSheet(caldetix.StreakBottomSheet instance);
 

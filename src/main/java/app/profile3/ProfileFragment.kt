@@ -65,6 +65,7 @@ import com.fendavo.data.remote.response.common.Tick
 import com.fendavo.ui.badge.all.AllBadgeActivity
 import com.fendavo.ui.certificate.allcertificate.AllCertificateActivity
 import com.fendavo.ui.login.LoginActivity
+import com.fendavo.ui.profile.create.CreateProfileActivity
 import com.google.android.material.chip.Chip
 import io.michaelrocks.libphonenumber.android.PhoneNumberUtil
 import java.io.File
@@ -206,6 +207,7 @@ class ProfileFragment : BaseFragment<CreateProfileViewModel, ProfileBinding2>() 
     }
 
     private fun openCreateProfile(view: View) {
+        startActivity(CreateProfileActivity.intentFactory.createIntent(requireContext()))
     }
 
     private fun showOverflowMenu(view: View) {
@@ -240,10 +242,12 @@ class ProfileFragment : BaseFragment<CreateProfileViewModel, ProfileBinding2>() 
     }
 
     private fun openEditProfile(view: View) {
+        startActivity(CreateProfileActivity.intentFactory.createIntent(requireContext()))
         viewModel.setProfileType(ProfileAction.EDIT.label)
     }
 
     private fun openCompleteProfile(view: View) {
+        startActivity(CreateProfileActivity.intentFactory.createIntent(requireContext()))
         viewModel.setProfileType(ProfileAction.COMPLETE_PROFILE.label)
     }
 

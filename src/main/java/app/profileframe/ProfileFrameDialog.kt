@@ -17,6 +17,7 @@ import app.ui.binding.ProfileOptionsBinding
 import app.util.FrameAction
 import com.fendavo.R
 import com.fendavo.data.remote.response.common.ProfileFrame
+import com.fendavo.ui.profile.create.CreateProfileActivity
 
 /**
  * Bottom sheet with four profile actions. Each action dismisses the sheet and logs the chosen
@@ -89,6 +90,7 @@ class ProfileFrameDialog :
     }
 
     private fun onEditProfileClick(view: View) {
+        startActivity(CreateProfileActivity.intentFactory.createIntent(requireContext()))
         dismiss()
         viewModel.trackShareOption(FrameAction.EDIT_PROFILE.label)
     }

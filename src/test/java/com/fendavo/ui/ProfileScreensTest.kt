@@ -1,5 +1,6 @@
 package com.fendavo.ui
 
+import android.telephony.TelephonyManager
 import android.view.View
 import app.profile3.ProfileFragment
 import com.bumptech.glide.Glide
@@ -9,6 +10,7 @@ import com.fendavo.ui.badge.view.ViewBadgeActivity
 import com.fendavo.ui.certificate.allcertificate.AllCertificateActivity
 import com.fendavo.ui.deeplink.DeeplinkActivity
 import com.fendavo.ui.main.MainActivity
+import com.fendavo.ui.profile.create.CreateProfileActivity
 import com.fendavo.ui.profile.publicprofile.PublicProfileActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -67,5 +69,24 @@ class ProfileScreensTest : SignedInFlow() {
         Glide.with(screen).pauseAllRequests()
         val name = await("the public profile") { screen.binding.layoutProfileCommon.userNameText.takeIf { it.text.isNotEmpty() } }
         assertEquals("Asha Rao", name.text.toString())
+    }
+
+    @Test
+    fun editProfileShowsTheUserAndSavesTheChange() {
+        val profile = profile()
+        profile.getBinding().editProfileText.performClick()
+        val intent = shadowOf(profile.requireActivity()).nextStartedActivity
+        assertEquals(CreateProfileActivity::class.java.name, intent.component!!.className)
+        shadowOf(context.getSystemService(TelephonyManager::class.java)).setSimCountryIso("in")
+        val screen = Robolectric.buildActivity(CreateProfileActivity::class.java, intent).setup().get()
+        val name = await("the user's profile") { screen.binding.nameInput.takeIf { it.text.toString().isNotEmpty() } }
+        assertEquals("Ravi Kumar", name.text.toString())
+        assertEquals("Delhi", screen.binding.cityInput.text.toString())
+        name.setText("Ravi Kumar Singh")
+        screen.binding.startLearningButton.performClick()
+        await("the save") { screen.takeIf { it.isFinishing } }
+        await("the profile to show the saved name") {
+            profile.getBinding().profileCommon.userNameText.text.takeIf { it.toString() == "Ravi Kumar Singh" }
+        }
     }
 }

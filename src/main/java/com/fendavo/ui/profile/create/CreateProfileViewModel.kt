@@ -9,7 +9,7 @@ import app.home.model.AppUser
 import app.network2.NetworkHelper
 import app.remote.repository.AppMetricsRepository
 import app.remote.repository.LocalFilesRepository
-import app.remote.repository.RemoteConfigRepository
+import app.remote.repository.AppConfig as RemoteConfigRepository
 import app.remote.repository.UserRepository
 import app.remote.repository.UserRepository2
 import app.util.Resource
@@ -24,6 +24,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
@@ -40,12 +41,12 @@ class CreateProfileViewModel(
 
     val loadingState = MutableLiveData<Boolean>()
     val profileUpdated = MutableLiveData<Resource2<Map<String, Any>>>()
-    val userProfile = MutableLiveData<Resource<AppUser?>>()
-    val usernameStatus = MutableLiveData<Resource<String>>()
+    val userProfile = MutableLiveData<Resource>()
+    val usernameStatus = MutableLiveData<Resource>()
     val cities = MutableLiveData<Resource2<List<Region>>>()
     val states = MutableLiveData<Resource2<List<Region>>>()
     val selectedStateCode = MutableLiveData<String>()
-    val profileDetails = MutableLiveData<String?>()
+    val profileDetails = MutableLiveData<String>()
 
     /**
      * Starts as Idle so observers receive a value before any fetch runs.
@@ -63,14 +64,14 @@ class CreateProfileViewModel(
         private set
 
     private fun trackEvent(screen: String, userCountry: String, cohortId: String, userType: String) {
-        tracker.logProfileEvent(screen, userCountry, cohortId, userRepository.getUserId() ?: "", userType)
+        tracker.logProfileEvent(screen, userCountry, cohortId, getCurrentUserId() ?: "", userType)
     }
 
     private fun fetchAllCohorts() {
-        if (checkNetwork()) {
+        if (checkNetworkWithMessage()) {
             viewModelScope.launch {
                 cohorts.value = NetworkResult.Loading()
-                userRepository.getAllCohorts()
+                userRepository.fetchLoggedOutFlow()
                     .catch { e ->
                         e.printStackTrace()
                         // This fallback text is used when the exception has no message.
@@ -80,13 +81,13 @@ class CreateProfileViewModel(
                         // Classes are sorted by their numeric value
                         for (cohort in response.cohorts) {
                             val filters = cohort.filters
-                            val classes = cohort.filters.classes
+                            val classes = cohort.filters.options
                             // Classes are compared as integers, so "10", "9", "2" sort to "2",
                             // "9", "10". A plain string sort would put "10" first.
                             val compareClasses = { first: String?, second: String? ->
                                 if (first!!.toInt() < second!!.toInt()) -1 else 1
                             }
-                            filters.classes = classes.sortedWith(compareClasses)
+                            filters.options = classes.sortedWith(compareClasses)
                         }
                         cohorts.value = NetworkResult.Success(response.cohorts)
                         // indexOfFirst gives -1 when no loaded cohort has the restored id, so the
@@ -98,7 +99,7 @@ class CreateProfileViewModel(
                         try {
                             selectedClassIndex = response.cohorts
                                 .first { it.id == selectedCohortId }
-                                .filters.classes
+                                .filters.options
                                 .indexOfFirst { it == selectedClass }
                         } catch (e: Exception) {
                             e.printStackTrace()
@@ -114,31 +115,30 @@ class CreateProfileViewModel(
             viewModelScope.launch {
                 // The loading flag is cleared on both the error path and the success path.
                 loadingState.value = true
-                profileRepository.fetchPrivateProfile()
+                profileRepository.getPrivateProfile()
                     .catch { error ->
                         handleNetworkError(error, true)
                         loadingState.value = false
                     }
                     .collect { data ->
-                        profileDetails.value = data.profileImageUrl
-                        // Hobbies come from userRepository, not from the fetched profile data.
-                        userRepository.saveUser(
+                        profileDetails.value = data.phone
+                        userRepository.saveProfileUpdate(
                             UpdateProfileData(
                                 data.name,
-                                data.username,
+                                data.bio,
                                 data.gender,
                                 data.dob,
-                                data.about,
-                                data.userClass,
-                                data.countryCode,
-                                data.phoneNumber,
-                                data.whatsappOptIn,
-                                userRepository.getUserHobbies(),
-                                data.school,
+                                data.profilePicUrl,
                                 data.grade,
-                                data.country,
+                                data.school,
+                                data.city,
+                                data.profileWebUrl,
+                                data.whatsappOpted,
+                                data.hobbies,
+                                data.frame,
+                                data.userName,
                                 data.state,
-                                data.city
+                                data.country
                             )
                         )
                         loadingState.value = false
@@ -147,7 +147,7 @@ class CreateProfileViewModel(
         }
     }
 
-    fun fetchStates(countryCode: String) {
+    fun loadStates(countryCode: String) {
         viewModelScope.launch {
             userRepository.fetchStatesFlow(countryCode)
                 .flowOn(Dispatchers.IO)
@@ -159,17 +159,28 @@ class CreateProfileViewModel(
 
     fun getUsername(): String {
         // The !! throws when no user is stored or the stored username is null.
-        return userRepository.readUser()?.username!!
+        return userRepository.user?.username!!
     }
 
-    fun checkUsernameAvailable(username: StateFlow<String>): Boolean {
+    // Profile links read prefix/username; the default name given to new users counts as unclaimed.
+    val usernamePrefix: String get() = remoteConfigRepository.getProfilePrefixUrl()
+    val currentUsername: String get() = "BrightKid"
+
+    fun isUsernameValid(name: String): Boolean =
+        name.length >= 3 && !name.contains(" ") && !name.equals(currentUsername, ignoreCase = true)
+
+    fun trackBackPress(screenName: String) {
+        endPageTracking(screenName)
+    }
+
+    fun updateUsernameFlow(username: StateFlow<String?>): Boolean {
         var isAvailable = true
         var message = ""
 
         viewModelScope.launch {
             // Waits until the input has been unchanged for 300 ms, so a lookup is not started on
             // every keystroke.
-            username.debounce(300)
+            username.filterNotNull().debounce(300)
                 // Only names that pass the local rules are checked with the server
                 .filter { name ->
                     if (name.length < 3) {
@@ -206,13 +217,13 @@ class CreateProfileViewModel(
         return isAvailable
     }
 
-    fun trackScreenView() {
-        tracker.logCreateProfileViewed()
+    fun onSubmitComplete() {
+        tracker.logCreateProfileClick()
     }
 
-    fun updatePhoneNumber(countryCode: String, number: String) {
+    fun updatePhoneInfo(countryCode: String, number: String) {
         userRepository.savePhoneNumber(countryCode, number)
-        userProfile.value = Resource.success(userRepository.readUser())
+        userProfile.value = Resource.success(userRepository.user)
     }
 
     fun onCohortSelected(position: Int) {
@@ -235,39 +246,36 @@ class CreateProfileViewModel(
         // The class is looked up by the stored cohort id, not by selectedCohortIndex.
         selectedClass = cohortData
             .first { cohort -> cohort.id == selectedCohortId }
-            .filters.classes[position]
+            .filters.options[position]
     }
 
     /**
      * CREATE PROFILE
      * */
     fun saveProfile(
-        name: String, username: String?, gender: String, dob: String,
-        about: String?, countryCode: String?, phoneNumber: String?,
+        name: String, about: String?, gender: String, dob: String,
+        profilePicUrl: String?, grade: String?, school: String?, city: String?,
         isWhatsAppSubscribed: Boolean?, selectedHobbies: List<String>?,
-        school: String?, grade: String?, country: String?,
-        state: String?, city: String?
+        frameId: String?, username: String?, state: String?, country: String?, experience: String?
     ) {
-        if (checkNetwork()) {
+        if (checkNetworkWithMessage()) {
             viewModelScope.launch {
                 loadingState.value = true
                 userRepository.updateProfile(
-                    name,
-                    username,
-                    ViewHelper.genderToApi(gender),
-                    dob,
-                    about,
-                    selectedClass,
-                    countryCode,
-                    phoneNumber,
-                    isWhatsAppSubscribed,
-                    selectedHobbies,
-                    school,
-                    grade,
-                    country,
-                    state,
-                    city,
-                    selectedCohortId.ifEmpty { null }
+                    name = name,
+                    bio = about,
+                    gender = ViewHelper.genderToApi(gender),
+                    dob = dob,
+                    city = city,
+                    state = state,
+                    country = country,
+                    whatsappOpted = isWhatsAppSubscribed,
+                    hobbies = selectedHobbies,
+                    grade = grade,
+                    frame = frameId,
+                    profilePicUrl = profilePicUrl,
+                    school = school,
+                    experience = experience
                 )
                     .catch { error ->
                         handleNetworkError(error)
@@ -277,9 +285,9 @@ class CreateProfileViewModel(
                         val cohortId = selectedCohortId
                         val userCountry = userRepository.getUserCountry() ?: ""
                         // The user type is the "paid" or "free" label sent with the profile event.
-                        val userType = if (userRepository.isPaidUser()) "paid" else "free"
+                        val userType = if (userRepository.user?.pro == true) "paid" else "free"
                         trackEvent("profile", userCountry, cohortId, userType)
-                        userRepository.saveUser(response)
+                        userRepository.saveProfileUpdate(response)
                         userRepository.saveUserClass(selectedCohortId)
                         userRepository.saveUserType(selectedCohortId)
                         userRepository.saveUserLanguage(selectedClass)
@@ -291,19 +299,19 @@ class CreateProfileViewModel(
     }
 
     // Fetch user details
-    override fun fetchUserDetails() {
+    override fun loadInitialData() {
         // A stored user with no profile picture URL gets a full profile fetch from the server.
         // Otherwise the cached user is shown, and cohorts are loaded to restore the saved
         // selection.
-        if (userRepository.readUser()?.profilePicUrl == null) {
+        if (userRepository.user?.profilePicUrl == null) {
             fetchProfileData()
         } else {
-            val user = userRepository.readUser()
+            val user = userRepository.user
             userProfile.value = Resource.success(user)
             // These must be set before fetchAllCohorts, which turns them into picker indices once
             // the list arrives.
             selectedCohortId = user?.cohortId ?: ""
-            selectedClass = user?.userClass ?: ""
+            selectedClass = user?.grade ?: ""
             fetchAllCohorts()
         }
     }
@@ -332,10 +340,10 @@ class CreateProfileViewModel(
     }
 
     fun countryCode(): String {
-        return networkHelper.getCountryCode()
+        return userRepository.getCountryCode() ?: ""
     }
 
-    fun fetchCities(stateCode: String) {
+    fun loadCitiesForState(stateCode: String) {
         viewModelScope.launch {
             // The country code is fixed to "IN", so only states under that code return districts.
             userRepository.fetchDistrictsFlow("IN", stateCode)
@@ -349,19 +357,19 @@ class CreateProfileViewModel(
     fun getClassLabel(index: Int): String {
         val cohortData = (cohorts.value as NetworkResult.Success<List<CohortData>>).data
         // Needs a selected cohort. While selectedCohortIndex is -1, the list access throws.
-        val classes = cohortData[selectedCohortIndex].filters.classes
+        val classes = cohortData[selectedCohortIndex].filters.options
         // Example: index 0 with classes ["6", "7"] gives "Class 6".
         return "Class ${classes[index]}"
     }
 
     fun getClassNames(): List<String> {
         val cohortData = (cohorts.value as NetworkResult.Success<List<CohortData>>).data
-        val classes = cohortData[selectedCohortIndex].filters.classes
+        val classes = cohortData[selectedCohortIndex].filters.options
 
         return classes.map { "Class $it" }
     }
 
-    fun selectState(countryCode: String, stateName: String) {
+    fun loadCitiesByStateName(countryCode: String, stateName: String) {
         viewModelScope.launch {
             userRepository.fetchStatesFlow(countryCode)
                 .flowOn(Dispatchers.IO)
@@ -372,7 +380,7 @@ class CreateProfileViewModel(
         }
     }
 
-    companion object
+    companion object {}
 
     sealed class NetworkResult {
         class Error(val errorMessage: String) : NetworkResult()

@@ -1,6 +1,6 @@
 package com.fendavo.ui.profile.create
 
-import a9.ViewModelFactory
+import app.lifecycle.ViewModelFactory
 import android.app.DatePickerDialog
 import android.content.Context
 import android.content.DialogInterface
@@ -19,23 +19,24 @@ import com.fendavo.data.remote.response.common.ProfileFrame
 import com.fendavo.ui.regionpicker.RegionPickerActivity
 import com.google.android.material.chip.Chip
 import io.michaelrocks.libphonenumber.android.PhoneNumberUtil
-import k4.ActivityCreateProfileBinding
-import l4.ActivityComponent
-import e4.AddressInfo
-import bh.GlideHelper
-import dd.CreateProfileViewModel
-import s5.BaseActivity
-import vg.DateFormatter
-import vg.ErrorLogger
-import vg.Event
-import vg.GradeOptions
-import vg.ObserverAdapter
-import vg.Resource
-import vg.ThemeUtils
-import vg.textChanges
+import app.ui.binding.CreateProfileBinding as ActivityCreateProfileBinding
+import app.di.ActivityInjector as ActivityComponent
+import app.home.model.AppUser as AddressInfo
+import app.image.GlideHelper
+import app.base.BaseActivity
+import app.util.DateUtils as DateFormatter
+import app.util.CrashReporter as ErrorLogger
+import app.util.Resource2 as Event
+import utils.GradeOptions
+import common.ObserverAdapter
+import app.util.Resource
+import utils.getThemeColor
+import app.util.textChanges
+import com.fendavo.data.model.Region
 import wx.StringSanitizer
-import x3.RefreshBroadcast
-import yg.ToastHelper
+import app.helper.SessionViewModel as RefreshBroadcast
+import app.ui.ToastHelper
+import com.fendavo.ui.profile.create.CreateProfileFragment as UsernameInfoBottomSheet
 import java.util.ArrayList
 import java.util.Calendar
 import java.util.Locale
@@ -56,8 +57,8 @@ class CreateProfileActivity : BaseActivity<ActivityCreateProfileBinding, CreateP
     private var phoneVerified: Boolean? = null
     private var profileFrame: ProfileFrame? = null
     private var source: String? = null
-    private var stateList: ArrayList<String>? = null
-    private var cityList: ArrayList<String>? = null
+    private var stateList: ArrayList<Region>? = null
+    private var cityList: ArrayList<Region>? = null
     private var usernameInfoBottomSheet: UsernameInfoBottomSheet? = null
     /**
      * These mirror the radio buttons so that tapping an already checked button clears it. Both
@@ -104,21 +105,21 @@ class CreateProfileActivity : BaseActivity<ActivityCreateProfileBinding, CreateP
 
         viewModel.cities
             .observe(this, ObserverAdapter(::handleCitiesLoaded))
-        viewModel.isLoading.observe(this) { isLoading ->
+        viewModel.loadingState.observe(this) { isLoading ->
             handleLoadingState(isLoading)
         }
-        viewModel.profileResult
+        viewModel.userProfile
             .observe(this) { result ->
                 handleProfileResult(result)
             }
-        viewModel.profileSaved.observe(this) { event ->
+        viewModel.profileUpdated.observe(this) { event ->
             handleProfileSaved(event)
         }
-        viewModel.usernameCheck
+        viewModel.usernameStatus
             .observe(this) { result ->
                 handleUsernameCheck(result)
             }
-        viewModel.phoneNumber
+        viewModel.profileDetails
             .observe(this) { fullPhone ->
                 handlePhoneNumber(fullPhone)
             }
@@ -126,18 +127,18 @@ class CreateProfileActivity : BaseActivity<ActivityCreateProfileBinding, CreateP
 
     private fun handleLoadingState(isLoading: Boolean) {
         if (isLoading) {
-            binding.pbCreateProfile.visibility = View.VISIBLE
+            binding.progressBar.visibility = View.VISIBLE
             disableSubmitButton()
         } else {
-            binding.pbCreateProfile.visibility = View.GONE
+            binding.progressBar.visibility = View.GONE
             enableSubmitButton()
         }
     }
 
-    private fun handleProfileResult(result: Resource<AddressInfo>) {
-        result.data?.let { info ->
-            profileFrame = info.profileFrame
-            source = info.source
+    private fun handleProfileResult(result: Resource) {
+        (result.data as AddressInfo?)?.let { info ->
+            profileFrame = info.frame
+            source = info.experience
             if (!info.username.isNullOrEmpty()) {
                 username = info.username
             }
@@ -146,7 +147,7 @@ class CreateProfileActivity : BaseActivity<ActivityCreateProfileBinding, CreateP
             }
             if (!info.countryCode.isNullOrBlank()) {
                 countryCode = info.countryCode
-                countryName = info.countryName ?: ""
+                countryName = info.country ?: ""
                 // Only "+91" triggers loading the "IN" state list.
                 if (countryCode == "+91") {
                     viewModel.loadStates("IN")
@@ -159,34 +160,34 @@ class CreateProfileActivity : BaseActivity<ActivityCreateProfileBinding, CreateP
     /**
      * A successful save asks the profile page to refresh, then closes this screen.
      */
-    private fun handleProfileSaved(event: Event<Boolean>) {
-        profilePageRefreshBroadcast.postEvent(Event(true))
+    private fun handleProfileSaved(event: Event<Map<String, Any>>) {
+        profilePageRefreshBroadcast.postValue(Event(true))
         finish()
     }
 
-    private fun handleUsernameCheck(result: vg.Resource<String>) {
+    private fun handleUsernameCheck(result: Resource) {
         // Resets the error, border and tick first, so a result that is neither SUCCESS nor ERROR
         // leaves the field neutral rather than showing the last outcome.
-        binding.etUsername.setError(null, null)
-        binding.etUsername.setBackgroundResource(R.drawable.background_white_bordered_button)
-        binding.etUsername.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
-        if (result.status == vg.ResourceStatus.SUCCESS) {
+        binding.usernameInput.setError(null, null)
+        binding.usernameInput.setBackgroundResource(R.drawable.background_white_bordered_button)
+        binding.usernameInput.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
+        if (result.status == app.util.ResultStatus.SUCCESS) {
             isUsernameAvailable = true
-            binding.etUsername.setError(null, null)
-            binding.etUsername.setBackgroundResource(R.drawable.background_white_bordered_button)
-            binding.etUsername.setCompoundDrawablesWithIntrinsicBounds(
+            binding.usernameInput.setError(null, null)
+            binding.usernameInput.setBackgroundResource(R.drawable.background_white_bordered_button)
+            binding.usernameInput.setCompoundDrawablesWithIntrinsicBounds(
                 0,
                 0,
                 com.fendavo.R.drawable.ic_tick,
                 0
             )
-            binding.tvUsernamePreview.text =
-                viewModel.usernamePrefix + "/" + binding.etUsername.text
-        } else if (result.status == vg.ResourceStatus.ERROR) {
+            binding.prefixUrlUsernameLabel.text =
+                viewModel.usernamePrefix + "/" + binding.usernameInput.text
+        } else if (result.status == app.util.ResultStatus.ERROR) {
             isUsernameAvailable = false
-            binding.etUsername.setError(result.data)
+            binding.usernameInput.setError(result.data as String?)
 
-            binding.etUsername.setBackgroundResource(R.drawable.background_red_borderd)
+            binding.usernameInput.setBackgroundResource(R.drawable.background_red_borderd)
             val usernamePrefix = viewModel.usernamePrefix
             // The preview shows the stored username only when it differs, ignoring case, from
             // currentUsername. Otherwise it shows "prefix/" with nothing after the slash.
@@ -194,7 +195,7 @@ class CreateProfileActivity : BaseActivity<ActivityCreateProfileBinding, CreateP
                 !it.equals(viewModel.currentUsername, ignoreCase = true)
             } ?: ""
 
-            binding.tvUsernamePreview.text =
+            binding.prefixUrlUsernameLabel.text =
                 "$usernamePrefix/$suffix"
 
 
@@ -206,22 +207,22 @@ class CreateProfileActivity : BaseActivity<ActivityCreateProfileBinding, CreateP
         viewModel.loadCitiesForState(stateCode!!)
     }
 
-    private fun handleStatesLoaded(states: List<String>) {
+    private fun handleStatesLoaded(states: List<Region>) {
 
-        stateList = states as ArrayList<String>
-        binding.tvState.visibility = View.VISIBLE
-        binding.etState.visibility = View.VISIBLE
+        stateList = states as ArrayList<Region>
+        binding.stateLabel.visibility = View.VISIBLE
+        binding.stateInput.visibility = View.VISIBLE
         if (openStatePickerWhenLoaded) {
             openStatePicker()
             openStatePickerWhenLoaded = false
         }
     }
 
-    private fun handleCitiesLoaded(cities: List<String>) {
+    private fun handleCitiesLoaded(cities: List<Region>) {
 
-        cityList = cities as ArrayList<String>
-        binding.tvCity.visibility = View.VISIBLE
-        binding.etCity.visibility = View.VISIBLE
+        cityList = cities as ArrayList<Region>
+        binding.cityLabel.visibility = View.VISIBLE
+        binding.cityInput.visibility = View.VISIBLE
         if (openCityPickerWhenLoaded) {
             openCityPicker()
             openCityPickerWhenLoaded = false
@@ -244,13 +245,13 @@ class CreateProfileActivity : BaseActivity<ActivityCreateProfileBinding, CreateP
     }
 
     private fun setupNameInputFilter() {
-        binding.etName.inputType = InputType.TYPE_CLASS_TEXT
+        binding.nameInput.inputType = InputType.TYPE_CLASS_TEXT
 
         val filter = InputFilter { source, start, end, dest, dstart, dend ->
             filterLettersOnly(source, start, end, dest, dstart, dend)
         }
 
-        binding.etName.filters = arrayOf(filter)
+        binding.nameInput.filters = arrayOf(filter)
     }
 
     private fun filterLettersOnly(
@@ -278,22 +279,22 @@ class CreateProfileActivity : BaseActivity<ActivityCreateProfileBinding, CreateP
     override fun initViews(savedInstanceState: Bundle?) {
         setupNameInputFilter()
         viewModel.updateUsernameFlow(
-            binding.etUsername.textChanges()
+            binding.usernameInput.textChanges()
         )
         setupClickListeners()
     }
 
     private fun setupClickListeners() {
-        binding.ivUsernameInfo.setOnClickListener { onUsernameInfoClicked(it) }
-        binding.etState.setOnClickListener { onStateClicked(it) }
-        binding.etCity.setOnClickListener { onCityClicked(it) }
-        binding.rbMale.setOnClickListener { onMaleClicked(it) }
-        binding.rbFemale.setOnClickListener { onFemaleClicked(it) }
-        binding.tvDob.setOnClickListener { onDobClicked(it) }
-        binding.tvGrade.setOnClickListener { onGradeClicked(it) }
-        binding.btnAddHobby.setOnClickListener { onAddHobbyClicked(it) }
-        binding.btnSubmit.setOnClickListener { onSubmitClicked(it) }
-        binding.btnBack.setOnClickListener { onBackClicked(it) }
+        binding.usernameInfoIcon.setOnClickListener { onUsernameInfoClicked(it) }
+        binding.stateInput.setOnClickListener { onStateClicked(it) }
+        binding.cityInput.setOnClickListener { onCityClicked(it) }
+        binding.maleRadio.setOnClickListener { onMaleClicked(it) }
+        binding.femaleRadio.setOnClickListener { onFemaleClicked(it) }
+        binding.dobLabel.setOnClickListener { onDobClicked(it) }
+        binding.gradeLabel.setOnClickListener { onGradeClicked(it) }
+        binding.addButton.setOnClickListener { onAddHobbyClicked(it) }
+        binding.startLearningButton.setOnClickListener { onSubmitClicked(it) }
+        binding.closeIcon.setOnClickListener { onBackClicked(it) }
     }
 
     private fun onUsernameInfoClicked(view: View) {
@@ -322,9 +323,9 @@ class CreateProfileActivity : BaseActivity<ActivityCreateProfileBinding, CreateP
         // Cities are looked up by the state name shown in the field, so a prefilled state works
         // even when no stateCode is known yet.
         if (cityList == null) {
-            if (binding.etState.text.isNullOrBlank()) {
-                binding.etState.setBackgroundResource(R.drawable.background_red_borderd)
-                binding.etState.error =
+            if (binding.stateInput.text.isNullOrBlank()) {
+                binding.stateInput.setBackgroundResource(R.drawable.background_red_borderd)
+                binding.stateInput.error =
                     getString(com.fendavo.R.string.err_msg_select_state)
 
                 ToastHelper.showToast(
@@ -336,7 +337,7 @@ class CreateProfileActivity : BaseActivity<ActivityCreateProfileBinding, CreateP
             openCityPickerWhenLoaded = true
             viewModel.loadCitiesByStateName(
                 "IN",
-                binding.etState.text.toString()
+                binding.stateInput.text.toString()
             )
 
         } else {
@@ -348,24 +349,24 @@ class CreateProfileActivity : BaseActivity<ActivityCreateProfileBinding, CreateP
 
         // A second tap on the checked button unchecks it. Any other tap checks male and clears
         // female.
-        if (binding.rbMale.isChecked && isMale) {
-            binding.rbMale.isChecked = false
+        if (binding.maleRadio.isChecked && isMale) {
+            binding.maleRadio.isChecked = false
             isMale = false
         } else {
-            binding.rbMale.isChecked = true
-            binding.rbFemale.isChecked = false
+            binding.maleRadio.isChecked = true
+            binding.femaleRadio.isChecked = false
             isFemale = false
             isMale = true
         }
     }
 
     private fun onFemaleClicked(view: View) {
-        if (binding.rbFemale.isChecked && isFemale) {
-            binding.rbFemale.isChecked = false
+        if (binding.femaleRadio.isChecked && isFemale) {
+            binding.femaleRadio.isChecked = false
             isFemale = false
         } else {
-            binding.rbFemale.isChecked = true
-            binding.rbMale.isChecked = false
+            binding.femaleRadio.isChecked = true
+            binding.maleRadio.isChecked = false
             isMale = false
             isFemale = true
         }
@@ -380,12 +381,12 @@ class CreateProfileActivity : BaseActivity<ActivityCreateProfileBinding, CreateP
 
         // -1 means no grade chosen, 0 means "Others", and otherwise the digits of the label are
         // used, e.g. "Class 7" gives 7.
-        val selectedGrade: Int = if (binding.tvGrade.text.isNullOrBlank()) {
+        val selectedGrade: Int = if (binding.gradeLabel.text.isNullOrBlank()) {
             -1
-        } else if (binding.tvGrade.text == "Others") {
+        } else if (binding.gradeLabel.text == "Others") {
             0
         } else {
-            binding.tvGrade.text.filter { it.isDigit() }.toString().toInt()
+            binding.gradeLabel.text.filter { it.isDigit() }.toString().toInt()
         }
 
         showGradeDialog(selectedGrade)
@@ -394,19 +395,19 @@ class CreateProfileActivity : BaseActivity<ActivityCreateProfileBinding, CreateP
 
     private fun onAddHobbyClicked(view: View) {
 
-        if (binding.etHobby.text?.isNotBlank()!!) {
+        if (binding.hobbiesInput.text?.isNotBlank()!!) {
             // At most MAX_CHIPS (10) hobbies. The next attempt only shows a toast.
             if (hobbies.size < MAX_CHIPS) {
                 val chip = Chip(this)
-                chip.text = binding.etHobby.text.toString().trim()
+                chip.text = binding.hobbiesInput.text.toString().trim()
                 chip.isCloseIconVisible = true
                 chip.chipBackgroundColor = android.content.res.ColorStateList.valueOf(
-                    ThemeUtils.getThemeColor(this, R.attr.cardBg)
+                    getThemeColor(this, R.attr.cardBg)
                 )
-                chip.setTextColor(ThemeUtils.getThemeColor(this, R.attr.textColor))
+                chip.setTextColor(getThemeColor(this, R.attr.textColor))
                 chip.closeIconTint =
                     android.content.res.ColorStateList.valueOf(
-                        ThemeUtils.getThemeColor(
+                        getThemeColor(
                             this,
                             R.attr.iconTintColor
                         )
@@ -418,17 +419,17 @@ class CreateProfileActivity : BaseActivity<ActivityCreateProfileBinding, CreateP
 
                 chip.setChipStrokeColor(
                     android.content.res.ColorStateList.valueOf(
-                        ThemeUtils.getThemeColor(
+                        getThemeColor(
                             this,
                             R.attr.textColor
                         )
                     )
                 )
-                binding.chipGroupHobbies.addView(chip)
+                binding.hobbiesChipGroup.addView(chip)
                 // The trimmed text is stored, matching the chip label that removeHobby later
                 // compares against. Duplicates are allowed.
-                hobbies.add(binding.etHobby.text.toString().trim())
-                binding.etHobby.text = null
+                hobbies.add(binding.hobbiesInput.text.toString().trim())
+                binding.hobbiesInput.text = null
             } else {
                 ToastHelper.showToast(
                     this,
@@ -453,25 +454,25 @@ class CreateProfileActivity : BaseActivity<ActivityCreateProfileBinding, CreateP
         // The typed username is adopted only if the availability check succeeded and the sanitized
         // text is valid. Otherwise the preview falls back to the stored username.
         if (isUsernameAvailable) {
-            if (viewModel.isUsernameValid(StringSanitizer.sanitize(binding.etUsername.text.toString()))
+            if (viewModel.isUsernameValid(StringSanitizer.sanitize(binding.usernameInput.text.toString()))
             ) {
-                username = binding.etUsername.text.toString()
-                binding.tvUsernamePreview.text =
+                username = binding.usernameInput.text.toString()
+                binding.prefixUrlUsernameLabel.text =
                     viewModel.usernamePrefix + "/" + username
             }
         } else {
-            binding.tvUsernamePreview.text =
+            binding.prefixUrlUsernameLabel.text =
                 viewModel.usernamePrefix + "/" + (username ?: "")
         }
 
-        val grade = binding.tvGrade.text
+        val grade = binding.gradeLabel.text
 
         // A city needs its state, so a city with an empty state is rejected.
-        if (!binding.etCity.text.isNullOrBlank() &&
-            binding.etState.text.isNullOrBlank()
+        if (!binding.cityInput.text.isNullOrBlank() &&
+            binding.stateInput.text.isNullOrBlank()
         ) {
-            binding.etState.setBackgroundResource(com.fendavo.R.drawable.background_red_borderd)
-            binding.etState.error =
+            binding.stateInput.setBackgroundResource(com.fendavo.R.drawable.background_red_borderd)
+            binding.stateInput.error =
                 getString(com.fendavo.R.string.err_msg_select_state)
 
             ToastHelper.showToast(
@@ -482,9 +483,9 @@ class CreateProfileActivity : BaseActivity<ActivityCreateProfileBinding, CreateP
         }
 
 
-        if (binding.etName.text.isNullOrBlank()) {
-            binding.etName.setBackgroundResource(com.fendavo.R.drawable.background_red_borderd)
-            binding.etName.error = getString(com.fendavo.R.string.err_msg_missing_name)
+        if (binding.nameInput.text.isNullOrBlank()) {
+            binding.nameInput.setBackgroundResource(com.fendavo.R.drawable.background_red_borderd)
+            binding.nameInput.error = getString(com.fendavo.R.string.err_msg_missing_name)
 
             ToastHelper.showToast(
                 this,
@@ -494,8 +495,8 @@ class CreateProfileActivity : BaseActivity<ActivityCreateProfileBinding, CreateP
         }
 
         if (!isMale && !isFemale) {
-            binding.rbMale.setBackgroundResource(com.fendavo.R.drawable.background_red_borderd)
-            binding.rbFemale.setBackgroundResource(com.fendavo.R.drawable.background_red_borderd)
+            binding.maleRadio.setBackgroundResource(com.fendavo.R.drawable.background_red_borderd)
+            binding.femaleRadio.setBackgroundResource(com.fendavo.R.drawable.background_red_borderd)
 
             ToastHelper.showToast(
                 this,
@@ -514,7 +515,7 @@ class CreateProfileActivity : BaseActivity<ActivityCreateProfileBinding, CreateP
 
         // Set only by the date picker or by prefilled profile data.
         if (dateOfBirth == null) {
-            binding.tvDob.setBackgroundResource(com.fendavo.R.drawable.background_red_borderd)
+            binding.dobLabel.setBackgroundResource(com.fendavo.R.drawable.background_red_borderd)
 
             ToastHelper.showToast(
                 this,
@@ -526,7 +527,7 @@ class CreateProfileActivity : BaseActivity<ActivityCreateProfileBinding, CreateP
         // "Others" is sent as "0", "Class 7" as "7", and an empty grade as "".
         var gradeValue: String? = null
         if (!grade.isNullOrBlank()) {
-            gradeValue = if (binding.tvGrade.text == "Others") {
+            gradeValue = if (binding.gradeLabel.text == "Others") {
                 "0"
             } else {
                 grade.filter { it.isDigit() }.toString()
@@ -538,22 +539,22 @@ class CreateProfileActivity : BaseActivity<ActivityCreateProfileBinding, CreateP
         // `!!` throws. A blank city is sent as "" when countryCode is "+91" and as null otherwise.
         // A blank state is sent as null.
         viewModel.saveProfile(
-            binding.etName.text.toString(),
-            binding.etEmail.text.toString(),
+            binding.nameInput.text.toString(),
+            binding.bioInput.text.toString(),
             gender!!,
             dateOfBirth!!,
             profilePicUrl,
             gradeValue ?: "",
-            if (binding.etSchool.text.isNullOrBlank()) ""
-            else binding.etSchool.text.toString(),
-            if (!binding.etCity.text.isNullOrBlank()) binding.etCity.text.toString()
+            if (binding.schoolInput.text.isNullOrBlank()) ""
+            else binding.schoolInput.text.toString(),
+            if (!binding.cityInput.text.isNullOrBlank()) binding.cityInput.text.toString()
             else if (countryCode!! == "+91") "" else null,
             phoneVerified,
             if (hobbies.isNotEmpty()) hobbies else emptyList(),
             profileFrame?.id,
             username,
-            if (binding.etState.text.isNullOrBlank()) null
-            else binding.etState.text.toString(),
+            if (binding.stateInput.text.isNullOrBlank()) null
+            else binding.stateInput.text.toString(),
             countryName!!,
             source
         )
@@ -594,47 +595,47 @@ class CreateProfileActivity : BaseActivity<ActivityCreateProfileBinding, CreateP
             phone = numberProto.nationalNumber.toString()
 
         } catch (e: Exception) {
-            ErrorLogger.logError(e)
+            ErrorLogger.report(e)
         }
 
         return Pair(countryCode, phone)
     }
 
     private fun disableSubmitButton() {
-        binding.layoutSubmit.alpha = 0.5f
+        binding.startLearningButton.alpha = 0.5f
         // Blocks repeat taps while a request runs. handleLoadingState restores the button when
         // loading ends.
-        binding.btnSubmit.isClickable = false
-        binding.btnSubmit.text = getString(com.fendavo.R.string.msg_loading_update_profile)
+        binding.startLearningButton.isClickable = false
+        binding.startLearningButton.text = getString(com.fendavo.R.string.msg_loading_update_profile)
     }
 
     private fun enableSubmitButton() {
-        binding.layoutSubmit.alpha = 1.0f
-        binding.btnSubmit.isClickable = true
-        binding.btnSubmit.text = getString(com.fendavo.R.string.label_update_profile)
+        binding.startLearningButton.alpha = 1.0f
+        binding.startLearningButton.isClickable = true
+        binding.startLearningButton.text = getString(com.fendavo.R.string.label_update_profile)
     }
 
     private fun populateProfileFields(info: AddressInfo) {
         if (!info.state.isNullOrBlank()) {
-            binding.tvState.visibility = View.VISIBLE
-            binding.etState.visibility = View.VISIBLE
-            binding.tvCity.visibility = View.VISIBLE
-            binding.etCity.visibility = View.VISIBLE
-            binding.etState.setText(info.state)
+            binding.stateLabel.visibility = View.VISIBLE
+            binding.stateInput.visibility = View.VISIBLE
+            binding.cityLabel.visibility = View.VISIBLE
+            binding.cityInput.visibility = View.VISIBLE
+            binding.stateInput.setText(info.state)
         }
         // `&&` short-circuits, so countryCode is read only when a city is present. Cities are
         // prefilled only for "+91".
         if (!info.city.isNullOrBlank() && countryCode!! == "+91") {
-            binding.tvCity.visibility = View.VISIBLE
-            binding.etCity.visibility = View.VISIBLE
-            binding.etCity.setText(info.city)
+            binding.cityLabel.visibility = View.VISIBLE
+            binding.cityInput.visibility = View.VISIBLE
+            binding.cityInput.setText(info.city)
 
         }
         if (!info.name.isNullOrBlank()) {
-            binding.etName.setText(info.name)
+            binding.nameInput.setText(info.name)
         }
-        if (!info.email.isNullOrBlank()) {
-            binding.etEmail.setText(info.email)
+        if (!info.bio.isNullOrBlank()) {
+            binding.bioInput.setText(info.bio)
         }
         if (!info.gender.isNullOrBlank()) {
             when {
@@ -643,8 +644,8 @@ class CreateProfileActivity : BaseActivity<ActivityCreateProfileBinding, CreateP
                     getString(com.fendavo.R.string.label_gender_male),
                     true
                 ) -> {
-                    binding.rbMale.isChecked = true
-                    binding.rbFemale.isChecked = false
+                    binding.maleRadio.isChecked = true
+                    binding.femaleRadio.isChecked = false
                     isMale = true
                     isFemale = false
                 }
@@ -654,8 +655,8 @@ class CreateProfileActivity : BaseActivity<ActivityCreateProfileBinding, CreateP
                         com.fendavo.R.string.label_gender_female
                     ), true
                 ) -> {
-                    binding.rbFemale.isChecked = true
-                    binding.rbMale.isChecked = false
+                    binding.femaleRadio.isChecked = true
+                    binding.maleRadio.isChecked = false
                     isFemale = true
                     isMale = false
                 }
@@ -663,13 +664,13 @@ class CreateProfileActivity : BaseActivity<ActivityCreateProfileBinding, CreateP
         }
         // dateOfBirth keeps the API format for saving, while the field shows the converted display
         // text.
-        if (!info.dateOfBirth.isNullOrBlank()) {
-            val apiDate = info.dateOfBirth
-            dateOfBirth = info.dateOfBirth
+        if (!info.dob.isNullOrBlank()) {
+            val apiDate = info.dob
+            dateOfBirth = info.dob
 
-            DateFormatter.convertApiToDisplay(apiDate)
+            DateFormatter.toDateString(apiDate)
                 ?.let {
-                    binding.tvDob.text = it
+                    binding.dobLabel.text = it
                 }
 
         }
@@ -677,16 +678,16 @@ class CreateProfileActivity : BaseActivity<ActivityCreateProfileBinding, CreateP
             // Keeps the text before the first "/"; a value with no "/" is used whole.
             val pureGrade = info.grade.split("/")[0]
 
-            binding.tvGrade.text = "Class $pureGrade"
+            binding.gradeLabel.text = "Class $pureGrade"
         }
         if (!info.school.isNullOrBlank()) {
-            binding.etSchool.setText(info.school)
+            binding.schoolInput.setText(info.school)
         }
         if (!info.hobbies.isNullOrEmpty()) {
             // The list and the chips are filled together, so each chip has a matching entry for
             // removal.
-            hobbies.addAll(info.hobbies)
-            addHobbyChips(info.hobbies)
+            hobbies.addAll(info.hobbies.map(Any::toString))
+            addHobbyChips(info.hobbies.map(Any::toString))
         }
         if (!info.username.isNullOrBlank()) {
             username = info.username
@@ -698,11 +699,11 @@ class CreateProfileActivity : BaseActivity<ActivityCreateProfileBinding, CreateP
                 )
             ) {
 
-                binding.etUsername.setText("")
+                binding.usernameInput.setText("")
             } else {
 
-                binding.etUsername.setText(username)
-                binding.tvUsernamePreview.text =
+                binding.usernameInput.setText(username)
+                binding.prefixUrlUsernameLabel.text =
                     (viewModel.usernamePrefix + "/" + username)
             }
         }
@@ -738,7 +739,7 @@ class CreateProfileActivity : BaseActivity<ActivityCreateProfileBinding, CreateP
             chip.setOnCloseIconClickListener { v ->
                 removeHobbyChip(chip, v)
             }
-            binding.chipGroupHobbies.addView(chip)
+            binding.hobbiesChipGroup.addView(chip)
         }
     }
 
@@ -749,7 +750,7 @@ class CreateProfileActivity : BaseActivity<ActivityCreateProfileBinding, CreateP
 
 
         removeHobby(chip.text.toString())
-        binding.chipGroupHobbies.removeView(chip)
+        binding.hobbiesChipGroup.removeView(chip)
     }
 
 
@@ -806,11 +807,11 @@ class CreateProfileActivity : BaseActivity<ActivityCreateProfileBinding, CreateP
 
         // Stored in API format for saveProfile; the field shows the display format.
         dateOfBirth =
-            DateFormatter.formatForApi(selectedDate)
+            DateFormatter.formatIsoDate(selectedDate)
 
-        DateFormatter.formatForDisplay(selectedDate)
+        DateFormatter.formatDayMonthYear(selectedDate)
             ?.let {
-                binding.tvDob.text = it
+                binding.dobLabel.text = it
             }
     }
 
@@ -836,7 +837,7 @@ class CreateProfileActivity : BaseActivity<ActivityCreateProfileBinding, CreateP
         alertDialog = dialog.setSingleChoiceItems(
             items, grade
         ) { dialog1, which ->
-            binding.tvGrade.text = GradeOptions.getGradeLabels()[which]
+            binding.gradeLabel.text = GradeOptions.getGradeLabels()[which]
             dialog1.dismiss()
         }.setNegativeButton(com.fendavo.R.string.label_ok) { dialog12, which ->
             dialog12.dismiss()
@@ -856,7 +857,7 @@ class CreateProfileActivity : BaseActivity<ActivityCreateProfileBinding, CreateP
         alertDialog?.getButton(DialogInterface.BUTTON_NEGATIVE)
             ?.run {
                 setTextColor(
-                    ThemeUtils.getThemeColor(this@CreateProfileActivity, R.attr.textColor)
+                    getThemeColor(this@CreateProfileActivity, R.attr.textColor)
                 )
             }
     }
@@ -905,7 +906,7 @@ class CreateProfileActivity : BaseActivity<ActivityCreateProfileBinding, CreateP
     }
 
     override fun injectDependencies(activityComponent: ActivityComponent) {
-        activityComponent.inject(this)
+        activityComponent.injectCreateProfile(this)
     }
 
     override fun getLayoutResId(): Int {
@@ -928,7 +929,7 @@ class CreateProfileActivity : BaseActivity<ActivityCreateProfileBinding, CreateP
 
                     val stateName = data.getStringExtra("REGION_NAME")
 
-                    binding.etState.run {
+                    binding.stateInput.run {
                         error = null
                         setBackgroundResource(R.drawable.background_white_bordered_button)
                         setText(stateName)
@@ -936,7 +937,7 @@ class CreateProfileActivity : BaseActivity<ActivityCreateProfileBinding, CreateP
 
                     // A new state invalidates the city, so the field is cleared and the city list
                     // is reloaded for the new code.
-                    binding.etCity.setText("")
+                    binding.cityInput.setText("")
                     // Load cities for selected state
 
                     viewModel.loadCitiesForState(stateCode!!)
@@ -947,7 +948,7 @@ class CreateProfileActivity : BaseActivity<ActivityCreateProfileBinding, CreateP
                 if (data != null) {
                     if (!data.hasExtra("REGION_NAME")) return
                     val cityName = data.getStringExtra("REGION_NAME")
-                    binding.etCity.setText(cityName)
+                    binding.cityInput.setText(cityName)
                 }
             }
         }
@@ -956,11 +957,11 @@ class CreateProfileActivity : BaseActivity<ActivityCreateProfileBinding, CreateP
 
     override fun onPause() {
         super.onPause()
-        binding.etName.clearFocus()
-        binding.etUsername.clearFocus()
-        binding.etEmail.clearFocus()
-        binding.etSchool.clearFocus()
-        binding.etHobby.clearFocus()
+        binding.nameInput.clearFocus()
+        binding.usernameInput.clearFocus()
+        binding.bioInput.clearFocus()
+        binding.schoolInput.clearFocus()
+        binding.hobbiesInput.clearFocus()
 
     }
 
@@ -975,16 +976,16 @@ class CreateProfileActivity : BaseActivity<ActivityCreateProfileBinding, CreateP
     }
 
     private fun resetFieldBackgrounds() {
-        binding.etName.setBackgroundResource(R.drawable.background_white_bordered_button)
-        binding.rbMale.setBackgroundResource(R.drawable.background_white_bordered_button)
-        binding.rbFemale.setBackgroundResource(R.drawable.background_white_bordered_button)
-        binding.tvDob.setBackgroundResource(R.drawable.background_white_bordered_button)
-        binding.etUsername.setBackgroundResource(R.drawable.background_white_bordered_button)
-        binding.etState.setBackgroundResource(R.drawable.background_white_bordered_button)
+        binding.nameInput.setBackgroundResource(R.drawable.background_white_bordered_button)
+        binding.maleRadio.setBackgroundResource(R.drawable.background_white_bordered_button)
+        binding.femaleRadio.setBackgroundResource(R.drawable.background_white_bordered_button)
+        binding.dobLabel.setBackgroundResource(R.drawable.background_white_bordered_button)
+        binding.usernameInput.setBackgroundResource(R.drawable.background_white_bordered_button)
+        binding.stateInput.setBackgroundResource(R.drawable.background_white_bordered_button)
 
     }
 
-    companion object {
+    companion object intentFactory {
         private const val MAX_CHIPS = 10
 
         fun createIntent(context: Context): Intent {

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.base.BaseBottomSheetFragment
-import app.di.FragmentComponent
+import app.di.AppInjector as FragmentComponent
 import app.jumble.viewmodel.JumbleViewModel
 import app.ui.binding.UsernameInfoBinding
 
