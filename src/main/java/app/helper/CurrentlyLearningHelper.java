@@ -136,7 +136,7 @@ public final class CurrentlyLearningHelper {
         Subject subject = findSubject(subjectId);
         if (subject == null) return null;
         for (Topic topic : subject.getTopics()) {
-            if (!topic.getId().equals(topicId)) continue;
+            if (!java.util.Objects.equals(topic.getId(), topicId)) continue;
             List<Chapter> chapters = topic.getChapters();
             for (int i = 0; i + 1 < chapters.size(); i++) {
                 if (chapters.get(i).getId().equals(chapterId)) return chapters.get(i + 1);
@@ -197,7 +197,7 @@ public final class CurrentlyLearningHelper {
         Subject subject = subjectId != null ? findSubject(subjectId) : null;
         if (subject == null || subject.getTopics() == null) return null;
         for (Topic topic : subject.getTopics()) {
-            if (!topic.getId().equals(topicId)) continue;
+            if (!java.util.Objects.equals(topic.getId(), topicId)) continue;
             Chapter chapter = null;
             Project project = null;
             for (Chapter c : topic.getChapters()) if (chapter == null && c.isCurrent()) chapter = c;
