@@ -18,8 +18,12 @@ import com.fendavo.data.remote.response.MarketPlaceSalesFlyerData
 import com.fendavo.data.remote.response.Project
 import com.fendavo.data.remote.response.Subject
 import com.fendavo.data.remote.response.Topic
+import com.fendavo.ui.certificate.viewcertificate.CertificateActivity
 import com.fendavo.ui.deeplink.DeeplinkActivity
+import com.fendavo.ui.lesson.LessonActivity
 import com.fendavo.ui.main.MainActivity
+import com.fendavo.ui.profile.create.CreateProfileActivity
+import app.util.CertificateType
 import app.util.DialogAction
 import app.util.CrashReporter as ErrorLogger
 import common.ItemType
@@ -203,6 +207,14 @@ class AllSubjectsActivity : BaseActivity<ActivityAllSubjectsBinding, AllSubjects
         } else {
             // An empty string is stored when the chapter has no resUrl.
             currentlySubjectLearningHelper.setLastChapter(data.resUrl ?: "")
+            startActivity(
+                LessonActivity.createNormalCurriculumIntent(
+                    this,
+                    data.subjectId!!,
+                    data.topicId!!,
+                    data.id
+                )
+            )
         }
     }
 
@@ -427,10 +439,21 @@ class AllSubjectsActivity : BaseActivity<ActivityAllSubjectsBinding, AllSubjects
                     args.subjectId,
                     args.certificate
                 )
+                startActivity(
+                    CertificateActivity.createShowCertificateIntent(
+                        this, args.subjectId, args.certificate
+                    )
+                )
             } else {
                 // With no saved certificate, generation is requested and the generate screen
                 // opened, rather than the show screen.
                 viewModel.requestCertificate()
+                startActivity(
+                    CertificateActivity.createGenerateCertificateIntent(
+                        this,
+                        args.subjectId, CertificateType.PATH.value
+                    )
+                )
                 currentlySubjectLearningHelper.setHasProfile(true)
             }
         } else {
@@ -450,6 +473,7 @@ class AllSubjectsActivity : BaseActivity<ActivityAllSubjectsBinding, AllSubjects
     }
 
     private fun onCreateProfileConfirmed(dialog: DialogFragment) {
+        startActivity(CreateProfileActivity.createIntent(this))
         dialog.dismiss()
         // The profile is recorded as present as soon as the create screen is launched.
         currentlySubjectLearningHelper.setHasProfile(true)
