@@ -4,6 +4,7 @@ import app.util.DeepLinkTarget
 import com.fendavo.utils.common.PathwayCode as PathwayCoinType
 import util.getOrNull
 import com.fendavo.ui.appdetails.AppDetailsActivity
+import com.fendavo.ui.badge.all.AllBadgeActivity
 import com.fendavo.ui.main.MainActivity
 import com.fendavo.ui.main.MainDestination
 import com.fendavo.ui.competition.competitiondetail.CompetitionDetailActivity
@@ -107,6 +108,12 @@ fun resolveCustomScheme(context: Context, data: Uri): DeepLink {
                 )
             }
         }
+
+        featureName.equals(DeepLinkTarget.LAUNCH_BADGE.label) -> DeepLink(
+            true, AllBadgeActivity.createMyBadgesIntent(
+                context
+            ), data.pathSegments, "AllStarActivity"
+        )
 
         featureName.equals(DeepLinkTarget.LAUNCH_HOME.label) -> DeepLink(
             true,

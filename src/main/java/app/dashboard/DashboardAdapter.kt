@@ -6,10 +6,12 @@ import androidx.lifecycle.Lifecycle as LifecycleOwner
 import app.assessment.AssessmentItemViewHolder
 import app.base.BaseAdapter
 import app.base.BaseViewHolder
+import app.competition2.CompetitionViewHolder
 import app.home.model.CompetitionItemState
 import app.reportcard2.ReportCardViewHolder
 import app.sessions.SessionViewHolder
 import app.ui.binding.AssessmentPreviewBinding as ItemAssessmentBinding
+import app.ui.binding.ItemCompetitionActivityPreviewBinding
 import app.ui.binding.ItemMasterclassActivityPreviewBinding
 import app.ui.binding.ReportCardItemBinding as ItemReportCardActivityPreviewBinding
 import app.ui.binding.ItemTopicActivityPreviewBinding
@@ -93,6 +95,16 @@ class DashboardAdapter(
                 )
                 AssessmentItemViewHolder(binding) {
                     notifyAssessmentClicked()
+                }
+            }
+            viewType == ModuleItemType.COMPETITION.typeCode -> {
+                val binding = ItemCompetitionActivityPreviewBinding.inflate(
+                    LayoutInflater.from(parent.context),
+                    parent,
+                    false,
+                )
+                CompetitionViewHolder(binding) {
+                    notifyCompetitionClicked()
                 }
             }
             viewType == ModuleItemType.SESSION.typeCode -> {

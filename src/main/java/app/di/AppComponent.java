@@ -35,6 +35,7 @@ public interface AppComponent {
     void inject(home.LoadingViewHolder target);
     void inject(app.allcourses.GoToAllCoursesViewHolder target);
     void inject(app.assessment.AssessmentItemViewHolder target);
+    void inject(app.competition2.CompetitionViewHolder target);
     void inject(app.sessions.SessionViewHolder target);
     void inject(taskpreview.TaskPreviewViewHolder target);
     void injectReportCard2ViewHolder(app.reportcard2.ReportCardViewHolder target);

@@ -113,6 +113,13 @@ public abstract class AppComponent4 {
     }
 
     @Override
+    public void inject(app.competition2.CompetitionViewHolder target) {
+      target.viewModel = new app.dashboard.ModuleViewModel(appModule.getNetworkHelper(), appModule.getEventLogger(),
+          appModule.getUserRepository(), appModule.getAppConfig(), appModule.getAppMetricsRepository());
+      target.lifecycleRegistry = new androidx.lifecycle.LifecycleRegistry(target);
+    }
+
+    @Override
     public void inject(app.sessions.SessionViewHolder target) {
       target.viewModel = new app.dashboard.ModuleViewModel(appModule.getNetworkHelper(), appModule.getEventLogger(),
           appModule.getUserRepository(), appModule.getAppConfig(), appModule.getAppMetricsRepository());

@@ -10,6 +10,7 @@ import androidx.core.content.ContextCompat
 import com.fendavo.R
 import com.fendavo.data.remote.response.AppDetails
 import com.fendavo.data.remote.response.Procure
+import com.fendavo.ui.profile.publicprofile.PublicProfileActivity
 import com.fendavo.utils.common.AppMediumType
 import com.google.android.material.chip.Chip
 import app.ui.binding.AppDetailsBinding
@@ -90,6 +91,14 @@ class AppDetailsActivity :
 
             appLinkLoading.observe(this@AppDetailsActivity) { isLoading ->
                 updateDislikeLoadingState(isLoading)
+            }
+
+            userSwitchEvent.observe(this@AppDetailsActivity) { developerId ->
+                openPublicProfile(developerId)
+            }
+
+            sameUserEvent.observe(this@AppDetailsActivity) {
+                openOwnProfile()
             }
 
             detailsState.observe(this@AppDetailsActivity) { appDetails ->
@@ -377,5 +386,20 @@ class AppDetailsActivity :
         } else {
             ToastHelper.showToast(this, getString(R.string.err_msg_something_went_wrong))
         }
+    }
+
+
+    /**
+     * The profile screen replaces this one.
+     */
+    private fun openPublicProfile(developerId: String?) {
+        startActivity(PublicProfileActivity.createIntent(this, developerId!!))
+        finish()
+    }
+
+    private fun openOwnProfile() {
+        val userId = viewModel.getCurrentUserId()
+        startActivity(userId?.let { PublicProfileActivity.createIntent(this, it) })
+        finish()
     }
 }

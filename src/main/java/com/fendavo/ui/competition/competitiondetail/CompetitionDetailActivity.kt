@@ -23,6 +23,7 @@ import com.fendavo.ui.competition.competitionregister.CompetitionRegistrationSuc
 import com.fendavo.ui.main.MainDestination as BottomNavDestination
 import com.fendavo.ui.main.MainActivity
 import com.fendavo.ui.payment.PaymentActivity
+import com.fendavo.ui.profile.publicprofile.PublicProfileActivity
 import com.fendavo.ui.splash.SplashActivity
 import com.fendavo.utils.common.CompetitionPrizeType
 import app.ui.binding.CompetitionCompletedLayoutBinding
@@ -1010,6 +1011,9 @@ class CompetitionDetailActivity : BaseActivity<CompetitionDetailBinding, Competi
     private fun openPublicProfile(userId: String?){
         if(isProfilePublic) {
             // userId must be non-null on this path.
+            startActivity(
+                PublicProfileActivity.createIntent(this, userId!!)
+            )
         }else{
             ToastHelper.showToast(this,getString(R.string.err_msg_profile_not_available))
         }

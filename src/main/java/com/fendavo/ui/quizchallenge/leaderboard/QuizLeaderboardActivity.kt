@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseActivity
 import com.fendavo.R
 import com.fendavo.data.remote.response.LeaderboardUser
+import com.fendavo.ui.profile.publicprofile.PublicProfileActivity
 import com.fendavo.ui.quizchallenge.playground.QuizPlaygroundActivity
 import app.ui.binding.ActivityQuizLeaderboardBinding
 import app.ui.binding.QuizLeaderboardItemBinding as CurrentUserRankBinding
@@ -74,6 +75,13 @@ class QuizLeaderboardActivity :
         binding.rvLeaderboard.apply {
             adapter = quizLeaderboardAdapter
             layoutManager = linearLayoutManager
+        }
+        quizLeaderboardAdapter.setItemClickListener { _, data ->
+            startActivity(
+                PublicProfileActivity.createIntent(
+                    this, data
+                )
+            )
         }
         setupScrollPagination()
     }
@@ -289,6 +297,7 @@ class QuizLeaderboardActivity :
                 setOnClickListener {
                     // A user with no name cannot open a profile, and a toast is shown instead.
                     if(user.name != null) {
+                        startActivity(PublicProfileActivity.createIntent(this@QuizLeaderboardActivity, user.user))
                     } else {
                         ToastHelper.show(this@QuizLeaderboardActivity, getString(R.string.err_msg_profile_not_available))
                     }

@@ -12,6 +12,7 @@ import com.fendavo.data.remote.response.PathwayCoinInfoData
 import com.fendavo.data.remote.response.RewardCommodity
 import com.fendavo.data.remote.response.RewardHomeData
 import com.fendavo.data.remote.response.RewardPathway
+import com.fendavo.ui.competition.competitionpage.CompetitionPageActivity
 import com.fendavo.utils.common.PathwayCode
 import app.share.ShareLoadingDialogFragment
 import app.home.model.ShareItemData as ShareParams
@@ -123,6 +124,8 @@ class CoinInfoActivity : BaseActivity<ProgrammingLanguage, RewardsViewModel>() {
             }
 
             PathwayCode.COMPETITION.value -> {
+                val intent = CompetitionPageActivity.createIntent(this)
+                startActivity(intent)
             }
 
         }

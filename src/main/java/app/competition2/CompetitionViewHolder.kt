@@ -17,7 +17,8 @@ import com.fendavo.R
 class CompetitionViewHolder(
     binding: ItemCompetitionActivityPreviewBinding,
     private var competitionItemClickListener: () -> Unit,
-) : BaseViewHolder<ItemCompetitionActivityPreviewBinding, ModuleViewModel>(binding) {
+) : BaseViewHolder(binding) {
+    private val itemBinding get() = binding as ItemCompetitionActivityPreviewBinding
 
     override fun injectComponent(viewHolderComponent: AppComponent) {
         viewHolderComponent.inject(this)
@@ -25,7 +26,7 @@ class CompetitionViewHolder(
 
     override fun observeViewModel() {
         super.observeViewModel()
-        viewModel.liveData.observe(this) { onCompetitionChanged(it) }
+        (viewModel as ModuleViewModel).liveData.observe(this) { onCompetitionChanged(it as CompetitionItemState) }
     }
 
     override fun setupItemView(view: View) {
@@ -33,8 +34,8 @@ class CompetitionViewHolder(
     }
 
     private fun updateDividers(isFirst: Boolean, isLast: Boolean) {
-        if (isFirst) ViewHelper.hide(binding.viewTop) else ViewHelper.show(binding.viewTop)
-        if (isLast) ViewHelper.hide(binding.viewBottom) else ViewHelper.show(binding.viewBottom)
+        if (isFirst) ViewHelper.hide(itemBinding.viewTop) else ViewHelper.show(itemBinding.viewTop)
+        if (isLast) ViewHelper.hide(itemBinding.viewBottom) else ViewHelper.show(itemBinding.viewBottom)
     }
 
     private fun bindCompetition(competitionState: CompetitionItemState) {
@@ -43,16 +44,16 @@ class CompetitionViewHolder(
         competitionPreview?.apply {
             ImageLoader
                 .with(itemView.context)
-                .load(imageUrl)
+                .load(icon)
                 .placeholder(R.drawable.background_gray)
                 .error(R.drawable.background_gray)
-                .into(binding.icon)
+                .into(itemBinding.ivIcon)
 
-            binding.title.text = title
+            itemBinding.tvTitle.text = title
         }
-        val parsedTime = DateUtils.parseDate(competitionPreview?.startDate!!)
+        val parsedTime = DateUtils.parseDate(competitionPreview?.start!!)
         // If the date does not parse, the text is set to null and the field shows empty.
-        binding.startDate.text = parsedTime?.let { DateUtils.formatDayMonthYear(it) }
+        itemBinding.tvStartDate.text = parsedTime?.let { DateUtils.formatDayMonthYear(it) }
 
         // Hiding the top divider on the first row and the bottom one on the last keeps the line
         // from running past the ends of the list.
