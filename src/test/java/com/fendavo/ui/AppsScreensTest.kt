@@ -5,7 +5,9 @@ import android.net.Uri
 import app.sections2.OtherAppsFragment
 import app.ui.binding.ItemPublishedAppsBinding
 import app.view.holder.AppViewHolder
+import com.bumptech.glide.Glide
 import com.fendavo.ui.appdetails.AppDetailsActivity
+import com.fendavo.ui.profile.publicprofile.PublicProfileActivity
 import com.fendavo.ui.store.AppStoreActivity
 import com.fendavo.ui.store.AppStoreFragment
 import deeplink.resolveIntent
@@ -14,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** The user-made apps screens, opened the way the app opens them, show what the backend replacement serves. */
@@ -48,5 +51,16 @@ class AppsScreensTest : SignedInFlow() {
         await("the app's details") { details.binding.projectNameTv.text.toString().takeIf { it == "Space Run" } }
         assertEquals("Dodge the rocks", details.binding.tvAboutApp.text.toString())
         assertEquals("41", details.binding.viewCountTv.text.toString())
+    }
+
+    @Test
+    fun theDevelopersNameOpensTheirPublicProfile() {
+        signIn("9000000001")
+        val details = Robolectric.buildActivity(AppDetailsActivity::class.java, AppDetailsActivity.createIntent(context, "app-1")).setup().get()
+        await("the app's details") { details.binding.projectNameTv.text.toString().takeIf { it == "Space Run" } }
+        details.binding.developerNameIv.performClick()
+        val profile = Robolectric.buildActivity(PublicProfileActivity::class.java, await("the profile") { shadowOf(details).nextStartedActivity }).setup().get()
+        Glide.with(profile).pauseAllRequests()
+        assertEquals("Ravi Kumar", await("the public profile") { profile.binding.layoutProfileCommon.userNameText.text.toString().takeIf { it.isNotEmpty() } })
     }
 }

@@ -59,6 +59,14 @@ class ProfileScreensTest : SignedInFlow() {
     }
 
     @Test
+    fun badgeLinkOpensTheUsersBadges() {
+        signIn("9000000002")
+        val link = Robolectric.buildActivity(DeeplinkActivity::class.java, DeeplinkActivity.createIntent(context, "cjr://badge")).setup().get()
+        val allBadges = Robolectric.buildActivity(AllBadgeActivity::class.java, shadowOf(link).nextStartedActivity).setup().get()
+        await("the earned badge") { allBadges.binding.badgeList.findViewHolderForAdapterPosition(0) }
+    }
+
+    @Test
     fun profileLinkOpensThePublicProfile() {
         signIn("9000000002")
         val link = Robolectric.buildActivity(DeeplinkActivity::class.java,

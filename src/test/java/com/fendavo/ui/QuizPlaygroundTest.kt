@@ -4,12 +4,14 @@ import com.fendavo.R
 import app.ui.binding.TelreNiaBinding
 import com.fendavo.ui.deeplink.DeeplinkActivity
 import com.fendavo.ui.main.MainActivity
+import com.fendavo.ui.profile.publicprofile.PublicProfileActivity
 import com.fendavo.ui.quizchallenge.home.QuizChallengeHomeActivity
 import com.fendavo.ui.quizchallenge.leaderboard.QuizLeaderboardActivity
 import com.fendavo.ui.quizchallenge.playground.QuizPlaygroundActivity
 import com.fendavo.ui.quizchallenge.result.QuizResultActivity
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,7 +24,7 @@ import org.robolectric.annotation.Config
 
 /** A quiz challenge shows its questions page by page: the MCQ question first, the true/false one on the next page;
  * tapping a choice moves on to the next question; a submitted quiz opens its result with the backend's score and, from there, the
- * leaderboard; the quiz challenge home opens from its deep link with the quizpacks. */
+ * leaderboard; a leaderboard rank opens that user's public profile; the quiz challenge home opens from its deep link with the quizpacks. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class QuizPlaygroundTest : SignedInFlow() {
@@ -63,6 +65,17 @@ class QuizPlaygroundTest : SignedInFlow() {
         result.binding.btnLeaderboard.performClick()
         val leaderboard = Robolectric.buildActivity(QuizLeaderboardActivity::class.java, shadowOf(result).nextStartedActivity).setup().get()
         assertEquals("Total xp 20", await("the leaderboard") { leaderboard.binding.layoutRankOne.userXpCountText.text.toString().takeIf { it.isNotEmpty() } })
+    }
+
+    @Test
+    fun aLeaderboardRankOpensThatUsersPublicProfile() {
+        Robolectric.buildActivity(MainActivity::class.java, signIn("9000000001")).setup()
+        val leaderboard = Robolectric.buildActivity(QuizLeaderboardActivity::class.java, QuizLeaderboardActivity.newIntent(context)).setup().get()
+        val name = await("the leaderboard") { leaderboard.binding.layoutRankOne.nameText.text.toString().takeIf { it.isNotEmpty() } }
+        leaderboard.binding.layoutRankOne.rootLayout.performClick()
+        val profile = Robolectric.buildActivity(PublicProfileActivity::class.java, shadowOf(leaderboard).nextStartedActivity).setup().get()
+        Glide.with(profile).pauseAllRequests()
+        assertEquals(name, await("the public profile") { profile.binding.layoutProfileCommon.userNameText.text.toString().takeIf { it.isNotEmpty() } })
     }
 
     @Test
