@@ -2,6 +2,7 @@ package com.fendavo.ui
 
 import android.view.View
 import com.fendavo.R
+import com.fendavo.ui.competition.competitionpage.CompetitionPageActivity
 import com.fendavo.ui.deeplink.DeeplinkActivity
 import com.fendavo.ui.main.MainActivity
 import com.fendavo.ui.reward.RewardActivity
@@ -64,7 +65,16 @@ class RewardDetailsTest : SignedInFlow() {
         val coins = Robolectric.buildActivity(CoinInfoActivity::class.java, intent).setup().get()
         await("the coin info") { coins.binding.rvRewardPathway.adapter!!.itemCount.takeIf { it > 0 } }
         assertEquals("Come back every day to earn coins", coins.binding.tvCoinBenefits.text.toString())
-        assertEquals(1, coins.binding.rvRewardPathway.adapter!!.itemCount)
+        assertEquals(2, coins.binding.rvRewardPathway.adapter!!.itemCount)
+    }
+
+    @Test
+    fun coinInfosCompetitionPathwayOpensTheCompetitionsPage() {
+        signIn("9000000014")
+        val coins = Robolectric.buildActivity(CoinInfoActivity::class.java, CoinInfoActivity.createIntent(context)).setup().get()
+        await("the competition pathway") { coins.binding.rvRewardPathway.also { it.scrollToPosition(1) }.findViewHolderForAdapterPosition(1) }.itemView.performClick()
+        val page = Robolectric.buildActivity(CompetitionPageActivity::class.java, shadowOf(coins).nextStartedActivity).setup().get()
+        assertEquals("Blockly", await("the section tabs") { page.binding.tabs.getTabAt(0)?.text?.toString() })
     }
 
     @Test

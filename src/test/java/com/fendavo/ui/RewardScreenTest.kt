@@ -28,6 +28,6 @@ class RewardScreenTest : SignedInFlow() {
         val home = reward.supportFragmentManager.findFragmentById(R.id.fragment_container) as RewardHomeFragment
         val binding = await("the rewards") { home.getBinding().takeIf { it.rewardPathwayList.adapter!!.itemCount > 0 } }
         assertTrue(binding.coinsCountText.text.toString(), binding.coinsCountText.text.matches(Regex("Coins count [0-9,]+")))
-        assertEquals(1, binding.rewardPathwayList.adapter!!.itemCount)
+        assertEquals(2, binding.rewardPathwayList.adapter!!.itemCount)
     }
 }
