@@ -14,6 +14,7 @@ import com.bumptech.glide.Glide
 import com.fendavo.R
 import com.fendavo.ui.appdetails.AppDetailsActivity
 import com.fendavo.ui.main.MainActivity
+import com.fendavo.ui.profile.publicprofile.PublicProfileActivity
 import com.fendavo.ui.store.AppStoreActivity
 import com.fendavo.ui.store.AppStoreFragment
 import com.fendavo.ui.userapps.UserAppsActivity
@@ -93,5 +94,16 @@ class AppsScreensTest : SignedInFlow() {
         val apps = Robolectric.buildActivity(UserAppsActivity::class.java, opened).setup().get()
         val row = await("the user's apps") { apps.binding.rvAllApps.findViewHolderForAdapterPosition(0) as BaseViewHolder? }
         assertEquals("Space Run", (row.binding as ItemUserAppAndCourseBinding).tvTitle.text.toString())
+    }
+
+    @Test
+    fun theDevelopersNameOpensTheirPublicProfile() {
+        signIn("9000000001")
+        val details = Robolectric.buildActivity(AppDetailsActivity::class.java, AppDetailsActivity.createIntent(context, "app-1")).setup().get()
+        await("the app's details") { details.binding.projectNameTv.text.toString().takeIf { it == "Space Run" } }
+        details.binding.developerNameIv.performClick()
+        val profile = Robolectric.buildActivity(PublicProfileActivity::class.java, await("the profile") { shadowOf(details).nextStartedActivity }).setup().get()
+        Glide.with(profile).pauseAllRequests()
+        assertEquals("Ravi Kumar", await("the public profile") { profile.binding.layoutProfileCommon.userNameText.text.toString().takeIf { it.isNotEmpty() } })
     }
 }
