@@ -85,11 +85,15 @@ class PlayersAndSettingsTest : SignedInFlow() {
         val started = shadowOf(settings).nextStartedActivity
         assertEquals(AppSettingsActivity::class.java.name, started.component?.className)
         val appSettings = Robolectric.buildActivity(AppSettingsActivity::class.java, started).setup().get()
-        await("the delete-account entry") { nodes(appSettings.window.decorView).lastOrNull { textOf(it) == "Delete account" && it.config.contains(SemanticsActions.OnClick) } }
+        val entry = await("the delete-account entry") { nodes(appSettings.window.decorView).lastOrNull { textOf(it) == "Delete account" && it.config.contains(SemanticsActions.OnClick) } }
+        entry.config[SemanticsActions.OnClick].action!!()
+        await("the account deletion page") { nodes(appSettings.window.decorView).firstOrNull { textOf(it) == "Please read this carefully" } }
     }
 
+    /** Robolectric draws no frame, so Compose's measure-and-layout (done while drawing) is run here before reading. */
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
     private fun nodes(v: android.view.View): List<SemanticsNode> = when (v) {
-        is RootForTest -> generateSequence(listOf(v.semanticsOwner.rootSemanticsNode)) { l -> l.flatMap { it.children }.ifEmpty { null } }.flatten().toList()
+        is RootForTest -> v.measureAndLayoutForTest().let { _ -> generateSequence(listOf(v.semanticsOwner.rootSemanticsNode)) { l -> l.flatMap { it.children }.ifEmpty { null } }.flatten().toList() }
         is ViewGroup -> (0 until v.childCount).flatMap { nodes(v.getChildAt(it)) }
         else -> emptyList()
     }
