@@ -2,6 +2,7 @@ package deeplink
 
 import app.util.DeepLinkTarget
 import util.getOrNull
+import com.fendavo.ui.introvideo.CommonVideoActivity
 import com.fendavo.ui.main.MainActivity
 import com.fendavo.ui.main.MainDestination
 import com.fendavo.ui.quizchallenge.playground.QuizPlaygroundActivity
@@ -99,6 +100,30 @@ fun resolveCustomScheme(context: Context, data: Uri): DeepLink {
                 )
             }
 
+        }
+
+        featureName.equals(DeepLinkTarget.LAUNCH_COMMODITY.label) -> {
+            val type = segment0
+            // Feature links carry the code in the second segment, video links in the third
+            val commodityCode = (if (type == "features") {
+                segment1
+            } else segment2) ?: return DeepLink()
+
+            if (type == "features") {
+                DeepLink(
+                    true,
+                    null,
+                    segments,
+                    "CommodityFeaturesAndListingActivity"
+                )
+            } else {
+                DeepLink(
+                    true,
+                    CommonVideoActivity.createVideoIntent(context, "VIEW_SALES_VIDEO", commodityCode),
+                    segments,
+                    "CommonVideoActivity"
+                )
+            }
         }
 
         featureName.equals(DeepLinkTarget.LAUNCH_PRO.label) -> DeepLink(

@@ -116,6 +116,15 @@ public abstract class ActivityComponent {
     }
 
     @Override
+    public void injectCommonVideo(com.fendavo.ui.introvideo.CommonVideoActivity activity) {
+      SessionAwareActivityInjector.injectViewModel(activity, new commonvideo.CommonVideoViewModel(appComponent.getNetworkHelper(), appComponent.getEventLogger(),
+          appComponent.getUserRepository(), appComponent.getAppConfig(), appComponent.getAppMetricsRepository(),
+          new app.remote.repository.CommodityRepository(appComponent.getApiService()), new app.remote.repository.CompetitionRepository(appComponent.getApiService())));
+      SessionAwareActivityInjector.injectLessonViewModel(activity, appComponent.getLessonViewModel());
+      SessionAwareActivityInjector.injectThemeHelper(activity, appComponent.getThemeHelper());
+    }
+
+    @Override
     public void injectWebView(com.fendavo.ui.webview.WebViewActivity activity) {
       SessionAwareActivityInjector.injectViewModel(activity, new LoadingViewModel(appComponent.getNetworkHelper(), appComponent.getEventLogger(),
           appComponent.getUserRepository(), appComponent.getAppConfig(), appComponent.getAppMetricsRepository()));

@@ -36,6 +36,7 @@ public interface ActivityInjector {
     void injectOnlineTestNavigator(com.fendavo.ui.k8courses.WebViewActivity2 activity);
     void injectWebView(com.fendavo.ui.webview.WebViewActivity activity);
     void injectAppSettings(com.fendavo.feaures.appsettings.AppSettingsActivity activity);
+    void injectCommonVideo(com.fendavo.ui.introvideo.CommonVideoActivity activity);
 
     void injectReward(com.fendavo.ui.reward.RewardActivity activity);
 

@@ -2,6 +2,7 @@ package app.remote.repository
 
 import com.fendavo.data.remote.request.CommodityPlansRequest
 import com.fendavo.data.remote.response.CommodityPlanData
+import com.fendavo.data.remote.response.CommoditySalesInfoData
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import app.network.ApiService
@@ -27,6 +28,10 @@ class CommodityRepository(
         emit(
             networkService.getCommodityOnboardingInfo(id).data
         )
+    }
+
+    fun fetchSalesInfo(commodityId: String): Flow<CommoditySalesInfoData> = flow {
+        emit(networkService.getCommoditySalesInfo(commodityId).data)
     }
 
     fun fetchCommodityPlans(

@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import com.fendavo.R
 import com.fendavo.ui.deeplink.DeeplinkActivity
+import com.fendavo.ui.introvideo.CommonVideoActivity
 import com.fendavo.ui.k8courses.JsBridge
 import com.fendavo.ui.k8courses.K8CoursesFragment
 import com.fendavo.ui.k8courses.LiveLecturePlayerActivity
@@ -21,6 +22,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -53,6 +55,21 @@ class PlayersAndSettingsTest : SignedInFlow() {
         shadowOf(web.binding.webView).webViewClient.onPageFinished(web.binding.webView, page)
         assertEquals(View.GONE, web.binding.loadingBar.visibility)
         assertEquals(View.VISIBLE, web.binding.webView.visibility)
+    }
+
+    @Test
+    fun commodityVideoDeepLinkOpensTheVideoScreenOnTheSalesInfo() {
+        signIn("9000000001")
+        val deeplink = Robolectric.buildActivity(DeeplinkActivity::class.java,
+            DeeplinkActivity.createIntent(context, "cjr://commodity/video/sales/com-1")).setup().get()
+        val started = await("the commodity video screen") { shadowOf(deeplink).nextStartedActivity }
+        assertEquals(CommonVideoActivity::class.java.name, started.component?.className)
+        val video = Robolectric.buildActivity(CommonVideoActivity::class.java, started).setup().get()
+        val sales = await("the commodity's sales info") { video.viewModel.salesInfo.value }
+        assertEquals("TEXT", sales.salesInfo[0].category)
+        assertNotNull(video.viewModel.noContentFoundEvent.value) // a text entry has no video to play
+        assertEquals(View.GONE, video.binding.pbLoading.visibility)
+        assertEquals(View.VISIBLE, video.binding.tvKnowMore.visibility)
     }
 
     @Test

@@ -1,11 +1,11 @@
 package video
 
 import analytics.EventLogger
-import base.BaseViewModel
+import app.base.BaseViewModel
 import app.network2.NetworkHelper
 import app.remote.repository.AppConfig
 import app.remote.repository.AppMetricsRepository
-import repository.UserRepository
+import app.remote.repository.UserRepository
 import com.fendavo.data.remote.response.VideoAccessData
 
 class VideoViewModel(
@@ -32,12 +32,12 @@ class VideoViewModel(
 
     }
 
-    fun getVideoAccessData(): VideoAccessData {
+    fun getVideoAccessData(): VideoAccessData? {
         // Only the code "hi" picks the Hindi data; every other code, including the "en" fallback,
         // gets the English data.
         return when (getLanguage()) {
-            HINDI -> remoteConfigRepository.chapterT1C1L1Hi
-            else -> remoteConfigRepository.chapterT1C1L1En
+            HINDI -> remoteConfigRepository.getChapterT1C1L1Hi()
+            else -> remoteConfigRepository.getChapterT1C1L1En()
         }
     }
 
@@ -47,15 +47,15 @@ class VideoViewModel(
 
     fun getLanguage(): String {
         // Falls back to "en" when no stateCode is stored.
-        return userRepository.stateCode ?: ENGLISH
+        return userRepository.getStateCode() ?: ENGLISH
     }
 
-    fun getLanguages() = remoteConfigRepository.videoLanguageList
+    fun getLanguages() = remoteConfigRepository.getVideoLanguageList()
 
     /**
      * The value is remote config's minimum watch-time percentage for counting a video as done.
      */
-    fun getVideoCount() = remoteConfigRepository.videoMinPercentWatchTimeForDone
+    fun getVideoCount() = remoteConfigRepository.getVideoMinPercentWatchTimeForDone()
 
     fun logError(identifier: String, eventName: String, error: String) {
         tracker.logNvpErrorDetail(identifier, eventName, error)

@@ -7,7 +7,7 @@ import app.network2.NetworkHelper
 import app.remote.repository.AppMetricsRepository
 import app.remote.repository.RemoteConfigRepository
 import app.remote.repository.UserRepository
-import app.remote.repository.VideoRepository
+import app.remote.repository.VideoAccessRepository as VideoRepository
 import app.util.Resource2
 import analytics.EventLogger
 import com.fendavo.data.remote.response.VideoAccessData
@@ -31,7 +31,7 @@ class VideoAccessViewModel(
      * Only successful emissions are written here; failures go to handleError, so these loaders
      * never post an error Resource2.
      */
-    val videoAccess = MutableLiveData<Resource2<VideoAccessData>>()
+    val videoAccess = MutableLiveData<Resource2<VideoAccessData?>>()
     /**
      * Signals always carry true. LiveData notifies active observers on every set, even when the
      * value is unchanged, and a later observer still gets the last true.
@@ -63,7 +63,7 @@ class VideoAccessViewModel(
                 // catch sits before collect, so it handles failures from the repository flow, not
                 // from the assignment inside collect.
                 videoRepository.fetchCommodityVideo(commodityId, videoId)
-                    .catch { e -> handleError(e) }
+                    .catch { e -> handleNetworkError(e) }
                     .collect {
                         // viewModelScope runs on the main dispatcher, which setting value
                         // requires.
@@ -77,7 +77,7 @@ class VideoAccessViewModel(
         if (checkNetworkWithMessage()) {
             viewModelScope.launch {
                 videoRepository.fetchConceptVideo(subjectId, lessonId, videoId)
-                    .catch { e -> handleError(e) }
+                    .catch { e -> handleNetworkError(e) }
                     .collect {
                         videoAccess.value = Resource2(data = it)
                     }
@@ -89,7 +89,7 @@ class VideoAccessViewModel(
         if (checkNetworkWithMessage()) {
             viewModelScope.launch {
                 videoRepository.fetchCourseVideo(courseId, materialId, videoId)
-                    .catch { e -> handleError(e) }
+                    .catch { e -> handleNetworkError(e) }
                     .collect {
                         videoAccess.value = Resource2(data = it)
                     }
@@ -101,7 +101,7 @@ class VideoAccessViewModel(
         if (checkNetworkWithMessage()) {
             viewModelScope.launch {
                 videoRepository.fetchEventVideo(eventId, videoId)
-                    .catch { e -> handleError(e) }
+                    .catch { e -> handleNetworkError(e) }
                     .collect {
                         videoAccess.value = Resource2(data = it)
                     }
@@ -113,7 +113,7 @@ class VideoAccessViewModel(
         if (checkNetworkWithMessage()) {
             viewModelScope.launch {
                 videoRepository.fetchStoryVideo(storyId)
-                    .catch { e -> handleError(e) }
+                    .catch { e -> handleNetworkError(e) }
                     .collect {
                         videoAccess.value = Resource2(data = it)
                     }
@@ -125,7 +125,7 @@ class VideoAccessViewModel(
         if (checkNetworkWithMessage()) {
             viewModelScope.launch {
                 videoRepository.fetchStreamConceptVideo(commodityId, streamId, taskId, videoId)
-                    .catch { e -> handleError(e) }
+                    .catch { e -> handleNetworkError(e) }
                     .collect {
                         videoAccess.value = Resource2(data = it)
                     }
@@ -137,7 +137,7 @@ class VideoAccessViewModel(
         if (checkNetworkWithMessage()) {
             viewModelScope.launch {
                 videoRepository.fetchVimeoVideo(productId, videoId)
-                    .catch { e -> handleError(e) }
+                    .catch { e -> handleNetworkError(e) }
                     .collect {
                         videoAccess.value = Resource2(data = it)
                     }
@@ -149,7 +149,7 @@ class VideoAccessViewModel(
         if (checkNetworkWithMessage()) {
             viewModelScope.launch {
                 videoRepository.fetchVimeoVideoMeta(category, videoId)
-                    .catch { e -> handleError(e) }
+                    .catch { e -> handleNetworkError(e) }
                     .collect {
                         videoAccess.value = Resource2(data = it)
                     }

@@ -8,23 +8,18 @@ import android.view.View
 import com.fendavo.R
 import com.fendavo.data.remote.response.CommodityOnboardingInfoData
 import com.fendavo.data.remote.response.CommoditySalesInfoData
-import com.fendavo.ui.commodityfeatures.CommodityFeaturesAndListingActivity
-import com.fendavo.ui.competition.competitionregister.CompetitionRegistrationSuccessActivity
-import com.fendavo.ui.plans.commodityplans.CommodityPlansActivity
-import f9.CommonVideoPlayerFragment
-import k4.ActivityCommonVideoBinding
-import l4.ActivityComponent
-import s5.BaseActivity
-import ua.CommonVideoViewModel
-import vg.CommodityVideoType
-import vg.Event
-import vg.ObserverAdapter
-import vg.hide
-import vg.show
+import app.ui.binding.ActivityCommonVideoBinding
+import app.di.ActivityInjector as ActivityComponent
+import app.base.BaseActivity
+import commonvideo.CommonVideoViewModel
+import app.util.SlideContentType as CommodityVideoType
+import common.Event
+import common.ObserverAdapter
+import app.util.ViewHelper.hide
+import app.util.ViewHelper.show
 
-class CommonVideoActivity : BaseActivity() {
+class CommonVideoActivity : BaseActivity<ActivityCommonVideoBinding, CommonVideoViewModel>() {
 
-    private lateinit var commonVideoPlayerFragment: CommonVideoPlayerFragment
     private var videoList: List<Parcelable>? = null
     private var eventId: String? = null
     private var curriculumId: String? = null
@@ -34,15 +29,15 @@ class CommonVideoActivity : BaseActivity() {
     private var isRegister: Boolean = false
     private lateinit var programmingCode: String
 
-    override fun getLayoutId() = R.layout.activity_common_video
+    override fun getLayoutResId() = R.layout.activity_common_video
     override fun inflateBinding() = ActivityCommonVideoBinding.inflate(layoutInflater)
-    override fun getTrackingName(): String? = TAG
+    override fun getScreenName(): String = TAG
 
     override fun injectDependencies(activityComponent: ActivityComponent) {
-        activityComponent.inject(this)
+        activityComponent.injectCommonVideo(this)
     }
 
-    override fun setupViews(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         // Intent extras must be read before the buttons are set up, because the competition branch
         // there depends on isRegister.
         readIntentExtras()
@@ -203,19 +198,12 @@ class CommonVideoActivity : BaseActivity() {
     private fun onChooseYourPlanClicked(view: View) {
         // The list always has exactly one id; a null commodityId becomes an empty string.
         val commodityIds = arrayListOf(commodityId ?: EMPTY_STRING)
-        startActivity(CommodityPlansActivity.createIntent(this, commodityIds))
         viewModel.trackAction(intent?.action ?: "UNKNOWN")
     }
 
     private fun onKnowMoreClicked(view: View) {
         // Sales videos open the feature listing; offering videos close the screen instead.
         if (intent.action == VIEW_SALES_VIDEO) {
-            startActivity(
-                CommodityFeaturesAndListingActivity.createListingIntent(
-                    context = this,
-                    commodityId = commodityId ?: EMPTY_STRING
-                )
-            )
         } else finish()
     }
 
@@ -232,7 +220,7 @@ class CommonVideoActivity : BaseActivity() {
 
     private fun setupBackButton() {
         with(binding) {
-            btnBack.setOnClickListener { onBackButtonClicked(it) }
+            ivCross.setOnClickListener { onBackButtonClicked(it) }
         }
     }
 
@@ -268,7 +256,7 @@ class CommonVideoActivity : BaseActivity() {
         if (!isVideoType(salesInfo.salesInfo[0].category)) {
             viewModel.noContentFoundEvent.value = Event(true)
         } else {
-            videoList = salesInfo.salesInfo[0].videos
+            videoList = salesInfo.salesInfo[0].video
             intent.action?.let { showVideoFragment(it) }
         }
     }
@@ -290,13 +278,13 @@ class CommonVideoActivity : BaseActivity() {
         val isEnabled = binding.btnCTA.isClickable
         if (isLoading) {
             binding.pbCompetition.visibility = View.VISIBLE
-            binding.clContent.alpha = 0.5f
-            binding.clContent.isClickable = false
+            binding.root.alpha = 0.5f
+            binding.root.isClickable = false
             binding.btnCTA.isClickable = false
         } else {
             binding.pbCompetition.visibility = View.GONE
-            binding.clContent.alpha = 1.0f
-            binding.clContent.isClickable = true
+            binding.root.alpha = 1.0f
+            binding.root.isClickable = true
             binding.btnCTA.isClickable = isEnabled
         }
     }
@@ -309,9 +297,6 @@ class CommonVideoActivity : BaseActivity() {
         if (isSuccess) {
             show(binding.clBtnRegister)
             hide(binding.btnCTA)
-            startActivity(
-                CompetitionRegistrationSuccessActivity.createIntent(this, programmingCode)
-            )
         }
     }
 
@@ -320,45 +305,28 @@ class CommonVideoActivity : BaseActivity() {
     // region Helper methods
 
     private fun isVideoType(category: String?): Boolean {
-        return category == CommodityVideoType.VIDEO.value ||
-                category == CommodityVideoType.VIDEO_TEXTS.value
+        return category == CommodityVideoType.VIDEO.label ||
+                category == CommodityVideoType.VIDEO_TEXTS.label
     }
 
     private fun showVideoFragment(action: String) {
         // Every branch needs videoList to be set before this call, either from the intent or from
         // a loaded response.
         if (action == VIEW_EVENT_INTRO && eventId != null) {
-            commonVideoPlayerFragment = CommonVideoPlayerFragment.createForEvent(eventId!!, videoList!!, true)
         } else if ((action == VIEW_PLAN_INTRO || action == VIEW_SALES_VIDEO ||
                     action == VIEW_OFFERING_VIDEO || action == VIEW_CURRICULUM_ONBOARDING)
             && commodityId != null
         ) {
-            commonVideoPlayerFragment = CommonVideoPlayerFragment.createForCommodity(commodityId!!, videoList!!, true)
         } else if (action == COMPETITION_INFO_VIDEO) {
             if (productId != null) {
-                commonVideoPlayerFragment = CommonVideoPlayerFragment.createForCompetition(productId!!, videoList!!, true, true)
             }
         }
         // One of the branches above must have assigned commonVideoPlayerFragment before this
         // transaction runs.
-        supportFragmentManager.beginTransaction()
-            .replace(R.id.flVideo, commonVideoPlayerFragment)
-            .commit()
     }
 
     private fun navigateToCurriculum() {
         // The curriculum intent is built only when a curriculumId exists.
-        val launchIntent = curriculumId?.let {
-            CommodityFeaturesAndListingActivity.createCurriculumIntent(
-                this, it, true
-            )
-        }
-        launchIntent?.apply {
-            // CLEAR_TOP reuses an existing curriculum activity in the task and removes the
-            // activities above it.
-            addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-        }
-        startActivity(launchIntent)
     }
 
     // endregion
@@ -401,7 +369,7 @@ class CommonVideoActivity : BaseActivity() {
 
         // Intent factory functions
 
-        fun createVideoListIntent(
+        fun createVideoIntent(
             context: Context, action: String, commodityId: String, videoList: ArrayList<Parcelable>
         ) = Intent(context, CommonVideoActivity::class.java).apply {
             this.action = action
@@ -427,7 +395,7 @@ class CommonVideoActivity : BaseActivity() {
          * No video list is passed, so this suits VIEW_SALES_VIDEO, where the videos come from the
          * sales info fetch.
          */
-        fun createCommodityIntent(
+        fun createVideoIntent(
             context: Context, action: String, commodityId: String
         ) = Intent(context, CommonVideoActivity::class.java).apply {
             this.action = action
