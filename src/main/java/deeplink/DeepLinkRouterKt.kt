@@ -6,6 +6,7 @@ import util.getOrNull
 import com.fendavo.ui.appdetails.AppDetailsActivity
 import com.fendavo.ui.allsubjects.AllSubjectsActivity
 import com.fendavo.ui.badge.all.AllBadgeActivity
+import com.fendavo.ui.introvideo.CommonVideoActivity
 import com.fendavo.ui.main.MainActivity
 import com.fendavo.ui.main.MainDestination
 import com.fendavo.ui.competition.competitiondetail.CompetitionDetailActivity
@@ -244,6 +245,30 @@ fun resolveCustomScheme(context: Context, data: Uri): DeepLink {
                     ),
                     segments,
                     "CompetitionDetailActivity"
+                )
+            }
+        }
+
+        featureName.equals(DeepLinkTarget.LAUNCH_COMMODITY.label) -> {
+            val type = segment0
+            // Feature links carry the code in the second segment, video links in the third
+            val commodityCode = (if (type == "features") {
+                segment1
+            } else segment2) ?: return DeepLink()
+
+            if (type == "features") {
+                DeepLink(
+                    true,
+                    null,
+                    segments,
+                    "CommodityFeaturesAndListingActivity"
+                )
+            } else {
+                DeepLink(
+                    true,
+                    CommonVideoActivity.createVideoIntent(context, "VIEW_SALES_VIDEO", commodityCode),
+                    segments,
+                    "CommonVideoActivity"
                 )
             }
         }

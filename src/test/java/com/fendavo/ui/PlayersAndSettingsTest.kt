@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import com.fendavo.R
 import com.fendavo.ui.deeplink.DeeplinkActivity
+import com.fendavo.ui.introvideo.CommonVideoActivity
 import com.fendavo.ui.k8courses.JsBridge
 import com.fendavo.ui.k8courses.K8CoursesFragment
 import com.fendavo.ui.k8courses.LiveLecturePlayerActivity
@@ -21,6 +22,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -56,6 +58,21 @@ class PlayersAndSettingsTest : SignedInFlow() {
     }
 
     @Test
+    fun commodityVideoDeepLinkOpensTheVideoScreenOnTheSalesInfo() {
+        signIn("9000000001")
+        val deeplink = Robolectric.buildActivity(DeeplinkActivity::class.java,
+            DeeplinkActivity.createIntent(context, "cjr://commodity/video/sales/com-1")).setup().get()
+        val started = await("the commodity video screen") { shadowOf(deeplink).nextStartedActivity }
+        assertEquals(CommonVideoActivity::class.java.name, started.component?.className)
+        val video = Robolectric.buildActivity(CommonVideoActivity::class.java, started).setup().get()
+        val sales = await("the commodity's sales info") { video.viewModel.salesInfo.value }
+        assertEquals("TEXT", sales.salesInfo[0].category)
+        assertNotNull(video.viewModel.noContentFoundEvent.value) // a text entry has no video to play
+        assertEquals(View.GONE, video.binding.pbLoading.visibility)
+        assertEquals(View.VISIBLE, video.binding.tvKnowMore.visibility)
+    }
+
+    @Test
     fun homeTabsRecordedLectureOpensItsPlayer() {
         val lecture = backend.baseUrl() + "/k8/watch?lecture=17"
         homeTabBridge().loadVideoPlayer(lecture)
@@ -85,11 +102,15 @@ class PlayersAndSettingsTest : SignedInFlow() {
         val started = shadowOf(settings).nextStartedActivity
         assertEquals(AppSettingsActivity::class.java.name, started.component?.className)
         val appSettings = Robolectric.buildActivity(AppSettingsActivity::class.java, started).setup().get()
-        await("the delete-account entry") { nodes(appSettings.window.decorView).lastOrNull { textOf(it) == "Delete account" && it.config.contains(SemanticsActions.OnClick) } }
+        val entry = await("the delete-account entry") { nodes(appSettings.window.decorView).lastOrNull { textOf(it) == "Delete account" && it.config.contains(SemanticsActions.OnClick) } }
+        entry.config[SemanticsActions.OnClick].action!!()
+        await("the account deletion page") { nodes(appSettings.window.decorView).firstOrNull { textOf(it) == "Please read this carefully" } }
     }
 
+    /** Robolectric draws no frame, so Compose's measure-and-layout (done while drawing) is run here before reading. */
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
     private fun nodes(v: android.view.View): List<SemanticsNode> = when (v) {
-        is RootForTest -> generateSequence(listOf(v.semanticsOwner.rootSemanticsNode)) { l -> l.flatMap { it.children }.ifEmpty { null } }.flatten().toList()
+        is RootForTest -> v.measureAndLayoutForTest().let { _ -> generateSequence(listOf(v.semanticsOwner.rootSemanticsNode)) { l -> l.flatMap { it.children }.ifEmpty { null } }.flatten().toList() }
         is ViewGroup -> (0 until v.childCount).flatMap { nodes(v.getChildAt(it)) }
         else -> emptyList()
     }
