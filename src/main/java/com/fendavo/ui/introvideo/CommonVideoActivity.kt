@@ -8,6 +8,7 @@ import android.view.View
 import com.fendavo.R
 import com.fendavo.data.remote.response.CommodityOnboardingInfoData
 import com.fendavo.data.remote.response.CommoditySalesInfoData
+import com.fendavo.ui.competition.competitionregister.CompetitionRegistrationSuccessActivity
 import app.ui.binding.ActivityCommonVideoBinding
 import app.di.ActivityInjector as ActivityComponent
 import app.base.BaseActivity
@@ -297,6 +298,9 @@ class CommonVideoActivity : BaseActivity<ActivityCommonVideoBinding, CommonVideo
         if (isSuccess) {
             show(binding.clBtnRegister)
             hide(binding.btnCTA)
+            startActivity(
+                CompetitionRegistrationSuccessActivity.createIntent(this, programmingCode)
+            )
         }
     }
 

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.content.res.Configuration
 import android.net.Uri
 import android.os.Bundle
+import android.os.Parcelable
 import android.os.CountDownTimer
 import android.view.View
 import androidx.core.view.isVisible
@@ -20,6 +21,7 @@ import com.fendavo.data.remote.response.UserResult
 import com.fendavo.ui.bottomsheet.paymentinfo.SharedPaymentInfoViewModel
 import com.fendavo.ui.competition.competitionpage.CompetitionPageActivity
 import com.fendavo.ui.competition.competitionregister.CompetitionRegistrationSuccessActivity
+import com.fendavo.ui.introvideo.CommonVideoActivity
 import com.fendavo.ui.main.MainDestination as BottomNavDestination
 import com.fendavo.ui.main.MainActivity
 import com.fendavo.ui.payment.PaymentActivity
@@ -246,6 +248,21 @@ class CompetitionDetailActivity : BaseActivity<CompetitionDetailBinding, Competi
         }
     }
     private fun onPlayVideoClick(view: View) {
+        if (competitionFullDetail.video != null) {
+            val competitionData = competitionFullDetail
+            // video must be an ArrayList, or this cast throws.
+            startActivity(
+                CommonVideoActivity.createCompetitionIntent(
+                    this,
+                    "COMPETITION_INFO_VIDEO",
+                    competitionData.product.id,
+                    competitionData.id,
+                    competitionData.registered,
+                    competitionData.contest.mode,
+                    competitionData.video as ArrayList<Parcelable>
+                    )
+            )
+        }
     }
 
     private fun showCompletedLayout(competitionDetail: CompetitionFullDetail) = with(layoutCompetitionCompletedBinding) {
