@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsOwner
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import org.robolectric.RuntimeEnvironment
@@ -37,15 +36,16 @@ class ComposeAppActivityTest {
         repeat(60) {
             if (texts.none { it.contains("Mobile Number") }) {
                 ShadowLooper.idleMainLooper(); Thread.sleep(50)
-                texts = findOwner(activity.window.decorView)?.let { collect(it.unmergedRootSemanticsNode) } ?: emptyList()
+                texts = findOwner(activity.window.decorView)?.let { it.measureAndLayoutForTest(); collect(it.semanticsOwner.unmergedRootSemanticsNode) } ?: emptyList()
             }
         }
         assertTrue(texts.toString(), texts.any { it.contains("Mobile Number") })
         assertEquals(app, GlobalContext.get().get<android.content.Context>())
     }
 
-    private fun findOwner(v: View): SemanticsOwner? {
-        if (v is RootForTest) return v.semanticsOwner
+    /** Robolectric draws no frame, so the test lays the composition out before it reads the semantics. */
+    private fun findOwner(v: View): RootForTest? {
+        if (v is RootForTest) return v
         if (v is ViewGroup) for (i in 0 until v.childCount) findOwner(v.getChildAt(i))?.let { return it }
         return null
     }

@@ -20,11 +20,12 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
  * paused looper's clock, and phone + OTP sign-in through the app's screens. */
 abstract class SignedInFlow {
     companion object {
-        internal val backend = Backend()
+        internal lateinit var backend: Backend
 
         @BeforeClass
         @JvmStatic
         fun startBackend() {
+            backend = Backend()
             backend.start(0)
             System.setProperty("fendavo.server", backend.baseUrl())
         }
