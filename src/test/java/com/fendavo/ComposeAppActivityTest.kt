@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowLooper
 class ComposeAppActivityTest {
 
     @Test
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
     fun noStoredToken_landsOnPhoneEntry() {
         val app = RuntimeEnvironment.getApplication() as FendaVoApp
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://learnapp.example/"))
