@@ -1469,7 +1469,7 @@ class EventLogger(private val client: AnalyticsClient) {
     /**
      * The action goes under item_name and the result under "character".
      */
-    fun logEventInfoCtaClick(action: String, res: String) {
+    fun logEventInfoCtaClick(action: String?, res: String?) {
         client.trackEvent(
             AnalyticsEvent("event_info_cta_click"),
             arrayOf(

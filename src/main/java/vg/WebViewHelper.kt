@@ -1,12 +1,19 @@
 package vg
 
+import android.content.Context
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import com.fendavo.ui.webview.WebViewActivity
 
 /**
  * WebView helpers shared by the web screens.
  */
 object WebViewHelper {
+
+    /** Opens url in the app's web screen; a null url opens nothing. */
+    fun launch(context: Context, url: String?) {
+        url?.let { context.startActivity(WebViewActivity.createIntent(context, it)) }
+    }
 
     /** Calls onLoaded with the page's URL each time a page in webView finishes loading. */
     fun setPageLoadListener(webView: WebView, onLoaded: (String?) -> Unit) {

@@ -26,7 +26,7 @@ class AnalyticsViewModel(
     /**
      * Both strings are passed unchanged to the tracker as a CTA click event.
      */
-    fun trackEvent(action: String, res: String) {
+    fun trackAction(action: String?, res: String?) {
         tracker.logEventInfoCtaClick(action, res)
     }
 }

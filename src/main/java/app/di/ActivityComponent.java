@@ -215,6 +215,14 @@ public abstract class ActivityComponent {
     }
 
     @Override
+    public void injectEventInfo(com.fendavo.ui.event.EventInfoActivity activity) {
+      SessionAwareActivityInjector.injectViewModel(activity, new app.analytics.AnalyticsViewModel(appComponent.getNetworkHelper(), appComponent.getEventLogger(),
+          appComponent.getUserRepository(), appComponent.getAppConfig(), appComponent.getAppMetricsRepository()));
+      SessionAwareActivityInjector.injectLessonViewModel(activity, appComponent.getLessonViewModel());
+      SessionAwareActivityInjector.injectThemeHelper(activity, appComponent.getThemeHelper());
+    }
+
+    @Override
     public void injectXpDistribution(com.fendavo.ui.xpdistribution.XpDistributionActivity activity) {
       SessionAwareActivityInjector.injectViewModel(activity, new viewmodel.XpDistributionViewModel(appComponent.getNetworkHelper(), appComponent.getEventLogger(),
           appComponent.getUserRepository(), appComponent.getAppConfig(), appComponent.getAppMetricsRepository(),

@@ -48,6 +48,7 @@ public interface ActivityInjector {
 
     void injectReward(com.fendavo.ui.reward.RewardActivity activity);
     void injectXpInfo(com.fendavo.ui.xpinfo.XpInfoActivity activity);
+    void injectEventInfo(com.fendavo.ui.event.EventInfoActivity activity);
     void injectXpDistribution(com.fendavo.ui.xpdistribution.XpDistributionActivity activity);
     void injectCoinInfo(com.fendavo.ui.reward.info.CoinInfoActivity activity);
     void injectPathwayCoinInfo(com.fendavo.ui.reward.pathwaycoininfo.PathwayCoinInfoActivity activity);

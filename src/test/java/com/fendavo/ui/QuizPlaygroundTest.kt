@@ -3,6 +3,7 @@ package com.fendavo.ui
 import com.fendavo.R
 import app.ui.binding.TelreNiaBinding
 import com.fendavo.ui.deeplink.DeeplinkActivity
+import com.fendavo.ui.event.EventInfoActivity
 import com.fendavo.ui.main.MainActivity
 import com.fendavo.ui.profile.publicprofile.PublicProfileActivity
 import com.fendavo.ui.quizchallenge.home.QuizChallengeHomeActivity
@@ -12,6 +13,8 @@ import com.fendavo.ui.quizchallenge.result.QuizResultActivity
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
+import app.remoteconfig.defaults.RemoteConfigDefaults
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -24,7 +27,8 @@ import org.robolectric.annotation.Config
 
 /** A quiz challenge shows its questions page by page: the MCQ question first, the true/false one on the next page;
  * tapping a choice moves on to the next question; a submitted quiz opens its result with the backend's score and, from there, the
- * leaderboard; a leaderboard rank opens that user's public profile; the quiz challenge home opens from its deep link with the quizpacks. */
+ * leaderboard; a leaderboard rank opens that user's public profile; the quiz challenge home opens from its deep link with the quizpacks;
+ * its treasure hunt opens the event info with its button. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class QuizPlaygroundTest : SignedInFlow() {
@@ -87,5 +91,22 @@ class QuizPlaygroundTest : SignedInFlow() {
             await("the quiz challenge home") { shadowOf(link).nextStartedActivity }).setup().get()
         assertEquals("Logic pack", await("the quizpacks") { home.binding.rvTelreNia.findViewHolderForAdapterPosition(0)
             ?.let { TelreNiaBinding.bind(it.itemView).quizTitle.text.toString() }?.takeIf { it.isNotEmpty() } })
+    }
+
+    @Test
+    fun theTreasureHuntOpensTheEventInfo() {
+        Robolectric.buildActivity(MainActivity::class.java, signIn("9000000004")).setup()
+        @Suppress("UNCHECKED_CAST")
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(RemoteConfigDefaults.instance.defaults as Map<String, Any> +
+            mapOf("treasure_hunt_pages" to "[\"TELRENIA\"]", "telrenia_treasure_hunt_image" to "",
+                "telrenia_treasure_hunt_data" to "{\"image\":\"\",\"cta\":{\"action\":\"NONE\",\"text\":\"Find the hunt\"}}"))
+        val link = Robolectric.buildActivity(DeeplinkActivity::class.java,
+            DeeplinkActivity.createIntent(context, "cjr://telrenia/all")).setup().get()
+        val home = Robolectric.buildActivity(QuizChallengeHomeActivity::class.java,
+            await("the quiz challenge home") { shadowOf(link).nextStartedActivity }).setup().get()
+        await("the treasure hunt") { home.binding.rvTelreNia.findViewHolderForAdapterPosition(1)?.let { TelreNiaBinding.bind(it.itemView) }
+            ?.takeIf { it.quizTitle.text.toString() == "Treasure Hunt" } }.telreNiaCard.performClick()
+        val info = Robolectric.buildActivity(EventInfoActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        assertEquals("Find the hunt", info.binding.ctaButton.text.toString())
     }
 }

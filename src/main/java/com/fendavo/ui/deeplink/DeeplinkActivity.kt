@@ -40,7 +40,7 @@ class DeeplinkActivity : BaseActivity<ActivityDeeplinkBinding, DeeplinkViewModel
     companion object {
         private const val EXTRA_DEEPLINK_RES = "EXTRA_DEEPLINK_RES"
         private const val EXTRA_HANDLE_ON_BACK = "EXTRA_HANDLE_ON_BACK"
-        fun createIntent(context: Context, deeplinkRes: String, handleOnBack: Boolean = true): Intent {
+        fun createIntent(context: Context, deeplinkRes: String?, handleOnBack: Boolean = true): Intent {
             val intent = Intent(context, DeeplinkActivity::class.java)
             // handleIntent picks the branch by this action; WHERE_WHAT_WHICH_DEEPLINK is the only
             // other one it accepts.

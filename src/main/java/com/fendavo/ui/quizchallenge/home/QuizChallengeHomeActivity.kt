@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.fendavo.R
 import com.fendavo.data.remote.response.Telrenia
 import com.fendavo.data.remote.response.QuizpacksData
+import com.fendavo.ui.event.EventInfoActivity
 import com.fendavo.ui.quizchallenge.leaderboard.QuizLeaderboardActivity
 import com.fendavo.ui.quizchallenge.playground.QuizPlaygroundActivity
 import app.tracking.UserTracker as PreferenceStore
@@ -82,6 +83,9 @@ class QuizChallengeHomeActivity : BaseActivity<ActivityQuizChallengeBinding, Pay
         telreniaAdapter.onItemSelected = { _, item ->
             if (item.isTreasureHunt) {
                 val eventInfo = quizViewModel().getTelreniaEvent()
+                startActivity(eventInfo?.let { info ->
+                    EventInfoActivity.createIntent(this@QuizChallengeHomeActivity, info)
+                })
             } else {
                 startActivity(QuizPlaygroundActivity.createIntent(this@QuizChallengeHomeActivity, item.id))
                 // The click is reported with the pack's completion state after the playground is

@@ -4,25 +4,25 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import base.BaseActivity
+import app.base.BaseActivity
 import com.fendavo.R
 import com.fendavo.data.model.EventInfo
 import com.fendavo.data.remote.response.ActionType
 import com.fendavo.ui.deeplink.DeeplinkActivity
 import com.fendavo.ui.update.ForceAppUpdateActivity
-import databinding.ActivityEventInfoBinding
-import di.ActivityComponent
-import imageloader.ImageLoader
-import imageloader.ImageLoaderListener
-import tracking.AnalyticsTracker
-import utils.WebViewHelper
-import utils.showView
+import app.ui.binding.EventInfoBinding as ActivityEventInfoBinding
+import app.di.ActivityInjector as ActivityComponent
+import app.image.ImageLoader
+import app.image.ImageLoaderListener
+import app.analytics.AnalyticsViewModel as AnalyticsTracker
+import vg.WebViewHelper
+import app.util.show as showView
 
-class EventInfoActivity : BaseActivity<ActivityEventInfoBinding>() {
+class EventInfoActivity : BaseActivity<ActivityEventInfoBinding, AnalyticsTracker>() {
 
     private fun bindClickListeners() {
-        binding.close.setOnClickListener(::onCloseClicked)
-        binding.btnCTA.setOnClickListener(::onCtaClicked)
+        binding.closeImage.setOnClickListener(::onCloseClicked)
+        binding.ctaButton.setOnClickListener(::onCtaClicked)
     }
 
     private fun onCloseClicked(view: View) {
@@ -47,7 +47,7 @@ class EventInfoActivity : BaseActivity<ActivityEventInfoBinding>() {
             val reason = getString(R.string.msg_banner_require_app_update)
             startActivity(ForceAppUpdateActivity.createIntent(this, reason))
         }
-        (analytics as AnalyticsTracker).trackAction(action, target)
+        (viewModel as AnalyticsTracker).trackAction(action, target)
     }
 
     override fun inflateBinding(): ActivityEventInfoBinding =
@@ -55,8 +55,8 @@ class EventInfoActivity : BaseActivity<ActivityEventInfoBinding>() {
 
     override fun getScreenName(): String = "EventInfoActivity"
 
-    override fun onInitialize() {
-        super.onInitialize()
+    override fun observeViewModel() {
+        super.observeViewModel()
     }
 
     override fun onBackPressed() {
@@ -64,14 +64,14 @@ class EventInfoActivity : BaseActivity<ActivityEventInfoBinding>() {
 
     }
 
-    override fun injectComponent(activityComponent: ActivityComponent) {
-        activityComponent.inject(this)
+    override fun injectDependencies(activityComponent: ActivityComponent) {
+        activityComponent.injectEventInfo(this)
     }
 
 
     override fun getLayoutResId(): Int = R.layout.activity_event_info
 
-    override fun setupViews(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         val eventInfo: EventInfo? = intent.getParcelableExtra(EXTRA_EVENT_INFO)
         // The same image URL loads twice: as a bitmap with a listener into the foreground view,
         // and plainly into the background with a placeholder. A null image is passed through to
@@ -82,12 +82,12 @@ class EventInfoActivity : BaseActivity<ActivityEventInfoBinding>() {
         ImageLoader.with(this)
             .load(eventInfo?.image)
             .placeholder(R.drawable.background_rasin_light)
-            .into(binding.imageBg)
+            .into(binding.blurredImage)
         // The CTA button is only shown and labelled when a cta exists, so it can't be clicked
         // without one.
         if (eventInfo?.cta != null) {
-            binding.btnCTA.showView()
-            binding.btnCTA.text = eventInfo.cta?.text
+            binding.ctaButton.showView()
+            binding.ctaButton.text = eventInfo.cta?.text
         }
         bindClickListeners()
     }
