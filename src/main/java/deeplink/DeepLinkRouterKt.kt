@@ -11,6 +11,7 @@ import com.fendavo.ui.main.MainActivity
 import com.fendavo.ui.main.MainDestination
 import com.fendavo.ui.competition.competitiondetail.CompetitionDetailActivity
 import com.fendavo.ui.competition.competitionpage.CompetitionPageActivity
+import com.fendavo.ui.profile.frame.all.AllFramesActivity
 import com.fendavo.ui.profile.publicprofile.PublicProfileActivity
 import com.fendavo.ui.quizchallenge.home.QuizChallengeHomeActivity
 import com.fendavo.ui.quizchallenge.playground.QuizPlaygroundActivity
@@ -149,6 +150,16 @@ fun resolveCustomScheme(context: Context, data: Uri): DeepLink {
                     "PublicProfileActivity"
                 )
             }
+        }
+
+        featureName.equals(DeepLinkTarget.LAUNCH_ALL_PROFILE_FRAME_PAGE.label) -> {
+            val categoryName = segment0 ?: return DeepLink()
+            if (!categoryName.equals("all")) return DeepLink()
+            return DeepLink(
+                true, AllFramesActivity.newIntent(
+                    context
+                ), data.pathSegments, "AllFramesActivity"
+            )
         }
 
         featureName.equals(DeepLinkTarget.LAUNCH_SUBJECT_CHAPTER.label) -> DeepLink(

@@ -69,6 +69,16 @@ public abstract class ActivityComponent {
     }
 
     @Override
+    public void injectAllFrames(com.fendavo.ui.profile.frame.all.AllFramesActivity activity) {
+      SessionAwareActivityInjector.injectViewModel(activity, new app.ui.frames.FramesViewModel(appComponent.getNetworkHelper(), appComponent.getEventLogger(),
+          appComponent.getUserRepository(), appComponent.getAppConfig(), appComponent.getAppMetricsRepository(),
+          new app.remote.repository.ProfileRepository(appComponent.getApiService())));
+      SessionAwareActivityInjector.injectLessonViewModel(activity, appComponent.getLessonViewModel());
+      SessionAwareActivityInjector.injectThemeHelper(activity, appComponent.getThemeHelper());
+      activity.allProfileFramesAdapter = new app.profile.frame.ProfileFrameAdapter(activity, new java.util.ArrayList<>(), null);
+    }
+
+    @Override
     public void injectAllBadge(com.fendavo.ui.badge.all.AllBadgeActivity activity) {
       SessionAwareActivityInjector.injectViewModel(activity, new app.badges.BadgeViewModel(appComponent.getNetworkHelper(), appComponent.getEventLogger(),
           appComponent.getUserRepository(), appComponent.getAppConfig(), appComponent.getAppMetricsRepository(),

@@ -52,6 +52,8 @@ public interface AppComponent {
 
     void inject(app.certificates.CertificateViewHolder target);
 
+    void inject(app.profile.frame.ProfileFrameViewHolder target);
+
     void inject(app.banner2.BannerViewHolder target);
 
     void inject(subjects.SubjectViewHolder target);

@@ -267,6 +267,14 @@ public abstract class AppComponent4 {
     }
 
     @Override
+    public void inject(app.profile.frame.ProfileFrameViewHolder target) {
+      target.viewModel = new app.profile.frame.ProfileFrameViewModel(appModule.getNetworkHelper(), appModule.getEventLogger(),
+          appModule.getUserRepository(), appModule.getAppConfig(), appModule.getAppMetricsRepository());
+      target.lifecycleRegistry = new androidx.lifecycle.LifecycleRegistry(target);
+      target.glideHelper = appModule.getGlideHelper();
+    }
+
+    @Override
     public void inject(app.certificates.CertificateViewHolder target) {
       target.viewModel = new app.certificates.CertificateViewModel(appModule.getNetworkHelper(), appModule.getEventLogger(),
           appModule.getUserRepository(), appModule.getAppConfig(), appModule.getAppMetricsRepository());

@@ -18,6 +18,7 @@ import app.util.FrameAction
 import com.fendavo.R
 import com.fendavo.data.remote.response.common.ProfileFrame
 import com.fendavo.ui.profile.create.CreateProfileActivity
+import com.fendavo.ui.profile.frame.all.AllFramesActivity
 
 /**
  * Bottom sheet with four profile actions. Each action dismisses the sheet and logs the chosen
@@ -69,6 +70,7 @@ class ProfileFrameDialog :
     }
 
     private fun onChangeFrameClick(view: View) {
+        startActivity(AllFramesActivity.newIntent(requireContext()))
         dismiss()
         viewModel.trackShareOption(FrameAction.CHANGE_FRAME.label)
     }

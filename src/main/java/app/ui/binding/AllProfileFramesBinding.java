@@ -28,6 +28,10 @@ public final class AllProfileFramesBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout contentLayout;
 
+  public final AppCompatImageView backButton;
+
+  public final View snackbarAnchor;
+
   @NonNull
   public final AppCompatImageView ivBack;
 
@@ -68,6 +72,8 @@ public final class AllProfileFramesBinding implements ViewBinding {
     this.tvNoFramesAvailable = tvNoFramesAvailable;
     this.verticalGuideline4 = verticalGuideline4;
     this.verticalGuideline96 = verticalGuideline96;
+    this.backButton = rootView.findViewById(R.id.backButton);
+    this.snackbarAnchor = rootView.findViewById(R.id.snackbarAnchor);
   }
 
   @Override

@@ -27,10 +27,10 @@ public final class ProfileFrameBinding implements ViewBinding {
   public final ConstraintLayout frameRoot;
 
   @NonNull
-  public final ConstraintLayout lockedLayout;
+  public final ConstraintLayout clLocked;
 
   @NonNull
-  public final MaterialCardView frameCard;
+  public final MaterialCardView cvFrame;
 
   @NonNull
   public final AppCompatImageView frameImage;
@@ -42,13 +42,13 @@ public final class ProfileFrameBinding implements ViewBinding {
   public final AppCompatTextView titleText;
 
   private ProfileFrameBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ConstraintLayout frameRoot, @NonNull ConstraintLayout lockedLayout,
-      @NonNull MaterialCardView frameCard, @NonNull AppCompatImageView frameImage,
+      @NonNull ConstraintLayout frameRoot, @NonNull ConstraintLayout clLocked,
+      @NonNull MaterialCardView cvFrame, @NonNull AppCompatImageView frameImage,
       @NonNull AppCompatImageView profileImage, @NonNull AppCompatTextView titleText) {
     this.rootView = rootView;
     this.frameRoot = frameRoot;
-    this.lockedLayout = lockedLayout;
-    this.frameCard = frameCard;
+    this.clLocked = clLocked;
+    this.cvFrame = cvFrame;
     this.frameImage = frameImage;
     this.profileImage = profileImage;
     this.titleText = titleText;
@@ -82,14 +82,14 @@ public final class ProfileFrameBinding implements ViewBinding {
       ConstraintLayout frameRoot = (ConstraintLayout) rootView;
 
       id = R.id.clLocked;
-      ConstraintLayout lockedLayout = ViewBindings.findChildViewById(rootView, id);
-      if (lockedLayout == null) {
+      ConstraintLayout clLocked = ViewBindings.findChildViewById(rootView, id);
+      if (clLocked == null) {
         break missingId;
       }
 
       id = R.id.cvFrame;
-      MaterialCardView frameCard = ViewBindings.findChildViewById(rootView, id);
-      if (frameCard == null) {
+      MaterialCardView cvFrame = ViewBindings.findChildViewById(rootView, id);
+      if (cvFrame == null) {
         break missingId;
       }
 
@@ -111,8 +111,8 @@ public final class ProfileFrameBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ProfileFrameBinding((ConstraintLayout) rootView, frameRoot, lockedLayout,
-          frameCard, frameImage, profileImage, titleText);
+      return new ProfileFrameBinding((ConstraintLayout) rootView, frameRoot, clLocked,
+          cvFrame, frameImage, profileImage, titleText);
     }
     // Converts the failing id to its resource name for the exception message.
     String missingId = rootView.getResources().getResourceName(id);

@@ -16,6 +16,7 @@ import com.fendavo.ui.certificate.viewcertificate.CertificateActivity
 import com.fendavo.ui.deeplink.DeeplinkActivity
 import com.fendavo.ui.main.MainActivity
 import com.fendavo.ui.profile.create.CreateProfileActivity
+import com.fendavo.ui.profile.frame.all.AllFramesActivity
 import com.fendavo.ui.profile.publicprofile.PublicProfileActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -82,6 +83,17 @@ class ProfileScreensTest : SignedInFlow() {
         val link = Robolectric.buildActivity(DeeplinkActivity::class.java, DeeplinkActivity.createIntent(context, "cjr://badge")).setup().get()
         val allBadges = Robolectric.buildActivity(AllBadgeActivity::class.java, shadowOf(link).nextStartedActivity).setup().get()
         await("the earned badge") { allBadges.binding.badgeList.findViewHolderForAdapterPosition(0) }
+    }
+
+    @Test
+    fun framesLinkListsTheFrames() {
+        signIn("9000000002")
+        val link = Robolectric.buildActivity(DeeplinkActivity::class.java, DeeplinkActivity.createIntent(context, "cjr://profileframe/all")).setup().get()
+        val screen = Robolectric.buildActivity(AllFramesActivity::class.java, shadowOf(link).nextStartedActivity).setup().get()
+        Glide.with(screen).pauseAllRequests()
+        val rows = listOf(0, 1).map { i -> await("frame $i") { screen.binding.rvAllFrames.findViewHolderForAdapterPosition(i)?.itemView } }
+        assertEquals(listOf("Explorer", "Champion"), rows.map { it.findViewById<TextView>(R.id.tvProfileFrameTitle)!!.text.toString() })
+        assertEquals(listOf(View.INVISIBLE, View.VISIBLE), rows.map { it.findViewById<View>(R.id.clLocked)!!.visibility })
     }
 
     @Test

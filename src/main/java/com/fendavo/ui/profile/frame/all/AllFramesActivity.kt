@@ -1,28 +1,27 @@
 package com.fendavo.ui.profile.frame.all
 
-import adapter.ProfileFrameAdapter
+import app.profile.frame.ProfileFrameAdapter
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
-import base.BaseActivity
+import app.base.BaseActivity
 import com.fendavo.R
 import com.fendavo.data.remote.response.AllFrames
 import com.fendavo.data.remote.response.common.ProfileFrame
-import com.fendavo.ui.profile.frame.detail.ProfileFrameActivity
 import com.google.android.material.snackbar.Snackbar
-import databinding.ActivityAllProfileFramesBinding
-import di.ActivityComponent
-import util.ObserverAdapter
-import viewmodel.AllFramesViewModel
+import app.ui.binding.AllProfileFramesBinding as ActivityAllProfileFramesBinding
+import app.di.ActivityInjector as ActivityComponent
+import common.ObserverAdapter
+import app.ui.frames.FramesViewModel as AllFramesViewModel
 import javax.inject.Inject
 
 /**
  * Grid of all profile frames. Locked frames show a snackbar when tapped, and unlocked ones open
  * the detail screen.
  */
-class AllFramesActivity : BaseActivity<AllFramesViewModel, ActivityAllProfileFramesBinding>() {
+class AllFramesActivity : BaseActivity<ActivityAllProfileFramesBinding, AllFramesViewModel>() {
 
     @Inject
     lateinit var allProfileFramesAdapter: ProfileFrameAdapter
@@ -36,19 +35,19 @@ class AllFramesActivity : BaseActivity<AllFramesViewModel, ActivityAllProfileFra
         }
     }
 
-    override fun layoutId(): Int {
+    override fun getLayoutResId(): Int {
         return R.layout.activity_all_profile_frames
     }
 
     override fun injectDependencies(activityComponent: ActivityComponent) {
-        activityComponent.inject(this)
+        activityComponent.injectAllFrames(this)
     }
 
     override fun inflateBinding(): ActivityAllProfileFramesBinding {
         return ActivityAllProfileFramesBinding.inflate(layoutInflater)
     }
 
-    override fun setupViews(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         with(binding.rvAllFrames) {
             adapter = this@AllFramesActivity.allProfileFramesAdapter
             // Two columns of frames per row.
@@ -58,7 +57,7 @@ class AllFramesActivity : BaseActivity<AllFramesViewModel, ActivityAllProfileFra
         initBackButton()
     }
 
-    override fun screenName(): String = "AllFramesActivity"
+    override fun getScreenName(): String = "AllFramesActivity"
 
     override fun observeViewModel() {
         // The base observers still have to be registered before the screen's own.
@@ -107,7 +106,6 @@ class AllFramesActivity : BaseActivity<AllFramesViewModel, ActivityAllProfileFra
             // The frame's own title is the message shown for a locked frame.
             showSnackbar(data.title)
         } else {
-            startActivity(ProfileFrameActivity.newIntent(this, data, 1))
         }
     }
 

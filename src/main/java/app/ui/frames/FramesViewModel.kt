@@ -33,7 +33,7 @@ class FramesViewModel @Inject constructor(
 ) {
 
     private val _frames = MutableLiveData<Resource2<AllFrames>>()
-    val frames: MutableLiveData<Resource2<AllFrames>> get() = _frames
+    val allFrames: MutableLiveData<Resource2<AllFrames>> get() = _frames
 
     val loading = MutableLiveData<Boolean>()
 
@@ -51,7 +51,7 @@ class FramesViewModel @Inject constructor(
                 profileRepository.getAllFrames()
                     .catch {
                         loading.value = false
-                        handleError(it)
+                        handleNetworkError(it)
                     }
                     .collect {
                         // Every emission replaces the previous value, and loading is cleared after

@@ -11,7 +11,7 @@ class ProfileFrameAdapter(
     parentLifecycle: LifecycleOwner,
     data: ArrayList<ProfileFrame>,
     private var itemSelectionListener: ((position: Int, data: ProfileFrame) -> Unit)? = null
-) : BaseAdapter<ProfileFrame>(parentLifecycle, data) {
+) : BaseAdapter(parentLifecycle.lifecycle, @Suppress("UNCHECKED_CAST") (data as ArrayList<Any>)) {
 
     private val frames = data
 
@@ -27,9 +27,11 @@ class ProfileFrameAdapter(
         )
     }
 
-    fun setItemSelectionListener(listener: ((position: Int, data: ProfileFrame) -> Unit)?) {
+    fun setOnItemClickListener(listener: ((position: Int, data: ProfileFrame) -> Unit)?) {
         itemSelectionListener = listener
     }
+
+    fun setFrames(frames: List<ProfileFrame>) = setItems(frames)
 
     private fun countItems(): Int = itemCount
 

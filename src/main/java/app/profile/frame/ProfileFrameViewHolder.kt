@@ -6,8 +6,8 @@ import com.fendavo.R
 import com.fendavo.data.remote.response.common.ProfileFrame
 import app.ui.binding.ProfileFrameBinding
 import app.di.AppComponent
-import image.GlideApp
-import image.GlideHelper
+import app.image.ImageLoader as GlideApp
+import app.image.GlideHelper
 import javax.inject.Inject
 import app.util.Resource2
 
@@ -15,7 +15,7 @@ class ProfileFrameViewHolder(
     binding: ProfileFrameBinding,
     fetchItemSize: () -> Int,
     private val itemSelectionListener: (position: Int, data: ProfileFrame) -> Unit
-) : BaseViewHolder(binding, fetchItemSize) {
+) : BaseViewHolder(binding, { fetchItemSize() }) {
 
     @Inject
     lateinit var glideHelper: GlideHelper
@@ -30,13 +30,13 @@ class ProfileFrameViewHolder(
      */
     override fun observeViewModel() {
         super.observeViewModel()
-        (getViewModel() as ProfileFrameViewModel).liveData.observe(this) {
+        (viewModel as ProfileFrameViewModel).liveData.observe(this) {
             onFrameChanged(it as ProfileFrame)
         }
-        (getViewModel() as ProfileFrameViewModel).frameLiveData.observe(this) {
-            onFrameSelected(it as Resource2)
+        (viewModel as ProfileFrameViewModel).frameLiveData.observe(this) {
+            onFrameSelected(it as Resource2<*>)
         }
-        (getViewModel() as ProfileFrameViewModel).userLiveData.observe(this) {
+        (viewModel as ProfileFrameViewModel).userLiveData.observe(this) {
             loadProfileImage(it as String?)
         }
     }
@@ -49,25 +49,25 @@ class ProfileFrameViewHolder(
 
     private fun onFrameChanged(frame: ProfileFrame) {
         bindFrame(frame)
-        (getViewModel() as ProfileFrameViewModel).publishUser()
+        (viewModel as ProfileFrameViewModel).publishUser()
     }
 
     private fun bindFrame(frame: ProfileFrame) {
         (binding as ProfileFrameBinding).apply {
             // INVISIBLE rather than GONE keeps the lock overlay's space, so locked and unlocked
             // items have the same layout.
-            if (frame.isLocked) {
+            if (frame.locked) {
                 clLocked.visibility = View.VISIBLE
             } else {
                 clLocked.visibility = View.INVISIBLE
             }
             with(frameImage) {
                 GlideApp.with(this)
-                    .load(frame.imageUrl)
+                    .load(frame.appTemplate)
                     .placeholder(R.drawable.gray_rounded_corner_rect)
                     .error(R.drawable.gray_rounded_corner_rect)
                     .into(this)
-                titleText.text = frame.name
+                titleText.text = frame.title
                 cvFrame.visibility = View.VISIBLE
 
             }
@@ -79,7 +79,7 @@ class ProfileFrameViewHolder(
      * The listener fires only when the resource carries a frame. The position is read when the
      * selection arrives, not when the holder was bound.
      */
-    private fun onFrameSelected(resource: Resource2) {
+    private fun onFrameSelected(resource: Resource2<*>) {
         val frame = resource.data as ProfileFrame?
         frame?.let { itemSelectionListener.invoke(adapterPosition, it) }
     }
@@ -116,6 +116,6 @@ class ProfileFrameViewHolder(
      * reaches the listener through onFrameSelected.
      */
     private fun onFrameClicked(v: View) {
-        (getViewModel() as ProfileFrameViewModel).selectFrame(adapterPosition)
+        (viewModel as ProfileFrameViewModel).selectFrame(adapterPosition)
     }
 }
