@@ -6,6 +6,8 @@ import app.network2.NetworkHelper
 import app.remote.repository.AppConfig
 import app.remote.repository.AppMetricsRepository
 import app.remote.repository.UserRepository
+import app.util.Resource2
+import androidx.lifecycle.MutableLiveData
 import com.fendavo.data.remote.response.VideoAccessData
 
 class VideoViewModel(
@@ -28,14 +30,16 @@ class VideoViewModel(
 
     }
 
+    val playbackUnavailable = MutableLiveData<Resource2<Boolean>>()
+
     override fun loadInitialData() {
 
     }
 
-    fun getVideoAccessData(): VideoAccessData? {
+    val videoAccessData: VideoAccessData? get() {
         // Only the code "hi" picks the Hindi data; every other code, including the "en" fallback,
         // gets the English data.
-        return when (getLanguage()) {
+        return when (language) {
             HINDI -> remoteConfigRepository.getChapterT1C1L1Hi()
             else -> remoteConfigRepository.getChapterT1C1L1En()
         }
@@ -45,20 +49,20 @@ class VideoViewModel(
         userRepository.saveUserVideoLanguage(lang)
     }
 
-    fun getLanguage(): String {
+    val language: String get() {
         // Falls back to "en" when no stateCode is stored.
         return userRepository.getStateCode() ?: ENGLISH
     }
 
-    fun getLanguages() = remoteConfigRepository.getVideoLanguageList()
+    val chapters get() = remoteConfigRepository.getVideoLanguageList()
 
     /**
      * The value is remote config's minimum watch-time percentage for counting a video as done.
      */
-    fun getVideoCount() = remoteConfigRepository.getVideoMinPercentWatchTimeForDone()
+    val videoCount get() = remoteConfigRepository.getVideoMinPercentWatchTimeForDone()
 
-    fun logError(identifier: String, eventName: String, error: String) {
-        tracker.logNvpErrorDetail(identifier, eventName, error)
+    fun logError(videoTitle: String, errorName: String, errorMessage: String) {
+        tracker.logNvpErrorDetail(videoTitle, errorName, errorMessage)
     }
 
     fun logDuration(identifier: String, duration: Long) {

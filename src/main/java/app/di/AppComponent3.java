@@ -427,5 +427,26 @@ public abstract class AppComponent3 {
       this.appModule = appModuleParam;
       this.appDependencies = appDependenciesParam;
     }
+
+    @Override
+    public void inject(video.CommonVideoPlayerFragment instance) {
+      FragmentMembersInjector.injectStartupViewModel(instance, new video.VideoViewModel(appDependencies.getNetworkHelper(), appDependencies.getEventLogger(), appDependencies.getUserRepository(), appDependencies.getAppConfig(), appDependencies.getAppMetricsRepository()));
+      FragmentMembersInjector.injectLessonViewModel(instance, appDependencies.getLessonViewModel());
+      instance.exoPlayerCacheHelper = appDependencies.getVideoCacheManager();
+      instance.sharedCommonVideoPlayerViewModel = new androidx.lifecycle.ViewModelProvider(instance.requireActivity(), new app.state.TypedViewModelFactory(
+          kotlin.jvm.JvmClassMappingKt.getKotlinClass(video.VideoAccessViewModel.class), () -> new video.VideoAccessViewModel(appDependencies.getNetworkHelper(), appDependencies.getEventLogger(), appDependencies.getUserRepository(), appDependencies.getAppConfig(), appDependencies.getAppMetricsRepository(),
+              new app.remote.repository.VideoAccessRepository(appDependencies.getApiService())))).get(video.VideoAccessViewModel.class);
+    }
+
+    @Override
+    public void inject(app.player.ExoPlayerFragment instance) {
+      FragmentMembersInjector.injectStartupViewModel(instance, new app.player.VideoViewModel2(appDependencies.getNetworkHelper(), appDependencies.getEventLogger(), appDependencies.getUserRepository(), appDependencies.getAppConfig(), appDependencies.getAppMetricsRepository(),
+          appDependencies.getVideoKeyRepository(), new app.remote.repository.VideoAccessRepository(appDependencies.getApiService())));
+      FragmentMembersInjector.injectLessonViewModel(instance, appDependencies.getLessonViewModel());
+      instance.requestHeaders = appDependencies.getRequestHeaders();
+      instance.videoRepository = new app.remote.repository.VideoAccessRepository(appDependencies.getApiService());
+      instance.videoTokenRepository = appDependencies.getVideoKeyRepository();
+      instance.exoPlayerCacheHelper = appDependencies.getVideoCacheManager();
+    }
   }
 }

@@ -86,4 +86,8 @@ public interface AppInjector {
     void inject(certificate.course.CertificatesFragment instance);
 
     void inject(dordalia.DordaLiaFragment instance);
+
+    void inject(video.CommonVideoPlayerFragment instance);
+
+    void inject(app.player.ExoPlayerFragment instance);
 }

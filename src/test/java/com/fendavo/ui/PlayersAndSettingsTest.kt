@@ -4,6 +4,7 @@ import android.Manifest
 import android.os.Looper
 import android.view.View
 import com.fendavo.R
+import app.player.ExoPlayerFragment
 import com.fendavo.ui.deeplink.DeeplinkActivity
 import com.fendavo.ui.introvideo.CommonVideoActivity
 import com.fendavo.ui.k8courses.JsBridge
@@ -29,9 +30,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import video.CommonVideoPlayerFragment
 
 /** The web and lecture players and the app settings screen, opened the way the app opens them: a web deep link, the
- * K8 Home tab's page bridge, and the settings screen's app-settings row. */
+ * K8 Home tab's page bridge, the commodity video's player, and the settings screen's app-settings row. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class PlayersAndSettingsTest : SignedInFlow() {
@@ -70,6 +72,21 @@ class PlayersAndSettingsTest : SignedInFlow() {
         assertNotNull(video.viewModel.noContentFoundEvent.value) // a text entry has no video to play
         assertEquals(View.GONE, video.binding.pbLoading.visibility)
         assertEquals(View.VISIBLE, video.binding.tvKnowMore.visibility)
+    }
+
+    @Test
+    fun commodityVideoDeepLinkPlaysTheBackendsVideoUrl() {
+        signIn("9000000001")
+        val deeplink = Robolectric.buildActivity(DeeplinkActivity::class.java,
+            DeeplinkActivity.createIntent(context, "cjr://commodity/video/sales/com-2")).setup().get()
+        val video = Robolectric.buildActivity(CommonVideoActivity::class.java,
+            await("the commodity video screen") { shadowOf(deeplink).nextStartedActivity }).setup().get()
+        val player = await("the video player") {
+            val host = video.supportFragmentManager.findFragmentById(R.id.flVideo) as? CommonVideoPlayerFragment
+            val exo = host?.childFragmentManager?.findFragmentById(R.id.commonVideoFragmentVideoContainer) as? ExoPlayerFragment
+            exo?.getBindingOrNull()?.playerView?.player
+        }
+        assertEquals("http://127.0.0.1/media/video-1.mpd", player.currentMediaItem?.localConfiguration?.uri.toString())
     }
 
     @Test

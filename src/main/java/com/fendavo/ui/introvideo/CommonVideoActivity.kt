@@ -9,6 +9,7 @@ import com.fendavo.R
 import com.fendavo.data.remote.response.CommodityOnboardingInfoData
 import com.fendavo.data.remote.response.CommoditySalesInfoData
 import com.fendavo.ui.competition.competitionregister.CompetitionRegistrationSuccessActivity
+import video.CommonVideoPlayerFragment
 import app.ui.binding.ActivityCommonVideoBinding
 import app.di.ActivityInjector as ActivityComponent
 import app.base.BaseActivity
@@ -21,6 +22,7 @@ import app.util.ViewHelper.show
 
 class CommonVideoActivity : BaseActivity<ActivityCommonVideoBinding, CommonVideoViewModel>() {
 
+    private lateinit var commonVideoPlayerFragment: CommonVideoPlayerFragment
     private var videoList: List<Parcelable>? = null
     private var eventId: String? = null
     private var curriculumId: String? = null
@@ -317,16 +319,22 @@ class CommonVideoActivity : BaseActivity<ActivityCommonVideoBinding, CommonVideo
         // Every branch needs videoList to be set before this call, either from the intent or from
         // a loaded response.
         if (action == VIEW_EVENT_INTRO && eventId != null) {
+            commonVideoPlayerFragment = CommonVideoPlayerFragment.createForEvent(eventId!!, videoList!!, true)
         } else if ((action == VIEW_PLAN_INTRO || action == VIEW_SALES_VIDEO ||
                     action == VIEW_OFFERING_VIDEO || action == VIEW_CURRICULUM_ONBOARDING)
             && commodityId != null
         ) {
+            commonVideoPlayerFragment = CommonVideoPlayerFragment.createForCommodity(commodityId!!, videoList!!, true)
         } else if (action == COMPETITION_INFO_VIDEO) {
             if (productId != null) {
+                commonVideoPlayerFragment = CommonVideoPlayerFragment.createForCompetition(productId!!, videoList!!, true, true)
             }
         }
         // One of the branches above must have assigned commonVideoPlayerFragment before this
         // transaction runs.
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.flVideo, commonVideoPlayerFragment)
+            .commit()
     }
 
     private fun navigateToCurriculum() {

@@ -1,6 +1,7 @@
 package video
 
 import android.os.Bundle
+import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -10,7 +11,6 @@ import app.image.ImageLoader
 import app.player.ExoPlayerFragment
 import app.player.VideoCacheManager
 import app.player.VideoPlayerCallback
-import app.player.VideoPlayerFragment
 import app.ui.ToastHelper
 import app.ui.binding.VideoPlayerBinding
 import app.util.Resource2
@@ -29,6 +29,9 @@ import logging.Logger
  */
 @Suppress("NAME_SHADOWING")
 class CommonVideoPlayerFragment : BaseFragment<VideoViewModel, VideoPlayerBinding>() {
+
+    private val binding get() = getBinding()
+    private val bindingOrNull get() = getBindingOrNull()
 
     /**
      * Fragment factory methods
@@ -134,9 +137,9 @@ class CommonVideoPlayerFragment : BaseFragment<VideoViewModel, VideoPlayerBindin
 
         // Other (product videos)
 
-        fun newOtherVideo(
+        fun createForCompetition(
             productId: String,
-            videoData: List<Video>,
+            videoData: List<Parcelable>,
             isAutoPlay: Boolean,
             useControls: Boolean,
             videoType: String = VideoSource.OTHER.label
@@ -172,9 +175,9 @@ class CommonVideoPlayerFragment : BaseFragment<VideoViewModel, VideoPlayerBindin
         }
 
         // Event videos
-        fun newEventVideo(
+        fun createForEvent(
             eventId: String,
-            videoData: List<Video>,
+            videoData: List<Parcelable>,
             isAutoPlay: Boolean,
             videoType: String = VideoSource.EVENT_VIDEO.label
         ): CommonVideoPlayerFragment {
@@ -190,9 +193,9 @@ class CommonVideoPlayerFragment : BaseFragment<VideoViewModel, VideoPlayerBindin
         }
 
         // Commodity videos
-        fun newCommodityVideo(
+        fun createForCommodity(
             commodityId: String,
-            videoData: List<Video>,
+            videoData: List<Parcelable>,
             isAutoPlay: Boolean,
             videoType: String = VideoSource.COMMODITY_VIDEO.label
         ): CommonVideoPlayerFragment {
@@ -253,7 +256,6 @@ class CommonVideoPlayerFragment : BaseFragment<VideoViewModel, VideoPlayerBindin
 
     //Active Player
     private var activePlayerFragment: ExoPlayerFragment? = null
-    private var cipherPlayerFragment: VideoPlayerFragment? = null
 
     //Current Video
     private var currentVideo : Video? = null
@@ -350,7 +352,7 @@ class CommonVideoPlayerFragment : BaseFragment<VideoViewModel, VideoPlayerBindin
      * Starts playback based on the selected video host.
      */
     private fun startPlaybackByHost() {
-        when (videoAccessData.type) {
+        when (videoAccessData.service) {
             VideoHost.VIMEO.label -> loadVimeoPlayer()
             VideoHost.PW_S3.label -> loadPwS3Player()
             VideoHost.VIDEO_CIPHER.label -> loadVideoCipherPlayer()
@@ -366,13 +368,13 @@ class CommonVideoPlayerFragment : BaseFragment<VideoViewModel, VideoPlayerBindin
         // Otherwise activePlayerFragment becomes null and nothing is attached. The vimeo!! below
         // cannot be reached unless vimeo already yielded that url.
         activePlayerFragment = videoId?.let { lang ->
-            videoAccessData.vimeo?.native?.url?.let { url ->
+            videoAccessData.vimeoData?.native?.res?.let { url ->
                 ExoPlayerFragment.newInstance(
                     videoUrl = url,
-                    hash = videoAccessData.vimeo!!.native.hash,
-                    videoCount = viewModel.videoCount,
-                    lang = lang,
-                    vimeoNames = videoNames as ArrayList<String>,
+                    mediaType = videoAccessData.vimeoData!!.native.mimeType,
+                    thresholdTime = viewModel.videoCount,
+                    currentVideoLang = lang,
+                    availableVideoLangList = videoNames as ArrayList<String>,
                     useControls = useControls,
                     callback = playerListener
                 )
@@ -393,13 +395,13 @@ class CommonVideoPlayerFragment : BaseFragment<VideoViewModel, VideoPlayerBindin
      */
     private fun loadPwS3Player() {
         activePlayerFragment = videoId?.let { lang ->
-            videoAccessData.pwS3?.url?.let { url ->
+            videoAccessData.pwS3Data?.url?.let { url ->
                 ExoPlayerFragment.newInstance(
                     videoUrl = url,
-                    hash = "DASH",
-                    videoCount = viewModel.videoCount,
-                    lang = lang,
-                    vimeoNames = videoNames as ArrayList<String>,
+                    mediaType = "DASH",
+                    thresholdTime = viewModel.videoCount,
+                    currentVideoLang = lang,
+                    availableVideoLangList = videoNames as ArrayList<String>,
                     useControls = useControls,
                     callback = playerListener
                 )
@@ -419,40 +421,11 @@ class CommonVideoPlayerFragment : BaseFragment<VideoViewModel, VideoPlayerBindin
     private fun loadVideoCipherPlayer() {
         // All three values, otp, playbackAuth and the language, are required. If any is null,
         // cipherPlayerFragment becomes null and nothing is attached.
-        cipherPlayerFragment = videoAccessData.cipher?.otp?.let { otp ->
-            videoAccessData.cipher?.playbackAuth?.let { playbackAuth ->
-                videoId?.let { lang ->
-                    VideoPlayerFragment.newInstance(
-                        videoCipherData = otp,
-                        playbackInfo = playbackAuth,
-                        videoCount = viewModel.videoCount,
-                        lang = lang,
-                        vimeoNames = videoNames as ArrayList<String>,
-                        useControls = useControls,
-                        callback = playerListener
-                    )
-                }
-            }
-        }
 
         // Story, stream-lesson and subject-lesson cipher players go into the activity's
         // supportFragmentManager; every other type uses childFragmentManager. detachPlayer must
         // remove the fragment from the same manager, so both lists of types have to change
         // together.
-        cipherPlayerFragment?.let {
-            if (videoType == VideoSource.STORY.label ||
-                videoType == VideoSource.STREAM_LESSON_VIDEO.label ||
-                videoType == VideoSource.SUBJECT_LESSON_VIDEO.label
-            ) {
-                activity?.supportFragmentManager?.beginTransaction()
-                    ?.replace(R.id.commonVideoFragmentVideoContainer, it)
-                    ?.commitAllowingStateLoss()
-            } else {
-                childFragmentManager.beginTransaction()
-                    .replace(R.id.commonVideoFragmentVideoContainer, it)
-                    .commitAllowingStateLoss()
-            }
-        }
     }
 
     /** Extracts the language of each video in the list */
@@ -468,7 +441,7 @@ class CommonVideoPlayerFragment : BaseFragment<VideoViewModel, VideoPlayerBindin
         courseId?.let { courseId ->
             materialId?.let { materialId ->
                 currentVideo?.let { video ->
-                    sharedCommonVideoPlayerViewModel.loadCourseMaterialVideo(courseId, materialId, video.title)
+                    sharedCommonVideoPlayerViewModel.loadCourseMaterialVideo(courseId, materialId, video.id)
                 }
             }
         }
@@ -483,7 +456,7 @@ class CommonVideoPlayerFragment : BaseFragment<VideoViewModel, VideoPlayerBindin
                 taskId?.let { taskId ->
                     currentVideo?.let { video ->
                         sharedCommonVideoPlayerViewModel.loadStreamTaskVideo(
-                            curriculumId, streamId, taskId, video.title
+                            curriculumId, streamId, taskId, video.id
                         )
                     }
                 }
@@ -498,7 +471,7 @@ class CommonVideoPlayerFragment : BaseFragment<VideoViewModel, VideoPlayerBindin
         subjectId?.let { subjectId ->
             lessonId?.let { lessonId ->
                 currentVideo?.let { video ->
-                    sharedCommonVideoPlayerViewModel.loadSubjectLessonVideo(subjectId, lessonId, video.title)
+                    sharedCommonVideoPlayerViewModel.loadSubjectLessonVideo(subjectId, lessonId, video.id)
                 }
             }
         }
@@ -513,7 +486,7 @@ class CommonVideoPlayerFragment : BaseFragment<VideoViewModel, VideoPlayerBindin
             // gives an empty string. Other types fall back to "UNKNOWN" when no current video is
             // set.
             VideoSource.STORY.label -> storyId.orEmpty()
-            else -> currentVideo?.title ?: "UNKNOWN"
+            else -> currentVideo?.id ?: "UNKNOWN"
         }
     }
     /**
@@ -533,7 +506,7 @@ class CommonVideoPlayerFragment : BaseFragment<VideoViewModel, VideoPlayerBindin
     private fun stopPlayback() {
     }
 
-    override fun onViewReady(view: View) {
+    override fun setupView(view: View) {
         loadArguments()
         setupClickListener()
     }
@@ -754,19 +727,9 @@ class CommonVideoPlayerFragment : BaseFragment<VideoViewModel, VideoPlayerBindin
             videoType == VideoSource.STORY.label ||
             videoType == VideoSource.STREAM_LESSON_VIDEO.label ||
             videoType == VideoSource.SUBJECT_LESSON_VIDEO.label -> {
-                cipherPlayerFragment?.let {
-                    activity?.supportFragmentManager?.beginTransaction()
-                        ?.remove(it)
-                        ?.commitAllowingStateLoss()
-                }
             }
 
             else -> {
-                cipherPlayerFragment?.let { player ->
-                    childFragmentManager.beginTransaction()
-                        .remove(player)
-                        .commitAllowingStateLoss()
-                }
             }
         }
     }
@@ -847,7 +810,7 @@ class CommonVideoPlayerFragment : BaseFragment<VideoViewModel, VideoPlayerBindin
                     // missing url or null access data falls back to trackSubjectLessonView.
                     if (checkForCache) {
                         val videoData = viewModel.videoAccessData
-                        val videoUrl = videoData?.vimeo?.native?.url
+                        val videoUrl = videoData?.vimeoData?.native?.res
 
                         val isCached =
                             videoUrl != null &&
@@ -885,7 +848,7 @@ class CommonVideoPlayerFragment : BaseFragment<VideoViewModel, VideoPlayerBindin
                 }
                 productId?.let { pid ->
                     currentVideo?.let { vid ->
-                        sharedCommonVideoPlayerViewModel.loadProductVideo(pid, vid.title)
+                        sharedCommonVideoPlayerViewModel.loadProductVideo(pid, vid.id)
                     }
                 }
             }
@@ -896,7 +859,7 @@ class CommonVideoPlayerFragment : BaseFragment<VideoViewModel, VideoPlayerBindin
                 }
                 videoCategory?.let { category ->
                     currentVideo?.let { vid ->
-                        sharedCommonVideoPlayerViewModel.loadCategoryVideo(category, vid.title)
+                        sharedCommonVideoPlayerViewModel.loadCategoryVideo(category, vid.id)
                     }
                 }
             }
@@ -907,7 +870,7 @@ class CommonVideoPlayerFragment : BaseFragment<VideoViewModel, VideoPlayerBindin
                 }
                 eventId?.let { eid ->
                     currentVideo?.let { vid ->
-                        sharedCommonVideoPlayerViewModel.loadEventVideo(eid, vid.title)
+                        sharedCommonVideoPlayerViewModel.loadEventVideo(eid, vid.id)
                     }
                 }
             }
@@ -918,7 +881,7 @@ class CommonVideoPlayerFragment : BaseFragment<VideoViewModel, VideoPlayerBindin
                 }
                 commodityId?.let { cid ->
                     currentVideo?.let { vid ->
-                        sharedCommonVideoPlayerViewModel.loadCommodityVideo(cid, vid.title)
+                        sharedCommonVideoPlayerViewModel.loadCommodityVideo(cid, vid.id)
                     }
                 }
             }

@@ -10,9 +10,9 @@ import app.remote.repository.AppConfig
 import app.remote.repository.AppMetricsRepository
 import app.remote.repository.UserRepository
 import app.remote.repository.VideoKeyRepository
-import app.remote.repository.VideoRepository
-import app.remoteconfig.defaults.SecureCdnConfig
-import app.remoteconfig.defaults.SecureCdnConfigParser
+import app.remote.repository.VideoAccessRepository as VideoRepository
+import app.remoteconfig.defaults.SecureCDNConfig as SecureCdnConfig
+import app.remoteconfig.defaults.parseConfig
 import com.fendavo.data.remote.response.GetSignedCookieResponse
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
@@ -39,7 +39,7 @@ class VideoViewModel2(
     }
 
     fun getRemoteInt(): Int {
-        return remoteConfigRepository.controllerShowTimeoutInMs.toInt()
+        return remoteConfigRepository.getControllerShowTimeoutInMs().toInt()
     }
 
     /**
@@ -61,12 +61,12 @@ class VideoViewModel2(
         return resLiveData
     }
 
-    fun getVideoToken(): String {
+    fun getVideoToken(): String? {
         return videoTokenRepository.getVideoToken()
     }
 
     fun getRemoteFlagInt(): Int {
-        return remoteConfigRepository.videoAccessTokenStringLength
+        return remoteConfigRepository.getVideoAccessTokenStringLength()
     }
 
     /**
@@ -74,9 +74,9 @@ class VideoViewModel2(
      * disabled, the URL is returned untouched and never parsed.
      */
     fun signUrlIfNeeded(videoUrl: String): String {
-        val rawConfig = remoteConfigRepository.enableVideoSecureCdnForVod
-        val config = SecureCdnConfigParser.parseConfig(rawConfig)
-        return if (config.isEnabled) rewriteHost(videoUrl, config) else videoUrl
+        val rawConfig = remoteConfigRepository.getEnableVideoSecureCdnForVod()
+        val config = rawConfig.parseConfig()
+        return if (config.enable) rewriteHost(videoUrl, config) else videoUrl
     }
 
     /**
@@ -93,7 +93,7 @@ class VideoViewModel2(
                 val newUri = URI(
                     /* scheme = */ originalUri.scheme,
                     /* userInfo = */ originalUri.userInfo,
-                    /* host = */ config.secureCdn,
+                    /* host = */ config.secureCDN,
                     /* port = */ originalUri.port,
                     /* path = */ originalUri.path,
                     /* query = */ originalUri.query,
@@ -110,7 +110,7 @@ class VideoViewModel2(
     }
 
     fun isRemoteFlagEnabled(): Boolean {
-        return remoteConfigRepository.isEnableVideoCookiesForVod
+        return remoteConfigRepository.getIsEnableVideoCookiesForVod()
     }
 
     fun saveVideoToken(videoToken: String) {
@@ -129,17 +129,17 @@ class VideoViewModel2(
         }
 
         /**
-         * All three keys are always written, each ending in ';'. A null a() leaves all three
-         * values empty, e.g. "CloudFront-Policy=;CloudFront-Signature=;CloudFront-Key-Pair-Id=;".
+         * All three keys are always written, each ending in ';'. A null value leaves its
+         * entry empty, e.g. "CloudFront-Policy=;CloudFront-Signature=;CloudFront-Key-Pair-Id=;".
          */
         private fun buildCookieString(response: GetSignedCookieResponse) {
             var cookieString = ""
             val tmpKeyPolicy = "CloudFront-Policy"
             val tmpKeySignature = "CloudFront-Signature"
             val tmpKeyPairId = "CloudFront-Key-Pair-Id"
-            cookieString += "$tmpKeyPolicy=${response.a()?.b() ?: ""};"
-            cookieString += "$tmpKeySignature=${response.a()?.c() ?: ""};"
-            cookieString += "$tmpKeyPairId=${response.a()?.a() ?: ""};"
+            cookieString += "$tmpKeyPolicy=${response.signedCookieData.policy ?: ""};"
+            cookieString += "$tmpKeySignature=${response.signedCookieData.signature ?: ""};"
+            cookieString += "$tmpKeyPairId=${response.signedCookieData.key ?: ""};"
             liveData.value = cookieString
         }
     }

@@ -17,21 +17,21 @@ import app.remote.repository.VideoAccessRepository
 import app.remote.repository.VideoKeyRepository
 import app.ui.ToastHelper
 import app.ui.binding.ExoFragmentBinding
-import app.ui.language.LanguagePickerDialog
-import app.util.getEmptyString
+import app.util.emptyString as getEmptyString
 import app.util.gone
 import app.util.randomAlphanumeric
 import app.util.visible
-import app.video.VideoSpeedDialog
-import app.video.quality.VideoQualityDialog
 import com.fendavo.R
-import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
+import androidx.media3.ui.AspectRatioFrameLayout
+import gestures.CustomNativePlayerTouchListener
 import javax.inject.Inject
 
 class ExoPlayerFragment :
     BaseFragment<VideoViewModel2, ExoFragmentBinding>(),
     ExoVideoPlayer.PlayerStateListener,
     ExoVideoPlayer.ProgressListener {
+
+    private val binding get() = getBinding()
 
     private var videoUrl: String? = null
     private var mimeType: String? = null
@@ -85,9 +85,6 @@ class ExoPlayerFragment :
         }
     }
 
-    private var speedBottomSheet: VideoSpeedDialog? = null
-    private var qualityBottomSheet: VideoQualityDialog? = null
-    private var languageBottomSheet: LanguagePickerDialog? = null
 
     private var videoPlayer: ExoVideoPlayer? = null
 
@@ -106,7 +103,7 @@ class ExoPlayerFragment :
      * readArguments must run first, because the URL and MIME type it reads are dereferenced with
      * !! below and in initPlayer.
      */
-    override fun onViewReady(view: View) {
+    override fun setupView(view: View) {
         readArguments()
         val remoteLength = viewModel.getRemoteFlagInt()
         sessionId = viewModel.getVideoToken()
@@ -132,7 +129,7 @@ class ExoPlayerFragment :
         // Otherwise it is built at once with an empty cookie.
         if (viewModel.isRemoteFlagEnabled()) {
             viewModel.fetchSignedCookies(videoUrlWithSecureCDN)
-                .j(viewLifecycleOwner) { cookie: String? -> onVideoResolved(videoUrlWithSecureCDN, cookie) }
+                .observe(viewLifecycleOwner) { cookie: String? -> onVideoResolved(videoUrlWithSecureCDN, cookie) }
         } else {
             initPlayer(videoUrlWithSecureCDN, String.getEmptyString())
         }
@@ -146,11 +143,11 @@ class ExoPlayerFragment :
     }
 
     private fun setupSelectorClicks() {
-        binding.root.findViewById<AppCompatImageView>(R.id.ivQualitySelector).setOnClickListener { onQualityClick(it) }
-        binding.root.findViewById<AppCompatImageView>(R.id.ivLanguageSelector).setOnClickListener { onLanguageClick(it) }
-        binding.root.findViewById<AppCompatImageView>(R.id.ivSpeedSelector).setOnClickListener { onSpeedClick(it) }
-        binding.root.findViewById<ImageButton>(com.google.android.exoplayer2.ui.R.id.exo_ffwd).setOnClickListener { onForwardClick(it) }
-        binding.root.findViewById<ImageButton>(com.google.android.exoplayer2.R.id.exo_rew).setOnClickListener { onRewindClick(it) }
+        binding.root.findViewById<AppCompatImageView>(R.id.ivQualitySelector)!!.setOnClickListener { onQualityClick(it) }
+        binding.root.findViewById<AppCompatImageView>(R.id.ivLanguageSelector)!!.setOnClickListener { onLanguageClick(it) }
+        binding.root.findViewById<AppCompatImageView>(R.id.ivSpeedSelector)!!.setOnClickListener { onSpeedClick(it) }
+        binding.root.findViewById<ImageButton>(androidx.media3.ui.R.id.exo_ffwd)!!.setOnClickListener { onForwardClick(it) }
+        binding.root.findViewById<ImageButton>(androidx.media3.ui.R.id.exo_rew)!!.setOnClickListener { onRewindClick(it) }
     }
 
     private fun onQualityClick(view: View) {
@@ -202,17 +199,17 @@ class ExoPlayerFragment :
                 binding.exoSeekAnimationViewForward.gone()
                 binding.exoSeekAnimationViewRewind.gone()
             } else {
-                E()
+                showController()
             }
         }
-        lifecycle.a(videoPlayer!!)
+        lifecycle.addObserver(videoPlayer!!)
 
-        videoPlayer!!.prepare()
+        videoPlayer!!.initializePlayer()
     }
 
     private fun initPlayerTouchListener() {
         val currentOrientation: Int = resources.configuration.orientation
-        binding.playerView.setCustomNativePlayerTouchListener(PlayerTouchListener(currentOrientation, this))
+        binding.playerView.customNativePlayerTouchListener = PlayerTouchListener(currentOrientation, this)
     }
 
     /**
@@ -222,10 +219,10 @@ class ExoPlayerFragment :
     private class PlayerTouchListener(
         private val orientation: Int,
         private val fragment: ExoPlayerFragment,
-    ) : TouchCallback {
-        override fun onTouch(forward: Boolean, motionEvent: MotionEvent) {
+    ) : CustomNativePlayerTouchListener {
+        override fun onDoubleTapSeek(forward: Boolean, motionEvent: MotionEvent) {
             if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
-                fragment.binding.circleTapView.f(motionEvent)
+                fragment.binding.circleTapView.startRipple(motionEvent)
             }
             if (forward) {
                 fragment.binding.exoSeekAnimationViewForward.I()
@@ -271,54 +268,9 @@ class ExoPlayerFragment :
 
     private fun showSpeedSheet() {
         // No sheet is shown when the player or its current speed is null.
-        speedBottomSheet = videoPlayer?.getPlaybackSpeed()?.let { speed ->
-            VideoSpeedDialog.newInstance(
-                selectedSpeed = speed,
-                listener = object : VideoSpeedDialog.OnSpeedSelectedListener {
-                    override fun onSpeedSelected(value: Float) {
-                        videoPlayer?.setPlaybackSpeed(value)
-                    }
-                },
-            )
-        }
-        speedBottomSheet?.showSafely(childFragmentManager, "ChooseVideoQualityBottomSheet")
     }
 
     private fun showQualitySheet() {
-        val videoQuality = videoPlayer?.getVideoResolution()
-        val videoQualities = videoPlayer?.getVideoQualities()
-        // The sheet needs both a current resolution and a non-empty list of qualities. Otherwise
-        // only a toast is shown.
-        if (videoQuality != null && videoQualities != null && videoQualities.isNotEmpty()) {
-            qualityBottomSheet = VideoQualityDialog.newInstance(
-                videoQuality,
-                videoQualities as ArrayList<VideoQuality>,
-                object : VideoQualityDialog.VideoQualityChangeListener {
-                    override fun onVideoQualitySelected(videoQuality: VideoQuality) {
-                        videoPlayer?.setVideoQuality(videoQuality)
-                    }
-                },
-            )
-            qualityBottomSheet?.showSafely(childFragmentManager, "ChooseVideoQualityBottomSheet")
-        } else {
-            ToastHelper.showToast(requireContext(), resources.getString(R.string.err_no_video_quality_found))
-        }
-    }
-
-    private class LanguageSelectListener(
-        private val list: List<String>,
-        private val fragment: ExoPlayerFragment,
-    ) : LanguagePickerDialog.LanguageChangeListener {
-        /**
-         * A selection is reported only when it differs from the current language's position. If
-         * the current language is not in the list, that position is -1, so every pick is reported.
-         */
-        override fun onLanguageSelected(i: Int) {
-            val index = list.indexOfFirst { it == fragment.currentVideoLang }
-            if (index != i) {
-                fragment.playbackListener?.onLanguageChanged(list[i])
-            }
-        }
     }
 
     private fun showLanguageSheet() {
@@ -335,8 +287,6 @@ class ExoPlayerFragment :
 
             // The list passed to the dialog is a copy made by map. The listener keeps the original
             // list for index lookups.
-            languageBottomSheet = LanguagePickerDialog.newInstance(list.map { it }, langIndex, LanguageSelectListener(list, this))
-            languageBottomSheet?.showSafely(childFragmentManager, "ChooseVideoLangBottomSheet")
         }
     }
 
@@ -345,7 +295,7 @@ class ExoPlayerFragment :
     }
 
     override fun onProgress(position: Long) {
-        playbackListener?.onProgress()
+        playbackListener?.onProgress(position)
     }
 
     override fun onDurationChanged(duration: Long) {
@@ -354,7 +304,7 @@ class ExoPlayerFragment :
 
     override fun onVideoAvailabilityChanged(isEnabled: Boolean) {
         val qualityIcon = binding.root.findViewById<View>(R.id.ivQualitySelector)
-        qualityIcon.visibility = isEnabled
+        qualityIcon!!.visibility = isEnabled
             .let { available -> if (available) View.VISIBLE else View.GONE }
     }
 
@@ -362,26 +312,26 @@ class ExoPlayerFragment :
      * The end event is sent before the progress bar is hidden and onEnded is called.
      */
     override fun onPlaybackEnded() {
-        playbackListener?.onEvent("NVP_END")
+        playbackListener?.onAnalyticsData("NVP_END")
         hideProgressBar()
-        playbackListener?.onEnded()
+        playbackListener?.onVideoCompleted()
     }
 
     override fun onPlaybackResumed() {
         hideProgressBar()
         showControllerOnce()
 
-        playbackListener?.onResumed()
+        playbackListener?.onVideoStart()
 
         // The play event fires once per fragment instance. Later resumes only call onResumed.
         if (!playStarted) {
             playStarted = true
-            playbackListener?.onEvent("NVP_PLAY")
+            playbackListener?.onAnalyticsData("NVP_PLAY")
         }
     }
 
     override fun onBuffering() {
-        playbackListener?.onEvent("NVP_BUFFERING")
+        playbackListener?.onAnalyticsData("NVP_BUFFERING")
         playbackListener?.onBuffering()
         // The player view is reset before the progress bar is shown.
         resetPlayerView()
@@ -389,11 +339,11 @@ class ExoPlayerFragment :
     }
 
     private fun resetPlayerView() {
-        binding.playerView.u()
+        binding.playerView.hideController()
     }
 
     override fun onPlaybackPaused() {
-        playbackListener?.onEvent("NVP_PAUSE")
+        playbackListener?.onAnalyticsData("NVP_PAUSE")
         hideProgressBar()
     }
 
@@ -412,7 +362,7 @@ class ExoPlayerFragment :
      */
     private fun showControllerOnce() {
         if (!controllerShown) {
-            binding.playerView.E()
+            binding.playerView.showController()
             controllerShown = true
         }
     }
@@ -422,25 +372,13 @@ class ExoPlayerFragment :
      * again.
      */
     private fun dismissBottomSheets() {
-        languageBottomSheet?.let {
-            it.dismiss()
-            languageBottomSheet = null
-        }
-        qualityBottomSheet?.let {
-            it.dismiss()
-            qualityBottomSheet = null
-        }
-        speedBottomSheet?.let {
-            it.dismiss()
-            speedBottomSheet = null
-        }
     }
 
     override fun onStop() {
         // Listeners are cleared before super.onStop so no player callbacks reach the views after
         // the fragment stops.
         videoPlayer?.clearListeners()
-        binding.playerView.R()
+        binding.playerView.release()
         super.onStop()
     }
 
