@@ -2,6 +2,7 @@ package routing
 
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import deeplink.hasData
 import deeplink.resolveIntent
 
@@ -10,4 +11,7 @@ object DeeplinkResolver {
     fun isDeeplink(intent: Intent?): Boolean = intent.hasData()
 
     fun resolve(context: Context, intent: Intent): DeeplinkResult = resolveIntent(context, intent)
+
+    /** A link without a scheme is taken as https; any other link is returned as it is. */
+    fun resolve(link: String): String = if (Uri.parse(link).scheme == null) "https://$link" else link
 }

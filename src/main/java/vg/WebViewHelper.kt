@@ -17,4 +17,10 @@ object WebViewHelper {
             }
         }
     }
+
+    /** Stops webView and frees its page; the view is not usable afterwards. */
+    fun release(webView: WebView) {
+        webView.stopLoading()
+        webView.destroy()
+    }
 }

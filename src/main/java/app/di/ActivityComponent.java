@@ -179,6 +179,14 @@ public abstract class ActivityComponent {
     }
 
     @Override
+    public void injectViewApp(com.fendavo.ui.viewapp.ViewAppActivity activity) {
+      SessionAwareActivityInjector.injectViewModel(activity, new og.AppPresenter(appComponent.getNetworkHelper(), appComponent.getEventLogger(),
+          appComponent.getUserRepository(), appComponent.getAppConfig(), appComponent.getAppMetricsRepository()));
+      SessionAwareActivityInjector.injectLessonViewModel(activity, appComponent.getLessonViewModel());
+      SessionAwareActivityInjector.injectThemeHelper(activity, appComponent.getThemeHelper());
+    }
+
+    @Override
     public void injectUserApps(com.fendavo.ui.userapps.UserAppsActivity activity) {
       SessionAwareActivityInjector.injectViewModel(activity, new app.myapps.MyAppsViewModel(appComponent.getNetworkHelper(), appComponent.getEventLogger(),
           appComponent.getUserRepository(), appComponent.getAppConfig(), appComponent.getAppMetricsRepository(),

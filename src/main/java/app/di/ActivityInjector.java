@@ -43,6 +43,7 @@ public interface ActivityInjector {
     void injectOnlineTest(com.fendavo.ui.k8courses.OnlineTestActivity activity);
     void injectOnlineTestNavigator(com.fendavo.ui.k8courses.WebViewActivity2 activity);
     void injectWebView(com.fendavo.ui.webview.WebViewActivity activity);
+    void injectViewApp(com.fendavo.ui.viewapp.ViewAppActivity activity);
     void injectAppSettings(com.fendavo.feaures.appsettings.AppSettingsActivity activity);
     void injectCommonVideo(com.fendavo.ui.introvideo.CommonVideoActivity activity);
 

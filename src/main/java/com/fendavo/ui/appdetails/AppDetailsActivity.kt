@@ -11,6 +11,7 @@ import com.fendavo.R
 import com.fendavo.data.remote.response.AppDetails
 import com.fendavo.data.remote.response.Procure
 import com.fendavo.ui.profile.publicprofile.PublicProfileActivity
+import com.fendavo.ui.viewapp.ViewAppActivity
 import com.fendavo.utils.common.AppMediumType
 import com.google.android.material.chip.Chip
 import app.ui.binding.AppDetailsBinding
@@ -111,6 +112,10 @@ class AppDetailsActivity :
 
             appLinkState.observe(this@AppDetailsActivity) { message ->
                 onDislikeSuccess(Resource(message.data as String?))
+            }
+
+            appLinkText.observe(this@AppDetailsActivity) { courseId ->
+                openViewApp(Resource(courseId.data as String?))
             }
 
             procureState.observe(this@AppDetailsActivity) { procure ->
@@ -373,6 +378,19 @@ class AppDetailsActivity :
         } else {
             freeOrderLoading?.dismiss()
         }
+    }
+
+    /**
+     * The course opens with whatever procure is held at this moment, which may come from the
+     * details or from onProcureLoaded.
+     */
+    private fun openViewApp(response: Resource<String?>) {
+        startActivity(
+            response.data?.let { courseId ->
+                ViewAppActivity.createViewAppIntent(
+                    this, courseId,procure
+                )
+            })
     }
 
     /**

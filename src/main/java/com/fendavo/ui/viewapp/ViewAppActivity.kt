@@ -8,37 +8,36 @@ import android.view.View
 import android.view.WindowManager
 import com.fendavo.R
 import com.fendavo.data.remote.response.Procure
-import com.fendavo.ui.allappsgames.AllAppsGamesActivity
-import com.fendavo.ui.mylearning.MyLearningActivity
 import com.fendavo.ui.splash.SplashActivity
-import k4.ViewAppBinding
-import l4.ActivityComponent
+import app.ui.binding.ActivityViewAppBinding as ViewAppBinding
+import app.di.ActivityInjector as ActivityComponent
 import og.AppPresenter
-import s5.BaseActivity
-import vg.ExternalLinkOpener
-import vg.NavigationSource
+import app.base.BaseActivity
+import app.util.ExternalLinkOpener
+import common.NavigationSource
 import vg.WebViewHelper
-import xg.DeeplinkResolver
-import yg.ToastHelper
+import routing.DeeplinkResolver
+import app.ui.ToastHelper
 
 /**
  * Shows an app or preview link full screen in a WebView. The intent action picks where the link
  * comes from, and the companion builders set the matching action and extras.
  */
-class ViewAppActivity : BaseActivity<ViewAppBinding>() {
-    override fun createBinding(): ViewAppBinding = ViewAppBinding.inflate(layoutInflater)
+class ViewAppActivity : BaseActivity<ViewAppBinding, AppPresenter>() {
+    override fun inflateBinding(): ViewAppBinding = ViewAppBinding.inflate(layoutInflater)
     private var courseId: String? = null
     private var appId: String? = null
+    private val presenter get() = viewModel
 
     override fun injectDependencies(activityComponent: ActivityComponent) {
-        activityComponent.inject(this)
+        activityComponent.injectViewApp(this)
     }
 
     override fun getLayoutResId(): Int {
         return R.layout.activity_view_app
     }
 
-    override fun setupViews(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         // Orientation is fixed by the presenter before the page loads and does not follow the
         // device.
         requestedOrientation = if ((presenter as AppPresenter).isLandscapeEnabled()) {
@@ -50,11 +49,11 @@ class ViewAppActivity : BaseActivity<ViewAppBinding>() {
         setupWebView()
         handleIncomingIntent()
     }
-     override fun onAfterCreate() {
-         super.onAfterCreate()
+     override fun observeViewModel() {
+         super.observeViewModel()
      }
 
-    override fun getAnalyticsScreenName(): String {
+    override fun getScreenName(): String {
         return "ViewAppActivity"
     }
 
@@ -126,14 +125,6 @@ class ViewAppActivity : BaseActivity<ViewAppBinding>() {
                         // toast shows, and the screen still finishes.
                         when {
                             order != null -> {
-                                startActivity(
-                                    MyLearningActivity.createIntent(
-                                        this@ViewAppActivity,
-                                        order.product.id,
-                                        reload = false,
-                                        redirectFromApp = true
-                                    )
-                                )
                                 (presenter as AppPresenter).logScreenEvent(
                                     "ViewAppActivity",
                                     order.product.id
@@ -141,14 +132,6 @@ class ViewAppActivity : BaseActivity<ViewAppBinding>() {
                             }
 
                             product != null -> {
-                                startActivity(
-                                    MyLearningActivity.createIntent(
-                                        this@ViewAppActivity,
-                                        product.id,
-                                        reload = false,
-                                        redirectFromApp = true
-                                    )
-                                )
                                 (presenter as AppPresenter).logScreenEvent(
                                     "ViewAppActivity",
                                     product.id
@@ -169,13 +152,6 @@ class ViewAppActivity : BaseActivity<ViewAppBinding>() {
                 // for this action.
                 binding.btnCreateApp.setOnClickListener { _ ->
 
-                    startActivity(
-                        MyLearningActivity.createIntent(
-                            this@ViewAppActivity, courseId!!,
-                            reload = false,
-                            redirectFromApp = true
-                        )
-                    )
                     finish()
 
                 }
@@ -194,7 +170,6 @@ class ViewAppActivity : BaseActivity<ViewAppBinding>() {
             else -> {
                 // Runs as soon as the page loads, so without a procure, app-id action or
                 // my-learning flag, the page is replaced by the all-apps list.
-                startActivity(AllAppsGamesActivity.createIntent(this))
                 finish()
             }
         }
