@@ -18,6 +18,7 @@ import com.fendavo.ui.profile.publicprofile.PublicProfileActivity
 import com.fendavo.ui.store.AppStoreActivity
 import com.fendavo.ui.store.AppStoreFragment
 import com.fendavo.ui.userapps.UserAppsActivity
+import com.fendavo.ui.viewapp.ViewAppActivity
 import deeplink.resolveIntent
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -105,5 +106,17 @@ class AppsScreensTest : SignedInFlow() {
         val profile = Robolectric.buildActivity(PublicProfileActivity::class.java, await("the profile") { shadowOf(details).nextStartedActivity }).setup().get()
         Glide.with(profile).pauseAllRequests()
         assertEquals("Ravi Kumar", await("the public profile") { profile.binding.layoutProfileCommon.userNameText.text.toString().takeIf { it.isNotEmpty() } })
+    }
+
+    @Test
+    fun theOpenActionShowsTheAppsLinkInTheViewer() {
+        signIn("9000000001")
+        val details = Robolectric.buildActivity(AppDetailsActivity::class.java, AppDetailsActivity.createIntent(context, "app-1")).setup().get()
+        await("the app's details") { details.binding.projectNameTv.text.toString().takeIf { it == "Space Run" } }
+        details.binding.viewApp.performClick()
+        val opened = await("the viewer") { shadowOf(details).nextStartedActivity }
+        assertEquals(ViewAppActivity::class.java.name, opened.component?.className)
+        val viewer = Robolectric.buildActivity(ViewAppActivity::class.java, opened).setup().get()
+        assertEquals("http://127.0.0.1/web/apps/app-1", shadowOf(viewer.binding.webView).lastLoadedUrl)
     }
 }
