@@ -345,6 +345,15 @@ public abstract class AppComponent3 {
       instance.sharedZenlaLiaViewModel = sharedZenlaLiaViewModel(instance);
     }
 
+    @Override
+    public void inject(app.streak3.ChapterStreakFragment instance) {
+      FragmentMembersInjector.injectStartupViewModel(instance, new app.streak3.StreakViewModel(appDependencies.getNetworkHelper(), appDependencies.getEventLogger(), appDependencies.getUserRepository(), appDependencies.getAppConfig(), appDependencies.getAppMetricsRepository(),
+          new app.remote.repository.StreakRepository(appDependencies.getApiService())));
+      FragmentMembersInjector.injectLessonViewModel(instance, appDependencies.getLessonViewModel());
+      instance.sharedZenlaLiaViewModel = sharedZenlaLiaViewModel(instance);
+      instance.navigator = new app.viewmodel3.CohortSelectionViewModel(appDependencies.getNetworkHelper(), appDependencies.getEventLogger(), appDependencies.getUserRepository(), appDependencies.getAppConfig(), appDependencies.getAppMetricsRepository());
+    }
+
     /** The rewards screen's Next trigger, from its activity's view model store. */
     private app.preferences2.TriggerViewModel sharedZenlaLiaViewModel(androidx.fragment.app.Fragment instance) {
       return new androidx.lifecycle.ViewModelProvider(instance.requireActivity(), new app.state.TypedViewModelFactory(

@@ -77,6 +77,8 @@ public interface AppInjector {
 
     void inject(ZenlaLiaFragment instance);
 
+    void inject(app.streak3.ChapterStreakFragment instance);
+
     void inject(app.quiz4.BooleanQuizFragment instance);
 
   void injectAppStoreFragment(AppStoreFragment instance);

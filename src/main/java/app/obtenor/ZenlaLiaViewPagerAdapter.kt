@@ -5,6 +5,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.chapterend.ChapterEndFragment
 import app.zenlalia.ZenlaLiaFragment
+import app.streak3.ChapterStreakFragment
 import app.util.RewardType
 import com.fendavo.data.remote.response.ZenlaLia
 
@@ -27,6 +28,7 @@ class ZenlaLiaViewPagerAdapter(
         // when its page is created.
         return when (val viewType = rewardList[position]) {
             RewardType.CHAPTER.value -> ZenlaLiaFragment.newInstance(rewards)
+            RewardType.CHAPTER_STREAK.value -> ChapterStreakFragment.newInstance()
             RewardType.CHAPTER_END.value -> ChapterEndFragment.newInstance(hasEndReward)
             else -> throw IllegalStateException("Unknown viewType in ZenlaLiaViewPagerAdapter")
         }

@@ -27,4 +27,9 @@ class ZenlaLiaViewModel(
      */
     override fun loadInitialData() {}
 
+    /** The streak page is queued once; the stored flag keeps it from coming back. */
+    fun isStreakShown(): Boolean = appMetricRepository.isStreakShown()
+
+    fun setStreakShown(shown: Boolean) = appMetricRepository.setStreakShown(shown)
+
 }

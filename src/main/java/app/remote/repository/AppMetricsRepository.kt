@@ -225,6 +225,12 @@ class AppMetricsRepository(private val appMetricPreferences: PreferenceStore) {
 
     fun getIsStreakPrizeTemporarilyDisabled(): Boolean = appMetricPreferences.isStreakPrizeTemporarilyDisabled()
 
+    fun isStreakShown(): Boolean = appMetricPreferences.isStreakIntroduced()
+
+    fun setStreakShown(shown: Boolean) {
+        appMetricPreferences.setStreakIntroduced(shown)
+    }
+
     fun frequencyThresholdMet(
         enabled: Boolean,
         maxShows: Int,

@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowMediaPlayer
 
 /** A signed-in learner's chapter deep link opens the lesson player on the chapter's lessons, one tab each;
- * each lesson type's page shows its content. */
+ * each lesson type's page shows its content; a finished chapter shows the streak page, then the chapter end. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class LessonFlowTest : SignedInFlow() {
@@ -67,8 +67,14 @@ class LessonFlowTest : SignedInFlow() {
         val intent = await("the rewards screen") { shadowOf(lessons).nextStartedActivity }
         assertEquals(ZenlaLiaActivity::class.java.name, intent.component?.className)
         val rewards = Robolectric.buildActivity(ZenlaLiaActivity::class.java, intent).setup().get()
+        // The streak was not shown yet, so its page comes first, with the next reward from the backend.
+        val streak = await("the streak page") { rewards.supportFragmentManager.findFragmentByTag("f0")?.view }
+        assertEquals(context.getString(R.string.msg_earn_coins_from_streak, 7L, 10L), await("the streak") {
+            streak.findViewById<TextView>(R.id.tvCoinTitle).text.toString().takeIf { it.isNotEmpty() }
+        })
+        streak.findViewById<TextView>(R.id.btnNext).performClick()
         assertEquals(context.getString(R.string.msg_chapter_end), await("the chapter end page") {
-            rewards.supportFragmentManager.findFragmentByTag("f0")?.view?.findViewById<TextView>(R.id.tvMsg)?.text?.toString()
+            rewards.supportFragmentManager.findFragmentByTag("f1")?.view?.findViewById<TextView>(R.id.tvMsg)?.text?.toString()
         })
     }
 }

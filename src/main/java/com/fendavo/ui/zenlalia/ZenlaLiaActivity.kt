@@ -77,6 +77,8 @@ class ZenlaLiaActivity : BaseActivity<ZenlaLiaBinding, ZenlaLiaViewModel>() {
 
     override fun getScreenName(): String = "ZenlaLiaActivity"
 
+    private fun getViewModel() = viewModel
+
     private fun readRewardsFromIntent() {
         // Without the rewards extra nothing is shown and the loading views stay visible.
         intent.takeIf { it != null }?.let { intent ->
@@ -102,6 +104,13 @@ class ZenlaLiaActivity : BaseActivity<ZenlaLiaBinding, ZenlaLiaViewModel>() {
             viewPagerItems.add(RewardType.CHAPTER.value)
         }
 
+        // The streak page is shown only once and never after an assessment
+        if (!(getViewModel() as ZenlaLiaViewModel).isStreakShown() && !isFromAssessment) {
+            // The flag is set when the page is queued, so it counts as shown even if the user
+            // leaves before reaching it.
+            viewPagerItems.add(RewardType.CHAPTER_STREAK.value)
+            (getViewModel() as ZenlaLiaViewModel).setStreakShown(true)
+        }
         if (rewards.chapter == null) viewPagerItems.add(RewardType.CHAPTER_END.value)
         zenlaLiaViewPagerAdapter =
             ZenlaLiaViewPagerAdapter(this, rewards, viewPagerItems, isFromAssessment)

@@ -9,7 +9,7 @@ import app.base.BaseFragment
 import app.di.AppInjector
 import app.preferences2.TriggerViewModel
 import app.ui.binding.ChapterStreakBinding
-import app.util.CoinSourceType
+import com.fendavo.utils.common.PathwayCode as CoinSourceType
 import app.util.ViewHelper
 import app.viewmodel3.CohortSelectionViewModel
 import com.fendavo.R
@@ -39,11 +39,13 @@ internal class ChapterStreakFragment :
     lateinit var sharedZenlaLiaViewModel: TriggerViewModel
     lateinit var navigator: CohortSelectionViewModel
 
+    private val binding get() = getBinding()
+
     override fun injectComponent(fragmentComponent: AppInjector) {
         fragmentComponent.inject(this)
     }
 
-    override fun onViewReady(view: View) {
+    override fun setupView(view: View) {
         bindClickListeners()
     }
 
@@ -69,13 +71,13 @@ internal class ChapterStreakFragment :
         startActivity(
             PathwayCoinInfoActivity.createIntent(
                 requireContext(),
-                CoinSourceType.STREAK.getCode()
+                CoinSourceType.STREAK.value
             )
         )
     }
 
     private fun onCoinInfoClick(view: View) {
-        startActivity(CoinInfoActivity.LAUNCHER.createIntent(requireContext()))
+        startActivity(CoinInfoActivity.createIntent(requireContext()))
     }
 
     private fun renderStreak(streak: MyCurrentStreak) {
@@ -85,7 +87,7 @@ internal class ChapterStreakFragment :
             // When streakCount is null, the streak text keeps its layout value. The count does two
             // jobs: it picks the plural form and it fills the format argument. For example, a
             // count of 1 selects the "one" quantity.
-            streak.streakCount?.let {
+            streak.streak?.let {
                 tvStreakText.text = resources.getQuantityString(
                     R.plurals.msg_streak_daily, it.toInt(), it
                 )
@@ -93,11 +95,11 @@ internal class ChapterStreakFragment :
 
             // When there is no coin reward, the whole earn-coin block is hidden. The block is
             // never shown again here, because this path only hides it.
-            streak.coinReward?.let {
+            streak.nextStreakCoinReward?.let {
                 tvCoinTitle.text = resources.getString(
                     R.string.msg_earn_coins_from_streak,
-                    it.from,
-                    it.to
+                    it.count,
+                    it.coins
                 )
             } ?: run { ViewHelper.hide(clEarnCoin) }
         }
