@@ -70,9 +70,9 @@ class LessonFlowTest : SignedInFlow() {
         // The streak was not shown yet, so its page comes first, with the next reward from the backend.
         val streak = await("the streak page") { rewards.supportFragmentManager.findFragmentByTag("f0")?.view }
         assertEquals(context.getString(R.string.msg_earn_coins_from_streak, 7L, 10L), await("the streak") {
-            streak.findViewById<TextView>(R.id.tvCoinTitle).text.toString().takeIf { it.isNotEmpty() }
+            streak.findViewById<TextView>(R.id.tvCoinTitle)!!.text.toString().takeIf { it.isNotEmpty() }
         })
-        streak.findViewById<TextView>(R.id.btnNext).performClick()
+        streak.findViewById<TextView>(R.id.btnNext)!!.performClick()
         assertEquals(context.getString(R.string.msg_chapter_end), await("the chapter end page") {
             rewards.supportFragmentManager.findFragmentByTag("f1")?.view?.findViewById<TextView>(R.id.tvMsg)?.text?.toString()
         })
