@@ -114,8 +114,8 @@ class RewardDetailsTest : SignedInFlow() {
         assertEquals(XpDistributionActivity::class.java.name, intent.component?.className)
 
         val xp = Robolectric.buildActivity(XpDistributionActivity::class.java, intent).setup().get()
-        await("the stars") { xp.binding.nsv.takeIf { it.visibility == View.VISIBLE } }
-        assertEquals("Total xp 120", xp.binding.totalValue.text.toString())
+        assertEquals("Total xp 120", await("the stars") { xp.binding.totalValue.text.toString().takeIf { it.isNotEmpty() } })
+        assertEquals(View.VISIBLE, xp.binding.nsv.visibility)
         assertEquals("Total xp 120", xp.binding.innerContent.innerBites.text.toString())
         assertEquals("Total xp 0", xp.binding.innerContent.innerMemes.text.toString())
     }
