@@ -157,7 +157,7 @@ public final class CurrentlyLearningHelper {
         return null;
     }
 
-    public boolean hasSubjects() { return gradeCurriculumSubjects != null; }
+    public boolean hasSubjects() { return hasGradeCurriculumSubjects(); }
 
     public List<Subject> getSubjects() {
         return gradeCurriculumSubjects != null ? gradeCurriculumSubjects : new ArrayList<>();
@@ -169,7 +169,7 @@ public final class CurrentlyLearningHelper {
         return subject;
     }
 
-    public String getCurrentSubjectId() { return subjectId; }
+    public String getCurrentSubjectId() { return getSubjectId(); }
 
     public void setLastChapter(String resUrl) { lastChapter = resUrl; }
 

@@ -15,7 +15,7 @@ import viewbadge.ViewBadgeViewModel as BaseViewModel
 import app.base.BaseActivity
 import app.helper.ShareType as CompetitionShareType
 import app.util.DeepLinks as ShareUrlBuilder
-import vg.TextFormatter
+import app.util.TextFormatter
 import app.helper.ShareType as ShareSource
 
 class ViewBadgeActivity: BaseActivity<ActivityBadgeBinding, BaseViewModel>() {
@@ -63,7 +63,7 @@ class ViewBadgeActivity: BaseActivity<ActivityBadgeBinding, BaseViewModel>() {
                 badge.level)
             // Highlights the stars and level parts of the reward text in orange
             binding.tvBadgeSubTitle
-                .text = TextFormatter.formatText(this,
+                .text = TextFormatter.highlightText(this,
                   resources.getQuantityString( R.plurals.msg_reward_points,
                         badge.points.toInt(), badge.points.toString(), badge.level.toString()),
                 listOf("${badge.points} Stars","Level ${badge.level}"),
