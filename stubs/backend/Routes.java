@@ -630,7 +630,10 @@ final class Routes {
             return ok(obj("code", str(c, "couponCode"), "payable", pr.get("payable"), "payableAfterCoinsRedeem", pr.get("payable"), "applied", true,
                     "discountPct", c.get("couponAmount"), "amount", pr.get("original").getAsDouble() - pr.get("payable").getAsDouble()));
         });
-        app("POST", "order", AUTH, r -> newOrder(r, need(r, "productId"), "RAZORPAY", false));
+        app("POST", "order", AUTH, r -> {
+            JsonObject w = b.findOrNull("rewards", need(r, "productId"));
+            return w != null ? claimReward(r, w) : newOrder(r, need(r, "productId"), "RAZORPAY", false);
+        });
         app("POST", "order/googleplay", AUTH, r -> newOrder(r, need(r, "productId"), "GOOGLE_PLAY", false));
         app("POST", "order/free", AUTH, r -> {
             // A free competition is its own product: its order is paid at once.
@@ -683,6 +686,10 @@ final class Routes {
             return ok(obj("banner", "", "title", "Choose a plan", "subTitle", plans.size() + " plans", "plans", plans));
         });
         app("GET", "marketplace/market/commodity/id/{commodityId}/{view}", AUTH, r -> {
+            JsonObject w = b.findOrNull("rewards", r.p("commodityId"));
+            if (w != null && "details".equals(r.p("view")))
+                return ok(obj("_id", str(w, "_id"), "product", rewardProduct(w), "order", null, "highlights", new JsonArray(), "info", new JsonArray(),
+                        "procedure", null, "terms", null, "validTill", str(w, "validTill")));
             JsonObject c = b.find("commodities", r.p("commodityId"));
             if (!c.has(r.p("view"))) throw new Backend.Fail(404, "No " + r.p("view") + " for " + r.p("commodityId"));
             return ok(c.get(r.p("view")));
@@ -1327,6 +1334,7 @@ final class Routes {
     private long coins(Backend.Req r) {
         String me = str(r.user(), "_id");
         long c = 20L * b.where("users", u -> me.equals(str(u, "referredBy"))).size() + 5L * Backend.mineList(st(r), "attendance").size();
+        for (JsonElement o : b.where("orders", o -> me.equals(str(o, "userId")) && "REWARD".equals(str(o, "type")))) c -= o.getAsJsonObject().get("coins").getAsLong();
         return c + (r.user().has("totalScore") ? r.user().get("totalScore").getAsLong() / 10 : 0);
     }
 
@@ -1352,6 +1360,30 @@ final class Routes {
                 "statusCode", "COMPLETED", "expired", false);
     }
 
+    /** A reward as a commodity product: paid with its coins alone, shipped to an address. */
+    private static JsonObject rewardProduct(JsonObject w) {
+        double c = w.get("coins").getAsDouble();
+        JsonObject price = obj("original", c, "discounted", c, "redeemCoins", c, "maxRedeemCoins", c, "redeemAmount", c, "payable", 0.0,
+                "exchange", obj("currency", "INR", "conversion", 1.0), "currency", "INR");
+        return obj("_id", str(w, "_id"), "resId", str(w, "_id"), "category", "MERCHANDISE", "price", price, "title", str(w, "title"), "thumbnail", str(w, "image"));
+    }
+
+    /** Claiming a reward spends its coins; it ships to one of the user's addresses. */
+    private JsonObject claimReward(Backend.Req r, JsonObject w) {
+        long cost = w.get("coins").getAsLong();
+        if (!r.body.has("redeemCoins") || !r.body.get("redeemCoins").getAsBoolean()) throw new Backend.Fail(402, "A reward is paid with coins");
+        if (coins(r) < cost) throw new Backend.Fail(402, "Not enough coins");
+        String address = need(r, "address");
+        boolean known = false;
+        for (JsonElement a : Backend.mineList(st(r), "addresses")) known |= address.equals(str(a.getAsJsonObject(), "_id"));
+        if (!known) throw new Backend.Fail(400, "address " + address + " not found");
+        JsonObject o = obj("_id", newId(), "userId", str(r.user(), "_id"), "type", "REWARD", "typeId", str(w, "_id"), "gateway", "COINS", "coins", cost,
+                "amount", 0, "currency", "COIN", "status", "CLAIMED", "createdAt", now(), "address", address);
+        b.coll("orders").add(o);
+        return ok(obj("_id", str(o, "_id"), "razorpayOrderId", null, "amount", 0, "amountPaid", 0, "amountDue", 0, "currency", "INR",
+                "userPhn", str(r.user(), "phone"), "product", obj("_id", str(w, "_id"), "resId", str(w, "_id"), "ctaLink", null, "subscriptionId", null)));
+    }
+
     private void rewards() {
         String link = "http://127.0.0.1/web/invite/";
         app("GET", "referral", AUTH, r -> ok(obj("message", "Invite a friend and earn 20 coins", "coins", coins(r), "referralUrl", link + str(r.user(), "_id"))));
@@ -1367,11 +1399,7 @@ final class Routes {
             JsonArray cs = new JsonArray();
             for (JsonElement e : b.coll("rewards")) {
                 JsonObject w = e.getAsJsonObject();
-                double c = w.get("coins").getAsDouble();
-                JsonObject price = obj("original", c, "discounted", c, "redeemCoins", c, "maxRedeemCoins", c, "redeemAmount", c, "payable", 0.0,
-                        "exchange", obj("currency", "INR", "conversion", 1.0), "currency", "INR");
-                cs.add(obj("_id", str(w, "_id"), "product", obj("_id", str(w, "_id"), "resId", str(w, "_id"), "category", "MERCHANDISE", "price", price,
-                        "title", str(w, "title"), "thumbnail", str(w, "image")), "validTill", str(w, "validTill")));
+                cs.add(obj("_id", str(w, "_id"), "product", rewardProduct(w), "validTill", str(w, "validTill")));
             }
             return ok(obj("totalCoins", coins(r), "pathways", ps, "commodities", paged(r, cs), "rules", b.db.get("referralRules")));
         });

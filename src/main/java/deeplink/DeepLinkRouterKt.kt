@@ -15,6 +15,7 @@ import com.fendavo.ui.profile.frame.all.AllFramesActivity
 import com.fendavo.ui.profile.publicprofile.PublicProfileActivity
 import com.fendavo.ui.quizchallenge.home.QuizChallengeHomeActivity
 import com.fendavo.ui.quizchallenge.playground.QuizPlaygroundActivity
+import com.fendavo.ui.reward.commodity.RewardCommodityDetailActivity
 import com.fendavo.ui.reward.pathwaycoininfo.PathwayCoinInfoActivity
 import com.fendavo.ui.xpdistribution.XpDistributionActivity
 import com.fendavo.ui.xpinfo.XpInfoActivity
@@ -258,6 +259,22 @@ fun resolveCustomScheme(context: Context, data: Uri): DeepLink {
                     "CompetitionDetailActivity"
                 )
             }
+        }
+
+        featureName.equals(DeepLinkTarget.LAUNCH_REWARDS.label) -> {
+            val commodityCode = segment1 ?: return DeepLink(
+                true,
+                MainActivity.createIntent(context),
+                segments,
+                "ProfileFragment"
+            )
+
+            return DeepLink(
+                true,
+                RewardCommodityDetailActivity.createIntent(context, commodityCode),
+                segments,
+                "RewardCommodityDetailActivity"
+            )
         }
 
         featureName.equals(DeepLinkTarget.LAUNCH_COMMODITY.label) -> {

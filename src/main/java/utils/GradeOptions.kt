@@ -9,4 +9,6 @@ object GradeOptions {
 
     /** "Class 1" .. "Class 12", then "Others" (grade 0). */
     fun getGradeLabels(): List<String> = (1..12).map { "Class $it" } + "Others"
+
+    val grades: List<String> get() = getGradeLabels()
 }

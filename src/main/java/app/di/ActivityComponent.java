@@ -287,6 +287,53 @@ public abstract class ActivityComponent {
     }
 
     @Override
+    public void injectRewardCommodityDetail(com.fendavo.ui.reward.commodity.RewardCommodityDetailActivity activity) {
+      SessionAwareActivityInjector.injectViewModel(activity, new com.fendavo.ui.reward.commodity.RewardCommodityViewModel(appComponent.getNetworkHelper(), appComponent.getEventLogger(),
+          appComponent.getUserRepository(), appComponent.getAppConfig(), appComponent.getAppMetricsRepository(),
+          new app.remote.repository.RewardRepository(appComponent.getApiService()), new app.remote.repository.PaymentRepository(appComponent.getApiService())));
+      SessionAwareActivityInjector.injectLessonViewModel(activity, appComponent.getLessonViewModel());
+      SessionAwareActivityInjector.injectThemeHelper(activity, appComponent.getThemeHelper());
+      activity.commodityHighlightAdapter = new melvilio.MelviLioAdapter(activity.getLifecycle(), new java.util.ArrayList<>(), null);
+      activity.linearLayoutManager = new androidx.recyclerview.widget.LinearLayoutManager(activity);
+      activity.sharedPaymentInfoViewModel = new com.fendavo.ui.bottomsheet.paymentinfo.SharedPaymentInfoViewModel(appComponent.getNetworkHelper(), appComponent.getEventLogger(),
+          appComponent.getUserRepository(), appComponent.getAppConfig(), appComponent.getAppMetricsRepository());
+      activity.rewardHomePageRefreshBroadcast = appComponent.getShareViewModel();
+      activity.addressHelper = new helper.AddressHelper(activity);
+    }
+
+    @Override
+    public void injectAllAddress(com.fendavo.ui.address.all.AllAddressActivity activity) {
+      SessionAwareActivityInjector.injectViewModel(activity, new app.address2.AddressViewModel(appComponent.getNetworkHelper(), appComponent.getEventLogger(),
+          appComponent.getUserRepository(), appComponent.getAppConfig(), appComponent.getAppMetricsRepository(),
+          new app.remote.repository.AddressRepository(appComponent.getApiService())));
+      SessionAwareActivityInjector.injectLessonViewModel(activity, appComponent.getLessonViewModel());
+      SessionAwareActivityInjector.injectThemeHelper(activity, appComponent.getThemeHelper());
+      activity.allAddressAdapter = new app.address3.AddressAdapter(activity.getLifecycle(), new java.util.ArrayList<>(), null, null);
+      activity.linearLayoutManager = new androidx.recyclerview.widget.LinearLayoutManager(activity);
+      activity.addressHelper = new helper.AddressHelper(activity);
+    }
+
+    @Override
+    public void injectAddOrUpdateAddress(com.fendavo.ui.address.addorupdate.AddOrUpdateAddressActivity activity) {
+      SessionAwareActivityInjector.injectViewModel(activity, new app.address.AddressViewModel(appComponent.getNetworkHelper(), appComponent.getEventLogger(),
+          appComponent.getUserRepository(), appComponent.getAppConfig(), appComponent.getAppMetricsRepository(),
+          new app.remote.repository.AddressRepository(appComponent.getApiService())));
+      SessionAwareActivityInjector.injectLessonViewModel(activity, appComponent.getLessonViewModel());
+      SessionAwareActivityInjector.injectThemeHelper(activity, appComponent.getThemeHelper());
+    }
+
+    @Override
+    public void injectRewardPathwayDetail(com.fendavo.ui.reward.pathway.RewardPathwayDetailActivity activity) {
+      SessionAwareActivityInjector.injectViewModel(activity, new app.referral2.ReferralViewModel(appComponent.getNetworkHelper(), appComponent.getEventLogger(),
+          appComponent.getUserRepository(), appComponent.getAppConfig(), appComponent.getAppMetricsRepository(),
+          new app.remote.repository.RewardRepository(appComponent.getApiService()), new app.remote.repository.ReferralRepository(appComponent.getApiService())));
+      SessionAwareActivityInjector.injectLessonViewModel(activity, appComponent.getLessonViewModel());
+      SessionAwareActivityInjector.injectThemeHelper(activity, appComponent.getThemeHelper());
+      activity.referralHistoryAdapter = new app.reward2.RewardAdapter(activity.getLifecycle(), new java.util.ArrayList<>(), null);
+      activity.linearLayoutManager = new androidx.recyclerview.widget.LinearLayoutManager(activity);
+    }
+
+    @Override
     public void injectCoinTransactionHistory(com.fendavo.ui.reward.transactionhistory.CoinTransactionHistoryActivity activity) {
       SessionAwareActivityInjector.injectViewModel(activity, new viewmodel.CoinTransactionHistoryViewModel(appComponent.getNetworkHelper(), appComponent.getEventLogger(),
           appComponent.getUserRepository(), appComponent.getAppConfig(), appComponent.getAppMetricsRepository(),

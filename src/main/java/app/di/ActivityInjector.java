@@ -55,6 +55,10 @@ public interface ActivityInjector {
     void injectPathwayCoinInfo(com.fendavo.ui.reward.pathwaycoininfo.PathwayCoinInfoActivity activity);
     void injectOrderDetails(com.fendavo.ui.orderdetails.OrderDetailsActivity activity);
     void injectCoinTransactionHistory(com.fendavo.ui.reward.transactionhistory.CoinTransactionHistoryActivity activity);
+    void injectRewardCommodityDetail(com.fendavo.ui.reward.commodity.RewardCommodityDetailActivity activity);
+    void injectAllAddress(com.fendavo.ui.address.all.AllAddressActivity activity);
+    void injectAddOrUpdateAddress(com.fendavo.ui.address.addorupdate.AddOrUpdateAddressActivity activity);
+    void injectRewardPathwayDetail(com.fendavo.ui.reward.pathway.RewardPathwayDetailActivity activity);
 
     void injectMain(MainActivity activity);
 

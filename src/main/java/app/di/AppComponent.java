@@ -21,6 +21,8 @@ public interface AppComponent {
     void injectComponent(app.transaction.TransactionViewHolder target);
     void injectComponent(app.milestones.MilestoneViewHolder target);
     void injectComponent(app.reward2.RewardViewHolder target);
+    void injectComponent(app.address3.AddressViewHolder target);
+    void injectComponent(melvilio.MelviLioViewHolder target);
     void inject(app.choice2.ChoiceViewHolder target);
     void inject(app.lanrafen.LanraFenViewHolder target);
     void inject(app.dashboard.ModuleViewHolder target);

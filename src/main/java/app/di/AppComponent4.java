@@ -76,6 +76,20 @@ public abstract class AppComponent4 {
     }
 
     @Override
+    public void injectComponent(melvilio.MelviLioViewHolder target) {
+      target.viewModel = new melvilio.IconHighlightsViewModel(appModule.getNetworkHelper(), appModule.getEventLogger(),
+          appModule.getUserRepository(), appModule.getAppConfig(), appModule.getAppMetricsRepository());
+      target.lifecycleRegistry = new androidx.lifecycle.LifecycleRegistry(target);
+    }
+
+    @Override
+    public void injectComponent(app.address3.AddressViewHolder target) {
+      target.viewModel = new app.address3.AddressViewModel(appModule.getNetworkHelper(), appModule.getEventLogger(),
+          appModule.getUserRepository(), appModule.getAppConfig(), appModule.getAppMetricsRepository());
+      target.lifecycleRegistry = new androidx.lifecycle.LifecycleRegistry(target);
+    }
+
+    @Override
     public void injectComponent(app.transaction.TransactionViewHolder target) {
       target.viewModel = new app.transaction.TransactionHistoryViewModel(appModule.getNetworkHelper(), appModule.getEventLogger(),
           appModule.getUserRepository(), appModule.getAppConfig(), appModule.getAppMetricsRepository());

@@ -21,6 +21,13 @@ import app.image.ImageLoader
 import java.util.Currency
 import java.util.Locale
 
+/** The symbol of this currency code, as [ViewHelper.currencySymbol] gives it. */
+fun String.currencySymbol(): String = ViewHelper.currencySymbol(this)
+
+/** The lines as one piece of HTML text, one line each. */
+fun List<String>.formatHtml(): android.text.Spanned =
+    androidx.core.text.HtmlCompat.fromHtml(joinToString("<br>"), androidx.core.text.HtmlCompat.FROM_HTML_MODE_LEGACY)
+
 fun View.show() {
     visibility = View.VISIBLE
 }

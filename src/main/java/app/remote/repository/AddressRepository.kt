@@ -5,18 +5,20 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import app.network.ApiService
+import com.fendavo.data.remote.response.AddressData
+import com.fendavo.data.remote.response.PincodeData
 
 class AddressRepository(private val networkService: ApiService) {
-    fun fetchAddress(addressDataRequest: AddressDataRequest): Flow<Any?> {
+    fun fetchAddress(addressDataRequest: AddressDataRequest): Flow<AddressData> {
         // Cold flow: addAddress is sent again each time the flow is collected.
         return flow { emit(networkService.addAddress(addressDataRequest)) }.map { it.data }
     }
 
-    fun fetchData(): Flow<Any?> {
+    fun fetchData(): Flow<List<AddressData>> {
         return flow { emit(networkService.getMyAddresses()) }.map { it.data }
     }
 
-    fun fetchByPincode(pincode: String): Flow<Any?> {
+    fun fetchByPincode(pincode: String): Flow<PincodeData> {
        return flow { emit(networkService.getPincodeLocalities(pincode)) }.map { it.data }
     }
 
@@ -25,7 +27,7 @@ class AddressRepository(private val networkService: ApiService) {
         return flow { emit(networkService.deleteAddress(id)) }.map { it.message }
     }
 
-    fun saveAddress(addressDataRequest: AddressDataRequest): Flow<Any?> {
+    fun saveAddress(addressDataRequest: AddressDataRequest): Flow<AddressData> {
         // Sends updateAddress, not addAddress.
         return flow { emit(networkService.updateAddress(addressDataRequest)) }.map { it.data }
     }

@@ -29,6 +29,7 @@ import com.fendavo.R
 import com.fendavo.data.remote.response.RewardCommodity
 import com.fendavo.data.remote.response.RewardHomeData
 import com.fendavo.data.remote.response.RewardPathway
+import com.fendavo.ui.reward.commodity.RewardCommodityDetailActivity
 import com.fendavo.ui.reward.pathwaycoininfo.PathwayCoinInfoActivity
 import com.fendavo.ui.reward.transactionhistory.CoinTransactionHistoryActivity
 import javax.inject.Inject
@@ -137,10 +138,22 @@ class RewardHomeFragment : BaseFragment<RewardHomeViewModel, RewardHomeBinding>(
     }
 
     private fun openInAppCommodity(index: Int, item: RewardCommodity) {
+        startActivity(
+            RewardCommodityDetailActivity.createIntent(
+                requireContext(),
+                item.id
+            )
+        )
         viewModel.selectOptionModel(ShopSection.IN_APP_COMMODITY)
     }
 
     private fun openExternalCommodity(index: Int, item: RewardCommodity) {
+        startActivity(
+            RewardCommodityDetailActivity.createIntent(
+                requireContext(),
+                item.id
+            )
+        )
         viewModel.selectOptionModel(ShopSection.EXTERNAL_COMMODITY)
     }
 

@@ -27,6 +27,7 @@ class SharedPaymentInfoViewModel(
      */
     val paymentEvent = MutableLiveData<Event<Pair<Boolean, String?>>>()
     val cancelEvent = MutableLiveData<Event<Boolean>>()
+    val whatsAppEvent = MutableLiveData<Event<Boolean>>()
     val successEvent = MutableLiveData<Event<Boolean>>()
 
     fun emitSuccess() {

@@ -14,22 +14,22 @@ import com.fendavo.data.remote.response.AddressData
 import com.fendavo.data.remote.response.AddressTag
 import com.fendavo.data.remote.response.PincodeData
 
-import e4.AddressInfo
-import k4.AddAddressBinding
-import l4.ActivityComponent
-import s5.BaseActivity
-import tg.SimpleTextWatcher
-import v4.AddressViewModel
-import vg.GradeOptions
-import vg.Resource
-import vg.ThemeUtils
+import app.home.model.AppUser as AddressInfo
+import app.ui.binding.ActivityAddAddressBinding as AddAddressBinding
+import app.di.ActivityInjector as ActivityComponent
+import app.base.BaseActivity
+import app.util.SimpleTextWatcher
+import app.address.AddressViewModel
+import utils.GradeOptions
+import app.util.Resource2 as Resource
+import utils.getThemeColor
 import wx.StringSanitizer
-import yg.ToastHelper
+import app.ui.ToastHelper
 
 import io.michaelrocks.libphonenumber.android.NumberParseException
 import io.michaelrocks.libphonenumber.android.PhoneNumberUtil
 
-class AddOrUpdateAddressActivity : BaseActivity<AddressViewModel, AddAddressBinding>() {
+class AddOrUpdateAddressActivity : BaseActivity<AddAddressBinding, AddressViewModel>() {
     private var dialog: AlertDialog? = null
 
     override fun inflateBinding() = AddAddressBinding.inflate(layoutInflater)
@@ -68,14 +68,14 @@ class AddOrUpdateAddressActivity : BaseActivity<AddressViewModel, AddAddressBind
         // A NumberParseException counts as an invalid number instead of escaping the click
         // handler.
         val numberProto = try {
-            phoneUtil.G(phoneNumber, regionCode)
+            phoneUtil.parse(phoneNumber, regionCode)
         } catch (e: NumberParseException) {
             null
         } ?: return false
-        return phoneUtil.u(numberProto)
+        return phoneUtil.isValidNumber(numberProto)
     }
 
-    override fun setupViews(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         setupListeners()
     }
 
@@ -173,7 +173,7 @@ class AddOrUpdateAddressActivity : BaseActivity<AddressViewModel, AddAddressBind
 
                 if (!isValid) {
                     val errMessage = getString(R.string.err_msg_invalid_phone_number)
-                    showErrorMessage(errMessage)
+                    showToast(errMessage)
                     return@setOnClickListener
                 }
 
@@ -182,19 +182,19 @@ class AddOrUpdateAddressActivity : BaseActivity<AddressViewModel, AddAddressBind
                     id = addressData?.id,
                     name = getBinding().nameInput.text.toString(),
                     guardianName = getBinding().guardianNameInput.text.toString(),
-                    district = getBinding().schoolNameInput.text.toString(),
+                    buildingNumber = getBinding().schoolNameInput.text.toString(),
                     locality = getBinding().schoolAddressInput.text.toString(),
                     landmark = if (getBinding().landmarkInput.text.isNullOrBlank()) {
                         null
                     } else {
                         getBinding().landmarkInput.text.toString()
                     },
-                    city = getBinding().cityText.text.toString(),
+                    district = getBinding().cityText.text.toString(),
                     state = getBinding().stateText.text.toString(),
                     country = "IN",
                     pincode = getBinding().pincodeInput.text.toString(),
-                    privateTag = AddressTag.SCHOOL.value,
-                    phoneNumber = getBinding().phoneInput.text.toString()
+                    tag = AddressTag.SCHOOL.value,
+                    phone = getBinding().phoneInput.text.toString()
                 )
 
 
@@ -203,7 +203,7 @@ class AddOrUpdateAddressActivity : BaseActivity<AddressViewModel, AddAddressBind
                 if (intent.action == "UPDATE_ADDRESS") {
                     getViewModel().updateAddress(addressRequest)
                 } else if (intent.action == "ADD_ADDRESS") {
-                    getViewModel().addAddress(addressRequest)
+                    getViewModel().saveAddress(addressRequest)
                 }
 
                 // Grade is sent as its number ("Others" as 0), followed by "/section" when a section is given
@@ -219,8 +219,7 @@ class AddOrUpdateAddressActivity : BaseActivity<AddressViewModel, AddAddressBind
                         grade += "/${getBinding().sectionInput.text}"
                     }
                 }
-                getViewModel().updateGradeAndSchool(grade, getBinding().schoolNameInput.text.toString())
-                getViewModel().saveUserDetails()
+                getViewModel().updateEducation(grade, getBinding().schoolNameInput.text.toString())
             }
 
         getBinding().pincodeInput.addTextChangedListener(object : SimpleTextWatcher {
@@ -274,7 +273,7 @@ class AddOrUpdateAddressActivity : BaseActivity<AddressViewModel, AddAddressBind
             ),
         )
         dialog?.getButton(DialogInterface.BUTTON_NEGATIVE)?.setTextColor(
-            ThemeUtils.getColorFromAttr(
+            getThemeColor(
                 this,
                 R.attr.textColor,
             ),
@@ -307,7 +306,7 @@ class AddOrUpdateAddressActivity : BaseActivity<AddressViewModel, AddAddressBind
             ),
         )
         dialog?.getButton(DialogInterface.BUTTON_NEGATIVE)?.setTextColor(
-            ThemeUtils.getColorFromAttr(
+            getThemeColor(
                 this,
                 R.attr.textColor,
             ),
@@ -315,8 +314,8 @@ class AddOrUpdateAddressActivity : BaseActivity<AddressViewModel, AddAddressBind
     }
 
 
-    override fun injectComponent(activityComponent: ActivityComponent) =
-        activityComponent.inject(this)
+    override fun injectDependencies(activityComponent: ActivityComponent) =
+        activityComponent.injectAddOrUpdateAddress(this)
 
     override fun getLayoutResId(): Int = R.layout.activity_add_address
 
@@ -338,11 +337,11 @@ class AddOrUpdateAddressActivity : BaseActivity<AddressViewModel, AddAddressBind
                         sectionInput.setText(parts[1])
                 }
                 guardianNameInput.setText(addressData.guardianName)
-                schoolNameInput.setText(addressData.district)
+                schoolNameInput.setText(addressData.buildingNumber)
                 schoolAddressInput.setText(addressData.locality)
                 pincodeInput.setText(addressData.pincode)
                 stateText.setText(addressData.state)
-                cityText.setText(addressData.country)
+                cityText.setText(addressData.district)
                 addressData.tag?.let { landmarkInput.setText(it) }
                 phoneInput.setText(pincodeData.phoneNumber)
             } else {
@@ -350,13 +349,13 @@ class AddOrUpdateAddressActivity : BaseActivity<AddressViewModel, AddAddressBind
                     nameInput.setText(pincodeData.name)
                 }
                 pincodeData.grade.takeIf { it.isNullOrBlank().not() }?.let {
-                    val parts = pincodeData.grade.split("/")
+                    val parts = it.split("/")
                     gradeText.setText(if (parts[0].toInt() == 0) GradeOptions.grades[GradeOptions.grades.indexOf("Others")] else GradeOptions.grades[parts[0].toInt() - 1])
                     if (parts.size > 1)
                         sectionInput.setText(parts[1])
                 }
-                pincodeData.schoolName.takeIf { it.isNullOrBlank().not() }?.let {
-                    schoolNameInput.setText(pincodeData.schoolName)
+                pincodeData.school.takeIf { it.isNullOrBlank().not() }?.let {
+                    schoolNameInput.setText(pincodeData.school)
                 }
                 pincodeData.state.takeIf { it.isNullOrBlank().not() }?.let {
                     stateText.setText(pincodeData.state)
@@ -378,10 +377,10 @@ class AddOrUpdateAddressActivity : BaseActivity<AddressViewModel, AddAddressBind
         getViewModel().addressSaved.observe(this) {
             onAddressSaved(it)
         }
-        getViewModel().userDetails.observe(this) {
+        getViewModel().options.observe(this) {
             onAddressLoaded(it)
         }
-        getViewModel().pincodeDetails.observe(this) {
+        getViewModel().pincode.observe(this) {
             onPincodeLoaded(it)
         }
     }
@@ -417,7 +416,7 @@ class AddOrUpdateAddressActivity : BaseActivity<AddressViewModel, AddAddressBind
         finish()
     }
 
-    private fun onAddressLoaded(resource: Resource<AddressInfo>) {
+    private fun onAddressLoaded(resource: Resource<AddressInfo?>) {
         resource.data?.let {
             // addressData is read from the intent only in update mode. In add mode it stays null,
             // so fillAddressFields takes the prefill branch and the request id is null.
@@ -451,4 +450,27 @@ class AddOrUpdateAddressActivity : BaseActivity<AddressViewModel, AddAddressBind
             }
         }
     }
+
+    @JvmName("addressBinding")
+    private fun getBinding() = binding
+
+    @JvmName("addressViewModel")
+    private fun getViewModel() = viewModel
 }
+
+// The layout's ids under the names this screen reads them by.
+private val AddAddressBinding.backButton get() = ivBack
+private val AddAddressBinding.titleText get() = tvTitle
+private val AddAddressBinding.nameInput get() = etName
+private val AddAddressBinding.guardianNameInput get() = etGuardian
+private val AddAddressBinding.gradeText get() = tvClass
+private val AddAddressBinding.sectionInput get() = etSection
+private val AddAddressBinding.schoolNameInput get() = etBuildingNumber
+private val AddAddressBinding.schoolAddressInput get() = etLocality
+private val AddAddressBinding.landmarkInput get() = etSchoolLandmark
+private val AddAddressBinding.pincodeInput get() = etPincode
+private val AddAddressBinding.stateText get() = tvSchoolState
+private val AddAddressBinding.cityText get() = tvSchoolCity
+private val AddAddressBinding.phoneInput get() = etPhoneNumber
+private val AddAddressBinding.saveButton get() = btnAddAddress
+private val AddAddressBinding.saveButtonLayout get() = btnAddAddress

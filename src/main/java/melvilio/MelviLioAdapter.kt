@@ -2,7 +2,7 @@ package melvilio
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.lifecycle.l_2
+import androidx.lifecycle.Lifecycle as l_2
 import app.base.BaseAdapter
 import com.fendavo.data.remote.response.MelviLio
 import app.ui.binding.CommodityHighlightBinding
@@ -11,7 +11,7 @@ class MelviLioAdapter(
     parentLifecycle: l_2,
     data: ArrayList<MelviLio>,
     private val onItemClick : ((Int, MelviLio) -> Unit)? = null
-) : BaseAdapter(parentLifecycle, data) {
+) : BaseAdapter(parentLifecycle, @Suppress("UNCHECKED_CAST") (data as ArrayList<Any>)) {
 
     override fun onCreateViewHolder(
         parent: ViewGroup,

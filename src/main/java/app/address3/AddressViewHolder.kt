@@ -16,7 +16,7 @@ class AddressViewHolder(
 ) : BaseViewHolder(binding) {
 
     override fun injectComponent(viewHolderComponent: AppComponent) {
-        viewHolderComponent.inject(this)
+        viewHolderComponent.injectComponent(this)
     }
 
     override fun observeViewModel() {
@@ -39,7 +39,7 @@ class AddressViewHolder(
     private fun notifyItemSelection(data: AddressData?) {
         // postAddressAction passes on an address only after checking it is non-null, so this
         // assertion holds for events it raises.
-        itemSelectionListener.invoke(l(), data!!)
+        itemSelectionListener.invoke(bindingAdapterPosition, data!!)
     }
 
     private fun notifyAddressButtonClick(pair: Pair<ItemAction, AddressData>) {
@@ -58,20 +58,20 @@ class AddressViewHolder(
     }
 
     private fun onUseClick(view: View?) {
-        (viewModel as AddressViewModel).postAddressAction(l(), ItemAction.USE)
+        (viewModel as AddressViewModel).postAddressAction(bindingAdapterPosition, ItemAction.USE)
     }
 
     private fun onEditClick(view: View?) {
-        (viewModel as AddressViewModel).postAddressAction(l(), ItemAction.EDIT)
+        (viewModel as AddressViewModel).postAddressAction(bindingAdapterPosition, ItemAction.EDIT)
     }
 
     private fun onRemoveClick(view: View?) {
-        (viewModel as AddressViewModel).postAddressAction(l(), ItemAction.REMOVE)
+        (viewModel as AddressViewModel).postAddressAction(bindingAdapterPosition, ItemAction.REMOVE)
     }
 
     // A null action stands for a click on the item itself.
     private fun onItemClick(view: View?) {
-        (viewModel as AddressViewModel).postAddressAction(l(), null)
+        (viewModel as AddressViewModel).postAddressAction(bindingAdapterPosition, null)
     }
 
     // The action buttons and the checked state are shown only for the recently used address.
@@ -79,7 +79,7 @@ class AddressViewHolder(
         val binding = this.binding as ItemAddressBinding
         // Both branches set every view, so a recycled holder never keeps the previous address's
         // visibility or checked state.
-        if (data.isRecentlyUsed) {
+        if (data.isSelected) {
             ViewHelper.show(binding.tvRecentlyUsed)
             ViewHelper.show(binding.btnUseAddress)
             ViewHelper.show(binding.btnEditAddress)
@@ -96,10 +96,10 @@ class AddressViewHolder(
         // If building or city is null, toString() shows the text "null" rather than an empty
         // string.
         binding.tvBuildingAndLocality.text =
-            data.building.toString() + ", " + data.locality
+            data.buildingNumber + ", " + data.locality
         // The label_pin format string takes the pincode as its single argument.
         binding.tvPincode.setText(itemView.resources.getString(AppResources.string.label_pin, data.pincode))
-        binding.tvCityAndState.text = data.city.toString() + ", " + data.state
+        binding.tvCityAndState.text = data.district + ", " + data.state
         binding.tvUserPhone.text = data.phone
     }
 }

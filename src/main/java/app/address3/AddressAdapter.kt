@@ -2,7 +2,7 @@ package app.address3
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.lifecycle.l_2
+import androidx.lifecycle.Lifecycle as l_2
 import app.base.BaseAdapter
 import app.ui.binding.ItemAddressBinding
 import app.util.ItemAction
@@ -14,7 +14,7 @@ import com.fendavo.data.remote.response.AddressData
  */
 class AddressAdapter(
     parentLifecycle: l_2,
-    data: ArrayList<Any?>,
+    data: ArrayList<Any>,
     private var itemSelectionListener: ((position: Int, data: AddressData) -> Unit)? = null,
     private var addressButtonsCallback: ((type: ItemAction, data: AddressData) -> Unit)? = null
 ) : BaseAdapter(parentLifecycle, data) {
@@ -27,7 +27,7 @@ class AddressAdapter(
         addressButtonsCallback?.invoke(btnType, data)
     }
 
-    override fun createViewHolder(parent: ViewGroup, viewType: Int): AddressViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AddressViewHolder {
         val binding: ItemAddressBinding =
             ItemAddressBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         // These lambdas read the adapter's fields at call time, so listeners set later still reach

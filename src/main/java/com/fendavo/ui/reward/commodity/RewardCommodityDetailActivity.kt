@@ -9,9 +9,8 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
-import b6.PaymentInfoBottomSheet
-import b9.LoadingDialogFragment
-import bh.ImageLoader
+import app.loading.LoadingDialogFragment
+import app.image.ImageLoader
 import com.fendavo.R
 import com.fendavo.data.remote.response.AddressData
 import com.fendavo.data.remote.response.CTALink
@@ -27,30 +26,29 @@ import com.fendavo.ui.bottomsheet.paymentinfo.SharedPaymentInfoViewModel
 import com.fendavo.ui.deeplink.DeeplinkActivity
 import com.fendavo.ui.payment.PaymentActivity
 import com.fendavo.ui.webview.WebViewActivity
-import ge.RewardCommodityViewModel
-import he.CommodityHighlightAdapter
+import melvilio.MelviLioAdapter as CommodityHighlightAdapter
 import javax.inject.Inject
-import k4.ActivityRewardCommodityDetailBinding
-import k4.LayoutPriceBinding
-import l4.ActivityComponent
-import s5.BaseActivity
-import vg.CommodityAction
-import vg.CommodityVideoType
-import vg.DateFormatter
-import vg.DialogAction
-import vg.Event
-import vg.Resource
-import vg.currencySymbol
-import vg.formatCoins
-import vg.formatHtml
-import vg.hide
-import vg.resolveColor
-import vg.show
-import vg.strikeThrough
-import x3.AddressHelper
-import x3.RewardRefreshBroadcast
-import y8.AlertDialogFragment
-import yg.ToastHelper
+import app.ui.binding.RewardCommodityDetailBinding as ActivityRewardCommodityDetailBinding
+import app.ui.binding.CoinBalanceBinding as LayoutPriceBinding
+import app.di.ActivityInjector as ActivityComponent
+import app.base.BaseActivity
+import app.util.CommodityAction
+import app.util.SlideContentType as CommodityVideoType
+import app.util.DateUtils as DateFormatter
+import app.util.DialogAction
+import common.Event
+import app.util.Resource2 as Resource
+import app.util.currencySymbol
+import app.util.formatDecimal as formatCoins
+import app.util.formatHtml
+import app.util.hide
+import utils.getThemeColor
+import app.util.show
+import app.util.setStrikeThrough as strikeThrough
+import helper.AddressHelper
+import app.helper.ShareViewModel as RewardRefreshBroadcast
+import app.alertdialog.AlertDialogFragment
+import app.ui.ToastHelper
 
 /**
  * Detail screen for one reward commodity. It shows either the product on offer or the user's
@@ -67,7 +65,7 @@ class RewardCommodityDetailActivity :
     override fun getScreenName(): String = "RewardCommodityDetailActivity"
 
     override fun injectDependencies(activityComponent: ActivityComponent) {
-        activityComponent.inject(this)
+        activityComponent.injectRewardCommodityDetail(this)
     }
     private lateinit var textPriceBinding: LayoutPriceBinding
     private lateinit var buttonPriceBinding: LayoutPriceBinding
@@ -78,7 +76,6 @@ class RewardCommodityDetailActivity :
     private lateinit var commodityPrice: CommodityProductPrice
     private lateinit var razorpayOrderId: String
     private var addressData: AddressData? = null
-    private var paymentInfoBottomSheet: PaymentInfoBottomSheet? = null
     private var loadingDialog: LoadingDialogFragment? = null
     private lateinit var alertDialogFragment: AlertDialogFragment
 
@@ -113,9 +110,9 @@ class RewardCommodityDetailActivity :
         }
     }
 
-    override fun observeViewModels() {
+    override fun observeViewModel() {
 
-        super.observeViewModels()
+        super.observeViewModel()
 
         viewModel.paymentProgress.observe(this) { isLoading -> setPaymentProgress(isLoading) }
         viewModel.buyProgress.observe(this) { isLoading -> setBuyProgress(isLoading) }
@@ -131,7 +128,7 @@ class RewardCommodityDetailActivity :
         viewModel.priceUpdate.observe(this) { price -> handlePriceUpdate(price) }
     }
 
-    override fun setupViews(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
 
         // With no extra, nothing is fetched, so bindCommodity never runs and the scroll content
         // stays hidden.
@@ -139,7 +136,7 @@ class RewardCommodityDetailActivity :
             viewModel.fetchCommodity(commodityId)
         }
 
-        binding.rvHighlights.apply {
+        binding.rvInfo.apply {
             adapter = commodityHighlightAdapter
             layoutManager = linearLayoutManager
         }
@@ -148,8 +145,8 @@ class RewardCommodityDetailActivity :
     }
 
     private fun bindCommodity(commodityDetails: CommodityDetailsData) {
-        textPriceBinding = binding.layoutTextPrice
-        buttonPriceBinding = binding.layoutBtnPrice
+        textPriceBinding = binding.textPrice
+        buttonPriceBinding = binding.btnPrice
 
         if (commodityDetails.order != null) {
 
@@ -159,7 +156,7 @@ class RewardCommodityDetailActivity :
                 .load(commodityDetails.order.product?.thumbnail)
                 .placeholder(R.drawable.background_rasin_light)
                 .error(R.drawable.background_rasin_light)
-                .into(binding.ivImage)
+                .into(binding.ivCommodity)
 
             binding.tvTitle.text = commodityDetails.order.product?.title
 
@@ -194,7 +191,7 @@ class RewardCommodityDetailActivity :
                 .load(commodityDetails.product?.thumbnail)
                 .placeholder(R.drawable.background_rasin_light)
                 .error(R.drawable.background_rasin_light)
-                .into(binding.ivImage)
+                .into(binding.ivCommodity)
 
             binding.tvTitle.text = commodityDetails.product?.title
 
@@ -212,9 +209,9 @@ class RewardCommodityDetailActivity :
             // A missing or unparseable validTill falls back to 0 days, and past dates give
             // negative days. Both are under 30, so both still get the validity row.
             val diffDays =
-                DateFormatter.parseTimestamp(commodityDetails.validTill)
+                DateFormatter.parseToMillis(commodityDetails.validTill)
                     ?.minus(System.currentTimeMillis())
-                    ?.let { DateFormatter.daysFrom(it) } ?: 0L
+                    ?.let { DateFormatter.millisToDays(it) } ?: 0L
 
             if (diffDays < 30) {
                 val highlight =
@@ -224,7 +221,7 @@ class RewardCommodityDetailActivity :
                         text =
                             getString(
                                 R.string.label_offer_valid_till,
-                                DateFormatter.format(commodityDetails.validTill),
+                                DateFormatter.toDateString(commodityDetails.validTill),
                             ),
                     )
 
@@ -236,12 +233,12 @@ class RewardCommodityDetailActivity :
 
         highlights.addAll(commodityDetails.highlights)
 
-        commodityHighlightAdapter.submitList(highlights)
+        commodityHighlightAdapter.setItems(highlights)
 
         if (commodityDetails.info.isNotEmpty()) {
             // A non-empty info list must contain at least one TEXTS entry, or first() throws
             // NoSuchElementException.
-            val info = commodityDetails.info.filter { it.category == CommodityVideoType.TEXTS.value }
+            val info = commodityDetails.info.filter { it.category == CommodityVideoType.TEXTS.label }
             binding.tvInfoTitle.text = info.first().title
             binding.tvInfo.text = info.first().texts.formatHtml()
         } else {
@@ -271,7 +268,7 @@ class RewardCommodityDetailActivity :
         // maxRedeemCoins 200 and rate 1.5 give 500 - 300 = 200, shown as "200 coins + 200" in the
         // currency.
         val convertedDiscountedPrice =
-            price.discountedPrice - (price.maxRedeemCoins * price.exchange.rate)
+            price.discounted - (price.maxRedeemCoins * price.exchange.conversion)
 
         // Only tvCoin is shown again in the else branch. ivCoin stays as the layout left it.
         if(price.maxRedeemCoins == 0.0) {
@@ -307,10 +304,10 @@ class RewardCommodityDetailActivity :
         // costs neither coins nor cash.
         if((convertedDiscountedPrice == 0.0) && (price.maxRedeemCoins == 0.0)) {
              binding.tvDiscountedPriceTitle.hide()
-             textPriceBinding.clParent.hide()
+             textPriceBinding.contentLayout.hide()
         }
 
-        if(price.originalPrice == price.discountedPrice) {
+        if(price.original == price.discounted) {
             binding.tvOriginalPrice.hide()
             binding.tvOriginalPriceTitle.hide()
         } else {
@@ -318,7 +315,7 @@ class RewardCommodityDetailActivity :
                 getString(
                     R.string.label_price,
                     price.currency.currencySymbol(),
-                    formatCoins(price.originalPrice),
+                    formatCoins(price.original),
                 )
             binding.tvOriginalPrice.strikeThrough()
             binding.tvOriginalPrice.show()
@@ -327,21 +324,21 @@ class RewardCommodityDetailActivity :
         // Only the text layout is recolored to the theme text color. The button layout keeps its
         // own colors.
         if (isReplace) {
-            bp.tvCoin.setTextColor(this.resolveColor(R.attr.textColor))
-            bp.tvPlus.setTextColor(this.resolveColor(R.attr.textColor))
-            bp.tvCurrency.setTextColor(this.resolveColor(R.attr.textColor))
+            bp.tvCoin.setTextColor(getThemeColor(this, R.attr.textColor))
+            bp.tvPlus.setTextColor(getThemeColor(this, R.attr.textColor))
+            bp.tvCurrency.setTextColor(getThemeColor(this, R.attr.textColor))
         }
 
         binding.btnBuy.show()
     }
 
     private fun showDiscountPercent(price: CommodityProductPrice) {
-        if (price.originalPrice == price.discountedPrice) {
+        if (price.original == price.discounted) {
             binding.clDiscountedPct.hide()
         } else {
             // The result is truncated, not rounded. For example, 1000 down to 750 gives 25, and
             // 900 down to 600 gives 33.
-            val discountPct = ((price.originalPrice - price.discountedPrice) / price.originalPrice * 100).toInt()
+            val discountPct = ((price.original - price.discounted) / price.original * 100).toInt()
 
             binding.tvDiscountPct.text = getString(
                 R.string.msg_extra_discount_pct,
@@ -427,13 +424,13 @@ class RewardCommodityDetailActivity :
         )
     }
 
-    private fun onPayNowClick(event: Event<Pair<Boolean, String>>) {
+    private fun onPayNowClick(event: Event<Pair<Boolean, String?>>) {
         val pair = event.content
 
         viewModel.initiatePayment(
             commodityProductId,
-            commodityPrice.originalPrice,
-            commodityPrice.discountedPrice,
+            commodityPrice.original,
+            commodityPrice.discounted,
             commodityPrice.currency,
             addressData?.id,
             pair?.second,
@@ -459,10 +456,10 @@ class RewardCommodityDetailActivity :
         // COACH links open in whatever app handles the URI. Every other category routes the link
         // through DeeplinkActivity.
         if (category == "COACH") {
-            openUrl(ctaLink.background)
+            openUrl(ctaLink.link)
         } else {
             startActivity(
-                DeeplinkActivity.createIntent(this, ctaLink.background, false),
+                DeeplinkActivity.createIntent(this, ctaLink.link, false),
             )
         }
         viewModel.trackCommodityAction(
@@ -473,7 +470,7 @@ class RewardCommodityDetailActivity :
     }
 
     private fun openTrackingPage(logistics: Logistics, category: String, view: View) {
-        startActivity(WebViewActivity.createIntent(this, logistics.trackingUrl))
+        startActivity(WebViewActivity.createIntent(this, logistics.trackingUrl.orEmpty()))
         viewModel.trackCommodityAction(
             CommodityAction.OTHER_CTA,
             category,
@@ -527,7 +524,6 @@ class RewardCommodityDetailActivity :
     }
 
     private fun handlePaymentSuccess(paymentOrderData: PaymentOrderData) {
-        paymentInfoBottomSheet?.dismiss()
         val title = getString(R.string.msg_order_successful)
         val subTitle = getString(R.string.desc_msg_order_successful)
         val okBtnText = getString(R.string.label_yay)
@@ -543,8 +539,8 @@ class RewardCommodityDetailActivity :
 
         // Logistics is passed as null, so the button comes from the product's ctaLink or the
         // MERCHANDISE rule.
-        updateCtaButtons(null, paymentOrderData.product.ctaLink, paymentOrderData.product.category)
-        rewardHomePageRefreshBroadcast.post(Event(true))
+        updateCtaButtons(null, null, commodityCategory)
+        rewardHomePageRefreshBroadcast.postValue(Event(true))
     }
 
     private fun handleCommodityLoaded(commodityDetails: CommodityDetailsData) {
@@ -569,7 +565,7 @@ class RewardCommodityDetailActivity :
         bindCommodity(commodityDetails)
         // This posts on every load, including the re-fetch after a buy, so the reward home page is
         // refreshed each time.
-        rewardHomePageRefreshBroadcast.post(Event(true))
+        rewardHomePageRefreshBroadcast.postValue(Event(true))
     }
 
     private fun showAlertDialog(
@@ -592,7 +588,7 @@ class RewardCommodityDetailActivity :
                 animationResId,
                 "RewardCommodityDetailActivity"
             )
-        alertDialogFragment.showDialog(supportFragmentManager, "AlertDialogFragment")
+        alertDialogFragment.showSafely(supportFragmentManager, "AlertDialogFragment")
     }
     private fun onAlertConfirm(dialog: DialogFragment) {
         // This dismisses whichever dialog showAlertDialog created last, since the field is
@@ -604,7 +600,6 @@ class RewardCommodityDetailActivity :
     }
 
     private fun showPaymentSuccess(product: InitiateOrderProduct) {
-        paymentInfoBottomSheet?.dismiss()
         val title = getString(R.string.msg_payment_successful)
         val subTitle = getString(R.string.desc_msg_payment_successful)
         val okBtnText = getString(R.string.label_yay)
@@ -629,7 +624,7 @@ class RewardCommodityDetailActivity :
                 startRazorpayPayment(data)
             } else {
                 showPaymentSuccess(data.product)
-                rewardHomePageRefreshBroadcast.post(Event(true))
+                rewardHomePageRefreshBroadcast.postValue(Event(true))
             }
         }
     }
@@ -657,13 +652,13 @@ class RewardCommodityDetailActivity :
 
     private fun showLoadingDialog(title: String, subText: String) {
         loadingDialog =
-            LoadingDialogFragment.newInstance(
+            LoadingDialogFragment.create(
                 title = title,
-                subText = subText,
+                subTitle = subText,
             ).apply { isCancelable = false }
         // The dialog cannot be cancelled by the user. It stays until dismissLoadingDialog runs,
         // which only reaches the latest instance.
-        loadingDialog?.showDialog(supportFragmentManager, "LoadingDialogFragment")
+        loadingDialog?.showSafely(supportFragmentManager, "LoadingDialogFragment")
     }
 
     private fun dismissLoadingDialog() {
@@ -680,32 +675,12 @@ class RewardCommodityDetailActivity :
         // A new sheet is built on every call and replaces the stored reference. Only the latest
         // one is dismissed on success or payment start. addressInfo is null when no address was
         // chosen.
-        paymentInfoBottomSheet =
-            PaymentInfoBottomSheet
-                .factory.create(
-                    title = whatsAppNumber,
-                    price = commodityPrice,
-                    productId = commodityProductId,
-                    addressInfo =
-                        addressData?.let { data ->
-                            "${data.name}" +
-                                "\n" +
-                                "${data.buildingNumber}, ${data.locality}" +
-                                "\n" +
-                                "PIN: ${data.pincode}" +
-                                "\n" +
-                                "Phone: ${data.phone}"
-                        },
-                    isUpdate = isUpdate,
-                ).also {
-                    it.showBottomSheet(supportFragmentManager, "PaymentInfoBottomSheet")
                     // Update mode follows a failed payment, so the buy button spinner is swapped
                     // back for the price row.
                     if (isUpdate) {
                         binding.pbBtn.hide()
                         binding.clPrice.show()
                     }
-                }
     }
 
     // Request 1000 is the payment screen, request 5000 the address selection
@@ -784,22 +759,19 @@ class RewardCommodityDetailActivity :
         razorpayOrderId = data.razorpayOrderId.orEmpty()
 
         val intent =
-            PaymentActivity.IntentBuilder.createIntent(
+            PaymentActivity.createIntent(
                 context = this,
                 orderId = data.id,
-                apiKey = getString(R.string.RAZORPAY_KEY_ID),
-                title = data.razorpayOrderId.orEmpty(),
-                logoUrl = "",
-                userPhone = data.userPhn,
-                currencyCode = data.currency,
-                userPhoneNumber = whatsAppNumber,
-                priceInCurrency = data.amountDue,
-                expireTime = "",
+                razorpayKey = getString(R.string.RAZORPAY_KEY_ID),
+                razorpayOrderId = data.razorpayOrderId.orEmpty(),
+                userName = "",
+                phoneNumber = data.userPhn,
+                currency = data.currency,
+                commodityName = whatsAppNumber,
+                amount = data.amountDue,
+                batchType = "",
             )
 
         startActivityForResult(intent, 1000)
-
-        // The sheet is dismissed only after the payment screen has been started.
-        paymentInfoBottomSheet?.dismiss()
     }
 }

@@ -2,14 +2,15 @@ package app.address
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.analytics.Tracker
+import analytics.EventLogger as Tracker
+import app.home.model.AppUser
 import app.base.BaseViewModel
 import app.network2.NetworkHelper
 import app.remote.repository.AddressRepository
 import app.remote.repository.AppMetricsRepository
 import app.remote.repository.RemoteConfigRepository
 import app.remote.repository.UserRepository
-import app.util.Resource
+import app.util.Resource2 as Resource
 import com.fendavo.data.remote.request.AddressDataRequest
 import com.fendavo.data.remote.response.PincodeData
 import kotlinx.coroutines.Dispatchers
@@ -40,15 +41,15 @@ class AddressViewModel(
 ) {
     val loading = MutableLiveData<Boolean>()
 
-    val options = MutableLiveData<Resource<Any>>()
+    val options = MutableLiveData<Resource<AppUser?>>()
 
     val addressSaved = MutableLiveData<Boolean>()
 
     val pincode = MutableLiveData<PincodeData>()
 
     override fun loadInitialData() {
-        options.value = Resource.success(
-            userRepository.readUser()
+        options.value = Resource(
+            userRepository.user
         )
     }
 
@@ -61,7 +62,7 @@ class AddressViewModel(
                 // leaves it true.
                 addressRepository.fetchAddress(address).catch {
                     loading.value = false
-                    handleError(it)
+                    handleNetworkError(it)
                 }
                     .collect {
                         // Every emission sets addressSaved again, so observers may see true more
@@ -90,7 +91,7 @@ class AddressViewModel(
                         addressRepository.fetchByPincode(value).catch {
                             // Catching inside flatMapLatest ends only this lookup; the outer flow
                             // keeps collecting later pincodes.
-                            handleError(it)
+                            handleNetworkError(it)
                         }
                     }
                     .flowOn(Dispatchers.IO)
@@ -100,17 +101,13 @@ class AddressViewModel(
             }
     }
 
-    fun reset() {
-        tracker.clear()
-    }
-
     fun updateAddress(address: AddressDataRequest) {
         if (checkNetworkWithMessage()) {
             viewModelScope.launch {
                 loading.value = true
                 addressRepository.saveAddress(address).catch {
                     loading.value = false
-                    handleError(it)
+                    handleNetworkError(it)
                 }
                     .collect {
                         addressSaved.value = true
@@ -126,16 +123,24 @@ class AddressViewModel(
             // GlobalScope keeps this profile update running after the view model is cleared, so
             // the fetched update is still saved if the screen closes.
             GlobalScope.launch {
-                userRepository.updateProfileFields(
+                userRepository.updateProfile(
                     grade = grade,
                     school = school
-                ).catch { handleError(it) }.collect { schoolUpdate ->
+                ).catch { handleNetworkError(it) }.collect { schoolUpdate ->
                     userRepository.saveProfileUpdate(schoolUpdate)
 
                 }
             }
         }
 
+    }
+
+    fun fetchPincodeDetails(code: String) {
+        if (checkNetworkWithMessage()) {
+            viewModelScope.launch {
+                addressRepository.fetchByPincode(code).catch { handleNetworkError(it) }.collect { pincode.value = it }
+            }
+        }
     }
 
     companion object

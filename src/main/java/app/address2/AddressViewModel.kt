@@ -3,14 +3,15 @@ package app.address2
 import analytics.EventLogger
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import base.BaseViewModel
+import app.base.BaseViewModel
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 import app.network2.NetworkHelper
 import app.remote.repository.AddressRepository
 import app.remote.repository.AppConfig
 import app.remote.repository.AppMetricsRepository
-import repository.UserRepository
+import app.remote.repository.UserRepository
+import com.fendavo.data.remote.response.AddressData as Address
 import app.util.ItemAction
 
 class AddressViewModel(
@@ -48,7 +49,7 @@ class AddressViewModel(
             addressRepository.fetchData()
                 .catch { error ->
                     loadingLiveData.value = false
-                    handleNetworkError(error, withEvent = true)
+                    handleNetworkError(error)
                 }
                 .collect { result ->
                     addressesLiveData.value = result
@@ -76,6 +77,6 @@ class AddressViewModel(
     }
 
     fun selectOption(option: ItemAction){
-        getTracker().logRewardAllAddressClick(option.label)
+        tracker.logRewardAllAddressClick(option.label)
     }
 }

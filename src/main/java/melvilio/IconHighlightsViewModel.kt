@@ -4,8 +4,8 @@ import analytics.EventLogger
 import app.base.LiveDataViewModel
 import app.network2.NetworkHelper
 import app.remote.repository.AppMetricsRepository
-import repository.RemoteConfigRepository
-import repository.UserRepository
+import app.remote.repository.RemoteConfigRepository
+import app.remote.repository.UserRepository
 
 class IconHighlightsViewModel(
     networkHelper: NetworkHelper,

@@ -1,22 +1,22 @@
 package com.fendavo.ui.address.all
 
-import adapters.AllAddressAdapter
-import address.PaymentInfoBottomSheet
+import app.address3.AddressAdapter as AllAddressAdapter
+import app.address2.AddressViewModel as PaymentInfoBottomSheet
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.BaseActivity
+import app.base.BaseActivity
 import com.fendavo.R
 import com.fendavo.data.remote.response.AddressData
 import com.fendavo.ui.address.addorupdate.AddOrUpdateAddressActivity
-import databinding.ActivityAllAddressBinding
-import di.ActivityComponent
+import app.ui.binding.AllAddressBinding as ActivityAllAddressBinding
+import app.di.ActivityInjector as ActivityComponent
 import helper.AddressHelper
-import util.AddressActionType
-import util.hide
-import util.show
+import app.util.ItemAction as AddressActionType
+import app.util.hide
+import app.util.show
 
 class AllAddressActivity : BaseActivity<ActivityAllAddressBinding, PaymentInfoBottomSheet>() {
 
@@ -55,7 +55,7 @@ class AllAddressActivity : BaseActivity<ActivityAllAddressBinding, PaymentInfoBo
             binding.pbLoading.show()
             binding.pbText.show()
             // Clickability comes back only through showAddresses, not when loading turns off.
-            binding.container.isClickable = false
+            binding.containerView.isClickable = false
         } else {
             binding.pbLoading.hide()
             binding.pbText.hide()
@@ -63,7 +63,7 @@ class AllAddressActivity : BaseActivity<ActivityAllAddressBinding, PaymentInfoBo
     }
 
     private fun refreshAddresses(value: Boolean) {
-        viewModel.fetchAddresses()
+        viewModel.loadAddresses()
     }
 
     private fun showAddresses(addresses: List<AddressData>) {
@@ -73,12 +73,12 @@ class AllAddressActivity : BaseActivity<ActivityAllAddressBinding, PaymentInfoBo
             // list leaves nothing selected.
             addresses.first().isSelected = true
         }
-        allAddressAdapter.submitList(addresses)
+        allAddressAdapter.setItems(addresses)
         binding.ivBack.show()
         binding.tvTitle.show()
         binding.rvAddress.show()
         binding.cvAddAddress.show()
-        binding.container.isClickable = true
+        binding.containerView.isClickable = true
     }
 
     private fun onDefaultChanged(position: Int, data: AddressData) {
@@ -86,14 +86,14 @@ class AllAddressActivity : BaseActivity<ActivityAllAddressBinding, PaymentInfoBo
         // and the chosen id must be in addressData.
         addressData.single { it.isSelected }.isSelected = false
         addressData.single { it.id == data.id }.isSelected = true
-        allAddressAdapter.submitList(addressData)
+        allAddressAdapter.setItems(addressData)
     }
 
     private fun onAddressAction(btnType: AddressActionType, data: AddressData) {
         // Branches compare label() values, so a type whose label equals an earlier branch's label
         // takes that branch.
-        when (btnType.label()) {
-            AddressActionType.USE.label() -> {
+        when (btnType.label) {
+            AddressActionType.USE.label -> {
                 val result = Bundle().apply {
                     putParcelable("ADDRESS", data)
                 }
@@ -101,15 +101,15 @@ class AllAddressActivity : BaseActivity<ActivityAllAddressBinding, PaymentInfoBo
                 // finish() does not return early, so trackAction below still runs after the result
                 // is set.
                 returnResult(result)
-                viewModel.trackAction(AddressActionType.USE)
+                viewModel.selectOption(AddressActionType.USE)
             }
-            AddressActionType.EDIT.label() -> {
-                startActivity(AddOrUpdateAddressActivity.createIntent(this, data))
-                viewModel.trackAction(AddressActionType.EDIT)
+            AddressActionType.EDIT.label -> {
+                startActivity(AddOrUpdateAddressActivity.newUpdateIntent(this, data))
+                viewModel.selectOption(AddressActionType.EDIT)
             }
-            AddressActionType.REMOVE.label() -> {
-                viewModel.removeAddress(data.id)
-                viewModel.trackAction(AddressActionType.REMOVE)
+            AddressActionType.REMOVE.label -> {
+                viewModel.deleteAddress(data.id)
+                viewModel.selectOption(AddressActionType.REMOVE)
             }
         }
     }
@@ -118,7 +118,7 @@ class AllAddressActivity : BaseActivity<ActivityAllAddressBinding, PaymentInfoBo
         return ActivityAllAddressBinding.inflate(layoutInflater)
     }
 
-    override fun getScreenTitle(): String {
+    override fun getScreenName(): String {
         return "AllAddressActivity"
     }
 
@@ -126,15 +126,15 @@ class AllAddressActivity : BaseActivity<ActivityAllAddressBinding, PaymentInfoBo
         return R.layout.activity_all_address
     }
 
-    override fun setupViews(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         binding.rvAddress.apply {
             adapter = allAddressAdapter
             layoutManager = linearLayoutManager
         }
-        allAddressAdapter.setOnDefaultChangedListener { position, data ->
+        allAddressAdapter.setItemSelectionListener { position, data ->
             onDefaultChanged(position, data)
         }
-        allAddressAdapter.setOnActionListener { btnType, data ->
+        allAddressAdapter.setAddressButtonsCallback { btnType, data ->
             onAddressAction(btnType, data)
         }
         binding.ivBack.setOnClickListener { onBackClicked(it) }
@@ -146,16 +146,16 @@ class AllAddressActivity : BaseActivity<ActivityAllAddressBinding, PaymentInfoBo
     }
 
     private fun onAddClicked(view: View) {
-        startActivity(AddOrUpdateAddressActivity.createIntent(this@AllAddressActivity))
-        viewModel.trackAction(AddressActionType.ADD)
+        startActivity(AddOrUpdateAddressActivity.newAddIntent(this@AllAddressActivity))
+        viewModel.selectOption(AddressActionType.ADD)
     }
 
     override fun observeViewModel() {
         super.observeViewModel()
         viewModel.run {
-            loadingState().observe(this@AllAddressActivity) { updateLoading(it) }
-            addressesLiveData().observe(this@AllAddressActivity) { showAddresses(it) }
-            refreshSignal().observe(this@AllAddressActivity) { refreshAddresses(it) }
+            loadingState.observe(this@AllAddressActivity) { updateLoading(it) }
+            addresses.observe(this@AllAddressActivity) { showAddresses(it) }
+            selectedState.observe(this@AllAddressActivity) { refreshAddresses(it) }
         }
     }
 
@@ -171,7 +171,7 @@ class AllAddressActivity : BaseActivity<ActivityAllAddressBinding, PaymentInfoBo
         hasStarted = true
     }
 
-    override fun injectComponent(activityComponent: ActivityComponent) {
-        activityComponent.inject(this)
+    override fun injectDependencies(activityComponent: ActivityComponent) {
+        activityComponent.injectAllAddress(this)
     }
 }

@@ -6,21 +6,21 @@ import app.di.AppComponent
 import app.ui.binding.CommodityHighlightBinding
 import com.fendavo.R
 import com.fendavo.data.remote.response.MelviLio
-import image.ImageLoader
+import app.image.ImageLoader
 
 class MelviLioViewHolder(
     binding: CommodityHighlightBinding,
     private val itemSelectionListener: ((Int, MelviLio) -> Unit)
-) : BaseViewHolder<CommodityHighlightBinding>(binding) {
+) : BaseViewHolder(binding) {
 
     override fun injectComponent(viewHolderComponent: AppComponent) {
-        viewHolderComponent.inject(this)
+        viewHolderComponent.injectComponent(this)
     }
 
     override fun observeViewModel() {
         super.observeViewModel()
-        (viewModel as IconHighlightsViewModel).getLiveData().observe(this) {
-            bindHighlight(it)
+        (viewModel as IconHighlightsViewModel).liveData.observe(this) {
+            bindHighlight(it as MelviLio)
         }
     }
 
@@ -29,8 +29,9 @@ class MelviLioViewHolder(
     }
 
     private fun bindHighlight(commodityHighlight: MelviLio) {
+        val binding = this.binding as CommodityHighlightBinding
         ImageLoader.with(itemView.context)
-            .load(commodityHighlight.iconUrl)
+            .load(commodityHighlight.icon)
             .placeholder(R.drawable.background_rasin_light)
             .error(R.drawable.background_rasin_light)
             .into(binding.ivHighlight)

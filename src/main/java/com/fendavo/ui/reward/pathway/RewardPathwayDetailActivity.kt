@@ -4,26 +4,26 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import androidx.recyclerview.widget.LinearLayoutManager
-import animation.ArrowAnimator
-import base.BaseActivity
+import app.ui.animation.ArrowAnimator
+import app.base.BaseActivity
 import com.fendavo.R
 import com.fendavo.data.remote.response.RewardPathway
 import com.fendavo.ui.competition.competitionpage.CompetitionPageActivity
 import com.fendavo.utils.common.PathwayCode
-import databinding.ActivityRewardPathwayDetailBinding
-import di.ActivityComponent
-import imageloader.ImageLoader
+import app.ui.binding.ActivityRewardPathwayDetailBinding
+import app.di.ActivityInjector as ActivityComponent
+import app.image.ImageLoader
 import javax.inject.Inject
-import pathwayviewmodel.RewardPathwayViewModel
-import referraladapter.ReferralHistoryAdapter
-import sharedialog.ShareLoadingDialogFragment
-import sharemodel.ShareParams
-import sharesource.ShareSource
-import utils.ShareHelper
-import utils.ShareType
-import utils.formatCoins
-import utils.hide
-import utils.show
+import app.referral2.ReferralViewModel as RewardPathwayViewModel
+import app.reward2.RewardAdapter as ReferralHistoryAdapter
+import app.share.ShareLoadingDialogFragment
+import app.home.model.ShareItemData as ShareParams
+import app.helper.ShareType as ShareSource
+import app.util.DeepLinks as ShareHelper
+import app.helper.ShareType
+import app.util.formatGrouped as formatCoins
+import app.util.ViewHelper.hide
+import app.util.ViewHelper.show
 
 /**
  * RewardPathwayDetailActivity
@@ -48,7 +48,7 @@ class RewardPathwayDetailActivity :
     BaseActivity<ActivityRewardPathwayDetailBinding, RewardPathwayViewModel>() {
 
     // Typed binding access
-    override fun createBinding(): ActivityRewardPathwayDetailBinding =
+    override fun inflateBinding(): ActivityRewardPathwayDetailBinding =
         ActivityRewardPathwayDetailBinding.inflate(layoutInflater)
 
     @Inject
@@ -66,7 +66,7 @@ class RewardPathwayDetailActivity :
     override fun getScreenName() = "RewardPathwayDetailActivity"
 
     override fun injectDependencies(activityComponent: ActivityComponent) =
-        activityComponent.inject(this)
+        activityComponent.injectRewardPathwayDetail(this)
 
     override fun getLayoutResId(): Int = R.layout.activity_reward_pathway_detail
 
@@ -74,7 +74,7 @@ class RewardPathwayDetailActivity :
         super.observeViewModel()
 
         // Hydrate referral history for REFERRAL pathway
-        viewModel.referralDetails.observe(this) { response ->
+        viewModel.referralDetail.observe(this) { response ->
             with(binding) {
                 // An empty history hides both the heading and the list. A non-empty one only feeds
                 // the adapter, leaving visibility as set in setupViews.
@@ -82,14 +82,14 @@ class RewardPathwayDetailActivity :
                     hide(tvReferrals)
                     hide(rvReferrals)
                 } else {
-                    referralHistoryAdapter.setReferrals(response.rewards)
+                    referralHistoryAdapter.setItems(response.rewards)
                 }
 
                 // Invite CTA to open referral share sheet
                 clInvite.setOnClickListener {
                     // REFERRAL_URL is the placeholder key that the share flow fills with the
                     // referral url.
-                    val referralLink = mapOf("REFERRAL_URL" to response.referral.url)
+                    val referralLink = mapOf("REFERRAL_URL" to response.referral.referralUrl)
                     showShareDialog(listOf(referralLink))
                 }
                 show(clInvite)
@@ -105,7 +105,7 @@ class RewardPathwayDetailActivity :
      * - Set pathway metadata on binding.
      * - For referral pathway, prepare referral history recycler and fetch data.
      */
-    override fun setupViews(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         // If the extra is missing, nothing is bound or fetched, but the referral list below is
         // still wired.
         intent?.let { intent ->
@@ -113,14 +113,14 @@ class RewardPathwayDetailActivity :
 
                 // REFERRAL: request referral details and configure history list
                 if (rewardPathway.code == PathwayCode.REFERRAL.value) {
-                    viewModel.fetchReferralDetails()
+                    viewModel.fetchReferralDetail()
                 } else {
                     hide(binding.tvReferrals)
                     hide(binding.rvReferrals)
                 }
 
                 binding.tvTitle.text = rewardPathway.title
-                binding.tvCoins.text = formatCoins(rewardPathway.reward.coins)
+                binding.tvCoins.text = formatCoins(rewardPathway.coins.total)
 
                 with(binding) {
                     // Pathway banner image
@@ -175,7 +175,7 @@ class RewardPathwayDetailActivity :
                 ShareParams(
                     ShareType.INVITE_USER,
                     DUMMY,
-                    ShareHelper.getDeepLink(),
+                    ShareHelper.getHomeUri(),
                     ShareSource.INVITE_USER,
                     false,
                     replacements,
@@ -225,3 +225,8 @@ class RewardPathwayDetailActivity :
         const val DUMMY = "DUMMY"
     }
 }
+
+// The layout's ids under the names this screen reads them by.
+private val ActivityRewardPathwayDetailBinding.rvReferrals get() = referralList
+private val ActivityRewardPathwayDetailBinding.tvCoins get() = tvCoin
+private val ActivityRewardPathwayDetailBinding.ivPathway get() = ivDetail

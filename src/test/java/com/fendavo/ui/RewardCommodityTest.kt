@@ -1,0 +1,107 @@
+package com.fendavo.ui
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.base.BaseViewHolder
+import app.reward.home.RewardHomeFragment
+import app.ui.binding.ItemAddressBinding
+import com.fendavo.R
+import com.fendavo.data.remote.response.PathwayCoinsData
+import com.fendavo.data.remote.response.RewardPathway
+import com.fendavo.ui.address.addorupdate.AddOrUpdateAddressActivity
+import com.fendavo.ui.address.all.AllAddressActivity
+import com.fendavo.ui.deeplink.DeeplinkActivity
+import com.fendavo.ui.main.MainActivity
+import com.fendavo.ui.reward.RewardActivity
+import com.fendavo.ui.reward.commodity.RewardCommodityDetailActivity
+import com.fendavo.ui.reward.pathway.RewardPathwayDetailActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** A reward commodity opened from the rewards tab or its link, claimed with a delivery address, and a pathway's detail. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class RewardCommodityTest : SignedInFlow() {
+    private fun rewardHome(main: MainActivity): Pair<RewardActivity, RewardHomeFragment> {
+        main.sharedMainViewModel.openRewardEvent.value = true
+        val reward = Robolectric.buildActivity(RewardActivity::class.java, await("the reward screen") { shadowOf(main).nextStartedActivity }).setup().get()
+        val home = reward.supportFragmentManager.findFragmentById(R.id.fragment_container) as RewardHomeFragment
+        await("the commodities") { home.getBinding().rvExternalCommodity.adapter!!.itemCount.takeIf { it > 0 } }
+        return reward to home
+    }
+
+    private fun row(list: RecyclerView, at: Int): RecyclerView.ViewHolder = await("row $at") {
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920); list.findViewHolderForAdapterPosition(at)
+    }
+
+    @Test
+    fun commodityFromTheRewardsTabShowsItsDetail() {
+        val main = Robolectric.buildActivity(MainActivity::class.java, signIn("9000000001")).setup().get()
+        val (reward, home) = rewardHome(main)
+        row(home.getBinding().rvExternalCommodity, 0).itemView.performClick()
+        val intent = shadowOf(reward).nextStartedActivity
+        assertEquals(RewardCommodityDetailActivity::class.java.name, intent.component?.className)
+
+        val detail = Robolectric.buildActivity(RewardCommodityDetailActivity::class.java, intent).setup().get()
+        await("the commodity") { detail.binding.nsv.takeIf { it.visibility == View.VISIBLE } }
+        assertEquals("Sticker pack", detail.binding.tvTitle.text.toString())
+        assertEquals(View.VISIBLE, detail.binding.btnAddAddress.visibility)
+    }
+
+    @Test
+    fun claimingWithANewAddressSpendsTheCoins() {
+        val main = Robolectric.buildActivity(MainActivity::class.java, signIn("9000000001")).setup().get()
+        val coins = { home: RewardHomeFragment -> home.getBinding().coinsCountText.text.filter { it.isDigit() }.toString().toInt() }
+        val before = coins(rewardHome(main).second)
+        val link = Robolectric.buildActivity(DeeplinkActivity::class.java, DeeplinkActivity.createIntent(context, "cjr://rewards/commodity/rew-1")).setup().get()
+        val detail = Robolectric.buildActivity(RewardCommodityDetailActivity::class.java, shadowOf(link).nextStartedActivity).setup().get()
+        await("the commodity") { detail.binding.btnAddAddress.takeIf { it.visibility == View.VISIBLE } }.performClick()
+        val pick = shadowOf(detail).nextStartedActivityForResult
+        assertEquals(AllAddressActivity::class.java.name, pick.intent.component?.className)
+
+        val empty = Robolectric.buildActivity(AllAddressActivity::class.java, pick.intent).setup().get()
+        await("no addresses yet") { empty.binding.cvAddAddress.takeIf { it.visibility == View.VISIBLE } }.performClick()
+        val add = Robolectric.buildActivity(AddOrUpdateAddressActivity::class.java, shadowOf(empty).nextStartedActivity).setup().get()
+        with(add.binding) {
+            etName.setText("Asha Rao"); etGuardian.setText("Ravi Rao"); tvClass.text = "Class 7"
+            etBuildingNumber.setText("12 Hill Road"); etLocality.setText("Camp"); etPhoneNumber.setText("9876543210")
+            etPincode.setText("411001")
+            await("the pincode's state") { tvSchoolState.text.takeIf { it.isNotEmpty() } }
+            btnAddAddress.performClick()
+        }
+        await("the address to be saved") { add.isFinishing.takeIf { it } }
+
+        val all = Robolectric.buildActivity(AllAddressActivity::class.java, pick.intent).setup().get()
+        await("the new address") { all.binding.rvAddress.adapter!!.itemCount.takeIf { it == 1 } }
+        val address = (row(all.binding.rvAddress, 0) as BaseViewHolder).binding as ItemAddressBinding
+        assertEquals("Asha Rao", address.tvUserName.text.toString())
+        address.btnUseAddress.performClick()
+        await("the chosen address") { all.isFinishing.takeIf { it } }
+        shadowOf(detail).receiveResult(pick.intent, shadowOf(all).resultCode, shadowOf(all).resultIntent)
+
+        // The payment sheet's pay-with-coins tap.
+        detail.sharedPaymentInfoViewModel.onPaymentBtnClick(true, null)
+        await("the order") { detail.binding.btnCTAAfterOrder.takeIf { it.visibility == View.VISIBLE } }
+        assertEquals(context.getString(R.string.label_order_processing), detail.binding.btnCTAAfterOrder.text.toString())
+        val after = coins(rewardHome(main).second)
+        assertEquals(before - 30, after)
+    }
+
+    @Test
+    fun referralPathwayShowsTheUsersReferrals() {
+        signIn("9000000001")
+        val pathway = RewardPathway("REFERRAL", "", PathwayCoinsData(20, 0), "Invite friends", "", "")
+        val intent = android.content.Intent(context, RewardPathwayDetailActivity::class.java)
+            .putExtra(RewardPathwayDetailActivity.EXTRA_REWARD_PATHWAY, pathway)
+        val detail = Robolectric.buildActivity(RewardPathwayDetailActivity::class.java, intent).setup().get()
+        await("the referrals") { detail.binding.clInvite.takeIf { it.visibility == View.VISIBLE } }
+        assertEquals("Invite friends", detail.binding.tvTitle.text.toString())
+        assertTrue(detail.binding.referralList.adapter!!.itemCount > 0)
+    }
+}
