@@ -163,6 +163,40 @@ public abstract class ActivityComponent {
     }
 
     @Override
+    public void injectStreakDetails(com.fendavo.ui.streak.detail.StreakDetailsActivity activity) {
+      SessionAwareActivityInjector.injectViewModel(activity, new streakdetail.StreakDetailsViewModel(appComponent.getNetworkHelper(), appComponent.getEventLogger(),
+          appComponent.getUserRepository(), appComponent.getAppConfig(), appComponent.getAppMetricsRepository()));
+      SessionAwareActivityInjector.injectLessonViewModel(activity, appComponent.getLessonViewModel());
+      SessionAwareActivityInjector.injectThemeHelper(activity, appComponent.getThemeHelper());
+    }
+
+    @Override
+    public void injectDeveloperDetails(com.fendavo.ui.profile.developerprofile.DeveloperDetailsActivity activity) {
+      SessionAwareActivityInjector.injectViewModel(activity, new developerprofile.DeveloperDetailsViewModel(appComponent.getNetworkHelper(), appComponent.getEventLogger(),
+          appComponent.getUserRepository(), appComponent.getAppConfig(), appComponent.getAppMetricsRepository()));
+      SessionAwareActivityInjector.injectLessonViewModel(activity, appComponent.getLessonViewModel());
+      SessionAwareActivityInjector.injectThemeHelper(activity, appComponent.getThemeHelper());
+    }
+
+    @Override
+    public void injectPublishApp(com.fendavo.ui.publishapp.PublishAppActivity activity) {
+      SessionAwareActivityInjector.injectViewModel(activity, new app.store.AppCreateViewModel(appComponent.getNetworkHelper(), appComponent.getEventLogger(),
+          appComponent.getUserRepository(), appComponent.getAppConfig(), appComponent.getAppMetricsRepository(),
+          new app.remote.repository.AppRepository(appComponent.getApiService())));
+      SessionAwareActivityInjector.injectLessonViewModel(activity, appComponent.getLessonViewModel());
+      SessionAwareActivityInjector.injectThemeHelper(activity, appComponent.getThemeHelper());
+    }
+
+    @Override
+    public void injectProfileFrame(com.fendavo.ui.profile.frame.detail.ProfileFrameActivity activity) {
+      SessionAwareActivityInjector.injectViewModel(activity, new app.profile2.ProfileFrameViewModel(appComponent.getNetworkHelper(), appComponent.getEventLogger(),
+          appComponent.getUserRepository(), appComponent.getAppConfig(), appComponent.getAppMetricsRepository()));
+      SessionAwareActivityInjector.injectLessonViewModel(activity, appComponent.getLessonViewModel());
+      SessionAwareActivityInjector.injectThemeHelper(activity, appComponent.getThemeHelper());
+      activity.profilePageRefreshBroadcast = appComponent.getSessionViewModel();
+    }
+
+    @Override
     public void injectAppDetails(com.fendavo.ui.appdetails.AppDetailsActivity activity) {
       SessionAwareActivityInjector.injectViewModel(activity, new app.details.AppDetailsViewModel(appComponent.getNetworkHelper(), appComponent.getEventLogger(),
           appComponent.getUserRepository(), appComponent.getAppConfig(), appComponent.getAppMetricsRepository(),

@@ -119,4 +119,8 @@ public interface ActivityInjector {
     void injectUserApps(com.fendavo.ui.userapps.UserAppsActivity activity);
     void injectAllSubjects(com.fendavo.ui.allsubjects.AllSubjectsActivity activity);
     void injectAllFrames(com.fendavo.ui.profile.frame.all.AllFramesActivity activity);
+    void injectStreakDetails(com.fendavo.ui.streak.detail.StreakDetailsActivity activity);
+    void injectDeveloperDetails(com.fendavo.ui.profile.developerprofile.DeveloperDetailsActivity activity);
+    void injectPublishApp(com.fendavo.ui.publishapp.PublishAppActivity activity);
+    void injectProfileFrame(com.fendavo.ui.profile.frame.detail.ProfileFrameActivity activity);
 }

@@ -11,6 +11,7 @@ import com.fendavo.R
 import com.fendavo.data.remote.response.AppDetails
 import com.fendavo.data.remote.response.Procure
 import com.fendavo.ui.profile.publicprofile.PublicProfileActivity
+import com.fendavo.ui.publishapp.PublishAppActivity
 import com.fendavo.ui.viewapp.ViewAppActivity
 import com.fendavo.utils.common.AppMediumType
 import com.google.android.material.chip.Chip
@@ -188,6 +189,13 @@ class AppDetailsActivity :
 
             developerNameIv.setOnClickListener {
                 viewModel.openDeveloper()
+            }
+
+            // The publish screen replaces this one, so returning from it does not land on stale
+            // details.
+            tvEdit.setOnClickListener {
+                startActivity(PublishAppActivity.createPublishIntent(this@AppDetailsActivity,appId))
+                finish()
             }
 
             buildApp.setOnClickListener {

@@ -7,6 +7,8 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.fendavo.R
 import com.fendavo.data.remote.response.Course
+import com.fendavo.ui.profile.developerprofile.DeveloperDetailsActivity
+import com.fendavo.ui.publishapp.PublishAppActivity
 import com.fendavo.data.remote.response.MyAppsData
 import com.fendavo.data.remote.response.common.App
 import com.fendavo.ui.appdetails.AppDetailsActivity
@@ -170,9 +172,12 @@ class UserAppsActivity : BaseActivity<ActivityPublicUserAppBinding, UserAppsView
             val currentUserName = viewModel.getCurrentUserName()
 
             if (currentUserName.isNullOrEmpty()) {
+                startActivity(DeveloperDetailsActivity.createIntent(this, course.id))
             } else {
                 if (course.app != null) {
+                    startActivity(PublishAppActivity.createPublishIntent(this, course.app))
                 } else if (course.publish == true) {
+                    startActivity(PublishAppActivity.createCourseIntent(this, course.id))
                 } else {
                     // The second argument is the inverse of isFree, so it is true for paid
                     // courses.

@@ -10,6 +10,7 @@ import app.base.BaseActivity
 import com.fendavo.R
 import com.fendavo.data.remote.response.AllFrames
 import com.fendavo.data.remote.response.common.ProfileFrame
+import com.fendavo.ui.profile.frame.detail.ProfileFrameActivity
 import com.google.android.material.snackbar.Snackbar
 import app.ui.binding.AllProfileFramesBinding as ActivityAllProfileFramesBinding
 import app.di.ActivityInjector as ActivityComponent
@@ -106,6 +107,7 @@ class AllFramesActivity : BaseActivity<ActivityAllProfileFramesBinding, AllFrame
             // The frame's own title is the message shown for a locked frame.
             showSnackbar(data.title)
         } else {
+            startActivity(ProfileFrameActivity.newIntent(this, data, 1))
         }
     }
 

@@ -38,11 +38,11 @@ class AppCreateViewModel(
     private val loading = MutableLiveData<Boolean>()
     private val creating = MutableLiveData<Boolean>()
     private val created = MutableLiveData<AppData>()
-    private val appDataResult = MutableLiveData<Resource<AppData>>()
+    private val appDataResult = MutableLiveData<Resource>()
     private val messages = MutableLiveData<String>()
     private val states = MutableLiveData<Any>()
 
-    fun getAppDataResult(): MutableLiveData<Resource<AppData>> {
+    fun getAppDataResult(): MutableLiveData<Resource> {
         return appDataResult
     }
 
@@ -83,7 +83,7 @@ class AppCreateViewModel(
                 // flatMapLatest cancels an unfinished fetch if creation emits again.
                 appStoreRepository.createApp(courseId)
                     .flatMapLatest { createAppData ->
-                        appStoreRepository.fetchApp(createAppData.appId)
+                        appStoreRepository.fetchApp(createAppData.id)
                     }
                     .catch { throwable ->
                         loading.value = false
@@ -141,8 +141,8 @@ class AppCreateViewModel(
                         created.value = it
 
                         // The metric event is marked sent only when the returned app is published.
-                        if (it.isPublished) {
-                            getAppMetricRepository().markEventSent()
+                        if (it.published) {
+                            appMetricRepository.markNewAppPublished()
                         }
                     }
             }
@@ -151,6 +151,6 @@ class AppCreateViewModel(
     }
 
     fun trackAppData() {
-        getTracker().logAppPublishClick(appStoreAppData.id)
+        tracker.logAppPublishClick(appStoreAppData.id)
     }
 }

@@ -8,26 +8,26 @@ import android.os.Bundle
 import android.view.View
 import android.widget.DatePicker
 import androidx.core.content.ContextCompat
-import args.CertificateArgs
-import base.BaseActivity
+import app.home.model.CertificateLaunchData as CertificateArgs
+import app.base.BaseActivity
 import com.fendavo.R
 import com.fendavo.ui.publishapp.PublishAppActivity
-import databinding.ActivityDeveloperDetailsBinding
-import di.ActivityComponent
-import listeners.SimpleTextWatcher
-import payment.PaymentInfoBottomSheet
-import toast.ToastHelper
-import utils.DateFormatter
-import utils.hide
-import utils.show
-import utils.tintBackground
+import app.ui.binding.DeveloperDetailsBinding as ActivityDeveloperDetailsBinding
+import app.di.ActivityInjector as ActivityComponent
+import app.util.SimpleTextWatcher
+import developerprofile.DeveloperDetailsViewModel as PaymentInfoBottomSheet
+import app.ui.ToastHelper
+import app.util.DateUtils as DateFormatter
+import app.util.hide
+import app.util.show
+import app.util.setBackgroundTint as tintBackground
 import java.util.Calendar
 
 /**
  * Collects name, gender and date of birth, then opens PublishAppActivity for the course in the
  * intent.
  */
-class DeveloperDetailsActivity : BaseActivity<PaymentInfoBottomSheet, ActivityDeveloperDetailsBinding>() {
+class DeveloperDetailsActivity : BaseActivity<ActivityDeveloperDetailsBinding, PaymentInfoBottomSheet>() {
 
   private var male = false
   private var female = false
@@ -35,11 +35,10 @@ class DeveloperDetailsActivity : BaseActivity<PaymentInfoBottomSheet, ActivityDe
   private lateinit var dateOfBirth: String
   private lateinit var courseId: String
 
-  override val screenName: String
-    get() = "DeveloperDetailsActivity"
+  override fun getScreenName(): String = "DeveloperDetailsActivity"
 
   override fun injectDependencies(activityComponent: ActivityComponent) {
-    activityComponent.inject(this)
+    activityComponent.injectDeveloperDetails(this)
   }
 
   override fun observeViewModel() {
@@ -69,7 +68,7 @@ class DeveloperDetailsActivity : BaseActivity<PaymentInfoBottomSheet, ActivityDe
     }
   }
 
-  override fun initView(savedInstanceState: Bundle?) {
+  override fun initViews(savedInstanceState: Bundle?) {
     readCourseId()
 
     bindListeners()
@@ -82,35 +81,35 @@ class DeveloperDetailsActivity : BaseActivity<PaymentInfoBottomSheet, ActivityDe
 
   private fun bindListeners() {
     with(binding) {
-      tvMale.setOnClickListener { onMaleClicked() }
-      tvFemale.setOnClickListener { onFemaleClicked() }
-      etDateOfBirth.setOnClickListener { onDobClicked() }
+      rbMale.setOnClickListener { onMaleClicked() }
+      rbFemale.setOnClickListener { onFemaleClicked() }
+      tvDob.setOnClickListener { onDobClicked() }
 
-      etFullName.addTextChangedListener(object : SimpleTextWatcher {
+      etName.addTextChangedListener(object : SimpleTextWatcher {
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
           onFormTextChanged()
         }
       })
-      etDateOfBirth.addTextChangedListener(object : SimpleTextWatcher {
+      tvDob.addTextChangedListener(object : SimpleTextWatcher {
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
           onFormTextChanged()
         }
       })
 
       btnUpdateProfile.setOnClickListener { onSubmitClicked() }
-      btnCancel.setOnClickListener { onCancelClicked() }
+      ivBack.setOnClickListener { onCancelClicked() }
     }
   }
 
   private fun onMaleClicked() {
     // A tap on the option that is already checked clears it. Otherwise it selects that option and
     // clears the other, so at most one gender is ever set.
-    if (binding.tvMale.isChecked && male) {
-      binding.tvMale.isChecked = false
+    if (binding.rbMale.isChecked && male) {
+      binding.rbMale.isChecked = false
       male = false
     } else {
-      binding.tvMale.isChecked = true
-      binding.tvFemale.isChecked = false
+      binding.rbMale.isChecked = true
+      binding.rbFemale.isChecked = false
 
       female = false
       male = true
@@ -120,12 +119,12 @@ class DeveloperDetailsActivity : BaseActivity<PaymentInfoBottomSheet, ActivityDe
   }
 
   private fun onFemaleClicked() {
-    if (binding.tvFemale.isChecked && female) {
-      binding.tvFemale.isChecked = false
+    if (binding.rbFemale.isChecked && female) {
+      binding.rbFemale.isChecked = false
       female = false
     } else {
-      binding.tvFemale.isChecked = true
-      binding.tvMale.isChecked = false
+      binding.rbFemale.isChecked = true
+      binding.rbMale.isChecked = false
 
       male = false
       female = true
@@ -143,11 +142,11 @@ class DeveloperDetailsActivity : BaseActivity<PaymentInfoBottomSheet, ActivityDe
   }
 
   private fun onSubmitClicked() {
-    val fullName = binding.etFullName.text
+    val fullName = binding.etName.text
     // Checks run as name, then gender, then date of birth. The first one missing shows a toast and
     // stops the submit.
     if (fullName.isNullOrBlank()) {
-      binding.etFullName.error = getString(R.string.err_msg_missing_name)
+      binding.etName.error = getString(R.string.err_msg_missing_name)
       ToastHelper.showToastMessage(this, getString(R.string.err_msg_missing_name))
       return
     }
@@ -171,7 +170,7 @@ class DeveloperDetailsActivity : BaseActivity<PaymentInfoBottomSheet, ActivityDe
     }
 
     viewModel.submitInfo(
-      fullName = binding.etFullName.text.toString(),
+      fullName = binding.etName.text.toString(),
       gender = gender,
       dateOfBirth = dateOfBirth
     )
@@ -222,19 +221,19 @@ class DeveloperDetailsActivity : BaseActivity<PaymentInfoBottomSheet, ActivityDe
     calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth)
 
     val date = calendar.time
-    dateOfBirth = DateFormatter.formatForApi(date)
+    dateOfBirth = DateFormatter.formatIsoDate(date)
     // The API string is kept separately from the field text. The field changes only when display
     // formatting returns non-null, and setText fires the watcher that refreshes the submit state.
-    DateFormatter.formatForDisplay(date)?.let { binding.etDateOfBirth.setText(it) }
+    DateFormatter.formatDayMonthYear(date)?.let { binding.tvDob.setText(it) }
   }
 
   /**
    * This reads the field text and checked states, not dateOfBirth or the male/female flags.
    */
   private fun updateSubmitState() {
-    val fullName = binding.etFullName.text
-    val dateOfBirth = binding.etDateOfBirth.text
-    val hasGenderSelected = binding.tvMale.isChecked || binding.tvFemale.isChecked
+    val fullName = binding.etName.text
+    val dateOfBirth = binding.tvDob.text
+    val hasGenderSelected = binding.rbMale.isChecked || binding.rbFemale.isChecked
 
     if (fullName?.isNotEmpty() == true &&
       dateOfBirth?.isNotEmpty() == true &&
@@ -270,31 +269,31 @@ class DeveloperDetailsActivity : BaseActivity<PaymentInfoBottomSheet, ActivityDe
    */
   private fun disableInputs() {
     with(binding) {
-      etFullName.isEnabled = false
-      tvMale.isClickable = false
-      tvFemale.isClickable = false
-      etDateOfBirth.isClickable = false
+      etName.isEnabled = false
+      rbMale.isClickable = false
+      rbFemale.isClickable = false
+      tvDob.isClickable = false
     }
   }
 
   private fun enableInputs() {
     with(binding) {
-      etFullName.isEnabled = true
-      tvMale.isClickable = true
-      tvFemale.isClickable = true
-      etDateOfBirth.isClickable = true
+      etName.isEnabled = true
+      rbMale.isClickable = true
+      rbFemale.isClickable = true
+      tvDob.isClickable = true
     }
   }
 
   override fun onPause() {
     super.onPause()
 
-    binding.etFullName.clearFocus()
+    binding.etName.clearFocus()
   }
 
-  override fun getLayoutId() = R.layout.activity_developer_details
+  override fun getLayoutResId() = R.layout.activity_developer_details
 
-  override fun createViewBinding() = ActivityDeveloperDetailsBinding.inflate(layoutInflater)
+  override fun inflateBinding() = ActivityDeveloperDetailsBinding.inflate(layoutInflater)
 
   companion object IntentFactory {
     fun createIntent(context: Context, courseId: String): Intent {

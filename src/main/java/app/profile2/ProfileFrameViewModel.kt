@@ -1,6 +1,6 @@
 package app.profile2
 
-import analytics.Tracker
+import analytics.EventLogger as Tracker
 import android.graphics.Bitmap
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -9,7 +9,7 @@ import app.home.model.AppUser
 import app.home.model.ProfileFrameShareMetaData
 import app.network2.NetworkHelper
 import app.remote.repository.AppMetricsRepository
-import app.remote.repository.RemoteConfigRepository
+import app.remote.repository.AppConfig as RemoteConfigRepository
 import app.remote.repository.UserRepository
 import app.util.Resource
 import app.util.Resource2
@@ -32,24 +32,24 @@ class ProfileFrameViewModel(
 
     companion object
 
-    val selectedFrame = MutableLiveData<Resource<AppUser?>>()
+    val selectedFrame = MutableLiveData<Resource>()
 
     val isLoading = MutableLiveData<Boolean>()
 
     val frameUrl = MutableLiveData<String?>()
 
-    val navigationEvent = MutableLiveData<Resource2>()
+    val navigationEvent = MutableLiveData<Resource2<*>>()
 
     val shareEvent = MutableLiveData<ProfileFrameShareMetaData>()
 
     override fun loadInitialData() {
         // A missing stored user is still reported as success, with null data.
-        selectedFrame.value = Resource.success(userRepository.readUser())
+        selectedFrame.value = Resource.success(userRepository.user)
     }
 
     fun refreshFrameUrl() {
         // Becomes null when there is no stored user or it has no profilePicUrl.
-        frameUrl.value = userRepository.readUser()?.profilePicUrl
+        frameUrl.value = userRepository.user?.profilePicUrl
     }
 
     /**
@@ -78,9 +78,9 @@ class ProfileFrameViewModel(
         if (checkNetworkWithMessage()) {
             isLoading.value = true
             viewModelScope.launch {
-                userRepository.updateProfile(frameId = frameId)
+                userRepository.updateProfile(frame = frameId)
                     .catch {
-                        handleError(it)
+                        handleNetworkError(it)
                         isLoading.value = false
                     }.collect {
                         isLoading.value = false
@@ -88,7 +88,7 @@ class ProfileFrameViewModel(
                         // readUser by the observer sees it.
                         userRepository.saveProfileUpdate(it)
                         // The empty map makes this a bare signal that carries no arguments.
-                        navigationEvent.value = Resource2(emptyMap())
+                        navigationEvent.value = Resource2(emptyMap<String, Any>())
                     }
             }
         }

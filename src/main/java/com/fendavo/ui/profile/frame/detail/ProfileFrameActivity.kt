@@ -13,32 +13,32 @@ import android.text.style.ClickableSpan
 import android.text.style.StyleSpan
 import android.view.View
 import androidx.core.content.ContextCompat
-import b9.LoadingDialogFragment
-import bh.ImageLoader
-import ch.Logger
+import app.loading.LoadingDialogFragment
+import app.image.ImageLoader
+import logging.Logger
 import com.fendavo.R
 import com.fendavo.data.remote.response.common.ProfileFrame
 import com.fendavo.ui.profile.frame.all.AllFramesActivity
-import e4.CampaignShare
-import hd.ProfileFrameViewModel
-import ih.MessageHelper
-import ih.ViewBitmapHelper
+import app.home.model.ProfileFrameShareMetaData as CampaignShare
+import app.profile2.ProfileFrameViewModel
+import app.deeplink.ShareUtils as MessageHelper
+import app.deeplink.ShareBitmapRenderer as ViewBitmapHelper
 import javax.inject.Inject
-import k4.ActivityProfileFrameBinding
+import app.ui.binding.ProfileFrameBinding2 as ActivityProfileFrameBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
-import l4.ActivityComponent
-import s5.BaseActivity
-import vg.Event
-import x3.RefreshBroadcast
-import x3.ShareSource
-import yg.ToastHelper
+import app.di.ActivityInjector as ActivityComponent
+import app.base.BaseActivity
+import app.util.Resource2 as Event
+import app.helper.SessionViewModel as RefreshBroadcast
+import app.helper.ShareType as ShareSource
+import app.ui.ToastHelper
 
-class ProfileFrameActivity : BaseActivity<ProfileFrameViewModel, ActivityProfileFrameBinding>() {
+class ProfileFrameActivity : BaseActivity<ActivityProfileFrameBinding, ProfileFrameViewModel>() {
 
     companion object {
         private const val EXTRA_PROFILE_FRAME = "EXTRA_PROFILE_FRAME"
@@ -46,7 +46,7 @@ class ProfileFrameActivity : BaseActivity<ProfileFrameViewModel, ActivityProfile
         /**
          * This is the only place that sets both extras read in readIntentExtras.
          */
-        fun createIntent(context: Context, profileFrame: ProfileFrame, totalFrames: Int) =
+        fun newIntent(context: Context, profileFrame: ProfileFrame, totalFrames: Int) =
             Intent(context, ProfileFrameActivity::class.java).also {
                 it.putExtra(EXTRA_PROFILE_FRAME, profileFrame)
                 it.putExtra(EXTRA_TOTAL_FRAMES, totalFrames)
@@ -62,7 +62,7 @@ class ProfileFrameActivity : BaseActivity<ProfileFrameViewModel, ActivityProfile
 
     override fun inflateBinding() = ActivityProfileFrameBinding.inflate(layoutInflater)
 
-    override fun getLayoutId() = R.layout.activity_profile_frame
+    override fun getLayoutResId() = R.layout.activity_profile_frame
 
     override fun initViews(savedInstanceState: Bundle?) {
         // Must run first. bindProfileFrame reads the lateinit mProfileFrame, which throws until
@@ -74,40 +74,40 @@ class ProfileFrameActivity : BaseActivity<ProfileFrameViewModel, ActivityProfile
 
     override fun observeViewModel() {
         super.observeViewModel()
-        viewModel.applying.observe(this) { updateApplyButtonState(it) }
-        viewModel.profileImageUrl.observe(this) { loadProfileImage(it) }
-        viewModel.frameApplied.observe(this) { onFrameApplied(it) }
-        viewModel.campaignShare.observe(this) { shareCampaign(it) }
+        viewModel.isLoading.observe(this) { updateApplyButtonState(it) }
+        viewModel.frameUrl.observe(this) { loadProfileImage(it) }
+        viewModel.navigationEvent.observe(this) { onFrameApplied(it) }
+        viewModel.shareEvent.observe(this) { shareCampaign(it) }
     }
 
     override fun getScreenName() = "ProfileFrameActivity"
 
     override fun injectDependencies(activityComponent: ActivityComponent) {
-        activityComponent.inject(this)
+        activityComponent.injectProfileFrame(this)
     }
 
     private fun shareCampaign(it: CampaignShare) {
-        MessageHelper.share(
-            activity = this,
-            title = it.title,
-            message = it.message,
-            image = it.imageUrl,
-            source = ShareSource.PROFILE_FRAME_SHARE.value,
-            deeplink = it.url,
-            metaInfo = mapOf("campaignResource" to it.resourceId)
+        MessageHelper.shareImage(
+            this,
+            it.bitmap,
+            it.title,
+            it.description,
+            ShareSource.PROFILE_FRAME_SHARE.value,
+            it.isWhatsAppShare,
+            hashMapOf("campaignResource" to it.frameId)
         )
     }
 
     private fun readIntentExtras() {
         val i = intent
-        viewModel.initialize()
+        viewModel.refreshFrameUrl()
         // Throws if the frame extra is missing. Intents built with createIntent always carry it.
         mProfileFrame = i.getParcelableExtra(EXTRA_PROFILE_FRAME)!!
         totalFrames = i.getIntExtra(EXTRA_TOTAL_FRAMES, 0)
     }
 
     private fun bindProfileFrame() {
-        binding.tvFrameInfo.text = mProfileFrame.info
+        binding.tvFrameDescription.text = mProfileFrame.info
         ImageLoader.with(this)
             .load(mProfileFrame.appTemplate)
             .placeholder(R.drawable.gray_rounded_corner_rect)
@@ -161,7 +161,7 @@ class ProfileFrameActivity : BaseActivity<ProfileFrameViewModel, ActivityProfile
 
         val viewFrameClickSpan = object : ClickableSpan() {
             override fun onClick(textView: View) {
-                val intent = AllFramesActivity.createIntent(this@ProfileFrameActivity)
+                val intent = AllFramesActivity.newIntent(this@ProfileFrameActivity)
                 startActivity(intent)
             }
 
@@ -198,10 +198,10 @@ class ProfileFrameActivity : BaseActivity<ProfileFrameViewModel, ActivityProfile
         binding.apply {
             btnApplyFrame.setOnClickListener { onApplyClicked(it) }
             clShareProfileFrame.setOnClickListener { onPreviewClicked(it) }
-            btnShare.setOnClickListener { onShareClicked(it) }
-            btnShareWithFrame.setOnClickListener { onShareWithFrameClicked(it) }
+            ivShare.setOnClickListener { onShareClicked(it) }
+            ivShareWhatsapp.setOnClickListener { onShareWithFrameClicked(it) }
             tvDontApplyFrame.setOnClickListener { onCloseClicked(it) }
-            btnBack.setOnClickListener { onBackClicked(it) }
+            ivClose.setOnClickListener { onBackClicked(it) }
         }
     }
 
@@ -211,8 +211,8 @@ class ProfileFrameActivity : BaseActivity<ProfileFrameViewModel, ActivityProfile
 
     private fun onApplyClicked(view: View) {
         viewModel.apply {
-            applyFrame(mProfileFrame.id)
-            refreshProfile()
+            updateFrame(mProfileFrame.id)
+            retryDownload()
         }
     }
 
@@ -262,14 +262,14 @@ class ProfileFrameActivity : BaseActivity<ProfileFrameViewModel, ActivityProfile
                 .placeholder(R.drawable.ic_person)
                 .error(R.drawable.ic_person)
                 .circleCrop()
-                .into(binding.ivProfile)
+                .into(binding.ivProfileImage)
         } else {
             ImageLoader.with(this)
                 .load(profileUrl)
                 .placeholder(R.drawable.ic_person)
                 .error(R.drawable.ic_person)
                 .circleCrop()
-                .into(binding.ivProfile)
+                .into(binding.ivProfileImage)
         }
     }
 
@@ -277,7 +277,7 @@ class ProfileFrameActivity : BaseActivity<ProfileFrameViewModel, ActivityProfile
      * Reacts to every emission whatever its Boolean value. It broadcasts a refresh, shows a toast
      * and closes the screen.
      */
-    private fun onFrameApplied(event: Event<Boolean>) {
+    private fun onFrameApplied(event: Event<*>) {
         profilePageRefreshBroadcast.postValue(Event(true))
         ToastHelper.showToast(this, getString(R.string.msg_frame_applied))
         finish()
@@ -286,9 +286,9 @@ class ProfileFrameActivity : BaseActivity<ProfileFrameViewModel, ActivityProfile
     private fun generateFrameBitmap(frame: ProfileFrame, share: Boolean) {
         // A new dialog is created on every call and replaces the previous one. The catch and
         // collect blocks below dismiss whichever instance is current.
-        profileFrameLoading = LoadingDialogFragment.newInstance(
-            tittle = getString(R.string.label_please_wait),
-            subMessage = getString(R.string.label_frame_getting_ready)
+        profileFrameLoading = LoadingDialogFragment.create(
+            title = getString(R.string.label_please_wait),
+            subTitle = getString(R.string.label_frame_getting_ready)
         )
         profileFrameLoading.show(
             supportFragmentManager,
@@ -297,7 +297,7 @@ class ProfileFrameActivity : BaseActivity<ProfileFrameViewModel, ActivityProfile
         // The view is drawn to a bitmap inside the flow. flowOn moves that work onto
         // Dispatchers.Default, while collection stays on Main.
         val bitmapFlow = flow {
-            val bitmap = ViewBitmapHelper.toBitmap(binding.clProfileFrame)
+            val bitmap = ViewBitmapHelper.captureView(binding.clProfileFrame)
             emit(bitmap)
         }
         CoroutineScope(Dispatchers.Main).launch {
@@ -306,11 +306,11 @@ class ProfileFrameActivity : BaseActivity<ProfileFrameViewModel, ActivityProfile
             bitmapFlow.flowOn(Dispatchers.Default).catch {
                 profileFrameLoading.dismiss()
                 ToastHelper.showToastRes(this@ProfileFrameActivity, R.string.err_msg_something_went_wrong)
-                Logger.error("ProfileFrameActivity", "Error : while creating bitmap: $it")
+                Logger.logError("ProfileFrameActivity", "Error : while creating bitmap: $it")
             }.collect { bitmap ->
                 profileFrameLoading.dismiss()
                 // Only the share-with-frame button passes share = true here.
-                viewModel.shareFrame(frame.id, bitmap, share)
+                viewModel.postShareFrame(frame.id, bitmap, share)
             }
         }
     }

@@ -5,20 +5,20 @@ import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
-import bh.ImageLoader
+import app.image.ImageLoader
 import com.fendavo.R
 import com.fendavo.data.remote.response.common.AppData
 import com.fendavo.ui.appdetails.AppDetailsActivity
 import com.fendavo.ui.viewapp.ViewAppActivity
-import e4.CertificateArgs
-import k4.PublishAppBinding
-import kd.PublishAppViewModel
-import l4.ActivityComponent
-import s5.BaseActivity
-import vg.Resource
-import yg.ToastHelper
+import app.home.model.CertificateLaunchData as CertificateArgs
+import app.ui.binding.ActivityPublishAppBinding as PublishAppBinding
+import app.store.AppCreateViewModel as PublishAppViewModel
+import app.di.ActivityInjector as ActivityComponent
+import app.base.BaseActivity
+import app.util.Resource
+import app.ui.ToastHelper
 
-class PublishAppActivity : BaseActivity<PublishAppViewModel, PublishAppBinding>() {
+class PublishAppActivity : BaseActivity<PublishAppBinding, PublishAppViewModel>() {
 
     private var hasLoadedAppData = false
     private var shouldShowPublishedState = true
@@ -27,15 +27,15 @@ class PublishAppActivity : BaseActivity<PublishAppViewModel, PublishAppBinding>(
     override fun getScreenName(): String = "PublishAppActivity"
 
     override fun injectDependencies(activityComponent: ActivityComponent) {
-        activityComponent.inject(this)
+        activityComponent.injectPublishApp(this)
     }
 
     override fun getLayoutResId(): Int = R.layout.activity_publish_app
 
-    override fun createViewBinding(): PublishAppBinding =
+    override fun inflateBinding(): PublishAppBinding =
         PublishAppBinding.inflate(layoutInflater)
 
-    override fun onActivityReady(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         handleIntentAction()
         bindClickListeners()
     }
@@ -44,30 +44,30 @@ class PublishAppActivity : BaseActivity<PublishAppViewModel, PublishAppBinding>(
         super.observeViewModel()
 
         viewModel.run {
-            loadingState().observe(this@PublishAppActivity) { isLoading ->
+            getLoading().observe(this@PublishAppActivity) { isLoading ->
                 updateLoadingState(isLoading)
             }
-            publishingState().observe(this@PublishAppActivity) { isPublishing ->
+            getCreating().observe(this@PublishAppActivity) { isPublishing ->
                 updatePublishingState(isPublishing)
             }
-            publishedApp().observe(this@PublishAppActivity) { appData ->
+            getCreated().observe(this@PublishAppActivity) { appData ->
                 openAppDetailsIfPublished(appData)
             }
-            appDataResult().observe(this@PublishAppActivity) { appData ->
+            getAppDataResult().observe(this@PublishAppActivity) { appData ->
                 onAppDataLoaded(appData)
             }
-            appDetailsResult().observe(this@PublishAppActivity) { appId ->
-                openAppDetails(appId)
+            getStates().observe(this@PublishAppActivity) { appId ->
+                openAppDetails(appId as Resource)
             }
-            viewAppResult().observe(this@PublishAppActivity) { appId ->
-                openViewApp(appId)
+            getMessages().observe(this@PublishAppActivity) { appId ->
+                openViewApp(Resource.success(appId))
             }
         }
     }
 
     override fun onBackPressed() {
         super.onBackPressed()
-        viewModel.trackBackPress(getScreenName())
+        viewModel.endPageTracking(getScreenName())
     }
 
     private fun handleIntentAction() {
@@ -82,14 +82,14 @@ class PublishAppActivity : BaseActivity<PublishAppViewModel, PublishAppBinding>(
             }
             ACTION_CREATE_AND_PUBLISH_APP -> {
                 val courseId = intent.getStringExtra(EXTRA_COURSE_ID)
-                viewModel.createApp(courseId = courseId!!)
+                viewModel.loadCourseApp(courseId = courseId!!)
             }
         }
     }
 
 
 
-    private fun bindClickListeners() = with(viewBinding) {
+    private fun bindClickListeners() = with(binding) {
         ivBack.setOnClickListener { onBackButtonClick(it) }
         btnPublishOnAppStore.setOnClickListener { onPublishButtonClick(it) }
     }
@@ -98,39 +98,39 @@ class PublishAppActivity : BaseActivity<PublishAppViewModel, PublishAppBinding>(
         // This calls super directly rather than onBackPressed(), so the back press is tracked once
         // and not twice.
         super.onBackPressed()
-        viewModel.trackBackPress(getScreenName())
+        viewModel.endPageTracking(getScreenName())
     }
 
     private fun onPublishButtonClick(view: View) {
-        if (viewBinding.etAppName.text.isNullOrBlank()) {
+        if (binding.etAppName.text.isNullOrBlank()) {
             ToastHelper.showToast(this, getString(R.string.err_msg_missing_app_name))
             return
         }
         // A blank description is replaced with the default label. A blank name has already
         // returned before any update is sent.
-        if (viewBinding.etAppDescription.text.isNullOrBlank())
-            viewModel.updateAppDetails(
-                viewBinding.etAppName.text.toString(),
+        if (binding.etAboutApp.text.isNullOrBlank())
+            viewModel.createApp(
+                binding.etAppName.text.toString(),
                 getString(R.string.label_default_app_description)
             )
         else
-            viewModel.updateAppDetails(
-                viewBinding.etAppName.text.toString(),
-                viewBinding.etAppDescription.text.toString()
+            viewModel.createApp(
+                binding.etAppName.text.toString(),
+                binding.etAboutApp.text.toString()
             )
         // This runs after updateAppDetails, so the publish request uses the name and description
         // just entered.
-        viewModel.publishApp()
+        viewModel.trackAppData()
     }
 
 
-    private fun onAppDataLoaded(resource: Resource<AppData>) {
+    private fun onAppDataLoaded(resource: Resource) {
         // Non-success results leave the UI as the loading state left it.
-        val appData = resource.getOrNull() ?: return
+        val appData = resource.data as AppData? ?: return
         bindAppData(appData)
     }
 
-    private fun bindAppData(appData: AppData) = with(viewBinding) {
+    private fun bindAppData(appData: AppData) = with(binding) {
         nsv.visibility = View.VISIBLE
         ivBack.visibility = View.VISIBLE
         btnPublishOnAppStore.visibility = View.VISIBLE
@@ -143,26 +143,26 @@ class PublishAppActivity : BaseActivity<PublishAppViewModel, PublishAppBinding>(
 
         // Color.parseColor throws IllegalArgumentException if the colour string cannot be parsed,
         // so a malformed value from the server crashes this screen.
-        cvAppTheme.setCardBackgroundColor(Color.parseColor(appData.color))
+        cvAppIcon.setCardBackgroundColor(Color.parseColor(appData.color))
         etAppName.setText(appData.name)
 
         // Published state is shown only when the app turned published after an unpublished load
-        if (appData.isPublished) {
+        if (appData.published) {
             // Worked example: an unpublished load sets isFirstLoad to false, so a later published
             // load gives false != true && true, which is true. If the first load is already
             // published, isFirstLoad is still true and the result is false. A repeat published
             // load compares true with true and also gives false.
-            shouldShowPublishedState = hasLoadedAppData != appData.isPublished && !isFirstLoad
+            shouldShowPublishedState = hasLoadedAppData != appData.published && !isFirstLoad
             hasLoadedAppData = true
             
-            etAppDescription.setText(appData.about)
+            etAboutApp.setText(appData.about)
         } else {
             // Not published yet
             isFirstLoad = false
         }
     }
 
-    private fun updateLoadingState(isLoading: Boolean) = with(viewBinding) {
+    private fun updateLoadingState(isLoading: Boolean) = with(binding) {
         if (isLoading) {
             pbLoading.visibility = View.VISIBLE
             pbText.visibility = View.VISIBLE
@@ -178,7 +178,7 @@ class PublishAppActivity : BaseActivity<PublishAppViewModel, PublishAppBinding>(
         }
     }
 
-    private fun updatePublishingState(isPublishing: Boolean) = with(viewBinding) {
+    private fun updatePublishingState(isPublishing: Boolean) = with(binding) {
         if (isPublishing) {
             pbAppPublish.visibility = View.VISIBLE
 
@@ -188,7 +188,7 @@ class PublishAppActivity : BaseActivity<PublishAppViewModel, PublishAppBinding>(
             // Controls are re-enabled only when the publishing state turns false.
             ivBack.isClickable = false
             etAppName.isClickable = false
-            etAppDescription.isClickable = false
+            etAboutApp.isClickable = false
             btnPublishOnAppStore.isClickable = false
         } else {
             pbAppPublish.visibility = View.GONE
@@ -198,22 +198,21 @@ class PublishAppActivity : BaseActivity<PublishAppViewModel, PublishAppBinding>(
 
             ivBack.isClickable = true
             etAppName.isClickable = true
-            etAppDescription.isClickable = true
+            etAboutApp.isClickable = true
             btnPublishOnAppStore.isClickable = true
         }
     }
 
     private fun openAppDetailsIfPublished(appData: AppData) {
-        if (appData.isPublished) {
+        if (appData.published) {
             // isPublished carries the flag worked out in bindAppData, so it reflects the load
             // history at the time this fires.
             startActivity(
                 AppDetailsActivity.createIntent(
                     context = this,
-                    appId = appData.id,
-                    strCertificate = intent.getParcelableExtra<CertificateArgs?>(EXTRA_CERTIFICATE_LAUNCH_DATA),
-                    shouldWireCanvas = true,
-                    isPublished = shouldShowPublishedState
+                    code = appData.id,
+                    isPublish = true,
+                    showPublish = shouldShowPublishedState
                 )
             )
             // Finishing removes this screen from the back stack, so Back from the details screen
@@ -225,25 +224,24 @@ class PublishAppActivity : BaseActivity<PublishAppViewModel, PublishAppBinding>(
     /**
      * Unlike openAppDetailsIfPublished, this keeps this screen open underneath.
      */
-    private fun openAppDetails(resource: Resource<String>) {
-        val appId = resource.getOrNull()
+    private fun openAppDetails(resource: Resource) {
+        val appId = resource.data as String?
         if (appId != null) {
             startActivity(
                 AppDetailsActivity.createIntent(
                     context = this,
-                    appId = appId,
-                    strCertificate = intent.getParcelableExtra<CertificateArgs?>(EXTRA_CERTIFICATE_LAUNCH_DATA),
-                    shouldWireCanvas = true,
-                    isPublished = shouldShowPublishedState
+                    code = appId,
+                    isPublish = true,
+                    showPublish = shouldShowPublishedState
                 )
             )
         }
     }
 
-    private fun openViewApp(resource: Resource<String>) {
-        val appId = resource.getOrNull()
+    private fun openViewApp(resource: Resource) {
+        val appId = resource.data as String?
         if (appId != null) {
-            startActivity(ViewAppActivity.intentFactory.createIntent(this, appId))
+            startActivity(ViewAppActivity.createViewAppIntent(this, appId, null))
         }
     }
 

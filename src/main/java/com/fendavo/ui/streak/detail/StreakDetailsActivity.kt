@@ -4,24 +4,24 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import bh.ImageLoader
+import app.image.ImageLoader
 import com.fendavo.R
 import com.fendavo.data.remote.response.Benchmark
-import d9.ShareLoadingDialogFragment
-import e4.ShareParams
-import hg.StreakDetailsPresenter
-import k4.StreakDetailsBinding
-import l4.ActivityComponent
-import s5.BaseActivity
-import vg.ShareHelper
-import vg.ShareType
-import x3.ShareSource
+import app.share.ShareLoadingDialogFragment
+import app.home.model.ShareItemData as ShareParams
+import streakdetail.StreakDetailsViewModel as StreakDetailsPresenter
+import app.ui.binding.StreakDetailsBinding
+import app.di.ActivityInjector as ActivityComponent
+import app.base.BaseActivity
+import app.util.DeepLinks as ShareHelper
+import app.helper.ShareType
+import app.helper.ShareType as ShareSource
 
 @Suppress("DEPRECATION")
 class StreakDetailsActivity :
-    BaseActivity<StreakDetailsPresenter, StreakDetailsBinding>() {
+    BaseActivity<StreakDetailsBinding, StreakDetailsPresenter>() {
 
-    override fun createBinding() = StreakDetailsBinding.inflate(layoutInflater)
+    override fun inflateBinding() = StreakDetailsBinding.inflate(layoutInflater)
 
     override fun getLayoutResId() = R.layout.activity_streak_details
 
@@ -30,15 +30,15 @@ class StreakDetailsActivity :
     private lateinit var benchmark: Benchmark
 
     override fun injectDependencies(activityComponent: ActivityComponent) {
-        activityComponent.inject(this)
+        activityComponent.injectStreakDetails(this)
     }
 
-    override fun observeData() {
-        super.observeData()
+    override fun observeViewModel() {
+        super.observeViewModel()
 
     }
 
-    override fun onViewReady(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
 
         // Load before attaching listeners, because the share handlers read the lateinit benchmark
         // and would throw if it were unset.
@@ -56,14 +56,14 @@ class StreakDetailsActivity :
         // A badge count of zero marks the streak as locked. bindBenchmark uses the same test to
         // pick the locked layout.
         val isLocked = benchmark.count == 0L
-        presenter.setStreakLocked(isLocked)
+        viewModel.setStreakLocked(isLocked)
 
     }
 
     private fun bindBenchmark(benchmark: Benchmark) {
         // The Int form of streak picks the plural category and the Long string fills the text. In
         // English, streak 1 picks "one" and streak 7 picks "other".
-        binding.streakText.text =
+        binding.tvLearningStreak.text =
             resources.getQuantityString(
                 R.plurals.msg_streak,
                 benchmark.streak.toInt(),
@@ -73,9 +73,9 @@ class StreakDetailsActivity :
         // In the locked state the background is drawn at half opacity and the share row is hidden,
         // so the row's share handler cannot be tapped.
         if (benchmark.count == 0L) {
-            binding.backgroundImage.alpha = 0.5f
+            binding.ivBenchmarkIcon.alpha = 0.5f
             binding.clShareLearningStreak.visibility = View.GONE
-            binding.descriptionText.text =
+            binding.tvLearningStreakDescription.text =
                 resources.getQuantityString(
                     R.plurals.msg_locked_learning_streak_description,
                     benchmark.streak.toInt(),
@@ -83,7 +83,7 @@ class StreakDetailsActivity :
                 )
         } else {
             binding.clShareLearningStreak.visibility = View.VISIBLE
-            binding.descriptionText.text =
+            binding.tvLearningStreakDescription.text =
                 resources.getQuantityString(
                     R.plurals.msg_unlocked_learning_streak_description,
                     benchmark.streak.toInt(),
@@ -96,21 +96,21 @@ class StreakDetailsActivity :
             .load(benchmark.badge)
             .placeholder(R.drawable.background_gray)
             .error(R.drawable.background_gray)
-            .into(binding.backgroundImage)
+            .into(binding.ivBenchmarkIcon)
 
         ImageLoader.with(this)
             .load("https://assets.example/assets/unlocked-streak-bg_1658757570899.png")
             .placeholder(R.drawable.background_gray)
             .error(R.drawable.background_gray)
-            .into(binding.unlockedBackgroundImage)
+            .into(binding.ivStreakBg)
     }
 
     private fun setupClickListeners() {
         with(binding) {
-            closeButton.setOnClickListener { onCloseClicked() }
+            ivClose.setOnClickListener { onCloseClicked() }
             clShareLearningStreak.setOnClickListener { onShareClicked() }
-            shareWithBadgeButton.setOnClickListener { onShareWithBadgeClicked() }
-            shareAlternateButton.setOnClickListener { onShareAlternateClicked() }
+            ivShareWhatsapp.setOnClickListener { onShareWithBadgeClicked() }
+            ivShare.setOnClickListener { onShareAlternateClicked() }
         }
 
     }
@@ -151,14 +151,14 @@ class StreakDetailsActivity :
     private fun showShareDialog(shareContents: List<Map<String, String>>, useAlternateWhatsApp: Boolean) {
         // If the presenter returns no share argument, the default share text is used.
         val shareParams = ShareParams(
-            shareType = ShareType.STREAK_BADGE,
-            shareableContentId = "DUMMY",
-            shareText = presenter.getShareArgument()?.let { ShareHelper.buildShareText(it) }
-                ?: ShareHelper.getDefaultShareText(),
-            shareSource = ShareSource.STREAK_BADGE_SHARE,
-            useAlternateWhatsApp = useAlternateWhatsApp,
-            customPlaceholders = shareContents,
-            trackedScreen = "StreakDetailsActivity"
+            category = ShareType.STREAK_BADGE_SHARE,
+            res = "DUMMY",
+            deeplink = viewModel.getShareArgument()?.let { ShareHelper.getProfileUri(it) }
+                ?: ShareHelper.getHomeUri(),
+            campaignType = ShareSource.STREAK_BADGE_SHARE,
+            whatsappShare = useAlternateWhatsApp,
+            placeholders = shareContents,
+            pageName = "StreakDetailsActivity"
         )
         ShareLoadingDialogFragment.newInstance(shareParams).apply {
             // With isCancelable false, back presses and outside taps cannot close the dialog.
