@@ -1431,8 +1431,13 @@ final class Routes {
         });
         app("GET", "attendance/streak/current", AUTH, r -> ok(obj("streak", streak(r), "description", streak(r) + " day streak",
                 "nextStreakCoinReward", obj("count", (streak(r) / 7 + 1) * 7, "coins", 10), "newBadge", null)));
-        app("GET", "attendance/streak/details/all", AUTH, r -> ok(obj("info", obj("text", streak(r) + " day streak", "videos", null), "benchmarks", new JsonArray(),
-                "myStreaks", java.util.List.of(obj("streak", streak(r), "count", Backend.mineList(st(r), "attendance").size())), "metaCategory", "STREAK")));
+        app("GET", "attendance/streak/details/all", AUTH, r -> {
+            JsonArray reached = new JsonArray();
+            for (JsonElement e : b.coll("streakBenchmarks"))
+                if (e.getAsJsonObject().get("streak").getAsLong() <= streak(r)) reached.add(obj("streak", e.getAsJsonObject().get("streak"), "count", 1));
+            return ok(obj("info", obj("text", streak(r) + " day streak", "videos", null), "benchmarks", b.coll("streakBenchmarks"),
+                    "myStreaks", reached, "metaCategory", "STREAK"));
+        });
         app("GET", "certificate/{type}/id/{id}/v2", AUTH, r -> ok(certificate(r, r.p("type"), r.p("id"))));
         app("GET", "certificate/status/id/{id}", AUTH, r -> {
             JsonObject c = b.findOrNull("courses", r.p("id"));

@@ -16,6 +16,7 @@ import com.fendavo.ui.profile.publicprofile.PublicProfileActivity
 import com.fendavo.ui.quizchallenge.home.QuizChallengeHomeActivity
 import com.fendavo.ui.quizchallenge.playground.QuizPlaygroundActivity
 import com.fendavo.ui.reward.pathwaycoininfo.PathwayCoinInfoActivity
+import com.fendavo.ui.streak.all.LearningStreakActivity
 import com.fendavo.ui.xpdistribution.XpDistributionActivity
 import com.fendavo.ui.xpinfo.XpInfoActivity
 import com.fendavo.ui.webview.WebViewActivity
@@ -86,7 +87,12 @@ fun resolveCustomScheme(context: Context, data: Uri): DeepLink {
     val result: DeepLink = when {
         featureName.equals(DeepLinkTarget.LAUNCH_STREAK.label) -> {
             when (segment0) {
-                "all" -> DeepLink()
+                "all" -> DeepLink(
+                    true,
+                    LearningStreakActivity.newIntent(context),
+                    data.pathSegments,
+                    "LearningStreakActivity"
+                )
 
                 else -> DeepLink(
                     true,

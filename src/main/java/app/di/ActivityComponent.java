@@ -163,6 +163,20 @@ public abstract class ActivityComponent {
     }
 
     @Override
+    public void injectLearningStreak(com.fendavo.ui.streak.all.LearningStreakActivity activity) {
+      SessionAwareActivityInjector.injectViewModel(activity, new learningstreak.LearningStreakViewModel(appComponent.getNetworkHelper(), appComponent.getEventLogger(),
+          appComponent.getUserRepository(), appComponent.getAppConfig(), appComponent.getAppMetricsRepository(),
+          new app.remote.repository.StreakRepository(appComponent.getApiService()), new app.remote.repository.RewardRepository(appComponent.getApiService())));
+      SessionAwareActivityInjector.injectLessonViewModel(activity, appComponent.getLessonViewModel());
+      SessionAwareActivityInjector.injectThemeHelper(activity, appComponent.getThemeHelper());
+      activity.streakAdapter = new com.fendavo.ui.streak.all.StreakAdapter();
+      activity.sharedCommonVideoPlayerViewModel = new androidx.lifecycle.ViewModelProvider(activity, new app.state.TypedViewModelFactory(
+          kotlin.jvm.JvmClassMappingKt.getKotlinClass(video.VideoAccessViewModel.class), () -> new video.VideoAccessViewModel(appComponent.getNetworkHelper(), appComponent.getEventLogger(),
+              appComponent.getUserRepository(), appComponent.getAppConfig(), appComponent.getAppMetricsRepository(),
+              new app.remote.repository.VideoAccessRepository(appComponent.getApiService())))).get(video.VideoAccessViewModel.class);
+    }
+
+    @Override
     public void injectStreakDetails(com.fendavo.ui.streak.detail.StreakDetailsActivity activity) {
       SessionAwareActivityInjector.injectViewModel(activity, new streakdetail.StreakDetailsViewModel(appComponent.getNetworkHelper(), appComponent.getEventLogger(),
           appComponent.getUserRepository(), appComponent.getAppConfig(), appComponent.getAppMetricsRepository()));

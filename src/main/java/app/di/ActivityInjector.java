@@ -119,6 +119,7 @@ public interface ActivityInjector {
     void injectUserApps(com.fendavo.ui.userapps.UserAppsActivity activity);
     void injectAllSubjects(com.fendavo.ui.allsubjects.AllSubjectsActivity activity);
     void injectAllFrames(com.fendavo.ui.profile.frame.all.AllFramesActivity activity);
+    void injectLearningStreak(com.fendavo.ui.streak.all.LearningStreakActivity activity);
     void injectStreakDetails(com.fendavo.ui.streak.detail.StreakDetailsActivity activity);
     void injectDeveloperDetails(com.fendavo.ui.profile.developerprofile.DeveloperDetailsActivity activity);
     void injectPublishApp(com.fendavo.ui.publishapp.PublishAppActivity activity);

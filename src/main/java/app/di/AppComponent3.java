@@ -346,6 +346,14 @@ public abstract class AppComponent3 {
     }
 
     @Override
+    public void inject(app.streak2.CurrentStreakFragment instance) {
+      FragmentMembersInjector.injectStartupViewModel(instance, new app.streak2.CurrentStreakViewModel(appDependencies.getNetworkHelper(), appDependencies.getEventLogger(), appDependencies.getUserRepository(), appDependencies.getAppConfig(), appDependencies.getAppMetricsRepository()));
+      FragmentMembersInjector.injectLessonViewModel(instance, appDependencies.getLessonViewModel());
+      instance.currentStreakAdapter = new app.streak2.CurrentStreakAdapter();
+      instance.linearLayoutManager = new androidx.recyclerview.widget.LinearLayoutManager(instance.requireContext(), androidx.recyclerview.widget.LinearLayoutManager.HORIZONTAL, false);
+    }
+
+    @Override
     public void inject(app.streak3.ChapterStreakFragment instance) {
       FragmentMembersInjector.injectStartupViewModel(instance, new app.streak3.StreakViewModel(appDependencies.getNetworkHelper(), appDependencies.getEventLogger(), appDependencies.getUserRepository(), appDependencies.getAppConfig(), appDependencies.getAppMetricsRepository(),
           new app.remote.repository.StreakRepository(appDependencies.getApiService())));

@@ -91,5 +91,7 @@ public interface AppInjector {
 
     void inject(video.CommonVideoPlayerFragment instance);
 
+    void inject(app.streak2.CurrentStreakFragment instance);
+
     void inject(app.player.ExoPlayerFragment instance);
 }

@@ -6,15 +6,14 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseFragment
-import bindings.CurrentStreakBinding
+import app.ui.binding.CurrentStreakBinding2 as CurrentStreakBinding
 import com.fendavo.R
 import com.fendavo.data.remote.response.Benchmark
-import di.FragmentComponent
+import app.di.AppInjector as FragmentComponent
 import javax.inject.Inject
 import app.home.model.RunningStreakData
-import streakadapter.CurrentStreakAdapter
-import app.util.NumberFormatUtils
-import app.util.ViewHelper
+import app.util.toOrdinal
+import app.views.ViewUtils as ViewHelper
 
 class CurrentStreakFragment : BaseFragment<CurrentStreakViewModel, CurrentStreakBinding>() {
 
@@ -27,8 +26,8 @@ class CurrentStreakFragment : BaseFragment<CurrentStreakViewModel, CurrentStreak
             // newInstance always puts both extras; a Bundle without the benchmarks list fails this
             // cast.
             val benchmarks = args.getParcelableArrayList<Benchmark>(EXTRA_BENCHMARKS) as ArrayList<Benchmark>
-            binding.tvDayStreak.text = resources.getString(R.string.label_day_of_learning_streak,
-                NumberFormatUtils.toOrdinal(streak.toInt()), streak)
+            getBinding().tvDayStreak.text = resources.getString(R.string.label_day_of_learning_streak,
+                toOrdinal(streak.toInt()), streak)
             populateStreakDays(streak, benchmarks)
         }
     }
@@ -51,14 +50,14 @@ class CurrentStreakFragment : BaseFragment<CurrentStreakViewModel, CurrentStreak
 
             val chosenBenchMark = benchmarks.firstOrNull {
                 // Benchmark days are 1-based while i is 0-based.
-                it.day.toInt() - 1 == i
+                it.streak.toInt() - 1 == i
             }
             if (chosenBenchMark != null) {
                 // A benchmark day shows the badge matching its lock state, never both.
                 if (runningStreakData.isLocked)
                     runningStreakData.lockedBadge = chosenBenchMark.lockedBadge
                 else
-                    runningStreakData.unlockedBadge = chosenBenchMark.unlockedBadge
+                    runningStreakData.unlockedBadge = chosenBenchMark.badge
             }
 
             list.add(runningStreakData)
@@ -70,7 +69,7 @@ class CurrentStreakFragment : BaseFragment<CurrentStreakViewModel, CurrentStreak
         currentStreakAdapter.setItems(list)
         // Example: streak 10 gives column 7.
         val column = baseCount - 3
-        binding.rvCurrentStreak.k1(column)
+        getBinding().rvCurrentStreak.scrollToPosition(column)
     }
 
     override fun injectComponent(fragmentComponent: FragmentComponent) {
@@ -79,9 +78,9 @@ class CurrentStreakFragment : BaseFragment<CurrentStreakViewModel, CurrentStreak
 
     override fun getScreenName() = "CurrentStreakFragment"
 
-    override fun onViewCreated(view: View) {
-        ViewHelper.prepare(binding.rvCurrentStreak)
-        binding.rvCurrentStreak.apply {
+    override fun setupView(view: View) {
+        ViewHelper.runLayoutAnimation(getBinding().rvCurrentStreak)
+        getBinding().rvCurrentStreak.apply {
             adapter = currentStreakAdapter
             layoutManager = linearLayoutManager
         }

@@ -13,28 +13,29 @@ import com.fendavo.data.remote.response.Milestones
 import com.fendavo.data.remote.response.MyAllStreakDetail
 import com.fendavo.data.remote.response.MyCurrentStreak
 import com.fendavo.data.remote.response.PathwayCoinInfoData
+import com.fendavo.data.remote.response.common.Video
 import com.fendavo.ui.streak.detail.StreakDetailsActivity
-import d9.ShareLoadingDialogFragment
-import dg.LearningStreakViewModel
-import e4.ShareParams
-import eg.StreakAdapter
-import f9.CommonVideoPlayerFragment
-import f9.SharedCommonVideoPlayerViewModel
-import fg.CurrentStreakFragment
+import app.share.ShareLoadingDialogFragment
+import learningstreak.LearningStreakViewModel
+import app.home.model.ShareItemData as ShareParams
+import com.fendavo.ui.streak.all.StreakAdapter
+import video.CommonVideoPlayerFragment
+import video.VideoAccessViewModel as SharedCommonVideoPlayerViewModel
+import app.streak2.CurrentStreakFragment
 import java.util.Date
 import javax.inject.Inject
-import k4.ActivityLearningStreakBinding
-import l4.ActivityComponent
-import s5.BaseActivity
-import vg.DateFormatter
-import vg.Resource
-import vg.ShareHelper
-import vg.ShareType
-import vg.hide
-import vg.show
-import x3.ShareSource
-import yg.DensityHelper
-import yg.ToastHelper
+import app.ui.binding.ActivityLearningStreakBinding
+import app.di.ActivityInjector as ActivityComponent
+import app.base.BaseActivity
+import app.util.DateUtils as DateFormatter
+import app.util.Resource
+import app.util.DeepLinks as ShareHelper
+import app.helper.ShareType
+import app.util.ViewHelper.hide
+import app.util.ViewHelper.show
+import app.helper.ShareType as ShareSource
+import app.ui.ColorUtils as DensityHelper
+import app.ui.ToastHelper
 
 class LearningStreakActivity : BaseActivity<ActivityLearningStreakBinding, LearningStreakViewModel>() {
 
@@ -53,14 +54,14 @@ class LearningStreakActivity : BaseActivity<ActivityLearningStreakBinding, Learn
 
     companion object {
 
-        fun createIntent(context: Context): Intent {
+        fun newIntent(context: Context): Intent {
             return Intent(context, LearningStreakActivity::class.java)
         }
 
     }
 
     override fun injectDependencies(activityComponent: ActivityComponent) {
-        activityComponent.inject(this)
+        activityComponent.injectLearningStreak(this)
     }
 
     override fun observeViewModel() {
@@ -72,10 +73,10 @@ class LearningStreakActivity : BaseActivity<ActivityLearningStreakBinding, Learn
         viewModel.streakDate.observe(this) { date -> this.onStreakDate(date) }
         viewModel.todayStreak.observe(this) { result -> this.loadTodayStreak(result) }
         viewModel.currentStreak.observe(this) { streak -> this.updateCurrentStreak(streak) }
-        sharedCommonVideoPlayerViewModel.reminderEnabled.observe(this) { enabled -> this.applyReminderState(enabled) }
+        sharedCommonVideoPlayerViewModel.showSignal.observe(this) { enabled -> this.applyReminderState(enabled) }
     }
 
-    override fun setupViews(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         binding.rvYourStreak.apply {
             adapter = streakAdapter
             layoutManager = GridLayoutManager(this@LearningStreakActivity, 2)
@@ -118,7 +119,7 @@ class LearningStreakActivity : BaseActivity<ActivityLearningStreakBinding, Learn
      * pattern; a null date counts as missed.
      */
     private fun onStreakDate(streakDate: String?) {
-        val todayFormatted = DateFormatter.format(Date())
+        val todayFormatted = DateFormatter.formatDayMonthYear(Date())
         if (streakDate != null && streakDate == todayFormatted) {
             viewModel.markStreakDone()
         } else {
@@ -130,8 +131,8 @@ class LearningStreakActivity : BaseActivity<ActivityLearningStreakBinding, Learn
      * The emitted result is not read; it only triggers a load for today's date, skipped when
      * formatting yields null.
      */
-    private fun loadTodayStreak(result: Resource<*>) {
-        DateFormatter.format(Date())?.let { viewModel.loadStreakForDate(it) }
+    private fun loadTodayStreak(result: Resource) {
+        DateFormatter.formatDayMonthYear(Date())?.let { viewModel.loadStreakForDate(it) }
     }
 
     /**
@@ -153,8 +154,8 @@ class LearningStreakActivity : BaseActivity<ActivityLearningStreakBinding, Learn
     /**
      * replace() keeps one player in the frame even if pathway info arrives again.
      */
-    private fun setupInfoVideo(metaCategory: String?, milestones: List<Milestones>) {
-        infoVideoPlayerFragment = CommonVideoPlayerFragment.newInstance(metaCategory, milestones, false, true)
+    private fun setupInfoVideo(metaCategory: String?, milestones: List<Video>) {
+        infoVideoPlayerFragment = CommonVideoPlayerFragment.newCategoryVideo(metaCategory!!, milestones, false, true)
         supportFragmentManager.commit {
             replace(R.id.flLearningStreakInfoVideo, infoVideoPlayerFragment)
         }
@@ -232,7 +233,7 @@ class LearningStreakActivity : BaseActivity<ActivityLearningStreakBinding, Learn
     private fun renderLearningInfo(detail: MyAllStreakDetail) {
         // hasVideo is true only when the list is non-null and non-empty, which is what the later
         // !! depends on.
-        val milestones = detail.info.pathway
+        val milestones = detail.info.videos
         val hasVideo = milestones?.isNotEmpty() == true
         if (hasVideo) {
             adjustInfoLayout()
@@ -244,9 +245,9 @@ class LearningStreakActivity : BaseActivity<ActivityLearningStreakBinding, Learn
             hide(binding.tvLearningStreakInfo)
         } else {
             hide(binding.cvLearningStreakVideo)
-            val description = detail.info.description
+            val description = detail.info.text
             if (!description.isNullOrEmpty()) {
-                binding.tvLearningStreakInfo.text = detail.info.description
+                binding.tvLearningStreakInfo.text = detail.info.text
                 show(binding.tvLearningStreakInfo)
             } else {
                 hide(binding.tvWhatIsLearningStreak)
@@ -261,7 +262,7 @@ class LearningStreakActivity : BaseActivity<ActivityLearningStreakBinding, Learn
      * appears when nextBenchmark is null.
      */
     private fun bindListeners() {
-        binding.btnBack.setOnClickListener { super.onBackPressed() }
+        binding.ivBack.setOnClickListener { super.onBackPressed() }
         streakAdapter.setOnItemClickListener { _, benchmark ->
             if (benchmark.count == 0L) {
                 val daysNeeded = benchmark.streak - currentStreakDays
@@ -289,8 +290,8 @@ class LearningStreakActivity : BaseActivity<ActivityLearningStreakBinding, Learn
     private fun updateNextBenchmarkText() {
         nextBenchmark?.let {
             val daysNeeded = it.streak - currentStreakDays
-            binding.tvNextBenchmark.text = resources.getString(R.string.label_next_benchmark_data, daysNeeded)
-            binding.tvNextStreak.text = resources.getString(R.string.label_next_streak_data, it.streak)
+            binding.tvStreakReminderTitle.text = resources.getString(R.string.label_next_benchmark_data, daysNeeded)
+            binding.tvStreakReminderSubTitle.text = resources.getString(R.string.label_next_streak_data, it.streak)
             show(binding.clStreakReminder)
         }
     }
@@ -298,16 +299,16 @@ class LearningStreakActivity : BaseActivity<ActivityLearningStreakBinding, Learn
     private fun showShareDialog(dynamicShareFields:List<Map<String, String>>, wahtsappEnabled:Boolean) {
         // Uses the default URL when the view model has no share key.
         val shareUrl = viewModel.shareKey()?.let {
-            ShareHelper.buildShareUrl(it)
-        } ?: ShareHelper.defaultShareUrl()
+            ShareHelper.getProfileUri(it)
+        } ?: ShareHelper.getHomeUri()
         val params = ShareParams(
-            shareType = ShareType.STREAK_BADGE,
-            shareMessage = "DUMMY",
-            shareUrl = shareUrl,
-            shareSource = ShareSource.STREAK_BADGE_SHARE,
-            shareMedia = wahtsappEnabled,
-            dynamicShareFields = dynamicShareFields,
-            screenName = "LearningStreakActivity"
+            category = ShareType.STREAK_BADGE_SHARE,
+            res = "DUMMY",
+            deeplink = shareUrl,
+            campaignType = ShareSource.STREAK_BADGE_SHARE,
+            whatsappShare = wahtsappEnabled,
+            placeholders = dynamicShareFields,
+            pageName = "LearningStreakActivity"
         )
         ShareLoadingDialogFragment.newInstance(params).also {
             // Not cancelable, so it cannot be dismissed by back or outside taps.
@@ -316,11 +317,9 @@ class LearningStreakActivity : BaseActivity<ActivityLearningStreakBinding, Learn
         }
     }
 
-    override val screenName: String
-        get() = "LearningStreakActivity"
+    override fun getScreenName(): String = "LearningStreakActivity"
 
-    override val layoutResId: Int
-        get() = R.layout.activity_learning_streak
+    override fun getLayoutResId(): Int = R.layout.activity_learning_streak
 
-    override fun createViewBinding(): ActivityLearningStreakBinding = ActivityLearningStreakBinding.inflate(layoutInflater)
+    override fun inflateBinding(): ActivityLearningStreakBinding = ActivityLearningStreakBinding.inflate(layoutInflater)
 }

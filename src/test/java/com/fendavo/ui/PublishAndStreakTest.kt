@@ -1,0 +1,89 @@
+package com.fendavo.ui
+
+import android.app.DatePickerDialog
+import android.content.DialogInterface
+import android.content.Intent
+import android.net.Uri
+import com.bumptech.glide.Glide
+import com.fendavo.ui.appdetails.AppDetailsActivity
+import com.fendavo.ui.profile.developerprofile.DeveloperDetailsActivity
+import com.fendavo.ui.profile.frame.all.AllFramesActivity
+import com.fendavo.ui.profile.frame.detail.ProfileFrameActivity
+import com.fendavo.ui.publishapp.PublishAppActivity
+import com.fendavo.ui.streak.all.LearningStreakActivity
+import com.fendavo.ui.streak.all.StreakAdapter
+import com.fendavo.ui.streak.detail.StreakDetailsActivity
+import deeplink.resolveIntent
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+/** Publishing an app, the developer details form, the learning streak pages and a frame's detail, opened the way the app opens them. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class PublishAndStreakTest : SignedInFlow() {
+    @Test
+    fun editingAnAppPublishesItUnderItsNewName() {
+        signIn("9000000002")
+        val details = Robolectric.buildActivity(AppDetailsActivity::class.java, AppDetailsActivity.createIntent(context, "app-1")).setup().get()
+        await("the app's details") { details.binding.projectNameTv.text.toString().takeIf { it == "Space Run" } }
+        details.binding.tvEdit.performClick()
+        val publish = Robolectric.buildActivity(PublishAppActivity::class.java, shadowOf(details).nextStartedActivity).setup().get()
+        Glide.with(publish).pauseAllRequests()
+        await("the app's data") { publish.binding.etAppName.text.toString().takeIf { it == "Space Run" } }
+        publish.binding.etAppName.setText("Space Run 2")
+        publish.binding.btnPublishOnAppStore.performClick()
+
+        val published = Robolectric.buildActivity(AppDetailsActivity::class.java, await("the details") { shadowOf(publish).nextStartedActivity }).setup().get()
+        await("the published app") { published.binding.projectNameTv.text.toString().takeIf { it == "Space Run 2" } }
+    }
+
+    @Test
+    fun developerDetailsSaveTheProfileAndGoOnToPublishing() {
+        signIn("9000000001")
+        val form = Robolectric.buildActivity(DeveloperDetailsActivity::class.java, DeveloperDetailsActivity.createIntent(context, "course-1")).setup().get()
+        form.binding.etName.setText("Asha R")
+        form.binding.rbFemale.performClick()
+        form.binding.tvDob.performClick()
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        form.binding.btnUpdateProfile.performClick()
+
+        val next = await("the publish screen") { shadowOf(form).nextStartedActivity }
+        assertEquals(PublishAppActivity::class.java.name, next.component?.className)
+        assertEquals("course-1", next.getStringExtra("EXTRA_COURSE_ID"))
+    }
+
+    @Test
+    fun streakLinkListsTheBenchmarksAndOpensAReachedOne() {
+        signIn("9000000001")
+        val link = resolveIntent(context, Intent(Intent.ACTION_VIEW, Uri.parse("cjr://streak/all")))
+        val first = Robolectric.buildActivity(LearningStreakActivity::class.java, link.intent).setup().get()
+        await("today's attendance") { first.viewModel.todayStreak.value }
+        val page = Robolectric.buildActivity(LearningStreakActivity::class.java, link.intent).setup().get()
+        Glide.with(page).pauseAllRequests()
+        val row = await("the first benchmark") { page.binding.rvYourStreak.findViewHolderForAdapterPosition(0) as StreakAdapter.Holder? }
+        assertEquals(3, page.binding.rvYourStreak.adapter!!.itemCount)
+        row.binding.cvYourStreak.performClick()
+
+        val opened = shadowOf(page).nextStartedActivity
+        assertEquals(StreakDetailsActivity::class.java.name, opened.component?.className)
+        val details = Robolectric.buildActivity(StreakDetailsActivity::class.java, opened).setup().get()
+        assertEquals("1 Streak", details.binding.tvLearningStreak.text.toString())
+    }
+
+    @Test
+    fun anUnlockedFrameOpensItsDetail() {
+        signIn("9000000002")
+        val frames = Robolectric.buildActivity(AllFramesActivity::class.java, AllFramesActivity.newIntent(context)).setup().get()
+        Glide.with(frames).pauseAllRequests()
+        await("the first frame") { frames.binding.rvAllFrames.findViewHolderForAdapterPosition(0)?.itemView }.performClick()
+
+        val detail = Robolectric.buildActivity(ProfileFrameActivity::class.java, shadowOf(frames).nextStartedActivity).setup().get()
+        assertEquals("For everyone", detail.binding.tvFrameDescription.text.toString())
+    }
+}
