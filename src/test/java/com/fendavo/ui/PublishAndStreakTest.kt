@@ -4,6 +4,7 @@ import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
 import com.bumptech.glide.Glide
 import com.fendavo.ui.appdetails.AppDetailsActivity
 import com.fendavo.ui.profile.developerprofile.DeveloperDetailsActivity
@@ -51,6 +52,7 @@ class PublishAndStreakTest : SignedInFlow() {
         form.binding.rbFemale.performClick()
         form.binding.tvDob.performClick()
         (ShadowDialog.getLatestDialog() as DatePickerDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle() // the dialog delivers the picked date through the looper
         form.binding.btnUpdateProfile.performClick()
 
         val next = await("the publish screen") { shadowOf(form).nextStartedActivity }
