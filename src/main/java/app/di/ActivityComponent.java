@@ -163,6 +163,54 @@ public abstract class ActivityComponent {
     }
 
     @Override
+    public void injectLearningStreak(com.fendavo.ui.streak.all.LearningStreakActivity activity) {
+      SessionAwareActivityInjector.injectViewModel(activity, new learningstreak.LearningStreakViewModel(appComponent.getNetworkHelper(), appComponent.getEventLogger(),
+          appComponent.getUserRepository(), appComponent.getAppConfig(), appComponent.getAppMetricsRepository(),
+          new app.remote.repository.StreakRepository(appComponent.getApiService()), new app.remote.repository.RewardRepository(appComponent.getApiService())));
+      SessionAwareActivityInjector.injectLessonViewModel(activity, appComponent.getLessonViewModel());
+      SessionAwareActivityInjector.injectThemeHelper(activity, appComponent.getThemeHelper());
+      activity.streakAdapter = new com.fendavo.ui.streak.all.StreakAdapter();
+      activity.sharedCommonVideoPlayerViewModel = new androidx.lifecycle.ViewModelProvider(activity, new app.state.TypedViewModelFactory(
+          kotlin.jvm.JvmClassMappingKt.getKotlinClass(video.VideoAccessViewModel.class), () -> new video.VideoAccessViewModel(appComponent.getNetworkHelper(), appComponent.getEventLogger(),
+              appComponent.getUserRepository(), appComponent.getAppConfig(), appComponent.getAppMetricsRepository(),
+              new app.remote.repository.VideoAccessRepository(appComponent.getApiService())))).get(video.VideoAccessViewModel.class);
+    }
+
+    @Override
+    public void injectStreakDetails(com.fendavo.ui.streak.detail.StreakDetailsActivity activity) {
+      SessionAwareActivityInjector.injectViewModel(activity, new streakdetail.StreakDetailsViewModel(appComponent.getNetworkHelper(), appComponent.getEventLogger(),
+          appComponent.getUserRepository(), appComponent.getAppConfig(), appComponent.getAppMetricsRepository()));
+      SessionAwareActivityInjector.injectLessonViewModel(activity, appComponent.getLessonViewModel());
+      SessionAwareActivityInjector.injectThemeHelper(activity, appComponent.getThemeHelper());
+    }
+
+    @Override
+    public void injectDeveloperDetails(com.fendavo.ui.profile.developerprofile.DeveloperDetailsActivity activity) {
+      SessionAwareActivityInjector.injectViewModel(activity, new developerprofile.DeveloperDetailsViewModel(appComponent.getNetworkHelper(), appComponent.getEventLogger(),
+          appComponent.getUserRepository(), appComponent.getAppConfig(), appComponent.getAppMetricsRepository()));
+      SessionAwareActivityInjector.injectLessonViewModel(activity, appComponent.getLessonViewModel());
+      SessionAwareActivityInjector.injectThemeHelper(activity, appComponent.getThemeHelper());
+    }
+
+    @Override
+    public void injectPublishApp(com.fendavo.ui.publishapp.PublishAppActivity activity) {
+      SessionAwareActivityInjector.injectViewModel(activity, new app.store.AppCreateViewModel(appComponent.getNetworkHelper(), appComponent.getEventLogger(),
+          appComponent.getUserRepository(), appComponent.getAppConfig(), appComponent.getAppMetricsRepository(),
+          new app.remote.repository.AppRepository(appComponent.getApiService())));
+      SessionAwareActivityInjector.injectLessonViewModel(activity, appComponent.getLessonViewModel());
+      SessionAwareActivityInjector.injectThemeHelper(activity, appComponent.getThemeHelper());
+    }
+
+    @Override
+    public void injectProfileFrame(com.fendavo.ui.profile.frame.detail.ProfileFrameActivity activity) {
+      SessionAwareActivityInjector.injectViewModel(activity, new app.profile2.ProfileFrameViewModel(appComponent.getNetworkHelper(), appComponent.getEventLogger(),
+          appComponent.getUserRepository(), appComponent.getAppConfig(), appComponent.getAppMetricsRepository()));
+      SessionAwareActivityInjector.injectLessonViewModel(activity, appComponent.getLessonViewModel());
+      SessionAwareActivityInjector.injectThemeHelper(activity, appComponent.getThemeHelper());
+      activity.profilePageRefreshBroadcast = appComponent.getSessionViewModel();
+    }
+
+    @Override
     public void injectAppDetails(com.fendavo.ui.appdetails.AppDetailsActivity activity) {
       SessionAwareActivityInjector.injectViewModel(activity, new app.details.AppDetailsViewModel(appComponent.getNetworkHelper(), appComponent.getEventLogger(),
           appComponent.getUserRepository(), appComponent.getAppConfig(), appComponent.getAppMetricsRepository(),
