@@ -16,6 +16,7 @@ import com.fendavo.ui.profile.publicprofile.PublicProfileActivity
 import com.fendavo.ui.quizchallenge.home.QuizChallengeHomeActivity
 import com.fendavo.ui.quizchallenge.playground.QuizPlaygroundActivity
 import com.fendavo.ui.reward.pathwaycoininfo.PathwayCoinInfoActivity
+import com.fendavo.ui.story.singlecategory.SingleCategoryStoryActivity
 import com.fendavo.ui.xpdistribution.XpDistributionActivity
 import com.fendavo.ui.xpinfo.XpInfoActivity
 import com.fendavo.ui.webview.WebViewActivity
@@ -84,6 +85,22 @@ fun resolveCustomScheme(context: Context, data: Uri): DeepLink {
     val segment3 = getOrNull(segments, 3)
 
     val result: DeepLink = when {
+        featureName.equals(DeepLinkTarget.LAUNCH_STORY.label) -> {
+            segment0 ?: return DeepLink()
+            if (segment1 != null) segment1.let {
+                SingleCategoryStoryActivity.createIntentWith(
+                    context = context,
+                    categoryName = segment0,
+                    storyId = segment1
+                )
+            } else {
+                SingleCategoryStoryActivity.createIntent(
+                    context = context,
+                    categoryName = segment0
+                )
+            }.let { DeepLink(true, it, segments, "SingleCategoryStoryActivity") }
+        }
+
         featureName.equals(DeepLinkTarget.LAUNCH_STREAK.label) -> {
             when (segment0) {
                 "all" -> DeepLink()

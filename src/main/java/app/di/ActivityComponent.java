@@ -287,6 +287,37 @@ public abstract class ActivityComponent {
     }
 
     @Override
+    public void injectSingleCategoryStory(com.fendavo.ui.story.singlecategory.SingleCategoryStoryActivity activity) {
+      SessionAwareActivityInjector.injectViewModel(activity, storyViewModel());
+      SessionAwareActivityInjector.injectLessonViewModel(activity, appComponent.getLessonViewModel());
+      SessionAwareActivityInjector.injectThemeHelper(activity, appComponent.getThemeHelper());
+      activity.sharedStoryViewModel = sharedStoryViewModel(activity);
+    }
+
+    @Override
+    public void injectStory(com.fendavo.ui.story.StoryActivity activity) {
+      SessionAwareActivityInjector.injectViewModel(activity, storyViewModel());
+      SessionAwareActivityInjector.injectLessonViewModel(activity, appComponent.getLessonViewModel());
+      SessionAwareActivityInjector.injectThemeHelper(activity, appComponent.getThemeHelper());
+      activity.sharedStoryViewModel = sharedStoryViewModel(activity);
+    }
+
+    /** Takes a new story repository per call. */
+    private app.ui.stories2.StoryViewModel storyViewModel() {
+      return new app.ui.stories2.StoryViewModel(appComponent.getNetworkHelper(), appComponent.getEventLogger(),
+          appComponent.getUserRepository(), appComponent.getAppConfig(), appComponent.getAppMetricsRepository(),
+          new app.remote.repository.StoryRepository(appComponent.getApiService()));
+    }
+
+    /** Shared with the story fragments through the activity's view model store. */
+    private storyviewmodels.SharedStoryViewModel sharedStoryViewModel(androidx.fragment.app.FragmentActivity activity) {
+      return new ViewModelProvider(activity, new app.state.TypedViewModelFactory(
+          kotlin.jvm.JvmClassMappingKt.getKotlinClass(storyviewmodels.SharedStoryViewModel.class), () -> new storyviewmodels.SharedStoryViewModel(
+              appComponent.getNetworkHelper(), appComponent.getEventLogger(), appComponent.getUserRepository(),
+              appComponent.getAppConfig(), appComponent.getAppMetricsRepository()))).get(storyviewmodels.SharedStoryViewModel.class);
+    }
+
+    @Override
     public void injectCoinTransactionHistory(com.fendavo.ui.reward.transactionhistory.CoinTransactionHistoryActivity activity) {
       SessionAwareActivityInjector.injectViewModel(activity, new viewmodel.CoinTransactionHistoryViewModel(appComponent.getNetworkHelper(), appComponent.getEventLogger(),
           appComponent.getUserRepository(), appComponent.getAppConfig(), appComponent.getAppMetricsRepository(),

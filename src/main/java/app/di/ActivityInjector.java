@@ -114,6 +114,10 @@ public interface ActivityInjector {
 
     void injectAppStore(AppStoreActivity activity);
 
+    void injectSingleCategoryStory(com.fendavo.ui.story.singlecategory.SingleCategoryStoryActivity activity);
+
+    void injectStory(com.fendavo.ui.story.StoryActivity activity);
+
     void injectAppDetails(AppDetailsActivity activity);
 
     void injectUserApps(com.fendavo.ui.userapps.UserAppsActivity activity);

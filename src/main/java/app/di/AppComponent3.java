@@ -448,6 +448,31 @@ public abstract class AppComponent3 {
     }
 
     @Override
+    public void injectStoryChildFragment(app.story.StoryChildFragment instance) {
+      FragmentMembersInjector.injectStartupViewModel(instance, new app.story.StoryViewModel2(appDependencies.getNetworkHelper(), appDependencies.getEventLogger(), appDependencies.getUserRepository(), appDependencies.getAppConfig(), appDependencies.getAppMetricsRepository(),
+          new app.remote.repository.StoryRepository(appDependencies.getApiService()), new app.remote.repository.ByteRepository(appDependencies.getApiService())));
+      FragmentMembersInjector.injectLessonViewModel(instance, appDependencies.getLessonViewModel());
+      instance.sharedStoryViewModel = activityShared(instance, storyviewmodels.SharedStoryViewModel.class, () -> new storyviewmodels.SharedStoryViewModel(
+          appDependencies.getNetworkHelper(), appDependencies.getEventLogger(), appDependencies.getUserRepository(), appDependencies.getAppConfig(), appDependencies.getAppMetricsRepository()));
+      instance.sharedStoryChildViewModel = sharedStoryChildViewModel(instance);
+    }
+
+    @Override
+    public void injectImageStoryFragment(ui.imagestory.ImageStoryFragment instance) {
+      FragmentMembersInjector.injectStartupViewModel(instance, new ui.imagestory.ImageStoryViewModel(appDependencies.getNetworkHelper(), appDependencies.getEventLogger(), appDependencies.getUserRepository(), appDependencies.getAppConfig(), appDependencies.getAppMetricsRepository(),
+          new app.remote.repository.ShareRepository(appDependencies.getApiService())));
+      FragmentMembersInjector.injectLessonViewModel(instance, appDependencies.getLessonViewModel());
+      instance.sharedStoryChildViewModel = sharedStoryChildViewModel(instance);
+    }
+
+    /** The story pages' events, shared by every story fragment of the activity. */
+    private app.story.StoryViewModel sharedStoryChildViewModel(androidx.fragment.app.Fragment instance) {
+      return activityShared(instance, app.story.StoryViewModel.class, () -> new app.story.StoryViewModel(
+          appDependencies.getNetworkHelper(), appDependencies.getEventLogger(), appDependencies.getUserRepository(), appDependencies.getAppConfig(), appDependencies.getAppMetricsRepository(),
+          new app.remote.repository.StoryRepository(appDependencies.getApiService())));
+    }
+
+    @Override
     public void inject(app.player.ExoPlayerFragment instance) {
       FragmentMembersInjector.injectStartupViewModel(instance, new app.player.VideoViewModel2(appDependencies.getNetworkHelper(), appDependencies.getEventLogger(), appDependencies.getUserRepository(), appDependencies.getAppConfig(), appDependencies.getAppMetricsRepository(),
           appDependencies.getVideoKeyRepository(), new app.remote.repository.VideoAccessRepository(appDependencies.getApiService())));

@@ -92,4 +92,8 @@ public interface AppInjector {
     void inject(video.CommonVideoPlayerFragment instance);
 
     void inject(app.player.ExoPlayerFragment instance);
+
+    void injectStoryChildFragment(app.story.StoryChildFragment instance);
+
+    void injectImageStoryFragment(ui.imagestory.ImageStoryFragment instance);
 }

@@ -12,12 +12,13 @@ import android.widget.ProgressBar
 import androidx.core.os.bundleOf
 import app.adapter.StoryChildPagerAdapter
 import app.base.BaseFragment
-import app.di.FragmentComponent
-import app.ui.DimensionUtils
+import app.di.AppInjector as FragmentComponent
+import app.ui.ColorUtils as DimensionUtils
 import app.ui.ScreenUtils
 import app.ui.ToastHelper
 import app.ui.binding.FragmentStoryChildBinding
-import app.ui.stories.BaseViewModel
+import storyviewmodels.SharedStoryViewModel as BaseViewModel
+import app.story.StoryViewModel2 as StoryChildViewModel
 import app.util.ByteContentType
 import app.util.QuizSectionType
 import app.util.ViewHelper
@@ -30,6 +31,8 @@ import com.fendavo.ui.update.ForceAppUpdateActivity
 class StoryChildFragment : BaseFragment<StoryChildViewModel, FragmentStoryChildBinding>() {
     lateinit var sharedStoryViewModel: BaseViewModel
     lateinit var sharedStoryChildViewModel: StoryViewModel
+    private val binding get() = getBinding()
+    private val bindingOrNull get() = getBindingOrNull()
     /**
      * This is the current child's progress, from 0 to 100.
      */
@@ -65,24 +68,24 @@ class StoryChildFragment : BaseFragment<StoryChildViewModel, FragmentStoryChildB
 
     override fun inflateBinding(
         inflater: LayoutInflater,
-        container: ViewGroup
+        container: ViewGroup?
     ): FragmentStoryChildBinding {
         return FragmentStoryChildBinding.inflate(inflater)
     }
 
     override fun injectComponent(fragmentComponent: FragmentComponent) {
-        fragmentComponent.inject(this)
+        fragmentComponent.injectStoryChildFragment(this)
     }
 
-    override fun getScreenName(): String? {
+    override fun getScreenName(): String {
         return "StoryChildFragment"
     }
 
-    override fun onViewBound(view: View) {
+    override fun setupView(view: View) {
         // This throws unless the fragment was created through newInstance or newInstanceWithId.
         story = arguments?.getParcelable<MyStories>(EXTRA_STORY)!!
         // The type "BYTES" loads bytes, and any other type loads stories of that type.
-        if (story.type == "BYTES") viewModel.loadBytes() else viewModel.loadStories(story.type)
+        if (story.category == "BYTES") viewModel.loadBytes() else viewModel.loadStories(story.category)
         onViewSetup()
     }
 
@@ -93,11 +96,11 @@ class StoryChildFragment : BaseFragment<StoryChildViewModel, FragmentStoryChildB
         val screenWidth = ScreenUtils.getScreenWidth()
         if (x < screenWidth / 2) {
             sharedStoryChildViewModel.postIndex(
-                childStory[childIndex].storyId,
+                childStory[childIndex].parentPosition,
                 childStory[childIndex].position
             )
         } else sharedStoryChildViewModel.postProgress(
-            childStory[childIndex].storyId,
+            childStory[childIndex].parentPosition,
             childStory[childIndex].position
         )
     }
@@ -129,10 +132,10 @@ class StoryChildFragment : BaseFragment<StoryChildViewModel, FragmentStoryChildB
             // Each child is stamped with the parent story id and its own index. The shared-event
             // handlers compare these against story.id and childIndex.
             it.forEachIndexed { i, c ->
-                c.storyId = story.id
+                c.parentPosition = story.position
                 c.position = i
-                c.storyType = story.type
-                c.title = story.title
+                c.icon = story.icon
+                c.caption = story.caption
                 c.category = story.category
             }
             childStory = it
@@ -140,15 +143,15 @@ class StoryChildFragment : BaseFragment<StoryChildViewModel, FragmentStoryChildB
         }
 
         sharedStoryChildViewModel.progressLiveData.observe(this) {
-            val st = it.first.toInt()
+            val st = it!!.first.toInt()
             val ch = it.second.toInt()
             // Every child fragment observes the same shared events, so only the one matching this
             // story and its current child reacts. Before the last child it moves forward without
             // animation. At the last child it only calls showLoading.
-            if (st == story.id && ch == childIndex) if (binding.vpChild.currentItem + 1 < storyChildViewPagerAdapter.count) {
+            if (st == story.position && ch == childIndex) if (binding.vpChild.currentItem + 1 < storyChildViewPagerAdapter.count) {
                 binding.vpChild.setCurrentItem(binding.vpChild.currentItem + 1, false)
                 childIndex = binding.vpChild.currentItem
-                sharedStoryChildViewModel.postPage(story.id, binding.vpChild.currentItem)
+                sharedStoryChildViewModel.postPage(story.position, binding.vpChild.currentItem)
                 // The old timer is cancelled here. postStoryCount then restarts it through the
                 // storyCount observer at the default duration.
                 countDownTimer?.cancel()
@@ -160,14 +163,14 @@ class StoryChildFragment : BaseFragment<StoryChildViewModel, FragmentStoryChildB
 
 
         sharedStoryChildViewModel.indexLiveData.observe(this) {
-            val st = it.first.toInt()
+            val st = it!!.first.toInt()
             val ch = it.second.toInt()
             // This mirrors the forward case. At the first child it moves nowhere and calls
             // showError instead.
-            if (st == story.id && ch == childIndex) if (binding.vpChild.currentItem - 1 >= 0) {
+            if (st == story.position && ch == childIndex) if (binding.vpChild.currentItem - 1 >= 0) {
                 binding.vpChild.setCurrentItem(binding.vpChild.currentItem - 1, false)
                 childIndex = binding.vpChild.currentItem
-                sharedStoryChildViewModel.postPage(story.id, binding.vpChild.currentItem)
+                sharedStoryChildViewModel.postPage(story.position, binding.vpChild.currentItem)
                 countDownTimer?.cancel()
                 sharedStoryChildViewModel.postStoryCount(st, childIndex)
             } else if (binding.vpChild.currentItem == 0) {
@@ -176,9 +179,9 @@ class StoryChildFragment : BaseFragment<StoryChildViewModel, FragmentStoryChildB
         }
 
         sharedStoryChildViewModel.storyCountLiveData.observe(this) {
-            val st = it.first.toInt()
+            val st = it!!.first.toInt()
             val ch = it.second.toInt()
-            if (st == story.id && ch == childIndex) {
+            if (st == story.position && ch == childIndex) {
                 // The duration is reset to 5000 ms, so a custom duration from the previous child
                 // does not carry over.
                 storyDuration = 5000L
@@ -187,30 +190,30 @@ class StoryChildFragment : BaseFragment<StoryChildViewModel, FragmentStoryChildB
         }
 
         sharedStoryChildViewModel.viewCountLiveData.observe(this) {
-            val st = it.first.toInt()
+            val st = it!!.first.toInt()
             val ch = it.second.toInt()
-            if (st == story.id && ch == childIndex) cancelTimer()
+            if (st == story.position && ch == childIndex) cancelTimer()
         }
 
         sharedStoryChildViewModel.likeLiveData.observe(this) {
-            val st = it.first.toInt()
+            val st = it!!.first.toInt()
             val ch = it.second.toInt()
-            if (st == story.id && ch == childIndex) resumeTimer()
+            if (st == story.position && ch == childIndex) resumeTimer()
         }
 
         sharedStoryChildViewModel.durationLiveData.observe(this) {
-            val st = it.storyId.toInt()
-            val ch = it.childIndex.toInt()
-            val dr = it.duration.toLong()
+            val st = it!!.first
+            val ch = it.second
+            val dr = it.third
             // A per-child duration replaces the default and restarts the bar from zero.
-            if (st == story.id && ch == childIndex) {
+            if (st == story.position && ch == childIndex) {
                 storyDuration = dr
                 startTimer(storyDuration)
             }
         }
         sharedStoryViewModel.position.observe(this) {
             if (it != null) {
-                if (it == story.id) {
+                if (it == story.position) {
                     // When the shared position names this story, the page currently shown is
                     // republished.
                     sharedStoryChildViewModel.postPage(it, binding.vpChild.currentItem)
@@ -221,7 +224,7 @@ class StoryChildFragment : BaseFragment<StoryChildViewModel, FragmentStoryChildB
 
     private fun indexOfChildId(childStories: List<StoryCategoryData>, storyId: String): Int {
         // Returns -1 when no child has this childId.
-        return childStories.indexOfFirst { it.childId == storyId }
+        return childStories.indexOfFirst { it.storyId == storyId }
     }
 
     // Every child must have a content type this app version can show
@@ -245,11 +248,11 @@ class StoryChildFragment : BaseFragment<StoryChildViewModel, FragmentStoryChildB
         // the old timer stays cancelled and nothing runs.
         val sb = bindingOrNull?.let { bnd ->
             if (childIndex < childStory.size) {
-                val pr = bnd.progressLayout.getChildAt(childIndex) as ProgressBar
+                val pr = bnd.llProgressBar.getChildAt(childIndex) as ProgressBar
                 // Bars before the current child are shown full, and the current and later bars are
                 // shown empty. This keeps the strip right after jumping back or forward.
                 for (i in 0 until childStory.size) {
-                    val progress = bnd.progressLayout.getChildAt(i) as ProgressBar
+                    val progress = bnd.llProgressBar.getChildAt(i) as ProgressBar
                     if (i < childIndex) progress.progress =
                         100 else progress.progress = 0
                 }
@@ -263,7 +266,7 @@ class StoryChildFragment : BaseFragment<StoryChildViewModel, FragmentStoryChildB
                 override fun onFinish() {
                     // When a child runs out, the timer posts the same forward event as a
                     // right-half tap.
-                    val storyId = childStory[childIndex].storyId
+                    val storyId = childStory[childIndex].parentPosition
                     sharedStoryChildViewModel.postProgress(storyId, childStory[childIndex].position)
                     progressPercent = 0
                 }
@@ -282,10 +285,10 @@ class StoryChildFragment : BaseFragment<StoryChildViewModel, FragmentStoryChildB
 
 
     private fun setupProgressBars(childStories: List<StoryCategoryData>) {
-        binding.progressLayout.removeAllViews()
+        binding.llProgressBar.removeAllViews()
         // Each bar has weight 1 against a sum equal to the count, so all bars share the width
         // equally.
-        binding.progressLayout.weightSum = childStories.size.toFloat()
+        binding.llProgressBar.weightSum = childStories.size.toFloat()
         repeat(childStories.size) { index ->
             val progressBar =
                 ProgressBar(requireContext(), null, android.R.attr.progressBarStyleHorizontal)
@@ -311,7 +314,7 @@ class StoryChildFragment : BaseFragment<StoryChildViewModel, FragmentStoryChildB
                 PorterDuff.Mode.MULTIPLY
             )
             progressBar.progress = 0
-            binding.progressLayout.addView(progressBar)
+            binding.llProgressBar.addView(progressBar)
         }
     }
 
@@ -320,31 +323,31 @@ class StoryChildFragment : BaseFragment<StoryChildViewModel, FragmentStoryChildB
         // child carries the ids of every entry. A null question text or ingredient name throws.
         val childStories =
         data.bytes.map { seven ->
-                if (seven.type == QuizSectionType.QUIZ_QUESTION.label) {
+                if (seven.category == QuizSectionType.QUIZ_QUESTION.label) {
                     StoryCategoryData(
                         contentType = ByteContentType.BYTES_QUESTION.label,
-                        hasClear = seven.question?.answer != null,
-                        name = seven.question?.text!!,
-                        type = data.id,
-                        mySevenIds = data.bytes.map { it.id },
+                        seen = seven.question?.completedAt != null,
+                        title = seven.question?.statement!!,
+                        storyId = seven.byteId, postedAt = data.start,
+                        bytesActivities = data.bytes.map { it.activityId },
                         byte = seven,
                         )
                 } else {
                     StoryCategoryData(
                         contentType = ByteContentType.BYTES_IMAGE.label,
-                        hasClear = seven.ingredient?.image != null,
-                        name = seven.ingredient?.name!!,
-                        type = data.id,
-                        mySevenIds = data.bytes.map { it.id },
+                        seen = seven.ingredient?.completedAt != null,
+                        title = seven.ingredient?.resource!!,
+                        storyId = seven.byteId, postedAt = data.start,
+                        bytesActivities = data.bytes.map { it.activityId },
                         byte = seven,
                         )
                 }
             }
         childStories.forEachIndexed { i, c ->
-            c.storyId = story.id
+            c.parentPosition = story.position
             c.position = i
-            c.storyType = story.type
-            c.title = story.title
+            c.icon = story.icon
+            c.caption = story.caption
             c.category = story.category
         }
         childStory = childStories
@@ -384,7 +387,7 @@ class StoryChildFragment : BaseFragment<StoryChildViewModel, FragmentStoryChildB
             } else binding.vpChild.setCurrentItem(0, true)
             // Autoplay starts the timer only when showing the first child. A child opened by id
             // does not start it here.
-            if (story.autoPlay && childIndex == 0) startTimer(storyDuration)
+            if (childIndex == 0) startTimer(storyDuration)
             ViewHelper.show(binding.vpChild)
         } else {
             binding.vpChild.addOnAttachStateChangeListener(object :
@@ -404,7 +407,7 @@ class StoryChildFragment : BaseFragment<StoryChildViewModel, FragmentStoryChildB
                             sharedStoryChildViewModel.postPage(0, index)
                         }
                     } else binding.vpChild.setCurrentItem(0, true)
-                    if (story.autoPlay && childIndex == 0) startTimer(storyDuration)
+                    if (childIndex == 0) startTimer(storyDuration)
                     ViewHelper.show(binding.vpChild)
                 }
 

@@ -5,22 +5,22 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.viewpager2.widget.ViewPager2
-import base.BaseActivity
+import app.base.BaseActivity
 import com.fendavo.R
 import com.fendavo.data.remote.response.MyStories
-import databinding.ActivityStoryBinding
-import di.ActivityComponent
-import extensions.hide
-import extensions.show
+import app.ui.binding.ActivityStoryBinding
+import app.di.ActivityInjector as ActivityComponent
+import app.util.hide
+import app.util.show
 import javax.inject.Inject
 import storyadapter.StoryViewPagerAdapter
 import storyviewmodels.SharedStoryViewModel
-import storyviewmodels.StoryActivityViewModel
+import app.ui.stories2.StoryViewModel as StoryActivityViewModel
 
 /**
  * Activity to display multiple categories of stories with swipe navigation
  */
-class StoryActivity : BaseActivity<ActivityStoryBinding>() {
+class StoryActivity : BaseActivity<ActivityStoryBinding, StoryActivityViewModel>() {
     
     companion object Launcher {
         private const val EXTRA_STORIES_LIST = "EXTRA_STORIES_LIST"
@@ -54,16 +54,15 @@ class StoryActivity : BaseActivity<ActivityStoryBinding>() {
         return  ActivityStoryBinding.inflate(layoutInflater)
     }
 
-    override val logTag: String
-        get() = "StoryActivity"
+    override fun getScreenName() = "StoryActivity"
 
-    override fun inject(activityComponent: ActivityComponent) {
-        activityComponent.injectStoryActivity(this)
+    override fun injectDependencies(activityComponent: ActivityComponent) {
+        activityComponent.injectStory(this)
     }
 
     override fun observeViewModel() {
         super.observeViewModel()
-        (viewModel as StoryActivityViewModel).loading.observe(this) { setLoadingVisible(it) }
+        (viewModel as StoryActivityViewModel).getLoadingState().observe(this) { setLoadingVisible(it) }
         // The comparison with true turns a null event value into false.
         sharedStoryViewModel.advanceEvent.observe(this){ advanceToNextStory(it == true) }
         sharedStoryViewModel.previousEvent.observe(this) { goToPreviousStory(it == true) }
@@ -111,7 +110,7 @@ class StoryActivity : BaseActivity<ActivityStoryBinding>() {
     }
 
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         // Every story gets its list index as its position, and only the first is flagged isFirst.
         val storiesList = intent.getParcelableArrayListExtra<MyStories>(EXTRA_STORIES_LIST)!!
 
@@ -129,9 +128,9 @@ class StoryActivity : BaseActivity<ActivityStoryBinding>() {
         setupAdapter(stories)
         selectInitialPage(stories)
         // Observe events
-        binding.vpParent.g(object : ViewPager2.OnPageChangeCallback() {
-            override fun c(position: Int) {
-            super.c(position)
+        binding.vpParent.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) {
+            super.onPageSelected(position)
                 // The position passed here is forwarded to the shared view model as the current
                 // story index.
                 sharedStoryViewModel.setCurrentStoryIndex(position)

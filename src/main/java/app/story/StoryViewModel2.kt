@@ -7,11 +7,12 @@ import app.base.BaseViewModel
 import app.network2.NetworkHelper
 import app.remote.repository.AppMetricsRepository
 import app.remote.repository.ByteRepository
-import app.remote.repository.RemoteConfigRepository
+import app.remote.repository.AppConfig as RemoteConfigRepository
 import app.remote.repository.StoryRepository
 import app.remote.repository.UserRepository
 import app.util.DateUtils
 import com.fendavo.data.remote.response.ByteData
+import com.fendavo.data.remote.response.StoryCategoryData as StoryCategoryRemoteDto
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 
@@ -45,7 +46,7 @@ class StoryViewModel2(
                     handleNetworkError(it, true)
                 }.collect {
                     bytesState.value = it
-                    appMetricRepository.setLastSyncTime(System.currentTimeMillis())
+                    appMetricRepository.saveLastSyncTime(System.currentTimeMillis())
                 }
         }
     }

@@ -3,17 +3,16 @@ package app.story
 import analytics.EventLogger
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import base.BaseViewModel
+import app.base.BaseViewModel
 import app.network2.NetworkHelper
 import app.remote.repository.AppConfig
 import app.remote.repository.AppMetricsRepository
-import repository.StoryRepository
-import repository.UserRepository
-import javax.inject.Inject
+import app.remote.repository.StoryRepository
+import app.remote.repository.UserRepository
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 
-class StoryViewModel @Inject constructor(
+class StoryViewModel(
     networkHelper: NetworkHelper,
     tracker: EventLogger,
     userRepository: UserRepository,
@@ -43,7 +42,7 @@ class StoryViewModel @Inject constructor(
             // Failures from the fetch flow go to handleError instead of cancelling the scope. The
             // catch covers only the steps before it.
             storyRepository.fetchStory(storyId).catch {
-                handleError(it)
+                handleNetworkError(it)
             }.collect {
 
             }
@@ -99,7 +98,7 @@ class StoryViewModel @Inject constructor(
         expression: Boolean = false,
         like: Boolean = false, share: Boolean = false
     ) {
-        if (expression) tracker.trackStorySeen(
+        if (expression) tracker.logStorySeen(
             storyId,
             category,
             caption,
@@ -107,8 +106,8 @@ class StoryViewModel @Inject constructor(
             pagePosition,
             currentStory
         )
-        if (like) tracker.trackStoryCtaClick(storyId, category, caption, contentType, pagePosition, currentStory)
-        if (share) tracker.trackStoryShareClick(storyId, category, caption, contentType, pagePosition, currentStory)
+        if (like) tracker.logStoryCtaClick(storyId, category, caption, contentType, pagePosition, currentStory)
+        if (share) tracker.logStoryShareClick(storyId, category, caption, contentType, pagePosition, currentStory)
     }
 
     companion object

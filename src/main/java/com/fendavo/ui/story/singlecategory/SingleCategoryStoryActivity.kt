@@ -3,24 +3,24 @@ package com.fendavo.ui.story.singlecategory
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import base.BaseActivity
-import categoryviewmodel.SingleCategoryStoryViewModel
+import app.base.BaseActivity
+import app.ui.stories2.StoryViewModel as SingleCategoryStoryViewModel
 import com.fendavo.R
 import com.fendavo.data.remote.response.MyStories
-import databinding.ActivitySingleCategoryStoryBinding
-import di.ActivityComponent
-import extensions.hide
-import extensions.show
+import app.ui.binding.SingleCategoryStoryBinding as ActivitySingleCategoryStoryBinding
+import app.di.ActivityInjector as ActivityComponent
+import app.util.hide
+import app.util.show
 import javax.inject.Inject
-import storyfragment.StoryChildFragment
+import app.story.StoryChildFragment
 import storyviewmodels.SharedStoryViewModel
-import toast.ToastHelper
+import app.ui.ToastHelper
 
 /**
  * Shows the stories of a single category, started either for the whole category or for one story
  * in it.
  */
-class SingleCategoryStoryActivity : BaseActivity<ActivitySingleCategoryStoryBinding>() {
+class SingleCategoryStoryActivity : BaseActivity<ActivitySingleCategoryStoryBinding, SingleCategoryStoryViewModel>() {
 
     companion object Launcher {
         const val EXTRA_CATEGORY = "EXTRA_CATEGORY"
@@ -29,16 +29,16 @@ class SingleCategoryStoryActivity : BaseActivity<ActivitySingleCategoryStoryBind
         private const val ACTION_LAUNCH_FULL_CATEGORY = "LAUNCH_FULL_CATEGORY"
         private const val ACTION_LAUNCH_STORY_OF_CATEGORY = "LAUNCH_STORY_OF_CATEGORY"
 
-        fun createCategoryIntent(context: Context, category: String): Intent =
+        fun createIntent(context: Context, categoryName: String): Intent =
             Intent(context, SingleCategoryStoryActivity::class.java).apply {
                 action = ACTION_LAUNCH_FULL_CATEGORY
-                putExtra(EXTRA_CATEGORY, category)
+                putExtra(EXTRA_CATEGORY, categoryName)
             }
 
-        fun createStoryIntent(context: Context, category: String, storyId: String): Intent =
+        fun createIntentWith(context: Context, categoryName: String, storyId: String): Intent =
             Intent(context, SingleCategoryStoryActivity::class.java).apply {
                 action = ACTION_LAUNCH_STORY_OF_CATEGORY
-                putExtra(EXTRA_CATEGORY, category)
+                putExtra(EXTRA_CATEGORY, categoryName)
                 putExtra(EXTRA_STORY_ID, storyId)
             }
     }
@@ -49,12 +49,11 @@ class SingleCategoryStoryActivity : BaseActivity<ActivitySingleCategoryStoryBind
     @Inject
     lateinit var sharedStoryViewModel: SharedStoryViewModel
 
-    override fun inject(activityComponent: ActivityComponent) {
-        activityComponent.injectSingleCategoryStoryActivity(this)
+    override fun injectDependencies(activityComponent: ActivityComponent) {
+        activityComponent.injectSingleCategoryStory(this)
     }
 
-    override val logTag: String
-        get() = "SingleCategoryStoryActivity"
+    override fun getScreenName() = "SingleCategoryStoryActivity"
 
     override fun getLayoutResId() = R.layout.activity_single_category_story
 
@@ -62,15 +61,15 @@ class SingleCategoryStoryActivity : BaseActivity<ActivitySingleCategoryStoryBind
         return  ActivitySingleCategoryStoryBinding.inflate(layoutInflater)
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         parseIntent()
         (viewModel as SingleCategoryStoryViewModel).loadStories()
     }
 
     override fun observeViewModel() {
         super.observeViewModel()
-        (viewModel as SingleCategoryStoryViewModel).loading.observe(this) { setLoadingVisible(it) }
-        (viewModel as SingleCategoryStoryViewModel).categoryStories.observe(this) { showCategoryStory(it!!) }
+        (viewModel as SingleCategoryStoryViewModel).getLoadingState().observe(this) { setLoadingVisible(it) }
+        (viewModel as SingleCategoryStoryViewModel).getStoryList().observe(this) { showCategoryStory(it!!) }
         // There is only one category to show, so any advance event closes the screen.
         sharedStoryViewModel.advanceEvent.observe(this) { onFinishRequested(it == true) }
     }
@@ -137,13 +136,13 @@ class SingleCategoryStoryActivity : BaseActivity<ActivitySingleCategoryStoryBind
                 StoryChildFragment.newInstance(stories)
             }
             else -> {
-                StoryChildFragment.newInstanceWithStoryId(stories,storyId)
+                StoryChildFragment.newInstanceWithId(stories,storyId)
             }
         }
         supportFragmentManager
             .beginTransaction()
-            .t(R.id.fcv, fragment, "StoryChildFragment")
-            .i()
+            .replace(R.id.fcv, fragment, "StoryChildFragment")
+            .commit()
         // With only one fragment, the current story index is always reported as 0.
         with(supportFragmentManager.beginTransaction()) {
             sharedStoryViewModel.setCurrentStoryIndex(0)

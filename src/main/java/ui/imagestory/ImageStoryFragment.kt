@@ -15,22 +15,21 @@ import com.fendavo.R
 import com.fendavo.data.remote.response.StoryCategoryData
 import com.fendavo.ui.deeplink.DeeplinkActivity
 import app.ui.binding.FragmentImageStoryBinding
-import di.FragmentComponent
+import app.di.AppInjector as FragmentComponent
 import imageloader.ImageLoadCallback
-import imageloader.ImageLoader
+import app.image.ImageLoader
 import app.home.model.ShareItemData
 import app.share.ShareLoadingDialogFragment
-import sharing.ShareType
+import app.helper.ShareType
 import app.story.StoryViewModel
-import app.ui.Toaster
-import util.ContentType
+import app.ui.ToastHelper as Toaster
 import app.util.DateUtils
 import app.util.DeepLinks
-import util.hide
-import util.loadImage
-import util.setCornerRadius
-import util.setImageTint
-import util.show
+import app.util.hide
+import app.util.ViewHelper.loadImage
+import app.util.setCornerRadius
+import app.util.ViewHelper.setImageTint
+import app.util.show
 import java.util.Date
 
 /**
@@ -44,6 +43,8 @@ class ImageStoryFragment :
      * UninitializedPropertyAccessException.
      */
     lateinit var sharedStoryChildViewModel: StoryViewModel
+    private val binding get() = getBinding()
+    private val bindingOrNull get() = getBindingOrNull()
 
     private lateinit var categoryData: StoryCategoryData
     private var storyTitle: String? = null
@@ -74,7 +75,7 @@ class ImageStoryFragment :
     }
 
     override fun injectComponent(fragmentComponent: FragmentComponent) {
-        fragmentComponent.inject(this)
+        fragmentComponent.injectImageStoryFragment(this)
     }
 
     override fun getScreenName(): String {
@@ -86,9 +87,9 @@ class ImageStoryFragment :
         // Each emission is (page index, page count); this page is shown only when both match its
         // own category data, so pages that are not current stay idle.
         sharedStoryChildViewModel.pageLiveData.observe(this) {
-            pageIndex = it.first
+            pageIndex = it!!.first
             pageCount = it.second
-            if (categoryData.pageIndex == pageIndex && categoryData.pageCount == pageCount &&
+            if (categoryData.parentPosition == pageIndex && categoryData.position == pageCount &&
                 this::categoryData.isInitialized
             ) {
                 displayStory(categoryData)
@@ -96,11 +97,11 @@ class ImageStoryFragment :
         }
     }
 
-    override fun onViewBound(view: View) {
+    override fun setupView(view: View) {
 
         // Throws if the fragment was created without newInstance.
         categoryData = arguments?.getParcelable("EXTRA_STORY_CATEGORY_DATA")!!
-        storyTitle = categoryData.storyTitle
+        storyTitle = categoryData.caption
         storyId = categoryData.storyId
         // pageIndex and pageCount start at 0 and change only when pageLiveData emits.
         sharedStoryChildViewModel.postViewCount(pageIndex, pageCount)
@@ -109,7 +110,7 @@ class ImageStoryFragment :
     }
 
     private fun bindViews() {
-        binding.tvTitle.text = categoryData.categoryName
+        binding.tvTitle.text = categoryData.category
         binding.tvTitle.setTextColor(
             ContextCompat.getColor(
                 binding.root.context,
@@ -129,9 +130,9 @@ class ImageStoryFragment :
         )
 
         setCornerRadius(binding.ivTitle, resources.getDimension(R.dimen.dimen_8))
-        loadImage(binding.ivTitle, requireContext(), categoryData.iconUrl)
+        loadImage(binding.ivTitle, requireContext(), categoryData.icon)
 
-        val uploadedDate = DateUtils.parseDate(categoryData.uploadedAt)
+        val uploadedDate = DateUtils.parseDate(categoryData.postedAt)
         // An unparseable date yields null, so tvTime ends up with null text instead of a duration.
         val secondsAgo = uploadedDate?.let { DateUtils.secondsBetween(Date(), it) }
         binding.tvTime.text = secondsAgo?.let { DateUtils.formatDuration(secondsAgo) }
@@ -141,8 +142,8 @@ class ImageStoryFragment :
     override fun onResume() {
         super.onResume()
         // Records a like only while this page is the current one.
-        if (categoryData.pageIndex == pageIndex &&
-            categoryData.pageCount == pageCount &&
+        if (categoryData.parentPosition == pageIndex &&
+            categoryData.position == pageCount &&
             this::categoryData.isInitialized
         ) {
             sharedStoryChildViewModel.postLike(pageIndex, pageCount)
@@ -161,21 +162,21 @@ class ImageStoryFragment :
     private fun setupClickListeners() {
         binding.btnCTA.setOnClickListener {
             // Open the story's call-to-action deeplink
-            if (categoryData.ctaLink != null) {
+            if (categoryData.cta != null) {
                 startActivity(
                     DeeplinkActivity.createIntent(
                         requireContext(),
-                        categoryData.ctaLink!!.deeplink
+                        categoryData.cta!!.link
                     )
                 )
                 sharedStoryChildViewModel.trackStoryEvents(
                     categoryData.storyId,
-                    categoryData.storyTitle,
-                    categoryData.categoryName,
-                    categoryData.categoryId,
-                    categoryData.pageIndex,
-                    categoryData.pageCount,
-                    navigatedToDeeplink = true
+                    categoryData.category,
+                    categoryData.caption,
+                    categoryData.contentType,
+                    categoryData.parentPosition,
+                    categoryData.position,
+                    like = true
                 )
             }
         }
@@ -202,17 +203,17 @@ class ImageStoryFragment :
         // image.
         ImageLoader.get(requireContext())
             .asDrawable()
-            .load(data.imageUrl)
+            .load(data.resource)
             .listener(ImageLoadCallback(requireContext()))
             .into(binding.ivBlurred)
 
         // Load main image story
         ImageLoader.get(requireContext())
-            .load(data.imageUrl)
+            .load(data.resource)
             .addListener(object : RequestListener<Drawable> {
                 override fun onResourceReady(
                     resource: Drawable,
-                    model: Any?,
+                    model: Any,
                     target: Target<Drawable>?,
                     dataSource: DataSource,
                     isFirstResource: Boolean
@@ -230,7 +231,7 @@ class ImageStoryFragment :
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
-                    target: Target<Drawable>?,
+                    target: Target<Drawable>,
                     isFirstResource: Boolean
                 ) : Boolean {
                     bindingOrNull?.apply {
@@ -248,10 +249,10 @@ class ImageStoryFragment :
             .placeholder(R.drawable.background_rasin_light)
             .into(binding.ivImageStory)
         // CTA and share buttons
-        if (data.ctaLink != null) {
+        if (data.cta != null) {
             binding.btnCTA.show()
             binding.btnShare.show()
-            binding.btnCTA.text = data.ctaLink?.title
+            binding.btnCTA.text = data.cta?.text
         } else {
             binding.btnCTA.hide()
             binding.btnShare.hide()
@@ -260,11 +261,11 @@ class ImageStoryFragment :
         sharedStoryChildViewModel.loadStory(data.storyId)
         sharedStoryChildViewModel.trackStoryEvents(
             data.storyId,
-            data.storyTitle,
-            data.categoryName,
-            data.categoryId,
-            data.pageIndex,
-            data.pageCount,
+            data.category,
+            data.caption,
+            data.contentType,
+            data.parentPosition,
+            data.position,
             true,
         )
     }
@@ -272,13 +273,13 @@ class ImageStoryFragment :
     private fun shareStory(shareTarget: ShareType, message: List<String>?) {
         ShareLoadingDialogFragment.newInstance(
             ShareItemData(
-                contentType = ContentType.STORY,
-                contentId = categoryData.storyId,
-                deepLink = DeepLinks.getStoryUri(categoryData.storyTitle, categoryData.storyId),
-                shareTarget = shareTarget,
-                isRecentShare = false,
-                message = message,
-                parentName = "ImageStoryFragment"
+                category = shareTarget,
+                res = categoryData.storyId,
+                deeplink = DeepLinks.getStoryUri(categoryData.category, categoryData.storyId),
+                campaignType = shareTarget,
+                whatsappShare = false,
+                placeholders = message?.map { mapOf("message" to it) },
+                pageName = "ImageStoryFragment"
             )
         ).apply {
             // The loading dialog cannot be dismissed by back or an outside tap.
@@ -287,11 +288,11 @@ class ImageStoryFragment :
         }
         sharedStoryChildViewModel.trackStoryEvents(
             categoryData.storyId,
-            categoryData.storyTitle,
-            categoryData.categoryName,
-            categoryData.categoryId,
-            categoryData.pageIndex,
-            categoryData.pageCount,
+            categoryData.category,
+            categoryData.caption,
+            categoryData.contentType,
+            categoryData.parentPosition,
+            categoryData.position,
             share = true
         )
     }

@@ -9,6 +9,7 @@ import app.remote.repository.AppConfig
 import app.remote.repository.AppMetricsRepository
 import app.remote.repository.StoryRepository
 import app.remote.repository.UserRepository
+import com.fendavo.data.remote.response.MyStories as Story
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 
@@ -24,13 +25,13 @@ class StoryViewModel(
     tracker = tracker,
     userRepository = userRepository,
     remoteConfigRepository = remoteConfigRepository,
-    appMetricsRepository = appMetricRepository
+    appMetricRepository = appMetricRepository
 ) {
 
     private val loadingState = MutableLiveData<Boolean>()
     private val storyList = MutableLiveData<List<Story>>()
 
-    companion object
+    companion object;
 
     override fun loadInitialData() {
 
@@ -55,7 +56,7 @@ class StoryViewModel(
                 loadingState.value = true
                 storyRepository.getStories()
                     .catch { error ->
-                        handleError(error, false)
+                        handleNetworkError(error, false)
                         loadingState.value = false
                     }
                     .collect { response ->

@@ -1,12 +1,12 @@
 package ui.imagestory
 
 import analytics.EventLogger
-import base.BaseViewModel
+import app.base.BaseViewModel
 import app.network2.NetworkHelper
 import app.remote.repository.AppConfig
 import app.remote.repository.AppMetricsRepository
 import app.remote.repository.ShareRepository
-import repository.UserRepository
+import app.remote.repository.UserRepository
 
 class ImageStoryViewModel(
     networkHelper: NetworkHelper,
