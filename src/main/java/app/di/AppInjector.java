@@ -94,4 +94,8 @@ public interface AppInjector {
     void inject(app.streak2.CurrentStreakFragment instance);
 
     void inject(app.player.ExoPlayerFragment instance);
+
+    void injectStoryChildFragment(app.story.StoryChildFragment instance);
+
+    void injectImageStoryFragment(ui.imagestory.ImageStoryFragment instance);
 }
