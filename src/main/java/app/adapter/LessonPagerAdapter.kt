@@ -3,6 +3,7 @@ package app.adapter
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
+import app.velmevo.VelmeVoFragment
 import app.util.LessonType2
 import app.jumble.ui.JumbleLessonFragment
 import app.lesson.html.HtmlLessonFragment
@@ -45,6 +46,12 @@ class LessonPagerAdapter(
 
             lessons[position].category == LessonType2.HTML.value -> {
                 HtmlLessonFragment.newInstance(lessons[position])
+            }
+
+            (lessons[position].category == LessonType2.BLOCKS_LESSON.value || lessons[position].category == LessonType2.JAVASCRIPT_LESSON.value)-> {
+                // Blocks and JavaScript lessons share the same code lesson screen.
+                VelmeVoFragment.newInstance(lessons[position])
+
             }
 
             lessons[position].category == LessonType2.QUIZ.value -> {

@@ -308,6 +308,21 @@ public abstract class AppComponent3 {
     }
 
     @Override
+    public void inject(app.velmevo.VelmeVoFragment instance) {
+      FragmentMembersInjector.injectStartupViewModel(instance, new app.velmevo.VelmeVoViewModel(appDependencies.getNetworkHelper(), appDependencies.getEventLogger(), appDependencies.getUserRepository(), appDependencies.getAppConfig(), appDependencies.getAppMetricsRepository(),
+          new app.remote.repository.LessonRemoteSource(appDependencies.getApiService()), new app.remote.repository.LessonProgressRepository(appDependencies.getApiService())));
+      FragmentMembersInjector.injectLessonViewModel(instance, appDependencies.getLessonViewModel());
+      instance.currentlySubjectLearningHelper = appDependencies.getCurrentlyLearningHelper();
+      instance.sharedLessonViewModel = sharedLessonViewModel(instance);
+    }
+
+    @Override
+    public void inject(selvino.SelviNoFragment instance) {
+      instance.setViewModel(new selvino.ConfirmDialogViewModel(appDependencies.getNetworkHelper(), appDependencies.getEventLogger(), appDependencies.getUserRepository(), appDependencies.getAppConfig(), appDependencies.getAppMetricsRepository()));
+      instance.glideHelper = appDependencies.getGlideHelper();
+    }
+
+    @Override
     public void inject(app.lessonprogress2.TextImageLessonFragment instance) {
       FragmentMembersInjector.injectStartupViewModel(instance, new app.lessonprogress2.LessonProgressViewModel(appDependencies.getNetworkHelper(), appDependencies.getEventLogger(), appDependencies.getUserRepository(), appDependencies.getAppConfig(), appDependencies.getAppMetricsRepository(),
           new app.remote.repository.LessonRemoteSource(appDependencies.getApiService()), new app.remote.repository.LessonProgressRepository(appDependencies.getApiService())));

@@ -92,4 +92,8 @@ public interface AppInjector {
     void inject(video.CommonVideoPlayerFragment instance);
 
     void inject(app.player.ExoPlayerFragment instance);
+
+    void inject(app.velmevo.VelmeVoFragment instance);
+
+    void inject(selvino.SelviNoFragment instance);
 }

@@ -53,6 +53,15 @@ public final class CurrentlyLearningHelper {
         downloadableResourceAsset = asset;
     }
 
+    public boolean hasDownloadableResourceAsset() { return downloadableResourceAsset != null; }
+
+    public DownloadableResourceAsset getDownloadableResourceAsset() { return downloadableResourceAsset; }
+
+    /** The current subject's resource zip URL, as getSubjectRes gives it. */
+    public boolean hasSubjectResUrl() { return getSubjectRes(subjectId) != null; }
+
+    public String getSubjectResUrl() { return getSubjectRes(subjectId); }
+
     public boolean hasCurrentSubject() {
         return subjectId != null;
     }

@@ -21,22 +21,22 @@ import com.fendavo.data.remote.response.UpdatedSubjectData
 import app.ui.binding.VelmeVoBinding
 import app.ui.binding.CodeSuggestionBinding
 import app.ui.binding.RewardBinding
-import di.FragmentComponent
-import app.helper.CurrentlySubjectLearningHelper
+import app.di.AppInjector
+import app.helper.CurrentlyLearningHelper as CurrentlySubjectLearningHelper
 import app.helper.NativeActionListener
 import app.helper.WebActionBridge
 import java.io.File
 import logging.Logger
 import app.presenter.LessonViewModel
 import selvino.SelviNoFragment
-import ui.DimensionUtils
+import app.ui.ColorUtils as DimensionUtils
 import app.ui.ToastHelper
 import app.util.ContentCategory
-import util.CrashReporter
+import app.util.CrashReporter
 import app.util.ExternalLinkOpener
 import app.util.LessonType
 import app.util.ViewHelper
-import app.util.WebViewHelper
+import vg.WebViewHelper
 
 /**
  * Hosts a code lesson in a WebView. The page talks back through a native bridge, and finished work
@@ -48,6 +48,8 @@ class VelmeVoFragment : BaseFragment<VelmeVoViewModel, VelmeVoBinding>() {
     lateinit var currentlySubjectLearningHelper: CurrentlySubjectLearningHelper
 
     private lateinit var lesson: Lesson
+    private val binding get() = getBinding()
+    private val bindingOrNull get() = getBindingOrNull()
     private var selviNo: SelviNoFragment? = null
 
     private var countDownTimer: CountDownTimer? = null
@@ -84,7 +86,7 @@ class VelmeVoFragment : BaseFragment<VelmeVoViewModel, VelmeVoBinding>() {
         }
 
         viewModel.pelreVanData.observe(this) {
-            onPelreVanUpdated(it)
+            it?.let { data -> onPelreVanUpdated(data) }
         }
 
         viewModel.dialogTrigger.observe(this) {
@@ -101,8 +103,8 @@ class VelmeVoFragment : BaseFragment<VelmeVoViewModel, VelmeVoBinding>() {
         if (currentlySubjectLearningHelper.hasGradeCurriculumSubjects()) {
             currentlySubjectLearningHelper.updateSubjectProgress(event)
             applyLessonProgress(
-                event.topic.chapter.lesson.xp,
-                event.zenlaLia,
+                event.topic.chapter.lesson.score,
+                event.rewards,
                 true
             )
         } else {
@@ -119,18 +121,18 @@ class VelmeVoFragment : BaseFragment<VelmeVoViewModel, VelmeVoBinding>() {
         // If both are null, no progress is applied and the banner is not shown.
         val serverLessonFinalPoints: Number? =
             when {
-                event.stream.progress.lesson != null -> event.stream.progress.lesson?.xp
-                else -> event.stream.progress.topic?.chapter?.lesson?.xp
+                event.module.task.assessment != null -> event.module.task.assessment?.score
+                else -> event.module.task.topic?.chapter?.lesson?.score
             }
         serverLessonFinalPoints?.let { rawPoints ->
-            applyLessonProgress(rawPoints.toLong(), event.zenlaLia, false)
+            applyLessonProgress(rawPoints.toLong(), event.rewards, false)
         }
     }
 
     private fun onLessonCompletionChanged(complete: Boolean) {
         // The emitted value is ignored. The lesson is requested again only if it is already marked
         // completed.
-        if (lesson.isCompleted) {
+        if (lesson.completed) {
             sharedLessonViewModel.requestLesson(lesson.id, lesson.category)
         }
     }
@@ -143,7 +145,7 @@ class VelmeVoFragment : BaseFragment<VelmeVoViewModel, VelmeVoBinding>() {
     }
 
 
-    override fun injectComponent(fragmentComponent: FragmentComponent) {
+    override fun injectComponent(fragmentComponent: AppInjector) {
         fragmentComponent.inject(this)
     }
 
@@ -187,17 +189,17 @@ class VelmeVoFragment : BaseFragment<VelmeVoViewModel, VelmeVoBinding>() {
             onWebNativeAction(it)
         })
 
-        WebViewHelper.setInitCallback(binding.webView) {
+        WebViewHelper.setPageLoadListener(binding.webView) {
             onWebInitRequested(binding, it)
         }
 
         // Stream lessons take their ids and asset folder from the shared model and the lesson.
         // Subject lessons take them from currentlySubjectLearningHelper.
-        if (lesson.isPelreVan) {
-            if (sharedLessonViewModel.hasDownloadableResourceAsset) {
+        if (lesson.isLessonOfStreamCurriculum) {
+            if (sharedLessonViewModel.hasDownloadableResourceAsset()) {
                 // If lesson.code is null, the interpolated name is the text "null". The file check
                 // then fails and the fetch branch runs.
-                val resPath = "${sharedLessonViewModel.downloadableResourceAsset.localPath}${File.separator}${lesson.code?.res}"
+                val resPath = "${sharedLessonViewModel.downloadableResourceAsset.folderPath}${File.separator}${lesson.code?.res}"
                 if (File(resPath).exists()) {
                     binding.webView.loadUrl("file:///${resPath}")
                     viewModel.externalLinkUrl?.let { url ->
@@ -210,20 +212,20 @@ class VelmeVoFragment : BaseFragment<VelmeVoViewModel, VelmeVoBinding>() {
                 } else {
                     // If subjectId or resUrl is null, this does nothing.
                     loadLessonResource(
-                        subjectId = lesson.subjectId,
+                        subjectId = lesson.curriculumId,
                         resUrl = lesson.resUrl
                     )
                 }
             } else {
                 loadLessonResource(
-                    subjectId = lesson.subjectId,
+                    subjectId = lesson.curriculumId,
                     resUrl = lesson.resUrl
                 )
             }
         } else {
             if (currentlySubjectLearningHelper.hasDownloadableResourceAsset()) {
                 val resPath =
-                    "${currentlySubjectLearningHelper.downloadableResourceAsset.localPath}${File.separator}${
+                    "${currentlySubjectLearningHelper.downloadableResourceAsset.folderPath}${File.separator}${
                         lesson.code?.res
                     }"
                 Logger.logInfo("VelmeVoFragment", "resPath to load : $resPath")
@@ -240,8 +242,8 @@ class VelmeVoFragment : BaseFragment<VelmeVoViewModel, VelmeVoBinding>() {
                     // and only an error is logged.
                     if (currentlySubjectLearningHelper.hasSubjectResUrl()) {
                         sharedLessonViewModel.loadLessonAssets(
-                            currentSubjectId = currentlySubjectLearningHelper.getCurrentSubjectId(),
-                            subjectResUrl = currentlySubjectLearningHelper.getSubjectResUrl()
+                            id = currentlySubjectLearningHelper.getCurrentSubjectId(),
+                            resUrl = currentlySubjectLearningHelper.getSubjectResUrl()
                         )
                     } else {
                         CrashReporter.logError("VelmeVoFragment: setupWebView() subjectResUrl not Initialised")
@@ -250,8 +252,8 @@ class VelmeVoFragment : BaseFragment<VelmeVoViewModel, VelmeVoBinding>() {
             } else {
                 if (currentlySubjectLearningHelper.hasSubjectResUrl()) {
                     sharedLessonViewModel.loadLessonAssets(
-                        currentSubjectId = currentlySubjectLearningHelper.getCurrentSubjectId(),
-                        subjectResUrl = currentlySubjectLearningHelper.getSubjectResUrl()
+                        id = currentlySubjectLearningHelper.getCurrentSubjectId(),
+                        resUrl = currentlySubjectLearningHelper.getSubjectResUrl()
                     )
                 } else {
                     CrashReporter.logError("VelmeVoFragment: setupWebView() subjectResUrl not Initialised")
@@ -318,7 +320,7 @@ class VelmeVoFragment : BaseFragment<VelmeVoViewModel, VelmeVoBinding>() {
         }
         if (::lesson.isInitialized) {
             // Re-syncs the shared chapterComplete flag with this lesson on every resume.
-            sharedLessonViewModel.chapterComplete = lesson.isCompleted
+            sharedLessonViewModel.isChapterComplete = lesson.completed
         }
     }
 
@@ -328,8 +330,8 @@ class VelmeVoFragment : BaseFragment<VelmeVoViewModel, VelmeVoBinding>() {
         selviNo = SelviNoFragment.newTextListInstance(
             requireContext().getString(R.string.label_goal),
             list,
-            hasImage = false,
-            buttonText = requireContext().getString(R.string.label_lets_code)
+            isBulletList = false,
+            btnText = requireContext().getString(R.string.label_lets_code)
         )
         selviNo?.showSafely(childFragmentManager, "ShowSelviNoFragment")
     }
@@ -454,12 +456,12 @@ class VelmeVoFragment : BaseFragment<VelmeVoViewModel, VelmeVoBinding>() {
         xpCollectedSoFar: Long
     ) {
         viewModel.logAnalyticsEvent(
-            lessonId = lesson.id,
-            storyId = lesson.id,
-            curriculumType = if (isFreeCourse) ContentCategory.FREE_CURRICULUM else ContentCategory.PAID_CURRICULUM,
-            type = LessonType.CODE,
-            xpReward = xpReward,
-            xpCollectedSoFar = xpCollectedSoFar
+            identifier = lesson.id,
+            name = lesson.id,
+            category = if (isFreeCourse) ContentCategory.FREE_CURRICULUM else ContentCategory.PAID_CURRICULUM,
+            subCategory = LessonType.CODE,
+            durationSeconds = xpReward,
+            totalDurationSeconds = xpCollectedSoFar
         )
     }
 
@@ -510,7 +512,7 @@ class VelmeVoFragment : BaseFragment<VelmeVoViewModel, VelmeVoBinding>() {
         lesson =
             arguments?.getParcelable<Lesson>("EXTRA_LESSON")!!
 
-        sharedLessonViewModel.chapterComplete = lesson.isCompleted
+        sharedLessonViewModel.isChapterComplete = lesson.completed
 
     }
 
@@ -521,7 +523,7 @@ class VelmeVoFragment : BaseFragment<VelmeVoViewModel, VelmeVoBinding>() {
 
         when (action.type) {
             VelmeVoNativeAction.Type.SUGGESTION -> {
-                val msg = action.payload
+                val msg = action.data
 
                 // A null or empty suggestion is ignored and leaves the panel as it was.
                 if (msg != null && msg.isNotEmpty()) {
@@ -552,34 +554,34 @@ class VelmeVoFragment : BaseFragment<VelmeVoViewModel, VelmeVoBinding>() {
 
             VelmeVoNativeAction.Type.DONE -> {
                 // The payload is the code name. Without it nothing is submitted.
-                val name = action.payload
+                val name = action.data
 
                 val submissionRequest = name?.let {
                     VelmeVoProgressRequest(
                         lessonId = lesson.id,
-                        isCompleted = true,
-                        xp = action.xp?.toLong() ?: 0L,
-                        code = CodeRequest(
-                            name = it
+                        completed = true,
+                        score = action.addon?.toLongOrNull() ?: 0L,
+                        codeRequest = CodeRequest(
+                            data = it
                         )
                     )
                 }
 
                 submissionRequest?.let {
-                    if (lesson.isPelreVan) {
+                    if (lesson.isLessonOfStreamCurriculum) {
                         viewModel.submitPelreVanProgress(
-                            lesson.subjectId ?: "",
-                            lesson.topicId ?: "",
-                            lesson.chapterId ?: "",
-                            lesson.streamId,
+                            lesson.streamId ?: "",
+                            lesson.moduleId ?: "",
+                            lesson.taskId ?: "",
+                            lesson.chapterId,
                             submissionRequest
                         )
                     } else {
                         viewModel.submitSubjectProgress(
                             subjectId = currentlySubjectLearningHelper.getCurrentSubjectId(),
-                            topicId = currentlySubjectLearningHelper.getCurrentTopicId(),
-                            chapterId = currentlySubjectLearningHelper.getCurrentChapterId(),
-                            lessonRequest = submissionRequest
+                            topicId = currentlySubjectLearningHelper.topicId,
+                            chapterId = currentlySubjectLearningHelper.chapterId,
+                            velmeVoProgressRequest = submissionRequest
                         )
                     }
 
@@ -592,6 +594,8 @@ class VelmeVoFragment : BaseFragment<VelmeVoViewModel, VelmeVoBinding>() {
                 CrashReporter.logError(action.toString())
                 Logger.logInfo("VelmeVoFragment","handleNativeAction ERROR: $action")
             }
+
+            VelmeVoNativeAction.Type.SHARE -> Unit
 
             VelmeVoNativeAction.Type.UNKNOWN -> {
                 CrashReporter.logError(action.toString())
@@ -611,13 +615,13 @@ class VelmeVoFragment : BaseFragment<VelmeVoViewModel, VelmeVoBinding>() {
         // Only a score above the stored earnedXp updates it, shows the banner and logs analytics.
         // For example, with 8 stored, a new 5 is skipped, but the lesson is still marked completed
         // below.
-        if (lesson.earnedXp == null || lesson.earnedXp!! < pointsEarned) {
-            lesson.earnedXp = pointsEarned
-            showRewardMessage(pointsEarned, lesson.maxXp)
+        if (lesson.score == null || lesson.score!! < pointsEarned) {
+            lesson.score = pointsEarned
+            showRewardMessage(pointsEarned, lesson.points)
             reportProgress(
                 isSubjectCourse,
                 xpReward = pointsEarned,
-                xpCollectedSoFar = lesson.maxXp
+                xpCollectedSoFar = lesson.points
             )
             //display msg only if earn msg is being displayed
             if (binding.clEarnedMsg.visibility == View.VISIBLE) {
@@ -627,8 +631,8 @@ class VelmeVoFragment : BaseFragment<VelmeVoViewModel, VelmeVoBinding>() {
 
 
         // Completion is set whatever the score.
-        lesson.isCompleted = true
-        sharedLessonViewModel.chapterComplete = lesson.isCompleted
+        lesson.completed = true
+        sharedLessonViewModel.isChapterComplete = lesson.completed
         // Null rewards leave the earlier zenlaLia in place.
         rewards?.let {
             sharedLessonViewModel.zenlaLia = rewards
@@ -650,10 +654,10 @@ class VelmeVoFragment : BaseFragment<VelmeVoViewModel, VelmeVoBinding>() {
     }
 
     private fun updateEarnedMessage() {
-        if (lesson.isCompleted && lesson.earnedXp != null) {
+        if (lesson.completed && lesson.score != null) {
             binding.tvEarnedMsg.text = requireContext().getString(
                 R.string.msg_earned_message,
-                lesson.earnedXp.toString()
+                lesson.score.toString()
             )
             binding.clEarnedMsg.visibility = View.VISIBLE
         } else {
@@ -667,7 +671,7 @@ class VelmeVoFragment : BaseFragment<VelmeVoViewModel, VelmeVoBinding>() {
         if (::lesson.isInitialized) {
             binding.btnNext.text =
                 requireContext().getString(R.string.label_continue_learning)
-            if (lesson.isCompleted) {
+            if (lesson.completed) {
                 binding.btnNext.isClickable = true
                 binding.btnNext.alpha = 1f
             } else {

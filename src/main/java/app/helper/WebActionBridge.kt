@@ -12,7 +12,7 @@ import com.fendavo.data.model.JalsaRexWebAction
 import com.fendavo.data.model.IDENativeAction
 import com.fendavo.data.model.IDEWebAction
 import logging.Logger
-import zf.p_2
+import com.squareup.moshi.Moshi
 
 /**
  * Every member catches its own exceptions, so none of them throws to the caller.
@@ -24,26 +24,26 @@ object WebActionBridge {
      * failing.
      */
     private fun toIdeJson(action: IDEWebAction): String = try {
-        p_2.a_2().a().c(IDEWebAction::class.java).h(action)
+        Moshi.Builder().build().adapter(IDEWebAction::class.java).toJson(action)
     } catch (_: Exception) { "{\"type\":\"UNKNOWN\"}" }
 
     private fun toBlocklyJson(action: BlocklyWebAction): String = try {
-        val adapter = p_2.a_2().a().c(BlocklyWebAction::class.java)
-        adapter.h(action)
+        val adapter = Moshi.Builder().build().adapter(BlocklyWebAction::class.java)
+        adapter.toJson(action)
     } catch (_: Exception) {
         "{\"type\":\"UNKNOWN\"}"
     }
 
     private fun toVelmeVoJson(action: VelmeVoWebAction): String = try {
-        p_2.a_2().a().c(VelmeVoWebAction::class.java).h(action)
+        Moshi.Builder().build().adapter(VelmeVoWebAction::class.java).toJson(action)
     } catch (_: Exception) { "{\"type\":\"UNKNOWN\"}" }
 
     private fun toArenaJson(action: FenlaRaWebAction): String = try {
-        p_2.a_2().a().c(FenlaRaWebAction::class.java).h(action)
+        Moshi.Builder().build().adapter(FenlaRaWebAction::class.java).toJson(action)
     } catch (_: Exception) { "{\"type\":\"UNKNOWN\"}" }
 
     private fun toPracticeJson(action: JalsaRexWebAction): String = try {
-        p_2.a_2().a().c(JalsaRexWebAction::class.java).h(action)
+        Moshi.Builder().build().adapter(JalsaRexWebAction::class.java).toJson(action)
     } catch (_: Exception) { "{\"type\":\"UNKNOWN\"}" }
 
     /**
@@ -51,29 +51,29 @@ object WebActionBridge {
      * receive a non-null value.
      */
     fun parseBlocklyNativeAction(json: String): BlocklyNativeAction = try {
-        p_2.a_2().a().c(BlocklyNativeAction::class.java).b(json)
+        Moshi.Builder().build().adapter(BlocklyNativeAction::class.java).fromJson(json)
             ?: BlocklyNativeAction(BlocklyNativeAction.Type.UNKNOWN)
     } catch (_: Exception) {
         BlocklyNativeAction(BlocklyNativeAction.Type.UNKNOWN)
     }
 
     fun parseVelmeVoNativeAction(json: String): VelmeVoNativeAction = try {
-        p_2.a_2().a().c(VelmeVoNativeAction::class.java).b(json)
+        Moshi.Builder().build().adapter(VelmeVoNativeAction::class.java).fromJson(json)
             ?: VelmeVoNativeAction(VelmeVoNativeAction.Type.UNKNOWN)
     } catch (_: Exception) { VelmeVoNativeAction(VelmeVoNativeAction.Type.UNKNOWN) }
 
     fun parseArenaNativeAction(json: String): FenlaRaNativeAction = try {
-        p_2.a_2().a().c(FenlaRaNativeAction::class.java).b(json)
+        Moshi.Builder().build().adapter(FenlaRaNativeAction::class.java).fromJson(json)
             ?: FenlaRaNativeAction(FenlaRaNativeAction.Type.UNKNOWN)
     } catch (_: Exception) { FenlaRaNativeAction(FenlaRaNativeAction.Type.UNKNOWN) }
 
     fun parsePracticeNativeAction(json: String): JalsaRexNativeAction = try {
-        p_2.a_2().a().c(JalsaRexNativeAction::class.java).b(json)
+        Moshi.Builder().build().adapter(JalsaRexNativeAction::class.java).fromJson(json)
             ?: JalsaRexNativeAction(JalsaRexNativeAction.Type.UNKNOWN)
     } catch (_: Exception) { JalsaRexNativeAction(JalsaRexNativeAction.Type.UNKNOWN) }
 
     fun parseIdeNativeAction(json: String): IDENativeAction = try {
-        p_2.a_2().a().c(IDENativeAction::class.java).b(json)
+        Moshi.Builder().build().adapter(IDENativeAction::class.java).fromJson(json)
             ?: IDENativeAction(IDENativeAction.Type.UNKNOWN)
     } catch (_: Exception) { IDENativeAction(IDENativeAction.Type.UNKNOWN) }
 

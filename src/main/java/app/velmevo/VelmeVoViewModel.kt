@@ -7,7 +7,7 @@ import app.base.BaseViewModel
 import app.helper.AnalyticsProvider
 import app.network2.NetworkHelper
 import app.remote.repository.AppMetricsRepository
-import app.remote.repository.CurriculumRepository
+import app.remote.repository.LessonRemoteSource as CurriculumRepository
 import app.remote.repository.LessonProgressRepository
 import app.remote.repository.RemoteConfigRepository
 import app.remote.repository.UserRepository
@@ -33,6 +33,8 @@ class VelmeVoViewModel(
     val dialogTrigger = MutableLiveData<Boolean>()
     val subjectData = MutableLiveData<UpdatedSubjectData>()
     val pelreVanData = MutableLiveData<UpdatedPelreVanData?>()
+    // The code page's external link, opened once the page loads; nothing in this version sets it.
+    val externalLinkUrl: String? = null
 
     override fun loadInitialData() {
         // Not implemented
@@ -46,9 +48,9 @@ class VelmeVoViewModel(
      * Logs nothing unless both the event name and the event value are present.
      */
     fun handleNativeAction(nativeAction: VelmeVoNativeAction) {
-        if (nativeAction.eventName != null && nativeAction.eventValue != null) {
-            val actionName = nativeAction.eventName
-            val eventValue = nativeAction.eventValue
+        if (nativeAction.data != null && nativeAction.addon != null) {
+            val actionName = nativeAction.data
+            val eventValue = nativeAction.addon
             // RUN_CODE<suffix> actions are logged as RUN_CODE, with the suffix as context
             var eventName = "RUN_CODE"
             var eventContext = "UNKNOWN"
@@ -89,13 +91,13 @@ class VelmeVoViewModel(
                         subjectData.value = updatedSubjectData
                         // A badge reward takes priority. A tick is logged only when there is no
                         // badge reward, and only if the tick has a color.
-                        val chapterBadgePointReward = updatedSubjectData.rewards.badgeReward
+                        val chapterBadgePointReward = updatedSubjectData.rewards.badge
                         if (chapterBadgePointReward != null) {
-                            tracker.logNewBadgeEarned(ViewHelper.parseDigits(updatedSubjectData.rewards.badgeReward.color))
+                            tracker.logNewBadgeEarned(ViewHelper.parseDigits(updatedSubjectData.rewards.badge?.value))
                         } else {
-                            val chapterBadgeTickReward = updatedSubjectData.rewards.tickReward
+                            val chapterBadgeTickReward = updatedSubjectData.rewards.tick
                             if (chapterBadgeTickReward != null) {
-                                chapterBadgeTickReward.color?.let { color ->
+                                chapterBadgeTickReward.value?.let { color ->
                                     tracker.logNewTickEarned(ViewHelper.colorIndex(color))
                                 }
                             }
@@ -114,18 +116,19 @@ class VelmeVoViewModel(
                         loadingState.value = false
                         handleNetworkError(error, false)
                     }
-                    .collect { updatedLessonProgress ->
+                    .collect { response ->
+                        val updatedLessonProgress = response as UpdatedPelreVanData?
                         loadingState.value = false
                         // The response can be null. A null is stored as it is and no reward event
                         // is logged.
                         pelreVanData.value = updatedLessonProgress
-                        val chapterBadgePointReward = updatedLessonProgress?.rewards?.badgeReward
+                        val chapterBadgePointReward = updatedLessonProgress?.rewards?.badge
                         if (chapterBadgePointReward != null) {
-                            tracker.logNewBadgeEarned(ViewHelper.parseDigits(updatedLessonProgress?.rewards?.badgeReward?.color))
+                            tracker.logNewBadgeEarned(ViewHelper.parseDigits(updatedLessonProgress?.rewards?.badge?.value))
                         } else {
-                            val chapterBadgeTickReward = updatedLessonProgress?.rewards?.tickReward
+                            val chapterBadgeTickReward = updatedLessonProgress?.rewards?.tick
                             if (chapterBadgeTickReward != null) {
-                                chapterBadgeTickReward.color?.let { color ->
+                                chapterBadgeTickReward.value?.let { color ->
                                     tracker.logNewTickEarned(ViewHelper.colorIndex(color))
                                 }
                             }

@@ -10,8 +10,8 @@ import app.di.AppInjector
 import app.ui.binding.ShowTextImageBinding
 import app.util.ViewHelper
 import com.fendavo.R
-import imaging.GlideHelper
-import imaging.ImageLoader
+import app.image.GlideHelper
+import app.image.ImageLoader
 import javax.inject.Inject
 
 class SelviNoFragment
@@ -19,13 +19,14 @@ class SelviNoFragment
 
     @Inject
     lateinit var glideHelper: GlideHelper
+    private val binding get() = nonNullBinding
 
     // glideHelper is used only after this injection runs.
     override fun injectComponent(fragmentComponent: AppInjector) {
         fragmentComponent.inject(this)
     }
 
-    override fun getTitle(): String {
+    override val title: String get() {
         return "ShowSelviNoFragment"
     }
 
@@ -51,7 +52,7 @@ class SelviNoFragment
         binding.closeIcon.setOnClickListener {
             onConfirmClicked(it)
         }
-        binding.btnCode.setOnClickListener {
+        binding.codeButton.setOnClickListener {
             onCloseClicked(it)
         }
     }
@@ -86,7 +87,7 @@ class SelviNoFragment
                 }
 
             }
-            binding.ivImage.isVisible = false
+            binding.image.isVisible = false
 
         } else {
 
@@ -94,29 +95,29 @@ class SelviNoFragment
             // and on failure.
             ImageLoader.with(requireContext())
                 .load(arguments?.getString("EXTRA_IMAGE_URL")?.let {
-                    glideHelper.toImageSource(it)
+                    glideHelper.getImageUrl(it)
                 })
                 .placeholder(R.color.gray)
                 .error(R.color.gray)
-                .into(binding.ivImage)
+                .into(binding.image)
 
             // The body text lives in this scroll view, so hiding it removes the text area
             // entirely.
-            binding.textScrollView.isVisible = false
+            binding.textScroll.isVisible = false
         }
 
         // The button appears only when a label was passed. The null default keeps it hidden.
         if (arguments?.getString("EXTRA_BUTTON_TEXT") != null) {
-            binding.btnCode.text = arguments?.getString("EXTRA_BUTTON_TEXT")
-            binding.btnCode.isVisible = true
+            binding.codeButton.text = arguments?.getString("EXTRA_BUTTON_TEXT")
+            binding.codeButton.isVisible = true
         } else {
-            binding.btnCode.isVisible = false
+            binding.codeButton.isVisible = false
         }
 
         if (arguments?.getBoolean("EXTRA_SHOW_LOTTIE", false) == true) {
-            binding.lottieCelebrate.isVisible = true
+            binding.celebrateAnimation.isVisible = true
         } else {
-            binding.lottieCelebrate.isVisible = false
+            binding.celebrateAnimation.isVisible = false
         }
     }
 

@@ -1,0 +1,41 @@
+package com.fendavo.ui
+
+import android.webkit.WebView
+import android.widget.TextView
+import app.helper.NativeActionListener
+import com.fendavo.R
+import com.fendavo.ui.deeplink.DeeplinkActivity
+import com.fendavo.ui.lesson.LessonActivity
+import com.fendavo.ui.main.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** A chapter's code lesson opens in the lesson player: its goal shows first, and the page's DONE action,
+ * handed over through the native bridge, saves the lesson with the backend and shows the points earned. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class CodeScreensTest : SignedInFlow() {
+    @Test
+    fun codeLessonShowsItsGoalAndSavesItsCode() {
+        Robolectric.buildActivity(MainActivity::class.java, signIn("9000000004")).setup()
+        val link = Robolectric.buildActivity(DeeplinkActivity::class.java,
+            DeeplinkActivity.createIntent(context, "cjr://subject/subj-1/topic/topic-1/chapter/chap-5")).setup().get()
+        val lessons = Robolectric.buildActivity(LessonActivity::class.java,
+            await("the lesson screen") { shadowOf(link).nextStartedActivity }).setup().get()
+        val page = await("the code lesson") { lessons.supportFragmentManager.findFragmentByTag("f0")?.takeIf { it.isResumed } }
+        val goal = await("the goal dialog") { page.childFragmentManager.findFragmentByTag("ShowSelviNoFragment")?.view }
+        assertEquals("Make the sprite walk 10 steps", goal.findViewById<TextView>(R.id.bodyText).text.toString())
+
+        val webView = page.requireView().findViewById<WebView>(R.id.webView)
+        val bridge = shadowOf(webView).getJavascriptInterface("Native") as NativeActionListener
+        bridge.transfer("""{"type":"DONE","data":"move(10)","addon":"10"}""")
+        assertEquals(context.getString(R.string.msg_xp_earned, 10L, 10L), await("the points earned") {
+            page.requireView().findViewById<TextView>(R.id.rewardPointsText).text.toString().takeIf { it.isNotEmpty() }
+        })
+    }
+}
