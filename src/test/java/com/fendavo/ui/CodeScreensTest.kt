@@ -14,6 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowMediaPlayer
 
 /** A chapter's code lesson opens in the lesson player: its goal shows first, and the page's DONE action,
  * handed over through the native bridge, saves the lesson with the backend and shows the points earned. */
@@ -22,20 +23,21 @@ import org.robolectric.annotation.Config
 class CodeScreensTest : SignedInFlow() {
     @Test
     fun codeLessonShowsItsGoalAndSavesItsCode() {
-        Robolectric.buildActivity(MainActivity::class.java, signIn("9000000004")).setup()
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }
+        Robolectric.buildActivity(MainActivity::class.java, signIn("9000000002")).setup()
         val link = Robolectric.buildActivity(DeeplinkActivity::class.java,
             DeeplinkActivity.createIntent(context, "cjr://subject/subj-1/topic/topic-1/chapter/chap-5")).setup().get()
         val lessons = Robolectric.buildActivity(LessonActivity::class.java,
             await("the lesson screen") { shadowOf(link).nextStartedActivity }).setup().get()
         val page = await("the code lesson") { lessons.supportFragmentManager.findFragmentByTag("f0")?.takeIf { it.isResumed } }
         val goal = await("the goal dialog") { page.childFragmentManager.findFragmentByTag("ShowSelviNoFragment")?.view }
-        assertEquals("Make the sprite walk 10 steps", goal.findViewById<TextView>(R.id.bodyText).text.toString())
+        assertEquals("Make the sprite walk 10 steps", goal.findViewById<TextView>(R.id.tvText)!!.text.toString())
 
         val webView = page.requireView().findViewById<WebView>(R.id.webView)
         val bridge = shadowOf(webView).getJavascriptInterface("Native") as NativeActionListener
         bridge.transfer("""{"type":"DONE","data":"move(10)","addon":"10"}""")
         assertEquals(context.getString(R.string.msg_xp_earned, 10L, 10L), await("the points earned") {
-            page.requireView().findViewById<TextView>(R.id.rewardPointsText).text.toString().takeIf { it.isNotEmpty() }
+            page.requireView().findViewById<TextView>(R.id.tvRewardPoints)!!.text.toString().takeIf { it.isNotEmpty() }
         })
     }
 }
