@@ -98,4 +98,8 @@ public interface AppInjector {
     void injectStoryChildFragment(app.story.StoryChildFragment instance);
 
     void injectImageStoryFragment(ui.imagestory.ImageStoryFragment instance);
+
+    void inject(app.velmevo.VelmeVoFragment instance);
+
+    void inject(selvino.SelviNoFragment instance);
 }
