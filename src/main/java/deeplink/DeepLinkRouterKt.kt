@@ -6,6 +6,7 @@ import util.getOrNull
 import com.fendavo.ui.appdetails.AppDetailsActivity
 import com.fendavo.ui.allsubjects.AllSubjectsActivity
 import com.fendavo.ui.badge.all.AllBadgeActivity
+import com.fendavo.ui.commodityfeatures.CommodityFeaturesAndListingActivity
 import com.fendavo.ui.introvideo.CommonVideoActivity
 import com.fendavo.ui.main.MainActivity
 import com.fendavo.ui.main.MainDestination
@@ -270,7 +271,10 @@ fun resolveCustomScheme(context: Context, data: Uri): DeepLink {
             if (type == "features") {
                 DeepLink(
                     true,
-                    null,
+                    CommodityFeaturesAndListingActivity.createFeaturesIntent(
+                        context,
+                        commodityCode
+                    ),
                     segments,
                     "CommodityFeaturesAndListingActivity"
                 )

@@ -1,6 +1,8 @@
 package vg
 
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import com.fendavo.ui.webview.WebViewActivity
@@ -29,5 +31,10 @@ object WebViewHelper {
     fun release(webView: WebView) {
         webView.stopLoading()
         webView.destroy()
+    }
+
+    /** Opens url in the app that handles it (browser, chat). */
+    fun openUrl(context: Context, url: String) {
+        context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
     }
 }

@@ -79,6 +79,14 @@ public abstract class ActivityComponent {
     }
 
     @Override
+    public void injectCommodityFeaturesAndListing(com.fendavo.ui.commodityfeatures.CommodityFeaturesAndListingActivity activity) {
+      SessionAwareActivityInjector.injectViewModel(activity, new LoadingViewModel(appComponent.getNetworkHelper(), appComponent.getEventLogger(),
+          appComponent.getUserRepository(), appComponent.getAppConfig(), appComponent.getAppMetricsRepository()));
+      SessionAwareActivityInjector.injectLessonViewModel(activity, appComponent.getLessonViewModel());
+      SessionAwareActivityInjector.injectThemeHelper(activity, appComponent.getThemeHelper());
+    }
+
+    @Override
     public void injectAllBadge(com.fendavo.ui.badge.all.AllBadgeActivity activity) {
       SessionAwareActivityInjector.injectViewModel(activity, new app.badges.BadgeViewModel(appComponent.getNetworkHelper(), appComponent.getEventLogger(),
           appComponent.getUserRepository(), appComponent.getAppConfig(), appComponent.getAppMetricsRepository(),

@@ -64,4 +64,10 @@ public interface AppComponent {
     void inject(ui.course.CourseItemViewHolder target);
     void injectClickableViewHolder(app.click.ClickableViewHolder target);
     void inject(app.myapps2.AppItemViewHolder target);
+    void inject(ui.feature.FeatureItemViewHolder target);
+    void inject(feature.view.FeatureViewHolder target);
+    void inject(app.feature.stream.StreamViewHolder target);
+    void inject(app.milestone.MilestoneViewHolder target);
+    void inject(app.course4.ModuleViewHolder target);
+    void injectCertificateViewHolder(certificate.CertificateViewHolder target);
 }

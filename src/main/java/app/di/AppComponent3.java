@@ -457,5 +457,31 @@ public abstract class AppComponent3 {
       instance.videoTokenRepository = appDependencies.getVideoKeyRepository();
       instance.exoPlayerCacheHelper = appDependencies.getVideoCacheManager();
     }
+
+    @Override
+    public void injectProCurriculumFeaturesFragment(ui.procurriculumfeatures.ProCurriculumFeaturesFragment instance) {
+      FragmentMembersInjector.injectStartupViewModel(instance, new ui.procurriculumfeatures.ProCurriculumFeaturesViewModel(appDependencies.getNetworkHelper(), appDependencies.getEventLogger(), appDependencies.getUserRepository(), appDependencies.getAppConfig(), appDependencies.getAppMetricsRepository(),
+          new app.remote.repository.CommodityRepository(appDependencies.getApiService())));
+      FragmentMembersInjector.injectLessonViewModel(instance, appDependencies.getLessonViewModel());
+      instance.featuresAdapter = new app.imagecarousel.ImageListAdapter(instance.getLifecycle(), new java.util.ArrayList<>(), null);
+      instance.linearLayoutManager = new androidx.recyclerview.widget.LinearLayoutManager(instance.requireContext());
+    }
+
+    @Override
+    public void injectStreamFragment(app.curriculum.stream.StreamFragment instance) {
+      FragmentMembersInjector.injectStartupViewModel(instance, new app.curriculum.stream.StreamViewModel(appDependencies.getNetworkHelper(), appDependencies.getEventLogger(), appDependencies.getUserRepository(), appDependencies.getAppConfig(), appDependencies.getAppMetricsRepository(),
+          new app.remote.repository.LessonProgressRepository(appDependencies.getApiService()), new app.remote.repository.CurrentDateRepository(appDependencies.getApiService())));
+      FragmentMembersInjector.injectLessonViewModel(instance, appDependencies.getLessonViewModel());
+      instance.milestoneAdapter = new app.milestone.MilestoneAdapter(instance.getLifecycle(), new java.util.ArrayList<>(), null);
+      instance.streamItemAdapter = new app.stream.StreamModuleAdapter(instance.getLifecycle(), new java.util.ArrayList<>(), null, null, null, null, null, null, null, null, null, null, null);
+      instance.streamTitleAdapter = new app.feature.stream.StreamAdapter(instance.getLifecycle(), new java.util.ArrayList<>(), null);
+      instance.moduleLayoutManager = new androidx.recyclerview.widget.LinearLayoutManager(instance.requireContext());
+      instance.milestoneLayoutManager = new androidx.recyclerview.widget.LinearLayoutManager(instance.requireContext(), androidx.recyclerview.widget.RecyclerView.HORIZONTAL, false);
+      instance.streamTitleLayoutManager = new androidx.recyclerview.widget.LinearLayoutManager(instance.requireContext(), androidx.recyclerview.widget.RecyclerView.HORIZONTAL, false);
+      instance.streamCardAdapter = new app.alertdialog.DualStoreViewModel(appDependencies.getNetworkHelper(), appDependencies.getEventLogger(), appDependencies.getUserRepository(), appDependencies.getAppConfig(), appDependencies.getAppMetricsRepository());
+      instance.sharedStreamViewModel = activityShared(instance, app.viewmodel4.LoadingViewModel.class, () -> new app.viewmodel4.LoadingViewModel(
+          appDependencies.getNetworkHelper(), appDependencies.getEventLogger(), appDependencies.getUserRepository(), appDependencies.getAppConfig(), appDependencies.getAppMetricsRepository()));
+      instance.currentlySubjectLearningHelper = appDependencies.getCurrentlyLearningHelper();
+    }
   }
 }

@@ -239,6 +239,53 @@ public abstract class AppComponent4 {
       target.lifecycleRegistry = new androidx.lifecycle.LifecycleRegistry(target);
     }
 
+    @Override
+    public void inject(ui.feature.FeatureItemViewHolder target) {
+      injectImageHolder(target);
+    }
+
+    @Override
+    public void inject(feature.view.FeatureViewHolder target) {
+      injectImageHolder(target);
+    }
+
+    private void injectImageHolder(app.base.BaseViewHolder target) {
+      target.viewModel = new app.imagecarousel.ImageViewModel(appModule.getNetworkHelper(), appModule.getEventLogger(),
+          appModule.getUserRepository(), appModule.getAppConfig(), appModule.getAppMetricsRepository());
+      target.lifecycleRegistry = new androidx.lifecycle.LifecycleRegistry(target);
+    }
+
+    @Override
+    public void inject(app.feature.stream.StreamViewHolder target) {
+      target.viewModel = new app.feature.stream.StreamViewModel(appModule.getNetworkHelper(), appModule.getEventLogger(),
+          appModule.getUserRepository(), appModule.getAppConfig(), appModule.getAppMetricsRepository());
+      target.lifecycleRegistry = new androidx.lifecycle.LifecycleRegistry(target);
+    }
+
+    @Override
+    public void inject(app.milestone.MilestoneViewHolder target) {
+      target.viewModel = new app.milestone.MilestoneViewModel(appModule.getNetworkHelper(), appModule.getEventLogger(),
+          appModule.getUserRepository(), appModule.getAppConfig(), appModule.getAppMetricsRepository());
+      target.lifecycleRegistry = new androidx.lifecycle.LifecycleRegistry(target);
+    }
+
+    @Override
+    public void inject(app.course4.ModuleViewHolder target) {
+      injectStreamHolder(target);
+      target.linearLayoutManager = new androidx.recyclerview.widget.LinearLayoutManager(target.itemView.getContext());
+    }
+
+    @Override
+    public void injectCertificateViewHolder(certificate.CertificateViewHolder target) {
+      injectStreamHolder(target);
+    }
+
+    private void injectStreamHolder(app.base.BaseViewHolder target) {
+      target.viewModel = new app.stream.StreamViewModel(appModule.getNetworkHelper(), appModule.getEventLogger(),
+          appModule.getUserRepository(), appModule.getAppConfig(), appModule.getAppMetricsRepository());
+      target.lifecycleRegistry = new androidx.lifecycle.LifecycleRegistry(target);
+    }
+
     private void injectMyAppsHolder(app.base.BaseViewHolder target) {
       target.viewModel = new app.evdenex.MyAppsViewModel(appModule.getNetworkHelper(), appModule.getEventLogger(),
           appModule.getUserRepository(), appModule.getAppConfig(), appModule.getAppMetricsRepository());

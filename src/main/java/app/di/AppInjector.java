@@ -92,4 +92,8 @@ public interface AppInjector {
     void inject(video.CommonVideoPlayerFragment instance);
 
     void inject(app.player.ExoPlayerFragment instance);
+
+    void injectProCurriculumFeaturesFragment(ui.procurriculumfeatures.ProCurriculumFeaturesFragment instance);
+
+    void injectStreamFragment(app.curriculum.stream.StreamFragment instance);
 }

@@ -5,6 +5,10 @@ import app.util.CrashReporter;
 import com.fendavo.data.remote.response.Certificate;
 import com.fendavo.data.remote.response.Chapter;
 import com.fendavo.data.remote.response.Project;
+import com.fendavo.data.remote.response.Stream;
+import com.fendavo.data.remote.response.StreamModule;
+import com.fendavo.data.remote.response.StreamModuleInfo;
+import com.fendavo.data.remote.response.StreamModuleTask;
 import com.fendavo.data.remote.response.Subject;
 import com.fendavo.data.remote.response.Topic;
 import com.fendavo.data.remote.response.UpdatedSubjectData;
@@ -27,6 +31,8 @@ public final class CurrentlyLearningHelper {
     private String lastChapter;
     private boolean hasProfile;
     private final Map<String, Certificate> certificates = new HashMap<>();
+    private Stream stream;
+    private Chapter chapter;
 
     /** Set once the first-run language screen has been shown. */
     public void setLanguageChooserShown(boolean shown) {
@@ -212,6 +218,40 @@ public final class CurrentlyLearningHelper {
         Subject subject = subjectId != null ? findSubject(subjectId) : null;
         if (subject == null || subject.getTopics() == null) return null;
         for (Topic topic : subject.getTopics()) if (topic.isCurrent()) return getLockedPair(subjectId, topic.getId());
+        return null;
+    }
+
+    /** The stream the stream screen shows; null before it loads. */
+    public Stream getStream() { return stream; }
+
+    public void setStream(Stream stream) { this.stream = stream; }
+
+    /** Keeps a module loaded on demand on its entry in the stream. */
+    public void updateStreamModule(String moduleId, StreamModule module) {
+        if (stream == null) return;
+        for (StreamModuleInfo info : stream.getModules()) {
+            if (info.getId().equals(moduleId)) info.setCurrModule(module);
+        }
+    }
+
+    /** The stream chapter the learner opened last. */
+    public Chapter getChapter() { return chapter; }
+
+    public void selectChapter(Chapter chapter) { this.chapter = chapter; }
+
+    /** The chapter after chapterId in the task's topic; null for its last chapter or an unknown module or task. */
+    public Chapter findChapter(String moduleId, String taskId, String chapterId) {
+        if (stream == null) return null;
+        for (StreamModuleInfo info : stream.getModules()) {
+            if (!info.getId().equals(moduleId) || info.getCurrModule() == null) continue;
+            for (StreamModuleTask task : info.getCurrModule().getTasks()) {
+                if (!task.getId().equals(taskId) || task.getTopic() == null) continue;
+                List<Chapter> chapters = task.getTopic().getChapters();
+                for (int i = 0; i + 1 < chapters.size(); i++) {
+                    if (chapters.get(i).getId().equals(chapterId)) return chapters.get(i + 1);
+                }
+            }
+        }
         return null;
     }
 }

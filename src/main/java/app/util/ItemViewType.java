@@ -7,5 +7,11 @@ public enum ItemViewType {
     MODULE,
     CERTIFICATE,
     COACH,
-    ONBOARDING_VIDEO
+    ONBOARDING_VIDEO;
+
+    /** The name sent with analytics events. */
+    public String getCode() { return name(); }
+
+    /** The row's view type in the list adapter. */
+    public int getValue() { return ordinal(); }
 }

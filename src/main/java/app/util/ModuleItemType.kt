@@ -7,4 +7,9 @@ enum class ModuleItemType {
     ASSESSMENT, COMPETITION, SESSION, MASTERCLASS, REPORT_CARD, TOPIC;
 
     val typeCode: Int get() = ordinal
+
+    /** The name the server and analytics use for the item kind. */
+    val code: String get() = name
+
+    val label: String get() = name
 }

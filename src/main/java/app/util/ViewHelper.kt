@@ -134,6 +134,15 @@ object ViewHelper {
         layoutManager.startSmoothScroll(scroller)
     }
 
+    /** Scrolls to [position], which ends at the top of the list, or at its bottom with [snapToEnd]. */
+    fun smoothScrollVertically(layoutManager: LinearLayoutManager, context: Context, position: Int, snapToEnd: Boolean) {
+        val scroller = object : LinearSmoothScroller(context) {
+            override fun getVerticalSnapPreference(): Int = if (snapToEnd) SNAP_TO_END else SNAP_TO_START
+        }
+        scroller.targetPosition = position
+        layoutManager.startSmoothScroll(scroller)
+    }
+
     /** The API sends gender in capitals (MALE); screens show it as a word (Male). */
     fun genderToDisplay(gender: String): String =
         gender.lowercase(Locale.ROOT).replaceFirstChar { it.titlecase(Locale.ROOT) }

@@ -8,6 +8,7 @@ import android.view.View
 import com.fendavo.R
 import com.fendavo.data.remote.response.CommodityOnboardingInfoData
 import com.fendavo.data.remote.response.CommoditySalesInfoData
+import com.fendavo.ui.commodityfeatures.CommodityFeaturesAndListingActivity
 import com.fendavo.ui.competition.competitionregister.CompetitionRegistrationSuccessActivity
 import video.CommonVideoPlayerFragment
 import app.ui.binding.ActivityCommonVideoBinding
@@ -339,6 +340,17 @@ class CommonVideoActivity : BaseActivity<ActivityCommonVideoBinding, CommonVideo
 
     private fun navigateToCurriculum() {
         // The curriculum intent is built only when a curriculumId exists.
+        val launchIntent = curriculumId?.let {
+            CommodityFeaturesAndListingActivity.createListingIntent(
+                this, it, true
+            )
+        }
+        launchIntent?.apply {
+            // CLEAR_TOP reuses an existing curriculum activity in the task and removes the
+            // activities above it.
+            addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+        }
+        startActivity(launchIntent)
     }
 
     // endregion

@@ -8,6 +8,7 @@ import android.view.View
 import com.fendavo.R
 import com.fendavo.data.remote.response.ZenlaLia
 import com.fendavo.ui.lesson.LessonActivity
+import app.home.model.StreamTaskFetchData
 import app.remote.repository.RemoteConfigRepository
 import app.ui.binding.ZenlaLiaBinding
 import app.di.ActivityInjector as ActivityComponent
@@ -180,6 +181,42 @@ class ZenlaLiaActivity : BaseActivity<ZenlaLiaBinding, ZenlaLiaViewModel>() {
                 }
 
                 "STREAM_CURRICULUM_CHAPTER_REWARD" -> {
+                    // When coming from an assessment, the stream path only finishes and opens no
+                    // lesson.
+                    if (intent.getBooleanExtra(EXTRA_FROM_ASSESSMENT, false).not()) {
+                        // The next chapter is resolved from moduleId, taskId and id. If any of
+                        // these is null, no lesson is launched and the screen still finishes.
+                        currentlySubjectLearningHelper.getChapter().moduleId?.let { moduleId ->
+                            currentlySubjectLearningHelper.getChapter().taskId?.let { taskId ->
+                                currentlySubjectLearningHelper.findChapter(
+                                    moduleId,
+                                    taskId,
+                                    currentlySubjectLearningHelper.getChapter().id
+                                )
+                            }
+                        }?.let { chapter ->
+                            currentlySubjectLearningHelper.selectChapter(
+                                chapter
+                            )
+                            startActivity(
+                                run {
+                                    val fetchData = StreamTaskFetchData(
+                                        "lessons",
+                                        chapter.streamId ?: return@run null,
+                                        chapter.moduleId ?: return@run null,
+                                        chapter.taskId ?: return@run null
+                                    )
+                                    LessonActivity.createStreamTopicIntent(
+                                        this,
+                                        chapter.curriculumId ?: return@run null,
+                                        chapter.id,
+                                        currentlySubjectLearningHelper.getStream().resUrl,
+                                        fetchData
+                                    )
+                                }
+                            )
+                        }
+                    }
                     finish()
                 }
 

@@ -15,4 +15,7 @@ data class ModuleReportCard(
     @Transient var moduleId: String? = null,
     @Transient var isCurrent: Boolean = false,
     @Transient var isLocked: Boolean = true
-)
+) {
+    // Local state of the stream screen, not part of the JSON payload
+    @Transient var isVisible: Boolean = false
+}

@@ -29,4 +29,7 @@ data class StreamData(
     val currentStream: Stream,
     @Json(name = "commodityId")
     val commodityId: String?
-)
+) {
+    // Not in the payload yet; the stream screen shows an error toast while it is null
+    @Transient var onboardingVideoUrl: String? = null
+}

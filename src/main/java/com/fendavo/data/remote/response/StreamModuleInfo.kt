@@ -28,4 +28,7 @@ data class StreamModuleInfo (
     var isExpanded: Boolean = false,
     @Transient
     var isStarted: Boolean = false,
-)
+) {
+    // Local state of the stream screen, not part of the JSON payload
+    @Transient var isHighlighted: Boolean = false
+}

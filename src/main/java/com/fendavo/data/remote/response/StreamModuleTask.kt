@@ -24,4 +24,8 @@ data class StreamModuleTask(
     @Transient var isStarted: Boolean = false,
     @Transient var streamId: String? = null,
     @Transient var moduleId: String? = null
-)
+) {
+    // Local state of the stream screen, not part of the JSON payload
+    @Transient var isActive: Boolean = false
+    @Transient var isExpanded: Boolean = false
+}

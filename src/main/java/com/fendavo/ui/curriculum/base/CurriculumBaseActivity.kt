@@ -21,6 +21,7 @@ import app.ui.binding.CurriculumBaseBinding as ActivityCurriculumBaseBinding
 import app.di.ActivityInjector as ActivityComponent
 import javax.inject.Inject
 import app.viewmodel4.LoadingViewModel as SharedStreamViewModel
+import app.curriculum.stream.StreamFragment
 import app.curriculum.LanraFenFragment
 import app.ui.ToastHelper
 
@@ -84,6 +85,7 @@ class CurriculumBaseActivity : BaseActivity<ActivityCurriculumBaseBinding, Curri
                 val curriculumId = intent.getStringExtra(EXTRA_CURRICULUM_ID)
                 if (curriculumId != null) {
                     supportFragmentManager.beginTransaction().run {
+                        this.replace(R.id.fragmentContainer, StreamFragment.newInstance(curriculumId, true), "StreamFragment")
                         this.commit()
                     }
                     // The loading views are hidden directly here because the stream replaces the
@@ -135,6 +137,7 @@ class CurriculumBaseActivity : BaseActivity<ActivityCurriculumBaseBinding, Curri
             ProductPrompt.NONE, null -> {
                 if (status.suggested.order != null) {
                     supportFragmentManager.beginTransaction().run {
+                        this.replace(R.id.fragmentContainer, StreamFragment.newInstance(suggestedTitle, true), "StreamFragment")
                         this.commit()
                     }
                 } else {

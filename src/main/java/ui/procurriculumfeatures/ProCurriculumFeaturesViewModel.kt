@@ -48,24 +48,24 @@ class ProCurriculumFeaturesViewModel(
         }
 
         viewModelScope.launch {
-            loading.n(true)
+            loading.value = (true)
             commodityRepository.fetchCommodity(commodityId)
                 .catch {
-                    loading.n(false)
-                    mapError(it, true)
+                    loading.value = (false)
+                    handleNetworkError(it, true)
                 }
                 .collect {
                     // A null emission publishes nothing but still ends loading.
                     it?.let {
-                        commodityFeatures.n(it)
+                        commodityFeatures.value = it as CommodityFeaturesData
                     }
-                    loading.n(false)
+                    loading.value = (false)
                 }
         }
     }
 
     private fun publishNavigationPage() {
-        navigationPage.n(userRepository.getCountryCode())
+        navigationPage.value = userRepository.getCountryCode()
     }
 
     fun trackPageView(pageName: String) {

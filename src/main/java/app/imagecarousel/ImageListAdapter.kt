@@ -2,7 +2,7 @@ package app.imagecarousel
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.lifecycle.l_2
+import androidx.lifecycle.Lifecycle as l_2
 import app.base.BaseAdapter
 import app.base.BaseViewHolder
 import feature.view.FeatureViewHolder
@@ -17,11 +17,11 @@ import ui.feature.FeatureItemViewHolder
  * IMAGE_IN_RIGHT or IMAGE_IN_LEFT; any other code makes createViewHolder throw
  * IllegalStateException.
  */
-internal class ImageListAdapter(
+class ImageListAdapter(
     parentLifecycle: l_2,
     private val data: ArrayList<FeatureInfoData>,
     private var itemClickListener: ((Int, FeatureInfoData) -> Unit)? = null
-    ) : BaseAdapter(parentLifecycle, data) {
+    ) : BaseAdapter(parentLifecycle, @Suppress("UNCHECKED_CAST") (data as ArrayList<Any>)) {
 
     /**
      * Both image sides report to the same itemClickListener; while it is null, clicks are dropped.
@@ -34,7 +34,7 @@ internal class ImageListAdapter(
         itemClickListener?.invoke(index, data)
     }
 
-    override fun createViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         return when (viewType) {
             ImagePlacement.IMAGE_IN_RIGHT.code -> {
                 FeatureItemViewHolder(

@@ -12,7 +12,8 @@ import com.fendavo.R
 import com.fendavo.data.remote.response.StreamInfo
 
 class StreamViewHolder(binding: StreamTitleItemBinding, fetchItemSize: () -> Int, private val itemSelectionListener: (Int, StreamInfo) -> Unit) :
-    BaseViewHolder<StreamTitleItemBinding, StreamViewModel>(binding, fetchItemSize) {
+    BaseViewHolder(binding, { fetchItemSize() }) {
+    private val itemBinding get() = binding as StreamTitleItemBinding
     override fun injectComponent(viewHolderComponent: AppComponent) {
         viewHolderComponent.inject(this)
     }
@@ -21,8 +22,8 @@ class StreamViewHolder(binding: StreamTitleItemBinding, fetchItemSize: () -> Int
         super.observeViewModel()
         // liveData restyles the row. streamInfoLiveData only forwards a selection to the adapter's
         // listener, so selecting does not rebind the row.
-        viewModel.liveData.j(this) { streamInfo -> onInfoChanged(streamInfo) }
-        viewModel.streamInfoLiveData.j(this) { streamInfo -> notifySelection(streamInfo) }
+        (viewModel as StreamViewModel).liveData.observe(this) { streamInfo -> onInfoChanged(streamInfo as StreamInfo) }
+        (viewModel as StreamViewModel).streamInfoLiveData.observe(this) { streamInfo -> notifySelection(streamInfo) }
     }
 
     override fun setupItemView(view: View) {
@@ -36,54 +37,54 @@ class StreamViewHolder(binding: StreamTitleItemBinding, fetchItemSize: () -> Int
      * keep a previous item's colours.
      */
     private fun bind(info: StreamInfo) {
-        binding.tvTitle.setText(info.title)
+        itemBinding.tvTitle.setText(info.title)
 
-        if (info.isCompleted) {
+        if (info.isBgColorAvailable) {
             // If an item is both first and last, isFirst wins and only the left-rounded drawable
             // is used.
-            if (info.isFirst) {
-                binding.clParent.background =
+            if (info.isFirstRecommendedCourse) {
+                itemBinding.clRoot.background =
                     ContextCompat.getDrawable(
                         binding.root.context,
                         R.drawable.background_with_20dp_left_top_bottom_radius,
                     )
-            } else if (info.isLast) {
-                binding.clParent.background =
+            } else if (info.isLastRecommendedCourse) {
+                itemBinding.clRoot.background =
                     ContextCompat.getDrawable(
                         binding.root.context,
                         R.drawable.background_with_20dp_right_top_bottom_radius,
                     )
             } else {
-                binding.clParent.setBackgroundTint(itemView.context, R.color.orange10)
+                itemBinding.clRoot.setBackgroundTint(itemView.context, R.color.orange10)
             }
 
-            binding.clParent.setBackgroundTint(itemView.context, R.color.orange10)
-            binding.tvNumber.show()
-            binding.ivBgColor.show()
-            binding.tvNumber.setText((l() + 1).toString())
+            itemBinding.clRoot.setBackgroundTint(itemView.context, R.color.orange10)
+            itemBinding.tvNumber.show()
+            itemBinding.ivBgColor.show()
+            itemBinding.tvNumber.setText((adapterPosition + 1).toString())
         } else {
             // Incomplete items hide the number and the background image, and use a white tint.
-            binding.ivBgColor.hide()
-            binding.tvNumber.hide()
-            binding.clParent.setBackgroundTint(itemView.context, R.color.white)
+            itemBinding.ivBgColor.hide()
+            itemBinding.tvNumber.hide()
+            itemBinding.clRoot.setBackgroundTint(itemView.context, R.color.white)
         }
 
         // Selection styling is applied after, and independently of, completion styling. A
         // completed item can be either selected or unselected.
-        if (info.isSelected) {
-            binding.cvTitle.setCardBackgroundColor(ContextCompat.c(binding.root.context, R.color.orange400))
-            binding.cvTitle.strokeColor = ContextCompat.c(binding.root.context, R.color.orange300)
+        if (info.isCurrent) {
+            itemBinding.cvTitle.setCardBackgroundColor(ContextCompat.getColor(binding.root.context, R.color.orange400))
+            itemBinding.cvTitle.strokeColor = ContextCompat.getColor(binding.root.context, R.color.orange300)
 
-            binding.tvTitle.setTextColor(ContextCompat.c(binding.root.context, R.color.white))
-            binding.tvNumber.setTextColor(ContextCompat.c(binding.root.context, R.color.orange))
+            itemBinding.tvTitle.setTextColor(ContextCompat.getColor(binding.root.context, R.color.white))
+            itemBinding.tvNumber.setTextColor(ContextCompat.getColor(binding.root.context, R.color.orange))
         } else {
-            binding.cvTitle.strokeColor = ContextCompat.c(binding.root.context, R.color.gray200)
-            binding.cvTitle.setCardBackgroundColor(ContextCompat.c(binding.root.context, R.color.white))
+            itemBinding.cvTitle.strokeColor = ContextCompat.getColor(binding.root.context, R.color.gray200)
+            itemBinding.cvTitle.setCardBackgroundColor(ContextCompat.getColor(binding.root.context, R.color.white))
 
-            binding.ivBgColor.setBackgroundTint(binding.root.context, R.color.lightGray)
+            itemBinding.ivBgColor.setBackgroundTint(binding.root.context, R.color.lightGray)
 
-            binding.tvNumber.setTextColor(ContextCompat.c(binding.root.context, R.color.gray300))
-            binding.tvTitle.setTextColor(ContextCompat.c(binding.root.context, R.color.gray300))
+            itemBinding.tvNumber.setTextColor(ContextCompat.getColor(binding.root.context, R.color.gray300))
+            itemBinding.tvTitle.setTextColor(ContextCompat.getColor(binding.root.context, R.color.gray300))
         }
     }
 
@@ -93,10 +94,10 @@ class StreamViewHolder(binding: StreamTitleItemBinding, fetchItemSize: () -> Int
 
     private fun notifySelection(info: StreamInfo) {
         // l() is read when the selection arrives, not when the item was bound.
-        itemSelectionListener.invoke(l(), info)
+        itemSelectionListener.invoke(adapterPosition, info)
     }
 
     private fun onItemClicked(view: View) {
-        viewModel.selectStream(l())
+        (viewModel as StreamViewModel).selectStream(adapterPosition)
     }
 }

@@ -3,7 +3,7 @@ package app.stream
 import analytics.EventLogger
 import androidx.lifecycle.MutableLiveData
 import app.base.LiveDataViewModel
-import app.home.model.StreamRvData
+import app.home.model.StreamRVData as StreamRvData
 import app.network2.NetworkHelper
 import app.remote.repository.AppConfig
 import app.remote.repository.AppMetricsRepository
@@ -21,18 +21,18 @@ class StreamViewModel(
     tracker = tracker,
     userRepository = userRepository,
     remoteConfigRepository = remoteConfigRepository,
-    appMetricsRepository = appMetricRepository
+    appMetricRepository = appMetricRepository
 ) {
-    companion object
+    companion object {}
 
     override fun loadInitialData() {
     }
 
-    val certificateLiveData = MutableLiveData<Certificate>()
+    val certificateLiveData = MutableLiveData<Certificate?>()
     val skippedLiveData = MutableLiveData<Any?>()
     val completedLiveData = MutableLiveData<Boolean>()
-    fun setCertificate(certificate: Certificate) {
-        certificateLiveData.n(certificate)
+    fun setCertificate(certificate: Certificate?) {
+        certificateLiveData.value = certificate
     }
 
     /**
@@ -42,18 +42,18 @@ class StreamViewModel(
      */
     fun onModuleClicked(position: Int) {
         val rvData = liveData.value as StreamRvData?
-        if (rvData != null && !rvData.module?.isCompleted!!) {
+        if (rvData != null && !rvData.module?.isLocked!!) {
             rvData.module!!.isExpanded = !rvData.module!!.isExpanded
         }
-        val isCompleted = rvData?.module?.isCompleted!!
-        if (!isCompleted && rvData!!.module!!.details == null) {
-            skippedLiveData.n(rvData.module!!.id)
+        val isCompleted = rvData?.module?.isLocked!!
+        if (!isCompleted && rvData!!.module!!.currModule == null) {
+            skippedLiveData.value = rvData.module!!.id
         } else {
-            liveData.n(rvData)
+            liveData.value = rvData
         }
 
-        if (rvData!!.module!!.isCompleted) {
-            completedLiveData.n(true)
+        if (rvData!!.module!!.isLocked) {
+            completedLiveData.value = true
         }
     }
 }

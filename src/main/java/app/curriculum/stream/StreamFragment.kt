@@ -12,9 +12,10 @@ import app.alertdialog.DualStoreViewModel
 import app.base.BaseFragment
 import app.di.AppInjector
 import app.feature.stream.StreamAdapter
-import app.helper.CurrentlySubjectLearningHelper
-import app.home.model.StreamRvData
+import app.helper.CurrentlyLearningHelper as CurrentlySubjectLearningHelper
+import app.home.model.StreamRVData as StreamRvData
 import app.home.model.StreamTaskFetchData
+import app.home.model.AppUser
 import app.home.model.hasSecondaryText
 import app.image.ImageLoader
 import app.viewmodel4.LoadingViewModel
@@ -30,12 +31,10 @@ import app.util.EventObserver
 import app.util.ItemViewType
 import app.util.ModuleItemType
 import app.util.TextFormatter
-import app.util.WebViewHelper
-import app.util.cornerRadius
 import app.util.hide
 import app.util.show
-import app.util.smoothScrollHorizontally
-import app.util.smoothScrollVertically
+import app.util.ViewHelper.smoothScrollHorizontally
+import app.util.ViewHelper.smoothScrollVertically
 import com.fendavo.R
 import com.fendavo.data.remote.response.Stream
 import com.fendavo.data.remote.response.StreamData
@@ -46,16 +45,16 @@ import com.fendavo.data.remote.response.StreamModuleInfo
 import com.fendavo.data.remote.response.StreamModuleTask
 import com.fendavo.ui.certificate.viewcertificate.CertificateActivity
 import com.fendavo.ui.competition.competitiondetail.CompetitionDetailActivity
-import com.fendavo.ui.extraclass.ExtraClassActivity
 import com.fendavo.ui.introvideo.CommonVideoActivity
 import com.fendavo.ui.lesson.LessonActivity
-import com.fendavo.ui.mylearning.MyLearningActivity
 import com.fendavo.ui.profile.create.CreateProfileActivity
-import com.fendavo.ui.reportcard.ReportCardActivity
 import javax.inject.Inject
+import vg.WebViewHelper
 
 class StreamFragment : BaseFragment<StreamViewModel, StreamBinding>()
 {
+    private val binding get() = getBinding()
+    private val _binding get() = getBindingOrNull()
     private lateinit var curriculumId: String
     private lateinit var resUrl: String
     private lateinit var streamId: String
@@ -95,23 +94,23 @@ class StreamFragment : BaseFragment<StreamViewModel, StreamBinding>()
     lateinit var currentlySubjectLearningHelper: CurrentlySubjectLearningHelper
 
     private fun setupRecyclerViews() {
-        binding.rvModuleInfo.apply {
+        binding.moduleInfoList.apply {
             adapter = streamItemAdapter
             layoutManager = moduleLayoutManager
         }
 
-        binding.rvMilestone.apply {
+        binding.milestoneList.apply {
             adapter = milestoneAdapter
             layoutManager = milestoneLayoutManager
         }
 
-        binding.rvStreamTitle.apply {
+        binding.streamTitleList.apply {
             adapter = streamTitleAdapter
             layoutManager = streamTitleLayoutManager
         }
     }
 
-    override fun injectComponent(fragmentComponent: AppInjector) = fragmentComponent.inject(this)
+    override fun injectComponent(fragmentComponent: AppInjector) = fragmentComponent.injectStreamFragment(this)
 
     override fun inflateBinding(
         inflater: LayoutInflater,
@@ -122,7 +121,7 @@ class StreamFragment : BaseFragment<StreamViewModel, StreamBinding>()
 
     override fun getScreenName(): String = "StreamFragment"
 
-    override fun setupViews(view: View) {
+    override fun setupView(view: View) {
         setupRecyclerViews()
         setupListeners()
     }
@@ -132,7 +131,7 @@ class StreamFragment : BaseFragment<StreamViewModel, StreamBinding>()
             // A missing curriculum id becomes an empty string rather than staying uninitialized.
             curriculumId = getString("EXTRA_CURRICULUM_ID") ?: ""
             if (getBoolean("EXTRA_HANDLE_ON_BACK", false)) {
-                binding.ivBack.show()
+                binding.backButton.show()
             }
         }
     }
@@ -147,13 +146,13 @@ class StreamFragment : BaseFragment<StreamViewModel, StreamBinding>()
         // parse gives false. currentTime is 0 until elapsedTime first emits, so every positive
         // date gives false until then.
         currentModuleInfos.forEach { localModuleItem ->
-            localModuleItem.isLocked = DateUtils.parseToMillis(localModuleItem.startDate)?.let {
+            localModuleItem.isLocked = DateUtils.parseToMillis(localModuleItem.start)?.let {
                 currentTime > it
             } ?: false
         }
 
         currentModule.tasks.forEach { task ->
-            task.isLocked = DateUtils.parseToMillis(task.date)?.let {
+            task.isLocked = DateUtils.parseToMillis(task.start)?.let {
                 currentTime > it
             } ?: false
         }
@@ -163,14 +162,14 @@ class StreamFragment : BaseFragment<StreamViewModel, StreamBinding>()
         // mark goes to the nearest active unfinished task at or before it. Tasks after that index
         // keep isActive.
         val indexOfLastStartedAndNotCompletedTask =
-            currentModule.tasks.indexOfFirst { it.isStarted && it.progress != 100L }
+            currentModule.tasks.indexOfFirst { it.isStarted && it.progressPct != 100L }
         if (indexOfLastStartedAndNotCompletedTask == -1) {
             var isPreviousActionTaken = false
             currentModule.tasks.forEach { task ->
                 if (task.isActive) {
                     task.isActive = false
-                    if (task.progress < 100L && !isPreviousActionTaken) {
-                        task.isInProgress = true
+                    if (task.progressPct < 100L && !isPreviousActionTaken) {
+                        task.isCurrent = true
                         isPreviousActionTaken = true
                     }
                 }
@@ -181,8 +180,8 @@ class StreamFragment : BaseFragment<StreamViewModel, StreamBinding>()
                 val task = currentModule.tasks[i]
                 if (task.isActive) {
                     task.isActive = false
-                    if (task.progress < 100L && !isPreviousActionTaken) {
-                        task.isInProgress = true
+                    if (task.progressPct < 100L && !isPreviousActionTaken) {
+                        task.isCurrent = true
                         isPreviousActionTaken = true
                     }
                 }
@@ -195,9 +194,9 @@ class StreamFragment : BaseFragment<StreamViewModel, StreamBinding>()
             it.streamId = streamId
             it.moduleId = localModuleItem.id
         }
-        localModuleItem.module = currentModule
+        localModuleItem.currModule = currentModule
         currentModule.tasks.forEach { task ->
-            if (task.taskType == ModuleItemType.TOPIC.code && !task.isLocked) {
+            if (task.category == ModuleItemType.TOPIC.code && !task.isLocked) {
                 task.topic?.chapters?.forEach { chapter ->
                     chapter.curriculumId = curriculumId
                     chapter.streamId = streamId
@@ -208,7 +207,7 @@ class StreamFragment : BaseFragment<StreamViewModel, StreamBinding>()
                 task.topic?.projects?.forEach { it.isLocked = false }
                 if (task.isExpanded) {
                     val indexOfCurrentChapter =
-                        task.topic?.chapters?.indexOfFirst { it.progress != 100L }
+                        task.topic?.chapters?.indexOfFirst { it.progressPct != 100L }
                     // A non-null index implies the chapters list is non-null, so the !! below
                     // cannot fail. The first chapter below 100 is current. When there is none, the
                     // first project below 100 is current.
@@ -217,7 +216,7 @@ class StreamFragment : BaseFragment<StreamViewModel, StreamBinding>()
                     } else {
                         // No chapter left to continue, now will check existing projects progress
                         val indexOfCurrentProject =
-                            task.topic?.projects?.indexOfFirst { it.course.progress != 100L }
+                            task.topic?.projects?.indexOfFirst { it.course.progressPct != 100L }
                         if (indexOfCurrentProject != null && indexOfCurrentProject != -1) {
                             task.topic!!.projects!![indexOfCurrentProject].isCurrent = true
                         }
@@ -227,7 +226,7 @@ class StreamFragment : BaseFragment<StreamViewModel, StreamBinding>()
         }
 
         val indexOfFirstNotCompletedtask =
-            currentModule.tasks.indexOfFirst { it.progress != 100L }
+            currentModule.tasks.indexOfFirst { it.progressPct != 100L }
         // The report card unlocks only when no task is below 100. An empty task list also gives
         // -1, so a module with no tasks unlocks its card.
         if (indexOfFirstNotCompletedtask == -1 && currentModule.reportCard != null) {
@@ -245,8 +244,8 @@ class StreamFragment : BaseFragment<StreamViewModel, StreamBinding>()
         var isPreviousActionTaken = false
         currentModuleInfos.forEach { moduleInfo ->
             if (!isPreviousActionTaken) {
-                if (moduleInfo.module != null) {
-                    moduleInfo.isSelected = true
+                if (moduleInfo.currModule != null) {
+                    moduleInfo.isExpanded = true
                     isPreviousActionTaken = true
                 }
                 moduleInfo.isHighlighted = false
@@ -261,27 +260,27 @@ class StreamFragment : BaseFragment<StreamViewModel, StreamBinding>()
      */
     private fun renderStream() {
         binding.run {
-            tvHeading.hide()
-            ivIcon.hide()
-            tvTitle.hide()
-            tvDescription.hide()
-            tvProgressPct.hide()
-            rvMilestone.hide()
-            rvModuleInfo.hide()
+            headingText.hide()
+            iconImage.hide()
+            titleText.hide()
+            descriptionText.hide()
+            progressPercentText.hide()
+            milestoneList.hide()
+            moduleInfoList.hide()
         }
         items.clear()
 
-        binding.rvModuleInfo.apply {
+        binding.moduleInfoList.apply {
             adapter = streamItemAdapter
             layoutManager = moduleLayoutManager
         }
 
-        binding.rvMilestone.apply {
+        binding.milestoneList.apply {
             adapter = milestoneAdapter
             layoutManager = milestoneLayoutManager
         }
 
-        binding.rvStreamTitle.apply {
+        binding.streamTitleList.apply {
             adapter = streamTitleAdapter
             layoutManager = streamTitleLayoutManager
         }
@@ -289,12 +288,12 @@ class StreamFragment : BaseFragment<StreamViewModel, StreamBinding>()
 
     private fun setupListeners() {
         binding.run {
-            ivBack.setOnClickListener {
-                sharedStreamViewModel.closeScreen()
+            backButton.setOnClickListener {
+                sharedStreamViewModel.showProgress()
             }
         }
 
-        streamTitleAdapter.setOnClickListener { _, streamInfo ->
+        streamTitleAdapter.setItemSelectionListener { _, streamInfo ->
             if (streamInfo.id != currentStreamPathId) {
                 loadCurriculum(streamInfo.id)
                 renderStream()
@@ -327,7 +326,7 @@ class StreamFragment : BaseFragment<StreamViewModel, StreamBinding>()
                         null
                     })?.let { streamTaskFetchData ->
                         startActivity(
-                            LessonActivity.createAssessmentIntent(
+                            LessonActivity.createStreamAssessmentIntent(
                                 requireContext(),
                                 curriculumId,
                                 resUrl,
@@ -380,24 +379,6 @@ class StreamFragment : BaseFragment<StreamViewModel, StreamBinding>()
             }
 
             setOnReportCardClick { _, reportCard ->
-                startActivity(
-                    ReportCardActivity.launcher.createIntent(
-                        requireContext(),
-                        if (reportCard.isLocked) "LOCKED_STATE" else "REPORT_CARD_AVAILABLE",
-                        streamId,
-                        reportCard.id,
-                        ModuleItemType.REPORT_CARD.label
-                    )
-                )
-                // The report card screen opens even with a null id, but tracking needs one.
-                reportCard.id?.let {
-                    viewModel.trackEvent(
-                        ItemViewType.MODULE.code,
-                        ModuleItemType.REPORT_CARD.code,
-                        ModuleItemType.REPORT_CARD.code,
-                        it
-                    )
-                }
             }
 
             setOnTopicClick { _, _ ->
@@ -421,9 +402,9 @@ class StreamFragment : BaseFragment<StreamViewModel, StreamBinding>()
                     } else {
                         null
                     })?.let { streamTaskFetchData ->
-                        chapter.chapterId?.let { chapterId ->
+                        chapter.id.let { chapterId ->
                             startActivity(
-                                LessonActivity.createLessonIntent(
+                                LessonActivity.createStreamTopicIntent(
                                     requireContext(),
                                     chapterId,
                                     chapter.title,
@@ -448,13 +429,6 @@ class StreamFragment : BaseFragment<StreamViewModel, StreamBinding>()
                         resources.getString(R.string.msg_task_locked)
                     )
                 } else {
-                    startActivity(
-                        MyLearningActivity.createIntent(
-                            requireContext(),
-                            project.course.id,
-                            true
-                        )
-                    )
                     viewModel.trackEvent(
                         ItemViewType.MODULE.code,
                         ModuleItemType.TOPIC.code,
@@ -491,7 +465,7 @@ class StreamFragment : BaseFragment<StreamViewModel, StreamBinding>()
         }
 
         binding.run {
-            cvCoach.setOnClickListener {
+            coachCard.setOnClickListener {
                 WebViewHelper.openUrl(requireContext(), coachUrl)
                 viewModel.trackEvent(
                     ItemViewType.COACH.code,
@@ -501,7 +475,7 @@ class StreamFragment : BaseFragment<StreamViewModel, StreamBinding>()
                 )
             }
 
-            ivIcon.setOnClickListener {
+            iconImage.setOnClickListener {
                 openOnboardingVideo()
                 viewModel.trackEvent(
                     ItemViewType.ONBOARDING_VIDEO.code,
@@ -513,7 +487,7 @@ class StreamFragment : BaseFragment<StreamViewModel, StreamBinding>()
         }
 
         // Hides the coach name while scrolling down and shows it again when scrolling up
-        _binding?.nsv?.viewTreeObserver?.addOnScrollChangedListener(object :
+        _binding?.scrollView?.viewTreeObserver?.addOnScrollChangedListener(object :
             ViewTreeObserver.OnScrollChangedListener {
             private var lastScrollY: Float = 0f
 
@@ -523,12 +497,12 @@ class StreamFragment : BaseFragment<StreamViewModel, StreamBinding>()
                 _binding?.run {
                     // The comparison is with the previous event's position, starting at 0. The
                     // coach name hides while moving down and shows on moving up or no change.
-                    if (nsv.scrollY > lastScrollY) {
-                        tvCoach.hide()
+                    if (scrollView.scrollY > lastScrollY) {
+                        coachName.hide()
                     } else {
-                        tvCoach.show()
+                        coachName.show()
                     }
-                    lastScrollY = nsv.scrollY.toFloat()
+                    lastScrollY = scrollView.scrollY.toFloat()
                 }
             }
         })
@@ -540,16 +514,16 @@ class StreamFragment : BaseFragment<StreamViewModel, StreamBinding>()
             summary.observe(this@StreamFragment) { resource ->
                 resource.data?.let {
                     // isProfileCreated stays true until a summary with data arrives.
-                    isProfileCreated = it.hasSecondaryText()
+                    isProfileCreated = (it as AppUser).hasSecondaryText()
                 }
             }
             dataLoading.observe(this@StreamFragment) {
                 if (it) {
-                    binding.pbLoading.show()
-                    binding.pbText.show()
+                    binding.loadingProgress.show()
+                    binding.loadingText.show()
                 } else {
-                    binding.pbLoading.hide()
-                    binding.pbText.hide()
+                    binding.loadingProgress.hide()
+                    binding.loadingText.hide()
                 }
             }
             moduleLoading.observe(this@StreamFragment) {
@@ -563,7 +537,7 @@ class StreamFragment : BaseFragment<StreamViewModel, StreamBinding>()
 
             // currentTime feeds all date-based locking and the class states in openExtraClass.
             elapsedTime.observe(this@StreamFragment) {
-                currentTime = it
+                currentTime = it ?: currentTime
             }
 
             // A certificate that is already present opens for viewing. Otherwise one is generated
@@ -572,7 +546,7 @@ class StreamFragment : BaseFragment<StreamViewModel, StreamBinding>()
                 if (isProfileCreated) {
                     certificateLaunchData.certificate?.let {
                         startActivity(
-                            CertificateActivity.createShowIntent(
+                            CertificateActivity.createShowCertificateIntent(
                                 requireContext(),
                                 certificateLaunchData.id,
                                 it
@@ -580,7 +554,7 @@ class StreamFragment : BaseFragment<StreamViewModel, StreamBinding>()
                         )
                     } ?: run {
                         startActivity(
-                            CertificateActivity.createGenerateIntent(
+                            CertificateActivity.createGenerateCertificateIntent(
                                 requireContext(),
                                 certificateLaunchData.id,
                                 CertificateType.PATH.value
@@ -591,7 +565,7 @@ class StreamFragment : BaseFragment<StreamViewModel, StreamBinding>()
                     // The dialog callbacks read alertDialogFragment only when tapped, which is
                     // after this assignment.
                     alertDialogFragment = AlertDialogFragment(
-                        title = getString(R.string.label_create_profile),
+                        dialogTitle = getString(R.string.label_create_profile),
                         subTitle = getString(R.string.msg_create_profile_for_certificate),
                         positiveButton = getString(R.string.label_create),
                         onPositiveButtonClick = {
@@ -647,7 +621,7 @@ class StreamFragment : BaseFragment<StreamViewModel, StreamBinding>()
      */
     private fun loadCurriculum(currentStreamPathId: String?) {
         if (::curriculumId.isInitialized) {
-            binding.nsv.hide()
+            binding.scrollView.hide()
             viewModel.loadStreamData(curriculumId, currentStreamPathId)
         } else {
             ToastHelper.show(
@@ -667,7 +641,7 @@ class StreamFragment : BaseFragment<StreamViewModel, StreamBinding>()
             task.isActive = false
             task.streamId = streamId
             task.moduleId = module.id
-            if (task.taskType == ModuleItemType.TOPIC.code) {
+            if (task.category == ModuleItemType.TOPIC.code) {
                 task.topic?.chapters?.forEach { chapter ->
                     chapter.curriculumId = curriculumId
                     chapter.streamId = streamId
@@ -686,13 +660,13 @@ class StreamFragment : BaseFragment<StreamViewModel, StreamBinding>()
      * updateModuleProgress read resUrl, streamId and currentStreamPathId.
      */
     private fun applyStreamData(data: StreamData) {
-        currentlySubjectLearningHelper.stream = data.stream
-        curriculumId = data.curriculumId
+        currentlySubjectLearningHelper.stream = data.currentStream
+        curriculumId = data.id
         onboardingVideoUrl = data.onboardingVideoUrl
-        resUrl = data.stream.resUrl
-        streamId = data.stream.streamId
-        currentStreamPathId = data.stream.pathId
-        bindStream(data.curriculumId, data.stream, data.streamInfos, data.titles)
+        resUrl = data.currentStream.resUrl
+        streamId = data.currentStream.id
+        currentStreamPathId = data.currentStream.pathId
+        bindStream(data.id, data.currentStream, data.streamsInfo, data.recommendedPaths)
     }
 
     /**
@@ -712,37 +686,37 @@ class StreamFragment : BaseFragment<StreamViewModel, StreamBinding>()
         titles: List<String>?
     ) {
         binding.run {
-            tvHeading.text = TextFormatter.highlightWords(
+            headingText.text = TextFormatter.highlightText(
                 requireContext(),
                 resources.getString(R.string.label_cjr_pro),
                 listOf("PRO"),
                 listOf(R.color.orange)
             )
             ImageLoader.with(requireContext())
-                .load(stream.iconUrl)
+                .load(stream.icon)
                 .placeholder(R.drawable.background_gray)
                 .error(R.drawable.background_gray)
-                .into(ivIcon)
-            ivIcon.cornerRadius(root.resources.getDimension(R.dimen.dimen_8))
+                .into(iconImage)
+            iconImage.clipToOutline = true
 
-            tvTitle.text = stream.title
-            tvDescription.text = stream.description
-            tvProgressPct.text =
-                resources.getString(R.string.label_percent_completed, stream.progressPercent)
+            titleText.text = stream.title
+            descriptionText.text = stream.highlight
+            progressPercentText.text =
+                resources.getString(R.string.label_percent_completed, stream.progressPct)
 
             stream.coach?.let {
                 // coachUrl is assigned only when the stream has a coach. The coach card is shown
                 // only then.
-                coachUrl = it.profile.url
+                coachUrl = it.cta.link
 
                 ImageLoader.with(requireContext())
-                    .load(it.profile.imageUrl)
+                    .load(it.cta.icon)
                     .placeholder(R.drawable.background_gray)
                     .error(R.drawable.background_gray)
                     .into(coachImage)
 
-                tvCoach.text = it.profile.name
-                cvCoach.show()
+                coachName.text = it.cta.text
+                coachCard.show()
             }
         }
         updateLoadingOrHeader(curriculumId, stream, streamInfos, titles)
@@ -758,19 +732,19 @@ class StreamFragment : BaseFragment<StreamViewModel, StreamBinding>()
         // Milestones are shown only for a single stream. With several streams the title bar is
         // shown instead, and only when titles is non-null.
         if (streamInfos.size == 1) {
-            showMilestones(stream.milestones, stream.progressPercent)
+            showMilestones(stream.milestones, stream.progressPct)
         } else {
             titles?.let {
                 showStreamTitles(it, streamInfos)
             }
         }
         binding.run {
-            tvHeading.show()
-            ivIcon.show()
-            tvTitle.show()
-            tvDescription.show()
-            tvProgressPct.show()
-            nsv.show()
+            headingText.show()
+            iconImage.show()
+            titleText.show()
+            descriptionText.show()
+            progressPercentText.show()
+            scrollView.show()
         }
     }
 
@@ -783,46 +757,46 @@ class StreamFragment : BaseFragment<StreamViewModel, StreamBinding>()
             milestones.indexOfFirst { it.threshold > currentProgress }
         if (indexOfNotCompletedMilestone == -1) {
             milestones.forEach {
-                it.fillPercent = 100L
-                it.gapPercent = 100L
+                it.startPbPct = 100L
+                it.endPbPct = 100L
             }
             milestoneList.addAll(milestones)
         } else {
             var milestoneListIndex = 0
             milestones.forEach { milestone ->
                 if (milestoneListIndex < indexOfNotCompletedMilestone) {
-                    milestone.fillPercent = 100L
+                    milestone.startPbPct = 100L
                     // Every milestone before the one in progress gets gap 100, except the one just
                     // before it. That gap is set from completedPercent below.
                     if (milestoneListIndex < indexOfNotCompletedMilestone - 1) {
-                        milestone.gapPercent = 100L
+                        milestone.endPbPct = 100L
                     }
                 } else if (milestoneListIndex == indexOfNotCompletedMilestone) {
                     if (milestoneListIndex == 0) {
-                        milestone.gapPercent = 0L
-                        milestone.fillPercent =
+                        milestone.endPbPct = 0L
+                        milestone.startPbPct =
                             (currentProgress * (100.0 / milestones[milestoneListIndex].threshold)).toLong()
-                        milestone.gapPercent = 0L
+                        milestone.endPbPct = 0L
                     } else {
                         // Progress between the previous milestone and the one in progress
                         val completedPercent =
                             100.0 / (milestones[milestoneListIndex].threshold - milestones[milestoneListIndex - 1].threshold) * (currentProgress - milestones[milestoneListIndex - 1].threshold)
                         // The previous milestone's gap runs at twice the speed and reaches 100 at
                         // half of the span. With completedPercent 50, the gap is 100.
-                        milestones[milestoneListIndex - 1].gapPercent =
+                        milestones[milestoneListIndex - 1].endPbPct =
                             (2 * completedPercent).toLong()
                         // This milestone's fill is set only past 40, and then equals
                         // completedPercent minus 40. At 50 it becomes 10. At 40 or below it keeps
                         // the fill it already had.
                         if (completedPercent > 40) {
-                            milestone.fillPercent =
+                            milestone.startPbPct =
                                 (1 * (completedPercent - 40L)).toLong()
                         }
-                        milestone.gapPercent = 0L
+                        milestone.endPbPct = 0L
                     }
                 } else {
-                    milestone.gapPercent = 0L
-                    milestone.fillPercent = 0L
+                    milestone.endPbPct = 0L
+                    milestone.startPbPct = 0L
                 }
                 milestoneList.add(milestone)
                 milestoneListIndex++
@@ -831,16 +805,16 @@ class StreamFragment : BaseFragment<StreamViewModel, StreamBinding>()
         if (milestoneList.isNotEmpty()) {
             // The last entry in the list is flagged, not the one in progress. An empty list flags
             // nothing.
-            milestoneList.last().isCurrent = true
+            milestoneList.last().isLastItem = true
         }
-        milestoneAdapter.submitList(milestoneList)
+        milestoneAdapter.setItems(milestoneList)
         // The milestone row stays hidden until laid out. The listener removes itself after the
         // first pass.
-        binding.rvMilestone.viewTreeObserver.addOnGlobalLayoutListener(object :
+        binding.milestoneList.viewTreeObserver.addOnGlobalLayoutListener(object :
             ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
-                binding.rvMilestone.show()
-                binding.rvMilestone.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                binding.milestoneList.show()
+                binding.milestoneList.viewTreeObserver.removeOnGlobalLayoutListener(this)
             }
         })
         if (indexOfNotCompletedMilestone != -1) {
@@ -854,22 +828,22 @@ class StreamFragment : BaseFragment<StreamViewModel, StreamBinding>()
     }
 
     private fun showStreamItems(curriculumId: String, stream: Stream) {
-        updateModuleProgress(curriculumId, stream.streamId, stream.modules, stream.currentModule)
+        updateModuleProgress(curriculumId, stream.id, stream.modules, stream.currentModule)
             .forEach { moduleInfo ->
                 items.add(
                     StreamRvData(
                         type = ItemViewType.MODULE,
-                        moduleInfo = moduleInfo
+                        module = moduleInfo
                     )
                 )
             }
 
-        if (stream.hasCertificate) {
+        if (stream.certEnabled) {
             items.add(
                 StreamRvData(
                     type = ItemViewType.CERTIFICATE,
                     certificate = stream.certificate,
-                    isEligibleForCertificate = stream.progressPercent == 100L
+                    isEligibleForCertificate = stream.progressPct == 100L
                 )
             )
         }
@@ -877,14 +851,14 @@ class StreamFragment : BaseFragment<StreamViewModel, StreamBinding>()
         // first() throws on an empty list, so at least one module or a certificate row is
         // required. items is cleared only in renderStream, so a second bind without it appends
         // duplicate rows.
-        items.first().isFirst = true
-        streamItemAdapter.submitList(items)
+        items.first().isFirstItem = true
+        streamItemAdapter.setItems(items)
         // The rows are shown and scrolled only after the first layout pass. The listener then
         // removes itself so this runs once per bind.
-        binding.rvModuleInfo.viewTreeObserver.addOnGlobalLayoutListener(object :
+        binding.moduleInfoList.viewTreeObserver.addOnGlobalLayoutListener(object :
             ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
-                binding.rvModuleInfo.show()
+                binding.moduleInfoList.show()
 
                 // The position in stream.modules equals the adapter position, because module rows
                 // are added first and in the same order.
@@ -898,7 +872,7 @@ class StreamFragment : BaseFragment<StreamViewModel, StreamBinding>()
                         false
                     )
                 }
-                binding.rvModuleInfo.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                binding.moduleInfoList.viewTreeObserver.removeOnGlobalLayoutListener(this)
             }
         })
     }
@@ -921,11 +895,11 @@ class StreamFragment : BaseFragment<StreamViewModel, StreamBinding>()
             otherStreamList.removeAll(streamInfos.filter { it.id.contains(stringItem) })
         }
         // The separator shows only when more than one stream shares a title.
-        commonStreamList.forEach { it.showSeparator = commonStreamList.size != 1 }
+        commonStreamList.forEach { it.isBgColorAvailable = commonStreamList.size != 1 }
 
         if (commonStreamList.isNotEmpty()) {
-            commonStreamList.first().isFirst = true
-            commonStreamList.last().isLast = true
+            commonStreamList.first().isFirstRecommendedCourse = true
+            commonStreamList.last().isLastRecommendedCourse = true
         }
 
         streamInfoList = mutableListOf()
@@ -934,10 +908,10 @@ class StreamFragment : BaseFragment<StreamViewModel, StreamBinding>()
         // single throws if the current path id is absent, or if it appears twice. An info whose id
         // contains two titles is added twice to commonStreamList.
         streamInfoList.single { it.id == currentStreamPathId }.apply {
-            isSelected = true
+            isCurrent = true
         }
-        streamTitleAdapter.submitList(streamInfoList)
-        binding.rvStreamTitle.show()
+        streamTitleAdapter.setItems(streamInfoList)
+        binding.streamTitleList.show()
     }
 
     private fun openExtraClass(status: String, task: StreamModuleTask) {
@@ -951,23 +925,6 @@ class StreamFragment : BaseFragment<StreamViewModel, StreamBinding>()
         } else {
             null
         })?.let {
-            startActivity(
-                ExtraClassActivity.intentFactory.createIntent(
-                    requireContext(),
-                    task.date.let { taskDate ->
-                        if ((DateUtils.parseToMillis(taskDate)
-                                ?: Long.MAX_VALUE) < currentTime
-                        ) {
-                            if (task.isLocked) "LOCKED_STATE" else "CLASS_AVAILABLE"
-                        } else {
-                            "BEFORE_TIME"
-                        }
-                    },
-                    task.date,
-                    curriculumId,
-                    it
-                )
-            )
         }
     }
 
@@ -979,7 +936,7 @@ class StreamFragment : BaseFragment<StreamViewModel, StreamBinding>()
                     "VIEW_CURRICULUM_ONBOARDING",
                     curriculumId,
                     it,
-                    isFullScreen = false
+                    shouldHandleBackPress = false
                 )
             )
         } ?: ToastHelper.showRes(
@@ -994,12 +951,12 @@ class StreamFragment : BaseFragment<StreamViewModel, StreamBinding>()
      */
     private fun refreshModuleCard(module: StreamModule) {
         items.forEachIndexed { index, streamRvData ->
-            if (streamRvData.moduleInfo != null && streamRvData.moduleInfo?.id == module.id) {
-                streamRvData.moduleInfo?.module = module
-                streamRvData.moduleInfo?.module?.reportCard?.streamId = streamId
-                streamRvData.moduleInfo?.module?.reportCard?.moduleId = module.id
-                streamRvData.moduleInfo?.module?.reportCard?.isLocked = false
-                streamRvData.moduleInfo?.isSelected = true
+            if (streamRvData.module != null && streamRvData.module?.id == module.id) {
+                streamRvData.module?.currModule = module
+                streamRvData.module?.currModule?.reportCard?.streamId = streamId
+                streamRvData.module?.currModule?.reportCard?.moduleId = module.id
+                streamRvData.module?.currModule?.reportCard?.isLocked = false
+                streamRvData.module?.isExpanded = true
                 streamItemAdapter.notifyItemChanged(index)
             }
         }
@@ -1009,7 +966,7 @@ class StreamFragment : BaseFragment<StreamViewModel, StreamBinding>()
         /**
          * These keys must match the ones read in readArguments.
          */
-        fun newInstance(curriculumId: String, handleOnBack: Boolean = false): StreamFragment {
+        fun newInstance(curriculumId: String?, handleOnBack: Boolean = false): StreamFragment {
             return StreamFragment().apply {
                 arguments = Bundle().apply {
                     putString("EXTRA_CURRICULUM_ID", curriculumId)

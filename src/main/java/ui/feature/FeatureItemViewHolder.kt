@@ -5,7 +5,7 @@ import app.ui.binding.FeatureIconRightBinding
 import app.di.AppComponent
 import app.imagecarousel.ImageViewModel
 import app.ui.ColorUtils
-import imaging.ImageLoader
+import app.image.ImageLoader
 import android.view.View
 import androidx.core.content.ContextCompat
 import com.fendavo.R
@@ -13,21 +13,21 @@ import app.base.BaseViewHolder
 
 class FeatureItemViewHolder(
     binding: FeatureIconRightBinding,
-    private val itemSelectionListener: (Int?, FeatureInfoData) -> Unit
-) : BaseViewHolder<FeatureInfoData>(binding) {
+    private val itemSelectionListener: (Int, FeatureInfoData) -> Unit
+) : BaseViewHolder(binding) {
     override fun injectComponent(viewHolderComponent: AppComponent) {
         viewHolderComponent.inject(this)
     }
 
     private fun bindItem(item: FeatureInfoData) {
         (binding as FeatureIconRightBinding).run {
-            tvFeatureTitle.text = item.title
+            featureTitle.text = item.title
 
             // apply returns its non-null receiver, so the orange500 fallback runs only when
             // titleTextColor is null.
             item.titleTextColor
-                ?.apply { ColorUtils.applyTextColor(tvFeatureTitle, this) }
-                ?: tvFeatureTitle.setTextColor(
+                ?.apply { ColorUtils.applyTextColor(featureTitle, this) }
+                ?: featureTitle.setTextColor(
                     ContextCompat.getColor(itemView.context, R.color.orange500)
                 )
 
@@ -48,7 +48,7 @@ class FeatureItemViewHolder(
      */
     override fun observeViewModel() {
         super.observeViewModel()
-        (viewModel as ImageViewModel).liveData.observe(this, ::onItemUpdated)
+        (viewModel as ImageViewModel).liveData.observe(this) { onItemUpdated(it as FeatureInfoData) }
     }
 
     override fun setupItemView(view: View) {

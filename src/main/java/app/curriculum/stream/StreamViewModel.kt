@@ -1,6 +1,6 @@
 package app.curriculum.stream
 
-import analytics.Tracker
+import analytics.EventLogger as Tracker
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
@@ -36,17 +36,17 @@ class StreamViewModel constructor(
     appMetricRepository
 ) {
 
-    companion object
+    companion object {}
 
     override fun loadInitialData() {
         loadSummary()
     }
 
     val dataLoading = MutableLiveData<Boolean>()
-    val summary = MutableLiveData<Resource<Any?>>()
+    val summary = MutableLiveData<Resource>()
     fun loadSummary() {
         // Always reported as success, wrapping whatever readUser returns.
-        summary.value = Resource.success(userRepository.readUser())
+        summary.value = Resource.success(userRepository.user)
     }
 
     val moduleLoading = MutableLiveData<Boolean>()
@@ -64,11 +64,11 @@ class StreamViewModel constructor(
                 streamId, moduleId
             ).catch {
                 moduleLoading.value = false
-                mapError(it, true)
+                handleNetworkError(it, true)
             }.collect {
                 // A null result keeps the previously shown module instead of clearing it.
                 it?.let {
-                    streamModule.value = it
+                    streamModule.value = it as StreamModule
                 }
                 moduleLoading.value = false
             }
@@ -89,10 +89,10 @@ class StreamViewModel constructor(
                 streamRepository.fetchLessonById(id, courseId)
             }.catch {
                 dataLoading.value = false
-                mapError(it, true)
+                handleNetworkError(it, true)
             }.collect {
                 it?.let {
-                    streamData.value = it
+                    streamData.value = it as StreamData
                 }
                 dataLoading.value = false
             }
@@ -100,7 +100,7 @@ class StreamViewModel constructor(
     }
 
     val elapsedTime = MutableLiveData<Long?>()
-    val certificate = MutableLiveData<Resource2>()
+    val certificate = MutableLiveData<Resource2<CertificateLaunchData>>()
     fun updateCertificate(pathId: String, certificate: Certificate?) {
         this.certificate.value = Resource2(CertificateLaunchData(pathId, certificate))
     }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseViewHolder
 import app.di.AppComponent
 import app.home.model.SessionItemState
-import app.home.model.StreamRvData
+import app.home.model.StreamRVData as StreamRvData
 import app.image.ImageLoader
 import app.stream.StreamViewModel
 import app.ui.binding.ItemStreamModuleBinding
@@ -24,6 +24,7 @@ import com.fendavo.data.remote.response.Project
 import com.fendavo.data.remote.response.StreamModule
 import com.fendavo.data.remote.response.StreamModuleInfo
 import com.fendavo.data.remote.response.StreamModuleTask
+import com.fendavo.data.remote.response.Topic
 import javax.inject.Inject
 
 /**
@@ -34,20 +35,18 @@ import javax.inject.Inject
 class ModuleViewHolder (
   binding: ItemStreamModuleBinding,
   fetchItemSize: () -> Int,
-  private val assessmentItemSelectionListener: (position: Int, data: StreamModuleTask?) -> Unit,
-  private val competitionItemSelectionListener: (position: Int, data: ModuleCompetition?) -> Unit,
-  private val sessionItemSelectionListener: (position: Int, data: StreamModuleTask?) -> Unit,
-  private val masterclassItemSelectionListener: (position: Int, data: StreamModuleTask?) -> Unit,
-  private val reportCardItemSelectionListener: (position: Int, data: ModuleReportCard?) -> Unit,
-  private val topicItemSelectionListener: (position: Int, data: Chapter?) -> Unit,
-  private val lanreDexItemSelectionListener: (position: Int, data: Chapter?) -> Unit,
-  private val pelneLinItemSelectionListener: (position: Int, data: Project?) -> Unit,
-  private val fetchModule: (position: Int, moduleType: String?) -> Unit,
+  private val assessmentItemSelectionListener: (position: Int, data: StreamModuleTask) -> Unit,
+  private val competitionItemSelectionListener: (position: Int, data: ModuleCompetition) -> Unit,
+  private val sessionItemSelectionListener: (position: Int, data: StreamModuleTask) -> Unit,
+  private val masterclassItemSelectionListener: (position: Int, data: StreamModuleTask) -> Unit,
+  private val reportCardItemSelectionListener: (position: Int, data: ModuleReportCard) -> Unit,
+  private val topicItemSelectionListener: (position: Int, data: Topic) -> Unit,
+  private val lanreDexItemSelectionListener: (position: Int, data: Chapter) -> Unit,
+  private val pelneLinItemSelectionListener: (position: Int, data: Project) -> Unit,
+  private val fetchModule: (position: Int, moduleType: String) -> Unit,
   private val lockedModuleItemClickListener: () -> Unit
-) : BaseViewHolder<ItemStreamModuleBinding>(binding, fetchItemSize) {
-
-  @Inject
-  lateinit var moduleAdapter: ModuleAdapter
+) : BaseViewHolder(binding, { fetchItemSize() }) {
+  private val itemBinding get() = binding as ItemStreamModuleBinding
 
   @Inject
   lateinit var linearLayoutManager: LinearLayoutManager
@@ -61,11 +60,11 @@ class ModuleViewHolder (
    */
   override fun observeViewModel() {
     super.observeViewModel()
-    (viewModel as StreamViewModel).streamDataLiveData.observe(this) {
-      handleModuleInfo(it)
+    (viewModel as StreamViewModel).liveData.observe(this) {
+      handleModuleInfo(it as StreamRvData)
     }
     (viewModel as StreamViewModel).skippedLiveData.observe(this) {
-      handleFetchModule(it)
+      handleFetchModule(it as String?)
     }
     (viewModel as StreamViewModel).completedLiveData.observe(this) {
       handleLockedClick(it)
@@ -74,7 +73,7 @@ class ModuleViewHolder (
 
   private fun handleFetchModule(moduleType: String?) {
     // A null module type from skippedLiveData throws here.
-    fetchModule.invoke(bindingAdapterPosition, moduleType!!)
+    fetchModule.invoke(bindingAdapterPosition, moduleType as String)
   }
 
   override fun setupItemView(view: View) = Unit
@@ -86,8 +85,8 @@ class ModuleViewHolder (
 
     // The activity list is rebuilt only when the module has a() content. i() decides whether the
     // list starts expanded.
-    if (moduleData.module?.a() != null) {
-      bindActivities(moduleData.module.a()!!, moduleData.module.i())
+    if (moduleData.module?.currModule != null) {
+      bindActivities(moduleData.module.currModule!!, moduleData.module.isExpanded)
     }
 
     bindClickListeners()
@@ -100,21 +99,20 @@ class ModuleViewHolder (
   }
 
   private fun bindActivities(modules: StreamModule, unLocked: Boolean) {
-    binding.rvActivities.adapter = moduleAdapter
-    binding.rvActivities.layoutManager = linearLayoutManager
+    itemBinding.rvActivities.layoutManager = linearLayoutManager
     val moduleList = arrayListOf<SessionItemState>()
     // Items are added in a fixed order: tasks first, then competitions, then the report card last.
-    modules.m().forEachIndexed { index, data ->
-      val module = findActivityType(data.a())
+    modules.tasks.forEachIndexed { index, data ->
+      val module = findActivityType(data.category)
       // This runs for every task, including tasks whose type is not recognised and is dropped
       // below.
-      if (data.j() != null) {
-        data.j()!!.n(true)
+      if (data.topic != null) {
+        data.topic!!.isExpanded = true
       }
       // A task whose a() matches no ModuleItemType name is left out of the list without any error.
       module?.let { moduleList.add(SessionItemState(it, data)) }
     }
-    modules.a()?.let { competition ->
+    modules.competitions?.let { competition ->
       if (competition.isNotEmpty()) {
         competition.forEach { item ->
           moduleList.add(
@@ -127,7 +125,7 @@ class ModuleViewHolder (
       }
     }
 
-    modules.i()?.let { moduleReportCard ->
+    modules.reportCard?.let { moduleReportCard ->
       moduleList.add(
         SessionItemState(
           ModuleItemType.REPORT_CARD,
@@ -141,64 +139,63 @@ class ModuleViewHolder (
     moduleList.first().setFirstItem(true)
     moduleList.last().setLastItem(true)
 
-    moduleAdapter.setItems(moduleList)
 
     if (unLocked) {
-      binding.expandCollapseIcon.setImageResource(R.drawable.ic_arrow_up)
-      binding.rvActivities.visibility = View.VISIBLE
+      itemBinding.ivExpandCollapse.setImageResource(R.drawable.ic_arrow_up)
+      itemBinding.rvActivities.visibility = View.VISIBLE
     } else {
-      binding.expandCollapseIcon.setImageResource(R.drawable.ic_arrow_down)
-      binding.rvActivities.visibility = View.GONE
+      itemBinding.ivExpandCollapse.setImageResource(R.drawable.ic_arrow_down)
+      itemBinding.rvActivities.visibility = View.GONE
     }
   }
 
   private fun bindModuleInfo(moduleData: StreamModuleInfo) {
     ImageLoader.with(itemView.context)
-      .load(moduleData.c())
+      .load(moduleData.icon)
       .placeholder(R.drawable.background_gray)
       .error(R.drawable.background_gray)
-      .into(binding.moduleIcon)
-    binding.titleText.text = moduleData.h()
+      .into(itemBinding.ivModule)
+    itemBinding.tvTitle.text = moduleData.title
     // Equal start and end timestamps hide the date line.
-    if (moduleData.g() == moduleData.b()) {
-      binding.tvDuration.hide()
+    if (moduleData.start == moduleData.end) {
+      itemBinding.tvDuration.hide()
     } else {
-      binding.tvDuration.show()
+      itemBinding.tvDuration.show()
     }
 
     // This reads the visibility just set above, so the date text is built only when both dates
     // differ.
-    if (binding.tvDuration.visibility == View.VISIBLE) {
-      val startDate = DateUtils.toDateString(moduleData.g())
-      val endDate = DateUtils.toDateString(moduleData.b())
+    if (itemBinding.tvDuration.visibility == View.VISIBLE) {
+      val startDate = DateUtils.toDateString(moduleData.start)
+      val endDate = DateUtils.toDateString(moduleData.end)
 
       // When j() is true, the row gets a gray lock icon in place of the arrow. k() only chooses
       // which start-date text is shown.
-      if (moduleData.j()) {
-        if (moduleData.k()) {
-          binding.tvDuration.text = itemView.resources.getString(
+      if (moduleData.isLocked) {
+        if (moduleData.isStarted) {
+          itemBinding.tvDuration.text = itemView.resources.getString(
             R.string.label_module_started_but_locked,
             startDate
           )
         } else {
-          binding.tvDuration.text = itemView.resources.getString(
+          itemBinding.tvDuration.text = itemView.resources.getString(
             R.string.label_module_open_date,
             startDate
           )
         }
-        binding.expandCollapseIcon.setImageResource(R.drawable.ic_outline_lock)
-        binding.expandCollapseIcon.setColorFilter(
+        itemBinding.ivExpandCollapse.setImageResource(R.drawable.ic_outline_lock)
+        itemBinding.ivExpandCollapse.setColorFilter(
           ContextCompat.getColor(binding.root.context, R.color.gray300),
           PorterDuff.Mode.SRC_IN
         )
       } else {
-        binding.tvDuration.text = itemView.resources.getString(
+        itemBinding.tvDuration.text = itemView.resources.getString(
           R.string.label_module_duration,
           startDate,
           endDate
         )
-        binding.expandCollapseIcon.setImageResource(R.drawable.ic_arrow_down)
-        binding.expandCollapseIcon.setColorFilter(
+        itemBinding.ivExpandCollapse.setImageResource(R.drawable.ic_arrow_down)
+        itemBinding.ivExpandCollapse.setColorFilter(
           ContextCompat.getColor(binding.root.context, R.color.blackMediumEmphasis),
           PorterDuff.Mode.SRC_IN
         )
@@ -206,7 +203,7 @@ class ModuleViewHolder (
     } else {
       // Without a duration line, the details block lines up with the bottom of the module image
       val set = ConstraintSet()
-      set.clone(binding.moduleInfoLayout)
+      set.clone(itemBinding.clModuleInfo)
       set.connect(
         R.id.clDetails,
         ConstraintSet.BOTTOM,
@@ -214,7 +211,7 @@ class ModuleViewHolder (
         ConstraintSet.BOTTOM,
         0
       )
-      set.applyTo(binding.moduleInfoLayout)
+      set.applyTo(itemBinding.clModuleInfo)
     }
 
   }
@@ -236,9 +233,9 @@ class ModuleViewHolder (
    */
   private fun setTopViewVisible(isVisible: Boolean) {
     if (isVisible) {
-      binding.viewTop.hide()
+      itemBinding.viewTop.hide()
     } else {
-      binding.viewTop.show()
+      itemBinding.viewTop.show()
     }
   }
 
@@ -247,36 +244,9 @@ class ModuleViewHolder (
    * instead of adding another.
    */
   private fun bindClickListeners() {
-    binding.expandCollapseIcon.setOnClickListener { onToggleClick(it) }
-    binding.detailsLayout.setOnClickListener { onMoreClick(it) }
+    itemBinding.ivExpandCollapse.setOnClickListener { onToggleClick(it) }
+    itemBinding.clDetails.setOnClickListener { onMoreClick(it) }
 
-    moduleAdapter.setOnAssessmentClick { position, data ->
-      dispatchAssessmentClick(
-        position,
-        data
-      )
-    }
-    moduleAdapter.setOnCompetitionClick { position, data ->
-      dispatchCompetitionClick(
-        position,
-        data
-      )
-    }
-    moduleAdapter.setOnMasterclassClick { position, data ->
-      dispatchMasterclassClick(
-        position,
-        data
-      )
-    }
-    moduleAdapter.setOnReportCardClick { position, data ->
-      dispatchReportCardClick(
-        position,
-        data
-      )
-    }
-    moduleAdapter.setOnSessionClick { position, data -> dispatchSessionClick(position, data) }
-    moduleAdapter.setOnChapterClick { position, data -> dispatchChapterClick(position, data) }
-    moduleAdapter.setOnProjectClick { position, data -> dispatchProjectClick(position, data) }
 
   }
 

@@ -7,24 +7,22 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseFragment
-import app.di.FragmentComponent
+import app.di.AppInjector as FragmentComponent
 import app.home.model.FeatureInfoData
 import app.image.ImageLoader
 import app.imagecarousel.ImageListAdapter
-import app.list.ItemSelectionAdapter
 import app.ui.binding.FragmentProCurriculumFeaturesBinding
 import app.util.ImagePlacement
 import app.util.LayerKind
 import app.util.SlideContentType
 import app.util.ViewHelper
-import app.util.WebViewHelper
+import vg.WebViewHelper
 import com.fendavo.R
 import com.fendavo.data.remote.response.CommodityFeaturesData
 import com.fendavo.data.remote.response.common.Information
 import com.fendavo.data.remote.response.common.PageTheme
 import com.fendavo.data.remote.response.common.Video
 import com.fendavo.ui.introvideo.CommonVideoActivity
-import com.fendavo.ui.plans.commodityplans.CommodityPlansActivity
 import com.google.android.flexbox.FlexboxLayoutManager
 
 /**
@@ -43,8 +41,8 @@ class ProCurriculumFeaturesFragment : BaseFragment<ProCurriculumFeaturesViewMode
     private val featureItems = arrayListOf<FeatureInfoData>()
     private val selectedCommodityIds = arrayListOf<String>() //Array of commodityIds to which plans have to be shown
 
+    private val binding get() = getBinding()
     private lateinit var flexboxLayoutManager: FlexboxLayoutManager
-    lateinit var highlightsAdapter: ItemSelectionAdapter
     lateinit var featuresAdapter: ImageListAdapter
     lateinit var linearLayoutManager: LinearLayoutManager
 
@@ -56,7 +54,7 @@ class ProCurriculumFeaturesFragment : BaseFragment<ProCurriculumFeaturesViewMode
     }
 
     override fun injectComponent(fragmentComponent: FragmentComponent) {
-        fragmentComponent.inject(this)
+        fragmentComponent.injectProCurriculumFeaturesFragment(this)
     }
 
     /**
@@ -109,7 +107,7 @@ class ProCurriculumFeaturesFragment : BaseFragment<ProCurriculumFeaturesViewMode
                     requireContext(),
                     "VIEW_OFFERING_VIDEO",
                     commodityId,
-                    videos as ArrayList<Video>
+                    ArrayList<android.os.Parcelable>(it)
                 )
             )
         }
@@ -117,9 +115,6 @@ class ProCurriculumFeaturesFragment : BaseFragment<ProCurriculumFeaturesViewMode
     }
 
     private fun onPlansClicked(view: View) {
-        startActivity(
-            CommodityPlansActivity.createIntent(requireContext(), selectedCommodityIds)
-        )
         viewModel.trackPageView("ProCurriculumFeaturesFragment")
     }
 
@@ -145,7 +140,7 @@ class ProCurriculumFeaturesFragment : BaseFragment<ProCurriculumFeaturesViewMode
      */
     private fun bindInformation(informationList: List<Information>, pageTheme: PageTheme?) {
         informationList.forEach {
-            when (it.type) {
+            when (it.category) {
                 SlideContentType.IMAGE.label -> {
                     imageItems.add(it)
                 }
@@ -154,8 +149,8 @@ class ProCurriculumFeaturesFragment : BaseFragment<ProCurriculumFeaturesViewMode
                 }
                 SlideContentType.VIDEO_IMAGE.label -> {
                     // With several VIDEO_IMAGE entries, the last one's thumbnail and videos win.
-                    videoThumbnailUrl = it.imageUrl
-                    videos = it.videos
+                    videoThumbnailUrl = it.image
+                    videos = it.video
                 }
                 else -> {
                     /* no-op */
@@ -180,14 +175,14 @@ class ProCurriculumFeaturesFragment : BaseFragment<ProCurriculumFeaturesViewMode
     private fun onFeaturesLoaded(commodityFeaturesData: CommodityFeaturesData) {
         showContactUs()
         // This must run before the thumbnail check, because it is what sets videoThumbnailUrl.
-        bindInformation(commodityFeaturesData.informationList, commodityFeaturesData.pageTheme)
+        bindInformation(commodityFeaturesData.features, commodityFeaturesData.theme)
         if (videoThumbnailUrl == null) {
             ViewHelper.hide(binding.ivVideoThumbnail)
         } else {
             loadVideoThumbnail()
             ViewHelper.show(binding.ivVideoThumbnail)
         }
-        commodityFeaturesData.pageTheme?.let { pageTheme ->
+        commodityFeaturesData.theme?.let { pageTheme ->
             loadBackground(pageTheme)
         }
     }
@@ -204,10 +199,10 @@ class ProCurriculumFeaturesFragment : BaseFragment<ProCurriculumFeaturesViewMode
         val layers = pageTheme.images
         if (!layers.isNullOrEmpty()) {
             val firstLayer = layers.first()
-            if (firstLayer.type == LayerKind.BACKGROUND.label) {
+            if (firstLayer.component == LayerKind.BACKGROUND.label) {
                 ImageLoader
                     .with(requireContext())
-                    .load(firstLayer.url)
+                    .load(firstLayer.res)
                     .placeholder(R.drawable.background_gray)
                     .error(R.drawable.background_gray)
                     .into(binding.ivBg)
@@ -224,28 +219,28 @@ class ProCurriculumFeaturesFragment : BaseFragment<ProCurriculumFeaturesViewMode
     private fun bindFeatures(featureItems: List<Information>, pageTheme: PageTheme?) {
         featureItems.forEachIndexed { index, it ->
             if (index % 2 == 0) {
-                it.description?.let { description ->
+                it.text?.let { description ->
                     it.title?.let { title ->
                         this.featureItems.add(
                             FeatureInfoData(
                                 ImagePlacement.IMAGE_IN_RIGHT,
-                                it.imageUrl,
-                                description,
-                                title
+                                it.image,
+                                text = description,
+                                title = title
                             )
                         )
                     }
                 }
             } else {
                 // IMAGE_IN_LEFT
-                it.description?.let { description ->
+                it.text?.let { description ->
                     it.title?.let { title ->
                         this.featureItems.add(
                             FeatureInfoData(
                                 ImagePlacement.IMAGE_IN_LEFT,
-                                it.imageUrl,
-                                description,
-                                title
+                                it.image,
+                                text = description,
+                                title = title
                             )
                         )
                     }
@@ -258,9 +253,9 @@ class ProCurriculumFeaturesFragment : BaseFragment<ProCurriculumFeaturesViewMode
                 // Only the first colour entry counts. When it is a TITLE layer, its colour goes to
                 // every feature's title.
                 val textLayer = it.colors!!.first()
-                if (textLayer.type == LayerKind.TITLE.label) {
+                if (textLayer.component == LayerKind.TITLE.label) {
                     this.featureItems.forEach { featureInfoData ->
-                        featureInfoData.titleTextColor = textLayer.color
+                        featureInfoData.titleTextColor = textLayer.res
                     }
                 }
             }
@@ -273,15 +268,13 @@ class ProCurriculumFeaturesFragment : BaseFragment<ProCurriculumFeaturesViewMode
     }
 
     private fun bindHighlights(highlights: List<Information>) {
-        binding.rvHighlights.adapter = highlightsAdapter
         flexboxLayoutManager = FlexboxLayoutManager(requireContext())
         // flexbox layout options
-        flexboxLayoutManager.Z2(0)
-        flexboxLayoutManager.b3(5)
-        flexboxLayoutManager.Y2(2)
+        flexboxLayoutManager.flexDirection = 0
+        flexboxLayoutManager.justifyContent = 5
+        flexboxLayoutManager.alignItems = 2
         binding.rvHighlights.layoutManager = flexboxLayoutManager
         // The list bound here is the member imageItems itself, not a copy.
-        highlightsAdapter.setItems(highlights)
         ViewHelper.show(binding.mcvBenefits)
     }
 

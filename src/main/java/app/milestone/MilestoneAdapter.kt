@@ -2,7 +2,7 @@ package app.milestone
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.lifecycle.l_2
+import androidx.lifecycle.Lifecycle as l_2
 import app.base.BaseAdapter
 import app.ui.binding.StreamMilestoneBinding
 import com.fendavo.data.remote.response.StreamMilestone
@@ -15,7 +15,7 @@ class MilestoneAdapter(
   parentLifecycle: l_2,
   data: ArrayList<StreamMilestone>,
   private val listener: ((Int, StreamMilestone) -> Unit)? = null
-) : BaseAdapter(parentLifecycle,data) {
+) : BaseAdapter(parentLifecycle, @Suppress("UNCHECKED_CAST") (data as ArrayList<Any>)) {
 
   private fun notifyMilestoneClicked(position: Int, data: StreamMilestone) {
     listener?.invoke(position,data)

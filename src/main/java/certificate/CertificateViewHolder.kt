@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseViewHolder
 import app.di.AppComponent
-import app.home.model.StreamRvData
+import app.home.model.StreamRVData as StreamRvData
 import app.stream.StreamViewModel
 import app.ui.binding.StreamCertificateItemBinding
 import app.util.hide
@@ -22,7 +22,7 @@ class CertificateViewHolder(
     binding: StreamCertificateItemBinding,
     fetchItemSize: () -> Int,
     private val selectionListener: (Int, Pair<Boolean, Certificate?>) -> Unit
-) : BaseViewHolder(binding, fetchItemSize) {
+) : BaseViewHolder(binding, { fetchItemSize() }) {
 
     lateinit var linearLayoutManager: LinearLayoutManager
     private var certificate: Certificate? = null
@@ -31,7 +31,7 @@ class CertificateViewHolder(
     private fun setCertificateState(isCertified: Boolean) {
         (binding as StreamCertificateItemBinding).run {
             // Eligible items get an orange stroke and a visible arrow. Other items get a gray
-            // stroke and no arrow. Both branches show clParent.
+            // stroke and no arrow. Both branches show contentLayout.
             if (isCertified) {
                 tvCertificate.text = itemView.resources.getString(R.string.label_get_certificate)
                 cvCertificate.setStrokeColor(
@@ -43,7 +43,7 @@ class CertificateViewHolder(
                     ColorStateList.valueOf(root.resources.getColor(R.color.gray100)))
                 ivRight.hide()
             }
-            clParent.show()
+            contentLayout.show()
         }
     }
 
@@ -52,12 +52,12 @@ class CertificateViewHolder(
      * report them later.
      */
     private fun onCertificateUpdate(streamRv: StreamRvData) {
-        certificate = streamRv.type
+        certificate = streamRv.certificate
         certified = streamRv.isEligibleForCertificate
         setCertificateState(certified)
     }
 
-    private fun notifySelection(certificate: Certificate) {
+    private fun notifySelection(certificate: Certificate?) {
         // The pair comes from the values stored by the last stream update. The emitted certificate
         // argument is not forwarded.
         selectionListener.invoke(adapterPosition, certified to this.certificate)
@@ -78,7 +78,7 @@ class CertificateViewHolder(
 
     override fun observeViewModel() {
         super.observeViewModel()
-        (viewModel as StreamViewModel).streamRvLiveData.observe(this, ::onCertificateUpdate)
+        (viewModel as StreamViewModel).liveData.observe(this) { onCertificateUpdate(it as StreamRvData) }
         (viewModel as StreamViewModel).certificateLiveData.observe(this, ::notifySelection)
     }
 }

@@ -1,16 +1,17 @@
 package app.stream
 
-import androidx.lifecycle.l_2
+import androidx.lifecycle.Lifecycle as l_2
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.base.BaseAdapter
 import app.base.BaseViewHolder
 import app.course4.ModuleViewHolder
-import app.home.model.StreamRvData
+import app.home.model.StreamRVData as StreamRvData
 import app.ui.binding.ItemStreamModuleBinding
 import app.ui.binding.StreamCertificateItemBinding
 import app.util.ItemViewType
 import certificate.CertificateViewHolder
+import com.fendavo.data.remote.response.Certificate
 import com.fendavo.data.remote.response.Chapter
 import com.fendavo.data.remote.response.ModuleCompetition
 import com.fendavo.data.remote.response.ModuleReportCard
@@ -33,12 +34,12 @@ class StreamModuleAdapter(
     private var onTopicClick: ((Int, Topic) -> Unit)? = null,
     private var onChapterClick: ((Int, Chapter) -> Unit)? = null,
     private var onProjectClick: ((Int, Project) -> Unit)? = null,
-    private var onPairClick: ((Int, Pair<String, String>) -> Unit)? = null,
+    private var onPairClick: ((Int, Pair<Boolean, Certificate?>) -> Unit)? = null,
     private var onStringClick: ((Int, String) -> Unit)? = null,
     private var onRetry: (() -> Unit)? = null
 ): BaseAdapter(
     parentLifecycle,
-    dataItems
+    @Suppress("UNCHECKED_CAST") (dataItems as ArrayList<Any>)
 ) {
     /**
      * Refers to the list passed in by the caller; no copy is made here.
@@ -50,7 +51,7 @@ class StreamModuleAdapter(
      * onCreateViewHolder throws.
      */
     override fun getItemViewType(position: Int): Int {
-        return modules[position].certificate.value
+        return modules[position].type.value
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
@@ -64,17 +65,17 @@ class StreamModuleAdapter(
                         parent,
                         false
                     ),
-                    getParentItemCount = { itemCount },
-                    onTaskClick = { pos, task -> onTaskClick?.invoke(pos, task) },
-                    onCompetitionClick = { pos, c -> onCompetitionClick?.invoke(pos, c) },
-                    onTaskAction = { pos, task -> onTaskAction?.invoke(pos, task) },
-                    onTaskSelect = { pos, task -> onTaskSelect?.invoke(pos, task) },
-                    onReportCardClick = { pos, rc -> onReportCardClick?.invoke(pos, rc) },
-                    onTopicClick = { pos, topic -> onTopicClick?.invoke(pos, topic) },
-                    onChapterClick = { pos, topic -> onChapterClick?.invoke(pos, topic) },
-                    onProjectClick = { pos, project -> onProjectClick?.invoke(pos, project) },
-                    onStringClick = { pos, key -> onStringClick?.invoke(pos, key) },
-                    onRetryClick = { onRetry?.invoke() },
+                    fetchItemSize = { itemCount },
+                    assessmentItemSelectionListener = { pos, task -> onTaskClick?.invoke(pos, task) },
+                    competitionItemSelectionListener = { pos, c -> onCompetitionClick?.invoke(pos, c) },
+                    masterclassItemSelectionListener = { pos, task -> onTaskAction?.invoke(pos, task) },
+                    sessionItemSelectionListener = { pos, task -> onTaskSelect?.invoke(pos, task) },
+                    reportCardItemSelectionListener = { pos, rc -> onReportCardClick?.invoke(pos, rc) },
+                    topicItemSelectionListener = { pos, topic -> onTopicClick?.invoke(pos, topic) },
+                    lanreDexItemSelectionListener = { pos, topic -> onChapterClick?.invoke(pos, topic) },
+                    pelneLinItemSelectionListener = { pos, project -> onProjectClick?.invoke(pos, project) },
+                    fetchModule = { pos, key -> onStringClick?.invoke(pos, key) },
+                    lockedModuleItemClickListener = { onRetry?.invoke() },
                 )
             }
 
@@ -85,8 +86,8 @@ class StreamModuleAdapter(
                     parent,
                     false
                 ),
-                getParentItemCount = { itemCount },
-                onCertificateClick = { pos, key -> onPairClick?.invoke(pos, key) }
+                fetchItemSize = { itemCount },
+                selectionListener = { pos, key -> onPairClick?.invoke(pos, key) }
             )
 
             else -> {
@@ -103,7 +104,7 @@ class StreamModuleAdapter(
         onTaskClick = callback
     }
 
-    fun setOnPairClick(callback: ((Int, Pair<String, String>) -> Unit)?) {
+    fun setOnPairClick(callback: ((Int, Pair<Boolean, Certificate?>) -> Unit)?) {
         onPairClick = callback
     }
 

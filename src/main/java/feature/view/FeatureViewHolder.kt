@@ -9,7 +9,7 @@ import app.imagecarousel.ImageViewModel
 import app.ui.ColorUtils
 import app.ui.binding.FeatureIconLeftBinding
 import com.fendavo.R
-import image.ImageLoader
+import app.image.ImageLoader
 
 internal class FeatureViewHolder(
     binding: FeatureIconLeftBinding,
@@ -26,7 +26,7 @@ internal class FeatureViewHolder(
 
     override fun observeViewModel() {
         super.observeViewModel()
-        (viewModel as ImageViewModel).liveData.observe(this, ::onItemUpdated)
+        (viewModel as ImageViewModel).liveData.observe(this) { onItemUpdated(it as FeatureInfoData) }
     }
 
     private fun onItemUpdated(data: FeatureInfoData) {
@@ -34,7 +34,7 @@ internal class FeatureViewHolder(
     }
 
     private fun onItemClick(view: View) {
-        (viewModel as ImageViewModel).onItemSelected(l())
+        (viewModel as ImageViewModel).onItemSelected(adapterPosition)
     }
 
     /**
@@ -42,13 +42,13 @@ internal class FeatureViewHolder(
      */
     private fun bind(item: FeatureInfoData) {
         val itemBinding = binding as FeatureIconLeftBinding
-        itemBinding.tvFeatureTitle.text = item.title
+        itemBinding.featureTitle.text = item.title
         // Both branches set a color, so a color from an earlier item never stays on this title;
         // without titleTextColor it falls back to orange500.
         if (item.titleTextColor != null) {
-            ColorUtils.applyTextColor(itemBinding.tvFeatureTitle, item.titleTextColor!!)
+            ColorUtils.applyTextColor(itemBinding.featureTitle, item.titleTextColor!!)
         } else {
-            itemBinding.tvFeatureTitle.setTextColor(ContextCompat.getColor(itemView.context, R.color.orange500))
+            itemBinding.featureTitle.setTextColor(ContextCompat.getColor(itemView.context, R.color.orange500))
         }
         itemBinding.featureText.text = item.text
         // The gray background shows while loading and stays in place if the image fails to load.

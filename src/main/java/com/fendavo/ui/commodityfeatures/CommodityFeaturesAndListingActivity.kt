@@ -3,19 +3,20 @@ package com.fendavo.ui.commodityfeatures
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import curriculumfeatures.ProCurriculumFeaturesFragment
+import ui.procurriculumfeatures.ProCurriculumFeaturesFragment
 import com.fendavo.R
 import com.fendavo.ui.main.MainActivity
-import databinding.CommodityFeaturesAndListingBinding
-import injection.ActivityComponent
-import base.BaseActivity
-import stream.StreamFragment
+import app.ui.binding.CommodityFeaturesBinding as CommodityFeaturesAndListingBinding
+import app.di.ActivityInjector as ActivityComponent
+import app.base.BaseActivity
+import app.base.BaseViewModel
+import app.curriculum.stream.StreamFragment
 
 /**
  * The container activity to host just the features or listing fragment.
  */
 class CommodityFeaturesAndListingActivity :
-    BaseActivity<CommodityFeaturesAndListingBinding>() {
+    BaseActivity<CommodityFeaturesAndListingBinding, BaseViewModel>() {
 
     companion object {
         /**
@@ -46,16 +47,14 @@ class CommodityFeaturesAndListingActivity :
             }
     }
 
-    override val logTag: String
-        get() = "CommodityFeaturesAndListingActivity"
+    override fun getScreenName(): String = "CommodityFeaturesAndListingActivity"
 
-    override val layoutId: Int
-        get() = R.layout.activity_commodity_features_and_listing
+    override fun getLayoutResId(): Int = R.layout.activity_commodity_features_and_listing
 
     override fun injectDependencies(activityComponent: ActivityComponent) =
-        activityComponent.inject(this)
+        activityComponent.injectCommodityFeaturesAndListing(this)
 
-    override fun setUpScreen(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         showContentFragment()
         initPlaceholder()
     }
@@ -87,8 +86,8 @@ class CommodityFeaturesAndListingActivity :
         }
     }
 
-    override fun onContentReady() {
-        super.onContentReady()
+    override fun observeViewModel() {
+        super.observeViewModel()
         // NoOp
     }
 
@@ -98,7 +97,7 @@ class CommodityFeaturesAndListingActivity :
         // closes this activity and the ones below it with the same affinity. Otherwise only this
         // screen finishes. The flag defaults to false when the extra is absent.
         if (intent.getBooleanExtra("EXTRA_HANDLE_ON_BACK", false)) {
-            startActivity(MainActivity.launcher.createIntent(this))
+            startActivity(MainActivity.Launcher.createIntent(this))
             finishAffinity()
         } else {
             finish()

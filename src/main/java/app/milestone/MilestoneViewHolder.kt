@@ -5,16 +5,17 @@ import androidx.core.content.ContextCompat
 import app.base.BaseViewHolder
 import app.di.AppComponent
 import app.ui.binding.StreamMilestoneBinding
-import util.hide
-import util.setBackgroundTint
-import util.show
+import app.util.hide
+import app.util.setBackgroundTint
+import app.util.show
 import com.fendavo.R
 import com.fendavo.data.remote.response.StreamMilestone
 
 class MilestoneViewHolder(
   binding: StreamMilestoneBinding,
   private val itemSelectionListener: ((Int,StreamMilestone)->Unit)
-) : BaseViewHolder<StreamMilestoneBinding>(binding) {
+) : BaseViewHolder(binding) {
+  private val itemBinding get() = binding as StreamMilestoneBinding
 
   override fun injectComponent(viewHolderComponent: AppComponent) {
     viewHolderComponent.inject(this)
@@ -22,7 +23,7 @@ class MilestoneViewHolder(
 
   override fun observeViewModel() {
     super.observeViewModel()
-    (viewModel as MilestoneViewModel).liveData.j(this) {
+    (viewModel as MilestoneViewModel).liveData.observe(this) {
       // The cast throws if liveData holds a non-StreamMilestone value.
       onMilestoneChanged(it as StreamMilestone)
     }
@@ -40,14 +41,14 @@ class MilestoneViewHolder(
    * Both branches set every colour and visibility, so a recycled holder never keeps the previous
    * milestone's look.
    */
-  private fun render(milestone: StreamMilestone) = with(binding){
+  private fun render(milestone: StreamMilestone) = with(itemBinding){
     // toInt keeps only the low 32 bits. For example, 100L becomes 100.
-    startProgress.progress = milestone.startProgress.toInt()
-    endProgress.progress = milestone.endProgress.toInt()
-    milestoneText.text = milestone.title
+    startProgress.progress = milestone.startPbPct.toInt()
+    endProgress.progress = milestone.endPbPct.toInt()
+    milestoneText.text = milestone.achievement
 
     // A fully reached milestone is highlighted in orange.
-    if(milestone.startProgress==100L){
+    if(milestone.startPbPct==100L){
       // Only a startProgress of exactly 100 counts as reached. Values like 99 or 101 get the gray
       // style.
       milestoneCard.setCardBackgroundColor(ContextCompat.getColor(binding.root.context,R.color.orange50))
@@ -65,7 +66,7 @@ class MilestoneViewHolder(
       circleView.setBackgroundTint(root.context,R.color.gray100)
     }
 
-    if(milestone.isLast){
+    if(milestone.isLastItem){
       endProgress.hide()
     }else{
       // show() is needed because a recycled row may still have the bar hidden.
