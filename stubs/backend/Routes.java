@@ -827,7 +827,8 @@ final class Routes {
             return done();
         });
         // streams: curriculum -> stream -> module -> task -> chapter -> lessons
-        app("GET", "curriculum/stream/curriculumid/{id}/my", AUTH, r -> ok(withCurrent(decorate(r, node("streams", r.p("id")), false).getAsJsonObject())));
+        // the curriculum screen names it by the product's title, as for the preview: its code
+        app("GET", "curriculum/stream/curriculumid/{id}/my", AUTH, r -> ok(withCurrent(decorate(r, b.find("streams", r.p("id")), false).getAsJsonObject())));
         app("GET", "curriculum/stream/curriculumid/{id}/preview", AUTH, r -> {
             // the curriculum screen names it by the product's title: its code
             JsonObject c = withCurrent(b.find("streams", r.p("id")).deepCopy());

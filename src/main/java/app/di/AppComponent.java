@@ -70,4 +70,7 @@ public interface AppComponent {
     void inject(app.milestone.MilestoneViewHolder target);
     void inject(app.course4.ModuleViewHolder target);
     void injectCertificateViewHolder(certificate.CertificateViewHolder target);
+    void injectInformationViewHolder(app.list.InformationViewHolder target);
+    void inject(information.InformationViewHolder target);
+    void injectInformationViewHolder(information2.InformationViewHolder target);
 }

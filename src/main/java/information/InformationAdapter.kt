@@ -2,7 +2,7 @@ package information
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.lifecycle.l_2
+import androidx.lifecycle.Lifecycle as l_2
 import app.base.BaseAdapter
 import app.ui.binding.PublishedAppItemBinding
 import com.fendavo.data.remote.response.Information
@@ -11,7 +11,7 @@ class InformationAdapter(
     parentLifecycle: l_2,
     data: ArrayList<Information>,
     private var itemSelectionListener: ((Int, Information) -> Unit)? = null
-) : BaseAdapter<Information, InformationViewHolder>(parentLifecycle, data) {
+) : BaseAdapter(parentLifecycle, @Suppress("UNCHECKED_CAST") (data as ArrayList<Any>)) {
 
     /**
      * With no listener set, which is the default, selections are dropped without error.

@@ -12,7 +12,8 @@ import com.fendavo.data.remote.response.Information
 class InformationViewHolder(
     binding: PublishedAppItemBinding,
     private var itemSelectionListener: (Int, Information) -> Unit
-) : BaseViewHolder<PublishedAppItemBinding>(binding) {
+) : BaseViewHolder(binding) {
+    private val itemBinding get() = binding as PublishedAppItemBinding
 
     /**
      * A click only reports the adapter position to InformationViewModel.selectItem.
@@ -24,13 +25,13 @@ class InformationViewHolder(
     private fun bindInformation(app: Information) {
         // Only items whose type matches the TEXT label are bound. For any other type the icon and
         // name are left unchanged.
-        if (app.type == SlideContentType.TEXT.label) {
+        if (app.infoCategory == SlideContentType.TEXT.label) {
             ImageLoader
                 .with(itemView.context)
-                .load(app.imageUrl).placeholder(R.drawable.background_gray)
-                .error(R.drawable.background_gray).into(binding.appIcon)
+                .load(app.image).placeholder(R.drawable.background_gray)
+                .error(R.drawable.background_gray).into(itemBinding.appIcon)
 
-            binding.appName.text = app.text
+            itemBinding.appName.text = app.text
         }
     }
 
@@ -43,7 +44,7 @@ class InformationViewHolder(
     override fun observeViewModel() {
         super.observeViewModel()
         (viewModel as InformationViewModel).liveData.observe(this@InformationViewHolder) {
-            onInformationChanged(it)
+            onInformationChanged(it as Information?)
         }
     }
 

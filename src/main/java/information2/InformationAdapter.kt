@@ -2,7 +2,7 @@ package information2
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.lifecycle.l_2
+import androidx.lifecycle.Lifecycle as l_2
 import app.base.BaseAdapter
 import app.ui.binding.ItemCompetitionsBinding
 import com.fendavo.data.remote.response.Information
@@ -14,7 +14,7 @@ class InformationAdapter(
     parentLifecycle: l_2,
     data: ArrayList<Information>,
     private val listener: ((Int, Information) -> Unit)? = null
-): BaseAdapter(parentLifecycle, data) {
+): BaseAdapter(parentLifecycle, @Suppress("UNCHECKED_CAST") (data as ArrayList<Any>)) {
 
     private fun onItemClicked(index: Int, data: Information) {
         listener?.invoke(index, data)

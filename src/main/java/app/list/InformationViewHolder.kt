@@ -12,19 +12,19 @@ import com.fendavo.data.remote.response.common.Information
 class InformationViewHolder(
     binding: HighlightItemBinding,
     private val itemSelectionListener: (position: Int, data: Information) -> Unit
-) : BaseViewHolder<Information, HighlightItemBinding>(binding) {
+) : BaseViewHolder(binding) {
 
-    private fun bindInformation(information: Information) = binding.run {
+    private fun bindInformation(information: Information) = (binding as HighlightItemBinding).run {
         // Only items whose contentType equals the IMAGE label are bound; for any other type the
         // views are left untouched.
-        if (information.contentType == SlideContentType.IMAGE.label) {
-            highlightText.text = information.name
+        if (information.category == SlideContentType.IMAGE.label) {
+            tvHighLightText.text = information.title
             // The gray background is shown both while loading and when loading fails.
             ImageLoader.with(itemView.context)
-                .load(information.downloadPath)
+                .load(information.image)
                 .placeholder(R.drawable.background_gray)
                 .error(R.drawable.background_gray)
-                .into(highlightIcon)
+                .into(ivHighLight)
         }
     }
 
@@ -46,7 +46,7 @@ class InformationViewHolder(
     override fun observeViewModel() {
         super.observeViewModel()
         (viewModel as SelectionViewModel).liveData.observe(this) { information ->
-            bindInformation(information)
+            bindInformation(information as Information)
         }
     }
 

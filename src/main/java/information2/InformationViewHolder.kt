@@ -21,9 +21,9 @@ class InformationViewHolder (
         (binding as ItemCompetitionsBinding).run {
             // Only TEXT and TEXT_IMAGE items fill the name and rank. Any other type leaves both
             // views as the previous bind set them.
-            if (information.type == SlideContentType.TEXT.label || information.type == SlideContentType.TEXT_IMAGE.label) {
-                tvCompetitionName.text = information.name
-                tvRank.text = information.rank
+            if (information.infoCategory == SlideContentType.TEXT.label || information.infoCategory == SlideContentType.TEXT_IMAGE.label) {
+                tvCompetitionName.text = information.title
+                tvRank.text = information.text
             }
         }
     }
@@ -51,6 +51,6 @@ class InformationViewHolder (
 
     override fun observeViewModel() {
         super.observeViewModel()
-        (viewModel as InformationViewModel).liveData.observe(this,::onInformationUpdate)
+        (viewModel as InformationViewModel).liveData.observe(this) { onInformationUpdate(it as Information) }
     }
 }
