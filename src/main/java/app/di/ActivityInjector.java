@@ -132,4 +132,6 @@ public interface ActivityInjector {
     void injectDeveloperDetails(com.fendavo.ui.profile.developerprofile.DeveloperDetailsActivity activity);
     void injectPublishApp(com.fendavo.ui.publishapp.PublishAppActivity activity);
     void injectProfileFrame(com.fendavo.ui.profile.frame.detail.ProfileFrameActivity activity);
+
+    void injectCommodityFeaturesAndListing(com.fendavo.ui.commodityfeatures.CommodityFeaturesAndListingActivity activity);
 }

@@ -66,4 +66,13 @@ public interface AppComponent {
     void inject(ui.course.CourseItemViewHolder target);
     void injectClickableViewHolder(app.click.ClickableViewHolder target);
     void inject(app.myapps2.AppItemViewHolder target);
+    void inject(ui.feature.FeatureItemViewHolder target);
+    void inject(feature.view.FeatureViewHolder target);
+    void inject(app.feature.stream.StreamViewHolder target);
+    void inject(app.milestone.MilestoneViewHolder target);
+    void inject(app.course4.ModuleViewHolder target);
+    void injectCertificateViewHolder(certificate.CertificateViewHolder target);
+    void injectInformationViewHolder(app.list.InformationViewHolder target);
+    void inject(information.InformationViewHolder target);
+    void injectInformationViewHolder(information2.InformationViewHolder target);
 }

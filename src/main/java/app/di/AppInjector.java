@@ -102,4 +102,8 @@ public interface AppInjector {
     void inject(app.velmevo.VelmeVoFragment instance);
 
     void inject(selvino.SelviNoFragment instance);
+
+    void injectProCurriculumFeaturesFragment(ui.procurriculumfeatures.ProCurriculumFeaturesFragment instance);
+
+    void injectStreamFragment(app.curriculum.stream.StreamFragment instance);
 }
