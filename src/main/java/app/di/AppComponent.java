@@ -64,4 +64,7 @@ public interface AppComponent {
     void inject(ui.course.CourseItemViewHolder target);
     void injectClickableViewHolder(app.click.ClickableViewHolder target);
     void inject(app.myapps2.AppItemViewHolder target);
+    void inject(app.speed.SpeedViewHolder target);
+    void inject(app.videoquality.VideoQualityViewHolder target);
+    void inject(app.itemselection.ItemSelectionViewHolder target);
 }

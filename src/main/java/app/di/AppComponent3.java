@@ -457,5 +457,26 @@ public abstract class AppComponent3 {
       instance.videoTokenRepository = appDependencies.getVideoKeyRepository();
       instance.exoPlayerCacheHelper = appDependencies.getVideoCacheManager();
     }
+
+    @Override
+    public void inject(app.video.VideoSpeedDialog instance) {
+      instance.setViewModel(appModule.createStoreViewModel(appDependencies.getNetworkHelper(), appDependencies.getEventLogger(), appDependencies.getUserRepository(), appDependencies.getAppConfig(), appDependencies.getAppMetricsRepository()));
+      instance.videoSpeedAdapter = new app.speed.SpeedAdapter(instance.getLifecycle(), new java.util.ArrayList<>(), null);
+      instance.linearLayoutManager = new androidx.recyclerview.widget.LinearLayoutManager(instance.requireContext());
+    }
+
+    @Override
+    public void injectVideoQualityDialog(app.video.quality.VideoQualityDialog instance) {
+      instance.setViewModel(appModule.createBadgeViewModel(appDependencies.getNetworkHelper(), appDependencies.getEventLogger(), appDependencies.getUserRepository(), appDependencies.getAppConfig(), appDependencies.getAppMetricsRepository()));
+      instance.videoQualityAdapter = new app.videoquality.VideoQualityAdapter(instance.getLifecycle(), new java.util.ArrayList<>(), null);
+      instance.linearLayoutManager = new androidx.recyclerview.widget.LinearLayoutManager(instance.requireContext());
+    }
+
+    @Override
+    public void inject(app.ui.language.LanguagePickerDialog instance) {
+      instance.setViewModel(appModule.createProgressViewModel(appDependencies.getNetworkHelper(), appDependencies.getEventLogger(), appDependencies.getUserRepository(), appDependencies.getAppConfig(), appDependencies.getAppMetricsRepository()));
+      instance.languageAdapter = new app.itemselection.ItemSelectionAdapter(instance.getLifecycle(), new java.util.ArrayList<>(), null);
+      instance.linearLayoutManager = new androidx.recyclerview.widget.LinearLayoutManager(instance.requireContext());
+    }
   }
 }

@@ -368,6 +368,27 @@ public abstract class AppComponent4 {
       target.lifecycleRegistry = new androidx.lifecycle.LifecycleRegistry(target);
     }
 
+    @Override
+    public void inject(app.speed.SpeedViewHolder target) {
+      target.viewModel = new app.speed.SpeedViewModel(appModule.getNetworkHelper(), appModule.getEventLogger(),
+          appModule.getUserRepository(), appModule.getAppConfig(), appModule.getAppMetricsRepository());
+      target.lifecycleRegistry = new androidx.lifecycle.LifecycleRegistry(target);
+    }
+
+    @Override
+    public void inject(app.videoquality.VideoQualityViewHolder target) {
+      target.viewModel = new app.videoquality.VideoQualityViewModel(appModule.getNetworkHelper(), appModule.getEventLogger(),
+          appModule.getUserRepository(), appModule.getAppConfig(), appModule.getAppMetricsRepository());
+      target.lifecycleRegistry = new androidx.lifecycle.LifecycleRegistry(target);
+    }
+
+    @Override
+    public void inject(app.itemselection.ItemSelectionViewHolder target) {
+      target.viewModel = new app.itemselection.ItemSelectionViewModel(appModule.getNetworkHelper(), appModule.getEventLogger(),
+          appModule.getUserRepository(), appModule.getAppConfig(), appModule.getAppMetricsRepository());
+      target.lifecycleRegistry = new androidx.lifecycle.LifecycleRegistry(target);
+    }
+
     private void injectRegionPickerHolder(app.base.BaseViewHolder target) {
       target.viewModel = new app.region.picker.RegionPickerViewModel(appModule.getNetworkHelper(), appModule.getEventLogger(),
           appModule.getUserRepository(), appModule.getAppConfig(), appModule.getAppMetricsRepository());

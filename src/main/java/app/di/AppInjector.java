@@ -92,4 +92,10 @@ public interface AppInjector {
     void inject(video.CommonVideoPlayerFragment instance);
 
     void inject(app.player.ExoPlayerFragment instance);
+
+    void inject(app.video.VideoSpeedDialog instance);
+
+    void injectVideoQualityDialog(app.video.quality.VideoQualityDialog instance);
+
+    void inject(app.ui.language.LanguagePickerDialog instance);
 }

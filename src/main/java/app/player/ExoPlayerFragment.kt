@@ -17,10 +17,13 @@ import app.remote.repository.VideoAccessRepository
 import app.remote.repository.VideoKeyRepository
 import app.ui.ToastHelper
 import app.ui.binding.ExoFragmentBinding
+import app.ui.language.LanguagePickerDialog
 import app.util.emptyString as getEmptyString
 import app.util.gone
 import app.util.randomAlphanumeric
 import app.util.visible
+import app.video.VideoSpeedDialog
+import app.video.quality.VideoQualityDialog
 import com.fendavo.R
 import androidx.media3.ui.AspectRatioFrameLayout
 import gestures.CustomNativePlayerTouchListener
@@ -85,6 +88,9 @@ class ExoPlayerFragment :
         }
     }
 
+    private var speedBottomSheet: VideoSpeedDialog? = null
+    private var qualityBottomSheet: VideoQualityDialog? = null
+    private var languageBottomSheet: LanguagePickerDialog? = null
 
     private var videoPlayer: ExoVideoPlayer? = null
 
@@ -268,9 +274,54 @@ class ExoPlayerFragment :
 
     private fun showSpeedSheet() {
         // No sheet is shown when the player or its current speed is null.
+        speedBottomSheet = videoPlayer?.playbackSpeed?.let { speed ->
+            VideoSpeedDialog.newInstance(
+                selectedSpeed = speed,
+                listener = object : VideoSpeedDialog.OnSpeedSelectedListener {
+                    override fun onSpeedSelected(value: Float) {
+                        videoPlayer?.setPlaybackSpeed(value)
+                    }
+                },
+            )
+        }
+        speedBottomSheet?.showSafely(childFragmentManager, "ChooseVideoQualityBottomSheet")
     }
 
     private fun showQualitySheet() {
+        val videoQuality = videoPlayer?.videoResolution
+        val videoQualities = videoPlayer?.videoQualities
+        // The sheet needs both a current resolution and a non-empty list of qualities. Otherwise
+        // only a toast is shown.
+        if (videoQuality != null && videoQualities != null && videoQualities.isNotEmpty()) {
+            qualityBottomSheet = VideoQualityDialog.newInstance(
+                videoQuality,
+                videoQualities as ArrayList<VideoQuality>,
+                object : VideoQualityDialog.VideoQualityChangeListener {
+                    override fun onVideoQualitySelected(videoQuality: VideoQuality) {
+                        videoPlayer?.setVideoQuality(videoQuality)
+                    }
+                },
+            )
+            qualityBottomSheet?.showSafely(childFragmentManager, "ChooseVideoQualityBottomSheet")
+        } else {
+            ToastHelper.showToast(requireContext(), resources.getString(R.string.err_no_video_quality_found))
+        }
+    }
+
+    private class LanguageSelectListener(
+        private val list: List<String>,
+        private val fragment: ExoPlayerFragment,
+    ) : LanguagePickerDialog.LanguageChangeListener {
+        /**
+         * A selection is reported only when it differs from the current language's position. If
+         * the current language is not in the list, that position is -1, so every pick is reported.
+         */
+        override fun onLanguageSelected(i: Int) {
+            val index = list.indexOfFirst { it == fragment.currentVideoLang }
+            if (index != i) {
+                fragment.playbackListener?.onVideoLanguageChanged(list[i])
+            }
+        }
     }
 
     private fun showLanguageSheet() {
@@ -287,6 +338,8 @@ class ExoPlayerFragment :
 
             // The list passed to the dialog is a copy made by map. The listener keeps the original
             // list for index lookups.
+            languageBottomSheet = LanguagePickerDialog.newInstance(list.map { it }, langIndex, LanguageSelectListener(list, this))
+            languageBottomSheet?.showSafely(childFragmentManager, "ChooseVideoLangBottomSheet")
         }
     }
 
@@ -372,6 +425,18 @@ class ExoPlayerFragment :
      * again.
      */
     private fun dismissBottomSheets() {
+        languageBottomSheet?.let {
+            it.dismiss()
+            languageBottomSheet = null
+        }
+        qualityBottomSheet?.let {
+            it.dismiss()
+            qualityBottomSheet = null
+        }
+        speedBottomSheet?.let {
+            it.dismiss()
+            speedBottomSheet = null
+        }
     }
 
     override fun onStop() {

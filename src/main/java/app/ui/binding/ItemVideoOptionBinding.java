@@ -26,17 +26,17 @@ public final class ItemVideoOptionBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final AppCompatImageView tickIcon;
+  public final AppCompatImageView ivTick;
 
   @NonNull
   public final AppCompatTextView optionText;
 
   private ItemVideoOptionBinding(@NonNull ConstraintLayout root,
-      @NonNull ConstraintLayout rootView, @NonNull AppCompatImageView tickIcon,
+      @NonNull ConstraintLayout rootView, @NonNull AppCompatImageView ivTick,
       @NonNull AppCompatTextView optionText) {
     this.root = root;
     this.rootView = rootView;
-    this.tickIcon = tickIcon;
+    this.ivTick = ivTick;
     this.optionText = optionText;
   }
 
@@ -66,8 +66,8 @@ public final class ItemVideoOptionBinding implements ViewBinding {
       ConstraintLayout rootView2 = (ConstraintLayout) rootView;
 
       id = R.id.ivTick;
-      AppCompatImageView tickIcon = ViewBindings.findChildViewById(rootView, id);
-      if (tickIcon == null) {
+      AppCompatImageView ivTick = ViewBindings.findChildViewById(rootView, id);
+      if (ivTick == null) {
         break missingId;
       }
 
@@ -77,7 +77,7 @@ public final class ItemVideoOptionBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemVideoOptionBinding((ConstraintLayout) rootView, rootView2, tickIcon, optionText);
+      return new ItemVideoOptionBinding((ConstraintLayout) rootView, rootView2, ivTick, optionText);
     }
     // Reached only after a break, when id names the missing view.
     String missingId = rootView.getResources().getResourceName(id);

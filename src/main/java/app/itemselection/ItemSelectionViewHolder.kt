@@ -8,18 +8,18 @@ import app.home.model.VideoLanguageData
 import app.ui.binding.ItemVideoOptionBinding
 import com.fendavo.R
 
-class ItemSelectionViewHolder(binding: ItemVideoOptionBinding, private val selectionListener: (Int, Int) -> Unit) : BaseViewHolder<ItemVideoOptionBinding, ItemSelectionViewModel>(binding) {
+class ItemSelectionViewHolder(binding: ItemVideoOptionBinding, private val selectionListener: (Int, Int) -> Unit) : BaseViewHolder(binding) {
 
     override fun injectComponent(viewHolderComponent: AppComponent) {
-        viewHolderComponent.inject(viewHolder = this)
+        viewHolderComponent.inject(this)
     }
 
     override fun observeViewModel() {
         super.observeViewModel()
-        viewModel.liveData.observe(this) { item: VideoLanguageData ->
-            bindItem(item)
+        viewModel.liveData.observe(this) { item ->
+            bindItem(item as VideoLanguageData)
         }
-        viewModel.selectedPosition.observe(this) { data: Int ->
+        (viewModel as ItemSelectionViewModel).selectedPosition.observe(this) { data: Int ->
             notifySelected(data)
         }
     }
@@ -33,13 +33,13 @@ class ItemSelectionViewHolder(binding: ItemVideoOptionBinding, private val selec
     /**
      * INVISIBLE rather than GONE keeps the tick's space, so the text does not shift between rows.
      */
-    private fun bindItem(item: VideoLanguageData) {
-        binding.optionText.text = item.lang
+    private fun bindItem(item: VideoLanguageData) = with(binding as ItemVideoOptionBinding) {
+        optionText.text = item.lang
         if (item.isCurrent) {
-            binding.ivTick.visibility = View.VISIBLE
-            binding.optionText.setTextColor(ContextCompat.getColor(itemView.context, R.color.orange400))
+            ivTick.visibility = View.VISIBLE
+            optionText.setTextColor(ContextCompat.getColor(itemView.context, R.color.orange400))
         } else {
-            binding.ivTick.visibility = View.INVISIBLE
+            ivTick.visibility = View.INVISIBLE
         }
     }
 
@@ -55,6 +55,6 @@ class ItemSelectionViewHolder(binding: ItemVideoOptionBinding, private val selec
      * Goes through the view model, which drops the click until liveData holds an item.
      */
     private fun onItemClicked(view: View) {
-        viewModel.selectPosition(bindingAdapterPosition)
+        (viewModel as ItemSelectionViewModel).selectPosition(bindingAdapterPosition)
     }
 }

@@ -2,7 +2,7 @@ package app.videoquality
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Lifecycle
 import app.base.BaseAdapter
 import app.home.model.VideoQuality
 import app.ui.binding.ItemVideoOptionBinding
@@ -12,10 +12,10 @@ import app.ui.binding.ItemVideoOptionBinding
  * selectionListener is null, clicks are ignored.
  */
 class VideoQualityAdapter(
-    parentLifecycle: LifecycleOwner,
+    parentLifecycle: Lifecycle,
     data: ArrayList<VideoQuality>,
     var selectionListener: ((Int, VideoQuality) -> Unit)? = null,
-) : BaseAdapter(parentLifecycle, data) {
+) : BaseAdapter(parentLifecycle, @Suppress("UNCHECKED_CAST") (data as ArrayList<Any>)) {
     private fun notifySelected(position: Int, data: VideoQuality) {
         selectionListener?.invoke(position, data)
     }

@@ -18,6 +18,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import javax.inject.Inject
 
 class VideoQualityDialog : BaseBottomSheetFragment<VideoQualityViewModel, DialogVideoSpeedBinding>() {
+    private val binding get() = nonNullBinding
 
     @Inject
     lateinit var videoQualityAdapter: VideoQualityAdapter
@@ -53,7 +54,7 @@ class VideoQualityDialog : BaseBottomSheetFragment<VideoQualityViewModel, Dialog
     }
 
     interface VideoQualityChangeListener {
-        fun onQualityChanged(videoQuality: VideoQuality)
+        fun onVideoQualitySelected(videoQuality: VideoQuality)
     }
 
     override fun injectComponent(fragmentComponent: AppInjector) {
@@ -68,7 +69,7 @@ class VideoQualityDialog : BaseBottomSheetFragment<VideoQualityViewModel, Dialog
      * The listener is notified before dismiss, with the tapped item; position is not passed on.
      */
     private fun onQualitySelected(position: Int, selectedQuality: VideoQuality) {
-        videoQualityChangeListener?.onQualityChanged(selectedQuality)
+        videoQualityChangeListener?.onVideoQualitySelected(selectedQuality)
         dismiss()
     }
 
@@ -83,7 +84,7 @@ class VideoQualityDialog : BaseBottomSheetFragment<VideoQualityViewModel, Dialog
         availableVideoQualityList?.let { videoQualityList ->
             videoQualityList
                     .singleOrNull { it.width == currentVideoQuality?.width }
-                    ?.setCurrent(true)
+                    ?.isCurrent = true
             // Sorting copies only the list, not the items, so the flag set above stays on; widest
             // quality comes first.
             videoQualityAdapter.setItems(videoQualityList.sortedByDescending { it.width })
@@ -92,16 +93,16 @@ class VideoQualityDialog : BaseBottomSheetFragment<VideoQualityViewModel, Dialog
 
     override fun setupViews(view: View) {
         binding.apply {
-            titleView.text = resources.getString(R.string.label_choose_video_quality)
-            descriptionView.text = resources.getString(R.string.label_choose_video_quality_desc)
-            qualityList.adapter = videoQualityAdapter
-            qualityList.layoutManager = linearLayoutManager
+            title.text = resources.getString(R.string.label_choose_video_quality)
+            subtitle.text = resources.getString(R.string.label_choose_video_quality_desc)
+            recyclerView.adapter = videoQualityAdapter
+            recyclerView.layoutManager = linearLayoutManager
         }
 
         // Preselect current quality
         preselectCurrentQuality()
 
-        videoQualityAdapter.setSelectionListener { position, selectedQuality ->
+        videoQualityAdapter.selectionListener = { position, selectedQuality ->
             onQualitySelected(position, selectedQuality)
         }
         binding.closeButton.setOnClickListener { view -> onCloseClicked(view) }

@@ -3,7 +3,7 @@ package app.speed
 import analytics.EventLogger
 import androidx.lifecycle.MutableLiveData
 import app.base.LiveDataViewModel
-import app.home.model.VideoSpeedOption
+import app.home.model.VideoSpeed as VideoSpeedOption
 import app.network2.NetworkHelper
 import app.remote.repository.AppConfig
 import app.remote.repository.AppMetricsRepository
@@ -24,6 +24,6 @@ class SpeedViewModel(
     fun selectSpeed(selectionIndex: Int) {
         // Emits whatever option liveData holds at the moment of the click. If liveData has no
         // value yet, selectedItem gets nothing.
-        this.liveData.value?.let { option -> selectedItem.value = option }
+        this.liveData.value?.let { option -> selectedItem.value = option as VideoSpeedOption }
     }
 }

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import app.base.BaseViewHolder
 import app.di.AppComponent
-import app.home.model.VideoSpeedOption
+import app.home.model.VideoSpeed as VideoSpeedOption
 import app.ui.binding.ItemVideoOptionBinding
 import com.fendavo.R
 
@@ -12,7 +12,7 @@ class SpeedViewHolder(
     binding: ItemVideoOptionBinding,
     private var itemSelectionListener: (Int, VideoSpeedOption) -> Unit
 ) :
-    BaseViewHolder<ItemVideoOptionBinding, SpeedViewModel>(binding) {
+    BaseViewHolder(binding) {
 
     override fun injectComponent(viewHolderComponent: AppComponent) {
         viewHolderComponent.inject(this)
@@ -20,33 +20,33 @@ class SpeedViewHolder(
 
     override fun observeViewModel() {
         super.observeViewModel()
-        viewModel.liveData.observe(this) { bindSpeedItem(it) }
-        viewModel.selectedItem.observe(this) { notifySelected(it) }
+        viewModel.liveData.observe(this) { bindSpeedItem(it as VideoSpeedOption) }
+        (viewModel as SpeedViewModel).selectedItem.observe(this) { notifySelected(it) }
     }
 
     override fun setupItemView(view: View) {
         view.setOnClickListener(::onItemClicked)
     }
 
-    private fun bindSpeedItem(speedData: VideoSpeedOption) {
-        binding.optionText.text = itemView.resources.getString(R.string.label_video_speed, speedData.speed.toString())
+    private fun bindSpeedItem(speedData: VideoSpeedOption) = with(binding as ItemVideoOptionBinding) {
+        optionText.text = itemView.resources.getString(R.string.label_video_speed, speedData.speed.toString())
         // INVISIBLE rather than GONE keeps the tick's space, so the text stays aligned whether or
         // not the row is current.
         if (speedData.isCurrent) {
-            binding.ivTick.visibility = View.VISIBLE
-            binding.optionText.setTextColor(ContextCompat.getColor(itemView.context, R.color.orange400))
+            ivTick.visibility = View.VISIBLE
+            optionText.setTextColor(ContextCompat.getColor(itemView.context, R.color.orange400))
         } else {
-            binding.ivTick.visibility = View.INVISIBLE
+            ivTick.visibility = View.INVISIBLE
         }
     }
 
     private fun notifySelected(videoSelectionData: VideoSpeedOption) {
-        // The index passed to the listener is k() of this holder, paired with the emitted option.
-        itemSelectionListener(k(), videoSelectionData)
+        // The index passed to the listener is the holder's adapter position, paired with the emitted option.
+        itemSelectionListener(bindingAdapterPosition, videoSelectionData)
     }
 
     private fun onItemClicked(view: View) {
         // A click only goes to the view model. The listener fires later, when selectedItem emits.
-        viewModel.selectSpeed(k())
+        (viewModel as SpeedViewModel).selectSpeed(bindingAdapterPosition)
     }
 }

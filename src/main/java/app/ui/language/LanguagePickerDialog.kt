@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseBottomSheetFragment
-import app.di.FragmentComponent
+import app.di.AppInjector
 import app.home.model.VideoLanguageData
 import app.itemselection.ItemSelectionAdapter
 import app.ui.binding.LanguagePickerBinding
@@ -17,6 +17,7 @@ import java.util.Locale
 import javax.inject.Inject
 
 class LanguagePickerDialog() : BaseBottomSheetFragment<LanguageViewModel, LanguagePickerBinding>() {
+    private val binding get() = nonNullBinding
 
     @Inject
     lateinit var languageAdapter: ItemSelectionAdapter
@@ -27,7 +28,7 @@ class LanguagePickerDialog() : BaseBottomSheetFragment<LanguageViewModel, Langua
 
     companion object {
         fun newInstance(
-            languageList: ArrayList<String>,
+            languageList: List<String>,
             currentLangPosition: Int,
             languageChangeListener: LanguageChangeListener,
         ): LanguagePickerDialog {
@@ -36,14 +37,14 @@ class LanguagePickerDialog() : BaseBottomSheetFragment<LanguageViewModel, Langua
                 // recreated by the system has it null and a pick just dismisses.
                 this.languageChangeListener = languageChangeListener
                 this.arguments = Bundle().apply {
-                    putStringArrayList("EXTRA_LANGUAGE_LIST", languageList)
+                    putStringArrayList("EXTRA_LANGUAGE_LIST", ArrayList(languageList))
                     putInt("EXTRA_CURRENT_LANGUAGE_POSITION", currentLangPosition)
                 }
             }
         }
     }
 
-    override fun injectComponent(fragmentComponent: FragmentComponent) {
+    override fun injectComponent(fragmentComponent: AppInjector) {
         fragmentComponent.inject(this)
     }
 
@@ -99,14 +100,14 @@ class LanguagePickerDialog() : BaseBottomSheetFragment<LanguageViewModel, Langua
             vcLanguageItems.add(
                 index,
                 VideoLanguageData(
-                    name = langName,
+                    lang = langName,
                     isCurrent = false,
                 ),
             )
         }
         // current must be in 0 until list.size; an out-of-range value, or an empty list, throws
         // IndexOutOfBoundsException here.
-        vcLanguageItems[current].setCurrent(true)
+        vcLanguageItems[current].isCurrent = true
 
         return vcLanguageItems
     }

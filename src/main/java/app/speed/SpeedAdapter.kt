@@ -2,18 +2,18 @@ package app.speed
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Lifecycle
 import app.base.BaseAdapter
-import app.home.model.VideoSpeedOption
+import app.home.model.VideoSpeed as VideoSpeedOption
 import app.ui.binding.ItemVideoOptionBinding
 
 class SpeedAdapter(
-    parentLifecycle: LifecycleOwner,
+    parentLifecycle: Lifecycle,
     data: ArrayList<VideoSpeedOption>,
     private var selectionListener: ((Int, VideoSpeedOption) -> Unit)? = null
 ) :
-    BaseAdapter<VideoSpeedOption, SpeedViewHolder>(
-        parentLifecycle, data
+    BaseAdapter(
+        parentLifecycle, @Suppress("UNCHECKED_CAST") (data as ArrayList<Any>)
     ) {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SpeedViewHolder {
         val binding = ItemVideoOptionBinding.inflate(LayoutInflater.from(parent.context), parent, false)

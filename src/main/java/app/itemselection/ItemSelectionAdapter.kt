@@ -2,7 +2,7 @@ package app.itemselection
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Lifecycle
 import app.base.BaseAdapter
 import app.home.model.VideoLanguageData
 import app.ui.binding.ItemVideoOptionBinding
@@ -11,8 +11,8 @@ import app.ui.binding.ItemVideoOptionBinding
  * Relays a row's selection to one listener as (adapter position, selected position). Both values
  * come from the same click.
  */
-class ItemSelectionAdapter(parentLifecycle: LifecycleOwner, data: ArrayList<VideoLanguageData>, selectionListener: ((Int, Int) -> Unit)? = null) :
-    BaseAdapter<VideoLanguageData>(parentLifecycle, data) {
+class ItemSelectionAdapter(parentLifecycle: Lifecycle, data: ArrayList<VideoLanguageData>, selectionListener: ((Int, Int) -> Unit)? = null) :
+    BaseAdapter(parentLifecycle, @Suppress("UNCHECKED_CAST") (data as ArrayList<Any>)) {
     private var selectionListener: ((Int, Int) -> Unit)? = selectionListener
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemSelectionViewHolder {

@@ -18,25 +18,26 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import javax.inject.Inject
 
 class VideoSpeedDialog : BaseBottomSheetFragment<VideoSpeedViewModel, DialogVideoSpeedBinding>() {
+    private val binding get() = nonNullBinding
     companion object {
 
         /**
-         * Builds the dialog with the speed to preselect; currentVideoSpeed must equal one of the
+         * Builds the dialog with the speed to preselect; selectedSpeed must equal one of the
          * values listed in selectCurrentSpeed.
          */
         fun newInstance(
-            currentVideoSpeed: Float,
-            speedChangeListener: OnSpeedSelectedListener
+            selectedSpeed: Float,
+            listener: OnSpeedSelectedListener
         ): VideoSpeedDialog {
 
             val videoSpeedDialog = VideoSpeedDialog()
             // The listener is kept in a plain field, not in the arguments bundle, so only this
             // instance carries it; without one, a pick just dismisses.
-            videoSpeedDialog.speedChangeListener = speedChangeListener
+            videoSpeedDialog.speedChangeListener = listener
 
             Bundle().apply {
                 // This key must match the one read in selectCurrentSpeed.
-                putFloat("EXTRA_CURRENT_VIDEO_SPEED", currentVideoSpeed)
+                putFloat("EXTRA_CURRENT_VIDEO_SPEED", selectedSpeed)
                 videoSpeedDialog.arguments = this
             }
 
