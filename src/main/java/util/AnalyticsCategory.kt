@@ -1,5 +1,6 @@
 package util
 
 enum class AnalyticsCategory {
-    QUIZ_PACK
+    QUIZ_PACK,
+    APPS_GAMES
 }

@@ -1,5 +1,6 @@
 package util
 
 enum class ContentType {
-    QUIZ
+    QUIZ,
+    VIDEO
 }

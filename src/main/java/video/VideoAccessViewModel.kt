@@ -1,5 +1,6 @@
 package video
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
@@ -180,6 +181,13 @@ class VideoAccessViewModel(
     fun reset() {
         resetSignal.value = true
     }
+
+    /** The hosting screen's view of the signals: the video started, was dismissed, played to its end. */
+    fun onPageLoaded(): LiveData<Boolean> = refreshSignal
+
+    fun onCountdownGone(): LiveData<Boolean> = dismissSignal
+
+    fun onNext(): LiveData<Boolean> = showSignal
 
     companion object
 }

@@ -27,7 +27,7 @@ class AlertDialogFragment(
     private val callerScreenTag: String = "AlertDialogFragment",
 ) : BaseDialogFragment<AlertDialogViewModel, AlertDialogBinding>() {
     private val binding get() = nonNullBinding
-    val dialogAction: DialogAction get() = alertType
+    val action: DialogAction get() = alertType
 
     override fun injectComponent(fragmentComponent: FragmentComponent) {
         fragmentComponent.injectAlertDialogFragment(this)

@@ -181,6 +181,19 @@ public abstract class ActivityComponent {
     }
 
     @Override
+    public void injectVideo(com.fendavo.ui.video.VideoActivity activity) {
+      SessionAwareActivityInjector.injectViewModel(activity, new presenter.VideoPresenter(appComponent.getNetworkHelper(), appComponent.getEventLogger(),
+          appComponent.getUserRepository(), appComponent.getAppConfig(), appComponent.getAppMetricsRepository(),
+          new app.remote.repository.CourseRepository2(appComponent.getApiService()), appComponent.getCurrentlyLearningHelper()));
+      SessionAwareActivityInjector.injectLessonViewModel(activity, appComponent.getLessonViewModel());
+      SessionAwareActivityInjector.injectThemeHelper(activity, appComponent.getThemeHelper());
+      activity.currentlyLearningHelper = appComponent.getCurrentlyLearningHelper();
+      activity.sharedCommonVideoPlayerViewModel = new androidx.lifecycle.ViewModelProvider(activity, new app.state.TypedViewModelFactory(
+          kotlin.jvm.JvmClassMappingKt.getKotlinClass(video.VideoAccessViewModel.class), () -> new video.VideoAccessViewModel(appComponent.getNetworkHelper(), appComponent.getEventLogger(), appComponent.getUserRepository(), appComponent.getAppConfig(), appComponent.getAppMetricsRepository(),
+              new app.remote.repository.VideoAccessRepository(appComponent.getApiService())))).get(video.VideoAccessViewModel.class);
+    }
+
+    @Override
     public void injectWebView(com.fendavo.ui.webview.WebViewActivity activity) {
       SessionAwareActivityInjector.injectViewModel(activity, new LoadingViewModel(appComponent.getNetworkHelper(), appComponent.getEventLogger(),
           appComponent.getUserRepository(), appComponent.getAppConfig(), appComponent.getAppMetricsRepository()));

@@ -119,4 +119,5 @@ public interface ActivityInjector {
     void injectUserApps(com.fendavo.ui.userapps.UserAppsActivity activity);
     void injectAllSubjects(com.fendavo.ui.allsubjects.AllSubjectsActivity activity);
     void injectAllFrames(com.fendavo.ui.profile.frame.all.AllFramesActivity activity);
+    void injectVideo(com.fendavo.ui.video.VideoActivity activity);
 }

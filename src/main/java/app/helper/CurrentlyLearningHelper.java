@@ -1,13 +1,18 @@
 package app.helper;
 
 import app.home.model.DownloadableResourceAsset;
+import app.home.model.MaterialLaunchData;
 import app.util.CrashReporter;
 import com.fendavo.data.remote.response.Certificate;
 import com.fendavo.data.remote.response.Chapter;
+import com.fendavo.data.remote.response.Material;
+import com.fendavo.data.remote.response.Module;
+import com.fendavo.data.remote.response.MyLearningCourse;
 import com.fendavo.data.remote.response.Project;
 import com.fendavo.data.remote.response.Subject;
 import com.fendavo.data.remote.response.Topic;
 import com.fendavo.data.remote.response.UpdatedSubjectData;
+import com.fendavo.utils.common.OrderStatusCode;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -27,6 +32,9 @@ public final class CurrentlyLearningHelper {
     private String lastChapter;
     private boolean hasProfile;
     private final Map<String, Certificate> certificates = new HashMap<>();
+    private MyLearningCourse course;
+    private String moduleId;
+    private Material material;
 
     /** Set once the first-run language screen has been shown. */
     public void setLanguageChooserShown(boolean shown) {
@@ -213,5 +221,41 @@ public final class CurrentlyLearningHelper {
         if (subject == null || subject.getTopics() == null) return null;
         for (Topic topic : subject.getTopics()) if (topic.isCurrent()) return getLockedPair(subjectId, topic.getId());
         return null;
+    }
+
+    /** The course the learner has open, as the course screen loaded it. */
+    public MyLearningCourse currentCourse() { return course; }
+
+    public void setCourse(MyLearningCourse course) { this.course = course; }
+
+    public String currentModuleId() { return moduleId; }
+
+    public void setCurrentModuleId(String id) { moduleId = id; }
+
+    public Material currentMaterial() { return material; }
+
+    public void setCurrentMaterial(Material material) { this.material = material; }
+
+    /** Materials play upright only in a course made for portrait mode. */
+    public boolean isPortrait() { return course.getPortraitMode(); }
+
+    /** Ads run while the course is not bought. */
+    public boolean isAdsEnabled() { return course.getOrder().getStatusCode() != OrderStatusCode.PAID; }
+
+    /**
+     * The material after the current one: the next in its module, else the first of the next
+     * module. At the end of the course the module and material are null.
+     */
+    public MaterialLaunchData nextMaterialLaunchData() {
+        boolean found = false;
+        for (Module module : course.getModules()) {
+            for (Material next : module.getMaterials()) {
+                if (found) {
+                    return new MaterialLaunchData(course.getId(), module.getId(), next);
+                }
+                found = next.getId().equals(material.getId());
+            }
+        }
+        return new MaterialLaunchData(course.getId(), null, null);
     }
 }

@@ -35,37 +35,37 @@ public final class ActivityVideoBinding implements ViewBinding {
   public final AppCompatImageView nextButton;
 
   @NonNull
-  public final LottieAnimationView lottieAnimation;
+  public final LottieAnimationView lottie;
 
   @NonNull
-  public final FrameLayout videoContainer;
+  public final FrameLayout nativeVideoContainer;
 
   @NonNull
-  public final ProgressBar loadingBar;
+  public final ProgressBar pbLoading;
 
   @NonNull
-  public final AppCompatTextView loadingText;
+  public final AppCompatTextView pbText;
 
   @NonNull
-  public final AppCompatTextView title;
+  public final AppCompatTextView videoTitle;
 
   @NonNull
   public final ConstraintLayout controlPanel;
 
   private ActivityVideoBinding(@NonNull ConstraintLayout root, @NonNull ConstraintLayout rootView,
       @NonNull AppCompatImageView backButton, @NonNull AppCompatImageView nextButton,
-      @NonNull LottieAnimationView lottieAnimation, @NonNull FrameLayout videoContainer,
-      @NonNull ProgressBar loadingBar, @NonNull AppCompatTextView loadingText,
-      @NonNull AppCompatTextView title, @NonNull ConstraintLayout controlPanel) {
+      @NonNull LottieAnimationView lottie, @NonNull FrameLayout nativeVideoContainer,
+      @NonNull ProgressBar pbLoading, @NonNull AppCompatTextView pbText,
+      @NonNull AppCompatTextView videoTitle, @NonNull ConstraintLayout controlPanel) {
     this.root = root;
     this.rootView = rootView;
     this.backButton = backButton;
     this.nextButton = nextButton;
-    this.lottieAnimation = lottieAnimation;
-    this.videoContainer = videoContainer;
-    this.loadingBar = loadingBar;
-    this.loadingText = loadingText;
-    this.title = title;
+    this.lottie = lottie;
+    this.nativeVideoContainer = nativeVideoContainer;
+    this.pbLoading = pbLoading;
+    this.pbText = pbText;
+    this.videoTitle = videoTitle;
     this.controlPanel = controlPanel;
   }
 
@@ -114,34 +114,34 @@ public final class ActivityVideoBinding implements ViewBinding {
       }
 
       id = R.id.lottie;
-      LottieAnimationView lottieAnimation = ViewBindings.findChildViewById(rootView, id);
-      if (lottieAnimation == null) {
+      LottieAnimationView lottie = ViewBindings.findChildViewById(rootView, id);
+      if (lottie == null) {
         break missingId;
       }
 
       id = R.id.nativeVideoContainer;
-      FrameLayout videoContainer = ViewBindings.findChildViewById(rootView, id);
-      if (videoContainer == null) {
+      FrameLayout nativeVideoContainer = ViewBindings.findChildViewById(rootView, id);
+      if (nativeVideoContainer == null) {
         break missingId;
       }
 
       // pbLoading and pbText also appear in activity_competition_arena. ID resources are shared
       // across layouts, so each binding finds its own views under the same IDs.
       id = R.id.pbLoading;
-      ProgressBar loadingBar = ViewBindings.findChildViewById(rootView, id);
-      if (loadingBar == null) {
+      ProgressBar pbLoading = ViewBindings.findChildViewById(rootView, id);
+      if (pbLoading == null) {
         break missingId;
       }
 
       id = R.id.pbText;
-      AppCompatTextView loadingText = ViewBindings.findChildViewById(rootView, id);
-      if (loadingText == null) {
+      AppCompatTextView pbText = ViewBindings.findChildViewById(rootView, id);
+      if (pbText == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
-      if (title == null) {
+      AppCompatTextView videoTitle = ViewBindings.findChildViewById(rootView, id);
+      if (videoTitle == null) {
         break missingId;
       }
 
@@ -154,7 +154,7 @@ public final class ActivityVideoBinding implements ViewBinding {
       // The two ConstraintLayout arguments are the same object, and controlPanel has the same
       // type. Swapping any of them still compiles.
       return new ActivityVideoBinding((ConstraintLayout) rootView, rootView2, backButton, nextButton,
-          lottieAnimation, videoContainer, loadingBar, loadingText, title, controlPanel);
+          lottie, nativeVideoContainer, pbLoading, pbText, videoTitle, controlPanel);
     }
     // getResourceName returns the package:type/entry form, so the message names the exact ID that
     // failed.

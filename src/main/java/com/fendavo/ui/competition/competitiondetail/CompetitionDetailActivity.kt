@@ -652,7 +652,7 @@ class CompetitionDetailActivity : BaseActivity<CompetitionDetailBinding, Competi
 
     private fun onAlertPositiveClick(dialogFragment: DialogFragment) {
         // Actions are compared by their string form.
-        if (alertDialogFragment!!.dialogAction.toString() == DialogAction.CREATE_PROFILE.toString()) {
+        if (alertDialogFragment!!.action.toString() == DialogAction.CREATE_PROFILE.toString()) {
             alertDialogFragment!!.dismiss()
         } else {
             alertDialogFragment!!.dismiss()

@@ -10,37 +10,32 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
-import base.BaseActivity
+import app.base.BaseActivity
 import com.fendavo.R
 import com.fendavo.ui.appdetails.AppDetailsActivity
-import com.fendavo.ui.blockly.BlocklyActivity
 import com.fendavo.ui.certificate.viewcertificate.CertificateActivity
-import com.fendavo.ui.ide.IDEActivity
-import com.fendavo.ui.profile.developerprofile.DeveloperDetailsActivity
-import com.fendavo.ui.publishapp.PublishAppActivity
-import com.fendavo.ui.quiz.QuizActivity
-import databinding.ActivityVideoBinding
-import di.ActivityComponent
-import dialog.AlertDialogFragment
+import app.ui.binding.ActivityVideoBinding
+import app.di.ActivityInjector as ActivityComponent
+import app.alertdialog.AlertDialogFragment
 import javax.inject.Inject
-import learning.CurrentlyLearningHelper
-import model.CertificateArgs
+import app.helper.CurrentlyLearningHelper
 import model.CertificateUtils
-import model.MaterialLaunchData
+import app.home.model.MaterialLaunchData
 import presenter.VideoPresenter
-import snackbar.SnackbarHelper
-import toast.ToastHelper
+import app.ui.SnackbarHelper
+import app.ui.ToastHelper
 import util.AnalyticsCategory
 import util.AnimationHelper
 import util.ContentType
-import util.DialogAction
+import app.util.DialogAction
 import util.MaterialType
-import util.ObserverAdapter
-import util.hideSystemBars
-import videoplayer.CommonVideoPlayerFragment
-import videoplayer.SharedCommonVideoPlayerViewModel
+import common.ObserverAdapter
+import utils.enterFullScreen
+import video.CommonVideoPlayerFragment
+import video.VideoAccessViewModel as SharedCommonVideoPlayerViewModel
 
-class VideoActivity : BaseActivity<ActivityVideoBinding>() {
+class VideoActivity : BaseActivity<ActivityVideoBinding, VideoPresenter>() {
+    private val presenter get() = viewModel
     @Inject
     lateinit var sharedCommonVideoPlayerViewModel: SharedCommonVideoPlayerViewModel
 
@@ -78,7 +73,7 @@ class VideoActivity : BaseActivity<ActivityVideoBinding>() {
         // ordered so app publishing takes precedence over the certificate.
         if (materialLaunchData.moduleId == null || materialLaunchData.material == null) {
             if (canExit) {
-                if (currentlyLearningHelper.currentCourse().appPublishEnabled) {
+                if (currentlyLearningHelper.currentCourse().appstore) {
                     showAlertDialog(
                         getString(R.string.label_congratulations),
                         getString(R.string.msg_publish_app),
@@ -86,7 +81,7 @@ class VideoActivity : BaseActivity<ActivityVideoBinding>() {
                         action = DialogAction.APP_PUBLISH,
                         rawRes = R.raw.congratulate
                     )
-                } else if (currentlyLearningHelper.currentCourse().certificateEnabled) {
+                } else if (currentlyLearningHelper.currentCourse().certEnabled) {
                     (presenter as VideoPresenter).saveBadge()
                     showAlertDialog(
                         getString(R.string.label_congratulations),
@@ -106,7 +101,7 @@ class VideoActivity : BaseActivity<ActivityVideoBinding>() {
                     )
                 }
             } else {
-                if (currentlyLearningHelper.currentCourse().appPublishEnabled) {
+                if (currentlyLearningHelper.currentCourse().appstore) {
                     showAlertDialog(
                         getString(R.string.label_congratulations),
                         getString(R.string.msg_create_profile_for_app_publish),
@@ -115,7 +110,7 @@ class VideoActivity : BaseActivity<ActivityVideoBinding>() {
                         DialogAction.CREATE_PROFILE,
                         rawRes = R.raw.congratulate
                     )
-                } else if (currentlyLearningHelper.currentCourse().certificateEnabled) {
+                } else if (currentlyLearningHelper.currentCourse().certEnabled) {
                     showAlertDialog(
                         getString(R.string.label_congratulations),
                         getString(R.string.msg_create_profile_for_certificate),
@@ -207,19 +202,16 @@ class VideoActivity : BaseActivity<ActivityVideoBinding>() {
             currentlyLearningHelper.setCurrentMaterial(materialLaunchData.material!!)
             when (currentlyLearningHelper.currentMaterial().type) {
                 MaterialType.BLOCKS_LESSON.value -> {
-                    startActivity(BlocklyActivity.createIntent(this))
                     @Suppress("DEPRECATION")
                     overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_right)
                     finish()
                 }
                 MaterialType.JAVASCRIPT_LESSON.value -> {
-                    startActivity(IDEActivity.createIntent(this))
                     @Suppress("DEPRECATION")
                     overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_right)
                     finish()
                 }
                 MaterialType.QUIZ.value -> {
-                    startActivity(QuizActivity.createIntent(this))
                     @Suppress("DEPRECATION")
                     overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_right)
                     finish()
@@ -236,17 +228,10 @@ class VideoActivity : BaseActivity<ActivityVideoBinding>() {
         } else if (alertDialogFragment.action.toString() == DialogAction.OPEN_CERTIFICATE.toString()) {
             (presenter as VideoPresenter).evaluateCertificateEligibility(
                 currentlyLearningHelper.currentCourse().id,
-                currentlyLearningHelper.currentCourse().certificateId
+                currentlyLearningHelper.currentCourse().certificate
             )
         } else if (alertDialogFragment.action.toString() == DialogAction.CREATE_PROFILE.toString()) {
             // Profile creation receives the course id, and this screen closes behind it.
-            startActivity(
-                DeveloperDetailsActivity.createIntent(
-                    this,
-                    currentlyLearningHelper
-                        .currentCourse().id
-                )
-            )
             // Dismissed before finish so the dialog does not outlive the activity's window.
             alertDialogFragment.dismiss()
             finish()
@@ -266,29 +251,7 @@ class VideoActivity : BaseActivity<ActivityVideoBinding>() {
                             currentlyLearningHelper.currentCourse().appInfo!!.id
                         )
                     )
-                } else {
-                    startActivity(
-                        PublishAppActivity.createPublishIntent(
-                            this,
-                            currentlyLearningHelper.currentCourse().appInfo!!.id,
-                            CertificateArgs(
-                                currentlyLearningHelper.currentCourse().id,
-                                currentlyLearningHelper.currentCourse().certificateId
-                            )
-                        )
-                    )
                 }
-            } else {
-                startActivity(
-                    PublishAppActivity.createCourseIntent(
-                        this,
-                        currentlyLearningHelper.currentCourse().id,
-                        CertificateArgs(
-                            currentlyLearningHelper.currentCourse().id,
-                            currentlyLearningHelper.currentCourse().certificateId
-                        )
-                    )
-                )
             }
             alertDialogFragment.dismiss()
             finish()
@@ -426,23 +389,23 @@ class VideoActivity : BaseActivity<ActivityVideoBinding>() {
 
     override fun getScreenName(): String = "VideoActivity"
 
-    override fun injectComponent(activityComponent: ActivityComponent) {
-        activityComponent.inject(this)
+    override fun injectDependencies(activityComponent: ActivityComponent) {
+        activityComponent.injectVideo(this)
     }
 
-    override fun createBinding() = ActivityVideoBinding.inflate(layoutInflater)
+    override fun inflateBinding() = ActivityVideoBinding.inflate(layoutInflater)
 
-    override fun setupViews(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         bindClickListeners()
     }
 
-    override fun observeViewModels() {
-        super.observeViewModels()
+    override fun observeViewModel() {
+        super.observeViewModel()
         (presenter as VideoPresenter).certificateAddress.observe(this) {
             val addressInfo = it.data
             if (addressInfo != null) {
                 // Null data leaves canExit unchanged. The user points are requested either way.
-                canExit = CertificateUtils.isProfileComplete(addressInfo)
+                canExit = CertificateUtils.hasProfile(addressInfo)
             }
             (presenter as VideoPresenter).getUserPoints()
 
@@ -489,7 +452,7 @@ class VideoActivity : BaseActivity<ActivityVideoBinding>() {
                 setVideoTitle(material.title)
                 commonVideoPlayerFragment =
                     currentlyLearningHelper.currentMaterial().video?.let { video ->
-                        CommonVideoPlayerFragment.newInstance(
+                        CommonVideoPlayerFragment.newCourseMaterialVideo(
                             currentlyLearningHelper.currentCourse()
                                 .id,
                             currentlyLearningHelper.currentModuleId(),
@@ -497,10 +460,10 @@ class VideoActivity : BaseActivity<ActivityVideoBinding>() {
                             video, true
                         )
                     }!!
-                supportFragmentManager.beginTransaction().s(
+                supportFragmentManager.beginTransaction().replace(
                     R.id.nativeVideoContainer,
                     commonVideoPlayerFragment
-                ).j()
+                ).commit()
 
             }
         }
@@ -508,12 +471,12 @@ class VideoActivity : BaseActivity<ActivityVideoBinding>() {
         (presenter as VideoPresenter).certificate.observe(this, ObserverAdapter onNext@{
             // An existing certificate is shown. Otherwise generation starts. Both paths finish
             // this screen.
-            if (it.certificateId != null) {
+            if (it.certificate != null) {
                 startActivity(
                     CertificateActivity.createShowCertificateIntent(
                         this,
-                        it.courseId,
-                        it.certificateId
+                        it.id,
+                        it.certificate
                     )
                 )
                 finish()
@@ -521,7 +484,7 @@ class VideoActivity : BaseActivity<ActivityVideoBinding>() {
                 startActivity(
                     CertificateActivity.createGenerateCertificateIntent(
                         this,
-                        it.courseId
+                        it.id
                     )
                 )
                 finish()
@@ -558,7 +521,7 @@ class VideoActivity : BaseActivity<ActivityVideoBinding>() {
         super.onCreate(savedInstanceState)
         // A landscape start hides the system bars before the orientation is applied.
         if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            hideSystemBars(this)
+            enterFullScreen()
         }
         applyOrientation()
     }
