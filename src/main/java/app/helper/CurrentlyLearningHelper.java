@@ -236,6 +236,9 @@ public final class CurrentlyLearningHelper {
 
     public void setCurrentMaterial(Material material) { this.material = material; }
 
+    /** Progress is saved until the material is completed. */
+    public boolean shouldSaveProgress() { return !material.getCompleted(); }
+
     /** Materials play upright only in a course made for portrait mode. */
     public boolean isPortrait() { return course.getPortraitMode(); }
 

@@ -7,6 +7,7 @@ import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
@@ -100,6 +101,21 @@ public final class QuizBinding implements ViewBinding {
   @NonNull
   public final ViewPager2 viewPager;
 
+  @NonNull
+  public final AppCompatButton btnBack;
+
+  @NonNull
+  public final ConstraintLayout clParent;
+
+  @NonNull
+  public final View overlay;
+
+  @NonNull
+  public final AppCompatTextView tvHorizontalNextLabel;
+
+  @NonNull
+  public final AppCompatTextView tvVerticalNextLabel;
+
   private QuizBinding(@NonNull ConstraintLayout rootView, @NonNull CardView btnHorizontalCheck,
       @NonNull CardView btnHorizontalNext, @NonNull CardView btnVerticalCheck,
       @NonNull CardView btnVerticalNext, @NonNull ConstraintLayout container,
@@ -111,7 +127,9 @@ public final class QuizBinding implements ViewBinding {
       @NonNull AppCompatTextView tvQuestionNumber, @NonNull AppCompatTextView tvVerticalNextQuestion,
       @NonNull Guideline verticalGuideline4, @NonNull Guideline verticalGuideline46,
       @NonNull Guideline verticalGuideline54, @NonNull Guideline verticalGuideline96,
-      @NonNull View viewDottedLine, @NonNull ViewPager2 viewPager) {
+      @NonNull View viewDottedLine, @NonNull ViewPager2 viewPager, @NonNull AppCompatButton btnBack,
+      @NonNull ConstraintLayout clParent, @NonNull View overlay,
+      @NonNull AppCompatTextView tvHorizontalNextLabel, @NonNull AppCompatTextView tvVerticalNextLabel) {
     this.rootView = rootView;
     this.btnHorizontalCheck = btnHorizontalCheck;
     this.btnHorizontalNext = btnHorizontalNext;
@@ -136,6 +154,11 @@ public final class QuizBinding implements ViewBinding {
     this.verticalGuideline96 = verticalGuideline96;
     this.viewDottedLine = viewDottedLine;
     this.viewPager = viewPager;
+    this.btnBack = btnBack;
+    this.clParent = clParent;
+    this.overlay = overlay;
+    this.tvHorizontalNextLabel = tvHorizontalNextLabel;
+    this.tvVerticalNextLabel = tvVerticalNextLabel;
   }
 
   @Override
@@ -314,11 +337,42 @@ public final class QuizBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.btnBack;
+      AppCompatButton btnBack = ViewBindings.findChildViewById(rootView, id);
+      if (btnBack == null) {
+        break missingId;
+      }
+
+      id = R.id.clParent;
+      ConstraintLayout clParent = ViewBindings.findChildViewById(rootView, id);
+      if (clParent == null) {
+        break missingId;
+      }
+
+      id = R.id.overlay;
+      View overlay = ViewBindings.findChildViewById(rootView, id);
+      if (overlay == null) {
+        break missingId;
+      }
+
+      id = R.id.tvHorizontalNextLabel;
+      AppCompatTextView tvHorizontalNextLabel = ViewBindings.findChildViewById(rootView, id);
+      if (tvHorizontalNextLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.tvVerticalNextLabel;
+      AppCompatTextView tvVerticalNextLabel = ViewBindings.findChildViewById(rootView, id);
+      if (tvVerticalNextLabel == null) {
+        break missingId;
+      }
+
       return new QuizBinding((ConstraintLayout) rootView, btnHorizontalCheck, btnHorizontalNext,
           btnVerticalCheck, btnVerticalNext, container, constraintLayout, horizontalGuideline96,
           ivCheckAnswer, ivClose, ivNextQuestion, lottie, pbLoading, pbText, tvCheckAnswer,
           tvHorizontalNextQuestion, tvQuestionNumber, tvVerticalNextQuestion, verticalGuideline4,
-          verticalGuideline46, verticalGuideline54, verticalGuideline96, viewDottedLine, viewPager);
+          verticalGuideline46, verticalGuideline54, verticalGuideline96, viewDottedLine, viewPager,
+          btnBack, clParent, overlay, tvHorizontalNextLabel, tvVerticalNextLabel);
     }
     // getResourceName gives the full package:type/name form, so the message names the view. It
     // throws Resources.NotFoundException if id is not a known resource.
