@@ -194,6 +194,19 @@ public abstract class ActivityComponent {
     }
 
     @Override
+    public void injectQuiz(com.fendavo.ui.quiz.QuizActivity activity) {
+      com.fendavo.ui.quiz.SharedQuizViewModel shared = new androidx.lifecycle.ViewModelProvider(activity).get(com.fendavo.ui.quiz.SharedQuizViewModel.class);
+      SessionAwareActivityInjector.injectViewModel(activity, new com.fendavo.ui.quiz.QuizPresenter(appComponent.getNetworkHelper(), appComponent.getEventLogger(),
+          appComponent.getUserRepository(), appComponent.getAppConfig(), appComponent.getAppMetricsRepository(),
+          new app.remote.repository.QuizRepository(appComponent.getApiService()), new app.remote.repository.CourseRepository(appComponent.getApiService()),
+          appComponent.getCurrentlyLearningHelper(), shared));
+      SessionAwareActivityInjector.injectLessonViewModel(activity, appComponent.getLessonViewModel());
+      SessionAwareActivityInjector.injectThemeHelper(activity, appComponent.getThemeHelper());
+      activity.sharedQuizViewModel = shared;
+      activity.currentlyLearningHelper = appComponent.getCurrentlyLearningHelper();
+    }
+
+    @Override
     public void injectWebView(com.fendavo.ui.webview.WebViewActivity activity) {
       SessionAwareActivityInjector.injectViewModel(activity, new LoadingViewModel(appComponent.getNetworkHelper(), appComponent.getEventLogger(),
           appComponent.getUserRepository(), appComponent.getAppConfig(), appComponent.getAppMetricsRepository()));

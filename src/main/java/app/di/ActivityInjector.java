@@ -120,4 +120,5 @@ public interface ActivityInjector {
     void injectAllSubjects(com.fendavo.ui.allsubjects.AllSubjectsActivity activity);
     void injectAllFrames(com.fendavo.ui.profile.frame.all.AllFramesActivity activity);
     void injectVideo(com.fendavo.ui.video.VideoActivity activity);
+    void injectQuiz(com.fendavo.ui.quiz.QuizActivity activity);
 }

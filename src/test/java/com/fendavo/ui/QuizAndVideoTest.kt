@@ -1,8 +1,11 @@
 package com.fendavo.ui
 
+import android.view.ViewGroup
+import android.widget.RadioButton
 import app.player.ExoPlayerFragment
 import com.fendavo.FendaVoApp
 import com.fendavo.R
+import com.fendavo.ui.quiz.QuizActivity
 import com.fendavo.ui.video.VideoActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -41,5 +44,18 @@ class QuizAndVideoTest : SignedInFlow() {
         }
         assertEquals("Intro", screen.binding.videoTitle.text.toString())
         assertEquals("http://127.0.0.1/media/video-1.mpd", player.currentMediaItem?.localConfiguration?.uri.toString())
+    }
+
+    @Test
+    fun quizMaterialIsAnsweredAndShowsItsScore() {
+        signIn("9000000001")
+        openMaterial("course-1", 1)
+        val screen = Robolectric.buildActivity(QuizActivity::class.java, QuizActivity.createIntent(context)).setup().get()
+        val page = await("the quiz's first question") { screen.supportFragmentManager.findFragmentByTag("f0")?.view as? ViewGroup }
+        val options = page.getChildAt(1) as ViewGroup
+        (0 until options.childCount).map { options.getChildAt(it) as RadioButton }.first { it.text == "repeat" }.performClick()
+        screen.binding.btnHorizontalCheck.performClick()
+        assertEquals(10, await("the quiz's score") { screen.viewModel.snackbarMessage().value })
+        assertEquals(context.getString(R.string.label_finish_quiz), screen.binding.tvHorizontalNextLabel.text.toString())
     }
 }

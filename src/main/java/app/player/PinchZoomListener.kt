@@ -1,9 +1,9 @@
 package app.player
 
 import android.view.ScaleGestureDetector
-import com.google.android.exoplayer2.ui.e_2
+import androidx.media3.ui.PlayerView
 
-class PinchZoomListener(private val player: e_2) :
+class PinchZoomListener(private val player: PlayerView) :
     ScaleGestureDetector.SimpleOnScaleGestureListener() {
 
     private var scaleFactor = 0.0f

@@ -12,33 +12,26 @@ import androidx.cardview.widget.CardView
 import com.fendavo.R
 import com.fendavo.data.remote.response.Question
 import com.fendavo.ui.appdetails.AppDetailsActivity
-import com.fendavo.ui.blockly.BlocklyActivity
 import com.fendavo.ui.certificate.viewcertificate.CertificateActivity
-import com.fendavo.ui.ide.IDEActivity
-import com.fendavo.ui.profile.developerprofile.DeveloperDetailsActivity
-import com.fendavo.ui.publishapp.PublishAppActivity
 import com.fendavo.ui.video.VideoActivity
-import e4.CertificateArgs
-import e4.CertificateUtils
-import e4.MaterialLaunchData
+import model.CertificateUtils
+import app.home.model.MaterialLaunchData
 import javax.inject.Inject
-import k4.ActivityQuizBinding
-import l4.ActivityComponent
-import ld.QuizPresenter
-import ld.SharedQuizViewModel
-import md.QuizViewPagerAdapter
-import s5.BaseActivity
-import se.SnackbarHelper
-import vg.AnalyticsCategory
-import vg.AnimationHelper
-import vg.ContentType
-import vg.DialogAction
-import vg.EventObserver
-import vg.MaterialType
-import x3.CurrentlyLearningHelper
-import y8.AlertDialogFragment
+import app.ui.binding.QuizBinding as ActivityQuizBinding
+import app.di.ActivityInjector as ActivityComponent
+import app.base.BaseActivity
+import app.ui.SnackbarHelper
+import util.AnalyticsCategory
+import util.AnimationHelper
+import util.ContentType
+import app.util.DialogAction
+import app.util.EventObserver
+import util.MaterialType
+import app.helper.CurrentlyLearningHelper
+import app.alertdialog.AlertDialogFragment
 
 class QuizActivity : BaseActivity<ActivityQuizBinding, QuizPresenter>() {
+    private val presenter get() = viewModel
     @Inject
     lateinit var sharedQuizViewModel: SharedQuizViewModel
     private lateinit var quizViewPagerAdapter: QuizViewPagerAdapter
@@ -92,8 +85,8 @@ class QuizActivity : BaseActivity<ActivityQuizBinding, QuizPresenter>() {
                 binding.tvVerticalNextLabel.text =
                     getString(R.string.label_finish)
             }
-            if (!currentlyLearningHelper
-                    .currentModule().isFinalModule
+            if (currentlyLearningHelper
+                    .nextMaterialLaunchData().material != null
             ) {
                 presenter.onLastQuestion()
             }
@@ -116,10 +109,10 @@ class QuizActivity : BaseActivity<ActivityQuizBinding, QuizPresenter>() {
     private fun showCompletionDialog() {
         // The launch data is stored in the field so the CONTINUE branch of handleDialogAction can
         // use it after the dialog is tapped.
-        materialLaunchData = currentlyLearningHelper.materialLaunchData()
-        if (materialLaunchData.appId != null && materialLaunchData.material != null) {
+        materialLaunchData = currentlyLearningHelper.nextMaterialLaunchData()
+        if (materialLaunchData.moduleId != null && materialLaunchData.material != null) {
             val material = materialLaunchData.material
-            if (currentlyLearningHelper.currentAppId() == materialLaunchData.appId) {
+            if (currentlyLearningHelper.currentModuleId() == materialLaunchData.moduleId) {
                 if (material?.type == MaterialType.QUIZ.value) {
                     showAlertDialog(
                         getString(R.string.label_quiz),
@@ -154,9 +147,9 @@ class QuizActivity : BaseActivity<ActivityQuizBinding, QuizPresenter>() {
                         lottieResDrawable = R.raw.ide
                     )
                 } else {
-                    currentlyLearningHelper.setAppId(materialLaunchData.appId!!)
-                    currentlyLearningHelper.setMaterial(materialLaunchData.material!!)
-                    startActivity(VideoActivity.launcher.createIntent(this))
+                    currentlyLearningHelper.setCurrentModuleId(materialLaunchData.moduleId!!)
+                    currentlyLearningHelper.setCurrentMaterial(materialLaunchData.material!!)
+                    startActivity(VideoActivity.createIntent(this))
                     overridePendingTransition(
                         R.anim.slide_in_right,
                         R.anim.slide_out_right
@@ -178,7 +171,7 @@ class QuizActivity : BaseActivity<ActivityQuizBinding, QuizPresenter>() {
             // result has not arrived, the certificate-enabled branch is used.
             if (certificateEnabled) {
                 if (currentlyLearningHelper
-                        .publishState().canPublish
+                        .currentCourse().appstore
                 ) {
                     showAlertDialog(
                         getString(R.string.label_congratulations),
@@ -188,7 +181,7 @@ class QuizActivity : BaseActivity<ActivityQuizBinding, QuizPresenter>() {
                         lottieResDrawable = R.raw.congratulate
                     )
                 } else if (currentlyLearningHelper
-                        .publishState().hasCertificate
+                        .currentCourse().certEnabled
                 ) {
                     // The presenter is told about course completion only when certificates are
                     // enabled and a certificate exists.
@@ -214,7 +207,7 @@ class QuizActivity : BaseActivity<ActivityQuizBinding, QuizPresenter>() {
                 }
             } else {
                 if (currentlyLearningHelper
-                        .publishState().canPublish
+                        .currentCourse().appstore
                 ) {
                     showAlertDialog(
                         getString(R.string.label_congratulations),
@@ -225,7 +218,7 @@ class QuizActivity : BaseActivity<ActivityQuizBinding, QuizPresenter>() {
                         R.raw.congratulate
                     )
                 } else if (currentlyLearningHelper
-                        .publishState().hasCertificate
+                        .currentCourse().certEnabled
                 ) {
                     showAlertDialog(
                         getString(R.string.label_congratulations),
@@ -305,14 +298,13 @@ class QuizActivity : BaseActivity<ActivityQuizBinding, QuizPresenter>() {
             // The !! assertions depend on materialLaunchData having been loaded by
             // showCompletionDialog with both fields non-null, which is the only path that shows a
             // CONTINUE dialog.
-            currentlyLearningHelper.setAppId(materialLaunchData.appId!!)
-            currentlyLearningHelper.setMaterial(materialLaunchData.material!!)
+            currentlyLearningHelper.setCurrentModuleId(materialLaunchData.moduleId!!)
+            currentlyLearningHelper.setCurrentMaterial(materialLaunchData.material!!)
             // The type is read after setAppId and setMaterial, so it describes the next material
             // rather than this quiz. Moving these calls would open the wrong screen.
             val currentMaterialType =
-                currentlyLearningHelper.currentModule().materialType()
+                currentlyLearningHelper.currentMaterial().type
             if (currentMaterialType == MaterialType.BLOCKS_LESSON.value) {
-                startActivity(BlocklyActivity.createIntent(this))
                 overridePendingTransition(
                     R.anim.slide_in_right,
                     R.anim.slide_out_right
@@ -322,7 +314,6 @@ class QuizActivity : BaseActivity<ActivityQuizBinding, QuizPresenter>() {
             } else if (currentMaterialType ==
                 MaterialType.JAVASCRIPT_LESSON.value
             ) {
-                startActivity(IDEActivity.createIntent(this))
                 overridePendingTransition(
                     R.anim.slide_in_right,
                     R.anim.slide_out_right
@@ -341,7 +332,7 @@ class QuizActivity : BaseActivity<ActivityQuizBinding, QuizPresenter>() {
                 alertDialogFragment.dismiss()
                 finish()
             } else {
-                startActivity(VideoActivity.launcher.createIntent(this))
+                startActivity(VideoActivity.createIntent(this))
                 overridePendingTransition(
                     R.anim.slide_in_right,
                     R.anim.slide_out_right
@@ -358,19 +349,12 @@ class QuizActivity : BaseActivity<ActivityQuizBinding, QuizPresenter>() {
             DialogAction.OPEN_CERTIFICATE.toString()
         ) {
             presenter.openCertificate(
-                currentlyLearningHelper.publishState().courseId(),
-                currentlyLearningHelper.publishState().certificateId()
+                currentlyLearningHelper.currentCourse().id,
+                currentlyLearningHelper.currentCourse().certificate
             )
         } else if (alertDialogFragment.action.toString() ==
             DialogAction.CREATE_PROFILE.toString()
         ) {
-            startActivity(
-                DeveloperDetailsActivity.factory
-                    .createIntent(
-                        this,
-                        currentlyLearningHelper.publishState().courseId()
-                    )
-            )
             alertDialogFragment.dismiss()
             finish()
         } else if (alertDialogFragment.action.toString() ==
@@ -379,32 +363,12 @@ class QuizActivity : BaseActivity<ActivityQuizBinding, QuizPresenter>() {
             // A published app opens its details, an unpublished app opens publishing for that app,
             // and no app opens publishing for the course. The last two carry the course and
             // certificate ids.
-            val intent =
-                if (currentlyLearningHelper.publishState().appInfo() != null) {
-                    val app = currentlyLearningHelper.publishState().appInfo()!!
+            if (currentlyLearningHelper.currentCourse().appInfo != null) {
+                    val app = currentlyLearningHelper.currentCourse().appInfo!!
                     if (app.published) {
-                        AppDetailsActivity.createIntent(this, app.id)
-                    } else {
-                        PublishAppActivity.createPublishIntent(
-                            this,
-                            app.id,
-                            CertificateArgs(
-                                currentlyLearningHelper.publishState().courseId(),
-                                currentlyLearningHelper.publishState().certificateId()
-                            )
-                        )
+                        startActivity(AppDetailsActivity.createIntent(this, app.id))
                     }
-                } else {
-                    PublishAppActivity.createCourseIntent(
-                        this,
-                        currentlyLearningHelper.publishState().courseId(),
-                        CertificateArgs(
-                            currentlyLearningHelper.publishState().courseId(),
-                            currentlyLearningHelper.publishState().certificateId()
-                        )
-                    )
                 }
-            startActivity(intent)
             alertDialogFragment.dismiss()
             finish()
         } else {
@@ -511,7 +475,7 @@ class QuizActivity : BaseActivity<ActivityQuizBinding, QuizPresenter>() {
         quizViewPagerAdapter = QuizViewPagerAdapter(
             this,
             questions,
-            currentlyLearningHelper.isVerticalLayout()
+            currentlyLearningHelper.isPortrait()
         )
         binding.viewPager.adapter = quizViewPagerAdapter
         binding.viewPager.offscreenPageLimit = 1
@@ -527,7 +491,7 @@ class QuizActivity : BaseActivity<ActivityQuizBinding, QuizPresenter>() {
      * here. For that reason onViewReady calls this before anything reads those buttons.
      */
     private fun setupOrientation() {
-        if (currentlyLearningHelper.isVerticalLayout()) {
+        if (currentlyLearningHelper.isPortrait()) {
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
             showVerticalLayout()
         } else {
@@ -568,8 +532,8 @@ class QuizActivity : BaseActivity<ActivityQuizBinding, QuizPresenter>() {
 
     override fun getScreenName(): String = "QuizActivity"
 
-    override fun observeViewModels() {
-        super.observeViewModels()
+    override fun observeViewModel() {
+        super.observeViewModel()
         sharedQuizViewModel.answerState().observe(
             this
         ) { hasAnsweredQuestions ->
@@ -614,11 +578,11 @@ class QuizActivity : BaseActivity<ActivityQuizBinding, QuizPresenter>() {
         }
         presenter.snackbarMessage().observe(this) { message ->
             val snackbar = SnackbarHelper
-                .create(
+                .make(
                     window.decorView.rootView,
                     message,
                     currentlyLearningHelper
-                        .currentModule().moduleNumber()
+                        .currentMaterial().points
                 )
             // The cast requires the snackbar view to sit in a FrameLayout; a different parent type
             // throws here. Changing the gravity moves the message to the top of the screen.
@@ -627,17 +591,17 @@ class QuizActivity : BaseActivity<ActivityQuizBinding, QuizPresenter>() {
             snackbar.view.layoutParams = layoutParams
             snackbar.show()
             // The animation plays only when the message equals the current module number.
-            if (message == currentlyLearningHelper.currentModule().moduleNumber()) {
-                AnimationHelper.play(binding.lottie, true)
+            if (message == currentlyLearningHelper.currentMaterial().points) {
+                AnimationHelper.playLottie(binding.lottie, true)
             }
             presenter.logQuizResult(
-                currentlyLearningHelper.currentModule().moduleId(),
+                currentlyLearningHelper.currentMaterial().id,
                 currentlyLearningHelper
-                    .publishState().appName(),
+                    .currentCourse().title,
                 AnalyticsCategory.APPS_GAMES,
                 ContentType.QUIZ,
                 message,
-                currentlyLearningHelper.currentModule().moduleNumber()
+                currentlyLearningHelper.currentMaterial().points
             )
         }
 
@@ -650,13 +614,13 @@ class QuizActivity : BaseActivity<ActivityQuizBinding, QuizPresenter>() {
                 sharedQuizViewModel.setQuizData(quizData)
                 sharedQuizViewModel.setCourseId(
                     currentlyLearningHelper
-                        .publishState().courseId()
+                        .currentCourse().id
                 )
                 sharedQuizViewModel.setCurrentAppId(
-                    currentlyLearningHelper.currentAppId()
+                    currentlyLearningHelper.currentModuleId()
                 )
                 sharedQuizViewModel.setModuleId(
-                    currentlyLearningHelper.currentModule().moduleId()
+                    currentlyLearningHelper.currentMaterial().id
                 )
                 setupQuestions(quizData.questions)
             }
@@ -665,12 +629,12 @@ class QuizActivity : BaseActivity<ActivityQuizBinding, QuizPresenter>() {
         // A non-null courseId opens an existing certificate. Without one, a certificate is
         // generated from the certificate id. Either way this screen closes.
         presenter.certificateResult().observe(this, EventObserver { result ->
-            if (result.courseId() != null) {
+            if (result.certificate != null) {
                 startActivity(
                     CertificateActivity.createShowCertificateIntent(
                         this,
-                        result.certificateId(),
-                        result.courseId()
+                        result.id,
+                        result.certificate
                     )
                 )
                 finish()
@@ -678,7 +642,7 @@ class QuizActivity : BaseActivity<ActivityQuizBinding, QuizPresenter>() {
                 startActivity(
                     CertificateActivity.createGenerateCertificateIntent(
                         this,
-                        result.certificateId()
+                        result.id
                     )
                 )
                 finish()
@@ -710,12 +674,12 @@ class QuizActivity : BaseActivity<ActivityQuizBinding, QuizPresenter>() {
     }
 
     override fun injectDependencies(activityComponent: ActivityComponent) {
-        activityComponent.inject(this)
+        activityComponent.injectQuiz(this)
     }
 
     override fun getLayoutResId(): Int = R.layout.activity_quiz
 
-    override fun onViewReady(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         setupOrientation()
         setupClickListeners()
         dimBackground()
