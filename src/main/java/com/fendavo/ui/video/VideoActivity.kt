@@ -14,6 +14,7 @@ import app.base.BaseActivity
 import com.fendavo.R
 import com.fendavo.ui.appdetails.AppDetailsActivity
 import com.fendavo.ui.certificate.viewcertificate.CertificateActivity
+import com.fendavo.ui.quiz.QuizActivity
 import app.ui.binding.ActivityVideoBinding
 import app.di.ActivityInjector as ActivityComponent
 import app.alertdialog.AlertDialogFragment
@@ -212,6 +213,7 @@ class VideoActivity : BaseActivity<ActivityVideoBinding, VideoPresenter>() {
                     finish()
                 }
                 MaterialType.QUIZ.value -> {
+                    startActivity(QuizActivity.createIntent(this))
                     @Suppress("DEPRECATION")
                     overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_right)
                     finish()
