@@ -134,4 +134,7 @@ public interface ActivityInjector {
     void injectProfileFrame(com.fendavo.ui.profile.frame.detail.ProfileFrameActivity activity);
 
     void injectCommodityFeaturesAndListing(com.fendavo.ui.commodityfeatures.CommodityFeaturesAndListingActivity activity);
+
+    void injectVideo(com.fendavo.ui.video.VideoActivity activity);
+    void injectQuiz(com.fendavo.ui.quiz.QuizActivity activity);
 }

@@ -75,4 +75,7 @@ public interface AppComponent {
     void injectInformationViewHolder(app.list.InformationViewHolder target);
     void inject(information.InformationViewHolder target);
     void injectInformationViewHolder(information2.InformationViewHolder target);
+    void inject(app.speed.SpeedViewHolder target);
+    void inject(app.videoquality.VideoQualityViewHolder target);
+    void inject(app.itemselection.ItemSelectionViewHolder target);
 }

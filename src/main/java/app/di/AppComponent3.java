@@ -516,6 +516,13 @@ public abstract class AppComponent3 {
     }
 
     @Override
+    public void inject(app.video.VideoSpeedDialog instance) {
+      instance.setViewModel(appModule.createStoreViewModel(appDependencies.getNetworkHelper(), appDependencies.getEventLogger(), appDependencies.getUserRepository(), appDependencies.getAppConfig(), appDependencies.getAppMetricsRepository()));
+      instance.videoSpeedAdapter = new app.speed.SpeedAdapter(instance.getLifecycle(), new java.util.ArrayList<>(), null);
+      instance.linearLayoutManager = new androidx.recyclerview.widget.LinearLayoutManager(instance.requireContext());
+    }
+
+    @Override
     public void injectStreamFragment(app.curriculum.stream.StreamFragment instance) {
       FragmentMembersInjector.injectStartupViewModel(instance, new app.curriculum.stream.StreamViewModel(appDependencies.getNetworkHelper(), appDependencies.getEventLogger(), appDependencies.getUserRepository(), appDependencies.getAppConfig(), appDependencies.getAppMetricsRepository(),
           new app.remote.repository.LessonProgressRepository(appDependencies.getApiService()), new app.remote.repository.CurrentDateRepository(appDependencies.getApiService())));
@@ -530,6 +537,20 @@ public abstract class AppComponent3 {
       instance.sharedStreamViewModel = activityShared(instance, app.viewmodel4.LoadingViewModel.class, () -> new app.viewmodel4.LoadingViewModel(
           appDependencies.getNetworkHelper(), appDependencies.getEventLogger(), appDependencies.getUserRepository(), appDependencies.getAppConfig(), appDependencies.getAppMetricsRepository()));
       instance.currentlySubjectLearningHelper = appDependencies.getCurrentlyLearningHelper();
+    }
+
+    @Override
+    public void injectVideoQualityDialog(app.video.quality.VideoQualityDialog instance) {
+      instance.setViewModel(appModule.createBadgeViewModel(appDependencies.getNetworkHelper(), appDependencies.getEventLogger(), appDependencies.getUserRepository(), appDependencies.getAppConfig(), appDependencies.getAppMetricsRepository()));
+      instance.videoQualityAdapter = new app.videoquality.VideoQualityAdapter(instance.getLifecycle(), new java.util.ArrayList<>(), null);
+      instance.linearLayoutManager = new androidx.recyclerview.widget.LinearLayoutManager(instance.requireContext());
+    }
+
+    @Override
+    public void inject(app.ui.language.LanguagePickerDialog instance) {
+      instance.setViewModel(appModule.createProgressViewModel(appDependencies.getNetworkHelper(), appDependencies.getEventLogger(), appDependencies.getUserRepository(), appDependencies.getAppConfig(), appDependencies.getAppMetricsRepository()));
+      instance.languageAdapter = new app.itemselection.ItemSelectionAdapter(instance.getLifecycle(), new java.util.ArrayList<>(), null);
+      instance.linearLayoutManager = new androidx.recyclerview.widget.LinearLayoutManager(instance.requireContext());
     }
   }
 }

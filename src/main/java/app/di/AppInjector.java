@@ -106,4 +106,10 @@ public interface AppInjector {
     void injectProCurriculumFeaturesFragment(ui.procurriculumfeatures.ProCurriculumFeaturesFragment instance);
 
     void injectStreamFragment(app.curriculum.stream.StreamFragment instance);
+
+    void inject(app.video.VideoSpeedDialog instance);
+
+    void injectVideoQualityDialog(app.video.quality.VideoQualityDialog instance);
+
+    void inject(app.ui.language.LanguagePickerDialog instance);
 }
