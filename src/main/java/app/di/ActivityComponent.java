@@ -197,6 +197,24 @@ public abstract class ActivityComponent {
     }
 
     @Override
+    public void injectMyLearning(com.fendavo.ui.mylearning.MyLearningActivity activity) {
+      SessionAwareActivityInjector.injectViewModel(activity, new app.mylearning.MyLearningViewModel(appComponent.getNetworkHelper(), appComponent.getEventLogger(),
+          appComponent.getUserRepository(), appComponent.getAppConfig(), appComponent.getAppMetricsRepository(),
+          new app.remote.repository.CourseRepository2(appComponent.getApiService()), new app.remote.repository.CourseRepository(appComponent.getApiService()),
+          new app.remote.repository.PaymentRepository(appComponent.getApiService()), new app.download2.AssetDownloader(appComponent.getRequestHeaders()),
+          appComponent.getFilesDirectory(), appComponent.getCurrentlyLearningHelper()));
+      SessionAwareActivityInjector.injectLessonViewModel(activity, appComponent.getLessonViewModel());
+      SessionAwareActivityInjector.injectThemeHelper(activity, appComponent.getThemeHelper());
+      activity.currentlyLearningHelper = appComponent.getCurrentlyLearningHelper();
+      activity.moduleAdapter = new app.module.ModuleListAdapter(activity.getLifecycle(), new java.util.ArrayList<>(), null, null, null, null, null, null, null, null, null);
+      activity.linearLayoutManager = new androidx.recyclerview.widget.LinearLayoutManager(activity);
+      activity.sharedPrepareCourseViewModel = new ViewModelProvider(activity, new app.state.TypedViewModelFactory(
+          kotlin.jvm.JvmClassMappingKt.getKotlinClass(app.mylearning.SelectionViewModel.class), () -> new app.mylearning.SelectionViewModel(
+              appComponent.getNetworkHelper(), appComponent.getEventLogger(), appComponent.getUserRepository(),
+              appComponent.getAppConfig(), appComponent.getAppMetricsRepository()))).get(app.mylearning.SelectionViewModel.class);
+    }
+
+    @Override
     public void injectUserApps(com.fendavo.ui.userapps.UserAppsActivity activity) {
       SessionAwareActivityInjector.injectViewModel(activity, new app.myapps.MyAppsViewModel(appComponent.getNetworkHelper(), appComponent.getEventLogger(),
           appComponent.getUserRepository(), appComponent.getAppConfig(), appComponent.getAppMetricsRepository(),

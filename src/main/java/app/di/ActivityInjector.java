@@ -117,6 +117,7 @@ public interface ActivityInjector {
     void injectAppDetails(AppDetailsActivity activity);
 
     void injectUserApps(com.fendavo.ui.userapps.UserAppsActivity activity);
+    void injectMyLearning(com.fendavo.ui.mylearning.MyLearningActivity activity);
     void injectAllSubjects(com.fendavo.ui.allsubjects.AllSubjectsActivity activity);
     void injectAllFrames(com.fendavo.ui.profile.frame.all.AllFramesActivity activity);
 }

@@ -24,6 +24,15 @@ public interface AppComponent {
     void inject(app.choice2.ChoiceViewHolder target);
     void inject(app.lanrafen.LanraFenViewHolder target);
     void inject(app.dashboard.ModuleViewHolder target);
+    void inject(app.learningpath.ui.ModuleViewHolder target);
+    void inject(app.ui.learningpath.LearningPathItemViewHolder target);
+    void inject(learningpath.LearningPathViewHolder target);
+    void inject(learningpath2.LearningPathViewHolder target);
+    void inject(app.ui.introvideo.IntroVideoItemViewHolder target);
+    void inject(app.concept.videos.ConceptVideoViewHolder target);
+    void inject(calnetec.CalneTecViewHolder target);
+    void inject(lesson.ui.LessonItemViewHolder target);
+    void inject(quiz2.QuizViewHolder target);
     void injectCertificateItemViewHolder(app.certificate.CertificateItemViewHolder target);
 
     void inject(telrenia.ui.TelreniaViewHolder target);

@@ -183,6 +183,18 @@ public abstract class AppComponent3 {
     }
 
     @Override
+    public void inject(app.reward.dialog.TickMedalDialog instance) {
+      instance.setViewModel(new app.reward.dialog.TickViewModel(appDependencies.getNetworkHelper(), appDependencies.getEventLogger(), appDependencies.getUserRepository(), appDependencies.getAppConfig(), appDependencies.getAppMetricsRepository()));
+    }
+
+    @Override
+    public void inject(prepare.course.PrepareCourseDialogFragment instance) {
+      instance.setViewModel(new prepare.course.PrepareCourseViewModel(appDependencies.getNetworkHelper(), appDependencies.getEventLogger(), appDependencies.getUserRepository(), appDependencies.getAppConfig(), appDependencies.getAppMetricsRepository()));
+      instance.sharedPrepareCourseViewModel = activityShared(instance, app.mylearning.SelectionViewModel.class, () -> new app.mylearning.SelectionViewModel(
+          appDependencies.getNetworkHelper(), appDependencies.getEventLogger(), appDependencies.getUserRepository(), appDependencies.getAppConfig(), appDependencies.getAppMetricsRepository()));
+    }
+
+    @Override
     public void injectAlertDialogFragment(app.alertdialog.AlertDialogFragment instance) {
       instance.setViewModel(new app.alertdialog.AlertDialogViewModel(appDependencies.getNetworkHelper(), appDependencies.getEventLogger(), appDependencies.getUserRepository(), appDependencies.getAppConfig(), appDependencies.getAppMetricsRepository()));
     }

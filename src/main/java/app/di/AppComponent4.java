@@ -97,6 +97,71 @@ public abstract class AppComponent4 {
     }
 
     @Override
+    public void inject(app.learningpath.ui.ModuleViewHolder target) {
+      target.viewModel = new app.module.ModuleViewModel(appModule.getNetworkHelper(), appModule.getEventLogger(),
+          appModule.getUserRepository(), appModule.getAppConfig(), appModule.getAppMetricsRepository());
+      target.lifecycleRegistry = new androidx.lifecycle.LifecycleRegistry(target);
+      target.materialAdapter = new app.learningpath.ui.LessonAdapter(target.getLifecycle(), new java.util.ArrayList<>(), null, null, null, null, null, null);
+      target.linearLayoutManager = new androidx.recyclerview.widget.LinearLayoutManager(target.itemView.getContext());
+    }
+
+    @Override
+    public void inject(app.ui.learningpath.LearningPathItemViewHolder target) {
+      target.viewModel = new app.module.ModuleViewModel(appModule.getNetworkHelper(), appModule.getEventLogger(),
+          appModule.getUserRepository(), appModule.getAppConfig(), appModule.getAppMetricsRepository());
+      target.lifecycleRegistry = new androidx.lifecycle.LifecycleRegistry(target);
+    }
+
+    @Override
+    public void inject(learningpath.LearningPathViewHolder target) {
+      target.viewModel = new app.module.ModuleViewModel(appModule.getNetworkHelper(), appModule.getEventLogger(),
+          appModule.getUserRepository(), appModule.getAppConfig(), appModule.getAppMetricsRepository());
+      target.lifecycleRegistry = new androidx.lifecycle.LifecycleRegistry(target);
+    }
+
+    @Override
+    public void inject(learningpath2.LearningPathViewHolder target) {
+      target.viewModel = new app.module.ModuleViewModel(appModule.getNetworkHelper(), appModule.getEventLogger(),
+          appModule.getUserRepository(), appModule.getAppConfig(), appModule.getAppMetricsRepository());
+      target.lifecycleRegistry = new androidx.lifecycle.LifecycleRegistry(target);
+    }
+
+    @Override
+    public void inject(app.ui.introvideo.IntroVideoItemViewHolder target) {
+      target.viewModel = new app.learningpath.ui.MaterialViewModel(appModule.getNetworkHelper(), appModule.getEventLogger(),
+          appModule.getUserRepository(), appModule.getAppConfig(), appModule.getAppMetricsRepository());
+      target.lifecycleRegistry = new androidx.lifecycle.LifecycleRegistry(target);
+    }
+
+    @Override
+    public void inject(app.concept.videos.ConceptVideoViewHolder target) {
+      target.viewModel = new app.learningpath.ui.MaterialViewModel(appModule.getNetworkHelper(), appModule.getEventLogger(),
+          appModule.getUserRepository(), appModule.getAppConfig(), appModule.getAppMetricsRepository());
+      target.lifecycleRegistry = new androidx.lifecycle.LifecycleRegistry(target);
+    }
+
+    @Override
+    public void inject(calnetec.CalneTecViewHolder target) {
+      target.viewModel = new app.learningpath.ui.MaterialViewModel(appModule.getNetworkHelper(), appModule.getEventLogger(),
+          appModule.getUserRepository(), appModule.getAppConfig(), appModule.getAppMetricsRepository());
+      target.lifecycleRegistry = new androidx.lifecycle.LifecycleRegistry(target);
+    }
+
+    @Override
+    public void inject(lesson.ui.LessonItemViewHolder target) {
+      target.viewModel = new app.learningpath.ui.MaterialViewModel(appModule.getNetworkHelper(), appModule.getEventLogger(),
+          appModule.getUserRepository(), appModule.getAppConfig(), appModule.getAppMetricsRepository());
+      target.lifecycleRegistry = new androidx.lifecycle.LifecycleRegistry(target);
+    }
+
+    @Override
+    public void inject(quiz2.QuizViewHolder target) {
+      target.viewModel = new app.learningpath.ui.MaterialViewModel(appModule.getNetworkHelper(), appModule.getEventLogger(),
+          appModule.getUserRepository(), appModule.getAppConfig(), appModule.getAppMetricsRepository());
+      target.lifecycleRegistry = new androidx.lifecycle.LifecycleRegistry(target);
+    }
+
+    @Override
     public void inject(app.dashboard.ModuleViewHolder target) {
       target.viewModel = new app.streammodule.StreamModuleViewModel(appModule.getNetworkHelper(), appModule.getEventLogger(),
           appModule.getUserRepository(), appModule.getAppConfig(), appModule.getAppMetricsRepository());

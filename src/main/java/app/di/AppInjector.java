@@ -59,6 +59,8 @@ public interface AppInjector {
 
     void injectLanraFenFragment(app.curriculum.LanraFenFragment instance);
 
+    void inject(app.reward.dialog.TickMedalDialog instance);
+    void inject(prepare.course.PrepareCourseDialogFragment instance);
     void inject(quiz.McqQuizFragment instance);
 
     void injectMcqQuizLessonFragment(app.lessons.McqQuizLessonFragment instance);

@@ -1,13 +1,20 @@
 package app.helper;
 
 import app.home.model.DownloadableResourceAsset;
+import app.util.CourseItemType;
+import app.util.Resource2;
 import app.util.CrashReporter;
 import com.fendavo.data.remote.response.Certificate;
 import com.fendavo.data.remote.response.Chapter;
+import com.fendavo.data.remote.response.Material;
+import com.fendavo.data.remote.response.Module;
+import com.fendavo.data.remote.response.MyLearningCourse;
 import com.fendavo.data.remote.response.Project;
 import com.fendavo.data.remote.response.Subject;
 import com.fendavo.data.remote.response.Topic;
 import com.fendavo.data.remote.response.UpdatedSubjectData;
+import com.fendavo.data.remote.response.common.Badge;
+import com.fendavo.data.remote.response.common.Tick;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -27,6 +34,39 @@ public final class CurrentlyLearningHelper {
     private String lastChapter;
     private boolean hasProfile;
     private final Map<String, Certificate> certificates = new HashMap<>();
+    private MyLearningCourse course;
+    private String moduleId;
+    private Material material;
+    private Resource2<Tick> tickEvent;
+    private Resource2<Badge> badgeEvent;
+
+    /** The course open on the learning path; null while the path loads. */
+    public MyLearningCourse getCourse() { return course; }
+
+    public void setCourse(MyLearningCourse course) { this.course = course; }
+
+    public void setModuleId(String moduleId) { this.moduleId = moduleId; }
+
+    public void setMaterial(Material material) { this.material = material; }
+
+    /** True once every material of every module of the course is completed. */
+    public boolean isCourseComplete() {
+        if (course == null) return false;
+        for (Module module : course.getModules()) for (Material m : module.getMaterials()) if (!m.getCompleted()) return false;
+        return true;
+    }
+
+    /** The type of the material opened last; null when none is open or its type is unknown. */
+    public CourseItemType getMaterialType() {
+        if (material == null) return null;
+        for (CourseItemType type : CourseItemType.values()) if (type.getLabel().equals(material.getType())) return type;
+        return null;
+    }
+
+    /** The tick and the badge a finished material earned, waiting for the learning path to show them. */
+    public Resource2<Tick> tickEvent() { return tickEvent; }
+
+    public Resource2<Badge> badgeEvent() { return badgeEvent; }
 
     /** Set once the first-run language screen has been shown. */
     public void setLanguageChooserShown(boolean shown) {

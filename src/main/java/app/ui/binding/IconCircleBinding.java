@@ -18,20 +18,20 @@ public final class IconCircleBinding implements ViewBinding {
   private final ConstraintLayout root;
 
   @NonNull
-  public final ConstraintLayout iconRoot;
+  public final ConstraintLayout clParent;
 
   @NonNull
-  public final AppCompatImageView icon;
+  public final AppCompatImageView ivIcon;
 
   @NonNull
-  public final View circleView;
+  public final View viewCircle;
 
   private IconCircleBinding(@NonNull ConstraintLayout root, @NonNull ConstraintLayout iconRoot,
       @NonNull AppCompatImageView icon, @NonNull View circleView) {
     this.root = root;
-    this.iconRoot = iconRoot;
-    this.icon = icon;
-    this.circleView = circleView;
+    this.clParent = iconRoot;
+    this.ivIcon = icon;
+    this.viewCircle = circleView;
   }
 
   @Override
