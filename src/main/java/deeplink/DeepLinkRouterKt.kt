@@ -9,6 +9,7 @@ import com.fendavo.ui.badge.all.AllBadgeActivity
 import com.fendavo.ui.introvideo.CommonVideoActivity
 import com.fendavo.ui.main.MainActivity
 import com.fendavo.ui.main.MainDestination
+import com.fendavo.ui.mylearning.MyLearningActivity
 import com.fendavo.ui.competition.competitiondetail.CompetitionDetailActivity
 import com.fendavo.ui.competition.competitionpage.CompetitionPageActivity
 import com.fendavo.ui.profile.frame.all.AllFramesActivity
@@ -16,6 +17,7 @@ import com.fendavo.ui.profile.publicprofile.PublicProfileActivity
 import com.fendavo.ui.quizchallenge.home.QuizChallengeHomeActivity
 import com.fendavo.ui.quizchallenge.playground.QuizPlaygroundActivity
 import com.fendavo.ui.reward.pathwaycoininfo.PathwayCoinInfoActivity
+import com.fendavo.ui.viewapp.ViewAppActivity
 import com.fendavo.ui.xpdistribution.XpDistributionActivity
 import com.fendavo.ui.xpinfo.XpInfoActivity
 import com.fendavo.ui.webview.WebViewActivity
@@ -172,6 +174,30 @@ fun resolveCustomScheme(context: Context, data: Uri): DeepLink {
         featureName.equals(DeepLinkTarget.LAUNCH_PHONE_VERIFICATION.label) -> DeepLink(
             true, null, data.pathSegments, "PhoneNumberVerificationActivity"
         )
+
+        featureName.equals(DeepLinkTarget.LAUNCH_COURSE.label) -> {
+            segment0 ?: return DeepLink()
+
+            when {
+                segment2 == null -> DeepLink(
+                    true,
+                    MyLearningActivity.createIntent(context, segment0, false),
+                    segments,
+                    "MyLearningActivity"
+                )
+
+                else -> DeepLink(
+                    true,
+                    ViewAppActivity.createOpenWithAppIdIntent(
+                        context,
+                        segment0,
+                        segment2
+                    ),
+                    segments,
+                    "ViewAppActivity"
+                )
+            }
+        }
 
         featureName.equals(DeepLinkTarget.LAUNCH_SUBJECT.label) -> {
             segment0 ?: return DeepLink()

@@ -14,6 +14,7 @@ import com.fendavo.data.model.LoginPhoneOTP
 import com.fendavo.data.model.PublicUserCertificateMetaData
 import com.fendavo.ui.certificate.allcertificate.AllCertificateActivity
 import com.fendavo.ui.deeplink.DeeplinkActivity
+import com.fendavo.ui.mylearning.MyLearningActivity
 import com.fendavo.ui.otpverification.OtpVerificationActivity
 import com.squareup.moshi.Moshi
 
@@ -49,6 +50,14 @@ class DeeplinkRouter(private val context: Context) {
             campaignAppAction == DeepLinkTarget.HANDLE_DEEPLINK.label -> {
                 campaignResource?.let {
                     DeeplinkActivity.createIntent(context, it, false)
+                }
+            }
+            campaignAppAction == DeepLinkTarget.LAUNCH_LAST_LEARNING_COURSE.label -> {
+                // The last learning course id is used as the course id. If it is null, no Intent
+                // is built.
+                val lastCourseId = appMetricRepository.getLastLearningCourseId()
+                lastCourseId?.let {
+                    MyLearningActivity.createIntent(context, lastCourseId, false)
                 }
             }
             campaignAppAction == DeepLinkTarget.LAUNCH_ALL_CERTIFICATE_PAGE.label -> {

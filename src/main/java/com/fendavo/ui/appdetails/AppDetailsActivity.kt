@@ -10,6 +10,7 @@ import androidx.core.content.ContextCompat
 import com.fendavo.R
 import com.fendavo.data.remote.response.AppDetails
 import com.fendavo.data.remote.response.Procure
+import com.fendavo.ui.mylearning.MyLearningActivity
 import com.fendavo.ui.profile.publicprofile.PublicProfileActivity
 import com.fendavo.ui.viewapp.ViewAppActivity
 import com.fendavo.utils.common.AppMediumType
@@ -400,7 +401,9 @@ class AppDetailsActivity :
     private fun onProcureLoaded(responseProcure: Procure) {
         procure = responseProcure
         if (responseProcure.order != null) {
+            startActivity(MyLearningActivity.createIntent(this@AppDetailsActivity, responseProcure.order!!.product.id, false))
         } else if (responseProcure.product != null) {
+            startActivity(MyLearningActivity.createIntent(this@AppDetailsActivity, responseProcure.product!!.id, false))
         } else {
             ToastHelper.showToast(this, getString(R.string.err_msg_something_went_wrong))
         }

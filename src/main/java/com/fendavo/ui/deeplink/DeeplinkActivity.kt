@@ -11,6 +11,7 @@ import com.fendavo.data.remote.response.QuizpacksData
 import com.fendavo.data.remote.response.WhatType
 import com.fendavo.data.remote.response.WhereType
 import com.fendavo.ui.lesson.LessonActivity
+import com.fendavo.ui.mylearning.MyLearningActivity
 import com.fendavo.ui.competition.competitiondetail.CompetitionDetailActivity
 import com.fendavo.ui.quizchallenge.playground.QuizPlaygroundActivity
 import com.fendavo.ui.update.ForceAppUpdateActivity
@@ -119,6 +120,7 @@ class DeeplinkActivity : BaseActivity<ActivityDeeplinkBinding, DeeplinkViewModel
         } else if (whereType == WhereType.COURSE.type &&
             whatType == WhatType.COURSE.type
         ) {
+            startActivity(MyLearningActivity.createIntent(this, whichType, false))
         }
         // The activity finishes even when the pair matches neither case, with no error shown.
         finish()
