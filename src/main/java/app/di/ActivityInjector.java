@@ -125,6 +125,7 @@ public interface ActivityInjector {
     void injectAppDetails(AppDetailsActivity activity);
 
     void injectUserApps(com.fendavo.ui.userapps.UserAppsActivity activity);
+    void injectMyLearning(com.fendavo.ui.mylearning.MyLearningActivity activity);
     void injectAllSubjects(com.fendavo.ui.allsubjects.AllSubjectsActivity activity);
     void injectAllFrames(com.fendavo.ui.profile.frame.all.AllFramesActivity activity);
     void injectLearningStreak(com.fendavo.ui.streak.all.LearningStreakActivity activity);
