@@ -483,6 +483,23 @@ public abstract class ActivityComponent {
     }
 
     @Override
+    public void injectCommodityPlans(com.fendavo.ui.plans.commodityplans.CommodityPlansActivity activity) {
+      SessionAwareActivityInjector.injectViewModel(activity, new app.purchase.PurchaseViewModel(appComponent.getNetworkHelper(), appComponent.getEventLogger(),
+          appComponent.getUserRepository(), appComponent.getAppConfig(), appComponent.getAppMetricsRepository(),
+          new app.remote.repository.CommodityRepository(appComponent.getApiService()), new app.remote.repository.PaymentRepository(appComponent.getApiService())));
+      SessionAwareActivityInjector.injectLessonViewModel(activity, appComponent.getLessonViewModel());
+      SessionAwareActivityInjector.injectThemeHelper(activity, appComponent.getThemeHelper());
+      activity.planAdapter = new app.plans.ui.PlanAdapter(activity.getLifecycle(), new java.util.ArrayList<>(), null, null);
+      activity.linearLayoutManager = new androidx.recyclerview.widget.LinearLayoutManager(activity);
+      activity.sharedPaymentInfoViewModel = new ViewModelProvider(activity, new app.state.TypedViewModelFactory(
+          kotlin.jvm.JvmClassMappingKt.getKotlinClass(com.fendavo.ui.bottomsheet.paymentinfo.SharedPaymentInfoViewModel.class),
+          () -> new com.fendavo.ui.bottomsheet.paymentinfo.SharedPaymentInfoViewModel(
+              appComponent.getNetworkHelper(), appComponent.getEventLogger(), appComponent.getUserRepository(),
+              appComponent.getAppConfig(), appComponent.getAppMetricsRepository()))).get(
+          com.fendavo.ui.bottomsheet.paymentinfo.SharedPaymentInfoViewModel.class);
+    }
+
+    @Override
     public void injectCompetitionPage(com.fendavo.ui.competition.competitionpage.CompetitionPageActivity activity) {
       SessionAwareActivityInjector.injectViewModel(activity, new app.competition3.CompetitionViewModel(
           appComponent.getNetworkHelper(), appComponent.getEventLogger(), appComponent.getUserRepository(),

@@ -14,6 +14,7 @@ import com.fendavo.ui.onboarding.questions.OnboardingQuestionsActivity;
 import com.fendavo.ui.onboarding.result.OnboardingResultActivity;
 import com.fendavo.ui.otpverification.OtpVerificationActivity;
 import com.fendavo.ui.payment.PaymentActivity;
+import com.fendavo.ui.plans.commodityplans.CommodityPlansActivity;
 import com.fendavo.ui.plans.subscription.SubscriptionPlanActivity;
 import com.fendavo.ui.quizchallenge.playground.QuizPlaygroundActivity;
 import com.fendavo.ui.phonenumberverification.PhoneNumberVerificationActivity;
@@ -90,6 +91,8 @@ public interface ActivityInjector {
      * distinct parameter types with separate methods.
      */
     void injectSubscriptionPlan(SubscriptionPlanActivity activity);
+
+    void injectCommodityPlans(CommodityPlansActivity activity);
 
     void injectOnboarding(OnboardingActivity activity);
 

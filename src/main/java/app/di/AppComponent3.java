@@ -410,6 +410,16 @@ public abstract class AppComponent3 {
           appDependencies.getNetworkHelper(), appDependencies.getEventLogger(), appDependencies.getUserRepository(), appDependencies.getAppConfig(), appDependencies.getAppMetricsRepository()));
     }
 
+    @Override
+    public void injectCouponDialog(app.coupon.CouponDialog instance) {
+      instance.setViewModel(new app.coupon.CouponViewModel(appDependencies.getNetworkHelper(), appDependencies.getEventLogger(), appDependencies.getUserRepository(), appDependencies.getAppConfig(), appDependencies.getAppMetricsRepository(),
+          new app.remote.repository.PaymentRepository(appDependencies.getApiService())));
+      instance.couponAdapter = new coupon.CouponAdapter(instance.getLifecycle(), new java.util.ArrayList<>(), null);
+      instance.linearLayoutManager = new androidx.recyclerview.widget.LinearLayoutManager(instance.requireContext());
+      instance.sharedPaymentInfoViewModel = activityShared(instance, com.fendavo.ui.bottomsheet.paymentinfo.SharedPaymentInfoViewModel.class, () -> new com.fendavo.ui.bottomsheet.paymentinfo.SharedPaymentInfoViewModel(
+          appDependencies.getNetworkHelper(), appDependencies.getEventLogger(), appDependencies.getUserRepository(), appDependencies.getAppConfig(), appDependencies.getAppMetricsRepository()));
+    }
+
     /**
      * From the activity's store, so a screen and the sheets it opens share one.
      */

@@ -97,6 +97,20 @@ public abstract class AppComponent4 {
     }
 
     @Override
+    public void inject(app.plans.ui.PlanViewHolder target) {
+      target.viewModel = new app.plans.ui.PlanListViewModel(appModule.getNetworkHelper(), appModule.getEventLogger(),
+          appModule.getUserRepository(), appModule.getAppConfig(), appModule.getAppMetricsRepository());
+      target.lifecycleRegistry = new androidx.lifecycle.LifecycleRegistry(target);
+    }
+
+    @Override
+    public void inject(coupon.CouponViewHolder target) {
+      target.viewModel = new coupon.CouponViewModel(appModule.getNetworkHelper(), appModule.getEventLogger(),
+          appModule.getUserRepository(), appModule.getAppConfig(), appModule.getAppMetricsRepository());
+      target.lifecycleRegistry = new androidx.lifecycle.LifecycleRegistry(target);
+    }
+
+    @Override
     public void inject(app.dashboard.ModuleViewHolder target) {
       target.viewModel = new app.streammodule.StreamModuleViewModel(appModule.getNetworkHelper(), appModule.getEventLogger(),
           appModule.getUserRepository(), appModule.getAppConfig(), appModule.getAppMetricsRepository());

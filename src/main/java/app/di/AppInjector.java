@@ -11,6 +11,7 @@ import app.reward.home.RewardHomeFragment;
 import app.ui.newfeature.NewFeatureDialogFragment;
 import com.fendavo.ui.subscriptiontrialend.SubscriptionTrialEndFragment;
 import login.carousel.LoginCarouselFragment;
+import app.coupon.CouponDialog;
 import app.loading.LoadingDialogFragment;
 import app.chapterend.ChapterEndFragment;
 import app.zenlalia.ZenlaLiaFragment;
@@ -54,6 +55,8 @@ public interface AppInjector {
     void injectAlertDialogFragment(app.alertdialog.AlertDialogFragment instance);
 
     void injectProfileFrameDialog(app.profileframe.ProfileFrameDialog instance);
+
+  void injectCouponDialog(CouponDialog instance);
 
     void injectRewardHomeFragment(RewardHomeFragment instance);
 

@@ -11,6 +11,8 @@ public enum CheckoutAction {
     ADD_ADDRESS("ADD_ADDRESS"),
     BUY("BUY"),
     PAY_NOW("PAY_NOW"),
+    PLAN("PLAN"),
+    PLAN_VIDEO("PLAN_VIDEO"),
 
     OTHER_CTA("OTHER_CTA"),
     WA_CONNECT("WA_CONNECT");

@@ -29,6 +29,10 @@ fun TextView.setStrikeThrough() {
     paintFlags = paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
 }
 
+fun TextView.setUnderline() {
+    paintFlags = paintFlags or Paint.UNDERLINE_TEXT_FLAG
+}
+
 fun View.hide() {
     visibility = View.GONE
 }

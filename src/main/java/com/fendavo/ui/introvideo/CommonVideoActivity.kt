@@ -9,6 +9,7 @@ import com.fendavo.R
 import com.fendavo.data.remote.response.CommodityOnboardingInfoData
 import com.fendavo.data.remote.response.CommoditySalesInfoData
 import com.fendavo.ui.competition.competitionregister.CompetitionRegistrationSuccessActivity
+import com.fendavo.ui.plans.commodityplans.CommodityPlansActivity
 import video.CommonVideoPlayerFragment
 import app.ui.binding.ActivityCommonVideoBinding
 import app.di.ActivityInjector as ActivityComponent
@@ -201,6 +202,7 @@ class CommonVideoActivity : BaseActivity<ActivityCommonVideoBinding, CommonVideo
     private fun onChooseYourPlanClicked(view: View) {
         // The list always has exactly one id; a null commodityId becomes an empty string.
         val commodityIds = arrayListOf(commodityId ?: EMPTY_STRING)
+        startActivity(CommodityPlansActivity.createIntent(this, commodityIds))
         viewModel.trackAction(intent?.action ?: "UNKNOWN")
     }
 

@@ -16,9 +16,10 @@ import app.base.BaseBottomSheetFragment
 import app.di.AppInjector
 import app.ui.ToastHelper
 import app.ui.binding.PaymentDialogBinding
-import app.state.SimpleTextWatcher
-import app.util.NumberFormatUtils
-import app.util.currencySymbol
+import app.util.SimpleTextWatcher
+import app.util.formatDecimal
+import app.util.formatGrouped
+import app.util.ViewHelper.currencySymbol
 import app.util.makeGone
 import app.util.makeVisible
 import app.util.setUnderline
@@ -38,6 +39,8 @@ class CouponDialog : BaseBottomSheetFragment<CouponViewModel, PaymentDialogBindi
 
     @Inject
     lateinit var linearLayoutManager: LinearLayoutManager
+
+    private val binding get() = nonNullBinding
 
     private lateinit var currency: String
 
@@ -101,10 +104,10 @@ class CouponDialog : BaseBottomSheetFragment<CouponViewModel, PaymentDialogBindi
      */
     override fun onCancel(dialog: DialogInterface) {
         super.onCancel(dialog)
-        sharedPaymentInfoViewModel.triggerClose()
+        sharedPaymentInfoViewModel.emitCancel()
     }
 
-    override fun injectComponent(fragmentComponent: AppInjector) = fragmentComponent.inject(this)
+    override fun injectComponent(fragmentComponent: AppInjector) = fragmentComponent.injectCouponDialog(this)
 
     override fun observeViewModel() = with(viewModel) {
         super.observeViewModel()
@@ -123,11 +126,11 @@ class CouponDialog : BaseBottomSheetFragment<CouponViewModel, PaymentDialogBindi
             onCouponSelected(coupon)
         }
 
-        buyButton.setOnClickListener {
+        btnBuy.setOnClickListener {
             onPaymentButtonClick()
         }
 
-        waLayout.setOnClickListener {
+        clWA.setOnClickListener {
             onCloseClick()
         }
 
@@ -135,14 +138,14 @@ class CouponDialog : BaseBottomSheetFragment<CouponViewModel, PaymentDialogBindi
             onDeleteCouponClick()
         }
 
-        couponCodeEditText.addTextChangedListener(object : SimpleTextWatcher {
+        etCouponCode.addTextChangedListener(object : SimpleTextWatcher {
             override fun onTextChanged(
                 s: CharSequence?,
                 start: Int,
                 before: Int,
                 count: Int
             ) {
-                val inputText = s.orEmpty()
+                val inputText = s ?: ""
 
                 // While the input is empty, the apply link is dimmed and marked unclickable.
                 if (inputText.isEmpty()) {
@@ -178,7 +181,7 @@ class CouponDialog : BaseBottomSheetFragment<CouponViewModel, PaymentDialogBindi
 
     private inline fun onCloseClick() {
         // Proceed is reported before the dialog is dismissed.
-        sharedPaymentInfoViewModel.triggerProceed()
+        sharedPaymentInfoViewModel.emitSuccess()
         dismiss()
     }
 
@@ -188,19 +191,19 @@ class CouponDialog : BaseBottomSheetFragment<CouponViewModel, PaymentDialogBindi
 
     private inline fun onApplyCouponClick() {
         // Codes shorter than five characters are rejected locally and no request is sent.
-        if (binding.couponCodeEditText.text?.length!! < 5) {
+        if (binding.etCouponCode.text?.length!! < 5) {
             ToastHelper.show(
                 context = requireContext(),
                 message = getString(R.string.msg_coupon_code_invalid_length)
             )
         } else {
             viewModel.applyCoupon(
-                offerCode = binding.couponCodeEditText.text.toString(),
+                offerCode = binding.etCouponCode.text.toString(),
                 productId = arguments?.getString(EXTRA_PRODUCT_ID) ?: ""
             )
             // The field stays disabled while the request runs, so the same code is not sent twice.
             // Only resetCoupon enables it again.
-            binding.couponCodeEditText.isEnabled = false
+            binding.etCouponCode.isEnabled = false
         }
     }
 
@@ -216,41 +219,41 @@ class CouponDialog : BaseBottomSheetFragment<CouponViewModel, PaymentDialogBindi
                         // priceAfterCoins 200 and finalPriceWithCoins 150 show a coupon discount
                         // of -50 and a total of 150.
                         val payable = if (couponApplied)
-                            appliedCoupon?.finalPriceWithCoins
+                            appliedCoupon?.payableAfterCoinsRedeem
                         else
-                            priceData.priceAfterCoins
+                            priceData.payable
 
-                        val discount = priceData.priceAfterCoins - (appliedCoupon?.finalPriceWithCoins ?: 0.0)
+                        val discount = priceData.payable - (appliedCoupon?.payableAfterCoinsRedeem ?: 0.0)
                         binding.tvCouponPrice.text = "-" + getString(
                             R.string.label_price,
                             currencySymbol(currency),
-                            NumberFormatUtils.formatDecimal(discount)
+                            formatDecimal(discount)
                         )
                         binding.tvExchangePrice.text = "-" + getString(
                             R.string.label_price,
                             currencySymbol(priceData.currency),
-                            NumberFormatUtils.formatDecimal(priceData.coinsValue)
+                            formatDecimal(priceData.redeemAmount)
                         )
 
                         payable?.let { updateTotal(it) }
                     } else {
                         val payable = if (couponApplied)
-                            appliedCoupon?.finalPrice
+                            appliedCoupon?.payable
                         else
-                            priceData.totalPrice
+                            priceData.discounted
 
                         // This mirrors the checked branch using prices without coins, and the coin
                         // deduction is shown as zero.
-                        val discount = priceData.totalPrice - (appliedCoupon?.finalPrice ?: 0.0)
+                        val discount = priceData.discounted - (appliedCoupon?.payable ?: 0.0)
                         binding.tvCouponPrice.text = "-" + getString(
                             R.string.label_price,
                             currencySymbol(currency),
-                            NumberFormatUtils.formatDecimal(discount)
+                            formatDecimal(discount)
                         )
                         binding.tvExchangePrice.text = "-" + getString(
                             R.string.label_price,
                             currencySymbol(priceData.currency),
-                            NumberFormatUtils.formatGrouped(0L)
+                            formatGrouped(0L)
                         )
 
                         payable?.let { updateTotal(it) }
@@ -272,13 +275,13 @@ class CouponDialog : BaseBottomSheetFragment<CouponViewModel, PaymentDialogBindi
 
                 coupons?.forEach {
                     // Each coupon's discount is measured against the with-coins price.
-                    val discountedValue = priceData.priceAfterCoins - it.finalPriceWithCoins
-                    val discountedPercent = (discountedValue / priceData.priceAfterCoins) * 100
-                    it.setDiscountPercent(
+                    val discountedValue = priceData.payable - it.payableAfterCoinsRedeem
+                    val discountedPercent = (discountedValue / priceData.payable) * 100
+                    it.discountPct = (
                         DecimalFormat("#.##", DecimalFormatSymbols(Locale.US)).format(discountedPercent)
                             .toDouble()
                     )
-                    it.setDiscountedPrice(discountedValue)
+                    it.amount = (discountedValue)
                 }
 
                 bindOrderDetails(
@@ -295,14 +298,14 @@ class CouponDialog : BaseBottomSheetFragment<CouponViewModel, PaymentDialogBindi
         appliedCoupon = null
 
         // The total falls back to the uncouponed price that matches the current coin choice.
-        val total = if (coinsUsed) price.priceAfterCoins else price.totalPrice
+        val total = if (coinsUsed) price.payable else price.discounted
         updateTotal(total)
 
         // The list is restored from the coupons read from the arguments.
         coupons?.let { couponAdapter.setItems(it) }
 
-        couponCodeEditText.text?.clear()
-        couponCodeEditText.isEnabled = true
+        etCouponCode.text?.clear()
+        etCouponCode.isEnabled = true
         tvPopular.makeVisible()
         rvCoupon.makeVisible()
         ivDeleteCoupon.makeGone()
@@ -326,7 +329,7 @@ class CouponDialog : BaseBottomSheetFragment<CouponViewModel, PaymentDialogBindi
         tvCouponPrice.text = "-" + getString(
             R.string.label_price,
             currencySymbol(currency),
-            NumberFormatUtils.formatDecimal(appliedCoupon?.discount!!)
+            formatDecimal(appliedCoupon?.amount!!)
         )
 
         tvCouponCodeAppliedSuccessfully.setTextColor(
@@ -335,10 +338,10 @@ class CouponDialog : BaseBottomSheetFragment<CouponViewModel, PaymentDialogBindi
                 R.color.green400
             )
         )
-        couponCodeEditText.setText(appliedCoupon?.code)
-        couponCodeEditText.isEnabled = false
+        etCouponCode.setText(appliedCoupon?.code)
+        etCouponCode.isEnabled = false
 
-        updateTotal(if (coinsUsed) appliedCoupon!!.finalPriceWithCoins else appliedCoupon!!.finalPrice)
+        updateTotal(if (coinsUsed) appliedCoupon!!.payableAfterCoinsRedeem else appliedCoupon!!.payable)
 
         pbCoupon.makeGone()
         ivDeleteCoupon.makeVisible()
@@ -357,26 +360,26 @@ class CouponDialog : BaseBottomSheetFragment<CouponViewModel, PaymentDialogBindi
                 viewModel.checkout(
                     productId = arguments?.getString(EXTRA_PRODUCT_ID) ?: "",
                     offerId = code,
-                    discountedPrice = finalPrice.toString()
+                    discountedPrice = payable.toString()
                 )
             }
     }
 
     private inline fun updateTotal(total: Double) {
-        binding.payablePriceText.text = getString(
+        binding.tvPayablePrice.text = getString(
             R.string.label_price,
             currencySymbol(currency),
-            NumberFormatUtils.formatDecimal(total)
+            formatDecimal(total)
         )
 
         // A zero total switches the button to the place-order label instead of a pay amount.
         if (total == 0.0)
-            binding.buyButton.text = getString(R.string.label_place_order)
+            binding.btnBuy.text = getString(R.string.label_place_order)
         else
-            binding.buyButton.text = getString(
+            binding.btnBuy.text = getString(
                 R.string.label_pay,
                 currencySymbol(currency),
-                NumberFormatUtils.formatDecimal(total)
+                formatDecimal(total)
             )
     }
 
@@ -387,7 +390,7 @@ class CouponDialog : BaseBottomSheetFragment<CouponViewModel, PaymentDialogBindi
         var isCouponSelected = false
 
         coupons.forEach { coupon ->
-            if (coupon.autoApply == true) {
+            if (coupon.applied == true) {
                 if (isCouponSelected) {
                     appliedCoupon = null
                     return@forEach
@@ -430,23 +433,23 @@ class CouponDialog : BaseBottomSheetFragment<CouponViewModel, PaymentDialogBindi
 
         address?.run {
             clAddress.makeVisible()
-            addressText.setText(this)
+            tvAddress.setText(this)
         } ?: clAddress.makeGone()
 
-        nameText.setText(commodityName)
-        discountedPriceText.text = getString(
+        tvName.setText(commodityName)
+        tvDiscountedPrice.text = getString(
             R.string.label_price,
             currencySymbol(priceData.currency),
-            NumberFormatUtils.formatDecimal(priceData.totalPrice)
+            formatDecimal(priceData.discounted)
         )
 
         // The user has no redeemable coins although the product allows some, so the checkbox stays
         // visible but is unchecked and disabled.
-        if (priceData.redeemableCoins == 0.0 && priceData.maxRedeemCoins != 0.0) {
+        if (priceData.redeemCoins == 0.0 && priceData.maxRedeemCoins != 0.0) {
             coinCheckBox.isChecked = false
             coinCheckBox.isEnabled = false
             tvRedeemableCoins.text = getString(R.string.err_msg_no_coins)
-        } else if (priceData.coinsValue == 0.0) {
+        } else if (priceData.redeemAmount == 0.0) {
             tvExchangePrice.makeGone()
             coinCheckBox.makeGone()
             tvRedeemableCoins.makeGone()
@@ -455,13 +458,13 @@ class CouponDialog : BaseBottomSheetFragment<CouponViewModel, PaymentDialogBindi
         } else {
             tvRedeemableCoins.text = getString(
                 R.string.label_use_coins,
-                NumberFormatUtils.formatDecimal(priceData.redeemableCoins)
+                formatDecimal(priceData.redeemCoins)
             )
         }
 
         // This must run before the coupon block below, because applyCouponToUi picks
         // finalPriceWithCoins or finalPrice based on coinsUsed.
-        if (priceData.coinsValue > 0) {
+        if (priceData.redeemAmount > 0) {
             coinsUsed = true
         }
 
@@ -469,25 +472,25 @@ class CouponDialog : BaseBottomSheetFragment<CouponViewModel, PaymentDialogBindi
         priceData.coupons
             ?.run {
                 if (isEmpty())
-                    updateTotal(priceData.priceAfterCoins)
+                    updateTotal(priceData.payable)
                 else
-                    selectAutoCoupon(priceData.coupons.orEmpty(), priceData.priceAfterCoins)
+                    selectAutoCoupon(priceData.coupons.orEmpty(), priceData.payable)
             }
-            ?: updateTotal(priceData.priceAfterCoins)
+            ?: updateTotal(priceData.payable)
 
         tvExchangePrice.text = "-" + getString(
             R.string.label_price,
             currencySymbol(priceData.currency),
-            NumberFormatUtils.formatDecimal(priceData.coinsValue)
+            formatDecimal(priceData.redeemAmount)
         )
         tvExchangeRate.text = getString(
             R.string.label_exchange_rate,
-            currencySymbol(priceData.exchangeRate.currency),
-            NumberFormatUtils.formatDecimal(priceData.exchangeRate.rate)
+            currencySymbol(priceData.exchange.currency),
+            formatDecimal(priceData.exchange.conversion)
         )
         tvMaxRedeemCoins.text = getString(
             R.string.label_max_redeem_coin,
-            NumberFormatUtils.formatDecimal(priceData.maxRedeemCoins)
+            formatDecimal(priceData.maxRedeemCoins)
         )
 
         tvWA.setUnderline()
@@ -528,13 +531,13 @@ class CouponDialog : BaseBottomSheetFragment<CouponViewModel, PaymentDialogBindi
     private inline fun onCouponReceived(it: Coupon) {
         // This is the same discount and percent calculation that readArguments runs for the listed
         // coupons, applied here to a coupon returned for a typed code.
-        val discountedValue = price.priceAfterCoins - it.finalPriceWithCoins
-        val discountedPercent = (discountedValue / price.priceAfterCoins) * 100
-        it.setDiscountPercent(
+        val discountedValue = price.payable - it.payableAfterCoinsRedeem
+        val discountedPercent = (discountedValue / price.payable) * 100
+        it.discountPct = (
             DecimalFormat("#.##", DecimalFormatSymbols(Locale.US)).format(discountedPercent)
                 .toDouble()
         )
-        it.setDiscountedPrice(discountedValue)
+        it.amount = (discountedValue)
 
         appliedCoupon = it
         applyCouponToUi()

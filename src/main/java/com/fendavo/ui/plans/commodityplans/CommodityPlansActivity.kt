@@ -3,6 +3,7 @@ package com.fendavo.ui.plans.commodityplans
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.os.Parcelable
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.fendavo.R
@@ -18,24 +19,24 @@ import com.fendavo.ui.introvideo.CommonVideoActivity
 import com.fendavo.ui.payment.PaymentActivity
 import javax.inject.Inject
 import app.ui.binding.ActivityCommodityPlansBinding
-import viewmodel.CommodityPlansViewModel
-import util.hide
-import util.show
-import app.util.WebViewHelper
+import app.purchase.PurchaseViewModel as CommodityPlansViewModel
+import app.util.hide
+import app.util.show
+import vg.WebViewHelper
 import app.util.SlideContentType
-import util.TrackingEvent
+import app.util.CheckoutAction as TrackingEvent
 import app.util.Resource
-import util.Event
-import image.ImageLoader
+import common.Event
+import app.image.ImageLoader
 import app.ui.ToastHelper
 import app.loading.LoadingDialogFragment
 import app.tracking.UserTracker
 import app.plans.ui.PlanAdapter
 import app.base.BaseActivity
 import app.coupon.CouponDialog
-import app.di.ActivityInjector
+import app.di.ActivityInjector as ActivityComponent
 
-class CommodityPlansActivity : BaseActivity<CommodityPlansViewModel, ActivityCommodityPlansBinding>() {
+class CommodityPlansActivity : BaseActivity<ActivityCommodityPlansBinding, CommodityPlansViewModel>() {
 
     private lateinit var curriculumId: String
     private lateinit var commodityId: String
@@ -59,15 +60,15 @@ class CommodityPlansActivity : BaseActivity<CommodityPlansViewModel, ActivityCom
     private lateinit var plans: List<Plan>
     private var paymentInfoBottomSheet: CouponDialog? = null
 
-    override val layoutId: Int
-        get() = R.layout.activity_commodity_plans
+    override fun getLayoutResId(): Int =
+        R.layout.activity_commodity_plans
 
-    override fun injectComponent(activityComponent: ActivityInjector) = activityComponent.injectCommodityPlans(this)
+    override fun injectDependencies(activityComponent: ActivityComponent) = activityComponent.injectCommodityPlans(this)
 
-    override fun createBinding() = ActivityCommodityPlansBinding.inflate(layoutInflater)
+    override fun inflateBinding() = ActivityCommodityPlansBinding.inflate(layoutInflater)
 
-    override val pageName: String
-        get() = "CommodityPlansActivity"
+    override fun getScreenName(): String =
+        "CommodityPlansActivity"
 
     companion object {
         fun createIntent(context: Context, commodityIds: ArrayList<String>): Intent =
@@ -77,36 +78,36 @@ class CommodityPlansActivity : BaseActivity<CommodityPlansViewModel, ActivityCom
             }
     }
 
-    override fun initViews(bundle: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         readCommodityIdsFromIntent()
         setUpListeners()
     }
 
     override fun observeViewModel() {
         super.observeViewModel()
-        viewModel.planLoading.observe(this) { togglePlansProgress(it) }
-        viewModel.priceLoading.observe(this) { handleOrderLoading(it) }
-        viewModel.price.observe(this) { onPriceUpdated(it) }
-        viewModel.planData.observe(this) { onPlanDataLoaded(it) }
+        viewModel.getPlanLoading().observe(this) { togglePlansProgress(it) }
+        viewModel.getPriceLoading().observe(this) { handleOrderLoading(it) }
+        viewModel.getPrice().observe(this) { it?.let(::onPriceUpdated) }
+        viewModel.getPlanData().observe(this) { onPlanDataLoaded(it) }
 
-        viewModel.initiateLoading.observe(this) { togglePaymentProgress(it) }
-        viewModel.paymentLoading.observe(this) { toggleLoadingAndContent(it) }
-        viewModel.initiateData.observe(this) { onInitiateOrderResult(it) }
-        viewModel.paymentData.observe(this) { onPaymentOrderResult(it) }
-        sharedPaymentInfoViewModel.paymentSelection.observe(this) { onPayNowClicked(it) }
-        sharedPaymentInfoViewModel.proceedEvent.observe(this) { onWhatsAppConnectClicked(it) }
-        sharedPaymentInfoViewModel.closeEvent.observe(this) { clearPlanSelection(it) }
+        viewModel.getInitiateLoading().observe(this) { togglePaymentProgress(it) }
+        viewModel.getPaymentLoading().observe(this) { toggleLoadingAndContent(it) }
+        viewModel.getInitiateData().observe(this) { onInitiateOrderResult(it) }
+        viewModel.getPaymentData().observe(this) { it?.let(::onPaymentOrderResult) }
+        sharedPaymentInfoViewModel.paymentEvent.observe(this) { onPayNowClicked(it) }
+        sharedPaymentInfoViewModel.successEvent.observe(this) { onWhatsAppConnectClicked(it) }
+        sharedPaymentInfoViewModel.cancelEvent.observe(this) { clearPlanSelection(it) }
     }
 
     private fun onCrossClicked(v: View) { finish() }
 
     private fun togglePlansProgress(isLoading: Boolean) = with(binding) {
         if (isLoading) {
-            pbLoading.show()
-            pbText.show()
+            loadingProgress.show()
+            progressText.show()
         } else {
-            pbLoading.hide()
-            pbText.hide()
+            loadingProgress.hide()
+            progressText.hide()
         }
     }
 
@@ -119,7 +120,7 @@ class CommodityPlansActivity : BaseActivity<CommodityPlansViewModel, ActivityCom
     }
 
     private fun showLoadingDialog(title: String, message: String) {
-        loadingDialogFragment = LoadingDialogFragment.newInstance(title, message).apply {
+        loadingDialogFragment = LoadingDialogFragment.create(title, message).apply {
             // The dialog cannot be dismissed by the user while the order is being started.
             isCancelable = false
             showSafely(supportFragmentManager, "LoadingDialogFragment")
@@ -143,43 +144,43 @@ class CommodityPlansActivity : BaseActivity<CommodityPlansViewModel, ActivityCom
 
     private fun togglePaymentProgress(isLoading: Boolean) = with(binding) {
         if (isLoading) {
-            pbLoading.show()
-            pbText.show()
+            loadingProgress.show()
+            progressText.show()
         } else {
-            pbLoading.hide()
-            pbText.hide()
+            loadingProgress.hide()
+            progressText.hide()
         }
     }
 
     private fun toggleLoadingAndContent(isLoading: Boolean) = with(binding) {
         if (isLoading) {
-            pbLoading.show()
-            pbText.show()
+            loadingProgress.show()
+            progressText.show()
             // The content views are hidden while the payment loads. Nothing in this class shows
             // them again.
             hideContent()
         } else {
-            pbLoading.hide()
-            pbText.hide()
+            loadingProgress.hide()
+            progressText.hide()
         }
     }
 
-    private fun onInitiateOrderResult(resource: Resource<InitiateOrderData>) = with(resource) {
-        data?.let { initiateData ->
-            if (initiateData.g() != null) startRazorpayPayment(initiateData)
+    private fun onInitiateOrderResult(resource: Resource) = with(resource) {
+        (data as InitiateOrderData?)?.let { initiateData ->
+            if (initiateData.razorpayOrderId != null) startRazorpayPayment(initiateData)
             else {
                 hideContent()
                 // curriculumId has to be set before finishOrderFlow, because
                 // openCurriculumOnboarding reads it.
-                curriculumId = initiateData.f().c()
-                finishOrderFlow(initiateData.f())
+                curriculumId = initiateData.product.resId
+                finishOrderFlow(initiateData.product)
             }
         }
     }
 
     private fun onPaymentOrderResult(data: PaymentOrderData) {
         // This is set before openCurriculumOnboarding, which reads curriculumId.
-        curriculumId = data.d().d()
+        curriculumId = data.product.id
         binding.apply {
             paymentInfoBottomSheet?.dismiss()
             openCurriculumOnboarding()
@@ -195,22 +196,22 @@ class CommodityPlansActivity : BaseActivity<CommodityPlansViewModel, ActivityCom
         // either from the list or from the video result. A null name is passed as "UNKNOWN".
         paymentInfoBottomSheet = CouponDialog
             .newInstance(
-                currency = commodityName ?: "UNKNOWN",
-                commodityPrice = commodityPrice,
-                commodityProductId = commodityProductId,
+                name = commodityName ?: "UNKNOWN",
+                price = commodityPrice,
+                productId = commodityProductId,
                 null,
                 isRetry
             )
             .apply { showSafely(supportFragmentManager, "PaymentInfoBottomSheet") }
     }
 
-    private fun onPayNowClicked(couponCode: Event<Pair<Boolean, String?>?>) {
+    private fun onPayNowClicked(couponCode: Event<Pair<Boolean, String?>>) {
         val pair = couponCode.data
         viewModel.apply {
             initiateOrder(
                 orderUniqueId = commodityProductId,
-                amount = commodityPrice.amount,
-                coinsNeeded = commodityPrice.coins,
+                amount = commodityPrice.discounted,
+                coinsNeeded = commodityPrice.redeemCoins,
                 currency = commodityPrice.currency,
                 null,
                 couponCode = pair?.second,
@@ -224,7 +225,7 @@ class CommodityPlansActivity : BaseActivity<CommodityPlansViewModel, ActivityCom
         viewModel.apply {
             // The name is appended straight onto the URL. In Kotlin a null name appends the text
             // "null".
-            WebViewHelper.openUrl(this@CommodityPlansActivity, whatsAppConnectUrl + commodityName)
+            WebViewHelper.launch(this@CommodityPlansActivity, whatsAppConnectUrl + commodityName)
             logOption(TrackingEvent.WA_CONNECT.label, commodityId)
         }
     }
@@ -233,13 +234,13 @@ class CommodityPlansActivity : BaseActivity<CommodityPlansViewModel, ActivityCom
         if (shouldClear.data == true) {
             // Plans are reset only when the event data is exactly true. A false or null value
             // leaves the list unchanged.
-            plans.forEach { it.g(false) }
+            plans.forEach { it.isSelected = false }
             planAdapter.setItems(plans)
         }
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        super.onActivityResult(requestCode, resultCode, intent)
+        super.onActivityResult(requestCode, resultCode, data)
         // 100: plan intro video, which returns the chosen plan with result 101
         if (requestCode == 100 && resultCode == 101) {
             if (data != null) {
@@ -247,18 +248,18 @@ class CommodityPlansActivity : BaseActivity<CommodityPlansViewModel, ActivityCom
                     val planId = it.getString("EXTRA_COMMODITY_ID")
                     if (planId.isNullOrBlank()) ToastHelper.showToast(this, getString(R.string.err_msg_something_went_wrong))
                     else {
-                        plans.forEach { plan -> plan.g(false) }
+                        plans.forEach { plan -> plan.isSelected = false }
                         // single throws if no plan, or more than one plan, has this id. plans must
                         // already be set by bindCommodityPlanData.
-                        val plan = plans.single { plan -> plan.b() == planId }
-                        commodityId = plan.b()
-                        commodityType = plan.d().a()
-                        commodityProductId = plan.d().c()
-                        commodityName = plan.e()
-                        commodityPrice = plan.d().d()
-                        plan.g(true)
+                        val plan = plans.single { plan -> plan.commodityId == planId }
+                        commodityId = plan.commodityId
+                        commodityType = plan.product.category
+                        commodityProductId = plan.product.id
+                        commodityName = plan.title
+                        commodityPrice = plan.product.price
+                        plan.isSelected = true
                         planAdapter.setItems(plans)
-                        val requiredPlan = plans.find { it.b() == planId }
+                        val requiredPlan = plans.find { it.commodityId == planId }
                         if (requiredPlan != null) showPaymentInfoSheet(false)
                         else ToastHelper.showToast(this, getString(R.string.err_msg_something_went_wrong))
                     }
@@ -314,26 +315,26 @@ class CommodityPlansActivity : BaseActivity<CommodityPlansViewModel, ActivityCom
 
     private fun setUpListeners() {
         planAdapter.setItemSelectionListener { position, data ->
-            if (!data.f()) {
-                commodityId = data.b()
-                commodityType = data.d().a()
-                commodityProductId = data.d().c()
-                commodityName = data.e()
-                commodityPrice = data.d().d()
+            if (!data.isSelected) {
+                commodityId = data.commodityId
+                commodityType = data.product.category
+                commodityProductId = data.product.id
+                commodityName = data.title
+                commodityPrice = data.product.price
                 // When the price arrives, its observer replaces commodityPrice and opens the
                 // payment sheet.
-                viewModel.fetchProductPrice(data.d().c())
-                viewModel.logOption(TrackingEvent.PLAN.label, data.b())
+                viewModel.fetchProductPrice(data.product.id)
+                viewModel.logOption(TrackingEvent.PLAN.label, data.commodityId)
             }
-            val plan = plans.single { it.b() == data.b() }
-            plan.g(!data.f())
+            val plan = plans.single { it.commodityId == data.commodityId }
+            plan.isSelected = !data.isSelected
             planAdapter.setItems(plans)
         }
 
         planAdapter.setItemThumbnailSelectionListener { position, data ->
-            val introVideoInfo = data.a()
-                .find { it.a() == SlideContentType.VIDEO_IMAGE.label }
-                ?.f()
+            val introVideoInfo = data.benefits
+                .find { it.category == SlideContentType.VIDEO_IMAGE.label }
+                ?.video
             // A plan with no VIDEO_IMAGE slide, or an empty video list, shows a toast instead of
             // opening the player.
             if (introVideoInfo.isNullOrEmpty()) {
@@ -341,62 +342,62 @@ class CommodityPlansActivity : BaseActivity<CommodityPlansViewModel, ActivityCom
             } else {
                 val intent = CommonVideoActivity.createVideoIntent(
                     context = this,
-                    screenName = "VIEW_PLAN_INTRO",
-                    entityId = data.b(),
-                    videoList = introVideoInfo as ArrayList<Video>
+                    action = "VIEW_PLAN_INTRO",
+                    commodityId = data.commodityId,
+                    videoList = ArrayList<Parcelable>(introVideoInfo)
                 )
                 // Request code 100 must match the check in onActivityResult, which only acts on
                 // result code 101.
                 startActivityForResult(intent, 100)
-                viewModel.logOption(TrackingEvent.PLAN_VIDEO.label, data.b())
+                viewModel.logOption(TrackingEvent.PLAN_VIDEO.label, data.commodityId)
             }
         }
-        binding.ivCross.setOnClickListener(::onCrossClicked)
+        binding.crossIcon.setOnClickListener(::onCrossClicked)
     }
 
     private fun bindCommodityPlanData(data: CommodityPlanData) = with(binding) {
         ImageLoader.with(this@CommodityPlansActivity)
-            .load(data.a())
+            .load(data.banner)
             .placeholder(R.drawable.background_gray)
             .error(R.drawable.background_gray)
-            .into(ivBanner)
-        tvHeading.text = data.d()
-        tvSubtitle.text = data.c()
-        rvPlans.apply {
+            .into(bannerImage)
+        headingText.text = data.title
+        subtitleText.text = data.subTitle
+        plansList.apply {
             adapter = planAdapter
             layoutManager = linearLayoutManager
         }
         // The rest of the activity reads this list, so it must be assigned before any selection or
         // result handler runs.
-        plans = data.b()
+        plans = data.plans
         planAdapter.setItems(plans)
     }
 
     private fun hideContent() = with(binding) {
-        rvPlans.hide()
-        ivCross.hide()
-        ivBanner.hide()
-        tvHeading.hide()
-        tvSubtitle.hide()
+        plansList.hide()
+        crossIcon.hide()
+        bannerImage.hide()
+        headingText.hide()
+        subtitleText.hide()
     }
 
     private fun startRazorpayPayment(data: InitiateOrderData) {
         // Both ids are stored before launch because onActivityResult reads them for submitPayment
         // and fetchOrder. Reading either lateinit before this runs throws.
-        commodityOrderId = data.e()
+        commodityOrderId = data.id
         // A null g() is stored as an empty string, and the same fallback goes into subscriptionId.
-        razorpayOrderId = data.g() ?: ""
-        val intent = PaymentActivity.FACTORY.createIntent(
+        razorpayOrderId = data.razorpayOrderId ?: ""
+        val intent = PaymentActivity.createIntent(
             context = this@CommodityPlansActivity,
-            orderId = data.e(),
-            keyId = getString(R.string.RAZORPAY_KEY_ID),
-            subscriptionId = data.g() ?: "",
-            planId = "",
-            amount = data.h(),
+            orderId = data.id,
+            razorpayKey = getString(R.string.RAZORPAY_KEY_ID),
+            razorpayOrderId = data.razorpayOrderId ?: "",
+            userName = "",
+            amount = data.amount,
             commodityName = "UNKNOWN",
-            coinsUsed = data.b(),
-            couponCode = "",
-            description = data.d()
+            phoneNumber = data.userPhn,
+            batchType = "",
+            currency = data.currency
         )
         // Request code 1000 is what routes the payment screen's result into the 1000 branch of
         // onActivityResult. The order ids saved just above must already be set when that result
@@ -409,7 +410,7 @@ class CommodityPlansActivity : BaseActivity<CommodityPlansViewModel, ActivityCom
         val intent = CommonVideoActivity
             .createCurriculumIntent(
                 context = this,
-                screenName = "VIEW_CURRICULUM_ONBOARDING",
+                action = "VIEW_CURRICULUM_ONBOARDING",
                 curriculumId = curriculumId,
                 commodityId = commodityId!!
             )

@@ -20,12 +20,12 @@ class CouponViewModel(
 
     override fun loadInitialData() {}
 
-    private val couponLiveData = MutableLiveData<Resource2>()
+    private val couponLiveData = MutableLiveData<Resource2<Coupon>>()
 
-    fun getCouponLiveData(): MutableLiveData<Resource2> = couponLiveData
+    fun getCouponLiveData(): MutableLiveData<Resource2<Coupon>> = couponLiveData
 
     fun selectCoupon(position: Int) {
-        (getLiveData().value as Coupon?)?.let {
+        (liveData.value as Coupon?)?.let {
             // Setting value must happen on the main thread; every call notifies observers again,
             // even for the same coupon.
             couponLiveData.value = Resource2(it)

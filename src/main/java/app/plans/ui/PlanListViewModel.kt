@@ -1,13 +1,13 @@
 package app.plans.ui
 
 import androidx.lifecycle.MutableLiveData
-import analytics.Tracker
+import analytics.EventLogger as Tracker
 import app.base.LiveDataViewModel
 import app.network2.NetworkHelper
 import app.remote.repository.AppMetricsRepository
 import app.remote.repository.RemoteConfigRepository
 import app.remote.repository.UserRepository
-import app.util.Event
+import common.Event
 import com.fendavo.data.remote.response.Plan
 
 class PlanListViewModel(
@@ -16,7 +16,7 @@ class PlanListViewModel(
     userRepository: UserRepository,
     remoteConfigRepository: RemoteConfigRepository,
     appMetricsRepository: AppMetricsRepository
-) : LiveDataViewModel<Plan>(networkHelper, tracker, userRepository, remoteConfigRepository, appMetricsRepository) {
+) : LiveDataViewModel(networkHelper, tracker, userRepository, remoteConfigRepository, appMetricsRepository) {
 
     /**
      * Nothing is loaded here; the plan arrives through liveData.
@@ -34,14 +34,14 @@ class PlanListViewModel(
     fun emitSelection(position: Int) {
         val data = liveData.value
         if (data != null) {
-            selectionEvent.value = Event(data)
+            selectionEvent.value = Event(data as Plan)
         }
     }
 
     fun emitThumbnailSelection(position: Int) {
         val data = liveData.value
         if (data != null) {
-            thumbnailEvent.value = Event(data)
+            thumbnailEvent.value = Event(data as Plan)
         }
     }
 }

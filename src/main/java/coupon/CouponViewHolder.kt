@@ -14,15 +14,15 @@ class CouponViewHolder(
 ) : BaseViewHolder(binding) {
 
     private fun bindCoupon(coupon: Coupon) {
-        binding.tvCouponCode.text = coupon.code
-        binding.tvCouponDiscount.text = itemView.resources.getString(R.string.label_coupon_discount_pct, coupon.discount.toString())
+        (binding as CouponItemBinding).tvCouponCode.text = coupon.code
+        (binding as CouponItemBinding).tvCouponDiscount.text = itemView.resources.getString(R.string.label_coupon_discount_pct, coupon.amount.toString())
     }
 
     private fun onCouponChanged(coupon: Coupon) {
         bindCoupon(coupon)
     }
 
-    private fun onCouponLoaded(resource: Resource2) {
+    private fun onCouponLoaded(resource: Resource2<*>) {
         (resource.data as Coupon?)?.let {
             // The position is read when the selection arrives, not when the click happened.
             itemSelectionListener.invoke(bindingAdapterPosition, it)
@@ -32,7 +32,7 @@ class CouponViewHolder(
     private fun onItemClicked(view: View) {
         // Clicks go through the view model; the listener fires only once couponLiveData emits a
         // non-null coupon.
-        viewModel.selectCoupon(bindingAdapterPosition)
+        (viewModel as CouponViewModel).selectCoupon(bindingAdapterPosition)
     }
 
     override fun injectComponent(viewHolderComponent: AppComponent) {
@@ -41,9 +41,9 @@ class CouponViewHolder(
 
     override fun observeViewModel() {
         super.observeViewModel()
-        viewModel.getLiveData().observe(this, ::onCouponChanged)
+        (viewModel as CouponViewModel).liveData.observe(this) { onCouponChanged(it as Coupon) }
         // Selections come on a separate stream from the item data that drives binding.
-        viewModel.getCouponLiveData().observe(this, ::onCouponLoaded)
+        (viewModel as CouponViewModel).getCouponLiveData().observe(this, ::onCouponLoaded)
     }
 
     override fun setupItemView(view: View) {

@@ -2,7 +2,7 @@ package coupon
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Lifecycle as LifecycleOwner
 import app.base.BaseAdapter
 import app.ui.binding.CouponItemBinding
 import com.fendavo.data.remote.response.Coupon
@@ -11,7 +11,7 @@ class CouponAdapter(
     parentLifecycle: LifecycleOwner,
     data: ArrayList<Coupon>,
     private var itemClickListener: ((Int, Coupon) -> Unit)? = null
-) : BaseAdapter(parentLifecycle, data) {
+) : BaseAdapter(parentLifecycle, @Suppress("UNCHECKED_CAST") (data as ArrayList<Any>)) {
 
     private fun dispatchSelection(position: Int, data: Coupon) {
         itemClickListener?.invoke(position, data)

@@ -1,6 +1,6 @@
 package app.coupon
 
-import analytics.Tracker
+import analytics.EventLogger as Tracker
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
@@ -22,7 +22,7 @@ class CouponViewModel(
     private val orderRepository: PaymentRepository
 ) : BaseViewModel(
     networkHelper = networkHelper,
-    mTracker = tracker,
+    tracker = tracker,
     userRepository = userRepository,
     remoteConfigRepository = remoteConfigRepository,
     appMetricRepository = appMetricRepository,
@@ -33,7 +33,7 @@ class CouponViewModel(
     }
 
     val couponResult: MutableLiveData<Coupon> = MutableLiveData()
-    fun applyCoupon(couponCode:String,productId:String) {
+    fun applyCoupon(offerCode:String,productId:String) {
         // No request starts when checkNetworkWithMessage() returns false.
         if (checkNetworkWithMessage())
             viewModelScope.launch {
@@ -43,9 +43,9 @@ class CouponViewModel(
                 // catch sits before collect, so it handles failures from the repository flow and
                 // clears the loading flag. It does not catch exceptions thrown while assigning
                 // couponResult.
-                orderRepository.applyCoupon(couponCode, productId)
+                orderRepository.getCouponDetails(offerCode, productId)
                     .catch { e ->
-                        handleError(e)
+                        handleNetworkError(e)
                         loadingState.value = false
                     }
                     .collect {
@@ -54,8 +54,8 @@ class CouponViewModel(
             }
     }
 
-    fun checkout(productId: String, code: String, payable: String) {
-        getTracker().logCouponCodeApplied(productId,code,payable)
+    fun checkout(productId: String, offerId: String, discountedPrice: String) {
+        tracker.logCouponCodeApplied(productId,offerId,discountedPrice)
     }
 
     companion object

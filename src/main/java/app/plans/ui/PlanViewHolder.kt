@@ -8,8 +8,8 @@ import app.di.AppComponent
 import app.image.ImageLoader
 import app.ui.binding.PlanItemBinding
 import app.util.SlideContentType
-import app.util.bulletList
-import app.util.currencySymbol
+import app.util.ViewHelper.bulletList
+import app.util.ViewHelper.currencySymbol
 import app.util.hide
 import app.util.setCornerRadius
 import app.util.show
@@ -20,7 +20,7 @@ class PlanViewHolder(
     binding: PlanItemBinding,
     private val itemSelectionListener: (position: Int, data: Plan) -> Unit,
     private val itemThumbnailSelectionListener: (position: Int, data: Plan) -> Unit
-) : BaseViewHolder<Plan>(binding) {
+) : BaseViewHolder(binding) {
     override fun injectComponent(viewHolderComponent: AppComponent) {
         viewHolderComponent.inject(this)
     }
@@ -33,7 +33,7 @@ class PlanViewHolder(
         super.observeViewModel()
 
         (viewModel as PlanListViewModel).liveData.observe(this) {
-            bindPlan(it)
+            bindPlan(it as Plan)
         }
 
         (viewModel as PlanListViewModel).selectionEvent.observe(this) {
@@ -69,17 +69,17 @@ class PlanViewHolder(
          (binding as PlanItemBinding).run {
             tvPlanName.text = plan.title
             tvPlanDescription.text = plan.description
-            tvPriceSymbol.text = currencySymbol(plan.pricing.price.symbol)
-            tvPrice.text = plan.pricing.price.amount.toString()
+            tvPriceSymbol.text = currencySymbol(plan.product.price.currency)
+            tvPrice.text = plan.product.price.discounted.toString()
 
             // Benefits show only when the first TEXTS entry has a non-empty values list. A missing
             // entry, a null list or an empty list all hide the view. Every branch sets visibility
             // because holders are reused.
             plan
-                .information
-                .firstOrNull { it.type == SlideContentType.TEXTS.label }?.let {
+                .benefits
+                .firstOrNull { it.category == SlideContentType.TEXTS.label }?.let {
                     it
-                        .values
+                        .texts
                         ?.takeIf { list -> list.isNotEmpty() }
                         ?.let { list ->
                             tvBenefits.text = bulletList(list)
@@ -95,10 +95,10 @@ class PlanViewHolder(
 
              // Only the first VIDEO_IMAGE entry is used; with none, the thumbnail is hidden. A
              // failed image load shows the gray background while the view stays visible.
-             val thumbnail = plan.information.firstOrNull { it.type == SlideContentType.VIDEO_IMAGE.label }
+             val thumbnail = plan.benefits.firstOrNull { it.category == SlideContentType.VIDEO_IMAGE.label }
              thumbnail?.let {
                  ImageLoader.with(itemView.context)
-                     .load(thumbnail.imageUrl)
+                     .load(thumbnail.image)
                      .placeholder(R.drawable.background_gray)
                      .error(R.drawable.background_gray)
                      .into(ivThumbnail)

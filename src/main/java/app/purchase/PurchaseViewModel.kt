@@ -6,10 +6,10 @@ import app.base.BaseViewModel
 import app.network2.NetworkHelper
 import app.remote.repository.AppMetricsRepository
 import app.remote.repository.CommodityRepository
-import app.remote.repository.OrderRepository
-import app.remote.repository.RemoteConfigRepository
+import app.remote.repository.PaymentRepository as OrderRepository
+import app.remote.repository.AppConfig as RemoteConfigRepository
 import app.remote.repository.UserRepository
-import analytics.Tracker
+import analytics.EventLogger as Tracker
 import app.util.Resource
 import com.fendavo.data.remote.response.CommodityPlanData
 import com.fendavo.data.remote.response.InitiateOrderData
@@ -35,7 +35,7 @@ class PurchaseViewModel(
     private val planLoading = MutableLiveData<Boolean>()
     private val priceLoading = MutableLiveData<Boolean>()
     private val planData = MutableLiveData<CommodityPlanData?>()
-    private val initiateData = MutableLiveData<Resource<InitiateOrderData>>()
+    private val initiateData = MutableLiveData<Resource>()
     private val initiateLoading = MutableLiveData<Boolean>()
     private val paymentLoading = MutableLiveData<Boolean>()
     private val paymentData = MutableLiveData<PaymentOrderData?>()
@@ -47,9 +47,9 @@ class PurchaseViewModel(
         // When the network check fails, nothing is launched and no loading flag changes.
         if (checkNetworkWithMessage()) {
             GlobalScope.launch {
-                orderRepository.fetchOrder(orderId)
+                orderRepository.getOrderDetails(orderId)
                     .catch { e ->
-                        handleError(e)
+                        handleNetworkError(e)
                     }
                     .collect {
 
@@ -66,7 +66,7 @@ class PurchaseViewModel(
             commodityRepository.fetchCommodityPlans(ids)
                 .catch { e ->
                     planLoading.value = false
-                    handleError(e)
+                    handleNetworkError(e)
                 }
                 .collect { plans ->
                     planLoading.value = false
@@ -83,10 +83,10 @@ class PurchaseViewModel(
         if (checkNetworkWithMessage()) {
             viewModelScope.launch {
                 priceLoading.value = true
-                orderRepository.fetchProductDetails(productId)
+                orderRepository.getCommodityProductPrice(productId)
                     .catch { e ->
                         priceLoading.value = false
-                        handleError(e)
+                        handleNetworkError(e)
                     }
                     .collect { productDetails ->
                         price.value = productDetails
@@ -97,7 +97,7 @@ class PurchaseViewModel(
     fun getPriceLoading(): MutableLiveData<Boolean> {
        return priceLoading
     }
-    fun getInitiateData(): MutableLiveData<Resource<InitiateOrderData>>{
+    fun getInitiateData(): MutableLiveData<Resource>{
         return initiateData
     }
     fun getInitiateLoading(): MutableLiveData<Boolean>{
@@ -112,7 +112,7 @@ class PurchaseViewModel(
     fun getPaymentLoading(): MutableLiveData<Boolean>{
         return paymentLoading
     }
-    fun getUserId() : String{
+    val whatsAppConnectUrl: String get() {
         return remoteConfigRepository.getPaymentConnectWaMsg()
     }
 
@@ -120,17 +120,17 @@ class PurchaseViewModel(
         return price
     }
 
-    fun initiateOrder(productId: String, amount: Double, finalAmount: Double, currency: String, couponCode: String?, source: String?, isSubscription: Boolean) {
+    fun initiateOrder(orderUniqueId: String, amount: Double, coinsNeeded: Double, currency: String, address: String?, couponCode: String?, paymentRequired: Boolean) {
         if (checkNetworkWithMessage()) {
             viewModelScope.launch {
                 initiateLoading.value = true  // Show progress dialog
                 // The trailing null fills the repository's last parameter, so callers of this
                 // method cannot set it.
                 orderRepository.initiateOrder(
-                    productId, amount, finalAmount, currency, couponCode, source, isSubscription,null
+                    orderUniqueId, amount, coinsNeeded, currency, address, couponCode, paymentRequired,null
                 )
                     .catch { e ->
-                        handleError(e)
+                        handleNetworkError(e)
                         initiateLoading.value = false  // Hide progress on error
                     }
                     .collect {
@@ -147,11 +147,11 @@ class PurchaseViewModel(
 
     fun submitPayment(orderId: String, razorpayOrderId: String, razorpayPaymentId: String, razorpaySignature: String) {
         if (checkNetworkWithMessage()) {
-            GlobalScope.launch {
+            viewModelScope.launch {
                 paymentLoading.value = true
-                orderRepository.verifyPayment(orderId, razorpayOrderId, razorpayPaymentId, razorpaySignature)
+                orderRepository.updateOrderPayment(orderId, razorpayOrderId, razorpayPaymentId, razorpaySignature)
                     .catch { e ->
-                        handleError(e)
+                        handleNetworkError(e)
                         paymentLoading.value = false
                     }
                     .collect {

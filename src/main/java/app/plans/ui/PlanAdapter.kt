@@ -2,7 +2,7 @@ package app.plans.ui
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Lifecycle as LifecycleOwner
 import app.base.BaseAdapter
 import app.base.BaseViewHolder
 import app.ui.binding.PlanItemBinding
@@ -17,8 +17,8 @@ class PlanAdapter(
     data: ArrayList<Plan>,
     private var itemSelectionListener: ((Int, Plan) -> Unit)? = null,
     private var itemThumbnailSelectionListener: ((Int, Plan) -> Unit)? = null
-) : BaseAdapter<Plan>(parentLifecycle, data) {
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<Plan> {
+) : BaseAdapter(parentLifecycle, @Suppress("UNCHECKED_CAST") (data as ArrayList<Any>)) {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         val binding = PlanItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
 
         return PlanViewHolder(

@@ -1,0 +1,84 @@
+package com.fendavo.ui
+
+import android.view.View
+import app.coupon.CouponDialog
+import com.fendavo.ui.introvideo.CommonVideoActivity
+import com.fendavo.ui.payment.PaymentActivity
+import com.fendavo.ui.plans.commodityplans.CommodityPlansActivity
+import com.razorpay.Checkout
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The plans screen, its coupon sheet and its checkout, opened the way the app opens them, against the backend replacement. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class PlansFlowTest : SignedInFlow() {
+    private fun openPlans(phone: String, commodityId: String): CommodityPlansActivity {
+        signIn(phone)
+        return Robolectric.buildActivity(CommodityPlansActivity::class.java,
+            CommodityPlansActivity.createIntent(context, arrayListOf(commodityId))).setup().get()
+    }
+
+    private fun choosePlan(plans: CommodityPlansActivity): CouponDialog {
+        await("the plans") { plans.binding.plansList.findViewHolderForAdapterPosition(0) }.itemView.performClick()
+        return choosePaymentSheet(plans)
+    }
+
+    private fun choosePaymentSheet(plans: CommodityPlansActivity) = await("the payment sheet") {
+        (plans.supportFragmentManager.findFragmentByTag("PaymentInfoBottomSheet") as CouponDialog?)?.takeIf { it.view != null }
+    }
+
+    private fun pay(plans: CommodityPlansActivity, intent: android.content.Intent) {
+        val payment = Robolectric.buildActivity(PaymentActivity::class.java, intent).setup().get()
+        await("the payment result") { shadowOf(payment).resultIntent?.takeIf { payment.isFinishing } }
+        shadowOf(plans).receiveResult(intent, shadowOf(payment).resultCode, shadowOf(payment).resultIntent)
+    }
+
+    @Test
+    fun plansScreenListsTheCommoditysPlans() {
+        val plans = openPlans("9000000301", "com-1")
+        await("the plans") { plans.binding.plansList.adapter?.itemCount?.takeIf { it > 0 } }
+        assertEquals("Choose a plan", plans.binding.headingText.text.toString())
+        assertEquals(3, plans.binding.plansList.adapter!!.itemCount)
+    }
+
+    @Test
+    fun couponLowersThePayableAmount() {
+        val sheet = choosePlan(openPlans("9000000302", "com-plus"))
+        assertTrue(sheet.nonNullBinding.tvPayablePrice.text.contains("2,499"))
+        sheet.nonNullBinding.etCouponCode.setText("CODE10")
+        sheet.nonNullBinding.tvApplyCoupon.performClick()
+        await("the coupon") { sheet.nonNullBinding.tvCouponCodeAppliedSuccessfully.takeIf { it.visibility == View.VISIBLE } }
+        assertTrue(sheet.nonNullBinding.tvPayablePrice.text.contains("2,249.1"))
+    }
+
+    @Test
+    fun checkoutStaysUnpaidUnlessTheOrderIsMarkedPaid() {
+        val plans = openPlans("9000000303", "com-plus")
+        choosePlan(plans).nonNullBinding.btnBuy.performClick()
+        val pay = await("the payment screen") { shadowOf(plans).nextStartedActivityForResult }
+        assertEquals(PaymentActivity::class.java.name, pay.intent.component?.className)
+        val orderId = pay.intent.getStringExtra("EXTRA_ORDER_ID")!!
+
+        // The stand-in checkout answers unpaid: the sheet opens again, marked failed.
+        pay(plans, pay.intent)
+        assertEquals(View.VISIBLE, choosePaymentSheet(plans).nonNullBinding.clPaymentFailed.visibility)
+        // A payment reported made is refused while the order is unpaid; once the test marks it paid, the course opens.
+        Checkout.setPaid("pay_1", "sig_1")
+        pay(plans, pay.intent)
+        await("the refusal") { plans.viewModel.getPaymentLoading().value?.takeIf { !it } }
+        assertNull(shadowOf(plans).nextStartedActivity)
+        backend.markPaid(orderId)
+        Checkout.setPaid("pay_2", "sig_2")
+        pay(plans, pay.intent)
+        assertEquals(CommonVideoActivity::class.java.name,
+            await("the course") { shadowOf(plans).nextStartedActivity }.component?.className)
+    }
+}
