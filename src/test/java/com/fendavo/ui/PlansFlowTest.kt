@@ -5,7 +5,6 @@ import app.coupon.CouponDialog
 import com.fendavo.ui.introvideo.CommonVideoActivity
 import com.fendavo.ui.payment.PaymentActivity
 import com.fendavo.ui.plans.commodityplans.CommodityPlansActivity
-import com.razorpay.Checkout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -41,6 +40,12 @@ class PlansFlowTest : SignedInFlow() {
         shadowOf(plans).receiveResult(intent, shadowOf(payment).resultCode, shadowOf(payment).resultIntent)
     }
 
+    private fun reportPaid(plans: CommodityPlansActivity, intent: android.content.Intent) =
+        shadowOf(plans).receiveResult(intent, 1001, android.content.Intent().putExtra("PAYMENT_DATA", android.os.Bundle().apply {
+            putString("RAZORPAY_PAYMENT_ID", "pay_1")
+            putString("RAZORPAY_SIGNATURE", "sig_1")
+        }))
+
     @Test
     fun plansScreenListsTheCommoditysPlans() {
         val plans = openPlans("9000000301", "com-1")
@@ -63,22 +68,22 @@ class PlansFlowTest : SignedInFlow() {
     fun checkoutStaysUnpaidUnlessTheOrderIsMarkedPaid() {
         val plans = openPlans("9000000303", "com-plus")
         choosePlan(plans).nonNullBinding.btnBuy.performClick()
-        val pay = await("the payment screen") { shadowOf(plans).nextStartedActivityForResult }
-        assertEquals(PaymentActivity::class.java.name, pay.intent.component?.className)
+        // Other screens the signed-in start opens (onboarding) are passed over.
+        val pay = await("the payment screen") {
+            shadowOf(plans).nextStartedActivityForResult?.takeIf { it.intent.component?.className == PaymentActivity::class.java.name }
+        }
         val orderId = pay.intent.getStringExtra("EXTRA_ORDER_ID")!!
 
         // The stand-in checkout answers unpaid: the sheet opens again, marked failed.
         pay(plans, pay.intent)
         assertEquals(View.VISIBLE, choosePaymentSheet(plans).nonNullBinding.clPaymentFailed.visibility)
-        // A payment reported made is refused while the order is unpaid; once the test marks it paid, the course opens.
-        Checkout.setPaid("pay_1", "sig_1")
-        pay(plans, pay.intent)
+        // A payment reported made (the payment screen's success result; its success path reaches the AppsFlyer SDK,
+        // which does not run here) is refused while the order is unpaid; once the test marks it paid, the course opens.
+        reportPaid(plans, pay.intent)
         await("the refusal") { plans.viewModel.getPaymentLoading().value?.takeIf { !it } }
-        assertNull(shadowOf(plans).nextStartedActivity)
+        assertNull(generateSequence { shadowOf(plans).nextStartedActivity }.find { it.component?.className == CommonVideoActivity::class.java.name })
         backend.markPaid(orderId)
-        Checkout.setPaid("pay_2", "sig_2")
-        pay(plans, pay.intent)
-        assertEquals(CommonVideoActivity::class.java.name,
-            await("the course") { shadowOf(plans).nextStartedActivity }.component?.className)
+        reportPaid(plans, pay.intent)
+        await("the course") { shadowOf(plans).nextStartedActivity?.takeIf { it.component?.className == CommonVideoActivity::class.java.name } }
     }
 }
