@@ -87,4 +87,6 @@ public interface AppComponent {
     void inject(app.speed.SpeedViewHolder target);
     void inject(app.videoquality.VideoQualityViewHolder target);
     void inject(app.itemselection.ItemSelectionViewHolder target);
+    void inject(app.plans.ui.PlanViewHolder target);
+    void inject(coupon.CouponViewHolder target);
 }

@@ -127,6 +127,13 @@ public abstract class AppComponent4 {
     }
 
     @Override
+    public void inject(app.plans.ui.PlanViewHolder target) {
+      target.viewModel = new app.plans.ui.PlanListViewModel(appModule.getNetworkHelper(), appModule.getEventLogger(),
+          appModule.getUserRepository(), appModule.getAppConfig(), appModule.getAppMetricsRepository());
+      target.lifecycleRegistry = new androidx.lifecycle.LifecycleRegistry(target);
+    }
+
+    @Override
     public void inject(learningpath.LearningPathViewHolder target) {
       target.viewModel = new app.module.ModuleViewModel(appModule.getNetworkHelper(), appModule.getEventLogger(),
           appModule.getUserRepository(), appModule.getAppConfig(), appModule.getAppMetricsRepository());
@@ -171,6 +178,13 @@ public abstract class AppComponent4 {
     @Override
     public void inject(quiz2.QuizViewHolder target) {
       target.viewModel = new app.learningpath.ui.MaterialViewModel(appModule.getNetworkHelper(), appModule.getEventLogger(),
+          appModule.getUserRepository(), appModule.getAppConfig(), appModule.getAppMetricsRepository());
+      target.lifecycleRegistry = new androidx.lifecycle.LifecycleRegistry(target);
+    }
+
+    @Override
+    public void inject(coupon.CouponViewHolder target) {
+      target.viewModel = new coupon.CouponViewModel(appModule.getNetworkHelper(), appModule.getEventLogger(),
           appModule.getUserRepository(), appModule.getAppConfig(), appModule.getAppMetricsRepository());
       target.lifecycleRegistry = new androidx.lifecycle.LifecycleRegistry(target);
     }
