@@ -3,6 +3,7 @@ package deeplink
 import app.util.DeepLinkTarget
 import com.fendavo.utils.common.PathwayCode as PathwayCoinType
 import util.getOrNull
+import com.fendavo.ui.allappsgames.AllAppsGamesActivity
 import com.fendavo.ui.appdetails.AppDetailsActivity
 import com.fendavo.ui.allsubjects.AllSubjectsActivity
 import com.fendavo.ui.badge.all.AllBadgeActivity
@@ -22,6 +23,7 @@ import com.fendavo.ui.xpinfo.XpInfoActivity
 import com.fendavo.ui.webview.WebViewActivity
 import com.fendavo.ui.store.AppStoreActivity
 import com.fendavo.ui.userapps.UserAppsActivity
+import com.fendavo.ui.viewapp.ViewAppActivity
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -178,6 +180,44 @@ fun resolveCustomScheme(context: Context, data: Uri): DeepLink {
         featureName.equals(DeepLinkTarget.LAUNCH_PHONE_VERIFICATION.label) -> DeepLink(
             true, null, data.pathSegments, "PhoneNumberVerificationActivity"
         )
+
+        featureName.equals(DeepLinkTarget.LAUNCH_COURSE.label) -> {
+            segment0 ?: return DeepLink()
+
+            when {
+                segment0.equals("all") -> DeepLink(
+                    true,
+                    AllAppsGamesActivity.createIntent(context),
+                    segments,
+                    "AllAppsGamesActivity"
+                )
+
+                segment0.equals("programming") -> {
+                    if (segment1 == null || segment3 == null) return DeepLink()
+                    return DeepLink(
+                        true,
+                        AllAppsGamesActivity.createLaunchProgrammingTab(
+                            context, segment1, segment3
+                        ),
+                        segments,
+                        "AllAppsGamesActivity"
+                    )
+                }
+
+                segment2 == null -> DeepLink()
+
+                else -> DeepLink(
+                    true,
+                    ViewAppActivity.createOpenWithAppIdIntent(
+                        context,
+                        segment0,
+                        segment2
+                    ),
+                    segments,
+                    "ViewAppActivity"
+                )
+            }
+        }
 
         featureName.equals(DeepLinkTarget.LAUNCH_SUBJECT.label) -> {
             segment0 ?: return DeepLink()

@@ -177,6 +177,16 @@ public abstract class ActivityComponent {
     }
 
     @Override
+    public void injectAllAppsGames(com.fendavo.ui.allappsgames.AllAppsGamesActivity activity) {
+      SessionAwareActivityInjector.injectViewModel(activity, new allappsgamesviewmodel.AllAppsGamesViewModel(appComponent.getNetworkHelper(), appComponent.getEventLogger(),
+          appComponent.getUserRepository(), appComponent.getAppConfig(), appComponent.getAppMetricsRepository(), new LessonRemoteSource(appComponent.getApiService())));
+      SessionAwareActivityInjector.injectLessonViewModel(activity, appComponent.getLessonViewModel());
+      SessionAwareActivityInjector.injectThemeHelper(activity, appComponent.getThemeHelper());
+      activity.programmingSectionAdapter = new programming.section.ProgrammingSectionAdapter(activity.getLifecycle(), new java.util.ArrayList<>(), null);
+      activity.linearLayoutManager = new androidx.recyclerview.widget.LinearLayoutManager(activity);
+    }
+
+    @Override
     public void injectStreakDetails(com.fendavo.ui.streak.detail.StreakDetailsActivity activity) {
       SessionAwareActivityInjector.injectViewModel(activity, new streakdetail.StreakDetailsViewModel(appComponent.getNetworkHelper(), appComponent.getEventLogger(),
           appComponent.getUserRepository(), appComponent.getAppConfig(), appComponent.getAppMetricsRepository()));

@@ -121,6 +121,7 @@ public interface ActivityInjector {
     void injectAllFrames(com.fendavo.ui.profile.frame.all.AllFramesActivity activity);
     void injectLearningStreak(com.fendavo.ui.streak.all.LearningStreakActivity activity);
     void injectStreakDetails(com.fendavo.ui.streak.detail.StreakDetailsActivity activity);
+    void injectAllAppsGames(com.fendavo.ui.allappsgames.AllAppsGamesActivity activity);
     void injectDeveloperDetails(com.fendavo.ui.profile.developerprofile.DeveloperDetailsActivity activity);
     void injectPublishApp(com.fendavo.ui.publishapp.PublishAppActivity activity);
     void injectProfileFrame(com.fendavo.ui.profile.frame.detail.ProfileFrameActivity activity);

@@ -64,4 +64,6 @@ public interface AppComponent {
     void inject(ui.course.CourseItemViewHolder target);
     void injectClickableViewHolder(app.click.ClickableViewHolder target);
     void inject(app.myapps2.AppItemViewHolder target);
+    void inject(programming.section.ProgrammingSectionViewHolder target);
+    void inject(app.courses.CourseViewHolder target);
 }

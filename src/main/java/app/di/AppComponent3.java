@@ -385,6 +385,14 @@ public abstract class AppComponent3 {
     }
 
     @Override
+    public void inject(ui.coursesection.CourseSectionFragment instance) {
+      FragmentMembersInjector.injectStartupViewModel(instance, new ui.coursesection.CourseSectionViewModel(appDependencies.getNetworkHelper(), appDependencies.getEventLogger(), appDependencies.getUserRepository(), appDependencies.getAppConfig(), appDependencies.getAppMetricsRepository(),
+          new app.remote.repository.LessonRemoteSource(appDependencies.getApiService()), new app.remote.repository.PaymentRepository(appDependencies.getApiService())));
+      FragmentMembersInjector.injectLessonViewModel(instance, appDependencies.getLessonViewModel());
+      instance.allCourseAdapter = new app.courses.CourseListAdapter(instance, new java.util.ArrayList<>(), null);
+    }
+
+    @Override
     public void inject(certificate.course.CertificatesFragment instance) {
       FragmentMembersInjector.injectStartupViewModel(instance, new certificate.course.CertificatesViewModel(appDependencies.getNetworkHelper(), appDependencies.getEventLogger(), appDependencies.getUserRepository(), appDependencies.getAppConfig(), appDependencies.getAppMetricsRepository()));
       FragmentMembersInjector.injectLessonViewModel(instance, appDependencies.getLessonViewModel());

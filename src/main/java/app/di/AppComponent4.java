@@ -239,6 +239,20 @@ public abstract class AppComponent4 {
       target.lifecycleRegistry = new androidx.lifecycle.LifecycleRegistry(target);
     }
 
+    @Override
+    public void inject(programming.section.ProgrammingSectionViewHolder target) {
+      target.viewModel = new programming.section.ProgrammingViewModel(appModule.getNetworkHelper(), appModule.getEventLogger(),
+          appModule.getUserRepository(), appModule.getAppConfig(), appModule.getAppMetricsRepository());
+      target.lifecycleRegistry = new androidx.lifecycle.LifecycleRegistry(target);
+    }
+
+    @Override
+    public void inject(app.courses.CourseViewHolder target) {
+      target.viewModel = new app.courses.CourseViewModel(appModule.getNetworkHelper(), appModule.getEventLogger(),
+          appModule.getUserRepository(), appModule.getAppConfig(), appModule.getAppMetricsRepository());
+      target.lifecycleRegistry = new androidx.lifecycle.LifecycleRegistry(target);
+    }
+
     private void injectMyAppsHolder(app.base.BaseViewHolder target) {
       target.viewModel = new app.evdenex.MyAppsViewModel(appModule.getNetworkHelper(), appModule.getEventLogger(),
           appModule.getUserRepository(), appModule.getAppConfig(), appModule.getAppMetricsRepository());

@@ -94,4 +94,6 @@ public interface AppInjector {
     void inject(app.streak2.CurrentStreakFragment instance);
 
     void inject(app.player.ExoPlayerFragment instance);
+
+    void inject(ui.coursesection.CourseSectionFragment instance);
 }

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.fendavo.data.remote.response.MyAppsData
 import com.fendavo.data.remote.response.Section
 import com.fendavo.data.remote.response.common.App
+import com.fendavo.ui.allappsgames.AllAppsGamesActivity
 import com.fendavo.ui.appdetails.AppDetailsActivity
 import com.fendavo.ui.userapps.UserAppsActivity
 import home.HomeSectionAdapter
@@ -159,6 +160,8 @@ class OtherAppsFragment : BaseFragment<SectionViewModel, OtherAppsBinding>() {
     }
 
     private fun openAllApps() {
+        val intent = AllAppsGamesActivity.createIntent(requireContext())
+        startActivity(intent)
         viewModel.refreshHome()
     }
 

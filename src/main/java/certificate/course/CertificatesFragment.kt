@@ -18,6 +18,7 @@ import com.fendavo.R
 import com.fendavo.data.model.PublicUserCertificateMetaData
 import com.fendavo.data.remote.response.Certificate
 import com.fendavo.data.remote.response.UserCertificate
+import com.fendavo.ui.allappsgames.AllAppsGamesActivity
 import com.fendavo.ui.certificate.viewcertificate.CertificateActivity
 import javax.inject.Inject
 
@@ -122,6 +123,7 @@ class CertificatesFragment : BaseFragment<CertificatesViewModel, CertificateBind
     }
 
     private fun onAllAppsClicked(view: View) {
+        startActivity(AllAppsGamesActivity.createIntent(requireContext()))
         viewModel.navigateToAllApps()
     }
 

@@ -5,7 +5,10 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import app.courses.CourseViewHolder
+import app.ui.binding.CourseItemBinding
 import com.bumptech.glide.Glide
+import com.fendavo.ui.allappsgames.AllAppsGamesActivity
 import com.fendavo.ui.appdetails.AppDetailsActivity
 import com.fendavo.ui.profile.developerprofile.DeveloperDetailsActivity
 import com.fendavo.ui.profile.frame.all.AllFramesActivity
@@ -23,8 +26,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import ui.coursesection.CourseSectionFragment
 
-/** Publishing an app, the developer details form, the learning streak pages and a frame's detail, opened the way the app opens them. */
+/** All apps & games, publishing an app, the developer details form, the learning streak pages and a frame's detail, opened the way the app opens them. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class PublishAndStreakTest : SignedInFlow() {
@@ -87,5 +91,21 @@ class PublishAndStreakTest : SignedInFlow() {
 
         val detail = Robolectric.buildActivity(ProfileFrameActivity::class.java, shadowOf(frames).nextStartedActivity).setup().get()
         assertEquals("For everyone", detail.binding.tvFrameDescription.text.toString())
+    }
+
+    @Test
+    fun courseLinksOpenAllAppsAndGamesWithItsSectionsAndCourses() {
+        signIn("9000000001")
+        val all = Robolectric.buildActivity(AllAppsGamesActivity::class.java, resolveIntent(context, Intent(Intent.ACTION_VIEW, Uri.parse("cjr://course/all"))).intent).setup().get()
+        Glide.with(all).pauseAllRequests()
+        await("the programming sections") { all.binding.rvProgrammingSection.adapter!!.itemCount.takeIf { it == 2 } }
+        await("the first section's tab") { all.binding.tabLayout.getTabAt(0)?.text?.toString()?.takeIf { it == "Games" } }
+
+        val link = resolveIntent(context, Intent(Intent.ACTION_VIEW, Uri.parse("cjr://course/programming/BLOCKLY/tag/GAMES")))
+        val one = Robolectric.buildActivity(AllAppsGamesActivity::class.java, link.intent).setup().get()
+        Glide.with(one).pauseAllRequests()
+        val list = (one.supportFragmentManager.findFragmentByTag("CourseSectionFragment") as CourseSectionFragment).getBinding().courseList
+        val row = await("the section's course") { list.findViewHolderForAdapterPosition(0) as CourseViewHolder? }
+        assertEquals("Space Run game", (row.binding as CourseItemBinding).titleText.text.toString())
     }
 }

@@ -11,6 +11,7 @@ import com.fendavo.ui.profile.developerprofile.DeveloperDetailsActivity
 import com.fendavo.ui.publishapp.PublishAppActivity
 import com.fendavo.data.remote.response.MyAppsData
 import com.fendavo.data.remote.response.common.App
+import com.fendavo.ui.allappsgames.AllAppsGamesActivity
 import com.fendavo.ui.appdetails.AppDetailsActivity
 import app.share.ShareLoadingDialogFragment
 import app.home.model.MyAppsAndGamesData as ProgrammingLanguage
@@ -386,6 +387,7 @@ class UserAppsActivity : BaseActivity<ActivityPublicUserAppBinding, UserAppsView
 
     @Suppress("UNUSED_PARAMETER")
     private fun onNoAppsButtonClicked(view: View) {
+        startActivity(AllAppsGamesActivity.createIntent(this))
         // Finishing here means back from the all-apps screen does not return to this empty list.
         finish()
     }

@@ -8,6 +8,7 @@ import android.view.View
 import android.view.WindowManager
 import com.fendavo.R
 import com.fendavo.data.remote.response.Procure
+import com.fendavo.ui.allappsgames.AllAppsGamesActivity
 import com.fendavo.ui.splash.SplashActivity
 import app.ui.binding.ActivityViewAppBinding as ViewAppBinding
 import app.di.ActivityInjector as ActivityComponent
@@ -170,6 +171,7 @@ class ViewAppActivity : BaseActivity<ViewAppBinding, AppPresenter>() {
             else -> {
                 // Runs as soon as the page loads, so without a procure, app-id action or
                 // my-learning flag, the page is replaced by the all-apps list.
+                startActivity(AllAppsGamesActivity.createIntent(this))
                 finish()
             }
         }

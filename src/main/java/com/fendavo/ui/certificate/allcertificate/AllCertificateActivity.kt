@@ -9,6 +9,7 @@ import app.base.BaseActivity
 import com.fendavo.R
 import com.fendavo.data.model.PublicUserCertificateMetaData
 import com.fendavo.data.remote.response.UserCertificate
+import com.fendavo.ui.allappsgames.AllAppsGamesActivity
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import app.ui.binding.ActivityAllCertificateBinding
@@ -90,6 +91,7 @@ internal class AllCertificateActivity : BaseActivity<ActivityAllCertificateBindi
     }
 
     private fun onContinueLearningClicked(view: View) {
+        startActivity(AllAppsGamesActivity.createIntent(this))
         // finish() does not end this method, so the tracking call below still runs.
         finish()
 

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseActivity
 import com.fendavo.R
 import com.fendavo.data.remote.response.LeaderboardUser
+import com.fendavo.ui.allappsgames.AllAppsGamesActivity
 import com.fendavo.ui.profile.publicprofile.PublicProfileActivity
 import com.fendavo.ui.quizchallenge.playground.QuizPlaygroundActivity
 import app.ui.binding.ActivityQuizLeaderboardBinding
@@ -184,6 +185,9 @@ class QuizLeaderboardActivity :
             } else {
                 btnNextQuiz.gone()
                 btnCourse.show()
+                btnCourse.setOnClickListener {
+                    startActivity(AllAppsGamesActivity.createIntent(this@QuizLeaderboardActivity))
+                }
             }
             // Calls super directly, bypassing any override of onBackPressed in this class.
             ivBack.setOnClickListener { super.onBackPressed() }

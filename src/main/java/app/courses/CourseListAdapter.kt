@@ -11,7 +11,7 @@ class CourseListAdapter(
     parentLifecycle: LifecycleOwner,
     private val data: ArrayList<Course>,
     private var itemClickListener: ((Int, Course) -> Unit)? = null
-) : BaseAdapter<CourseViewHolder>(parentLifecycle, data) {
+) : BaseAdapter(parentLifecycle.lifecycle, @Suppress("UNCHECKED_CAST") (data as ArrayList<Any>)) {
 
     /**
      * Passed as a reference, so the view holder reads the current count each time, not a snapshot.

@@ -2,7 +2,7 @@ package programming.section
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.lifecycle.l_2
+import androidx.lifecycle.Lifecycle as l_2
 import app.base.BaseAdapter
 import app.ui.binding.ProgrammingSectionItemBinding
 import com.fendavo.data.remote.response.ProgrammingSection
@@ -11,7 +11,7 @@ class ProgrammingSectionAdapter(
     parentLifecycle: l_2,
     data: ArrayList<ProgrammingSection>,
     var clickListener: ((position: Int, data: ProgrammingSection) -> Unit)? = null
-) : BaseAdapter<ProgrammingSection, ProgrammingSectionViewHolder>(parentLifecycle, data) {
+) : BaseAdapter(parentLifecycle, @Suppress("UNCHECKED_CAST") (data as ArrayList<Any>)) {
 
     private fun handleProgrammingSectionClick(
         position: Int,

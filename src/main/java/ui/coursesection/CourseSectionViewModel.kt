@@ -31,9 +31,9 @@ class CourseSectionViewModel constructor(
     appMetricRepository
 ) {
     val loadingLiveData = MutableLiveData<Boolean>()
-    val coursesLiveData = MutableLiveData<Resource<List<Course>>>()
+    val coursesLiveData = MutableLiveData<Resource>()
 
-    companion object
+    companion object {}
 
     /**
      * Nothing loads on creation because the fragment's arguments are needed first.
@@ -61,7 +61,7 @@ class CourseSectionViewModel constructor(
                         loadingLiveData.value = false
                         // Loading is cleared before the error is mapped, so the spinner never
                         // stays up after a failure.
-                        mapError(throwable, true)
+                        handleNetworkError(throwable, true)
                     }
                     .collect { courses ->
                         coursesLiveData.value = Resource.success(courses)

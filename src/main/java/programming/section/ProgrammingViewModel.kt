@@ -16,7 +16,7 @@ class ProgrammingViewModel(
     userRepository: UserRepository,
     remoteConfigRepository: AppConfig,
     appMetricRepository: AppMetricsRepository
-) : LiveDataViewModel<ProgrammingSection>(
+) : LiveDataViewModel(
     networkHelper,
     tracker,
     userRepository,
@@ -41,7 +41,7 @@ class ProgrammingViewModel(
      */
     fun selectSection(position: Int) {
         // With no current section, no event is emitted.
-        val section = liveData.value
+        val section = liveData.value as ProgrammingSection?
         section?.let {
             selectedSectionEvent.value = Resource2(it)
         }

@@ -5,9 +5,9 @@ import app.base.BaseViewHolder
 import app.di.AppComponent
 import app.image.ImageLoader
 import app.ui.binding.CourseItemBinding
-import app.util.NumberFormatUtils
+import app.util.formatCount
 import app.util.Resource
-import app.util.ShapeableImageUtils
+import app.util.setCornerRadius
 import com.fendavo.R
 import com.fendavo.data.remote.response.Course
 
@@ -18,56 +18,49 @@ class CourseViewHolder(
     binding: CourseItemBinding,
     fetchItemSize: () -> Int,
     private var itemSelectionListener: (Int, Course) -> Unit,
-) : BaseViewHolder<CourseItemBinding>(binding, fetchItemSize) {
+) : BaseViewHolder(binding, { fetchItemSize() }) {
+    private val itemBinding get() = binding as CourseItemBinding
     /**
      * Bind course data to view
      */
     private fun bindCourse(course: Course) {
-        ImageLoader.with(binding.ivCourseIcon)
-            .load(course.iconUrl)
+        ImageLoader.with(itemBinding.courseIcon)
+            .load(course.thumbnail)
             .placeholder(R.drawable.ic_course_placeholder)
             .error(R.drawable.ic_course_placeholder)
-            .into(binding.ivCourseIcon)
+            .into(itemBinding.courseIcon)
         // getDimension returns pixels for the current density.
-        ShapeableImageUtils.setCornerRadius(
-            binding.ivCourseIcon,
+        setCornerRadius(
+            itemBinding.courseIcon,
             itemView.context.resources.getDimension(R.dimen.dimen_12)
         )
-        binding.titleText.text = course.title
-        binding.subtitleText.text = course.subtitle
-        // A missing rating is shown as "0" with the rating count.
-        if (course.rating != null) binding.starsText.text = binding.root.resources.getString(
-            R.string.label_no_text_stars,
-            course.rating.toString(), course.ratingCount.toString()
-        )
-        else binding.starsText.text = binding.root.resources.getString(
-            R.string.label_no_text_stars,
-            "0", course.ratingCount.toString())
+        itemBinding.titleText.text = course.title
+        itemBinding.subtitleText.text = course.subtitle
 
 
-        ImageLoader.with(binding.statsIcon)
+        ImageLoader.with(itemBinding.statsIcon)
             .load(R.drawable.ic_trending)
             .placeholder(R.drawable.background_rasin_light)
             .error(R.drawable.background_rasin_light)
-            .into(binding.statsIcon)
+            .into(itemBinding.statsIcon)
 
         // Without an enrollment count, a fixed count of 10000 is formatted and shown.
-        if (course.enrollmentCount == null) binding.statsText.text = binding.root.resources.getString(
+        if (course.enrollCount == null) itemBinding.statsText.text = binding.root.resources.getString(
             R.string.label_course_enrollment_count,
-            NumberFormatUtils.formatCount(10000L))
-        else binding.statsText.text = binding.root.resources.getString(
+            formatCount(10000L))
+        else itemBinding.statsText.text = binding.root.resources.getString(
             R.string.label_course_enrollment_count,
-            NumberFormatUtils.formatCount(course.enrollmentCount!!.toLong()))
+            formatCount(course.enrollCount!!.toLong()))
 
-        val progress : Int? = course.progress
+        val progress : Int? = course.progressPercent
         // Only exactly 100 shows the badge; null or any other value hides it, so a recycled row
         // never keeps a stale badge.
         if(progress != null && progress == 100){
-            binding.ivCourseCompleted.visibility = View.VISIBLE
+            itemBinding.completedCard.visibility = View.VISIBLE
         }else{
-            binding.ivCourseCompleted.visibility = View.GONE
+            itemBinding.completedCard.visibility = View.GONE
         }
-        binding.cvCourse.visibility = View.VISIBLE
+        itemBinding.courseCard.visibility = View.VISIBLE
     }
 
     /**
@@ -119,7 +112,7 @@ class CourseViewHolder(
      * Sets up the view of the ViewHolder Item
      */
     override fun setupItemView(view: View) {
-        binding.cvCourse.setOnClickListener(::onCardClick)
+        itemBinding.courseCard.setOnClickListener(::onCardClick)
     }
 
     /**

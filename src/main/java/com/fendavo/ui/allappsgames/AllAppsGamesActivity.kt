@@ -6,22 +6,22 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.BaseActivity
+import app.base.BaseActivity
 import com.fendavo.R
 import com.fendavo.data.remote.response.CourseSection
 import com.fendavo.data.remote.response.ProgrammingSection
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import coursepager.CourseViewPagerAdapter
-import coursesection.CourseSectionFragment
-import databinding.ActivityAllAppGamesBinding
-import di.ActivityComponent
+import ui.coursesection.CourseSectionFragment
+import app.ui.binding.ActivityAllAppGamesBinding
+import app.di.ActivityInjector as ActivityComponent
 import javax.inject.Inject
-import programmingsections.ProgrammingSectionAdapter
-import toast.ToastHelper
-import utils.Resource
-import utils.hide
-import utils.show
+import programming.section.ProgrammingSectionAdapter
+import app.ui.ToastHelper
+import app.util.Resource
+import app.util.hide
+import app.util.show
 
 /**
  * This screen runs in one of two modes chosen by the intent action: the full section browser, or
@@ -34,12 +34,12 @@ class AllAppsGamesActivity : BaseActivity<ActivityAllAppGamesBinding, AllAppsGam
         const val ACTION_SHOW_ALL_SECTIONS = "SHOW_ALL_SECTIONS"
         const val ACTION_SHOW_ONE_SECTION = "SHOW_ONE_SECTION"
 
-        fun createAllSectionsIntent(context: Context): Intent =
+        fun createIntent(context: Context): Intent =
             Intent(context, AllAppsGamesActivity::class.java).apply {
                 action = ACTION_SHOW_ALL_SECTIONS
             }
 
-        fun createSectionIntent(
+        fun createLaunchProgrammingTab(
             context: Context,
             programmingCode: String,
             courseSection: String
@@ -62,14 +62,14 @@ class AllAppsGamesActivity : BaseActivity<ActivityAllAppGamesBinding, AllAppsGam
     private lateinit var programmingSections: List<ProgrammingSection>
     private lateinit var currentProgrammingCodeName: String
 
-    override fun createBinding(): ActivityAllAppGamesBinding =
+    override fun inflateBinding(): ActivityAllAppGamesBinding =
         ActivityAllAppGamesBinding.inflate(layoutInflater)
 
-    override fun getLayoutId(): Int = R.layout.activity_all_app_games
+    override fun getLayoutResId(): Int = R.layout.activity_all_app_games
 
     override fun getScreenName(): String = "AllAppsGamesActivity"
 
-    override fun setupViews(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         setupFromIntent()
         bindListeners()
     }
@@ -92,8 +92,8 @@ class AllAppsGamesActivity : BaseActivity<ActivityAllAppGamesBinding, AllAppsGam
         hasStarted = true
     }
 
-    override fun injectComponent(activityComponent: ActivityComponent) {
-        activityComponent.inject(this)
+    override fun injectDependencies(activityComponent: ActivityComponent) {
+        activityComponent.injectAllAppsGames(this)
     }
 
     // Resolve current programming code from the view model's saved value or default to first
@@ -101,8 +101,8 @@ class AllAppsGamesActivity : BaseActivity<ActivityAllAppGamesBinding, AllAppsGam
         val persisted = viewModel.getSavedProgrammingCode()
         // A saved code that is no longer in the list falls back to the first section. This needs
         // at least one section, since sections[0] throws on an empty list.
-        val idx = sections.indexOfFirst { it.getProgrammingCode() == persisted }
-        return if (idx != -1) persisted else sections[0].getProgrammingCode()
+        val idx = sections.indexOfFirst { it.programmingCode == persisted }
+        return if (idx != -1) persisted!! else sections[0].programmingCode
     }
 
     // Decide which UI to show from the intent action
@@ -155,8 +155,8 @@ class AllAppsGamesActivity : BaseActivity<ActivityAllAppGamesBinding, AllAppsGam
     }
 
     private fun bindListeners() {
-        programmingSectionAdapter.setOnItemClickListener { pos, data -> onSectionClicked(pos, data) }
-        binding.btnBack.setOnClickListener { onBackClicked(it) }
+        programmingSectionAdapter.clickListener = { pos, data -> onSectionClicked(pos, data) }
+        binding.ivBack.setOnClickListener { onBackClicked(it) }
     }
 
     private fun onBackClicked(view: View) {
@@ -172,7 +172,7 @@ class AllAppsGamesActivity : BaseActivity<ActivityAllAppGamesBinding, AllAppsGam
         selectSectionAt(pos)
         // This must be set before the load, because setupViewPager reads it when the results come
         // back.
-        currentProgrammingCodeName = data.getProgrammingCode()
+        currentProgrammingCodeName = data.programmingCode
 
         viewModel.loadCourseSections(currentProgrammingCodeName)
         // The saved code becomes the default selection the next time sections are loaded.
@@ -181,11 +181,11 @@ class AllAppsGamesActivity : BaseActivity<ActivityAllAppGamesBinding, AllAppsGam
 
     private fun selectSectionAt(pos: Int) {
         // Find currently selected section and deselect
-        val current = programmingSections.single { it.isCurrent() }
-        current.setCurrent(false)
+        val current = programmingSections.single { it.isCurrent }
+        current.isCurrent = false
 
         // Select new section
-        programmingSections[pos].setCurrent(true)
+        programmingSections[pos].isCurrent = true
 
         // Notify adapter
         programmingSectionAdapter.setItems(programmingSections)
@@ -224,7 +224,7 @@ class AllAppsGamesActivity : BaseActivity<ActivityAllAppGamesBinding, AllAppsGam
     }
 
     // Handle the loaded programming sections and mark the current one
-    private fun handleSectionsLoaded(resource: Resource<*>) {
+    private fun handleSectionsLoaded(resource: Resource) {
         // Results with null data, such as loading or error states, are ignored.
         val sections = resource.data as List<ProgrammingSection>?
         if (sections != null) {
@@ -232,8 +232,8 @@ class AllAppsGamesActivity : BaseActivity<ActivityAllAppGamesBinding, AllAppsGam
             currentProgrammingCodeName = resolveCurrentCode(sections)
 
             // This throws if no section, or more than one, has the resolved code.
-            val cur = sections.single { it.getProgrammingCode() == currentProgrammingCodeName }
-            cur.setCurrent(true)
+            val cur = sections.single { it.programmingCode == currentProgrammingCodeName }
+            cur.isCurrent = true
             programmingSectionAdapter.setItems(sections)
 
             viewModel.loadCourseSections(currentProgrammingCodeName)
@@ -241,7 +241,7 @@ class AllAppsGamesActivity : BaseActivity<ActivityAllAppGamesBinding, AllAppsGam
     }
 
     // Handle the loaded course sections
-    private fun handleSectionsResult(resource: Resource<*>) {
+    private fun handleSectionsResult(resource: Resource) {
         val courseSections = resource.data as List<CourseSection>?
         if (courseSections != null) {
             if (courseSections.isEmpty()) {
@@ -260,6 +260,6 @@ class AllAppsGamesActivity : BaseActivity<ActivityAllAppGamesBinding, AllAppsGam
     ) {
         // The position indexes the same list given to the pager adapter, so tabs and pages match
         // one for one.
-        tab.text = courseSection[position].getTitle()
+        tab.text = courseSection[position].title
     }
 }

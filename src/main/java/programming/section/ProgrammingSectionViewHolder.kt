@@ -6,9 +6,9 @@ import app.base.BaseViewHolder
 import app.di.AppComponent
 import app.ui.binding.ProgrammingSectionItemBinding
 import app.util.setCornerRadius
+import app.image.ImageLoader
 import com.fendavo.R
 import com.fendavo.data.remote.response.ProgrammingSection
-import image.ImageLoader
 
 /**
  * ViewHolder for representing a programming section item in the RecyclerView.
@@ -21,7 +21,8 @@ import image.ImageLoader
 class ProgrammingSectionViewHolder(
     binding: ProgrammingSectionItemBinding,
     private var selectionListener: (position: Int, data: ProgrammingSection) -> Unit
-) : BaseViewHolder<ProgrammingSectionItemBinding, ProgrammingViewModel>(binding) {
+) : BaseViewHolder(binding) {
+    private val itemBinding get() = binding as ProgrammingSectionItemBinding
 
     /**
      * Handles a programming section click event.
@@ -31,7 +32,7 @@ class ProgrammingSectionViewHolder(
     private fun handleProgrammingSectionClick() {
         // Only asks the view model to emit; selectionListener is called from the
         // selectedSectionEvent observer, not from here.
-        viewModel.selectSection(bindingAdapterPosition)
+        (viewModel as ProgrammingViewModel).selectSection(bindingAdapterPosition)
     }
 
     /**
@@ -55,11 +56,11 @@ class ProgrammingSectionViewHolder(
         // Every liveData emission rebinds the whole item, so the styling always follows the
         // section's current isSelected flag.
         viewModel.liveData.observe(this) {
-            bindSection(it)
+            bindSection(it as ProgrammingSection)
         }
         // The listener gets bindingAdapterPosition as read when the event arrives, not when the
         // click happened; events whose data is null are skipped.
-        viewModel.selectedSectionEvent.observe(this) { position ->
+        (viewModel as ProgrammingViewModel).selectedSectionEvent.observe(this) { position ->
             position.data?.let {
                 selectionListener(
                     bindingAdapterPosition,
@@ -91,47 +92,47 @@ class ProgrammingSectionViewHolder(
      */
     private fun bindSection(section: ProgrammingSection) {
         // Update the card view to show the selected section
-        if (section.isSelected) {
+        if (section.isCurrent) {
             // Both branches set background, stroke and text colour, so a recycled holder keeps
             // none of the other state's styling.
-            binding.cvSection.setCardBackgroundColor(
+            itemBinding.cvSection.setCardBackgroundColor(
                 ContextCompat.getColor(
                     binding.root.context,
                     R.color.orange10
                 )
             )
-            binding.cvSection.setStrokeColor(
+            itemBinding.cvSection.setStrokeColor(
                 ContextCompat.getColor(
                     binding.root.context,
                     R.color.orange400
                 )
             )
-            binding.tvSectionName.setTextColor(
+            itemBinding.tvSectionName.setTextColor(
                 ContextCompat.getColor(
                     binding.root.context,
                     R.color.orange400
                 )
             )
         } else {
-            binding.cvSection.setCardBackgroundColor(
+            itemBinding.cvSection.setCardBackgroundColor(
                 ContextCompat.getColor(
                     binding.root.context,
                     R.color.white300
                 )
             )
-            binding.cvSection.setStrokeColor(
+            itemBinding.cvSection.setStrokeColor(
                 ContextCompat.getColor(
                     binding.root.context,
                     R.color.transparent
                 )
             )
-            binding.tvSectionName.setTextColor(
+            itemBinding.tvSectionName.setTextColor(
                 ContextCompat.getColor(
                     binding.root.context,
                     R.color.blackLowEmphasis
                 )
             )
-            binding.cvSection.setStrokeColor(
+            itemBinding.cvSection.setStrokeColor(
                 ContextCompat.getColor(
                     binding.root.context,
                     R.color.transparent
@@ -140,15 +141,15 @@ class ProgrammingSectionViewHolder(
         }
         // Update the image view to show the section icon
         ImageLoader.with(itemView)
-            .load(section.imageUrl).placeholder(R.color.gray)
+            .load(section.icon).placeholder(R.color.gray)
             .error(R.color.gray)
-            .into(binding.ivSection)
+            .into(itemBinding.ivSection)
         // getDimension returns pixels already scaled for screen density, so the corner radius
         // looks the same on every device.
         val roundOffSet =
             binding.root.resources.getDimension(R.dimen.dimen_16)
-        binding.ivSection.setCornerRadius(roundOffSet)
+        setCornerRadius(itemBinding.ivSection, roundOffSet)
         // Update the text view to show the section name
-        binding.tvSectionName.text = section.title
+        itemBinding.tvSectionName.text = section.title
     }
 }

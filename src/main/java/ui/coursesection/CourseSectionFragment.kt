@@ -15,7 +15,6 @@ import app.ui.binding.CourseSectionBinding
 import app.util.Resource
 import com.fendavo.R
 import com.fendavo.data.remote.response.Course
-import com.fendavo.ui.mylearning.MyLearningActivity
 import decoration.GridSpacingItemDecoration
 import javax.inject.Inject
 
@@ -30,6 +29,8 @@ class CourseSectionFragment :
      */
     private var programmingCode: String? = null
     private var courseSection: String? = null
+
+    private val binding get() = getBinding()
 
     lateinit var layoutManager: LinearLayoutManager
 
@@ -70,22 +71,22 @@ class CourseSectionFragment :
         return CourseSectionBinding.inflate(inflater)
     }
 
-    override fun onViewReady(view: View) {
+    override fun setupView(view: View) {
         // Arguments are read before the list is set up, so the fetch starts first. Results arrive
         // through the observers.
         loadArguments()
         
-        binding.rvCourse.apply {
+        binding.courseList.apply {
             adapter = allCourseAdapter
             // Inside apply this assigns the RecyclerView's layout manager, not the fragment
             // property. The span count 2 must match the item decoration's span count.
             layoutManager = GridLayoutManager(context, 2)
         }
         // Add item decoration for spacing
-        binding.rvCourse.addItemDecoration(GridSpacingItemDecoration(2, 40, true))
+        binding.courseList.addItemDecoration(GridSpacingItemDecoration(2, 40, true))
         
         // Set up item click listener
-        allCourseAdapter.itemClickListener = { _, course ->
+        allCourseAdapter.setItemClickListener { _, course ->
             openCourse(course)
         }
     }
@@ -137,33 +138,26 @@ class CourseSectionFragment :
 
     private fun updateLoading(isLoading: Boolean){
         if (isLoading){
-            binding.pbLoading.visibility = View.VISIBLE
+            binding.progressBar.visibility = View.VISIBLE
         } else {
-            binding.pbLoading.visibility = View.GONE
+            binding.progressBar.visibility = View.GONE
         }
     }
 
-    private fun showCourses(resource: Resource<List<Course>>) {
+    private fun showCourses(resource: Resource) {
         // A resource with null data is ignored here. Errors are mapped in the view model.
-        resource.data?.let { courses ->
+        (resource.data as List<Course>?)?.let { courses ->
             if (courses.isEmpty()) {
                 // An empty result is treated as a failure. The adapter keeps its previous items.
                 ToastHelper.show(requireContext(), R.string.err_msg_something_went_wrong)
             } else {
                 allCourseAdapter.setItems(courses)
                 // The list is made visible only after a non-empty result arrives.
-                binding.rvCourse.visibility = View.VISIBLE
+                binding.courseList.visibility = View.VISIBLE
             }
         }
     }
     
     private fun openCourse(course: Course) {
-        startActivity(
-            MyLearningActivity.createIntent(
-                requireContext(),
-                course.courseId,
-                false
-            )
-        )
     }
 }
