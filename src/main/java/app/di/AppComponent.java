@@ -89,4 +89,6 @@ public interface AppComponent {
     void inject(app.itemselection.ItemSelectionViewHolder target);
     void inject(app.plans.ui.PlanViewHolder target);
     void inject(coupon.CouponViewHolder target);
+    void inject(programming.section.ProgrammingSectionViewHolder target);
+    void inject(app.courses.CourseViewHolder target);
 }

@@ -349,6 +349,13 @@ public abstract class AppComponent4 {
     }
 
     @Override
+    public void inject(programming.section.ProgrammingSectionViewHolder target) {
+      target.viewModel = new programming.section.ProgrammingViewModel(appModule.getNetworkHelper(), appModule.getEventLogger(),
+          appModule.getUserRepository(), appModule.getAppConfig(), appModule.getAppMetricsRepository());
+      target.lifecycleRegistry = new androidx.lifecycle.LifecycleRegistry(target);
+    }
+
+    @Override
     public void inject(app.feature.stream.StreamViewHolder target) {
       target.viewModel = new app.feature.stream.StreamViewModel(appModule.getNetworkHelper(), appModule.getEventLogger(),
           appModule.getUserRepository(), appModule.getAppConfig(), appModule.getAppMetricsRepository());
@@ -396,6 +403,13 @@ public abstract class AppComponent4 {
     @Override
     public void injectInformationViewHolder(information2.InformationViewHolder target) {
       target.viewModel = new information2.InformationViewModel(appModule.getNetworkHelper(), appModule.getEventLogger(),
+          appModule.getUserRepository(), appModule.getAppConfig(), appModule.getAppMetricsRepository());
+      target.lifecycleRegistry = new androidx.lifecycle.LifecycleRegistry(target);
+    }
+
+    @Override
+    public void inject(app.courses.CourseViewHolder target) {
+      target.viewModel = new app.courses.CourseViewModel(appModule.getNetworkHelper(), appModule.getEventLogger(),
           appModule.getUserRepository(), appModule.getAppConfig(), appModule.getAppMetricsRepository());
       target.lifecycleRegistry = new androidx.lifecycle.LifecycleRegistry(target);
     }

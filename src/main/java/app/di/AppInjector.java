@@ -117,4 +117,6 @@ public interface AppInjector {
     void injectVideoQualityDialog(app.video.quality.VideoQualityDialog instance);
 
     void inject(app.ui.language.LanguagePickerDialog instance);
+
+    void inject(ui.coursesection.CourseSectionFragment instance);
 }

@@ -305,6 +305,7 @@ public final class CurrentlyLearningHelper {
             }
         }
         return null;
+    }
 
     /** The course the learner has open, as the course screen loaded it. */
     public MyLearningCourse currentCourse() { return course; }
