@@ -7,6 +7,7 @@ import app.util.LessonType2
 import app.jumble.ui.JumbleLessonFragment
 import app.lesson.html.HtmlLessonFragment
 import app.lesson2.BooleanQuizLessonFragment
+import app.lessonprogress.ConceptVideoLessonFragment
 import app.lessonprogress2.TextImageLessonFragment
 import app.lessons.McqQuizLessonFragment
 import app.util.QuestionType
@@ -36,6 +37,13 @@ class LessonPagerAdapter(
      */
     override fun createFragment(position: Int): Fragment {
         return when {
+
+            lessons[position].category == LessonType2.CONCEPT_VIDEO.value -> {
+                ConceptVideoLessonFragment.newInstance(
+                    lesson = lessons[position],
+                    checkForCaching = isPreview
+                )
+            }
 
             lessons[position].category == LessonType2.TEXT_IMAGE.value -> {
                 TextImageLessonFragment.newInstance(

@@ -319,6 +319,18 @@ public abstract class AppComponent3 {
     }
 
     @Override
+    public void inject(app.lessonprogress.ConceptVideoLessonFragment instance) {
+      FragmentMembersInjector.injectStartupViewModel(instance, new app.lessonprogress.LessonProgressViewModel(appDependencies.getNetworkHelper(), appDependencies.getEventLogger(), appDependencies.getUserRepository(), appDependencies.getAppConfig(), appDependencies.getAppMetricsRepository(),
+          new app.remote.repository.LessonRemoteSource(appDependencies.getApiService()), new app.remote.repository.LessonProgressRepository(appDependencies.getApiService())));
+      FragmentMembersInjector.injectLessonViewModel(instance, appDependencies.getLessonViewModel());
+      instance.currentlySubjectLearningHelper = appDependencies.getCurrentlyLearningHelper();
+      instance.sharedLessonViewModel = sharedLessonViewModel(instance);
+      instance.sharedCommonVideoPlayerViewModel = new androidx.lifecycle.ViewModelProvider(instance.requireActivity(), new app.state.TypedViewModelFactory(
+          kotlin.jvm.JvmClassMappingKt.getKotlinClass(video.VideoAccessViewModel.class), () -> new video.VideoAccessViewModel(appDependencies.getNetworkHelper(), appDependencies.getEventLogger(), appDependencies.getUserRepository(), appDependencies.getAppConfig(), appDependencies.getAppMetricsRepository(),
+              new app.remote.repository.VideoAccessRepository(appDependencies.getApiService())))).get(video.VideoAccessViewModel.class);
+    }
+
+    @Override
     public void inject(app.jumble.ui.JumbleLessonFragment instance) {
       FragmentMembersInjector.injectStartupViewModel(instance, new app.jumble.ui.LessonProgressViewModel(appDependencies.getNetworkHelper(), appDependencies.getEventLogger(), appDependencies.getUserRepository(), appDependencies.getAppConfig(), appDependencies.getAppMetricsRepository(),
           new app.remote.repository.LessonRemoteSource(appDependencies.getApiService()), new app.remote.repository.LessonProgressRepository(appDependencies.getApiService())));

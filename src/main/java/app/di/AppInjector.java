@@ -71,6 +71,8 @@ public interface AppInjector {
 
     void inject(app.lessonprogress2.TextImageLessonFragment instance);
 
+    void inject(app.lessonprogress.ConceptVideoLessonFragment instance);
+
     void inject(app.jumble.ui.JumbleLessonFragment instance);
 
     void inject(ChapterEndFragment instance);

@@ -285,6 +285,8 @@ class AppMetricsRepository(private val appMetricPreferences: PreferenceStore) {
 
     fun isStudyExplored(): Boolean = appMetricPreferences.isStudyExplored()
 
+    fun isFirstTimeShowLanguageDialog(): Boolean = appMetricPreferences.isFirstTimeShowLanguageDialog()
+
     fun getShareRankCheckpoint(): ShareRankCheckpointData? {
         return appMetricPreferences.getShareRankCheckpointData()
     }

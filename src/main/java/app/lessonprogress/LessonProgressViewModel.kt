@@ -1,6 +1,6 @@
 package app.lessonprogress
 
-import analytics.Tracker
+import analytics.EventLogger as Tracker
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
@@ -51,7 +51,7 @@ class LessonProgressViewModel @Inject constructor(
     }
 
     fun isOfflineMode() : Boolean {
-        return appMetricRepository.isRatingShown()
+        return appMetricRepository.isFirstTimeShowLanguageDialog()
     }
 
 
@@ -71,14 +71,14 @@ class LessonProgressViewModel @Inject constructor(
     }
 
     fun refreshCurriculum() {
-        return appMetricRepository.flushMetrics()
+        return appMetricRepository.markTopicLanguageConfigurationDisplayed()
     }
 
     fun markCompleted() {
         completedLiveData.value = true
     }
     fun clearCache() {
-        appMetricRepository.clearShareState()
+        appMetricRepository.resetFirstTimeShowLanguageDialog()
     }
 
     fun logLanguageChange(screenName: String, newLanguageSelected: String) {
@@ -115,13 +115,13 @@ class LessonProgressViewModel @Inject constructor(
                     subjectDataLiveData.value = response
                     // A badge takes precedence, and a tick is logged only when there is no badge.
                     // The badge value is reduced with ViewHelper.parseDigits before logging.
-                    if (response.zenlaLia.badge != null) {
-                        tracker.logNewBadgeEarned(ViewHelper.parseDigits(response.zenlaLia.badge.value))
-                    } else if (response.zenlaLia.tick != null) {
+                    if (response.rewards.badge != null) {
+                        tracker.logNewBadgeEarned(ViewHelper.parseDigits(response.rewards.badge.value))
+                    } else if (response.rewards.tick != null) {
 
                         // The tick value is mapped through ViewHelper.colorIndex. Nothing is
                         // logged if either the value or that index is null.
-                        response.zenlaLia.tick?.value?.let { it1 -> ViewHelper.colorIndex(
+                        response.rewards.tick?.value?.let { it1 -> ViewHelper.colorIndex(
                             it1
                         )
                         }?.let { it2 -> tracker.logNewTickEarned(it2) }
@@ -158,18 +158,18 @@ class LessonProgressViewModel @Inject constructor(
                     loadingLiveData.value = false
                     handleNetworkError(e, false)
                 }
-                .collect { response: UpdatedPelreVanData? ->
+                .collect { result -> val response = result as UpdatedPelreVanData?
                     loadingLiveData.value = false
 
                     // The response may be null and is still posted, so observers of
                     // streamDataLiveData must handle null.
                     streamDataLiveData.value = response
                     // Same rule as the subject path: log the badge if present, otherwise the tick.
-                    val badgeEarnedData = response?.zenlaLia?.badge
+                    val badgeEarnedData = response?.rewards?.badge
                     if (badgeEarnedData != null) {
                         tracker.logNewBadgeEarned(ViewHelper.parseDigits(badgeEarnedData.value))
-                    } else if (response?.zenlaLia?.tick != null) {
-                        response.zenlaLia?.tick?.value?.let { it1 ->
+                    } else if (response?.rewards?.tick != null) {
+                        response.rewards?.tick?.value?.let { it1 ->
                             ViewHelper.colorIndex(
                                 it1
                             )

@@ -14,15 +14,15 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import app.base.BaseFragment
 import app.di.AppInjector
-import app.helper.CurrentlySubjectLearningHelper
+import app.helper.CurrentlyLearningHelper as CurrentlySubjectLearningHelper
 import app.presenter.LessonViewModel
 import app.ui.ToastHelper
 import app.ui.binding.ConceptVideoLessonBinding
 import app.ui.binding.RewardBinding
 import app.util.Analytics
-import app.util.ColorUtils
+import app.util.resolveThemeColor
 import app.util.ContentCategory
-import util.CrashReporter
+import app.util.CrashReporter
 import app.util.LessonType
 import app.util.TextFormatter
 import com.fendavo.R
@@ -31,7 +31,7 @@ import com.fendavo.data.remote.response.ZenlaLia
 import com.fendavo.data.remote.response.Lesson
 import video.CommonVideoPlayerFragment
 import video.VideoAccessViewModel
-import formatting.TimeFormatter
+import app.util.formatDecimal
 import java.util.Locale
 import javax.inject.Inject
 
@@ -72,8 +72,11 @@ class ConceptVideoLessonFragment : BaseFragment<LessonProgressViewModel, Concept
 
     private var checkForCaching: Boolean = false
 
-    override val screenName: String
-        get() = "ConceptVideoLessonFragment"
+    private val binding get() = getBinding()
+    private val bindingOrNull get() = getBindingOrNull()
+
+    override fun getScreenName(): String =
+        "ConceptVideoLessonFragment"
 
     private fun showLessonReward(userPoints: Long, totalPoints: Long) {
         val message: String
@@ -177,7 +180,7 @@ class ConceptVideoLessonFragment : BaseFragment<LessonProgressViewModel, Concept
         // pre-checked.
         val currentIndex: Int = Analytics.supportedLanguages().indexOf(userCurrentVideoLanguage)
         val messageText = TextView(requireContext()).apply {
-            text = TextFormatter.applyHighlights(
+            text = TextFormatter.highlightText(
                 requireContext(),
                 getString(
                     R.string.label_video_language_select,
@@ -241,7 +244,7 @@ class ConceptVideoLessonFragment : BaseFragment<LessonProgressViewModel, Concept
             )
         )
         languageDialog?.getButton(DialogInterface.BUTTON_NEGATIVE)
-            ?.setTextColor(ColorUtils.resolveThemeColor(requireContext(), R.attr.textColor))
+            ?.setTextColor(resolveThemeColor(requireContext(), R.attr.textColor))
 
         viewModel.refreshCurriculum()
     }
@@ -255,7 +258,7 @@ class ConceptVideoLessonFragment : BaseFragment<LessonProgressViewModel, Concept
                     // Shows whole and fractional seconds, e.g. 4200 ms left gives 4200 / 1000.0 =
                     // 4.2.
                     bindingOrNull?.nextButton?.text = getString(R.string.label_next_lesson_in) +
-                            TimeFormatter.formatSeconds(millisUntilFinished / 1000.0) + "s"
+                            formatDecimal(millisUntilFinished / 1000.0) + "s"
                 }
 
                 override fun onFinish() {
@@ -269,12 +272,12 @@ class ConceptVideoLessonFragment : BaseFragment<LessonProgressViewModel, Concept
 
     private fun postLessonProgress(isFreeCurriculum: Boolean, userPoints: Long, totalPoints: Long) {
         viewModel.logAnalyticsEvent(
-            itemId = lesson.lessonId,
-            itemName = lesson.lessonId,
-            category = if (isFreeCurriculum) ContentCategory.FREE_CURRICULUM else ContentCategory.PAID_CURRICULUM,
-            itemType = LessonType.VIDEO,
-            userPoints = userPoints,
-            totalPoints = totalPoints
+            lesson.id,
+            lesson.id,
+            if (isFreeCurriculum) ContentCategory.FREE_CURRICULUM else ContentCategory.PAID_CURRICULUM,
+            LessonType.VIDEO,
+            userPoints,
+            totalPoints
         )
     }
 
@@ -283,12 +286,12 @@ class ConceptVideoLessonFragment : BaseFragment<LessonProgressViewModel, Concept
         chapterRewardData: ZenlaLia?,
         isFreeCurriculum: Boolean
     ) {
-        showLessonReward(userPoints, lesson.maxPoints)
-        postLessonProgress(isFreeCurriculum, userPoints, lesson.maxPoints)
+        showLessonReward(userPoints, lesson.points)
+        postLessonProgress(isFreeCurriculum, userPoints, lesson.points)
         // Set before setChapterComplete so the shared model sees the lesson as finished.
-        lesson.isCompleted = true
+        lesson.completed = true
 
-        sharedLessonViewModel.setChapterComplete(lesson.isCompleted)
+        sharedLessonViewModel.isChapterComplete = lesson.completed
 
         // The button stays in its plain state until the player's showSignal enables the countdown.
         updateNextButton(false)
@@ -297,7 +300,7 @@ class ConceptVideoLessonFragment : BaseFragment<LessonProgressViewModel, Concept
         }
 
         chapterRewardData?.let { rewards ->
-            sharedLessonViewModel.setZenlaLia(rewards)
+            sharedLessonViewModel.zenlaLia = rewards
         }
     }
 
@@ -307,7 +310,7 @@ class ConceptVideoLessonFragment : BaseFragment<LessonProgressViewModel, Concept
 
     override fun observeViewModel() {
         super.observeViewModel()
-        viewModel.loadingLiveData.observe(this) { isSavingPoints ->
+        viewModel.getLoadingLiveData().observe(this) { isSavingPoints ->
             if (isSavingPoints) {
                 // Cleared when loading ends: the button is made clickable again, having been
                 // disabled when progress was submitted.
@@ -319,18 +322,18 @@ class ConceptVideoLessonFragment : BaseFragment<LessonProgressViewModel, Concept
 
         // Every language emission reloads the lesson from the arguments and re-adds the player,
         // which onPause removed.
-        viewModel.languageLiveData.observe(this) {
-            userCurrentVideoLanguage = it
+        viewModel.getLanguageLiveData().observe(this) {
+            userCurrentVideoLanguage = it ?: return@observe
             loadArguments()
             updateEarnedMessage()
         }
 
-        viewModel.subjectDataLiveData.observe(this) { response ->
+        viewModel.getSubjectDataLiveData().observe(this) { response -> response ?: return@observe
             if (currentlySubjectLearningHelper.hasGradeCurriculumSubjects()) {
                 currentlySubjectLearningHelper.updateSubjectProgress(response)
                 onLessonLoaded(
-                    response.topicData.chapterData.lessonData.xp,
-                    response.zenlaLia,
+                    response.topic.chapter.lesson.score,
+                    response.rewards,
                     true
                 )
             } else {
@@ -340,19 +343,19 @@ class ConceptVideoLessonFragment : BaseFragment<LessonProgressViewModel, Concept
 
         }
 
-        viewModel.streamDataLiveData.observe(this) { response ->
-            val lessonData = response.streamData.moduleData.lessonData
+        viewModel.getStreamDataLiveData().observe(this) { response -> response ?: return@observe
+            val lessonData = response.module.task.assessment
             // Falls back to the completed lesson's xp in the chapter data; if both are null, no
             // reward is shown.
             val xpEarned = if (lessonData != null) {
-                lessonData.xp
+                lessonData.score
             } else {
-                response.streamData.moduleData.topicData?.chapterData?.completedLesson?.xp
+                response.module.task.topic?.chapter?.lesson?.score
             }
             xpEarned?.let {
                 onLessonLoaded(
                     it,
-                    response.zenlaLia,
+                    response.rewards,
                     false
                 )
             }
@@ -362,26 +365,26 @@ class ConceptVideoLessonFragment : BaseFragment<LessonProgressViewModel, Concept
             // The reset signal can arrive before the lesson is read from the arguments, and
             // progressSubmitted limits the request to one per fragment instance.
             if (::lesson.isInitialized && !progressSubmitted) {
-                if (!lesson.isCompleted) {
+                if (!lesson.completed) {
                     progressSubmitted = true
                     val request = VideoTextHtmlLessonProgressRequest(
-                        lessonId = lesson.lessonId,
-                        isFinished = true
+                        lesson.id,
+                        true
                     )
-                    if (lesson.isPelreVan) {
+                    if (lesson.isLessonOfStreamCurriculum) {
                         viewModel.loadStreamProgress(
                             streamId = lesson.streamId ?: "",
                             moduleId = lesson.moduleId ?: "",
                             taskId = lesson.taskId ?: "",
-                            materialId = lesson.materialId,
-                            lessonProgressRequest = request
+                            lessonId = lesson.chapterId,
+                            videoTextHtmlLessonProgressRequest = request
                         )
                     } else {
                         viewModel.loadSubjectProgress(
                             subjectId = currentlySubjectLearningHelper.getCurrentSubjectId(),
-                            topicId = currentlySubjectLearningHelper.getCurrentTopicId(),
-                            chapterId = currentlySubjectLearningHelper.getCurrentChapterId(),
-                            lessonProgressRequest = request
+                            topicId = currentlySubjectLearningHelper.topicId,
+                            chapterId = currentlySubjectLearningHelper.chapterId,
+                            videoTextHtmlLessonProgressRequest = request
                         )
                     }
 
@@ -391,14 +394,14 @@ class ConceptVideoLessonFragment : BaseFragment<LessonProgressViewModel, Concept
         }
 
         // Assumes lesson was already loaded by loadArguments.
-        viewModel.completedLiveData.observe(this) { sharedLessonViewModel.requestLesson(lesson.lessonId, lesson.subjectId) }
+        viewModel.getCompletedLiveData().observe(this) { sharedLessonViewModel.requestLesson(lesson.id, lesson.category) }
     }
 
     private fun loadArguments() {
         checkForCaching = arguments?.getBoolean("EXTRA_CHECK_FOR_CACHING") ?: false
         // Throws if the fragment was created without newInstance's lesson argument.
         lesson = arguments?.getParcelable("EXTRA_LESSON")!!
-        sharedLessonViewModel.setChapterComplete(lesson.isCompleted)
+        sharedLessonViewModel.isChapterComplete = lesson.completed
         // In offline mode the player is not loaded here; the language dialog loads it once the
         // user picks a language or taps OK.
         if (viewModel.isOfflineMode()) {
@@ -420,18 +423,18 @@ class ConceptVideoLessonFragment : BaseFragment<LessonProgressViewModel, Concept
     private fun updateEarnedMessage() {
         // The earned message appears only for a completed lesson with known earned points;
         // otherwise it is hidden.
-        if (lesson.isCompleted) {
-            val points = lesson.earnedPoints
+        if (lesson.completed) {
+            val points = lesson.score
             if (points != null) {
                 binding.earnedMsgText.text = requireContext().getString(R.string.msg_earned_message, points.toString())
-                binding.clEarnedMsg.visibility = View.VISIBLE
+                binding.earnedMsgLayout.visibility = View.VISIBLE
                 return
             }
         }
-        binding.clEarnedMsg.visibility = View.GONE
+        binding.earnedMsgLayout.visibility = View.GONE
     }
 
-    override fun onViewBound(view: View) {
+    override fun setupView(view: View) {
         // Must run before showLessonReward or onPause, both of which use this binding without a
         // check.
         this.layoutLessonRewardBinding = binding.lessonReward
@@ -441,7 +444,7 @@ class ConceptVideoLessonFragment : BaseFragment<LessonProgressViewModel, Concept
     private fun updateNextButton(enabled: Boolean) {
         // Before the lesson is loaded, only the label below is applied.
         if (::lesson.isInitialized) {
-            if (lesson.isCompleted) {
+            if (lesson.completed) {
                 if (enabled) {
                     startNextLessonTimer()
                 } else {
@@ -462,21 +465,21 @@ class ConceptVideoLessonFragment : BaseFragment<LessonProgressViewModel, Concept
     }
 
     private fun loadConceptVideoFragment() {
-        if (lesson.isPelreVan) {
-            val courseId = lesson.courseId
+        if (lesson.isLessonOfStreamCurriculum) {
+            val courseId = lesson.curriculumId
             val streamId = lesson.streamId
             val taskId = lesson.taskId
             // A stream lesson needs course, stream and task ids plus video names; without any of
             // them no player is attached.
             if (courseId != null && streamId != null && taskId != null) {
-                val listOfVideos = lesson.videoNames
+                val listOfVideos = lesson.video
                 if (listOfVideos != null) {
                     conceptVideoFragment = CommonVideoPlayerFragment.newPelreVanVideo(
-                        courseId = courseId,
+                        curriculumId = courseId,
                         streamId = streamId,
                         taskId = taskId,
-                        listOfVideo = listOfVideos,
-                        isLesson = true
+                        videoData = listOfVideos,
+                        isAutoPlay = true
                     )
                     childFragmentManager.beginTransaction()
                         .replace(R.id.flConceptVideo, conceptVideoFragment!!)
@@ -484,16 +487,16 @@ class ConceptVideoLessonFragment : BaseFragment<LessonProgressViewModel, Concept
                 }
             }
         } else {
-            val listOfVideos = lesson.videoNames
+            val listOfVideos = lesson.video
             if (listOfVideos != null) {
                 val currentSubjectId = currentlySubjectLearningHelper.getCurrentSubjectId()
                 // Only subject lessons pass checkForCaching to the player.
                 conceptVideoFragment = CommonVideoPlayerFragment.newSubjectLessonVideo(
                     subjectId = currentSubjectId,
-                    lessonId = lesson.lessonId,
-                    listOfVideosUrl = listOfVideos,
-                    isLesson = true,
-                    checkForCaching = checkForCaching
+                    lessonId = lesson.id,
+                    videoData = listOfVideos,
+                    isAutoPlay = true,
+                    checkForCache = checkForCaching
                 )
                 childFragmentManager.beginTransaction()
                     .replace(R.id.flConceptVideo, conceptVideoFragment!!)
@@ -529,7 +532,7 @@ class ConceptVideoLessonFragment : BaseFragment<LessonProgressViewModel, Concept
         viewModel.loadLanguage()
         updateNextButton(false)
         if (::lesson.isInitialized) {
-            sharedLessonViewModel.setChapterComplete(lesson.isCompleted)
+            sharedLessonViewModel.isChapterComplete = lesson.completed
         }
     }
 
