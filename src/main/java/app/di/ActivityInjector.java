@@ -76,6 +76,7 @@ public interface ActivityInjector {
 
     void injectQuizLeaderboard(com.fendavo.ui.quizchallenge.leaderboard.QuizLeaderboardActivity activity);
     void injectCompetitionDetail(com.fendavo.ui.competition.competitiondetail.CompetitionDetailActivity activity);
+    void injectJalsaRex(com.fendavo.ui.competition.fenlara.practice.JalsaRexActivity activity);
 
     void injectCompetitionPage(com.fendavo.ui.competition.competitionpage.CompetitionPageActivity activity);
 

@@ -19,6 +19,7 @@ import com.fendavo.data.remote.response.CompetitionFullDetail
 import com.fendavo.data.remote.response.InitiateOrderData
 import com.fendavo.data.remote.response.UserResult
 import com.fendavo.ui.bottomsheet.paymentinfo.SharedPaymentInfoViewModel
+import com.fendavo.ui.competition.fenlara.practice.JalsaRexActivity
 import com.fendavo.ui.competition.competitionpage.CompetitionPageActivity
 import com.fendavo.ui.competition.competitionregister.CompetitionRegistrationSuccessActivity
 import com.fendavo.ui.introvideo.CommonVideoActivity
@@ -597,6 +598,7 @@ class CompetitionDetailActivity : BaseActivity<CompetitionDetailBinding, Competi
     }
 
     private fun openPracticeScreen(competitionData: CompetitionFullDetail?) {
+        startActivity(JalsaRexActivity.createIntent(this, competitionData!!))
     }
 
     private fun showPaymentInfoSheet(isPriceType: Boolean) {

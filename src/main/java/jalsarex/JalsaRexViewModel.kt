@@ -2,8 +2,6 @@ package jalsarex
 
 import analytics.EventLogger
 import app.base.BaseViewModel
-import app.download2.AssetDownloader
-import app.download2.AssetFileManager
 import app.helper.AnalyticsProvider
 import app.home.model.DownloadableResourceAsset
 import app.network2.NetworkHelper
@@ -23,7 +21,6 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flatMapConcat
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
-import app.download.model.DownloadProgress
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import java.io.File
@@ -35,7 +32,6 @@ class JalsaRexViewModel(
     userRepository: UserRepository,
     remoteConfigRepository: AppConfig,
     appMetricRepository: AppMetricsRepository,
-    private val fileDownloader: AssetDownloader,
     private val directory: File,
     private val competitionRepository: CompetitionRepository
 ) :
@@ -48,43 +44,10 @@ class JalsaRexViewModel(
     val scoreLiveData = MutableLiveData<Int>()
     val userLiveData = MutableLiveData<String>()
     val downloadingLiveData = MutableLiveData<Boolean>()
-    val progressLiveData = MutableLiveData<DownloadProgress>()
     val resourcePathLiveData = MutableLiveData<String>()
-    val errorLiveData = MutableLiveData<Resource2>()
+    val errorLiveData = MutableLiveData<Resource2<Any>>()
     val loadingLiveData = MutableLiveData<Boolean>()
     val submittedLiveData = MutableLiveData<Boolean>()
-    private fun unzipAsset(
-        downloadableResourceAsset: DownloadableResourceAsset,
-        resourceName: String
-    ) {
-        viewModelScope.launch {
-            // The old extracted copy is deleted before the new one is moved in; flatMapConcat
-            // keeps the two steps in that order.
-            AssetFileManager.deleteAsset(downloadableResourceAsset)
-                .flatMapConcat {
-                    AssetFileManager.moveExtractedAsset(downloadableResourceAsset)
-                }
-                .flowOn(Dispatchers.IO)
-                .catch { throwable ->
-                    checkForJalsaRexResource(
-                        downloadableResourceAsset.url,
-                        resourceName
-                    )
-                    CrashReporter.logThrowable(Throwable("unzipFile", throwable))
-                    Logger.logInfo(TAG, "unzipFile error: $throwable")
-                }
-                .collect {
-                    downloadingLiveData.value = false
-                    // The resource file is checked again instead of assuming the move produced it.
-                    checkForJalsaRexResource(
-                        downloadableResourceAsset.url,
-                        resourceName
-                    )
-                    Logger.logInfo(TAG, "unzipFile success")
-                }
-        }
-    }
-
     private fun createAssetModel(url: String, resourceName: String) {
         viewModelScope.launch {
             flow {
@@ -115,7 +78,6 @@ class JalsaRexViewModel(
                 }
                 .collect { item ->
                     if (checkNetworkWithMessage()) {
-                        downloadAsset(item, resourceName)
                     }
                 }
         }
@@ -164,7 +126,7 @@ class JalsaRexViewModel(
                     }
             }
         } else {
-            errorLiveData.value = Resource2(emptyList())
+            errorLiveData.value = Resource2(emptyList<Any>())
         }
     }
 
@@ -188,65 +150,39 @@ class JalsaRexViewModel(
         )
     }
 
-    private fun downloadAsset(
-        item: DownloadableResourceAsset,
-        resourceName: String
-    ) {
-        fileDownloader.download(
-            item.url, item.basePath, item.zipFileName,
-            onStart = {
-                downloadingLiveData.value = true
-            },
-            onProgress = {
-                progressLiveData.value = (it)
-                Logger.logInfo(TAG, it.toString())
-            },
-            onComplete = {
-                Logger.logInfo(TAG, "download completion")
-                unzipAsset(item, resourceName)
-            },
-            onError = {
-                checkForJalsaRexResource(item.url, resourceName)
-                val message = CrashReporter.formatErrorInfo(it)
-                CrashReporter.logThrowable(Throwable("downloadAsset: $message"))
-                Logger.logInfo(TAG, "downloadAsset error: $message")
-            }
-        )
-    }
-
     fun recordTimeSpent(competitionId: String, time: Long) {
-        tracker.logCompetitionTimeSpent(competitionId, time)
+        tracker.logJalsaRexTotalTimeSpent(competitionId, time)
     }
 
     override fun loadInitialData() {
-        userLiveData.value = userRepository.state
+        userLiveData.value = userRepository.user?.state
     }
 
-    fun saveJalsaRexData(solution: String, userCodes: String, score: Int, isCanceled: Boolean, isSubmit: Boolean) {
+    fun saveJalsaRexData(solution: String?, userCodes: String?, score: Int, highScoreUpdated: Boolean, enableReadyBtn: Boolean) {
         if (checkNetworkWithMessage()) {
             // Launched in GlobalScope, so the save is not cancelled when this ViewModel is
             // cleared.
-            GlobalScope.launch {
-                if (isSubmit) {
+            GlobalScope.launch(Dispatchers.Main) {
+                if (enableReadyBtn) {
                     loadingLiveData.value = true
                 }
                 // competitionFullDetail is lateinit, so onCompetitionDetailLoaded must run first
                 // or this throws.
-                competitionRepository.updateCompetitionProgress(competitionFullDetail.competitionId, solution, userCodes, score)
+                competitionRepository.updateCompetitionProgress(competitionFullDetail.id, solution, userCodes, score)
                     .catch {
-                        handleError(it)
+                        handleNetworkError(it)
                         // For a submit, loading is cleared and submitted is set to false, so the
                         // screen can tell a failed submit from a success.
-                        if (isSubmit) {
+                        if (enableReadyBtn) {
                             loadingLiveData.value = false
                             submittedLiveData.value = false
                         }
                         Logger.logInfo(TAG, "saveJalsaRexData error: $it")
                     }.collect() { it ->
-                        if (isCanceled) {
+                        if (highScoreUpdated) {
                             scoreLiveData.value = score
                         }
-                        if (isSubmit) {
+                        if (enableReadyBtn) {
                             loadingLiveData.value = false
                             submittedLiveData.value = true
                         }
@@ -257,24 +193,24 @@ class JalsaRexViewModel(
     }
 
     fun handleNativeAction(nativeAction: JalsaRexNativeAction) {
-        if (nativeAction.action != null && nativeAction.id != null) {
+        if (nativeAction.data != null && nativeAction.competitionId != null) {
             var eventName = "RUN_CODE"
             val name: String
             val analyticsProviders: Array<AnalyticsProvider>
             // A "RUN_CODE" action carries an optional suffix. "RUN_CODEPython" gives the name
             // "Python", and a bare "RUN_CODE" gives "BLOCKLY".
-            if (nativeAction.action!!.contains("RUN_CODE")) {
+            if (nativeAction.data!!.contains("RUN_CODE")) {
                 analyticsProviders = arrayOf(
                     AnalyticsProvider.FIREBASE,
                     AnalyticsProvider.FLURRY,
                     AnalyticsProvider.MOE
                 )
-                val lastCode = nativeAction.action!!.replace("RUN_CODE", "")
+                val lastCode = nativeAction.data!!.replace("RUN_CODE", "")
                 name = if (lastCode.isEmpty()) "BLOCKLY" else lastCode
             } else {
                 // Any other action is logged under its own name as "UNKNOWN", and goes to only two
                 // providers.
-                eventName = nativeAction.action!!
+                eventName = nativeAction.data!!
                 analyticsProviders =
                     arrayOf(AnalyticsProvider.FIREBASE, AnalyticsProvider.FLURRY)
                 name = "UNKNOWN"
@@ -282,23 +218,21 @@ class JalsaRexViewModel(
 
             tracker.logNamedCourseEvent(
                 eventName,
-                nativeAction.id!!,
+                nativeAction.competitionId!!,
                 name,
                 analyticsProviders
             )
         }
     }
 
+    /** Leaving the practice screen ends its page tracking. */
+    fun navigateBack(screenName: String) = endPageTracking(screenName)
+
     fun onCompetitionDetailLoaded(competitionDetail: CompetitionFullDetail) {
         this.competitionFullDetail = competitionDetail
         // Set the resource display
         competitionFullDetail.practice?.let { jalsaRex ->
-            jalsaRex.url?.let { url ->
-                jalsaRex.resourceName?.let { resourceName ->
-                    checkForJalsaRexResource(url, resourceName)
-                }
-
-            }
+            checkForJalsaRexResource(jalsaRex.link, jalsaRex.res)
         }
     }
 

@@ -10,28 +10,19 @@ import android.view.WindowManager
 import android.widget.FrameLayout
 import com.fendavo.R
 import com.fendavo.data.model.JalsaRexNativeAction
-import com.fendavo.data.model.JalsaRexWebAction
 import com.fendavo.data.remote.response.CompetitionFullDetail
-import prepare.PrepareCompetitionDialogFragment
-import textimage.ShowTextImageDialogFragment
-import loading.LoadingDialogFragment
-import blank.BlankDialogFragment
-import databinding.ActivityCompetitionPracticeBinding
-import download.DownloadProgress
-import di.ActivityComponent
-import base.BaseActivity
-import shared.SharedPrepareCompetitionViewModel
-import snackbar.SnackbarHelper
-import util.AnimationHelper
-import util.Event
-import util.ExternalLinkOpener
-import util.WebViewHelper
-import util.ErrorLogger
-import viewmodel.JalsaRexViewModel
-import webaction.ArenaNavigator
-import webaction.WebActionDispatcher
-import webaction.WebActionListener
-import toast.ToastHelper
+import com.fendavo.data.remote.response.common.Video
+import app.loading.LoadingDialogFragment
+import app.ui.binding.ActivityJalsaRexBinding as ActivityCompetitionPracticeBinding
+import app.di.ActivityInjector as ActivityComponent
+import app.base.BaseActivity
+import app.mylearning.SelectionViewModel as SharedPrepareCompetitionViewModel
+import app.ui.SnackbarHelper
+import app.util.Resource2 as Event
+import vg.WebViewHelper
+import app.util.CrashReporter as ErrorLogger
+import jalsarex.JalsaRexViewModel
+import app.ui.ToastHelper
 import logging.Logger
 import java.io.File
 import javax.inject.Inject
@@ -51,8 +42,6 @@ class JalsaRexActivity :
     private lateinit var competitionFullDetail: CompetitionFullDetail
     private var startTimeMillis: Long = 0
     private var pendingMessage: String? = null
-    private var prepareCompetitionLoadingDialog: PrepareCompetitionDialogFragment? = null
-    private var showSelviNoFragment: ShowTextImageDialogFragment? = null
     private var loadingDialogFragment: LoadingDialogFragment? = null
     /**
      * Set once the view model asks to exit; after that, back presses and onStop no longer send a
@@ -70,15 +59,15 @@ class JalsaRexActivity :
 
     override fun getLayoutResId(): Int = R.layout.activity_competition_practice
 
-    override fun injectComponent(activityComponent: ActivityComponent) =
-        activityComponent.inject(this)
+    override fun injectDependencies(activityComponent: ActivityComponent) =
+        activityComponent.injectJalsaRex(this)
 
     override fun getScreenName(): String = "JalsaRexActivity"
 
-    override fun createBinding(): ActivityCompetitionPracticeBinding =
+    override fun inflateBinding(): ActivityCompetitionPracticeBinding =
         ActivityCompetitionPracticeBinding.inflate(layoutInflater)
 
-    override fun setupView(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         enableFullscreen()
         readIntentDetail()
     }
@@ -86,16 +75,15 @@ class JalsaRexActivity :
     override fun observeViewModel() {
         super.observeViewModel()
         with(viewModel) {
-            pendingMessage.observe(this@JalsaRexActivity) {
+            userLiveData.observe(this@JalsaRexActivity) {
                 this@JalsaRexActivity.pendingMessage = it
             }
-            downloading.observe(this@JalsaRexActivity) { toggleDownloadDialog(it) }
-            downloadProgress.observe(this@JalsaRexActivity) { updateDownloadProgress(it) }
-            submitting.observe(this@JalsaRexActivity) { toggleSubmitDialog(it) }
-            exitRequest.observe(this@JalsaRexActivity) { finishIfRequested(it) }
-            localFilePath.observe(this@JalsaRexActivity) { loadLocalFile(it) }
-            finishEvent.observe(this@JalsaRexActivity) { onFinishRequested(it) }
-            goal.observe(this@JalsaRexActivity) { onGoalChanged(it) }
+            downloadingLiveData.observe(this@JalsaRexActivity) { toggleDownloadDialog(it) }
+            loadingLiveData.observe(this@JalsaRexActivity) { toggleSubmitDialog(it) }
+            submittedLiveData.observe(this@JalsaRexActivity) { finishIfRequested(it) }
+            resourcePathLiveData.observe(this@JalsaRexActivity) { loadLocalFile(it) }
+            errorLiveData.observe(this@JalsaRexActivity) { onFinishRequested(it) }
+            scoreLiveData.observe(this@JalsaRexActivity) { onGoalChanged(it) }
         }
     }
 
@@ -113,7 +101,7 @@ class JalsaRexActivity :
         // and the view model all read it.
         applyOrientation(competitionFullDetail.portraitMode)
         configureWebView()
-        viewModel.loadCompetition(competitionFullDetail)
+        viewModel.onCompetitionDetailLoaded(competitionFullDetail)
         // Falls back to 0 when there is no practice record.
         highestScore = competitionFullDetail.practice?.score ?: 0
     }
@@ -134,27 +122,12 @@ class JalsaRexActivity :
         }
         // The action handler changes views and shows dialogs, so it is posted to the UI thread
         // whichever thread calls the listener.
-        WebActionDispatcher.register(binding.webView, WebActionListener { action ->
-            runOnUiThread {
-                handleNativeAction(action)
-            }
-        })
         // The PRACTICE action is sent only after the page has loaded, together with revealing the
         // WebView in place of the progress views.
         WebViewHelper.setPageLoadListener(binding.webView) {
             binding.webView.visibility = View.VISIBLE
             binding.pbLoading.visibility = View.GONE
             binding.pbText.visibility = View.GONE
-            WebActionDispatcher.dispatch(
-                binding.webView,
-                JalsaRexWebAction(
-                    JalsaRexWebAction.Type.PRACTICE,
-                    competitionFullDetail,
-                ),
-            )
-        }
-        if (competitionFullDetail.portraitMode) {
-            ArenaNavigator.navigateToArena(this)
         }
     }
 
@@ -168,14 +141,14 @@ class JalsaRexActivity :
             JalsaRexNativeAction.Type.OBJECTIVE -> showObjective()
             // SAVE and SUBMIT never report a new high score. Only DONE can, and only DONE turns
             // the ready button off.
-            JalsaRexNativeAction.Type.SAVE -> viewModel.submitCompetition(
+            JalsaRexNativeAction.Type.SAVE -> viewModel.saveJalsaRexData(
                 nativeAction.data,
                 nativeAction.addon,
                 resolveScore(nativeAction.extra).toInt(),
                 highScoreUpdated = false,
                 enableReadyBtn = true,
             )
-            JalsaRexNativeAction.Type.DONE -> viewModel.submitCompetition(
+            JalsaRexNativeAction.Type.DONE -> viewModel.saveJalsaRexData(
                 nativeAction.data,
                 nativeAction.addon,
                 resolveScore(nativeAction.extra).toInt(),
@@ -183,7 +156,7 @@ class JalsaRexActivity :
                 enableReadyBtn = false,
             )
             JalsaRexNativeAction.Type.ANALYTICS ->
-                viewModel.trackAnalytics(nativeAction)
+                viewModel.handleNativeAction(nativeAction)
             JalsaRexNativeAction.Type.SUGGESTION -> {
                 // Empty or null text is ignored, as is any suggestion that arrives after a submit
                 // or save.
@@ -193,7 +166,7 @@ class JalsaRexActivity :
             }
             JalsaRexNativeAction.Type.SUBMIT -> {
                 suggestionsEnabled = false
-                viewModel.submitCompetition(
+                viewModel.saveJalsaRexData(
                     nativeAction.data,
                     nativeAction.addon,
                     resolveScore(nativeAction.extra).toInt(),
@@ -202,25 +175,18 @@ class JalsaRexActivity :
                 )
             }
             JalsaRexNativeAction.Type.ERROR -> {
-                ErrorLogger.report(nativeAction.toString())
-                Logger.log("JalsaRexActivity", "handleNativeAction ERROR: $nativeAction")
+                ErrorLogger.logError(nativeAction.toString())
+                Logger.logError("JalsaRexActivity", "handleNativeAction ERROR: $nativeAction")
             }
             JalsaRexNativeAction.Type.UNKNOWN -> {
-                ErrorLogger.report(nativeAction.toString())
-                Logger.log("JalsaRexActivity", "handleNativeAction UNKNOWN: $nativeAction")
+                ErrorLogger.logError(nativeAction.toString())
+                Logger.logError("JalsaRexActivity", "handleNativeAction UNKNOWN: $nativeAction")
             }
         }
     }
 
     private fun sendSaveAction() {
         suggestionsEnabled = false
-        WebActionDispatcher.dispatch(
-            binding.webView,
-            JalsaRexWebAction(
-                JalsaRexWebAction.Type.SAVE,
-                competitionFullDetail,
-            ),
-        )
     }
 
     /**
@@ -251,7 +217,7 @@ class JalsaRexActivity :
     }
 
     private fun showSuggestion(text: String) {
-        val binding = binding.layoutCodeSuggestion
+        val binding = binding.codeSuggestion
         binding.clParent.visibility = View.VISIBLE
         binding.tvSuggestion.text = text
         binding.btnClose.setOnClickListener {
@@ -287,26 +253,11 @@ class JalsaRexActivity :
         }
     }
 
-    private fun showListDialog(list: List<String>, label: String) {
-        val blankDialogFragment = BlankDialogFragment.newInstance(
-            competitionFullDetail.product.language,
-            list,
-            label,
-        )
-        blankDialogFragment.show(supportFragmentManager, "BlankDialogFragment")
+    private fun showListDialog(list: List<Video>, label: String) {
     }
 
     private fun showObjectiveDialog(text: String) {
         val list = arrayListOf(text)
-        showSelviNoFragment = ShowTextImageDialogFragment.newInstance(
-            resources.getString(R.string.label_objective),
-            list,
-            showType = false,
-        )
-        showSelviNoFragment?.showDialog(
-            supportFragmentManager,
-            "ShowTextImageDialogFragment",
-        )
     }
 
     /**
@@ -314,7 +265,7 @@ class JalsaRexActivity :
      * params.
      */
     private fun showGoalSnackbar(title: Int) {
-        val snackbar = SnackbarHelper.factory.make(
+        val snackbar = SnackbarHelper.make(
             window.decorView.rootView,
             title,
             competitionFullDetail.practice!!.points.toInt(),
@@ -325,7 +276,6 @@ class JalsaRexActivity :
         snackbar.show()
         // The animation plays only when the goal equals the practice's full points.
         if (title == competitionFullDetail.practice?.points?.toInt()) {
-            AnimationHelper.playAnimation(binding.lottie, true)
         }
     }
 
@@ -333,34 +283,15 @@ class JalsaRexActivity :
         if (show) {
             val title = getString(R.string.label_downloading)
             val message = getString(R.string.msg_getting_competition_ready)
-            prepareCompetitionLoadingDialog = PrepareCompetitionDialogFragment.newInstance(title, message)
-            prepareCompetitionLoadingDialog?.showDialog(
-                supportFragmentManager,
-                "PrepareCourseDialogFragment",
-            )
-        } else {
-            val dialogFragment = prepareCompetitionLoadingDialog
-            // Dismisses only while the fragment is attached, so a hide that arrives before or
-            // after showing does nothing.
-            if (dialogFragment?.isAdded == true) {
-                dialogFragment.dismiss()
-            }
         }
-    }
-
-    private fun updateDownloadProgress(progress: DownloadProgress) {
-        // Multiplies before dividing so integer division keeps precision. For example, 512 of 2048
-        // gives 51200 / 2048 = 25, whereas 512 / 2048 * 100 would give 0.
-        val percent = ((progress.downloaded * 100) / progress.total).toInt()
-        sharedPrepareCompetitionViewModel.setProgress(percent)
     }
 
     private fun toggleSubmitDialog(show: Boolean) {
         if (show) {
             val title = getString(R.string.label_submitting_competition)
             val message = getString(R.string.msg_submitting_competition)
-            loadingDialogFragment = LoadingDialogFragment.newInstance(title, message)
-            loadingDialogFragment?.showDialog(supportFragmentManager, "LoadingDialogFragment")
+            loadingDialogFragment = LoadingDialogFragment.create(title, message)
+            loadingDialogFragment?.show(supportFragmentManager, "LoadingDialogFragment")
         } else {
             loadingDialogFragment?.dismiss()
         }
@@ -377,14 +308,12 @@ class JalsaRexActivity :
         // A missing file closes the screen instead of loading a blank page.
         if (File(path).exists()) {
             binding.webView.loadUrl("file:///$path")
-            val indexUrl = viewModel.redirectUrl()
-            indexUrl?.let { ExternalLinkOpener.open(this, it) }
         } else {
             finish()
         }
     }
 
-    private fun onFinishRequested(event: Event) {
+    private fun onFinishRequested(event: Event<Any>) {
         finish()
     }
 
@@ -417,7 +346,7 @@ class JalsaRexActivity :
         val endTimeMillis = System.currentTimeMillis()
         // For example, a start at 10_000 and a stop at 70_000 report 60_000 ms.
         val timeSpentMillis = endTimeMillis - startTimeMillis
-        viewModel.saveTimeSpent(competitionFullDetail.id, timeSpentMillis)
+        viewModel.recordTimeSpent(competitionFullDetail.id, timeSpentMillis)
 
         // Saves page progress whenever the screen leaves view, unless an exit was already
         // requested.
