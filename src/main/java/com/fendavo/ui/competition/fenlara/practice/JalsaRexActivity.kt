@@ -12,6 +12,7 @@ import com.fendavo.R
 import com.fendavo.data.model.JalsaRexNativeAction
 import com.fendavo.data.remote.response.CompetitionFullDetail
 import com.fendavo.data.remote.response.common.Video
+import textimage.ShowTextImageDialogFragment
 import app.loading.LoadingDialogFragment
 import app.ui.binding.ActivityJalsaRexBinding as ActivityCompetitionPracticeBinding
 import app.di.ActivityInjector as ActivityComponent
@@ -42,6 +43,7 @@ class JalsaRexActivity :
     private lateinit var competitionFullDetail: CompetitionFullDetail
     private var startTimeMillis: Long = 0
     private var pendingMessage: String? = null
+    private var showSelviNoFragment: ShowTextImageDialogFragment? = null
     private var loadingDialogFragment: LoadingDialogFragment? = null
     /**
      * Set once the view model asks to exit; after that, back presses and onStop no longer send a
@@ -258,6 +260,15 @@ class JalsaRexActivity :
 
     private fun showObjectiveDialog(text: String) {
         val list = arrayListOf(text)
+        showSelviNoFragment = ShowTextImageDialogFragment.newInstance(
+            resources.getString(R.string.label_objective),
+            list,
+            showType = false,
+        )
+        showSelviNoFragment?.showDialog(
+            supportFragmentManager,
+            "ShowTextImageDialogFragment",
+        )
     }
 
     /**
