@@ -2,6 +2,8 @@ package jalsarex
 
 import analytics.EventLogger
 import app.base.BaseViewModel
+import app.download2.AssetDownloader
+import app.download2.AssetFileManager
 import app.helper.AnalyticsProvider
 import app.home.model.DownloadableResourceAsset
 import app.network2.NetworkHelper
@@ -21,6 +23,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flatMapConcat
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
+import com.downloader.Progress as DownloadProgress
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import java.io.File
@@ -32,6 +35,7 @@ class JalsaRexViewModel(
     userRepository: UserRepository,
     remoteConfigRepository: AppConfig,
     appMetricRepository: AppMetricsRepository,
+    private val fileDownloader: AssetDownloader,
     private val directory: File,
     private val competitionRepository: CompetitionRepository
 ) :
@@ -44,10 +48,43 @@ class JalsaRexViewModel(
     val scoreLiveData = MutableLiveData<Int>()
     val userLiveData = MutableLiveData<String>()
     val downloadingLiveData = MutableLiveData<Boolean>()
+    val progressLiveData = MutableLiveData<DownloadProgress>()
     val resourcePathLiveData = MutableLiveData<String>()
     val errorLiveData = MutableLiveData<Resource2<Any>>()
     val loadingLiveData = MutableLiveData<Boolean>()
     val submittedLiveData = MutableLiveData<Boolean>()
+    private fun unzipAsset(
+        downloadableResourceAsset: DownloadableResourceAsset,
+        resourceName: String
+    ) {
+        viewModelScope.launch {
+            // The old extracted copy is deleted before the new one is moved in; flatMapConcat
+            // keeps the two steps in that order.
+            AssetFileManager.deleteAsset(downloadableResourceAsset)
+                .flatMapConcat {
+                    AssetFileManager.moveExtractedAsset(downloadableResourceAsset)
+                }
+                .flowOn(Dispatchers.IO)
+                .catch { throwable ->
+                    checkForJalsaRexResource(
+                        downloadableResourceAsset.url,
+                        resourceName
+                    )
+                    CrashReporter.logThrowable(Throwable("unzipFile", throwable))
+                    Logger.logInfo(TAG, "unzipFile error: $throwable")
+                }
+                .collect {
+                    downloadingLiveData.value = false
+                    // The resource file is checked again instead of assuming the move produced it.
+                    checkForJalsaRexResource(
+                        downloadableResourceAsset.url,
+                        resourceName
+                    )
+                    Logger.logInfo(TAG, "unzipFile success")
+                }
+        }
+    }
+
     private fun createAssetModel(url: String, resourceName: String) {
         viewModelScope.launch {
             flow {
@@ -78,6 +115,7 @@ class JalsaRexViewModel(
                 }
                 .collect { item ->
                     if (checkNetworkWithMessage()) {
+                        downloadAsset(item, resourceName)
                     }
                 }
         }
@@ -147,6 +185,32 @@ class JalsaRexViewModel(
                 folderName,
                 folderPath
             )
+        )
+    }
+
+    private fun downloadAsset(
+        item: DownloadableResourceAsset,
+        resourceName: String
+    ) {
+        fileDownloader.download(
+            item.url, item.basePath, item.zipFileName,
+            startCallback = {
+                downloadingLiveData.value = true
+            },
+            progressCallback = {
+                progressLiveData.value = (it)
+                Logger.logInfo(TAG, it.toString())
+            },
+            completionCallback = {
+                Logger.logInfo(TAG, "download completion")
+                unzipAsset(item, resourceName)
+            },
+            errorCallback = {
+                checkForJalsaRexResource(item.url, resourceName)
+                val message = CrashReporter.formatErrorInfo(it)
+                CrashReporter.logThrowable(Throwable("downloadAsset: $message"))
+                Logger.logInfo(TAG, "downloadAsset error: $message")
+            }
         )
     }
 

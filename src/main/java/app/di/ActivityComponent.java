@@ -651,6 +651,7 @@ public abstract class ActivityComponent {
     public void injectJalsaRex(com.fendavo.ui.competition.fenlara.practice.JalsaRexActivity activity) {
       SessionAwareActivityInjector.injectViewModel(activity, new jalsarex.JalsaRexViewModel(appComponent.getNetworkHelper(), appComponent.getEventLogger(),
           appComponent.getUserRepository(), appComponent.getAppConfig(), appComponent.getAppMetricsRepository(),
+          new app.download2.AssetDownloader(appComponent.getRequestHeaders()),
           appComponent.getFilesDirectory(), new app.remote.repository.CompetitionRepository(appComponent.getApiService())));
       SessionAwareActivityInjector.injectLessonViewModel(activity, appComponent.getLessonViewModel());
       SessionAwareActivityInjector.injectThemeHelper(activity, appComponent.getThemeHelper());

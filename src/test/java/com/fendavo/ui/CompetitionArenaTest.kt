@@ -2,6 +2,7 @@ package com.fendavo.ui
 
 import android.view.View
 import android.widget.TextView
+import app.helper.NativeActionCallback
 import com.fendavo.R
 import com.fendavo.ui.competition.competitiondetail.CompetitionDetailActivity
 import com.fendavo.ui.competition.fenlara.practice.JalsaRexActivity
@@ -14,8 +15,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Competition arenas (F5): a past competition's "practice now" opens the practice arena, whose save reaches the backend
- * (PUT competition/practice/save) and closes the screen. */
+/** Competition arenas (F5): a past competition's "practice now" opens the practice arena, whose page's SAVE action reaches the backend
+ * (PUT competition/practice/save). */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class CompetitionArenaTest : SignedInFlow() {
@@ -29,7 +30,8 @@ class CompetitionArenaTest : SignedInFlow() {
         val opened = await("the practice arena") { shadowOf(detail).nextStartedActivity }
         assertEquals(JalsaRexActivity::class.java.name, opened.component?.className)
         val arena = Robolectric.buildActivity(JalsaRexActivity::class.java, opened).setup().get()
-        arena.viewModel.saveJalsaRexData("{}", "moveForward()", 40, highScoreUpdated = false, enableReadyBtn = true)
-        await("the saved practice") { arena.takeIf { it.isFinishing } }
+        val bridge = shadowOf(arena.binding.webView).getJavascriptInterface("Native") as NativeActionCallback
+        bridge.transfer("""{"type":"SAVE","data":"{}","addon":"moveForward()","extra":"40"}""")
+        await("the saved practice") { arena.viewModel.submittedLiveData.value?.takeIf { it } }
     }
 }

@@ -10,19 +10,25 @@ import android.view.WindowManager
 import android.widget.FrameLayout
 import com.fendavo.R
 import com.fendavo.data.model.JalsaRexNativeAction
+import com.fendavo.data.model.JalsaRexWebAction
 import com.fendavo.data.remote.response.CompetitionFullDetail
 import com.fendavo.data.remote.response.common.Video
+import prepare.course.PrepareCourseDialogFragment as PrepareCompetitionDialogFragment
 import textimage.ShowTextImageDialogFragment
 import app.loading.LoadingDialogFragment
 import app.ui.binding.ActivityJalsaRexBinding as ActivityCompetitionPracticeBinding
+import com.downloader.Progress as DownloadProgress
 import app.di.ActivityInjector as ActivityComponent
 import app.base.BaseActivity
 import app.mylearning.SelectionViewModel as SharedPrepareCompetitionViewModel
 import app.ui.SnackbarHelper
+import util.AnimationHelper
 import app.util.Resource2 as Event
 import vg.WebViewHelper
 import app.util.CrashReporter as ErrorLogger
 import jalsarex.JalsaRexViewModel
+import app.helper.WebActionBridge
+import app.helper.NativeActionCallback
 import app.ui.ToastHelper
 import logging.Logger
 import java.io.File
@@ -43,6 +49,7 @@ class JalsaRexActivity :
     private lateinit var competitionFullDetail: CompetitionFullDetail
     private var startTimeMillis: Long = 0
     private var pendingMessage: String? = null
+    private var prepareCompetitionLoadingDialog: PrepareCompetitionDialogFragment? = null
     private var showSelviNoFragment: ShowTextImageDialogFragment? = null
     private var loadingDialogFragment: LoadingDialogFragment? = null
     /**
@@ -81,6 +88,7 @@ class JalsaRexActivity :
                 this@JalsaRexActivity.pendingMessage = it
             }
             downloadingLiveData.observe(this@JalsaRexActivity) { toggleDownloadDialog(it) }
+            progressLiveData.observe(this@JalsaRexActivity) { updateDownloadProgress(it) }
             loadingLiveData.observe(this@JalsaRexActivity) { toggleSubmitDialog(it) }
             submittedLiveData.observe(this@JalsaRexActivity) { finishIfRequested(it) }
             resourcePathLiveData.observe(this@JalsaRexActivity) { loadLocalFile(it) }
@@ -124,12 +132,24 @@ class JalsaRexActivity :
         }
         // The action handler changes views and shows dialogs, so it is posted to the UI thread
         // whichever thread calls the listener.
+        WebActionBridge.installNativeBridge(binding.webView, NativeActionCallback { action ->
+            runOnUiThread {
+                handleNativeAction(action)
+            }
+        })
         // The PRACTICE action is sent only after the page has loaded, together with revealing the
         // WebView in place of the progress views.
         WebViewHelper.setPageLoadListener(binding.webView) {
             binding.webView.visibility = View.VISIBLE
             binding.pbLoading.visibility = View.GONE
             binding.pbText.visibility = View.GONE
+            WebActionBridge.sendPracticeAction(
+                binding.webView,
+                JalsaRexWebAction(
+                    JalsaRexWebAction.Type.PRACTICE,
+                    competitionFullDetail,
+                ),
+            )
         }
     }
 
@@ -189,6 +209,13 @@ class JalsaRexActivity :
 
     private fun sendSaveAction() {
         suggestionsEnabled = false
+        WebActionBridge.sendPracticeAction(
+            binding.webView,
+            JalsaRexWebAction(
+                JalsaRexWebAction.Type.SAVE,
+                competitionFullDetail,
+            ),
+        )
     }
 
     /**
@@ -287,6 +314,7 @@ class JalsaRexActivity :
         snackbar.show()
         // The animation plays only when the goal equals the practice's full points.
         if (title == competitionFullDetail.practice?.points?.toInt()) {
+            AnimationHelper.playLottie(binding.lottieView, true)
         }
     }
 
@@ -294,7 +322,26 @@ class JalsaRexActivity :
         if (show) {
             val title = getString(R.string.label_downloading)
             val message = getString(R.string.msg_getting_competition_ready)
+            prepareCompetitionLoadingDialog = PrepareCompetitionDialogFragment.newInstance(title, message)
+            prepareCompetitionLoadingDialog?.showSafely(
+                supportFragmentManager,
+                "PrepareCourseDialogFragment",
+            )
+        } else {
+            val dialogFragment = prepareCompetitionLoadingDialog
+            // Dismisses only while the fragment is attached, so a hide that arrives before or
+            // after showing does nothing.
+            if (dialogFragment?.isAdded == true) {
+                dialogFragment.dismiss()
+            }
         }
+    }
+
+    private fun updateDownloadProgress(progress: DownloadProgress) {
+        // Multiplies before dividing so integer division keeps precision. For example, 512 of 2048
+        // gives 51200 / 2048 = 25, whereas 512 / 2048 * 100 would give 0.
+        val percent = ((progress.downloaded * 100) / progress.total).toInt()
+        sharedPrepareCompetitionViewModel.setSelectedTab(percent)
     }
 
     private fun toggleSubmitDialog(show: Boolean) {
