@@ -1,5 +1,8 @@
 package utils
 
+import com.fendavo.data.model.CheckPoint
+import com.fendavo.data.model.ShareRankCheckpointData
+
 /** The choices the app offers; the app languages are those the language screens handle. */
 object GradeOptions {
     fun appLanguages(): List<String> = listOf("en", "hi", "te", "ta")
@@ -9,4 +12,8 @@ object GradeOptions {
 
     /** "Class 1" .. "Class 12", then "Others" (grade 0). */
     fun getGradeLabels(): List<String> = (1..12).map { "Class $it" } + "Others"
+
+    /** The quiz ranks that offer the share-rank sheet once each, from the widest to the top 3; none shown yet. */
+    fun defaultCheckpoints(): ShareRankCheckpointData =
+        ShareRankCheckpointData(listOf(100L, 50L, 10L, 3L).map { CheckPoint(it, false) })
 }

@@ -204,6 +204,13 @@ public abstract class AppComponent3 {
     }
 
     @Override
+    public void injectShareRankBottomSheet(app.midevel.ShareRankBottomSheet instance) {
+      instance.setViewModel(new app.midevel.ShareRankViewModel(appDependencies.getNetworkHelper(), appDependencies.getEventLogger(), appDependencies.getUserRepository(), appDependencies.getAppConfig(), appDependencies.getAppMetricsRepository()));
+      instance.telreniaHelper = appDependencies.getTelreniaHelper();
+      instance.glideHelper = appDependencies.getGlideHelper();
+    }
+
+    @Override
     public void injectRewardHomeFragment(app.reward.home.RewardHomeFragment instance) {
       FragmentMembersInjector.injectStartupViewModel(instance, new app.reward.home.RewardHomeViewModel(appDependencies.getNetworkHelper(), appDependencies.getEventLogger(), appDependencies.getUserRepository(), appDependencies.getAppConfig(), appDependencies.getAppMetricsRepository(),
           new app.remote.repository.RewardRepository(appDependencies.getApiService()), new app.remote.repository.CurrentDateRepository(appDependencies.getApiService()), new app.remote.repository.ReferralRepository(appDependencies.getApiService())));

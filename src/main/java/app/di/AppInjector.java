@@ -40,6 +40,8 @@ public interface AppInjector {
 
     void injectShareLoadingDialogFragment(ShareLoadingDialogFragment instance);
 
+    void injectShareRankBottomSheet(app.midevel.ShareRankBottomSheet instance);
+
     void injectSubscriptionTrialEndFragment(SubscriptionTrialEndFragment instance);
 
     void injectProfileFragment(app.profile3.ProfileFragment instance);

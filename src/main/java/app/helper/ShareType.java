@@ -21,7 +21,8 @@ public enum ShareType {
     OWN_PROFILE_SHARE("own_profile_share"),
     STREAK_BADGE_SHARE("streak_badge_share"),
     LIVE_UPCOMING_COMPETITION("live_upcoming_competition"),
-    PREVIOUS_COMPETITION("previous_competition");
+    PREVIOUS_COMPETITION("previous_competition"),
+    QUIZ_PACK("quiz_pack");
 
     /**
      * Built once at class load from every constant, in declaration order.

@@ -23,6 +23,13 @@ import app.image.GlideHelper
 import app.image.ImageLoader
 import javax.inject.Inject
 import app.quiz3.QuizStateViewModel as QuizResultPresenter
+import app.share.ShareLoadingDialogFragment
+import app.midevel.ShareRankBottomSheet
+import app.home.model.ShareItemData as ShareParams
+import app.helper.ShareType as ShareSource
+import app.helper.ShareType as CompetitionShareType
+import app.util.DeepLinks as ShareUrlBuilder
+import utils.GradeOptions
 import app.ui.ToastHelper
 import app.util.formatXp
 import app.util.gone
@@ -140,6 +147,8 @@ class QuizLeaderboardActivity :
                     bindTopRanks(data.leaderboard)
                     data.standing?.let { currentUser ->
                         bindCurrentUser(currentUser)
+                        // Checked only on the first page, using that page's size.
+                        checkAndShowRankShare(currentUser, data.leaderboard.size.toLong())
                     } ?: run {
                         binding.clStanding.visibility = View.GONE
                     }
@@ -345,11 +354,32 @@ class QuizLeaderboardActivity :
             if(currentUser.rank != 0L) {
                 with(binding) {
                     ivShare.show()
+                    ivShare.setOnClickListener {
+                        val map = listOf(mapOf(Pair("QUIZ_RANK", currentUser.rank.toString())))
+                        showShareDialog(map)
+                    }
                 }
             } else {
                 binding.ivShare.gone()
             }
         }
+    }
+
+    private fun showShareDialog(mapData : List<Map<String, String>>)
+    {
+        val logInParams = ShareParams(
+            CompetitionShareType.QUIZ_PACK,
+            "RANK",
+            ShareUrlBuilder.getAllQuizzesUri(),
+            ShareSource.QUIZ_RANK_SHARE,
+            false,
+            mapData,
+            "QuizLeaderboardActivity"
+        )
+        val shareDialog = ShareLoadingDialogFragment.newInstance(logInParams)
+        // Not cancelable, so it can only be closed by the dialog itself.
+        shareDialog.isCancelable = false
+        shareDialog.showSafely(supportFragmentManager, "ShareLoadingDialogFragment")
     }
 
     private fun updateRankMessage(rank: Long) {
@@ -377,5 +407,61 @@ class QuizLeaderboardActivity :
     private fun getOtherTopRanks(topUsers: List<LeaderboardUser>): List<LeaderboardUser> =
         topUsers.subList(3, topUsers.size)
 
+    /**
+     * Shows the share-rank sheet at most once per checkpoint. Checkpoints come from storage, and
+     * the defaults are saved on first use, so "shown" flags carry over between visits.
+     */
+    private fun checkAndShowRankShare(currentUser: LeaderboardUser, totalCheckpoints: Long) {
+        var checkpoints =
+            GradeOptions.defaultCheckpoints()
+        val savedCheckpoints = viewModel.shareRankCheckpointData
+        if (savedCheckpoints == null) {
+            viewModel.shareRankCheckpointData = checkpoints
+        } else {
+            checkpoints = savedCheckpoints
+        }
+        checkpoints.let { checkpointData ->
+            val currentRank = currentUser.rank
+            val checkpointsList = checkpointData.checkpoints
+            // Checkpoint just before the first one the rank has reached; rank 1 takes the last one
+            val validCheckpointOpt = if (currentRank==1L) {
+                // An empty checkpoint list gives -1 here too, so nothing is shown.
+                checkpointsList.size-1
+            } else {
+                // First index whose checkpoint is at or below the rank, stepped back by one. With
+                // checkpoints [100, 50, 10] and rank 30, index 2 matches, so index 1 (50) is used.
+                // A match at index 0, or no match, gives -1 and no sheet.
+                val validCheckpoints = checkpointsList.indexOfFirst {
+                     it.checkpoint <= currentRank
+                }
+                (if(validCheckpoints!=-1) validCheckpoints-1 else validCheckpoints)
+
+            }
+            // totalCheckpoints is the size of the first leaderboard page, so a checkpoint larger
+            // than that page never triggers the sheet.
+            if (validCheckpointOpt != -1 && !checkpointsList[validCheckpointOpt].shown && checkpointsList[validCheckpointOpt].checkpoint <= totalCheckpoints) {
+                // Mark every checkpoint up to the reached one as shown
+                checkpointData.checkpoints.apply {
+                    // Marks every earlier checkpoint as well, so reaching a better rank later
+                    // never brings back a sheet for a checkpoint that was skipped.
+                    for (index in 0..validCheckpointOpt)
+                    {
+                        this[index].shown = true
+                    }
+                }
+                // Flags are saved even when totalScore is null and the sheet is not shown, so that
+                // checkpoint is used up either way.
+                viewModel.shareRankCheckpointData = checkpointData
+                currentUser.totalScore?.let { totalScore ->
+                    showShareRankSheet(currentUser.profilePicUrl, checkpointsList[validCheckpointOpt].checkpoint, totalScore.toLong(), currentUser.rank)
+                }
+            }
+        }
+    }
+
+    private fun showShareRankSheet(profilePic: String?, rank: Long, totalScore: Long, actualRank : Long) {
+        val shareRankBottomSheet = ShareRankBottomSheet.newInstance(profilePic,rank, totalScore,actualRank)
+        shareRankBottomSheet.showSafely(supportFragmentManager, "ShareRankBottomSheet")
+    }
 
 }

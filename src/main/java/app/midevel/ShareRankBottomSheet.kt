@@ -10,22 +10,21 @@ import app.deeplink.ShareUtils
 import app.home.model.DeeplinkShareMetaData
 import app.home.model.ShareItemData
 import app.helper.TelreniaHelper
-import app.helper.ShareTextType
+import app.helper.ShareType as ShareTextType
 import app.image.GlideHelper
 import app.image.ImageLoader
 import app.share.ShareLoadingDialogFragment
 import app.ui.binding.ShareRankDialogBinding
 import app.util.DeepLinkTarget
 import app.util.DeepLinks
-import app.util.NumberFormatUtils
-import app.util.ShareType
+import app.util.formatCount
+import app.helper.ShareType
 import app.util.hide
 import app.util.loadCircleImage
 import app.util.setBackgroundTint
-import app.util.setImageTint
+import app.util.ViewHelper
 import app.util.show
 import com.fendavo.R
-import com.fendavo.ui.allappsgames.AllAppsGamesActivity
 import com.fendavo.ui.quizchallenge.playground.QuizPlaygroundActivity
 import app.di.AppInjector
 import javax.inject.Inject
@@ -40,6 +39,7 @@ class ShareRankBottomSheet : BaseBottomSheetFragment<ShareRankViewModel, ShareRa
      * they always see the bound value.
      */
     private  var rank:Long = 0L
+    private val binding get() = nonNullBinding
     @Inject
     lateinit var telreniaHelper: TelreniaHelper
 
@@ -68,7 +68,7 @@ class ShareRankBottomSheet : BaseBottomSheetFragment<ShareRankViewModel, ShareRa
     }
 
     override fun injectComponent(fragmentComponent: AppInjector) {
-        fragmentComponent.inject(this)
+        fragmentComponent.injectShareRankBottomSheet(this)
     }
 
     override fun observeViewModel() {
@@ -97,13 +97,13 @@ class ShareRankBottomSheet : BaseBottomSheetFragment<ShareRankViewModel, ShareRa
 
     private fun setClickListeners() {
         binding.nextQuizButton.setOnClickListener { handleShareClick(it) }
-        binding.shareLayout.rankText.setOnClickListener {
+        binding.shareLayout.ivWhatsApp.setOnClickListener {
             onRankTextClicked(it)
         }
         binding.shareLayout.ivShare.setOnClickListener {
             onShareIconClicked(it)
         }
-        binding.shareLayout.shareButton.setOnClickListener {
+        binding.shareLayout.layout.setOnClickListener {
             onBackgroundClicked(it)
         }
     }
@@ -113,14 +113,11 @@ class ShareRankBottomSheet : BaseBottomSheetFragment<ShareRankViewModel, ShareRa
      * both cases, but the share source is tracked only for the quiz branch.
      */
     private fun handleShareClick(view: View) {
-        val telreNia = telreniaHelper.getNextTelreNiaId()
+        val telreNia = telreniaHelper.nextTelreniaId()
         if (telreNia != null) {
             val intent = QuizPlaygroundActivity.createIntent(requireContext(), telreNia)
             startActivity(intent)
             viewModel.trackShareSource("ShareRankBottomSheet")
-        } else {
-            startActivity(AllAppsGamesActivity.createIntentAllSections(requireContext()))
-
         }
         dismiss()
     }
@@ -172,22 +169,22 @@ class ShareRankBottomSheet : BaseBottomSheetFragment<ShareRankViewModel, ShareRa
         // With no profile picture URL, a fixed remote default image is loaded instead.
         if (profilePicUrl != null) {
             ImageLoader.with(requireContext())
-                .v(glideHelper.getImageUrl(profilePicUrl))
-                .l(R.drawable.ic_person)
-                .c0(R.drawable.ic_person)
-                .X0()
-                .F0(binding.mideVelLeaderboardBanner.ivUserProfilePic)
+                .load(glideHelper.getImageUrl(profilePicUrl))
+                .placeholder(R.drawable.ic_person)
+                .error(R.drawable.ic_person)
+                .dontAnimate()
+                .into(binding.mideVelLeaderboardBanner.profilePic)
 
         } else {
-            binding.mideVelLeaderboardBanner.ivUserProfilePic.loadCircleImage(
+            binding.mideVelLeaderboardBanner.profilePic.loadCircleImage(
                 context = requireContext(),
-                url = "https://cdn.example/assets/ic_dummy_profileee_1643150610364.png"
+                imageUrl = "https://cdn.example/assets/ic_dummy_profileee_1643150610364.png"
             )
         }
 
-        binding.mideVelLeaderboardBanner.tvTotalXp.text =
-            getString(R.string.label_total_xp, NumberFormatUtils.formatCount(xp))
-        binding.mideVelLeaderboardBanner.tvUserName.text = viewModel.getUserName() ?: "Coder"
+        binding.mideVelLeaderboardBanner.userXpCountText.text =
+            getString(R.string.label_total_xp, formatCount(xp))
+        binding.mideVelLeaderboardBanner.userNameText.text = viewModel.getUserName() ?: "Coder"
         // Exactly 1 uses its own string. Any other value, including the default 0, is formatted
         // into the general rank-details string.
         binding.rankDetailsText.text = if (inTop == 1L) {
@@ -195,14 +192,14 @@ class ShareRankBottomSheet : BaseBottomSheetFragment<ShareRankViewModel, ShareRa
         } else {
             getString(R.string.label_current_rank_details, inTop)
         }
-        binding.shareLayout.shareButton.background =
+        binding.shareLayout.layout.background =
             ContextCompat.getDrawable(requireContext(), R.drawable.background_orange_button)
-        binding.shareLayout.shareTitle.setTextColor(resources.getColor(R.color.white400))
+        binding.shareLayout.tvShare.setTextColor(resources.getColor(R.color.white400))
         binding.shareLayout.viewLineOne.setBackgroundTint(requireContext(), R.color.white400)
         binding.shareLayout.viewLineTwo.setBackgroundTint(requireContext(), R.color.white400)
-        binding.shareLayout.ivShare.setImageTint(requireContext(), R.color.white400)
-        binding.mideVelLeaderboardBanner.clParent.show()
-        binding.mideVelLeaderboardBanner.ivCrown.hide()
+        ViewHelper.setImageTint(binding.shareLayout.ivShare, requireContext(), R.color.white400)
+        binding.mideVelLeaderboardBanner.rootLayout.show()
+        binding.mideVelLeaderboardBanner.crownIcon.hide()
     }
 
     /**
@@ -225,7 +222,7 @@ class ShareRankBottomSheet : BaseBottomSheetFragment<ShareRankViewModel, ShareRa
      * leads.
      */
     private fun updateActionButtonText() {
-        if (telreniaHelper.getNextTelreNiaId() != null) {
+        if (telreniaHelper.nextTelreniaId() != null) {
             binding.nextQuizButton.text =
                 resources.getString(R.string.label_attempt_next_quiz)
         } else {
@@ -243,11 +240,11 @@ class ShareRankBottomSheet : BaseBottomSheetFragment<ShareRankViewModel, ShareRa
             context = requireContext(),
             title = deeplink.title,
             description = deeplink.description,
-            shareType = ShareTextType.QUIZ_RANK_SHARE.value,
-            url = deeplink.whatsAppShare,
-            customTags = mapOf(
+            campaign = ShareTextType.QUIZ_RANK_SHARE.value,
+            useWhatsApp = deeplink.isWhatsAppShare,
+            dataMap = hashMapOf(
                 "campaignAppAction" to DeepLinkTarget.HANDLE_DEEPLINK.label,
-                "campaignResource" to DeepLinks.allQuizzesUri
+                "campaignResource" to DeepLinks.getAllQuizzesUri()
             )
         )
     }
@@ -261,17 +258,17 @@ class ShareRankBottomSheet : BaseBottomSheetFragment<ShareRankViewModel, ShareRa
         placeholders: List<Map<String, String>>
     ) {
         ShareLoadingDialogFragment.newInstance(
-            item = ShareItemData(
-                shareType = ShareType.QUIZ_PACK,
-                title = "RANK",
-                targetUrl = DeepLinks.allQuizzesUri,
-                shareTypeText = ShareTextType.QUIZ_RANK_SHARE,
-                whatsAppShare = whatsAppShare,
-                placeholder = placeholders,
-                source = "ShareRankBottomSheet"
+            shareItemData = ShareItemData(
+                category = ShareType.QUIZ_PACK,
+                res = "RANK",
+                deeplink = DeepLinks.getAllQuizzesUri(),
+                campaignType = ShareTextType.QUIZ_RANK_SHARE,
+                whatsappShare = whatsAppShare,
+                placeholders = placeholders,
+                pageName = "ShareRankBottomSheet"
             )
         )
             .apply { isCancelable = false }
-            .show(childFragmentManager, "ShareLoadingDialogFragment")
+            .showSafely(childFragmentManager, "ShareLoadingDialogFragment")
     }
 }
