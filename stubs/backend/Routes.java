@@ -1081,8 +1081,9 @@ final class Routes {
             }
             rows.sort((x, y) -> Long.compare(y.get("score").getAsLong(), x.get("score").getAsLong()));
             JsonArray a = new JsonArray();
-            for (JsonObject o : rows) { o.addProperty("rank", a.size() + 1); a.add(o); }
-            return ok(obj("leaderboard", paged(r, a), "total", a.size()));
+            JsonObject standing = null;
+            for (JsonObject o : rows) { o.addProperty("rank", a.size() + 1); a.add(o); if (o.get("self").getAsBoolean()) standing = o; }
+            return ok(obj("leaderboard", paged(r, a), "total", a.size(), "standing", standing));
         });
         app("GET", "telrenia/activity/id/{id}", AUTH, r -> {
             JsonObject t = b.find("telrenias", r.p("id")).deepCopy();

@@ -13,7 +13,7 @@ object GradeOptions {
     /** "Class 1" .. "Class 12", then "Others" (grade 0). */
     fun getGradeLabels(): List<String> = (1..12).map { "Class $it" } + "Others"
 
-    /** The quiz ranks that offer the share-rank sheet once each, from the widest to the top 3; none shown yet. */
+    /** The quiz ranks that offer the share-rank sheet once each, from the top 100 down to the top spot; none shown yet. */
     fun defaultCheckpoints(): ShareRankCheckpointData =
-        ShareRankCheckpointData(listOf(100L, 50L, 10L, 3L).map { CheckPoint(it, false) })
+        ShareRankCheckpointData(listOf(100L, 50L, 10L, 1L).map { CheckPoint(it, false) })
 }
