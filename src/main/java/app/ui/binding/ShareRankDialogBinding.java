@@ -24,7 +24,7 @@ public final class ShareRankDialogBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final UserRankBinding rankLayout;
+  public final UserRankBinding mideVelLeaderboardBanner;
 
   @NonNull
   public final ShareBinding shareLayout;
@@ -48,12 +48,12 @@ public final class ShareRankDialogBinding implements ViewBinding {
   public final View topView;
 
   private ShareRankDialogBinding(@NonNull ConstraintLayout rootView,
-      @NonNull UserRankBinding rankLayout, @NonNull ShareBinding shareLayout,
+      @NonNull UserRankBinding mideVelLeaderboardBanner, @NonNull ShareBinding shareLayout,
       @NonNull AppCompatButton nextQuizButton, @NonNull AppCompatTextView congratulationsText,
       @NonNull AppCompatTextView rankDetailsText, @NonNull Guideline startGuideline,
       @NonNull Guideline endGuideline, @NonNull View topView) {
     this.rootView = rootView;
-    this.rankLayout = rankLayout;
+    this.mideVelLeaderboardBanner = mideVelLeaderboardBanner;
     this.shareLayout = shareLayout;
     this.nextQuizButton = nextQuizButton;
     this.congratulationsText = congratulationsText;
