@@ -20,8 +20,12 @@ import com.fendavo.data.remote.response.common.Tick
 import com.fendavo.ui.appdetails.AppDetailsActivity
 import com.fendavo.ui.certificate.viewcertificate.CertificateActivity
 import com.fendavo.ui.deeplink.DeeplinkActivity
+import com.fendavo.ui.profile.developerprofile.DeveloperDetailsActivity
+import com.fendavo.ui.publishapp.PublishAppActivity
+import com.fendavo.ui.quiz.QuizActivity
 import com.fendavo.ui.splash.SplashActivity
 import com.fendavo.ui.update.ForceAppUpdateActivity
+import com.fendavo.ui.video.VideoActivity
 import com.fendavo.ui.viewapp.ViewAppActivity
 import prepare.course.PrepareCourseDialogFragment as PrepareCompetitionDialogFragment
 import app.home.model.AppUser as AddressInfo
@@ -540,11 +544,13 @@ class MyLearningActivity : BaseActivity<ActivityMyLearningBinding, MyLearningVie
     private fun openVideoFromMaterial(launchData: MaterialLaunchData) {
         launchData.moduleId?.let { currentlyLearningHelper.setModuleId(it) }
         launchData.material?.let { currentlyLearningHelper.setMaterial(it) }
+        startActivity(VideoActivity.createIntent(this))
     }
 
     private fun openQuizFromLaunch(launchData: QuizLaunchData) {
         currentlyLearningHelper.setModuleId(launchData.moduleId)
         currentlyLearningHelper.setMaterial(launchData.material)
+        startActivity(QuizActivity.createIntent(this))
     }
 
     private fun handlePublishAppRequest(launchData: PublishLaunchData) {
@@ -556,10 +562,13 @@ class MyLearningActivity : BaseActivity<ActivityMyLearningBinding, MyLearningVie
                 if (launchData.appInfo.published) {
                     startActivity(AppDetailsActivity.createIntent(this, launchData.appInfo.id))
                 } else {
+                    startActivity(PublishAppActivity.createPublishIntent(this, launchData.appInfo.id))
                 }
             } else {
+                startActivity(PublishAppActivity.createCourseIntent(this, launchData.courseId, viewModel.certificateInfo))
             }
         } else {
+            startActivity(DeveloperDetailsActivity.createIntent(this, launchData.courseId))
         }
     }
 
