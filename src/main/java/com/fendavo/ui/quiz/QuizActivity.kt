@@ -13,7 +13,10 @@ import com.fendavo.R
 import com.fendavo.data.remote.response.Question
 import com.fendavo.ui.appdetails.AppDetailsActivity
 import com.fendavo.ui.certificate.viewcertificate.CertificateActivity
+import com.fendavo.ui.profile.developerprofile.DeveloperDetailsActivity
+import com.fendavo.ui.publishapp.PublishAppActivity
 import com.fendavo.ui.video.VideoActivity
+import app.home.model.CertificateLaunchData as CertificateArgs
 import model.CertificateUtils
 import app.home.model.MaterialLaunchData
 import javax.inject.Inject
@@ -355,6 +358,13 @@ class QuizActivity : BaseActivity<ActivityQuizBinding, QuizPresenter>() {
         } else if (alertDialogFragment.action.toString() ==
             DialogAction.CREATE_PROFILE.toString()
         ) {
+            startActivity(
+                DeveloperDetailsActivity.IntentFactory
+                    .createIntent(
+                        this,
+                        currentlyLearningHelper.currentCourse().id
+                    )
+            )
             alertDialogFragment.dismiss()
             finish()
         } else if (alertDialogFragment.action.toString() ==
@@ -363,12 +373,32 @@ class QuizActivity : BaseActivity<ActivityQuizBinding, QuizPresenter>() {
             // A published app opens its details, an unpublished app opens publishing for that app,
             // and no app opens publishing for the course. The last two carry the course and
             // certificate ids.
-            if (currentlyLearningHelper.currentCourse().appInfo != null) {
+            val intent =
+                if (currentlyLearningHelper.currentCourse().appInfo != null) {
                     val app = currentlyLearningHelper.currentCourse().appInfo!!
                     if (app.published) {
-                        startActivity(AppDetailsActivity.createIntent(this, app.id))
+                        AppDetailsActivity.createIntent(this, app.id)
+                    } else {
+                        PublishAppActivity.createPublishIntent(
+                            this,
+                            app.id,
+                            CertificateArgs(
+                                currentlyLearningHelper.currentCourse().id,
+                                currentlyLearningHelper.currentCourse().certificate
+                            )
+                        )
                     }
+                } else {
+                    PublishAppActivity.createCourseIntent(
+                        this,
+                        currentlyLearningHelper.currentCourse().id,
+                        CertificateArgs(
+                            currentlyLearningHelper.currentCourse().id,
+                            currentlyLearningHelper.currentCourse().certificate
+                        )
+                    )
                 }
+            startActivity(intent)
             alertDialogFragment.dismiss()
             finish()
         } else {

@@ -14,12 +14,15 @@ import app.base.BaseActivity
 import com.fendavo.R
 import com.fendavo.ui.appdetails.AppDetailsActivity
 import com.fendavo.ui.certificate.viewcertificate.CertificateActivity
+import com.fendavo.ui.profile.developerprofile.DeveloperDetailsActivity
+import com.fendavo.ui.publishapp.PublishAppActivity
 import com.fendavo.ui.quiz.QuizActivity
 import app.ui.binding.ActivityVideoBinding
 import app.di.ActivityInjector as ActivityComponent
 import app.alertdialog.AlertDialogFragment
 import javax.inject.Inject
 import app.helper.CurrentlyLearningHelper
+import app.home.model.CertificateLaunchData as CertificateArgs
 import model.CertificateUtils
 import app.home.model.MaterialLaunchData
 import presenter.VideoPresenter
@@ -234,6 +237,13 @@ class VideoActivity : BaseActivity<ActivityVideoBinding, VideoPresenter>() {
             )
         } else if (alertDialogFragment.action.toString() == DialogAction.CREATE_PROFILE.toString()) {
             // Profile creation receives the course id, and this screen closes behind it.
+            startActivity(
+                DeveloperDetailsActivity.createIntent(
+                    this,
+                    currentlyLearningHelper
+                        .currentCourse().id
+                )
+            )
             // Dismissed before finish so the dialog does not outlive the activity's window.
             alertDialogFragment.dismiss()
             finish()
@@ -253,7 +263,29 @@ class VideoActivity : BaseActivity<ActivityVideoBinding, VideoPresenter>() {
                             currentlyLearningHelper.currentCourse().appInfo!!.id
                         )
                     )
+                } else {
+                    startActivity(
+                        PublishAppActivity.createPublishIntent(
+                            this,
+                            currentlyLearningHelper.currentCourse().appInfo!!.id,
+                            CertificateArgs(
+                                currentlyLearningHelper.currentCourse().id,
+                                currentlyLearningHelper.currentCourse().certificate
+                            )
+                        )
+                    )
                 }
+            } else {
+                startActivity(
+                    PublishAppActivity.createCourseIntent(
+                        this,
+                        currentlyLearningHelper.currentCourse().id,
+                        CertificateArgs(
+                            currentlyLearningHelper.currentCourse().id,
+                            currentlyLearningHelper.currentCourse().certificate
+                        )
+                    )
+                )
             }
             alertDialogFragment.dismiss()
             finish()
