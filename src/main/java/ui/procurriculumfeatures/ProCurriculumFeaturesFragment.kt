@@ -23,6 +23,7 @@ import com.fendavo.data.remote.response.common.Information
 import com.fendavo.data.remote.response.common.PageTheme
 import com.fendavo.data.remote.response.common.Video
 import com.fendavo.ui.introvideo.CommonVideoActivity
+import com.fendavo.ui.plans.commodityplans.CommodityPlansActivity
 import com.google.android.flexbox.FlexboxLayoutManager
 
 /**
@@ -115,6 +116,9 @@ class ProCurriculumFeaturesFragment : BaseFragment<ProCurriculumFeaturesViewMode
     }
 
     private fun onPlansClicked(view: View) {
+        startActivity(
+            CommodityPlansActivity.createIntent(requireContext(), selectedCommodityIds)
+        )
         viewModel.trackPageView("ProCurriculumFeaturesFragment")
     }
 

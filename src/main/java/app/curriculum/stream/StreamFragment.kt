@@ -47,6 +47,7 @@ import com.fendavo.ui.certificate.viewcertificate.CertificateActivity
 import com.fendavo.ui.competition.competitiondetail.CompetitionDetailActivity
 import com.fendavo.ui.introvideo.CommonVideoActivity
 import com.fendavo.ui.lesson.LessonActivity
+import com.fendavo.ui.mylearning.MyLearningActivity
 import com.fendavo.ui.profile.create.CreateProfileActivity
 import javax.inject.Inject
 import vg.WebViewHelper
@@ -429,6 +430,13 @@ class StreamFragment : BaseFragment<StreamViewModel, StreamBinding>()
                         resources.getString(R.string.msg_task_locked)
                     )
                 } else {
+                    startActivity(
+                        MyLearningActivity.createIntent(
+                            requireContext(),
+                            project.course.id,
+                            true
+                        )
+                    )
                     viewModel.trackEvent(
                         ItemViewType.MODULE.code,
                         ModuleItemType.TOPIC.code,
