@@ -407,8 +407,12 @@ public abstract class ActivityComponent {
       SessionAwareActivityInjector.injectThemeHelper(activity, appComponent.getThemeHelper());
       activity.commodityHighlightAdapter = new melvilio.MelviLioAdapter(activity.getLifecycle(), new java.util.ArrayList<>(), null);
       activity.linearLayoutManager = new androidx.recyclerview.widget.LinearLayoutManager(activity);
-      activity.sharedPaymentInfoViewModel = new com.fendavo.ui.bottomsheet.paymentinfo.SharedPaymentInfoViewModel(appComponent.getNetworkHelper(), appComponent.getEventLogger(),
-          appComponent.getUserRepository(), appComponent.getAppConfig(), appComponent.getAppMetricsRepository());
+      activity.sharedPaymentInfoViewModel = new ViewModelProvider(activity, new app.state.TypedViewModelFactory(
+          kotlin.jvm.JvmClassMappingKt.getKotlinClass(com.fendavo.ui.bottomsheet.paymentinfo.SharedPaymentInfoViewModel.class),
+          () -> new com.fendavo.ui.bottomsheet.paymentinfo.SharedPaymentInfoViewModel(
+              appComponent.getNetworkHelper(), appComponent.getEventLogger(), appComponent.getUserRepository(),
+              appComponent.getAppConfig(), appComponent.getAppMetricsRepository()))).get(
+          com.fendavo.ui.bottomsheet.paymentinfo.SharedPaymentInfoViewModel.class);
       activity.rewardHomePageRefreshBroadcast = appComponent.getShareViewModel();
       activity.addressHelper = new helper.AddressHelper(activity);
     }

@@ -9,6 +9,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.coupon.CouponDialog as PaymentInfoBottomSheet
 import app.loading.LoadingDialogFragment
 import app.image.ImageLoader
 import com.fendavo.R
@@ -76,6 +77,7 @@ class RewardCommodityDetailActivity :
     private lateinit var commodityPrice: CommodityProductPrice
     private lateinit var razorpayOrderId: String
     private var addressData: AddressData? = null
+    private var paymentInfoBottomSheet: PaymentInfoBottomSheet? = null
     private var loadingDialog: LoadingDialogFragment? = null
     private lateinit var alertDialogFragment: AlertDialogFragment
 
@@ -524,6 +526,7 @@ class RewardCommodityDetailActivity :
     }
 
     private fun handlePaymentSuccess(paymentOrderData: PaymentOrderData) {
+        paymentInfoBottomSheet?.dismiss()
         val title = getString(R.string.msg_order_successful)
         val subTitle = getString(R.string.desc_msg_order_successful)
         val okBtnText = getString(R.string.label_yay)
@@ -600,6 +603,7 @@ class RewardCommodityDetailActivity :
     }
 
     private fun showPaymentSuccess(product: InitiateOrderProduct) {
+        paymentInfoBottomSheet?.dismiss()
         val title = getString(R.string.msg_payment_successful)
         val subTitle = getString(R.string.desc_msg_payment_successful)
         val okBtnText = getString(R.string.label_yay)
@@ -675,12 +679,32 @@ class RewardCommodityDetailActivity :
         // A new sheet is built on every call and replaces the stored reference. Only the latest
         // one is dismissed on success or payment start. addressInfo is null when no address was
         // chosen.
+        paymentInfoBottomSheet =
+            PaymentInfoBottomSheet
+                .newInstance(
+                    name = whatsAppNumber,
+                    price = commodityPrice,
+                    productId = commodityProductId,
+                    address =
+                        addressData?.let { data ->
+                            "${data.name}" +
+                                "\n" +
+                                "${data.buildingNumber}, ${data.locality}" +
+                                "\n" +
+                                "PIN: ${data.pincode}" +
+                                "\n" +
+                                "Phone: ${data.phone}"
+                        },
+                    paymentFailed = isUpdate,
+                ).also {
+                    it.showSafely(supportFragmentManager, "PaymentInfoBottomSheet")
                     // Update mode follows a failed payment, so the buy button spinner is swapped
                     // back for the price row.
                     if (isUpdate) {
                         binding.pbBtn.hide()
                         binding.clPrice.show()
                     }
+                }
     }
 
     // Request 1000 is the payment screen, request 5000 the address selection
@@ -773,5 +797,8 @@ class RewardCommodityDetailActivity :
             )
 
         startActivityForResult(intent, 1000)
+
+        // The sheet is dismissed only after the payment screen has been started.
+        paymentInfoBottomSheet?.dismiss()
     }
 }
