@@ -3,6 +3,7 @@ package com.fendavo.ui
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseViewHolder
+import app.coupon.CouponDialog
 import app.reward.home.RewardHomeFragment
 import app.ui.binding.ItemAddressBinding
 import com.fendavo.R
@@ -86,7 +87,8 @@ class RewardCommodityTest : SignedInFlow() {
         shadowOf(detail).receiveResult(pick.intent, shadowOf(all).resultCode, shadowOf(all).resultIntent)
 
         // The payment sheet's pay-with-coins tap.
-        detail.sharedPaymentInfoViewModel.onPaymentBtnClick(true, null)
+        val sheet = await("the payment sheet") { (detail.supportFragmentManager.findFragmentByTag("PaymentInfoBottomSheet") as CouponDialog?)?.takeIf { it.view != null } }
+        sheet.nonNullBinding.btnBuy.performClick()
         await("the order") { detail.binding.btnCTAAfterOrder.takeIf { it.visibility == View.VISIBLE } }
         assertEquals(context.getString(R.string.label_order_processing), detail.binding.btnCTAAfterOrder.text.toString())
         val after = coins(rewardHome(main).second)
