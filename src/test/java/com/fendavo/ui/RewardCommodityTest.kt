@@ -50,7 +50,7 @@ class RewardCommodityTest : SignedInFlow() {
         assertEquals(RewardCommodityDetailActivity::class.java.name, intent.component?.className)
 
         val detail = Robolectric.buildActivity(RewardCommodityDetailActivity::class.java, intent).setup().get()
-        await("the commodity") { detail.binding.nsv.takeIf { it.visibility == View.VISIBLE } }
+        await("the commodity") { detail.binding.tvTitle.text.takeIf { detail.binding.nsv.visibility == View.VISIBLE && it.isNotEmpty() } }
         assertEquals("Sticker pack", detail.binding.tvTitle.text.toString())
         assertEquals(View.VISIBLE, detail.binding.btnAddAddress.visibility)
     }
@@ -89,7 +89,7 @@ class RewardCommodityTest : SignedInFlow() {
         // The payment sheet's pay-with-coins tap.
         val sheet = await("the payment sheet") { (detail.supportFragmentManager.findFragmentByTag("PaymentInfoBottomSheet") as CouponDialog?)?.takeIf { it.view != null } }
         sheet.nonNullBinding.btnBuy.performClick()
-        await("the order") { detail.binding.btnCTAAfterOrder.takeIf { it.visibility == View.VISIBLE } }
+        await("the order") { detail.binding.btnCTAAfterOrder.takeIf { it.visibility == View.VISIBLE && it.text.toString() == context.getString(R.string.label_order_processing) } }
         assertEquals(context.getString(R.string.label_order_processing), detail.binding.btnCTAAfterOrder.text.toString())
         val after = coins(rewardHome(main).second)
         assertEquals(before - 30, after)
@@ -102,7 +102,7 @@ class RewardCommodityTest : SignedInFlow() {
         val intent = android.content.Intent(context, RewardPathwayDetailActivity::class.java)
             .putExtra(RewardPathwayDetailActivity.EXTRA_REWARD_PATHWAY, pathway)
         val detail = Robolectric.buildActivity(RewardPathwayDetailActivity::class.java, intent).setup().get()
-        await("the referrals") { detail.binding.clInvite.takeIf { it.visibility == View.VISIBLE } }
+        await("the referrals") { detail.binding.clInvite.takeIf { it.visibility == View.VISIBLE && detail.binding.referralList.adapter!!.itemCount > 0 } }
         assertEquals("Invite friends", detail.binding.tvTitle.text.toString())
         assertTrue(detail.binding.referralList.adapter!!.itemCount > 0)
     }
