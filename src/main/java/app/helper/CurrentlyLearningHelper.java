@@ -343,4 +343,7 @@ public final class CurrentlyLearningHelper {
         }
         return new MaterialLaunchData(course.getId(), null, null);
     }
+
+    /** Learning is under way while a course and one of its materials are chosen. */
+    public boolean isActive() { return course != null && material != null; }
 }

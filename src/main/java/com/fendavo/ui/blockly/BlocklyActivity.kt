@@ -12,41 +12,37 @@ import com.fendavo.data.model.BlocklyNativeAction
 import com.fendavo.data.model.BlocklyWebAction
 import com.fendavo.ui.appdetails.AppDetailsActivity
 import com.fendavo.ui.certificate.viewcertificate.CertificateActivity
-import com.fendavo.ui.ide.IDEActivity
 import com.fendavo.ui.profile.developerprofile.DeveloperDetailsActivity
 import com.fendavo.ui.publishapp.PublishAppActivity
 import com.fendavo.ui.quiz.QuizActivity
 import com.fendavo.ui.video.VideoActivity
-import ch.Logger
-import ih.MessageHelper
+import logging.Logger
+import app.deeplink.ShareUtils as MessageHelper
 import ih.ScreenshotHelper
-import e4.CertificateArgs
-import e4.CertificateUtils
-import e4.MaterialLaunchData
-import e4.UserInfo
-import k4.CodeSuggestionBinding
-import k4.BlocklyBinding
-import l4.ActivityComponent
-import s5.BaseActivity
-import se.SnackbarHelper
-import u5.BlocklyPresenter
-import u7.OblaRiaDialogFragment
-import u7.SharedVideoViewModel
-import vg.AnalyticsCategory
-import vg.AnimationHelper
-import vg.ContentType
-import vg.DialogAction
-import vg.ErrorLogger
-import vg.ExternalLinkOpener
-import vg.MaterialType
-import vg.ObserverAdapter
+import app.home.model.CertificateLaunchData as CertificateArgs
+import model.CertificateUtils
+import app.home.model.MaterialLaunchData
+import model.UserProfile as UserInfo
+import app.ui.binding.CodeSuggestionBinding
+import app.ui.binding.BlocklyActivityBinding as BlocklyBinding
+import app.di.ActivityInjector as ActivityComponent
+import app.base.BaseActivity
+import app.ui.SnackbarHelper
+import util.AnalyticsCategory
+import util.AnimationHelper
+import util.ContentType
+import app.util.DialogAction
+import app.util.CrashReporter as ErrorLogger
+import app.util.ExternalLinkOpener
+import util.MaterialType
+import common.ObserverAdapter
 import vg.WebViewHelper
-import x3.CurrentlyLearningHelper
-import x3.NativeActionBridge
-import x3.ShareSource
-import x3.WebActionDispatcher
-import y8.AlertDialogFragment
-import yg.ToastHelper
+import app.helper.CurrentlyLearningHelper
+import app.helper.NativeBridgeHandler as NativeActionBridge
+import app.helper.ShareType as ShareSource
+import app.helper.WebActionBridge as WebActionDispatcher
+import app.alertdialog.AlertDialogFragment
+import app.ui.ToastHelper
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -58,13 +54,11 @@ import kotlinx.coroutines.launch
 import java.io.File
 
 class BlocklyActivity : BaseActivity<BlocklyBinding, BlocklyPresenter>() {
-    @Inject
-    lateinit var sharedVideoViewModel: SharedVideoViewModel
+    private val presenter get() = viewModel
 
     @Inject
     lateinit var currentlyLearningHelper: CurrentlyLearningHelper
     private lateinit var alertDialogFragment: AlertDialogFragment
-    private lateinit var oblaRiaDialogFragment: OblaRiaDialogFragment
 
     private var startTimeMillis: Long = 0
     
@@ -74,14 +68,14 @@ class BlocklyActivity : BaseActivity<BlocklyBinding, BlocklyPresenter>() {
 
     private lateinit var materialLaunchData: MaterialLaunchData
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutResId(): Int {
         return R.layout.activity_blockly
     }
 
-    override fun createBinding(): BlocklyBinding =
+    override fun inflateBinding(): BlocklyBinding =
         BlocklyBinding.inflate(layoutInflater)
 
-    override fun initialize(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         hideStatusBar()
         setupWebView()
     }
@@ -96,16 +90,13 @@ class BlocklyActivity : BaseActivity<BlocklyBinding, BlocklyPresenter>() {
         binding.webView.settings.mediaPlaybackRequiresUserGesture = false
 
         // Actions from the web page arrive off the main thread
-        WebActionDispatcher.attach(binding.webView, NativeActionBridge { action ->
+        WebActionDispatcher.installNativeBridge(binding.webView, NativeActionBridge { action ->
             runOnUiThread { handleNativeAction(action) }
         })
 
         // INIT is only sent once the page has finished loading, so the script is there to receive
         // it.
-        WebViewHelper.attach(
-            webView = binding.webView,
-            onPageFinished = { onWebViewReady() }
-        )
+        WebViewHelper.setPageLoadListener(binding.webView) { onWebViewReady() }
     }
 
     private fun onWebViewReady() {
@@ -115,7 +106,7 @@ class BlocklyActivity : BaseActivity<BlocklyBinding, BlocklyPresenter>() {
 
         // INIT hands the page the current material, which it echoes back as materialId in its
         // actions.
-        WebActionDispatcher.dispatch(
+        WebActionDispatcher.sendBlocklyAction(
             binding.webView,
             BlocklyWebAction(
                 type = BlocklyWebAction.Type.INIT,
@@ -163,8 +154,8 @@ class BlocklyActivity : BaseActivity<BlocklyBinding, BlocklyPresenter>() {
             BlocklyNativeAction.Type.BACK -> {
                 if (action.materialId == currentlyLearningHelper.currentMaterial().id) {
                     presenter.onBack(
-                        courseId = currentlyLearningHelper.courseStatus().courseId,
-                        courseTitle = currentlyLearningHelper.courseId(),
+                        courseId = currentlyLearningHelper.currentCourse().id,
+                        courseTitle = currentlyLearningHelper.currentModuleId(),
                         materialId = currentlyLearningHelper.currentMaterial().id,
                         data = action.data,
                         addon = action.addon
@@ -203,13 +194,13 @@ class BlocklyActivity : BaseActivity<BlocklyBinding, BlocklyPresenter>() {
             }
 
             BlocklyNativeAction.Type.ERROR -> {
-                ErrorLogger.log(action.toString())
-                Logger.d("BlocklyActivity", "handleNativeAction ERROR: $action")
+                ErrorLogger.logError(action.toString())
+                Logger.logInfo("BlocklyActivity", "handleNativeAction ERROR: $action")
             }
 
             BlocklyNativeAction.Type.UNKNOWN -> {
-                ErrorLogger.log(action.toString())
-                Logger.d("BlocklyActivity", "handleNativeAction UNKNOWN: $action")
+                ErrorLogger.logError(action.toString())
+                Logger.logInfo("BlocklyActivity", "handleNativeAction UNKNOWN: $action")
             }
         }
     }
@@ -237,7 +228,7 @@ class BlocklyActivity : BaseActivity<BlocklyBinding, BlocklyPresenter>() {
                 .flowOn(Dispatchers.Default)
                 .catch {
                     ToastHelper.show(this@BlocklyActivity, R.string.err_msg_something_went_wrong)
-                    Logger.d("BlocklyActivity", "Error : while creating bitmap: $it")
+                    Logger.logInfo("BlocklyActivity", "Error : while creating bitmap: $it")
                 }
                 .collect(FlowCollector { emit ->
                     presenter.onShareBitmap(
@@ -250,8 +241,6 @@ class BlocklyActivity : BaseActivity<BlocklyBinding, BlocklyPresenter>() {
     }
 
     private fun showOblaRia() {
-        oblaRiaDialogFragment = OblaRiaDialogFragment.newInstance()
-        oblaRiaDialogFragment.show(supportFragmentManager, "OblaRiaDialogFragment")
     }
 
     private fun hideSuggestion(
@@ -272,23 +261,23 @@ class BlocklyActivity : BaseActivity<BlocklyBinding, BlocklyPresenter>() {
         // The field is replaced on every call, and the listeners and onAlertDialogAction read the
         // field, so they act on the most recently shown dialog.
         alertDialogFragment = AlertDialogFragment(
-            title = title,
-            message = message,
-            positiveLabel = positiveLabel,
-            positiveListener = { dialog ->
+            dialogTitle = title,
+            subTitle = message,
+            positiveButton = positiveLabel,
+            onPositiveButtonClick = { dialog ->
                 onAlertDialogAction()
             },
-            negativeLabel = negativeLabel,
-            negativeListener = { dialog ->
-                if (alertDialogFragment.negativeLabel() == getString(R.string.label_no)) {
+            negativeButton = negativeLabel,
+            onNegativeButtonClick = { dialog ->
+                if (negativeLabel == getString(R.string.label_no)) {
                     alertDialogFragment.dismiss()
                 } else {
                     finish()
                 }
             },
-            action = dialogAction,
-            lottieRes = animationRes,
-            screenName = "BlocklyActivity"
+            alertType = dialogAction,
+            animationRes = animationRes,
+            callerScreenTag = "BlocklyActivity"
         )
         alertDialogFragment.show(supportFragmentManager, "AlertDialogFragment")
     }
@@ -296,13 +285,13 @@ class BlocklyActivity : BaseActivity<BlocklyBinding, BlocklyPresenter>() {
     private fun onAlertDialogAction() {
         // Actions are compared through their string form; unmatched actions, including NONE, only
         // dismiss the dialog.
-        if (alertDialogFragment.action().toString() == DialogAction.CONTINUE.toString()) {
+        if (alertDialogFragment.action.toString() == DialogAction.CONTINUE.toString()) {
             with(currentlyLearningHelper) {
                 // CONTINUE is only chosen in showCompletionDialog's branch where courseId and
                 // material are both non-null, so these !! do not throw when reached from that
                 // dialog.
-                setCourseId(materialLaunchData.courseId!!)
-                setMaterial(materialLaunchData.material!!)
+                setCurrentModuleId(materialLaunchData.moduleId!!)
+                setCurrentMaterial(materialLaunchData.material!!)
             }
             // The next material decides the screen: blocks reopen this activity, JavaScript opens
             // the IDE, quiz opens the quiz, and any other type falls through to video. Each path
@@ -316,15 +305,6 @@ class BlocklyActivity : BaseActivity<BlocklyBinding, BlocklyPresenter>() {
                 )
                 overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_right)
                 finish()
-            } else if (currentlyLearningHelper.currentMaterial().type == MaterialType.JAVASCRIPT_LESSON.value) {
-                startActivity(
-                    IDEActivity.createIntent(
-                        this,
-                        isRunAppRequired = false
-                    ),
-                )
-                overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_right)
-                finish()
             } else if (currentlyLearningHelper.currentMaterial().type == MaterialType.QUIZ.value) {
                 startActivity(QuizActivity.createIntent(this))
                 overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_right)
@@ -334,31 +314,31 @@ class BlocklyActivity : BaseActivity<BlocklyBinding, BlocklyPresenter>() {
                 overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_right)
                 finish()
             }
-        } else if (alertDialogFragment.action()
+        } else if (alertDialogFragment.action
                 .toString() == DialogAction.OPEN_CERTIFICATE.toString()
         ) {
             presenter.onOpenCertificate(
-                currentlyLearningHelper.courseStatus().courseId,
-                currentlyLearningHelper.courseStatus().courseTitle
+                currentlyLearningHelper.currentCourse().id,
+                currentlyLearningHelper.currentCourse().title
             )
-        } else if (alertDialogFragment.action().toString() == DialogAction.CREATE_PROFILE.toString()
+        } else if (alertDialogFragment.action.toString() == DialogAction.CREATE_PROFILE.toString()
         ) {
             startActivity(
                 DeveloperDetailsActivity.createIntent(
                     this,
-                    currentlyLearningHelper.courseStatus().courseId
+                    currentlyLearningHelper.currentCourse().id
                 )
             )
             alertDialogFragment.dismiss()
             finish()
-        } else if (alertDialogFragment.action().toString() == DialogAction.EXIT.toString()) {
+        } else if (alertDialogFragment.action.toString() == DialogAction.EXIT.toString()) {
             alertDialogFragment.dismiss()
             finish()
-        } else if (alertDialogFragment.action()
+        } else if (alertDialogFragment.action
                 .toString() == DialogAction.APP_PUBLISH.toString()
         ) {
             val appInfo =
-                currentlyLearningHelper.courseStatus().appInfo
+                currentlyLearningHelper.currentCourse().appInfo
             if (appInfo != null) {
                 if (appInfo.published) {
                     startActivity(
@@ -371,8 +351,8 @@ class BlocklyActivity : BaseActivity<BlocklyBinding, BlocklyPresenter>() {
                         PublishAppActivity.createPublishIntent(
                             this, appInfo.id,
                             CertificateArgs(
-                                currentlyLearningHelper.courseStatus().courseId,
-                                currentlyLearningHelper.courseStatus().courseTitle
+                                currentlyLearningHelper.currentCourse().id,
+                                currentlyLearningHelper.currentCourse().certificate
                             )
                         )
                     )
@@ -381,10 +361,10 @@ class BlocklyActivity : BaseActivity<BlocklyBinding, BlocklyPresenter>() {
                 startActivity(
                     PublishAppActivity.createCourseIntent(
                         this,
-                        currentlyLearningHelper.courseStatus().courseId,
+                        currentlyLearningHelper.currentCourse().id,
                         CertificateArgs(
-                            currentlyLearningHelper.courseStatus().courseId,
-                            currentlyLearningHelper.courseStatus().courseTitle
+                            currentlyLearningHelper.currentCourse().id,
+                            currentlyLearningHelper.currentCourse().certificate
                         )
                     )
                 )
@@ -397,13 +377,13 @@ class BlocklyActivity : BaseActivity<BlocklyBinding, BlocklyPresenter>() {
     }
 
     private fun showCompletionDialog() {
-        materialLaunchData = currentlyLearningHelper.currentMaterialData()
+        materialLaunchData = currentlyLearningHelper.nextMaterialLaunchData()
 
-        if (materialLaunchData.courseId != null && materialLaunchData.material != null) {
+        if (materialLaunchData.moduleId != null && materialLaunchData.material != null) {
             // Same course means the next material is shown with a type-specific dialog; a
             // different course id means the module is done and the dialog offers to continue into
             // the next one.
-            if (currentlyLearningHelper.courseId() == materialLaunchData.courseId) {
+            if (currentlyLearningHelper.currentModuleId() == materialLaunchData.moduleId) {
                 if (materialLaunchData.material?.type == MaterialType.QUIZ.value) {
                     showAlertDialog(
                         title = getString(R.string.label_quiz),
@@ -460,7 +440,7 @@ class BlocklyActivity : BaseActivity<BlocklyBinding, BlocklyPresenter>() {
             // true and is only lowered once UserInfo arrives; a failed check routes to profile
             // creation instead of publish or certificate.
             if (isPassed) {
-                if (currentlyLearningHelper.courseStatus().isPublishable) {
+                if (currentlyLearningHelper.currentCourse().appstore) {
                     showAlertDialog(
                         title = getString(R.string.label_congratulations),
                         message = getString(R.string.msg_publish_app),
@@ -468,7 +448,7 @@ class BlocklyActivity : BaseActivity<BlocklyBinding, BlocklyPresenter>() {
                         dialogAction = DialogAction.APP_PUBLISH,
                         animationRes = R.raw.congratulate
                     )
-                } else if (currentlyLearningHelper.courseStatus().hasCertificate) {
+                } else if (currentlyLearningHelper.currentCourse().certEnabled) {
                     // The presenter is told the certificate is ready before the dialog offering to
                     // view it is shown.
                     presenter.onCertificateReady()
@@ -490,7 +470,7 @@ class BlocklyActivity : BaseActivity<BlocklyBinding, BlocklyPresenter>() {
                     )
                 }
             } else {
-                if (currentlyLearningHelper.courseStatus().isPublishable) {
+                if (currentlyLearningHelper.currentCourse().appstore) {
                     showAlertDialog(
                         title = getString(R.string.label_congratulations),
                         message = getString(R.string.msg_create_profile_for_app_publish),
@@ -499,7 +479,7 @@ class BlocklyActivity : BaseActivity<BlocklyBinding, BlocklyPresenter>() {
                         dialogAction = DialogAction.CREATE_PROFILE,
                         animationRes = R.raw.congratulate
                     )
-                } else if (currentlyLearningHelper.courseStatus().hasCertificate) {
+                } else if (currentlyLearningHelper.currentCourse().certEnabled) {
                     showAlertDialog(
                         title = getString(R.string.label_congratulations),
                         message = getString(R.string.msg_create_profile_for_certificate),
@@ -552,9 +532,9 @@ class BlocklyActivity : BaseActivity<BlocklyBinding, BlocklyPresenter>() {
             (resource.data as UserInfo?)?.let {
                 // isPassed is overwritten on each result, but appUserName keeps its last value
                 // when a later UserInfo has none.
-                isPassed = CertificateUtils.isPassed(it)
-                if (it.appUserName != null) {
-                    appUserName = it.appUserName
+                isPassed = CertificateUtils.hasProfile(it)
+                if (it.name != null) {
+                    appUserName = it.name
                 }
             }
         }
@@ -563,7 +543,7 @@ class BlocklyActivity : BaseActivity<BlocklyBinding, BlocklyPresenter>() {
         }
 
         presenter.intLiveData().observe(this) { points ->
-            SnackbarHelper.SnackbarFactory.create(
+            SnackbarHelper.make(
                 window.decorView.rootView,
                 points,
                 currentlyLearningHelper.currentMaterial().points
@@ -578,11 +558,11 @@ class BlocklyActivity : BaseActivity<BlocklyBinding, BlocklyPresenter>() {
             // The celebration animation plays only for full marks, e.g. 10 points earned out of a
             // material worth 10; 7 of 10 shows the snackbar only.
             if (points == currentlyLearningHelper.currentMaterial().points) {
-                AnimationHelper.playAnimation(binding.lottie, true)
+                AnimationHelper.playLottie(binding.lottie, true)
             }
             presenter.onSnackbarShown(
                 materialId = currentlyLearningHelper.currentMaterial().id,
-                completionType = currentlyLearningHelper.courseStatus().type,
+                completionType = currentlyLearningHelper.currentCourse().title,
                 category = AnalyticsCategory.APPS_GAMES,
                 contentType = ContentType.CODE,
                 type = points,
@@ -591,14 +571,14 @@ class BlocklyActivity : BaseActivity<BlocklyBinding, BlocklyPresenter>() {
         }
 
         presenter.campaignLiveData().observe(this) { campaign ->
-            MessageHelper.share(
+            MessageHelper.shareImage(
                 this,
+                campaign.bitmap,
                 campaign.title,
                 campaign.message,
-                campaign.url,
                 ShareSource.BLOCKLY_CODE_SHARE.value,
                 true,
-                mapOf(
+                hashMapOf(
                     "campaignResource" to campaign.resource
                 )
             )
@@ -620,16 +600,15 @@ class BlocklyActivity : BaseActivity<BlocklyBinding, BlocklyPresenter>() {
         presenter.materialLiveData().observe(this) {
             // Both holders get the new material before loading, so handlers and the hint video
             // read the same material.
-            currentlyLearningHelper.setMaterial(it)
-            sharedVideoViewModel.setMaterial(it)
+            currentlyLearningHelper.setCurrentMaterial(it)
 
             if (it.type == MaterialType.BLOCKS_LESSON.value) {
                 // The lesson page is resolved under the course folder, e.g. folder "/files/c1" and
                 // resource "lesson/index.html" give "/files/c1/lesson/index.html". Only blocks
                 // lessons load here.
                 val resPath =
-                    currentlyLearningHelper.courseFolder().path + File.separator + it.resource
-                Logger.d("BlocklyActivity", "resPath to load : $resPath")
+                    currentlyLearningHelper.downloadableResourceAsset.folderPath + File.separator + it.resource
+                Logger.logInfo("BlocklyActivity", "resPath to load : $resPath")
                 if (File(resPath).exists()) {
                     binding.webView.loadUrl("file:///$resPath")
                     presenter.shareUrl()?.let { it1 ->
@@ -687,7 +666,7 @@ class BlocklyActivity : BaseActivity<BlocklyBinding, BlocklyPresenter>() {
     }
 
     private fun clearWebView() {
-        binding.webView?.let { WebViewHelper.clear(it) }
+        binding.webView?.let { WebViewHelper.release(it) }
     }
 
     override fun onStart() {
@@ -712,7 +691,7 @@ class BlocklyActivity : BaseActivity<BlocklyBinding, BlocklyPresenter>() {
     }
 
     override fun injectDependencies(activityComponent: ActivityComponent) =
-        activityComponent.inject(this)
+        activityComponent.injectBlockly(this)
 
     companion object {
         // isRunAppRequired defaults to false, so callers that omit it get no run-app hint.
