@@ -88,10 +88,10 @@ class BlocklyPresenter(
         saveProgress(false, data, addon, null)
     }
 
-    /** The lesson is done: it is saved as completed with the material's points. */
+    /** The lesson is done: its blocks and code are saved as completed with the material's points. */
     fun onDone(data: String?, addon: String?, extra: String?) {
         val current = currentlyLearningHelper.currentMaterial()
-        saveJob = saveProgress(true, data, extra ?: addon, current.points) {
+        saveJob = saveProgress(true, data, addon, current.points) {
             current.completed = true
             current.score = current.points
             points.value = current.points
@@ -152,10 +152,10 @@ class BlocklyPresenter(
         tracker.logBlocklyTimeSpent(materialId, duration)
     }
 
-    private fun saveProgress(completed: Boolean, data: String?, timeSpent: String?, score: Int?, onSaved: () -> Unit = {}): Job =
+    private fun saveProgress(completed: Boolean, data: String?, code: String?, score: Int?, onSaved: () -> Unit = {}): Job =
         viewModelScope.launch {
             courseRepository.updateCourseProgress(currentlyLearningHelper.currentCourse().id, currentlyLearningHelper.currentModuleId(),
-                currentlyLearningHelper.currentMaterial().id, completed, data, timeSpent, score)
+                currentlyLearningHelper.currentMaterial().id, completed, data, code, score)
                 .catch { handleNetworkError(it) }
                 .collect { onSaved() }
         }
