@@ -661,6 +661,20 @@ public abstract class ActivityComponent {
     }
 
     @Override
+    public void injectFenlaRa(com.fendavo.ui.competition.fenlara.live.FenlaRaActivity activity) {
+      SessionAwareActivityInjector.injectViewModel(activity, new viewmodel.FenlaRaViewModel(appComponent.getNetworkHelper(), appComponent.getEventLogger(),
+          appComponent.getUserRepository(), appComponent.getAppConfig(), appComponent.getAppMetricsRepository(), appComponent.getFilesDirectory(),
+          new app.download2.AssetDownloader(appComponent.getRequestHeaders()), new app.remote.repository.CompetitionRepository(appComponent.getApiService())));
+      SessionAwareActivityInjector.injectLessonViewModel(activity, appComponent.getLessonViewModel());
+      SessionAwareActivityInjector.injectThemeHelper(activity, appComponent.getThemeHelper());
+      activity.sharedPrepareCompetitionViewModel = new ViewModelProvider(activity, new app.state.TypedViewModelFactory(
+          kotlin.jvm.JvmClassMappingKt.getKotlinClass(app.mylearning.SelectionViewModel.class), () -> new app.mylearning.SelectionViewModel(
+              appComponent.getNetworkHelper(), appComponent.getEventLogger(), appComponent.getUserRepository(),
+              appComponent.getAppConfig(), appComponent.getAppMetricsRepository()))).get(app.mylearning.SelectionViewModel.class);
+      activity.remoteConfigRepository = appComponent.getAppConfig();
+    }
+
+    @Override
     public void injectCompetitionDetail(com.fendavo.ui.competition.competitiondetail.CompetitionDetailActivity activity) {
       SessionAwareActivityInjector.injectViewModel(activity, new app.competition.detail.CompetitionDetailViewModel(
           appComponent.getNetworkHelper(), appComponent.getEventLogger(), appComponent.getUserRepository(),

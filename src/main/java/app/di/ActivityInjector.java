@@ -82,6 +82,7 @@ public interface ActivityInjector {
     void injectQuizLeaderboard(com.fendavo.ui.quizchallenge.leaderboard.QuizLeaderboardActivity activity);
     void injectCompetitionDetail(com.fendavo.ui.competition.competitiondetail.CompetitionDetailActivity activity);
     void injectJalsaRex(com.fendavo.ui.competition.fenlara.practice.JalsaRexActivity activity);
+    void injectFenlaRa(com.fendavo.ui.competition.fenlara.live.FenlaRaActivity activity);
 
     void injectCompetitionPage(com.fendavo.ui.competition.competitionpage.CompetitionPageActivity activity);
 

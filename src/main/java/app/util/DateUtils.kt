@@ -338,4 +338,6 @@ object DateUtils {
         }
         return formattedDate
     }
+
+    fun diff(start: Date, end: Date): Long = start.time - end.time
 }

@@ -23,19 +23,19 @@ public final class ActivityFenlaRaBinding implements ViewBinding {
   private final ConstraintLayout root;
 
   @NonNull
-  public final ProgressBar loadingBar;
+  public final ProgressBar pbLoading;
 
   @NonNull
-  public final AppCompatTextView text;
+  public final AppCompatTextView pbText;
 
   @NonNull
   public final WebView webView;
 
   private ActivityFenlaRaBinding(@NonNull ConstraintLayout root,
-      @NonNull ProgressBar loadingBar, @NonNull AppCompatTextView text, @NonNull WebView webView) {
+      @NonNull ProgressBar pbLoading, @NonNull AppCompatTextView pbText, @NonNull WebView webView) {
     this.root = root;
-    this.loadingBar = loadingBar;
-    this.text = text;
+    this.pbLoading = pbLoading;
+    this.pbText = pbText;
     this.webView = webView;
   }
 
@@ -68,14 +68,14 @@ public final class ActivityFenlaRaBinding implements ViewBinding {
     // for the message below.
     missingId: {
       id = R.id.pbLoading;
-      ProgressBar loadingBar = ViewBindings.findChildViewById(rootView, id);
-      if (loadingBar == null) {
+      ProgressBar pbLoading = ViewBindings.findChildViewById(rootView, id);
+      if (pbLoading == null) {
         break missingId;
       }
 
       id = R.id.pbText;
-      AppCompatTextView text = ViewBindings.findChildViewById(rootView, id);
-      if (text == null) {
+      AppCompatTextView pbText = ViewBindings.findChildViewById(rootView, id);
+      if (pbText == null) {
         break missingId;
       }
 
@@ -86,7 +86,7 @@ public final class ActivityFenlaRaBinding implements ViewBinding {
       }
 
       // Throws ClassCastException if the layout's root is no longer a ConstraintLayout.
-      return new ActivityFenlaRaBinding((ConstraintLayout) rootView, loadingBar, text,
+      return new ActivityFenlaRaBinding((ConstraintLayout) rootView, pbLoading, pbText,
           webView);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -19,6 +19,7 @@ import com.fendavo.data.remote.response.CompetitionFullDetail
 import com.fendavo.data.remote.response.InitiateOrderData
 import com.fendavo.data.remote.response.UserResult
 import com.fendavo.ui.bottomsheet.paymentinfo.SharedPaymentInfoViewModel
+import com.fendavo.ui.competition.fenlara.live.FenlaRaActivity
 import com.fendavo.ui.competition.fenlara.practice.JalsaRexActivity
 import com.fendavo.ui.competition.competitionpage.CompetitionPageActivity
 import com.fendavo.ui.competition.competitionregister.CompetitionRegistrationSuccessActivity
@@ -591,6 +592,7 @@ class CompetitionDetailActivity : BaseActivity<CompetitionDetailBinding, Competi
             if (hasStarted) {
                 showStartCompetitionSheet( resources.getString(R.string.label_competition_started))
             } else {
+                startActivity(FenlaRaActivity.createIntent(this, competitionFullDetail))
             }
         } ?: run {
             ToastHelper.showToast(this, resources.getString(R.string.err_msg_something_went_wrong))

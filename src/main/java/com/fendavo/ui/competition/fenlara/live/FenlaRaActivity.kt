@@ -11,29 +11,27 @@ import com.fendavo.data.model.FenlaRaNativeAction
 import com.fendavo.data.model.FenlaRaWebAction
 import com.fendavo.data.remote.response.CompetitionFullDetail
 import viewmodel.FenlaRaViewModel
-import repository.RemoteConfigRepository
+import app.remote.repository.AppConfig as RemoteConfigRepository
 import java.io.File
 import java.util.Date
 import javax.inject.Inject
-import download.DownloadProgress
+import com.downloader.Progress as DownloadProgress
 import kotlin.math.abs
-import databinding.ActivityCompetitionArenaBinding
-import component.ActivityComponent
-import base.BaseActivity
-import sharedviewmodel.SharedPrepareCompetitionViewModel
-import util.DateFormatter
-import util.ErrorLogger
-import util.Event
-import util.ExternalLinkOpener
-import util.WebViewHelper
-import bridge.ArenaNavigator
-import bridge.NativeActionListener
-import bridge.WebActionDispatcher
+import app.ui.binding.ActivityFenlaRaBinding as ActivityCompetitionArenaBinding
+import app.di.ActivityInjector as ActivityComponent
+import app.base.BaseActivity
+import app.mylearning.SelectionViewModel as SharedPrepareCompetitionViewModel
+import app.util.DateUtils as DateFormatter
+import app.util.CrashReporter as ErrorLogger
+import app.util.Resource2 as Event
+import app.util.ExternalLinkOpener
+import vg.WebViewHelper
+import app.helper.Tracker as NativeActionListener
+import app.helper.WebActionBridge as WebActionDispatcher
 import logging.Logger
-import loading.LoadingDialogFragment
-import preparedialog.PrepareCompetitionDialogFragment
+import app.loading.LoadingDialogFragment
+import prepare.course.PrepareCourseDialogFragment as PrepareCompetitionDialogFragment
 import textimage.ShowTextImageDialogFragment
-import videodialog.BlankDialogFragment
 
 /**
  * FenlaRaActivity - hosts the competition web game inside a WebView.
@@ -42,14 +40,13 @@ import videodialog.BlankDialogFragment
  *  - The page talks to the native side through FenlaRaNativeAction and
  *    receives FenlaRaWebAction commands (INIT, SAVE) from it.
  */
-class FenlaRaActivity : BaseActivity<FenlaRaViewModel, ActivityCompetitionArenaBinding>() {
-    override fun getAnalyticsScreenName(): String = "FenlaRaActivity"
+class FenlaRaActivity : BaseActivity<ActivityCompetitionArenaBinding, FenlaRaViewModel>() {
+    override fun getScreenName(): String = "FenlaRaActivity"
 
     @Inject lateinit var sharedPrepareCompetitionViewModel: SharedPrepareCompetitionViewModel
     @Inject lateinit var remoteConfigRepository: RemoteConfigRepository
 
     private var prepareCompetitionLoadingDialog: PrepareCompetitionDialogFragment? = null
-    private var commonVideoDialogFragment: BlankDialogFragment? = null
     private var showSelviNoFragment: ShowTextImageDialogFragment? = null
     private var loadingDialogFragment: LoadingDialogFragment? = null
     private var pendingFilePath: String? = null
@@ -63,7 +60,7 @@ class FenlaRaActivity : BaseActivity<FenlaRaViewModel, ActivityCompetitionArenaB
 
     // region Lifecycle
     @Suppress("DEPRECATION")
-    override fun initialize(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         setFullscreen()
         readIntentExtras()
     }
@@ -113,7 +110,7 @@ class FenlaRaActivity : BaseActivity<FenlaRaViewModel, ActivityCompetitionArenaB
         if (!resultSubmitted) {
             sendSaveAction()
         }
-        viewModel.leaveScreen(screenName = getAnalyticsScreenName())
+        viewModel.leaveScreen(screenName = getScreenName())
     }
 
     private fun setPendingFilePath(filePath: String?) { pendingFilePath = filePath }
@@ -127,15 +124,12 @@ class FenlaRaActivity : BaseActivity<FenlaRaViewModel, ActivityCompetitionArenaB
         binding.webView.settings.mediaPlaybackRequiresUserGesture = false
 
         // Receives the actions sent by the web game
-        WebActionDispatcher.setNativeActionListener(
-            webView         = binding.webView,
-            listener        = NativeActionListener(::onNativeAction)
+        WebActionDispatcher.installNativeBridge(
+            binding.webView,
+            NativeActionListener(::onNativeAction)
         )
 
-        WebViewHelper.setPageReadyListener(binding.webView, ::onWebPageReady)
-        if (competitionFullDetail.portraitMode) {
-            ArenaNavigator.navigate(this)
-        }
+        WebViewHelper.setPageLoadListener(binding.webView, ::onWebPageReady)
     }
 
     private fun onNativeAction(action: FenlaRaNativeAction) {
@@ -144,13 +138,13 @@ class FenlaRaActivity : BaseActivity<FenlaRaViewModel, ActivityCompetitionArenaB
         runOnUiThread { handleNativeAction(action) }
     }
 
-    private fun onWebPageReady(url: String) {
+    private fun onWebPageReady(url: String?) {
         binding.webView.visibility = View.VISIBLE
         binding.pbLoading.visibility = View.GONE
         binding.pbText.visibility = View.GONE
 
         // Sends the competition details to the game
-        WebActionDispatcher.sendWebAction(
+        WebActionDispatcher.sendArenaAction(
             webView     = binding.webView,
             action      = FenlaRaWebAction(
                 FenlaRaWebAction.Type.INIT,
@@ -168,14 +162,14 @@ class FenlaRaActivity : BaseActivity<FenlaRaViewModel, ActivityCompetitionArenaB
 
             // Error reported by the game
             FenlaRaNativeAction.Type.ERROR -> {
-                ErrorLogger.report(action.toString())
-                Logger.log("FenlaRaActivity", "handleNativeAction ERROR: $action")
+                ErrorLogger.logError(action.toString())
+                Logger.logError("FenlaRaActivity", "handleNativeAction ERROR: $action")
             }
             // Back: asks the game to save, then leaves the screen
             FenlaRaNativeAction.Type.BACK -> {
                 // The save request goes to the game before leaving, so progress is stored first.
                 sendSaveAction()
-                viewModel.leaveScreen(screenName = getAnalyticsScreenName())
+                viewModel.leaveScreen(screenName = getScreenName())
             }
             // Objective: shows the competition objective from the competition details
             FenlaRaNativeAction.Type.OBJECTIVE -> showObjectiveDialog(competitionFullDetail)
@@ -186,8 +180,8 @@ class FenlaRaActivity : BaseActivity<FenlaRaViewModel, ActivityCompetitionArenaB
             // Submit Result: submits the final competition result
             FenlaRaNativeAction.Type.SUBMIT -> handleSubmit(action)
             FenlaRaNativeAction.Type.UNKNOWN -> {
-                ErrorLogger.report(action.toString())
-                Logger.log("FenlaRaActivity", "handleNativeAction UNKNOWN: $action")
+                ErrorLogger.logError(action.toString())
+                Logger.logError("FenlaRaActivity", "handleNativeAction UNKNOWN: $action")
             }
         }
     }
@@ -195,7 +189,7 @@ class FenlaRaActivity : BaseActivity<FenlaRaViewModel, ActivityCompetitionArenaB
 
     private fun sendSaveAction() {
         // Asks the game to save its state
-        WebActionDispatcher.sendWebAction(
+        WebActionDispatcher.sendArenaAction(
             webView     = binding.webView,
             action      = FenlaRaWebAction(
                 FenlaRaWebAction.Type.SAVE,
@@ -207,18 +201,18 @@ class FenlaRaActivity : BaseActivity<FenlaRaViewModel, ActivityCompetitionArenaB
     private fun handleSubmit(action: FenlaRaNativeAction) {
         // The current time is formatted and then parsed again, so both dates go through the same
         // DateFormatter format before being compared.
-        val now: String = DateFormatter.format(Date())
+        val now: String = DateFormatter.formatIsoDate(Date())
         // Only a negative gap larger than the remote-configured timeout marks the objective
         // expired. If either date fails to parse, the duration is null and the flag keeps its
         // value. The flag is never reset to false. Example: a gap of -90000 ms with a 60000 ms
         // timeout sets it.
-        val duration: Long? = DateFormatter.parse(competitionFullDetail.end)?.let { endDate ->
-            DateFormatter.parse(now)?.let { nowDate ->
+        val duration: Long? = DateFormatter.parseDate(competitionFullDetail.end)?.let { endDate ->
+            DateFormatter.parseDate(now)?.let { nowDate ->
                 DateFormatter.diff(start = endDate, end = nowDate)
             }
         }
         // Compares the gap to the competition's end date with the remote-configured limit
-        if (duration != null && duration < 0L && abs(duration) > remoteConfigRepository.timeoutMillis) {
+        if (duration != null && duration < 0L && abs(duration) > remoteConfigRepository.getThresholdForCompetitionSubmissionInSeconds() * 1000) {
             objectiveExpired = true
         }
         viewModel.submitCompetition(action.data, action.addon, action.extra)
@@ -238,10 +232,6 @@ class FenlaRaActivity : BaseActivity<FenlaRaViewModel, ActivityCompetitionArenaB
         // shown.
         val videos = competitionDetail.task?.videos
         if (!videos.isNullOrEmpty()) {
-            val productName = competitionDetail.product.name
-            val label = resources.getString(R.string.label_objective)
-            commonVideoDialogFragment = BlankDialogFragment.newInstance(productName, videos, label)
-                .also { it.show(supportFragmentManager, "BlankDialogFragment") }
             return
         }
         competitionDetail.task?.text?.let { text ->
@@ -269,8 +259,8 @@ class FenlaRaActivity : BaseActivity<FenlaRaViewModel, ActivityCompetitionArenaB
 
     private fun updateProgress(download: DownloadProgress) {
         // Worked example: current 450 of total 1000 gives 45.
-        val percent: Int = (download.current * 100 / download.total).toInt()
-        sharedPrepareCompetitionViewModel.setProgress(percent)
+        val percent: Int = (download.downloaded * 100 / download.total).toInt()
+        sharedPrepareCompetitionViewModel.setSelectedTab(percent)
     }
 
     private fun handleSubmitting(show: Boolean) {
@@ -299,7 +289,7 @@ class FenlaRaActivity : BaseActivity<FenlaRaViewModel, ActivityCompetitionArenaB
     }
 
     private fun showLoadingDialog(title: String, message: String) {
-        loadingDialogFragment = LoadingDialogFragment.newInstance(title, message)
+        loadingDialogFragment = LoadingDialogFragment.create(title, message)
             .also { it.show(supportFragmentManager, "LoadingDialogFragment") }
     }
     // endregion
@@ -331,7 +321,7 @@ class FenlaRaActivity : BaseActivity<FenlaRaViewModel, ActivityCompetitionArenaB
         }
     }
 
-    private fun onFinishRequested(flag: Event) {
+    private fun onFinishRequested(flag: Event<Any>) {
         finish()
     }
     // endregion
@@ -363,12 +353,12 @@ class FenlaRaActivity : BaseActivity<FenlaRaViewModel, ActivityCompetitionArenaB
 
     private fun clearWebView() {
         if (binding.webView != null)
-            WebViewHelper.clear(binding.webView)
+            WebViewHelper.release(binding.webView)
     }
     // endregion
 
-    override fun injectComponent(activityComponent: ActivityComponent) {
-        activityComponent.inject(this)
+    override fun injectDependencies(activityComponent: ActivityComponent) {
+        activityComponent.injectFenlaRa(this)
     }
 
     override fun getLayoutResId(): Int = R.layout.activity_competition_arena
