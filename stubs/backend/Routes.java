@@ -1153,6 +1153,8 @@ final class Routes {
             c.addProperty("countdownMillis", Math.max(0, Instant.parse(str(c, "start")).toEpochMilli() - System.currentTimeMillis()));
             c.addProperty("resultAt", str(c, "end"));
             c.addProperty("free", !c.has("productId"));
+            JsonObject contest = c.getAsJsonObject("contest");
+            if (str(contest, "link").startsWith("/")) contest.addProperty("link", b.baseUrl() + str(contest, "link"));
             JsonObject free = obj("original", 0, "discounted", 0, "redeemCoins", 0, "maxRedeemCoins", 0, "redeemAmount", 0, "payable", 0, "exchange", obj("currency", "INR", "conversion", 1.0), "currency", "INR");
             JsonArray plans = new JsonArray();
             plans.add(obj("_id", r.p("id"), "durationDays", 0, "price", free, "default", true));
@@ -1171,6 +1173,16 @@ final class Routes {
         app("PUT", "competition/practice/save", AUTH, r -> { compSave(r, "practice", false); return done(); });
         app("PUT", "competition/activity/save", AUTH, r -> { compSave(r, "live", false); return done(); });
         app("PUT", "competition/activity/submit", AUTH, r -> { compSave(r, "live", true); return done(); });
+        // a live competition's web game: a zip of its start page (contest.res), the page titled after the competition
+        on("GET", "web", "competitions/{id}/game.zip", OPEN, r -> {
+            JsonObject c = b.find("competitions", r.p("id"));
+            java.io.ByteArrayOutputStream zip = new java.io.ByteArrayOutputStream();
+            try (java.util.zip.ZipOutputStream z = new java.util.zip.ZipOutputStream(zip)) {
+                z.putNextEntry(new java.util.zip.ZipEntry("game/" + str(c.getAsJsonObject("contest"), "res")));
+                z.write(("<html><title>" + str(c, "title") + "</title></html>").getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            }
+            return zip.toByteArray();
+        });
         // app store
         app("GET", "public/appstore/apps/sections", OPEN, r -> ok(obj("sections", b.coll("appSections"))));
         app("GET", "public/appstore/apps/section/{name}", OPEN, r -> {

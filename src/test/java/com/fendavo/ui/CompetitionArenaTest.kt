@@ -4,9 +4,11 @@ import android.view.View
 import android.widget.TextView
 import com.fendavo.R
 import com.fendavo.ui.competition.competitiondetail.CompetitionDetailActivity
+import com.fendavo.ui.competition.fenlara.live.FenlaRaActivity
 import com.fendavo.ui.competition.fenlara.practice.JalsaRexActivity
 import com.fendavo.ui.main.MainActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -15,7 +17,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** Competition arenas (F5): a past competition's "practice now" opens the practice arena, whose save reaches the backend
- * (PUT competition/practice/save) and closes the screen. */
+ * (PUT competition/practice/save) and closes the screen. (F4): a live competition, once registered, opens the live arena,
+ * which fetches the competition's game from the backend and loads it in its WebView. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class CompetitionArenaTest : SignedInFlow() {
@@ -31,5 +34,21 @@ class CompetitionArenaTest : SignedInFlow() {
         val arena = Robolectric.buildActivity(JalsaRexActivity::class.java, opened).setup().get()
         arena.viewModel.saveJalsaRexData("{}", "moveForward()", 40, highScoreUpdated = false, enableReadyBtn = true)
         await("the saved practice") { arena.takeIf { it.isFinishing } }
+    }
+
+    @Test
+    fun startingALiveCompetitionOpensTheArenaWithItsGame() {
+        Robolectric.buildActivity(MainActivity::class.java, signIn("9000000042")).setup()
+        val detail = Robolectric.buildActivity(CompetitionDetailActivity::class.java,
+            CompetitionDetailActivity.createIntent(context, "comp-1")).setup().get()
+        await("the register button") { detail.binding.btnCompetition.takeIf { it.text == context.getString(R.string.label_register_now) } }
+            .performClick()
+        await("the submit button") { detail.binding.btnCompetition.takeIf { it.text == context.getString(R.string.label_submit_solution) } }
+            .performClick()
+        val opened = await("the live arena") { shadowOf(detail).nextStartedActivity?.takeIf { it.component?.className == FenlaRaActivity::class.java.name } }
+        val arena = Robolectric.buildActivity(FenlaRaActivity::class.java, opened).setup().get()
+        val page = await("the game page") { shadowOf(arena.binding.webView).lastLoadedUrl }
+        assertTrue(page.endsWith("/game/index.html"))
+        assertTrue(java.io.File(page.removePrefix("file:///")).readText().contains("Weekly maze race"))
     }
 }
