@@ -867,7 +867,7 @@ final class Routes {
             boolean done = r.body.has("completed") && r.body.get("completed").getAsBoolean();
             JsonObject rec = obj("completed", done, "kind", r.p("type"), "at", now(), "score", done && task.has("points") ? task.get("points").getAsLong() : 0);
             Backend.mine(st(r), "progress").add(str(task, "_id"), rec);
-            return ok(streamResult(r, obj(r.p("type"), decorate(r, task, true))));
+            return ok(streamResult(r, obj(r.p("type").toLowerCase(), decorate(r, task, true))));
         });
         app("GET", mod + "/task/{t}/{taskType}", AUTH, r -> ok(taskDetail(r, null)));
         app("GET", mod + "/{pageName}", AUTH, r -> {

@@ -2,5 +2,6 @@ package util
 
 enum class AnalyticsCategory {
     QUIZ_PACK,
-    APPS_GAMES
+    APPS_GAMES,
+    PAID_CURRICULUM
 }

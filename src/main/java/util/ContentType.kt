@@ -2,5 +2,7 @@ package util
 
 enum class ContentType {
     QUIZ,
-    VIDEO
+    VIDEO,
+    VIDEO_EXTRA_SESSION,
+    VIDEO_MASTERCLASS
 }

@@ -187,6 +187,19 @@ public abstract class ActivityComponent {
     }
 
     @Override
+    public void injectExtraClass(com.fendavo.ui.extraclass.ExtraClassActivity activity) {
+      SessionAwareActivityInjector.injectViewModel(activity, new app.pelrevan.PelreVanViewModel(appComponent.getNetworkHelper(), appComponent.getEventLogger(),
+          appComponent.getUserRepository(), appComponent.getAppConfig(), appComponent.getAppMetricsRepository(),
+          new app.remote.repository.LessonProgressRepository(appComponent.getApiService())));
+      SessionAwareActivityInjector.injectLessonViewModel(activity, appComponent.getLessonViewModel());
+      SessionAwareActivityInjector.injectThemeHelper(activity, appComponent.getThemeHelper());
+      activity.sharedCommonVideoPlayerViewModel = new androidx.lifecycle.ViewModelProvider(activity, new app.state.TypedViewModelFactory(
+          kotlin.jvm.JvmClassMappingKt.getKotlinClass(video.VideoAccessViewModel.class), () -> new video.VideoAccessViewModel(appComponent.getNetworkHelper(), appComponent.getEventLogger(),
+              appComponent.getUserRepository(), appComponent.getAppConfig(), appComponent.getAppMetricsRepository(),
+              new app.remote.repository.VideoAccessRepository(appComponent.getApiService())))).get(video.VideoAccessViewModel.class);
+    }
+
+    @Override
     public void injectAllAppsGames(com.fendavo.ui.allappsgames.AllAppsGamesActivity activity) {
       SessionAwareActivityInjector.injectViewModel(activity, new allappsgamesviewmodel.AllAppsGamesViewModel(appComponent.getNetworkHelper(), appComponent.getEventLogger(),
           appComponent.getUserRepository(), appComponent.getAppConfig(), appComponent.getAppMetricsRepository(), new LessonRemoteSource(appComponent.getApiService())));

@@ -133,6 +133,7 @@ public interface ActivityInjector {
     void injectAllSubjects(com.fendavo.ui.allsubjects.AllSubjectsActivity activity);
     void injectAllFrames(com.fendavo.ui.profile.frame.all.AllFramesActivity activity);
     void injectLearningStreak(com.fendavo.ui.streak.all.LearningStreakActivity activity);
+    void injectExtraClass(com.fendavo.ui.extraclass.ExtraClassActivity activity);
     void injectStreakDetails(com.fendavo.ui.streak.detail.StreakDetailsActivity activity);
     void injectAllAppsGames(com.fendavo.ui.allappsgames.AllAppsGamesActivity activity);
     void injectDeveloperDetails(com.fendavo.ui.profile.developerprofile.DeveloperDetailsActivity activity);

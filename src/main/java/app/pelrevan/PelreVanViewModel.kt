@@ -16,6 +16,8 @@ import com.fendavo.data.remote.response.StreamTaskDetailData
 import com.fendavo.data.remote.response.UpdatedPelreVanData
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
+import util.AnalyticsCategory
+import util.ContentType
 
 class PelreVanViewModel(
     networkHelper: NetworkHelper,
@@ -35,6 +37,8 @@ class PelreVanViewModel(
 
     val lessonUpdateLiveData = MutableLiveData<UpdatedPelreVanData?>()
 
+    override fun loadInitialData() = Unit
+
     fun fetchStreamTask(streamTaskFetchData: StreamTaskFetchData) {
         // Without network this returns before the spinner is shown, so loading never gets stuck
         // on.
@@ -45,20 +49,20 @@ class PelreVanViewModel(
             loadingLiveData.value = true
             streamRepository.fetchTasks(streamTaskFetchData).catch { t ->
                 loadingLiveData.value = false
-                t.toNetworkError(true)
+                handleNetworkError(t, true)
             }.collect {
-                taskDetailLiveData.value = it
+                taskDetailLiveData.value = it as? StreamTaskDetailData
                 loadingLiveData.value = false
             }
         }
     }
 
     fun updateCompletion(completed: Boolean) {
-        appMetricRepository.setTrackingEnabled(completed)
+        appMetricRepository.setExtraClassIntroduced(completed)
     }
 
     fun isCompleted(): Boolean {
-        return appMetricRepository.isShareRankPending()
+        return appMetricRepository.isExtraClassIntroduced()
     }
 
     fun submitProgress(
@@ -83,9 +87,10 @@ class PelreVanViewModel(
                     if (earnedTime != null) {
                         loadingLiveData.value = false
                     }
-                    it.toNetworkError(false)
+                    handleNetworkError(it, false)
                 }
-                .collect { response ->
+                .collect { data ->
+                    val response = data as? UpdatedPelreVanData
                     lessonUpdateLiveData.value = response
                     if (earnedTime != null) {
                         loadingLiveData.value = false
@@ -103,5 +108,9 @@ class PelreVanViewModel(
                     }
                 }
         }
+    }
+
+    fun logContentEvent(itemId: String, itemName: String, categoryName: AnalyticsCategory, contentType: ContentType, points: Long, sessionPoints: Long) {
+        tracker.logActivityCompleted(itemId, itemName, categoryName.name, contentType.name, points, sessionPoints)
     }
 }

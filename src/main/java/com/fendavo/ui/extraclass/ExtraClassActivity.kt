@@ -10,29 +10,32 @@ import android.view.WindowManager
 import android.widget.FrameLayout
 import com.fendavo.R
 import com.fendavo.data.remote.request.ExtraClassProgressRequest
-import e4.GenericInfoBottomSheetData
-import e4.StreamTaskFetchData
-import f9.CommonVideoPlayerFragment
-import f9.SharedCommonVideoPlayerViewModel
-import j9.ExtraClassViewModel
-import k4.ActivityExtraClassBinding
-import k4.LayoutLockedStateBinding
-import l4.ActivityComponent
-import s5.BaseActivity
-import bh.ImageLoader
-import se.SnackbarHelper
-import vg.AnalyticsCategory
-import vg.ClassType
-import vg.ContentType
-import vg.DateFormatter
+import app.home.model.StreamTaskFetchData
+import video.CommonVideoPlayerFragment
+import video.VideoAccessViewModel as SharedCommonVideoPlayerViewModel
+import app.pelrevan.PelreVanViewModel as ExtraClassViewModel
+import app.ui.binding.ExtraClassBinding as ActivityExtraClassBinding
+import app.ui.binding.ItemIconTitleBinding as LayoutLockedStateBinding
+import app.di.ActivityInjector as ActivityComponent
+import app.base.BaseActivity
+import app.image.ImageLoader
+import app.ui.SnackbarHelper
+import util.AnalyticsCategory
+import app.util.ModuleItemType as ClassType
+import util.ContentType
+import app.util.DateUtils as DateFormatter
 import vg.WebViewHelper
-import vg.hide
-import vg.show
-import z5.GenericInfoBottomSheet
+import app.util.hide
+import app.util.show
+import com.fendavo.data.remote.response.common.Video
+import javax.inject.Inject
 
-class ExtraClassActivity : BaseActivity<ExtraClassViewModel, ActivityExtraClassBinding>() {
+class ExtraClassActivity : BaseActivity<ActivityExtraClassBinding, ExtraClassViewModel>() {
 
     companion object IntentFactory {
+
+        /** The name the stream screen opens this screen by. */
+        val intentFactory get() = this
 
         private const val EXTRA_START_TIME = "EXTRA_START_TIME"
         private const val EXTRA_CURRICULUM_ID = "EXTRA_CURRICULUM_ID"
@@ -77,9 +80,9 @@ class ExtraClassActivity : BaseActivity<ExtraClassViewModel, ActivityExtraClassB
 
     private lateinit var streamTaskFetchData: StreamTaskFetchData
     private lateinit var commonVideoPlayerFragment: CommonVideoPlayerFragment
+    @Inject
     lateinit var sharedCommonVideoPlayerViewModel: SharedCommonVideoPlayerViewModel
     private lateinit var layoutLockedStateBinding: LayoutLockedStateBinding
-    private lateinit var genericInfoBottomSheet: GenericInfoBottomSheet
 
     private lateinit var startTime: String
     private lateinit var curriculumId: String
@@ -89,30 +92,30 @@ class ExtraClassActivity : BaseActivity<ExtraClassViewModel, ActivityExtraClassB
     private var redirectUrl: String? = null
     private var isProgressInfoSent: Boolean = false
 
-    override val layoutId = R.layout.activity_extra_class
+    override fun getLayoutResId() = R.layout.activity_extra_class
 
     override fun injectDependencies(activityComponent: ActivityComponent) =
-        activityComponent.inject(this)
+        activityComponent.injectExtraClass(this)
 
-    override fun viewBinding() = ActivityExtraClassBinding.inflate(layoutInflater)
+    override fun inflateBinding() = ActivityExtraClassBinding.inflate(layoutInflater)
 
-    override fun analyticsScreenName(): String = "ExtraClassActivity"
+    override fun getScreenName(): String = "ExtraClassActivity"
 
-    override fun setupView(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         handleLaunchAction()
         setupLockedStateViews()
         setupClickListeners()
     }
 
-    override fun setupObserver() {
-        super.setupObserver()
-        viewModel.isLoading().observe(this) { isLoading ->
+    override fun observeViewModel() {
+        super.observeViewModel()
+        viewModel.loadingLiveData.observe(this) { isLoading ->
             if (isLoading) {
-                viewBinding.pbLoading.show()
-                viewBinding.pbText.show()
+                binding.loadingProgress.show()
+                binding.loadingText.show()
             } else {
-                viewBinding.pbLoading.hide()
-                viewBinding.pbText.hide()
+                binding.loadingProgress.hide()
+                binding.loadingText.hide()
             }
         }
 
@@ -120,54 +123,56 @@ class ExtraClassActivity : BaseActivity<ExtraClassViewModel, ActivityExtraClassB
         // reports progress, and the redirect then happens in the updated-lesson observer. An
         // already completed class redirects at once. With neither video nor link, nothing further
         // happens.
-        viewModel.getStreamTaskDetailLiveData().observe(this) { streamTaskDetailResponse ->
-            isAvailable = if (streamTaskFetchData.taskClass == ClassType.SESSION.value) {
-                streamTaskDetailResponse.module.session.extraSession?.completed == true
-            } else if (streamTaskFetchData.taskClass == ClassType.MASTERCLASS.value) {
-                streamTaskDetailResponse.module.session.masterclass?.completed == true
+        viewModel.taskDetailLiveData.observe(this) { streamTaskDetailResponse ->
+            streamTaskDetailResponse ?: return@observe
+            isAvailable = if (streamTaskFetchData.type == ClassType.SESSION.label) {
+                streamTaskDetailResponse.module.task.session?.completed == true
+            } else if (streamTaskFetchData.type == ClassType.MASTERCLASS.label) {
+                streamTaskDetailResponse.module.task.masterclass?.completed == true
             } else {
                 false
             }
 
-            if (streamTaskFetchData.taskClass == ClassType.SESSION.value) {
+            if (streamTaskFetchData.type == ClassType.SESSION.label) {
                 // extraClassId holds the class's points, falling back to 0. Zero suppresses the
                 // snackbar and analytics event in the updated-lesson observer.
-                extraClassId = streamTaskDetailResponse.module.session.extraSession?.points ?: 0
-                redirectUrl = streamTaskDetailResponse.module.session.extraSession?.liveLink
-                streamTaskDetailResponse.module.session.extraSession?.video?.let {
+                extraClassId = streamTaskDetailResponse.module.task.session?.points ?: 0
+                redirectUrl = streamTaskDetailResponse.module.task.session?.liveLink
+                streamTaskDetailResponse.module.task.session?.video?.let {
                     showVideoPlayer(it)
-                } ?: streamTaskDetailResponse.module.session.extraSession?.liveLink?.let {
+                } ?: streamTaskDetailResponse.module.task.session?.liveLink?.let {
                     if (!isAvailable) sendExtraClassProgress(it) else openRedirectAndFinish()
                 }
-            } else if (streamTaskFetchData.taskClass == ClassType.MASTERCLASS.value) {
-                extraClassId = streamTaskDetailResponse.module.session.masterclass?.points ?: 0
-                redirectUrl = streamTaskDetailResponse.module.session.masterclass?.liveLink
+            } else if (streamTaskFetchData.type == ClassType.MASTERCLASS.label) {
+                extraClassId = streamTaskDetailResponse.module.task.masterclass?.points ?: 0
+                redirectUrl = streamTaskDetailResponse.module.task.masterclass?.liveLink
 
-                streamTaskDetailResponse.module.session.masterclass?.video?.let {
+                streamTaskDetailResponse.module.task.masterclass?.video?.let {
                     showVideoPlayer(it)
-                } ?: streamTaskDetailResponse.module.session.masterclass?.liveLink?.let {
+                } ?: streamTaskDetailResponse.module.task.masterclass?.liveLink?.let {
                     if (!isAvailable) sendExtraClassProgress(it) else openRedirectAndFinish()
                 }
             }
         }
 
-        viewModel.getUpdatedPelreVanLiveData().observe(this) { updatePelreVanResponse ->
+        viewModel.lessonUpdateLiveData.observe(this) { updatePelreVanResponse ->
+            updatePelreVanResponse ?: return@observe
             isAvailable = true
             var points: Long = 0
             var contentType: ContentType = ContentType.VIDEO
 
-            if (streamTaskFetchData.taskClass == ClassType.SESSION.value) {
+            if (streamTaskFetchData.type == ClassType.SESSION.label) {
                 // Throws if the response lacks a session score. Task classes other than SESSION
                 // and MASTERCLASS keep 0 points and plain VIDEO.
                 points = updatePelreVanResponse?.module?.task?.session?.score!!
                 contentType = ContentType.VIDEO_EXTRA_SESSION
-            } else if (streamTaskFetchData.taskClass == ClassType.MASTERCLASS.value) {
+            } else if (streamTaskFetchData.type == ClassType.MASTERCLASS.label) {
                 points = updatePelreVanResponse?.module?.task?.masterclass?.score!!
                 contentType = ContentType.VIDEO_MASTERCLASS
             }
 
             if (extraClassId != 0L) {
-                val snackbar = SnackbarHelper.getInstance(
+                val snackbar = SnackbarHelper.make(
                     window.decorView.rootView, points.toInt(), extraClassId.toInt()
                 )
                 val layoutParams = snackbar.view.layoutParams
@@ -179,8 +184,8 @@ class ExtraClassActivity : BaseActivity<ExtraClassViewModel, ActivityExtraClassB
                 snackbar.show()
 
                 viewModel.logContentEvent(
-                    itemId = updatePelreVanResponse.lessonId,
-                    itemName = updatePelreVanResponse.lessonId,
+                    itemId = updatePelreVanResponse.id,
+                    itemName = updatePelreVanResponse.id,
                     categoryName = AnalyticsCategory.PAID_CURRICULUM,
                     contentType = contentType,
                     points = points,
@@ -195,7 +200,7 @@ class ExtraClassActivity : BaseActivity<ExtraClassViewModel, ActivityExtraClassB
             }
         }
 
-        sharedCommonVideoPlayerViewModel.getCommonVideoPlayerLiveData().observe(this) {
+        sharedCommonVideoPlayerViewModel.resetSignal.observe(this) {
             // Only the first player event for a not-yet-completed class sends progress. It goes
             // without a live link, so no redirect URL reaches the view model.
             if (!isAvailable && !isProgressInfoSent) {
@@ -208,26 +213,12 @@ class ExtraClassActivity : BaseActivity<ExtraClassViewModel, ActivityExtraClassB
     private fun showGenericInfoBottomSheet() {
         // Every class type other than SESSION gets the masterclass title. The intro text is the
         // same for both.
-        val (title, bottomSheetExtraClassTitle) = if (streamTaskFetchData.taskClass == ClassType.SESSION.value) {
+        val (title, bottomSheetExtraClassTitle) = if (streamTaskFetchData.type == ClassType.SESSION.label) {
             getString(R.string.msg_bottom_sheet_extra_class_title) to getString(R.string.msg_extra_class_bottom_sheet_intro)
         } else {
             getString(R.string.msg_welcome_to_masterclass) to getString(R.string.msg_extra_class_bottom_sheet_intro)
         }
 
-        genericInfoBottomSheet = GenericInfoBottomSheet.newInstance(
-            GenericInfoBottomSheetData(
-                EXTRA_CLASS_BOTTOM_SHEET_IMAGE_URL,
-                title,
-                bottomSheetExtraClassTitle,
-                null,
-                null,
-                R.color.green20,
-                null
-            ),
-            intent.action == CLASS_AVAILABLE
-        )
-
-        genericInfoBottomSheet.show(supportFragmentManager, "GenericInfoBottomSheet")
     }
 
     /**
@@ -235,7 +226,7 @@ class ExtraClassActivity : BaseActivity<ExtraClassViewModel, ActivityExtraClassB
      */
     private fun openRedirectAndFinish() {
         redirectUrl?.let { redirectUrl ->
-            WebViewHelper.launchWeb(this@ExtraClassActivity, redirectUrl)
+            WebViewHelper.launch(this@ExtraClassActivity, redirectUrl)
         }
         finish()
     }
@@ -264,7 +255,7 @@ class ExtraClassActivity : BaseActivity<ExtraClassViewModel, ActivityExtraClassB
                 enterFullscreen()
                 requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
                 curriculumId = intent.getStringExtra(EXTRA_CURRICULUM_ID) ?: ""
-                viewModel.getStreamTaskDetailAndSession(streamTaskFetchData)
+                viewModel.fetchStreamTask(streamTaskFetchData)
             }
 
             LOCKED_STATE -> {
@@ -274,9 +265,9 @@ class ExtraClassActivity : BaseActivity<ExtraClassViewModel, ActivityExtraClassB
 
         // The flag lives in the view model rather than the activity, so the sheet is shown at most
         // once for that view model instance.
-        if (!viewModel.isBottomSheetShown()) {
+        if (!viewModel.isCompleted()) {
             showGenericInfoBottomSheet()
-            viewModel.setBottomSheetShown(true)
+            viewModel.updateCompletion(true)
         }
 
     }
@@ -292,9 +283,9 @@ class ExtraClassActivity : BaseActivity<ExtraClassViewModel, ActivityExtraClassB
         val beforeTimeText = with(DateFormatter) {
             // Null when startTime cannot be parsed. That null is then passed straight into the
             // format string.
-            startTime.parseSavedDateTimeToDate()?.toDisplayDate()
+            parseDate(startTime)?.let { formatTimeAndDate(it) }
         }
-        if (streamTaskFetchData.taskClass == ClassType.SESSION.value) {
+        if (streamTaskFetchData.type == ClassType.SESSION.label) {
             layoutLockedStateBinding.tvSubTitle.text =
                 getString(R.string.msg_before_time_session_text, beforeTimeText)
         } else {
@@ -305,41 +296,41 @@ class ExtraClassActivity : BaseActivity<ExtraClassViewModel, ActivityExtraClassB
     }
 
     private fun setupClickListeners() {
-        viewBinding.ivBack.setOnClickListener {
+        binding.closeIcon.setOnClickListener {
             super.onBackPressed()
         }
 
-        viewBinding.ivVideoClose.setOnClickListener {
+        binding.videoCloseIcon.setOnClickListener {
             super.onBackPressed()
         }
 
         // Shown only in the BEFORE_TIME and LOCKED_STATE states. It closes the screen without any
         // progress call.
-        viewBinding.btnGotIt.setOnClickListener {
+        binding.gotItButton.setOnClickListener {
             finish()
         }
     }
 
     private fun setupLockedStateViews() {
-        layoutLockedStateBinding = viewBinding.layoutLockedState
+        layoutLockedStateBinding = binding.lockedState
 
         when (intent.action) {
             CLASS_AVAILABLE -> {
-                layoutLockedStateBinding.clParent.hide()
-                viewBinding.flVideo.show()
-                viewBinding.btnGotIt.hide()
+                layoutLockedStateBinding.layoutRoot.hide()
+                binding.videoContainer.show()
+                binding.gotItButton.hide()
             }
 
             BEFORE_TIME -> {
-                viewBinding.btnGotIt.show()
-                viewBinding.flVideo.hide()
-                layoutLockedStateBinding.view.show()
+                binding.gotItButton.show()
+                binding.videoContainer.hide()
+                layoutLockedStateBinding.separatorView.show()
                 layoutLockedStateBinding.tvTitle.text =
                     getString(R.string.msg_extra_class_before_time_state_title)
                 layoutLockedStateBinding.tvTitle.show()
-                ImageLoader.getInstance(this)
-                    .loadWithCloudFrontUrl(EXTRA_CLASS_BEFORE_TIME_IMAGE_URL)
-                    .placeHolder(R.drawable.background_gray)
+                ImageLoader.with(this)
+                    .load(EXTRA_CLASS_BEFORE_TIME_IMAGE_URL)
+                    .placeholder(R.drawable.background_gray)
                     .error(R.drawable.background_gray)
                     .into(layoutLockedStateBinding.ivIcon)
                 layoutLockedStateBinding.ivIcon.show()
@@ -347,14 +338,14 @@ class ExtraClassActivity : BaseActivity<ExtraClassViewModel, ActivityExtraClassB
             }
 
             LOCKED_STATE -> {
-                viewBinding.btnGotIt.show()
-                layoutLockedStateBinding.view.show()
-                viewBinding.flVideo.hide()
+                binding.gotItButton.show()
+                layoutLockedStateBinding.separatorView.show()
+                binding.videoContainer.hide()
                 layoutLockedStateBinding.tvTitle.text =
                     getString(R.string.msg_extra_class_locked_state_title)
                 layoutLockedStateBinding.tvTitle.show()
 
-                val lockedStateSubTextMsg = if (streamTaskFetchData.taskClass == ClassType.SESSION.value) {
+                val lockedStateSubTextMsg = if (streamTaskFetchData.type == ClassType.SESSION.label) {
                     getString(R.string.msg_locked_state_session_class_text)
                 } else {
                     getString(R.string.msg_locked_state_master_class_text)
@@ -362,9 +353,9 @@ class ExtraClassActivity : BaseActivity<ExtraClassViewModel, ActivityExtraClassB
 
                 layoutLockedStateBinding.tvSubTitle.text = lockedStateSubTextMsg
                 layoutLockedStateBinding.tvSubTitle.show()
-                ImageLoader.getInstance(this)
-                    .loadWithCloudFrontUrl(EXTRA_CLASS_LOCK_IMAGE_URL)
-                    .placeHolder(R.drawable.background_gray)
+                ImageLoader.with(this)
+                    .load(EXTRA_CLASS_LOCK_IMAGE_URL)
+                    .placeholder(R.drawable.background_gray)
                     .error(R.drawable.background_gray)
                     .into(layoutLockedStateBinding.ivIcon)
                 layoutLockedStateBinding.ivIcon.show()
@@ -372,10 +363,10 @@ class ExtraClassActivity : BaseActivity<ExtraClassViewModel, ActivityExtraClassB
         }
     }
 
-    private fun showVideoPlayer(video: List<String>) {
-        commonVideoPlayerFragment = CommonVideoPlayerFragment.newInstance(
+    private fun showVideoPlayer(video: List<Video>) {
+        commonVideoPlayerFragment = CommonVideoPlayerFragment.newPelreVanVideo(
             curriculumId,
-            streamTaskFetchData.streamTaskId,
+            streamTaskFetchData.streamId,
             streamTaskFetchData.taskId,
             video,
             true
@@ -383,9 +374,9 @@ class ExtraClassActivity : BaseActivity<ExtraClassViewModel, ActivityExtraClassB
         // replace drops any player fragment already in flVideo, so a repeated detail emission
         // leaves a single player.
         supportFragmentManager.beginTransaction()
-            .replace(R.id.flVideo, commonVideoPlayerFragment)
+            .replace(binding.videoContainer.id, commonVideoPlayerFragment)
             .commit()
-        viewBinding.ivVideoClose.show()
+        binding.videoCloseIcon.show()
     }
 
     /**
@@ -395,10 +386,10 @@ class ExtraClassActivity : BaseActivity<ExtraClassViewModel, ActivityExtraClassB
     private fun sendExtraClassProgress(liveTaskUrl: String? = null) {
         // Progress is always sent as completed. There is no partial progress value.
         val extraClassProgressRequest = ExtraClassProgressRequest(completed = true)
-        viewModel.sendExtraClassProgress(
-            streamTaskFetchData.taskClass,
-            streamTaskFetchData.streamTaskId,
-            streamTaskFetchData.curriculumId,
+        viewModel.submitProgress(
+            streamTaskFetchData.type,
+            streamTaskFetchData.streamId,
+            streamTaskFetchData.moduleId,
             streamTaskFetchData.taskId,
             extraClassProgressRequest,
             liveTaskUrl
