@@ -3,5 +3,7 @@ package util
 enum class ContentType {
     QUIZ,
     VIDEO,
-    CODE
+    CODE,
+    VIDEO_EXTRA_SESSION,
+    VIDEO_MASTERCLASS
 }
