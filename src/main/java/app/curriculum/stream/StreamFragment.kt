@@ -45,6 +45,7 @@ import com.fendavo.data.remote.response.StreamModuleInfo
 import com.fendavo.data.remote.response.StreamModuleTask
 import com.fendavo.ui.certificate.viewcertificate.CertificateActivity
 import com.fendavo.ui.competition.competitiondetail.CompetitionDetailActivity
+import com.fendavo.ui.extraclass.ExtraClassActivity
 import com.fendavo.ui.introvideo.CommonVideoActivity
 import com.fendavo.ui.lesson.LessonActivity
 import com.fendavo.ui.mylearning.MyLearningActivity
@@ -933,6 +934,23 @@ class StreamFragment : BaseFragment<StreamViewModel, StreamBinding>()
         } else {
             null
         })?.let {
+            startActivity(
+                ExtraClassActivity.intentFactory.createIntent(
+                    requireContext(),
+                    task.start.let { taskDate ->
+                        if ((DateUtils.parseToMillis(taskDate)
+                                ?: Long.MAX_VALUE) < currentTime
+                        ) {
+                            if (task.isLocked) "LOCKED_STATE" else "CLASS_AVAILABLE"
+                        } else {
+                            "BEFORE_TIME"
+                        }
+                    },
+                    task.start,
+                    curriculumId,
+                    it
+                )
+            )
         }
     }
 

@@ -18,6 +18,7 @@ import com.fendavo.data.remote.response.MyLearningCourse
 import com.fendavo.data.remote.response.common.Badge
 import com.fendavo.data.remote.response.common.Tick
 import com.fendavo.ui.appdetails.AppDetailsActivity
+import com.fendavo.ui.blockly.BlocklyActivity
 import com.fendavo.ui.certificate.viewcertificate.CertificateActivity
 import com.fendavo.ui.deeplink.DeeplinkActivity
 import com.fendavo.ui.profile.developerprofile.DeveloperDetailsActivity
@@ -248,6 +249,7 @@ class MyLearningActivity : BaseActivity<ActivityMyLearningBinding, MyLearningVie
                 // If the course is not complete, the current lesson is reopened in the editor that
                 // matches its type. Any other material type only shows an error toast.
                 if (currentlyLearningHelper.getMaterialType() === MaterialType.BLOCKS_LESSON) {
+                    startActivity(BlocklyActivity.createIntent(this, true))
                 } else if (currentlyLearningHelper.getMaterialType() === MaterialType.JAVASCRIPT_LESSON) {
                 } else {
                     ToastHelper.show(this, getString(R.string.err_msg_something_went_wrong))
@@ -539,6 +541,7 @@ class MyLearningActivity : BaseActivity<ActivityMyLearningBinding, MyLearningVie
     private fun openBlocklyFromMaterial(launchData: MaterialLaunchData) {
         launchData.moduleId?.let { currentlyLearningHelper.setModuleId(it) }
         launchData.material?.let { currentlyLearningHelper.setMaterial(it) }
+        startActivity(BlocklyActivity.createIntent(this))
     }
 
     private fun openVideoFromMaterial(launchData: MaterialLaunchData) {

@@ -12,6 +12,7 @@ import androidx.cardview.widget.CardView
 import com.fendavo.R
 import com.fendavo.data.remote.response.Question
 import com.fendavo.ui.appdetails.AppDetailsActivity
+import com.fendavo.ui.blockly.BlocklyActivity
 import com.fendavo.ui.certificate.viewcertificate.CertificateActivity
 import com.fendavo.ui.profile.developerprofile.DeveloperDetailsActivity
 import com.fendavo.ui.publishapp.PublishAppActivity
@@ -308,6 +309,7 @@ class QuizActivity : BaseActivity<ActivityQuizBinding, QuizPresenter>() {
             val currentMaterialType =
                 currentlyLearningHelper.currentMaterial().type
             if (currentMaterialType == MaterialType.BLOCKS_LESSON.value) {
+                startActivity(BlocklyActivity.createIntent(this))
                 overridePendingTransition(
                     R.anim.slide_in_right,
                     R.anim.slide_out_right

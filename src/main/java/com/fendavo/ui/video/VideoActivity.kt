@@ -13,6 +13,7 @@ import androidx.core.content.ContextCompat
 import app.base.BaseActivity
 import com.fendavo.R
 import com.fendavo.ui.appdetails.AppDetailsActivity
+import com.fendavo.ui.blockly.BlocklyActivity
 import com.fendavo.ui.certificate.viewcertificate.CertificateActivity
 import com.fendavo.ui.profile.developerprofile.DeveloperDetailsActivity
 import com.fendavo.ui.publishapp.PublishAppActivity
@@ -206,6 +207,7 @@ class VideoActivity : BaseActivity<ActivityVideoBinding, VideoPresenter>() {
             currentlyLearningHelper.setCurrentMaterial(materialLaunchData.material!!)
             when (currentlyLearningHelper.currentMaterial().type) {
                 MaterialType.BLOCKS_LESSON.value -> {
+                    startActivity(BlocklyActivity.createIntent(this))
                     @Suppress("DEPRECATION")
                     overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_right)
                     finish()
