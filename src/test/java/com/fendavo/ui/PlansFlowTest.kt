@@ -60,8 +60,8 @@ class PlansFlowTest : SignedInFlow() {
         assertTrue(sheet.nonNullBinding.tvPayablePrice.text.contains("2,499"))
         sheet.nonNullBinding.etCouponCode.setText("CODE10")
         sheet.nonNullBinding.tvApplyCoupon.performClick()
-        await("the coupon") { sheet.nonNullBinding.tvCouponCodeAppliedSuccessfully.takeIf { it.visibility == View.VISIBLE } }
-        assertTrue(sheet.nonNullBinding.tvPayablePrice.text.contains("2,249.1"))
+        await("the coupon's price") { sheet.nonNullBinding.tvPayablePrice.text.takeIf { it.contains("2,249.1") } }
+        assertEquals(View.VISIBLE, sheet.nonNullBinding.tvCouponCodeAppliedSuccessfully.visibility)
     }
 
     @Test
