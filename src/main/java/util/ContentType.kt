@@ -2,5 +2,6 @@ package util
 
 enum class ContentType {
     QUIZ,
-    VIDEO
+    VIDEO,
+    CODE
 }

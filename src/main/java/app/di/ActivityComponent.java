@@ -275,6 +275,17 @@ public abstract class ActivityComponent {
     }
 
     @Override
+    public void injectIde(com.fendavo.ui.ide.IDEActivity activity) {
+      SessionAwareActivityInjector.injectViewModel(activity, new com.fendavo.ui.ide.IdePresenter(appComponent.getNetworkHelper(), appComponent.getEventLogger(),
+          appComponent.getUserRepository(), appComponent.getAppConfig(), appComponent.getAppMetricsRepository(),
+          new app.remote.repository.CourseRepository(appComponent.getApiService()), new app.remote.repository.CourseRepository2(appComponent.getApiService()),
+          appComponent.getCurrentlyLearningHelper()));
+      SessionAwareActivityInjector.injectLessonViewModel(activity, appComponent.getLessonViewModel());
+      SessionAwareActivityInjector.injectThemeHelper(activity, appComponent.getThemeHelper());
+      activity.currentlyLearningHelper = appComponent.getCurrentlyLearningHelper();
+    }
+
+    @Override
     public void injectWebView(com.fendavo.ui.webview.WebViewActivity activity) {
       SessionAwareActivityInjector.injectViewModel(activity, new LoadingViewModel(appComponent.getNetworkHelper(), appComponent.getEventLogger(),
           appComponent.getUserRepository(), appComponent.getAppConfig(), appComponent.getAppMetricsRepository()));

@@ -143,4 +143,5 @@ public interface ActivityInjector {
 
     void injectVideo(com.fendavo.ui.video.VideoActivity activity);
     void injectQuiz(com.fendavo.ui.quiz.QuizActivity activity);
+    void injectIde(com.fendavo.ui.ide.IDEActivity activity);
 }

@@ -343,4 +343,16 @@ public final class CurrentlyLearningHelper {
         }
         return new MaterialLaunchData(course.getId(), null, null);
     }
+
+    /** The id of the material before the current one in the course; null for the first. */
+    public String previousMaterialId() {
+        String previous = null;
+        for (Module module : course.getModules()) {
+            for (Material m : module.getMaterials()) {
+                if (m.getId().equals(material.getId())) return previous;
+                previous = m.getId();
+            }
+        }
+        return null;
+    }
 }

@@ -13,50 +13,45 @@ import com.fendavo.data.model.IDENativeAction
 import com.fendavo.data.model.IDENativeAction.Type
 import com.fendavo.data.model.IDEWebAction
 import com.fendavo.ui.appdetails.AppDetailsActivity
-import com.fendavo.ui.blockly.BlocklyActivity
 import com.fendavo.ui.certificate.viewcertificate.CertificateActivity
 import com.fendavo.ui.profile.developerprofile.DeveloperDetailsActivity
 import com.fendavo.ui.publishapp.PublishAppActivity
 import com.fendavo.ui.quiz.QuizActivity
 import com.fendavo.ui.video.VideoActivity
-import e4.CertificateArgs
-import e4.CertificateUtils
-import e4.MaterialLaunchData
-import ih.MessageHelper
-import k4.CodeSuggestionBinding
-import k4.IdeBinding
-import l4.ActivityComponent
-import s5.BaseActivity
-import se.SnackbarHelper
-import ta.IdePresenter
-import u7.OblaRiaDialogFragment
-import u7.SharedVideoViewModel
-import vg.AnalyticsCategory
-import vg.ContentType
-import vg.DialogAction
-import vg.ErrorLogger
-import vg.ExternalLinkOpener
-import vg.MaterialType
-import vg.ObserverAdapter
+import app.home.model.CertificateLaunchData as CertificateArgs
+import model.CertificateUtils
+import app.home.model.MaterialLaunchData
+import app.ui.ToastHelper as MessageHelper
+import app.ui.binding.CodeSuggestionBinding
+import app.ui.binding.IdeActivityBinding as IdeBinding
+import app.di.ActivityInjector as ActivityComponent
+import app.base.BaseActivity
+import app.ui.SnackbarHelper
+import util.AnalyticsCategory
+import util.ContentType
+import app.util.DialogAction
+import app.util.CrashReporter as ErrorLogger
+import app.util.ExternalLinkOpener
+import util.MaterialType
+import common.ObserverAdapter
 import vg.WebViewHelper
-import vg.AnimationHelper
-import x3.ArenaNavigator
-import x3.CurrentlyLearningHelper
-import x3.NativeActionListener2
-import x3.WebActionDispatcher
-import y8.AlertDialogFragment
-import yg.ToastHelper
-import ch.Logger
+import util.AnimationHelper
+import app.helper.CurrentlyLearningHelper
+import app.helper.NativeActionListener2
+import app.helper.WebActionBridge as WebActionDispatcher
+import app.alertdialog.AlertDialogFragment
+import app.ui.ToastHelper
+import logging.Logger
+import javax.inject.Inject
 import java.io.File
 
-class IDEActivity : BaseActivity<IdePresenter, IdeBinding>() {
+class IDEActivity : BaseActivity<IdeBinding, IdePresenter>() {
+    private val presenter get() = viewModel
 
     private lateinit var layoutCodeSuggestionBinding: CodeSuggestionBinding
     private lateinit var alertDialogFragment: AlertDialogFragment
-    private lateinit var oblaRiaDialogFragment: OblaRiaDialogFragment
 
-    lateinit var sharedVideoViewModel: SharedVideoViewModel
-
+    @Inject
     lateinit var currentlyLearningHelper: CurrentlyLearningHelper
     private lateinit var materialLaunchData: MaterialLaunchData
     private var isCourseFlow: Boolean = true
@@ -70,14 +65,14 @@ class IDEActivity : BaseActivity<IdePresenter, IdeBinding>() {
 
     override fun getScreenName(): String = "IDEActivity"
 
-    override fun initObservers() {
-        super.initObservers()
+    override fun observeViewModel() {
+        super.observeViewModel()
         presenter.addressInfo.observe(this, Observer {
             it.data?.let { data ->
                 isCourseFlow = CertificateUtils.hasProfile(data)
                 // A null title keeps the previous courseTitle.
-                if (data.title != null) {
-                    courseTitle = data.title
+                if (data.name != null) {
+                    courseTitle = data.name
                 }
             }
         })
@@ -86,7 +81,7 @@ class IDEActivity : BaseActivity<IdePresenter, IdeBinding>() {
 
         presenter.snackbarMessage.observe(this, Observer { message ->
             val view = window.decorView.rootView
-            val snackbar = SnackbarHelper.make(view, message, currentlyLearningHelper.currentMaterial.points)
+            val snackbar = SnackbarHelper.make(view, message, currentlyLearningHelper.currentMaterial().points)
 
             // show the snackbar at the top of the screen
             val params = snackbar.view.layoutParams as FrameLayout.LayoutParams
@@ -97,24 +92,24 @@ class IDEActivity : BaseActivity<IdePresenter, IdeBinding>() {
 
             // The lottie animation plays only when the message equals the current material's
             // points text.
-            if (message == currentlyLearningHelper.currentMaterial.points) {
-                AnimationHelper.playAnimation(binding.lottie, true)
+            if (message == currentlyLearningHelper.currentMaterial().points) {
+                AnimationHelper.playLottie(binding.lottie, true)
             }
 
             presenter.trackSuggestion(
-                currentlyLearningHelper.currentMaterial.id,
-                currentlyLearningHelper.course.courseTitle,
+                currentlyLearningHelper.currentMaterial().id,
+                currentlyLearningHelper.currentCourse().title,
                 AnalyticsCategory.APPS_GAMES,
                 ContentType.CODE,
                 message,
-                currentlyLearningHelper.currentMaterial.points
+                currentlyLearningHelper.currentMaterial().points
             )
         })
 
         presenter.proceedEvent.observe(this, Observer {
             // Proceeding is allowed only once the current material is completed. Otherwise only a
             // toast is shown.
-            if (currentlyLearningHelper.currentMaterial.isCompleted) {
+            if (currentlyLearningHelper.currentMaterial().completed) {
                 showLessonCompleteDialog()
             } else {
                 ToastHelper.showToast(this, getString(R.string.msg_complete_to_proceed))
@@ -122,14 +117,13 @@ class IDEActivity : BaseActivity<IdePresenter, IdeBinding>() {
         })
 
         presenter.materialLoaded.observe(this, Observer { activityMaterial ->
-            currentlyLearningHelper.currentMaterial = activityMaterial
-            sharedVideoViewModel.setMaterial(activityMaterial)
+            currentlyLearningHelper.setCurrentMaterial(activityMaterial)
 
             // Only JavaScript lessons load a page. Any other material type leaves the WebView
             // without content.
-            if (activityMaterial.type == MaterialType.JAVASCRIPT_LESSON.key) {
-                val resPath = currentlyLearningHelper.storage.path + File.separator + activityMaterial.resource
-                Logger.log("IDEActivity", "resPath to load : $resPath")
+            if (activityMaterial.type == MaterialType.JAVASCRIPT_LESSON.value) {
+                val resPath = currentlyLearningHelper.downloadableResourceAsset.folderPath + File.separator + activityMaterial.resource
+                Logger.logInfo("IDEActivity", "resPath to load : $resPath")
                 // If the lesson file is missing from storage, the activity closes instead of
                 // showing an empty WebView.
                 if (File(resPath).exists()) {
@@ -146,12 +140,12 @@ class IDEActivity : BaseActivity<IdePresenter, IdeBinding>() {
         })
 
         presenter.certificateArgs.observe(this, ObserverAdapter { certificateArgs ->
-            if (certificateArgs.courseId != null) {
+            if (certificateArgs.certificate != null) {
                 startActivity(
                     CertificateActivity.createShowCertificateIntent(
                         this@IDEActivity,
-                        certificateArgs.userId,
-                        certificateArgs.courseId
+                        certificateArgs.id,
+                        certificateArgs.certificate
                     )
                 )
                 finish()
@@ -159,7 +153,7 @@ class IDEActivity : BaseActivity<IdePresenter, IdeBinding>() {
                 startActivity(
                     CertificateActivity.createGenerateCertificateIntent(
                         this@IDEActivity,
-                        certificateArgs.userId
+                        certificateArgs.id
                     )
                 )
                 finish()
@@ -172,7 +166,7 @@ class IDEActivity : BaseActivity<IdePresenter, IdeBinding>() {
     }
 
     private fun releaseWebView() {
-        binding.webView?.let { WebViewHelper.destroyWebView(it) }
+        binding.webView?.let { WebViewHelper.release(it) }
     }
 
     override fun getLayoutResId(): Int {
@@ -186,8 +180,8 @@ class IDEActivity : BaseActivity<IdePresenter, IdeBinding>() {
     private val moduleIndex: Int
         get() {
             var index = 0
-            for (module in currentlyLearningHelper.course.modules) {
-                if (module.id == currentlyLearningHelper.currentModuleId) return index
+            for (module in currentlyLearningHelper.currentCourse().modules) {
+                if (module.id == currentlyLearningHelper.currentModuleId()) return index
                 index++
             }
             return -1
@@ -197,24 +191,24 @@ class IDEActivity : BaseActivity<IdePresenter, IdeBinding>() {
         when (action.type) {
             // NEXT, DONE and HINT act only when the page's materialId matches the current
             // material. An action from a page built for another material is dropped.
-            Type.NEXT -> if (action.materialId == currentlyLearningHelper.currentMaterial.id) {
+            Type.NEXT -> if (action.materialId == currentlyLearningHelper.currentMaterial().id) {
                 presenter.onNext(action.data, action.addon)
             }
-            Type.DONE -> if (action.materialId == currentlyLearningHelper.currentMaterial.id) {
+            Type.DONE -> if (action.materialId == currentlyLearningHelper.currentMaterial().id) {
                 // onDone runs before completeLesson, so the lesson's result data is handed over
                 // before the lesson is marked complete.
                 presenter.onDone(action.data, action.addon, action.extra)
                 presenter.completeLesson()
             }
-            Type.HINT -> if (action.materialId == currentlyLearningHelper.currentMaterial.id) {
+            Type.HINT -> if (action.materialId == currentlyLearningHelper.currentMaterial().id) {
                 showOblaRia()
             }
             Type.BACK -> {
-                if (action.materialId == currentlyLearningHelper.currentMaterial.id) {
+                if (action.materialId == currentlyLearningHelper.currentMaterial().id) {
                     presenter.onBack(
-                        currentlyLearningHelper.course.courseId,
-                        currentlyLearningHelper.currentModuleId,
-                        currentlyLearningHelper.currentMaterial.id,
+                        currentlyLearningHelper.currentCourse().id,
+                        currentlyLearningHelper.currentModuleId(),
+                        currentlyLearningHelper.currentMaterial().id,
                         action.data,
                         action.addon
                     )
@@ -226,7 +220,7 @@ class IDEActivity : BaseActivity<IdePresenter, IdeBinding>() {
             // SHARE is ignored when data is null.
             Type.SHARE -> action.data?.let {
                 presenter.onShare(
-                    currentlyLearningHelper.course.courseTitle,
+                    currentlyLearningHelper.currentCourse().title,
                     moduleIndex + 1,
                     it
                 )
@@ -244,12 +238,12 @@ class IDEActivity : BaseActivity<IdePresenter, IdeBinding>() {
                 }
             }
             Type.ERROR -> {
-                ErrorLogger.log(action.toString())
-                Logger.log("IDEActivity", "handleNativeAction ERROR: $action")
+                ErrorLogger.logError(action.toString())
+                Logger.logInfo("IDEActivity", "handleNativeAction ERROR: $action")
             }
             Type.UNKNOWN -> {
-                ErrorLogger.log(action.toString())
-                Logger.log("IDEActivity", "handleNativeAction UNKNOWN: $action")
+                ErrorLogger.logError(action.toString())
+                Logger.logInfo("IDEActivity", "handleNativeAction UNKNOWN: $action")
             }
         }
     }
@@ -257,14 +251,14 @@ class IDEActivity : BaseActivity<IdePresenter, IdeBinding>() {
     private fun showLessonCompleteDialog() {
         // materialLaunchData is assigned here, and handleAlertDialogAction reads it later when
         // CONTINUE is pressed.
-        materialLaunchData = currentlyLearningHelper.launchData
+        materialLaunchData = currentlyLearningHelper.nextMaterialLaunchData()
         // A null moduleId or material means there is no next material, so the course-end dialogs
         // are shown instead.
         if (materialLaunchData.moduleId != null && materialLaunchData.material != null) {
             // If the next material is in the same module, a dialog for the next lesson is shown.
             // Otherwise a module-complete dialog is shown.
-            if (currentlyLearningHelper.currentModuleId == materialLaunchData.moduleId) {
-                if (materialLaunchData.material?.type == MaterialType.QUIZ.key) {
+            if (currentlyLearningHelper.currentModuleId() == materialLaunchData.moduleId) {
+                if (materialLaunchData.material?.type == MaterialType.QUIZ.value) {
                     showAlertDialog(
                         title = getString(R.string.label_quiz),
                         message = getString(R.string.msg_quiz),
@@ -272,7 +266,7 @@ class IDEActivity : BaseActivity<IdePresenter, IdeBinding>() {
                         action = DialogAction.CONTINUE,
                         rawResId = R.raw.quiz
                     )
-                } else if (materialLaunchData.material?.type == MaterialType.JAVASCRIPT_LESSON.key) {
+                } else if (materialLaunchData.material?.type == MaterialType.JAVASCRIPT_LESSON.value) {
                     showAlertDialog(
                         title = getString(R.string.label_js_lesson, materialLaunchData.material?.title),
                         message = getString(R.string.msg_js_lesson_next),
@@ -280,7 +274,7 @@ class IDEActivity : BaseActivity<IdePresenter, IdeBinding>() {
                         action = DialogAction.CONTINUE,
                         rawResId = R.raw.ide
                     )
-                } else if (materialLaunchData.material?.type == MaterialType.BLOCKS_LESSON.key) {
+                } else if (materialLaunchData.material?.type == MaterialType.BLOCKS_LESSON.value) {
                     showAlertDialog(
                         title = getString(R.string.label_blockly_lesson, materialLaunchData.material?.title),
                         message = getString(R.string.msg_blockly_lesson_next),
@@ -308,7 +302,7 @@ class IDEActivity : BaseActivity<IdePresenter, IdeBinding>() {
                 )
             }
         } else if (isCourseFlow) {
-            if (currentlyLearningHelper.course.isPublishEligible) {
+            if (currentlyLearningHelper.currentCourse().appstore) {
                 showAlertDialog(
                     title = getString(R.string.label_congratulations),
                     message = getString(R.string.msg_publish_app),
@@ -316,7 +310,7 @@ class IDEActivity : BaseActivity<IdePresenter, IdeBinding>() {
                     action = DialogAction.APP_PUBLISH,
                     rawResId = R.raw.congratulate
                 )
-            } else if (currentlyLearningHelper.course.isCertificateEligible) {
+            } else if (currentlyLearningHelper.currentCourse().certEnabled) {
                 // The course is marked completed as soon as this dialog is shown, whichever button
                 // is pressed.
                 presenter.markCourseCompleted()
@@ -338,7 +332,7 @@ class IDEActivity : BaseActivity<IdePresenter, IdeBinding>() {
                 )
             }
         } else {
-            if (currentlyLearningHelper.course.isPublishEligible) {
+            if (currentlyLearningHelper.currentCourse().appstore) {
                 showAlertDialog(
                     title = getString(R.string.label_congratulations),
                     message = getString(R.string.msg_create_profile_for_app_publish),
@@ -347,7 +341,7 @@ class IDEActivity : BaseActivity<IdePresenter, IdeBinding>() {
                     action = DialogAction.CREATE_PROFILE,
                     rawResId = R.raw.congratulate
                 )
-            } else if (currentlyLearningHelper.course.isCertificateEligible) {
+            } else if (currentlyLearningHelper.currentCourse().certEnabled) {
                 showAlertDialog(
                     title = getString(R.string.label_congratulations),
                     message = getString(R.string.msg_create_profile_for_certificate),
@@ -370,29 +364,26 @@ class IDEActivity : BaseActivity<IdePresenter, IdeBinding>() {
 
     private fun showOblaRia() {
         // A new fragment is created for each HINT action, and the field keeps only the latest one.
-        oblaRiaDialogFragment = OblaRiaDialogFragment.newInstance()
-        oblaRiaDialogFragment.show(supportFragmentManager, "OblaRiaDialogFragment")
     }
 
     private fun handleAlertDialogAction() {
         // Actions are matched by their toString value, not by identity.
-        if (alertDialogFragment.dialogAction.toString() == DialogAction.CONTINUE.toString()) {
+        if (alertDialogFragment.action.toString() == DialogAction.CONTINUE.toString()) {
             // The !! operators rely on a rule: CONTINUE dialogs are built only in the branch of
             // showLessonCompleteDialog where launchData.moduleId and material are both non-null.
-            currentlyLearningHelper.currentModuleId = materialLaunchData.moduleId!!
-            currentlyLearningHelper.currentMaterial = materialLaunchData.material!!
+            currentlyLearningHelper.setCurrentModuleId(materialLaunchData.moduleId!!)
+            currentlyLearningHelper.setCurrentMaterial(materialLaunchData.material!!)
 
-            if (currentlyLearningHelper.currentMaterial.type == MaterialType.JAVASCRIPT_LESSON.key) {
+            if (currentlyLearningHelper.currentMaterial().type == MaterialType.JAVASCRIPT_LESSON.value) {
                 // This reopens IDEActivity for the next JavaScript lesson, with isRunAppRequired
                 // left at false.
                 startActivity(Launcher.createIntent(this))
                 overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_right)
                 finish()
-            } else if (currentlyLearningHelper.currentMaterial.type == MaterialType.BLOCKS_LESSON.key) {
-                startActivity(BlocklyActivity.createIntent(this))
+            } else if (currentlyLearningHelper.currentMaterial().type == MaterialType.BLOCKS_LESSON.value) {
                 overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_right)
                 finish()
-            } else if (currentlyLearningHelper.currentMaterial.type == MaterialType.QUIZ.key) {
+            } else if (currentlyLearningHelper.currentMaterial().type == MaterialType.QUIZ.value) {
                 startActivity(QuizActivity.createIntent(this))
                 overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_right)
                 finish()
@@ -401,37 +392,37 @@ class IDEActivity : BaseActivity<IdePresenter, IdeBinding>() {
                 overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_right)
                 finish()
             }
-        } else if (alertDialogFragment.dialogAction.toString() == DialogAction.OPEN_CERTIFICATE.toString()) {
+        } else if (alertDialogFragment.action.toString() == DialogAction.OPEN_CERTIFICATE.toString()) {
             presenter.openCertificate(
-                currentlyLearningHelper.course.courseId,
-                currentlyLearningHelper.course.userId
+                currentlyLearningHelper.currentCourse().id,
+                currentlyLearningHelper.currentCourse().certificate
             )
-        } else if (alertDialogFragment.dialogAction.toString() == DialogAction.CREATE_PROFILE.toString()) {
-            startActivity(DeveloperDetailsActivity.createIntent(this, currentlyLearningHelper.course.courseId))
+        } else if (alertDialogFragment.action.toString() == DialogAction.CREATE_PROFILE.toString()) {
+            startActivity(DeveloperDetailsActivity.createIntent(this, currentlyLearningHelper.currentCourse().id))
             alertDialogFragment.dismiss()
             finish()
-        } else if (alertDialogFragment.dialogAction.toString() == DialogAction.EXIT.toString()) {
+        } else if (alertDialogFragment.action.toString() == DialogAction.EXIT.toString()) {
             alertDialogFragment.dismiss()
             finish()
-        } else if (alertDialogFragment.dialogAction.toString() == DialogAction.APP_PUBLISH.toString()) {
+        } else if (alertDialogFragment.action.toString() == DialogAction.APP_PUBLISH.toString()) {
             // With an existing appInfo, a published app opens its details and an unpublished one
             // opens publishing by app id. Without appInfo, publishing starts from the course id.
-            if (currentlyLearningHelper.course.appInfo != null) {
-                if (currentlyLearningHelper.course.appInfo!!.published) {
+            if (currentlyLearningHelper.currentCourse().appInfo != null) {
+                if (currentlyLearningHelper.currentCourse().appInfo!!.published) {
                     startActivity(
                         AppDetailsActivity.createIntent(
                             this,
-                            currentlyLearningHelper.course.appInfo!!.id
+                            currentlyLearningHelper.currentCourse().appInfo!!.id
                         )
                     )
                 } else {
                     startActivity(
                         PublishAppActivity.createPublishIntent(
                             this,
-                            currentlyLearningHelper.course.appInfo!!.id,
+                            currentlyLearningHelper.currentCourse().appInfo!!.id,
                             CertificateArgs(
-                                currentlyLearningHelper.course.courseId,
-                                currentlyLearningHelper.course.userId
+                                currentlyLearningHelper.currentCourse().id,
+                                currentlyLearningHelper.currentCourse().certificate
                             )
                         )
                     )
@@ -440,10 +431,10 @@ class IDEActivity : BaseActivity<IdePresenter, IdeBinding>() {
                 startActivity(
                     PublishAppActivity.createCourseIntent(
                         this,
-                        currentlyLearningHelper.course.courseId,
+                        currentlyLearningHelper.currentCourse().id,
                         CertificateArgs(
-                            currentlyLearningHelper.course.courseId,
-                            currentlyLearningHelper.course.userId
+                            currentlyLearningHelper.currentCourse().id,
+                            currentlyLearningHelper.currentCourse().certificate
                         )
                     )
                 )
@@ -484,43 +475,42 @@ class IDEActivity : BaseActivity<IdePresenter, IdeBinding>() {
 
         // Page callbacks are posted to the UI thread because handleNativeAction changes views and
         // starts activities.
-        WebActionDispatcher.setNativeActionListener(binding.webView, NativeActionListener2 { action ->
+        WebActionDispatcher.installNativeBridge(binding.webView, NativeActionListener2 { action ->
             runOnUiThread { handleNativeAction(action) }
         })
 
-        WebViewHelper.setOnPageFinished(binding.webView) { url ->
+        WebViewHelper.setPageLoadListener(binding.webView) { url ->
             binding.webView.visibility = View.VISIBLE
             binding.pbLoading.visibility = View.GONE
             binding.pbText.visibility = View.GONE
 
             // The previous id is filled in before INIT is sent, so the page receives it. An
             // existing previous value is never overwritten.
-            if (currentlyLearningHelper.currentMaterial.previous == null && currentlyLearningHelper.previousMaterialId != null) {
-                currentlyLearningHelper.currentMaterial.previous = currentlyLearningHelper.previousMaterialId
+            if (currentlyLearningHelper.currentMaterial().previous == null && currentlyLearningHelper.previousMaterialId() != null) {
+                currentlyLearningHelper.currentMaterial().previous = currentlyLearningHelper.previousMaterialId()
             }
 
             // INIT is sent on every page-finished callback, so reloading the page sends the
             // current material again.
-            WebActionDispatcher.sendAction(
+            WebActionDispatcher.sendIdeAction(
                 binding.webView,
-                IDEWebAction(IDEWebAction.Type.INIT, currentlyLearningHelper.currentMaterial)
+                IDEWebAction(IDEWebAction.Type.INIT, currentlyLearningHelper.currentMaterial())
             )
 
             // The run-app hint is checked again after every page load.
             showRunAppHint()
         }
 
-        ArenaNavigator.register(this)
     }
 
     override fun injectDependencies(activityComponent: ActivityComponent) {
-        activityComponent.inject(this)
+        activityComponent.injectIde(this)
     }
 
-    override fun setupViews(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         // This must be assigned before setupWebView, because page callbacks that show suggestions
         // or the run-app hint use it.
-        layoutCodeSuggestionBinding = binding.layoutCodeSuggestion
+        layoutCodeSuggestionBinding = binding.codeSuggestion
 
         setFullscreenFlags()
         setupWebView()
@@ -545,7 +535,7 @@ class IDEActivity : BaseActivity<IdePresenter, IdeBinding>() {
                     // The negative button is told apart by its label. Only the "proceed" dialog
                     // uses label_no, and there "No" just closes the dialog. Every other negative
                     // button finishes the activity.
-                    if (alertDialogFragment.negativeText == getString(R.string.label_no)) {
+                    if (negative == getString(R.string.label_no)) {
                         alertDialogFragment.dismiss()
                     } else {
                         finish()
@@ -578,11 +568,11 @@ class IDEActivity : BaseActivity<IdePresenter, IdeBinding>() {
 
     override fun onStop() {
         super.onStop()
-        if (currentlyLearningHelper.shouldTrackTime) {
+        if (currentlyLearningHelper.shouldSaveProgress()) {
             // For example, onStart at 10_000 ms and onStop at 70_000 ms report 60_000 ms for the
             // current material.
             val elapsedMillis = System.currentTimeMillis() - sessionStartMillis
-            presenter.trackTime(currentlyLearningHelper.currentMaterial.id, elapsedMillis)
+            presenter.trackTime(currentlyLearningHelper.currentMaterial().id, elapsedMillis)
         }
     }
 

@@ -1,0 +1,50 @@
+package com.fendavo.ui
+
+import android.webkit.WebView
+import app.helper.NativeActionListener2
+import app.home.model.DownloadableResourceAsset
+import com.fendavo.FendaVoApp
+import com.fendavo.R
+import com.fendavo.ui.ide.IDEActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.io.File
+
+/** A course's JavaScript material opens in the code editor: its page is handed the material, and the page's DONE
+ * action, through the native bridge, saves the material's progress with the backend. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class IdeScreenTest : SignedInFlow() {
+    private val graph get() = (context as FendaVoApp).applicationComponent
+
+    @Test
+    fun javascriptMaterialIsHandedToItsPageAndSavesItsProgress() {
+        signIn("9000000001")
+        val folder = File(context.filesDir, "course-2").apply { mkdirs(); resolve("exit.html").writeText("<html></html>") }
+        val course = runBlocking { graph.getApiService().getMyCourseDetails("course-2").data }
+        graph.getCurrentlyLearningHelper().apply {
+            setCourse(course)
+            setCurrentModuleId(course.modules[0].id)
+            setCurrentMaterial(course.modules[0].materials[2])
+            setDownloadableResourceAsset(DownloadableResourceAsset("", folder.parent!!, "course-2.zip", "course-2", folder.path))
+        }
+        val screen = Robolectric.buildActivity(IDEActivity::class.java, IDEActivity.createIntent(context)).setup().get()
+        val webView = screen.findViewById<WebView>(R.id.webView)
+        val url = await("the lesson page") { shadowOf(webView).lastLoadedUrl }
+        shadowOf(webView).webViewClient.onPageFinished(webView, url)
+        assertTrue(shadowOf(webView).lastEvaluatedJavascript.contains("\"title\":\"Script the exit\""))
+
+        val bridge = shadowOf(webView).getJavascriptInterface("Native") as NativeActionListener2
+        bridge.transfer("""{"type":"DONE","materialId":"mat-23","data":"exit()","addon":"50"}""")
+        assertEquals(50, await("the points earned") { screen.viewModel.snackbarMessage.value })
+        val saved = runBlocking { graph.getApiService().getMyCourseDetails("course-2").data }
+        assertTrue(saved.modules[0].materials[2].completed)
+    }
+}
