@@ -200,6 +200,14 @@ public abstract class AppComponent3 {
     }
 
     @Override
+    public void injectOblaRiaDialogFragment(oblaria.OblaRiaDialogFragment instance) {
+      instance.setViewModel(new oblaria.OblaRiaViewModel(appDependencies.getNetworkHelper(), appDependencies.getEventLogger(), appDependencies.getUserRepository(), appDependencies.getAppConfig(), appDependencies.getAppMetricsRepository()));
+      instance.currentlyLearningHelper = appDependencies.getCurrentlyLearningHelper();
+      instance.sharedVideoViewModel = new androidx.lifecycle.ViewModelProvider(instance.requireActivity(), new app.state.TypedViewModelFactory(
+          kotlin.jvm.JvmClassMappingKt.getKotlinClass(oblaria.SharedVideoViewModel.class), () -> new oblaria.SharedVideoViewModel(appDependencies.getNetworkHelper(), appDependencies.getEventLogger(), appDependencies.getUserRepository(), appDependencies.getAppConfig(), appDependencies.getAppMetricsRepository()))).get(oblaria.SharedVideoViewModel.class);
+    }
+
+    @Override
     public void injectK8CoursesFragment(com.fendavo.ui.k8courses.K8CoursesFragment instance) {
       FragmentMembersInjector.injectStartupViewModel(instance, new app.cohort.CohortViewModel(appDependencies.getNetworkHelper(), appDependencies.getEventLogger(), appDependencies.getUserRepository(),
           new app.remote.repository.ProfileRepository(appDependencies.getApiService()), appDependencies.getAppConfig(), appDependencies.getAppMetricsRepository(), new app.remote.repository.StreakRepository(appDependencies.getApiService())));

@@ -53,6 +53,7 @@ public interface AppInjector {
     void injectImagePickerDialogFragment(app.imagepicker.ImagePickerDialogFragment instance);
 
     void injectAlertDialogFragment(app.alertdialog.AlertDialogFragment instance);
+    void injectOblaRiaDialogFragment(oblaria.OblaRiaDialogFragment instance);
 
     void injectProfileFrameDialog(app.profileframe.ProfileFrameDialog instance);
 

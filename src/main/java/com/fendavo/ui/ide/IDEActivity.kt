@@ -43,6 +43,8 @@ import app.alertdialog.AlertDialogFragment
 import app.ui.ToastHelper
 import logging.Logger
 import javax.inject.Inject
+import oblaria.OblaRiaDialogFragment
+import oblaria.SharedVideoViewModel
 import java.io.File
 
 class IDEActivity : BaseActivity<IdeBinding, IdePresenter>() {
@@ -50,6 +52,9 @@ class IDEActivity : BaseActivity<IdeBinding, IdePresenter>() {
 
     private lateinit var layoutCodeSuggestionBinding: CodeSuggestionBinding
     private lateinit var alertDialogFragment: AlertDialogFragment
+    private lateinit var oblaRiaDialogFragment: OblaRiaDialogFragment
+
+    lateinit var sharedVideoViewModel: SharedVideoViewModel
 
     @Inject
     lateinit var currentlyLearningHelper: CurrentlyLearningHelper
@@ -118,6 +123,7 @@ class IDEActivity : BaseActivity<IdeBinding, IdePresenter>() {
 
         presenter.materialLoaded.observe(this, Observer { activityMaterial ->
             currentlyLearningHelper.setCurrentMaterial(activityMaterial)
+            sharedVideoViewModel.postMaterial(activityMaterial)
 
             // Only JavaScript lessons load a page. Any other material type leaves the WebView
             // without content.
@@ -363,6 +369,8 @@ class IDEActivity : BaseActivity<IdeBinding, IdePresenter>() {
     }
 
     private fun showOblaRia() {
+        oblaRiaDialogFragment = OblaRiaDialogFragment.newInstance()
+        oblaRiaDialogFragment.show(supportFragmentManager, "OblaRiaDialogFragment")
         // A new fragment is created for each HINT action, and the field keeps only the latest one.
     }
 

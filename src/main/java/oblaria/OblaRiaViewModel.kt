@@ -30,7 +30,7 @@ class OblaRiaViewModel(
      * Logs nothing and returns null when the user has no state code. Otherwise it logs the close
      * with the material id and state code.
      */
-    fun selectMaterial(materialId: String): Unit? = userRepository.stateCode?.run {
+    fun selectMaterial(materialId: String): Unit? = userRepository.getStateCode()?.run {
         tracker.logOblaRiaClose(materialId, this)
     }
 

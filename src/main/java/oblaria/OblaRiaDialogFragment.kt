@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import app.base.BaseDialogFragment
-import app.di.FragmentComponent
+import app.di.AppInjector as FragmentComponent
 import app.helper.CurrentlyLearningHelper
 import app.ui.binding.OblaRiaDialogBinding
 import video.CommonVideoPlayerFragment
@@ -19,6 +19,7 @@ import javax.inject.Inject
  * SharedVideoViewModel, not from the fragment arguments.
  */
 class OblaRiaDialogFragment : BaseDialogFragment<OblaRiaViewModel, OblaRiaDialogBinding>() {
+    private val binding get() = nonNullBinding
 
     @Inject
     lateinit var sharedVideoViewModel: SharedVideoViewModel
@@ -35,7 +36,7 @@ class OblaRiaDialogFragment : BaseDialogFragment<OblaRiaViewModel, OblaRiaDialog
         get() = "OblaRiaDialogFragment"
 
     override fun injectComponent(fragmentComponent: FragmentComponent) {
-        fragmentComponent.inject(this)
+        fragmentComponent.injectOblaRiaDialogFragment(this)
     }
 
     override fun observeViewModel() {
@@ -68,18 +69,18 @@ class OblaRiaDialogFragment : BaseDialogFragment<OblaRiaViewModel, OblaRiaDialog
      */
     private fun onSubmitClick(view: View) {
         dismiss()
-        viewModel.selectMaterial(currentlyLearningHelper.lessonInfo.materialId)
+        viewModel.selectMaterial(currentlyLearningHelper.currentMaterial().id)
     }
 
     private fun onMaterialLoaded(material: Material) {
         binding.tvTitle.text = material.title
 
         // With no video names the title still shows, but no player fragment is added.
-        currentlyLearningHelper.lessonInfo.videoNames?.run {
-            val nativeVideoFragment = CommonVideoPlayerFragment.factory.newCourseMaterialVideo(
-                currentlyLearningHelper.currentCourse.subjectId,
-                currentlyLearningHelper.curriculumId,
-                currentlyLearningHelper.lessonInfo.materialId,
+        currentlyLearningHelper.currentMaterial().hint?.run {
+            val nativeVideoFragment = CommonVideoPlayerFragment.newCourseMaterialVideo(
+                currentlyLearningHelper.currentCourse().id,
+                currentlyLearningHelper.currentModuleId(),
+                currentlyLearningHelper.currentMaterial().id,
                 this,
                 true
             )
