@@ -1,6 +1,7 @@
 package com.fendavo.ui
 
 import android.webkit.WebView
+import android.widget.TextView
 import app.helper.NativeActionListener2
 import app.home.model.DownloadableResourceAsset
 import com.fendavo.FendaVoApp
@@ -17,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.io.File
 
-/** A course's JavaScript material opens in the code editor: its page is handed the material, and the page's DONE
+/** A course's JavaScript material opens in the code editor: its page is handed the material, its HINT action opens the hint dialog, and the page's DONE
  * action, through the native bridge, saves the material's progress with the backend. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -42,6 +43,9 @@ class IdeScreenTest : SignedInFlow() {
         assertTrue(shadowOf(webView).lastEvaluatedJavascript.contains("\"title\":\"Script the exit\""))
 
         val bridge = shadowOf(webView).getJavascriptInterface("Native") as NativeActionListener2
+        bridge.transfer("""{"type":"HINT","materialId":"mat-23"}""")
+        val hint = await("the hint dialog") { screen.supportFragmentManager.findFragmentByTag("OblaRiaDialogFragment")?.view }
+        assertEquals("Script the exit", hint.findViewById<TextView>(R.id.tvTitle)!!.text.toString())
         bridge.transfer("""{"type":"DONE","materialId":"mat-23","data":"exit()","addon":"50"}""")
         assertEquals(50, await("the points earned") { screen.viewModel.snackbarMessage.value })
         val saved = runBlocking { graph.getApiService().getMyCourseDetails("course-2").data }
