@@ -146,4 +146,6 @@ public interface ActivityInjector {
     void injectVideo(com.fendavo.ui.video.VideoActivity activity);
     void injectQuiz(com.fendavo.ui.quiz.QuizActivity activity);
     void injectBlockly(com.fendavo.ui.blockly.BlocklyActivity activity);
+
+    void injectIde(com.fendavo.ui.ide.IDEActivity activity);
 }

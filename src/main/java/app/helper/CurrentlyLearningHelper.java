@@ -346,4 +346,16 @@ public final class CurrentlyLearningHelper {
 
     /** Learning is under way while a course and one of its materials are chosen. */
     public boolean isActive() { return course != null && material != null; }
+
+    /** The id of the material before the current one in the course; null for the first. */
+    public String previousMaterialId() {
+        String previous = null;
+        for (Module module : course.getModules()) {
+            for (Material m : module.getMaterials()) {
+                if (m.getId().equals(material.getId())) return previous;
+                previous = m.getId();
+            }
+        }
+        return null;
+    }
 }

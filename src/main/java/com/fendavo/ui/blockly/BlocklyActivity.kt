@@ -12,6 +12,7 @@ import com.fendavo.data.model.BlocklyNativeAction
 import com.fendavo.data.model.BlocklyWebAction
 import com.fendavo.ui.appdetails.AppDetailsActivity
 import com.fendavo.ui.certificate.viewcertificate.CertificateActivity
+import com.fendavo.ui.ide.IDEActivity
 import com.fendavo.ui.profile.developerprofile.DeveloperDetailsActivity
 import com.fendavo.ui.publishapp.PublishAppActivity
 import com.fendavo.ui.quiz.QuizActivity
@@ -301,6 +302,15 @@ class BlocklyActivity : BaseActivity<BlocklyBinding, BlocklyPresenter>() {
                     createIntent(
                         this,
                         isRunAppRequired = false,
+                    ),
+                )
+                overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_right)
+                finish()
+            } else if (currentlyLearningHelper.currentMaterial().type == MaterialType.JAVASCRIPT_LESSON.value) {
+                startActivity(
+                    IDEActivity.createIntent(
+                        this,
+                        isRunAppRequired = false
                     ),
                 )
                 overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_right)

@@ -21,6 +21,7 @@ import com.fendavo.ui.appdetails.AppDetailsActivity
 import com.fendavo.ui.blockly.BlocklyActivity
 import com.fendavo.ui.certificate.viewcertificate.CertificateActivity
 import com.fendavo.ui.deeplink.DeeplinkActivity
+import com.fendavo.ui.ide.IDEActivity
 import com.fendavo.ui.profile.developerprofile.DeveloperDetailsActivity
 import com.fendavo.ui.publishapp.PublishAppActivity
 import com.fendavo.ui.quiz.QuizActivity
@@ -251,6 +252,7 @@ class MyLearningActivity : BaseActivity<ActivityMyLearningBinding, MyLearningVie
                 if (currentlyLearningHelper.getMaterialType() === MaterialType.BLOCKS_LESSON) {
                     startActivity(BlocklyActivity.createIntent(this, true))
                 } else if (currentlyLearningHelper.getMaterialType() === MaterialType.JAVASCRIPT_LESSON) {
+                    startActivity(IDEActivity.createIntent(this, true))
                 } else {
                     ToastHelper.show(this, getString(R.string.err_msg_something_went_wrong))
                 }
@@ -626,6 +628,7 @@ class MyLearningActivity : BaseActivity<ActivityMyLearningBinding, MyLearningVie
     private fun openIde(launchData: MaterialLaunchData) {
         launchData.moduleId?.let { currentlyLearningHelper.setModuleId(it) }
         launchData.material?.let { currentlyLearningHelper.setMaterial(it) }
+        startActivity(IDEActivity.createIntent(this))
     }
 
 

@@ -14,6 +14,7 @@ import com.fendavo.data.remote.response.Question
 import com.fendavo.ui.appdetails.AppDetailsActivity
 import com.fendavo.ui.blockly.BlocklyActivity
 import com.fendavo.ui.certificate.viewcertificate.CertificateActivity
+import com.fendavo.ui.ide.IDEActivity
 import com.fendavo.ui.profile.developerprofile.DeveloperDetailsActivity
 import com.fendavo.ui.publishapp.PublishAppActivity
 import com.fendavo.ui.video.VideoActivity
@@ -319,6 +320,7 @@ class QuizActivity : BaseActivity<ActivityQuizBinding, QuizPresenter>() {
             } else if (currentMaterialType ==
                 MaterialType.JAVASCRIPT_LESSON.value
             ) {
+                startActivity(IDEActivity.createIntent(this))
                 overridePendingTransition(
                     R.anim.slide_in_right,
                     R.anim.slide_out_right

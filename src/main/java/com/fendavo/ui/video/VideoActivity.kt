@@ -15,6 +15,7 @@ import com.fendavo.R
 import com.fendavo.ui.appdetails.AppDetailsActivity
 import com.fendavo.ui.blockly.BlocklyActivity
 import com.fendavo.ui.certificate.viewcertificate.CertificateActivity
+import com.fendavo.ui.ide.IDEActivity
 import com.fendavo.ui.profile.developerprofile.DeveloperDetailsActivity
 import com.fendavo.ui.publishapp.PublishAppActivity
 import com.fendavo.ui.quiz.QuizActivity
@@ -213,6 +214,7 @@ class VideoActivity : BaseActivity<ActivityVideoBinding, VideoPresenter>() {
                     finish()
                 }
                 MaterialType.JAVASCRIPT_LESSON.value -> {
+                    startActivity(IDEActivity.createIntent(this))
                     @Suppress("DEPRECATION")
                     overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_right)
                     finish()
