@@ -3,6 +3,6 @@ package util
 /** The kinds of course material, by the type the API gives a material. */
 enum class MaterialType(val value: String) {
     QUIZ("QUIZ"),
-    BLOCKS_LESSON("BLOCKLY"),
-    JAVASCRIPT_LESSON("JAVASCRIPT")
+    BLOCKS_LESSON("BLOCKS_LESSON"),
+    JAVASCRIPT_LESSON("JAVASCRIPT_LESSON")
 }
