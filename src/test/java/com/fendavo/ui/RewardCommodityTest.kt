@@ -63,8 +63,10 @@ class RewardCommodityTest : SignedInFlow() {
         val link = Robolectric.buildActivity(DeeplinkActivity::class.java, DeeplinkActivity.createIntent(context, "cjr://rewards/commodity/rew-1")).setup().get()
         val detail = Robolectric.buildActivity(RewardCommodityDetailActivity::class.java, shadowOf(link).nextStartedActivity).setup().get()
         await("the commodity") { detail.binding.btnAddAddress.takeIf { it.visibility == View.VISIBLE } }.performClick()
-        val pick = shadowOf(detail).nextStartedActivityForResult
-        assertEquals(AllAddressActivity::class.java.name, pick.intent.component?.className)
+        // Screens started before (the link's own start) are passed over.
+        val pick = await("the address list") {
+            shadowOf(detail).nextStartedActivityForResult?.takeIf { it.intent.component?.className == AllAddressActivity::class.java.name }
+        }
 
         val empty = Robolectric.buildActivity(AllAddressActivity::class.java, pick.intent).setup().get()
         await("no addresses yet") { empty.binding.cvAddAddress.takeIf { it.visibility == View.VISIBLE } }.performClick()
