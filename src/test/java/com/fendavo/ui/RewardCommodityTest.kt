@@ -62,7 +62,7 @@ class RewardCommodityTest : SignedInFlow() {
         val before = coins(rewardHome(main).second)
         val link = Robolectric.buildActivity(DeeplinkActivity::class.java, DeeplinkActivity.createIntent(context, "cjr://rewards/commodity/rew-1")).setup().get()
         val detail = Robolectric.buildActivity(RewardCommodityDetailActivity::class.java, shadowOf(link).nextStartedActivity).setup().get()
-        await("the commodity") { detail.binding.btnAddAddress.takeIf { it.visibility == View.VISIBLE } }.performClick()
+        await("the commodity") { detail.binding.btnAddAddress.takeIf { it.visibility == View.VISIBLE && detail.binding.tvTitle.text.isNotEmpty() } }.performClick()
         // Screens started before (the link's own start) are passed over.
         val pick = await("the address list") {
             shadowOf(detail).nextStartedActivityForResult?.takeIf { it.intent.component?.className == AllAddressActivity::class.java.name }
