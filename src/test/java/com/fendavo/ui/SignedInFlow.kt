@@ -40,8 +40,10 @@ abstract class SignedInFlow {
 
     protected val context: Context = RuntimeEnvironment.getApplication()
 
+    /** Waits up to a minute of real time: the backend replacement and the app's worker threads run on the machine's clock. */
     protected fun <T> await(what: String, done: () -> T?): T {
-        repeat(400) {
+        val end = System.nanoTime() + 60_000_000_000L
+        while (System.nanoTime() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             done()?.let { return it }
             Thread.sleep(25)
