@@ -568,8 +568,14 @@ public abstract class AppComponent3 {
       FragmentMembersInjector.injectStartupViewModel(instance, new ui.procurriculumfeatures.ProCurriculumFeaturesViewModel(appDependencies.getNetworkHelper(), appDependencies.getEventLogger(), appDependencies.getUserRepository(), appDependencies.getAppConfig(), appDependencies.getAppMetricsRepository(),
           new app.remote.repository.CommodityRepository(appDependencies.getApiService())));
       FragmentMembersInjector.injectLessonViewModel(instance, appDependencies.getLessonViewModel());
+      instance.highlightsAdapter = new app.list.ItemSelectionAdapter(instance.getLifecycle(), new java.util.ArrayList<>(), null);
       instance.featuresAdapter = new app.imagecarousel.ImageListAdapter(instance.getLifecycle(), new java.util.ArrayList<>(), null);
       instance.linearLayoutManager = new androidx.recyclerview.widget.LinearLayoutManager(instance.requireContext());
+    }
+
+    @Override
+    public void inject(app.bottomsheet.GenericBottomSheet instance) {
+      instance.setViewModel(appModule.createSettingsViewModel(appDependencies.getNetworkHelper(), appDependencies.getEventLogger(), appDependencies.getUserRepository(), appDependencies.getAppConfig(), appDependencies.getAppMetricsRepository()));
     }
 
     @Override

@@ -11,6 +11,7 @@ import app.di.AppInjector as FragmentComponent
 import app.home.model.FeatureInfoData
 import app.image.ImageLoader
 import app.imagecarousel.ImageListAdapter
+import app.list.ItemSelectionAdapter
 import app.ui.binding.FragmentProCurriculumFeaturesBinding
 import app.util.ImagePlacement
 import app.util.LayerKind
@@ -44,6 +45,7 @@ class ProCurriculumFeaturesFragment : BaseFragment<ProCurriculumFeaturesViewMode
 
     private val binding get() = getBinding()
     private lateinit var flexboxLayoutManager: FlexboxLayoutManager
+    lateinit var highlightsAdapter: ItemSelectionAdapter
     lateinit var featuresAdapter: ImageListAdapter
     lateinit var linearLayoutManager: LinearLayoutManager
 
@@ -272,6 +274,7 @@ class ProCurriculumFeaturesFragment : BaseFragment<ProCurriculumFeaturesViewMode
     }
 
     private fun bindHighlights(highlights: List<Information>) {
+        binding.rvHighlights.adapter = highlightsAdapter
         flexboxLayoutManager = FlexboxLayoutManager(requireContext())
         // flexbox layout options
         flexboxLayoutManager.flexDirection = 0
@@ -279,6 +282,7 @@ class ProCurriculumFeaturesFragment : BaseFragment<ProCurriculumFeaturesViewMode
         flexboxLayoutManager.alignItems = 2
         binding.rvHighlights.layoutManager = flexboxLayoutManager
         // The list bound here is the member imageItems itself, not a copy.
+        highlightsAdapter.setItems(highlights)
         ViewHelper.show(binding.mcvBenefits)
     }
 

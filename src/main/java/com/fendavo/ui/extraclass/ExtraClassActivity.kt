@@ -10,6 +10,7 @@ import android.view.WindowManager
 import android.widget.FrameLayout
 import com.fendavo.R
 import com.fendavo.data.remote.request.ExtraClassProgressRequest
+import app.home.model.GenericInfo as GenericInfoBottomSheetData
 import app.home.model.StreamTaskFetchData
 import video.CommonVideoPlayerFragment
 import video.VideoAccessViewModel as SharedCommonVideoPlayerViewModel
@@ -27,6 +28,7 @@ import app.util.DateUtils as DateFormatter
 import vg.WebViewHelper
 import app.util.hide
 import app.util.show
+import app.bottomsheet.GenericBottomSheet as GenericInfoBottomSheet
 import com.fendavo.data.remote.response.common.Video
 import javax.inject.Inject
 
@@ -83,6 +85,7 @@ class ExtraClassActivity : BaseActivity<ActivityExtraClassBinding, ExtraClassVie
     @Inject
     lateinit var sharedCommonVideoPlayerViewModel: SharedCommonVideoPlayerViewModel
     private lateinit var layoutLockedStateBinding: LayoutLockedStateBinding
+    private lateinit var genericInfoBottomSheet: GenericInfoBottomSheet
 
     private lateinit var startTime: String
     private lateinit var curriculumId: String
@@ -219,6 +222,20 @@ class ExtraClassActivity : BaseActivity<ActivityExtraClassBinding, ExtraClassVie
             getString(R.string.msg_welcome_to_masterclass) to getString(R.string.msg_extra_class_bottom_sheet_intro)
         }
 
+        genericInfoBottomSheet = GenericInfoBottomSheet.newInstance(
+            GenericInfoBottomSheetData(
+                EXTRA_CLASS_BOTTOM_SHEET_IMAGE_URL,
+                title,
+                bottomSheetExtraClassTitle,
+                null,
+                null,
+                R.color.green20,
+                null
+            ),
+            intent.action == CLASS_AVAILABLE
+        )
+
+        genericInfoBottomSheet.show(supportFragmentManager, "GenericInfoBottomSheet")
     }
 
     /**

@@ -2,7 +2,7 @@ package app.list
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.lifecycle.l_2
+import androidx.lifecycle.Lifecycle as l_2
 import app.base.BaseAdapter
 import app.ui.binding.HighlightItemBinding
 import com.fendavo.data.remote.response.common.Information
@@ -15,7 +15,7 @@ class ItemSelectionAdapter(
     parentLifecycle: l_2,
     data: ArrayList<Information>,
     private var listener: ((Int, Information) -> Unit)? = null
-) : BaseAdapter<InformationViewHolder, Information>(parentLifecycle, data) {
+) : BaseAdapter(parentLifecycle, @Suppress("UNCHECKED_CAST") (data as ArrayList<Any>)) {
 
     private fun dispatchSelection(position: Int, data: Information) {
         listener?.invoke(position, data)

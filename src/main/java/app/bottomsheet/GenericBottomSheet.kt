@@ -13,7 +13,7 @@ import app.di.AppInjector
 import app.home.model.GenericInfo
 import app.image.ImageLoader
 import app.ui.binding.LayoutGenericInfoBinding
-import app.util.bulletList
+import app.util.ViewHelper.bulletList
 import app.util.hide
 import app.util.setBackgroundTint
 import app.util.show
@@ -46,7 +46,7 @@ class GenericBottomSheet: BaseBottomSheetFragment<InfoViewModel, LayoutGenericIn
      */
     private fun buildBulletSpannable(list: List<Pair<String, String>>): SpannableString {
         val bulletTexts = list.map { "${it.first}${it.second}" }
-        val spannable = SpannableString(bulletTexts.bulletList())
+        val spannable = SpannableString(bulletList(bulletTexts))
 
         list.forEachIndexed { index, pair ->
             val start = spannable.indexOf(pair.first)
@@ -62,6 +62,7 @@ class GenericBottomSheet: BaseBottomSheetFragment<InfoViewModel, LayoutGenericIn
         return spannable
     }
 
+    private val binding get() = nonNullBinding
     private var isLandscape = false
     private fun readArguments() {
         // Missing arguments and a missing key both give false.
@@ -119,7 +120,7 @@ class GenericBottomSheet: BaseBottomSheetFragment<InfoViewModel, LayoutGenericIn
 
         // The bullet list is hidden when texts is null.
         info.texts?.let { texts ->
-            binding.tvBulletList.text = buildBulletSpannable(texts)
+            binding.tvBulletList.text = buildBulletSpannable(@Suppress("UNCHECKED_CAST") (texts as List<Pair<String, String>>))
             binding.tvBulletList.textAlignment = View.TEXT_ALIGNMENT_VIEW_START
             binding.tvBulletList.show()
         } ?: binding.tvBulletList.hide()
