@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import app.curriculum.stream.StreamFragment
 import app.ui.binding.FeatureIconRightBinding
+import app.ui.binding.HighlightItemBinding
 import app.ui.binding.ItemStreamModuleBinding
 import com.fendavo.ui.commodityfeatures.CommodityFeaturesAndListingActivity
 import com.fendavo.ui.curriculum.base.CurriculumBaseActivity
@@ -44,5 +45,18 @@ class StreamFlowTest : SignedInFlow() {
         val page = screen.supportFragmentManager.findFragmentByTag("ProCurriculumFeaturesFragment") as ProCurriculumFeaturesFragment
         val row = await("the features") { page.getBindingOrNull()?.rvFeatures?.findViewHolderForAdapterPosition(0)?.itemView }
         assertEquals("Your own games", FeatureIconRightBinding.bind(row).featureTitle.text.toString())
+    }
+
+    @Test
+    fun commodityFeaturesShowTheBackendsHighlights() {
+        signIn("9000000041")
+        val link = resolveIntent(context, Intent(Intent.ACTION_VIEW, Uri.parse("cjr://commodity/features/com-1")))
+        val screen = Robolectric.buildActivity(CommodityFeaturesAndListingActivity::class.java, link.intent).setup().get()
+        val page = screen.supportFragmentManager.findFragmentByTag("ProCurriculumFeaturesFragment") as ProCurriculumFeaturesFragment
+        val highlight = await("the highlights") {
+            page.getBindingOrNull()?.rvHighlights?.findViewHolderForAdapterPosition(0)?.itemView
+                ?.let { HighlightItemBinding.bind(it).tvHighLightText.text.toString() }?.takeIf { it.isNotEmpty() }
+        }
+        assertEquals("Doubt solving", highlight)
     }
 }
