@@ -48,10 +48,7 @@ class VideoPresenter(
         viewModelScope.launch {
             courseRepository.observeCourse(currentlyLearningHelper.currentCourse().id)
                 .catch { handleNetworkError(it) }
-                .collect { course ->
-                    currentlyLearningHelper.setCourse(course)
-                    material.value = Resource2(course.modules.flatMap { it.materials }.find { it.id == current.id })
-                }
+                .collect { material.value = Resource2(currentlyLearningHelper.refreshCourse(it, current.id)) }
         }
     }
 

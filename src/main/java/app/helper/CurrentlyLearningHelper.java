@@ -5,6 +5,7 @@ import app.home.model.MaterialLaunchData;
 import app.util.CourseItemType;
 import app.util.Resource2;
 import app.util.CrashReporter;
+import app.remote.repository.CourseRepository;
 import com.fendavo.data.remote.response.Certificate;
 import com.fendavo.data.remote.response.Chapter;
 import com.fendavo.data.remote.response.Material;
@@ -18,6 +19,7 @@ import com.fendavo.data.remote.response.StreamModuleTask;
 import com.fendavo.data.remote.response.Subject;
 import com.fendavo.data.remote.response.Topic;
 import com.fendavo.data.remote.response.UpdatedSubjectData;
+import com.fendavo.data.remote.response.UpdateCourseProgressData;
 import com.fendavo.utils.common.OrderStatusCode;
 import com.fendavo.data.remote.response.common.Badge;
 import com.fendavo.data.remote.response.common.Tick;
@@ -26,6 +28,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import kotlin.Pair;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Shared by the screens through the application graph.
@@ -357,5 +360,17 @@ public final class CurrentlyLearningHelper {
             }
         }
         return null;
+    }
+
+    /** Keeps the course as loaded afresh; gives its material with that id, or null. */
+    public Material refreshCourse(MyLearningCourse course, String materialId) {
+        this.course = course;
+        for (Module module : course.getModules()) for (Material m : module.getMaterials()) if (m.getId().equals(materialId)) return m;
+        return null;
+    }
+
+    /** Saves the current material's progress. */
+    public Flow<UpdateCourseProgressData> saveProgress(CourseRepository repository, Boolean completed, String data, String timeSpent, Integer score) {
+        return repository.updateCourseProgress(course.getId(), moduleId, material.getId(), completed, data, timeSpent, score);
     }
 }

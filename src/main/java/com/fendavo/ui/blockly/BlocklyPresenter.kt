@@ -62,10 +62,7 @@ class BlocklyPresenter(
                     handleNetworkError(it)
                     finishRequested.value = true
                 }
-                .collect { course ->
-                    currentlyLearningHelper.setCourse(course)
-                    course.modules.flatMap { it.materials }.find { it.id == current.id }?.let { material.value = it }
-                }
+                .collect { course -> currentlyLearningHelper.refreshCourse(course, current.id)?.let { material.value = it } }
         }
     }
 
@@ -154,8 +151,7 @@ class BlocklyPresenter(
 
     private fun saveProgress(completed: Boolean, data: String?, code: String?, score: Int?, onSaved: () -> Unit = {}): Job =
         viewModelScope.launch {
-            courseRepository.updateCourseProgress(currentlyLearningHelper.currentCourse().id, currentlyLearningHelper.currentModuleId(),
-                currentlyLearningHelper.currentMaterial().id, completed, data, code, score)
+            currentlyLearningHelper.saveProgress(courseRepository, completed, data, code, score)
                 .catch { handleNetworkError(it) }
                 .collect { onSaved() }
         }

@@ -54,19 +54,14 @@ class IdePresenter(
         viewModelScope.launch {
             courseRepository2.observeCourse(currentlyLearningHelper.currentCourse().id)
                 .catch { handleNetworkError(it); finishEvent.value = true }
-                .collect { course ->
-                    currentlyLearningHelper.setCourse(course)
-                    course.modules.flatMap { it.materials }.find { it.id == current.id }?.let { materialLoaded.value = it }
-                }
+                .collect { course -> currentlyLearningHelper.refreshCourse(course, current.id)?.let { materialLoaded.value = it } }
         }
     }
 
     /** Saves the page's state; completed is null, so the material's state stays as it is. */
     private fun saveProgress(completed: Boolean?, data: String?, score: Int?, onSaved: () -> Unit = {}) {
-        val material = currentlyLearningHelper.currentMaterial()
         viewModelScope.launch {
-            courseRepository.updateCourseProgress(currentlyLearningHelper.currentCourse().id, currentlyLearningHelper.currentModuleId(),
-                material.id, completed, data, null, score)
+            currentlyLearningHelper.saveProgress(courseRepository, completed, data, null, score)
                 .catch { handleNetworkError(it) }
                 .collect { onSaved() }
         }

@@ -85,8 +85,7 @@ class QuizPresenter(
         val score = material.points * right / quiz.questions.size
         if (!checkNetworkWithMessage()) return
         viewModelScope.launch {
-            courseRepository.updateCourseProgress(currentlyLearningHelper.currentCourse().id, currentlyLearningHelper.currentModuleId(),
-                material.id, true, null, sharedQuizViewModel.elapsedTime().toString(), score)
+            currentlyLearningHelper.saveProgress(courseRepository, true, null, sharedQuizViewModel.elapsedTime().toString(), score)
                 .catch { handleNetworkError(it) }
                 .collect {
                     sharedQuizViewModel.markSaved()
@@ -101,8 +100,7 @@ class QuizPresenter(
     fun saveQuizState(quizData: QuizData, selectedAnswers: Map<String, String>, elapsedTime: Long, attemptToken: String) {
         val data = "${quizData.id}/$attemptToken:" + selectedAnswers.entries.joinToString(",") { "${it.key}=${it.value}" }
         viewModelScope.launch {
-            courseRepository.updateCourseProgress(currentlyLearningHelper.currentCourse().id, currentlyLearningHelper.currentModuleId(),
-                currentlyLearningHelper.currentMaterial().id, false, data, elapsedTime.toString(), null)
+            currentlyLearningHelper.saveProgress(courseRepository, false, data, elapsedTime.toString(), null)
                 .catch { handleNetworkError(it) }
                 .collect { sharedQuizViewModel.markSaved() }
         }
