@@ -296,6 +296,8 @@ public abstract class ActivityComponent {
       SessionAwareActivityInjector.injectLessonViewModel(activity, appComponent.getLessonViewModel());
       SessionAwareActivityInjector.injectThemeHelper(activity, appComponent.getThemeHelper());
       activity.currentlyLearningHelper = appComponent.getCurrentlyLearningHelper();
+      activity.sharedVideoViewModel = new androidx.lifecycle.ViewModelProvider(activity, new app.state.TypedViewModelFactory(
+          kotlin.jvm.JvmClassMappingKt.getKotlinClass(oblaria.SharedVideoViewModel.class), () -> new oblaria.SharedVideoViewModel(appComponent.getNetworkHelper(), appComponent.getEventLogger(), appComponent.getUserRepository(), appComponent.getAppConfig(), appComponent.getAppMetricsRepository()))).get(oblaria.SharedVideoViewModel.class);
     }
 
     @Override

@@ -208,6 +208,16 @@ public abstract class AppComponent3 {
     }
 
     @Override
+    public void inject(app.video.dialog.VideoDialogFragment instance) {
+      instance.setViewModel(new app.video.dialog.VideoViewModel(appDependencies.getNetworkHelper(), appDependencies.getEventLogger(), appDependencies.getUserRepository(), appDependencies.getAppConfig(), appDependencies.getAppMetricsRepository()));
+    }
+
+    @Override
+    public void inject(competition.registration.RegistrationSuccessFragment instance) {
+      instance.setViewModel(new competition.registration.CompetitionViewModel(appDependencies.getNetworkHelper(), appDependencies.getEventLogger(), appDependencies.getUserRepository(), appDependencies.getAppConfig(), appDependencies.getAppMetricsRepository()));
+    }
+
+    @Override
     public void injectK8CoursesFragment(com.fendavo.ui.k8courses.K8CoursesFragment instance) {
       FragmentMembersInjector.injectStartupViewModel(instance, new app.cohort.CohortViewModel(appDependencies.getNetworkHelper(), appDependencies.getEventLogger(), appDependencies.getUserRepository(),
           new app.remote.repository.ProfileRepository(appDependencies.getApiService()), appDependencies.getAppConfig(), appDependencies.getAppMetricsRepository(), new app.remote.repository.StreakRepository(appDependencies.getApiService())));

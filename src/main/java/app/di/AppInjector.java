@@ -124,4 +124,8 @@ public interface AppInjector {
     void inject(app.ui.language.LanguagePickerDialog instance);
 
     void inject(ui.coursesection.CourseSectionFragment instance);
+
+    void inject(app.video.dialog.VideoDialogFragment instance);
+
+    void inject(competition.registration.RegistrationSuccessFragment instance);
 }

@@ -29,6 +29,8 @@ import app.ui.binding.BlocklyActivityBinding as BlocklyBinding
 import app.di.ActivityInjector as ActivityComponent
 import app.base.BaseActivity
 import app.ui.SnackbarHelper
+import oblaria.OblaRiaDialogFragment
+import oblaria.SharedVideoViewModel
 import util.AnalyticsCategory
 import util.AnimationHelper
 import util.ContentType
@@ -56,10 +58,13 @@ import java.io.File
 
 class BlocklyActivity : BaseActivity<BlocklyBinding, BlocklyPresenter>() {
     private val presenter get() = viewModel
+    @Inject
+    lateinit var sharedVideoViewModel: SharedVideoViewModel
 
     @Inject
     lateinit var currentlyLearningHelper: CurrentlyLearningHelper
     private lateinit var alertDialogFragment: AlertDialogFragment
+    private lateinit var oblaRiaDialogFragment: OblaRiaDialogFragment
 
     private var startTimeMillis: Long = 0
     
@@ -242,6 +247,8 @@ class BlocklyActivity : BaseActivity<BlocklyBinding, BlocklyPresenter>() {
     }
 
     private fun showOblaRia() {
+        oblaRiaDialogFragment = OblaRiaDialogFragment.newInstance()
+        oblaRiaDialogFragment.show(supportFragmentManager, "OblaRiaDialogFragment")
     }
 
     private fun hideSuggestion(
@@ -611,6 +618,7 @@ class BlocklyActivity : BaseActivity<BlocklyBinding, BlocklyPresenter>() {
             // Both holders get the new material before loading, so handlers and the hint video
             // read the same material.
             currentlyLearningHelper.setCurrentMaterial(it)
+            sharedVideoViewModel.postMaterial(it)
 
             if (it.type == MaterialType.BLOCKS_LESSON.value) {
                 // The lesson page is resolved under the course folder, e.g. folder "/files/c1" and

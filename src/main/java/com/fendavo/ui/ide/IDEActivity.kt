@@ -37,6 +37,7 @@ import util.MaterialType
 import common.ObserverAdapter
 import vg.WebViewHelper
 import util.AnimationHelper
+import app.helper.ArenaNavigator
 import app.helper.CurrentlyLearningHelper
 import app.helper.NativeActionListener2
 import app.helper.WebActionBridge as WebActionDispatcher
@@ -511,6 +512,7 @@ class IDEActivity : BaseActivity<IdeBinding, IdePresenter>() {
             showRunAppHint()
         }
 
+        ArenaNavigator.register(this)
     }
 
     override fun injectDependencies(activityComponent: ActivityComponent) {

@@ -44,6 +44,7 @@ import app.home.model.ShareItemData as ShareParams
 import model.isProfileComplete
 import competition4.CompetitionAdapter as PreviousProblemsAdapter
 import app.share.ShareLoadingDialogFragment
+import competition.registration.RegistrationSuccessFragment as StartCompetitionBottomSheet
 import app.ui.ToastHelper
 import app.util.CompetitionStatus2 as CompetitionType
 import app.util.DateUtils as DateFormatter
@@ -389,6 +390,8 @@ class CompetitionDetailActivity : BaseActivity<CompetitionDetailBinding, Competi
 
     private var alertDialogFragment: AlertDialogFragment? = null
 
+    private var startCompetitionBottomSheet: StartCompetitionBottomSheet? = null
+
     private var bannerUrl: String? = null
 
     private var serverTime: Long = 0
@@ -625,6 +628,10 @@ class CompetitionDetailActivity : BaseActivity<CompetitionDetailBinding, Competi
         }
         // End is checked again because time may have passed since the button was bound.
         if (!DateFormatter.isExpired(competitionFullDetail.end)) {
+            val sheet = StartCompetitionBottomSheet.newInstance(competitionFullDetail, message)
+
+            startCompetitionBottomSheet = sheet
+            sheet.showSafely(supportFragmentManager, "StartCompetitionBottomSheet")
         } else {
             ToastHelper.showToast(this,resources.getString(R.string.label_competition_ended))
         }

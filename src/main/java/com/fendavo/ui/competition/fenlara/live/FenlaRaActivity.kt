@@ -26,12 +26,14 @@ import app.util.CrashReporter as ErrorLogger
 import app.util.Resource2 as Event
 import app.util.ExternalLinkOpener
 import vg.WebViewHelper
+import app.helper.ArenaNavigator
 import app.helper.Tracker as NativeActionListener
 import app.helper.WebActionBridge as WebActionDispatcher
 import logging.Logger
 import app.loading.LoadingDialogFragment
 import prepare.course.PrepareCourseDialogFragment as PrepareCompetitionDialogFragment
 import textimage.ShowTextImageDialogFragment
+import app.video.dialog.VideoDialogFragment as BlankDialogFragment
 
 /**
  * FenlaRaActivity - hosts the competition web game inside a WebView.
@@ -47,6 +49,7 @@ class FenlaRaActivity : BaseActivity<ActivityCompetitionArenaBinding, FenlaRaVie
     @Inject lateinit var remoteConfigRepository: RemoteConfigRepository
 
     private var prepareCompetitionLoadingDialog: PrepareCompetitionDialogFragment? = null
+    private var commonVideoDialogFragment: BlankDialogFragment? = null
     private var showSelviNoFragment: ShowTextImageDialogFragment? = null
     private var loadingDialogFragment: LoadingDialogFragment? = null
     private var pendingFilePath: String? = null
@@ -130,6 +133,9 @@ class FenlaRaActivity : BaseActivity<ActivityCompetitionArenaBinding, FenlaRaVie
         )
 
         WebViewHelper.setPageLoadListener(binding.webView, ::onWebPageReady)
+        if (competitionFullDetail.portraitMode) {
+            ArenaNavigator.navigate(this)
+        }
     }
 
     private fun onNativeAction(action: FenlaRaNativeAction) {
@@ -232,6 +238,10 @@ class FenlaRaActivity : BaseActivity<ActivityCompetitionArenaBinding, FenlaRaVie
         // shown.
         val videos = competitionDetail.task?.videos
         if (!videos.isNullOrEmpty()) {
+            val productName = competitionDetail.product.id
+            val label = resources.getString(R.string.label_objective)
+            commonVideoDialogFragment = BlankDialogFragment.newInstance(productName, videos, label)
+                .also { it.show(supportFragmentManager, "BlankDialogFragment") }
             return
         }
         competitionDetail.task?.text?.let { text ->

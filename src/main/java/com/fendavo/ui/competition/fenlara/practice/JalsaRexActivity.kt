@@ -16,6 +16,7 @@ import com.fendavo.data.remote.response.common.Video
 import prepare.course.PrepareCourseDialogFragment as PrepareCompetitionDialogFragment
 import textimage.ShowTextImageDialogFragment
 import app.loading.LoadingDialogFragment
+import app.video.dialog.VideoDialogFragment as BlankDialogFragment
 import app.ui.binding.ActivityJalsaRexBinding as ActivityCompetitionPracticeBinding
 import com.downloader.Progress as DownloadProgress
 import app.di.ActivityInjector as ActivityComponent
@@ -27,6 +28,7 @@ import app.util.Resource2 as Event
 import vg.WebViewHelper
 import app.util.CrashReporter as ErrorLogger
 import jalsarex.JalsaRexViewModel
+import app.helper.ArenaNavigator
 import app.helper.WebActionBridge
 import app.helper.NativeActionCallback
 import app.ui.ToastHelper
@@ -150,6 +152,9 @@ class JalsaRexActivity :
                     competitionFullDetail,
                 ),
             )
+        }
+        if (competitionFullDetail.portraitMode) {
+            ArenaNavigator.navigateToArena(this)
         }
     }
 
@@ -283,6 +288,12 @@ class JalsaRexActivity :
     }
 
     private fun showListDialog(list: List<Video>, label: String) {
+        val blankDialogFragment = BlankDialogFragment.newInstance(
+            competitionFullDetail.product.id,
+            list,
+            label,
+        )
+        blankDialogFragment.show(supportFragmentManager, "BlankDialogFragment")
     }
 
     private fun showObjectiveDialog(text: String) {

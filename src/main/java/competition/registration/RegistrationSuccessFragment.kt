@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.base.BaseBottomSheetFragment
-import app.di.FragmentComponent
+import app.di.AppInjector as FragmentComponent
 import app.ui.ToastHelper
 import app.ui.binding.StartCompetitionBinding
 import app.util.DateUtils
@@ -16,6 +16,7 @@ import com.fendavo.ui.competition.fenlara.live.FenlaRaActivity
 
 class RegistrationSuccessFragment :
     BaseBottomSheetFragment<CompetitionViewModel, StartCompetitionBinding>() {
+    private val binding get() = nonNullBinding
 
     private var countdownTimer: CountDownTimer? = null
 
@@ -113,7 +114,7 @@ class RegistrationSuccessFragment :
         if (competitionDetail != null) {
             // Expiry is checked when the arena is about to open, not when the dialog is created. A
             // competition that ends while the countdown runs therefore gets the toast.
-            if (!DateUtils.isExpired(competitionDetail.endDate)) {
+            if (!DateUtils.isExpired(competitionDetail.end)) {
                 startActivity(
                     FenlaRaActivity.createIntent(
                         requireContext(), competitionDetail

@@ -7,12 +7,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import app.base.BaseDialogFragment
-import app.di.FragmentComponent
+import app.di.AppInjector as FragmentComponent
 import app.ui.binding.FragmentCommonVideoBinding
 import com.fendavo.R
 import video.CommonVideoPlayerFragment
 
 class VideoDialogFragment : BaseDialogFragment<VideoViewModel, FragmentCommonVideoBinding>() {
+    private val binding get() = nonNullBinding
 
     companion object {
         private const val EXTRA_PRODUCT_ID = "EXTRA_PRODUCT_ID"
@@ -45,20 +46,20 @@ class VideoDialogFragment : BaseDialogFragment<VideoViewModel, FragmentCommonVid
         val productId = arguments?.getString(EXTRA_PRODUCT_ID)
         val videoData = arguments?.getParcelableArrayList<Parcelable>(EXTRA_VIDEO_DATA)
         val videoTitle = arguments?.getString(EXTRA_VIDEO_TITLE)
-        binding.titleText.text = videoTitle
+        binding.tvTitle.text = videoTitle
         // The player is added only when both the product id and the video list are present.
         // Otherwise the dialog shows just the title and close button.
         if (productId != null && videoData != null) {
-            // Playback starts on its own but muted.
-            val commonVideoPlayerFragment: CommonVideoPlayerFragment = CommonVideoPlayerFragment.factory.newCategoryVideo(
+            // Playback starts on its own.
+            val commonVideoPlayerFragment: CommonVideoPlayerFragment = CommonVideoPlayerFragment.createForCompetition(
                 productId = productId,
-                videoList = videoData,
-                isVideoAutoPlay = true,
-                isMuted = true
+                videoData = videoData,
+                isAutoPlay = true,
+                useControls = true
             )
             childFragmentManager.beginTransaction().replace(R.id.clVideo, commonVideoPlayerFragment).commit()
         }
-        binding.closeIcon.setOnClickListener { dismiss() }
+        binding.ivClose.setOnClickListener { dismiss() }
     }
 
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?) = FragmentCommonVideoBinding.inflate(inflater)
