@@ -1,8 +1,10 @@
 package com.fendavo.ui
 
 import app.helper.NativeBridgeHandler
+import android.widget.TextView
 import app.home.model.DownloadableResourceAsset
 import com.fendavo.FendaVoApp
+import com.fendavo.R
 import com.fendavo.ui.blockly.BlocklyActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -16,7 +18,8 @@ import org.robolectric.annotation.Config
 import java.io.File
 
 /** A course's blocks lesson, opened by its intent factory once the course screen has set the current course,
- * module and material and the course's files are unpacked: the lesson page loads, and the page's DONE action,
+ * module and material and the course's files are unpacked: the lesson page loads, its HINT action opens the hint
+ * dialog with the material, and the page's DONE action,
  * handed over through the native bridge, saves the lesson as completed with the backend. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -44,6 +47,9 @@ class BlocklyScreenTest : SignedInFlow() {
         assertEquals("file:///${folder.path}/ship/index.html", await("the lesson page") { shadowOf(webView).lastLoadedUrl })
 
         val bridge = shadowOf(webView).getJavascriptInterface("Native") as NativeBridgeHandler
+        bridge.transfer("""{"type":"HINT","materialId":"mat-2"}""")
+        val hint = await("the hint dialog") { screen.supportFragmentManager.findFragmentByTag("OblaRiaDialogFragment")?.view }
+        assertEquals("Code the ship", hint.findViewById<TextView>(R.id.tvTitle)!!.text.toString())
         bridge.transfer("""{"type":"DONE","materialId":"mat-2","data":"<xml/>","addon":"ship.go()"}""")
         assertEquals(50, await("the points earned") { screen.viewModel.intLiveData().value })
         val saved = runBlocking { graph.getApiService().getMyCourseDetails("course-1").data }

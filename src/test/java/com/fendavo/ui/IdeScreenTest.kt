@@ -1,7 +1,11 @@
 package com.fendavo.ui
 
+import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
+import androidx.core.graphics.Insets
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 import app.helper.NativeActionListener2
 import app.home.model.DownloadableResourceAsset
 import com.fendavo.FendaVoApp
@@ -18,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.io.File
 
-/** A course's JavaScript material opens in the code editor: its page is handed the material, its HINT action opens the hint dialog, and the page's DONE
+/** A course's JavaScript material opens in the code editor: its page is handed the material and stays above the keyboard, its HINT action opens the hint dialog, and the page's DONE
  * action, through the native bridge, saves the material's progress with the backend. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -41,6 +45,10 @@ class IdeScreenTest : SignedInFlow() {
         val url = await("the lesson page") { shadowOf(webView).lastLoadedUrl }
         shadowOf(webView).webViewClient.onPageFinished(webView, url)
         assertTrue(shadowOf(webView).lastEvaluatedJavascript.contains("\"title\":\"Script the exit\""))
+        // The full-screen editor keeps its page above the soft keyboard.
+        val content = screen.findViewById<View>(android.R.id.content)!!
+        ViewCompat.dispatchApplyWindowInsets(content, WindowInsetsCompat.Builder().setInsets(WindowInsetsCompat.Type.ime(), Insets.of(0, 0, 0, 300)).build())
+        await("the page above the keyboard") { screen.binding.root.takeIf { it.height == content.height - 300 } }
 
         val bridge = shadowOf(webView).getJavascriptInterface("Native") as NativeActionListener2
         bridge.transfer("""{"type":"HINT","materialId":"mat-23"}""")
