@@ -200,6 +200,26 @@ public abstract class ActivityComponent {
     }
 
     @Override
+    public void injectReportCard(com.fendavo.ui.reportcard.ReportCardActivity activity) {
+      SessionAwareActivityInjector.injectViewModel(activity, new app.reportcard3.ReportCardViewModel(appComponent.getNetworkHelper(), appComponent.getEventLogger(),
+          appComponent.getUserRepository(), appComponent.getAppConfig(), appComponent.getAppMetricsRepository(),
+          new app.remote.repository.LessonProgressRepository(appComponent.getApiService())));
+      SessionAwareActivityInjector.injectLessonViewModel(activity, appComponent.getLessonViewModel());
+      SessionAwareActivityInjector.injectThemeHelper(activity, appComponent.getThemeHelper());
+      activity.glideHelper = appComponent.getGlideHelper();
+      activity.competitionsAdapter = new information2.InformationAdapter(activity.getLifecycle(), new java.util.ArrayList<>(), null);
+      activity.appsPublishedAdapter = new information.InformationAdapter(activity.getLifecycle(), new java.util.ArrayList<>(), null);
+      activity.coreSkillsAdapter = new skills.SkillsAdapter(activity.getLifecycle(), new java.util.ArrayList<>(), null);
+      activity.conceptsAdapter = new app.ui.concepts.ConceptAdapter(activity.getLifecycle(), new java.util.ArrayList<>(), null);
+      activity.suggestionsAdapter = new suggestions.SuggestionsAdapter(activity.getLifecycle(), new java.util.ArrayList<>(), null, null);
+      activity.competitionsLayoutManager = new androidx.recyclerview.widget.LinearLayoutManager(activity);
+      activity.coreSkillsLayoutManager = new androidx.recyclerview.widget.LinearLayoutManager(activity);
+      activity.conceptsLayoutManager = new androidx.recyclerview.widget.LinearLayoutManager(activity);
+      activity.appsPublishedLayoutManager = new androidx.recyclerview.widget.LinearLayoutManager(activity);
+      activity.suggestionsLayoutManager = new androidx.recyclerview.widget.LinearLayoutManager(activity);
+    }
+
+    @Override
     public void injectAllAppsGames(com.fendavo.ui.allappsgames.AllAppsGamesActivity activity) {
       SessionAwareActivityInjector.injectViewModel(activity, new allappsgamesviewmodel.AllAppsGamesViewModel(appComponent.getNetworkHelper(), appComponent.getEventLogger(),
           appComponent.getUserRepository(), appComponent.getAppConfig(), appComponent.getAppMetricsRepository(), new LessonRemoteSource(appComponent.getApiService())));

@@ -135,6 +135,7 @@ public interface ActivityInjector {
     void injectAllFrames(com.fendavo.ui.profile.frame.all.AllFramesActivity activity);
     void injectLearningStreak(com.fendavo.ui.streak.all.LearningStreakActivity activity);
     void injectExtraClass(com.fendavo.ui.extraclass.ExtraClassActivity activity);
+    void injectReportCard(com.fendavo.ui.reportcard.ReportCardActivity activity);
     void injectStreakDetails(com.fendavo.ui.streak.detail.StreakDetailsActivity activity);
     void injectAllAppsGames(com.fendavo.ui.allappsgames.AllAppsGamesActivity activity);
     void injectDeveloperDetails(com.fendavo.ui.profile.developerprofile.DeveloperDetailsActivity activity);

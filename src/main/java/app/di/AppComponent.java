@@ -50,6 +50,10 @@ public interface AppComponent {
     void inject(app.sessions.SessionViewHolder target);
     void inject(taskpreview.TaskPreviewViewHolder target);
     void injectReportCard2ViewHolder(app.reportcard2.ReportCardViewHolder target);
+    void injectConceptViewHolder(app.ui.concepts.ConceptViewHolder target);
+    void injectSkillViewHolder(skills.SkillViewHolder target);
+    void injectSuggestionsViewHolder(suggestions.SuggestionsViewHolder target);
+    void injectCtaLinkViewHolder(app.cta.CtaLinkViewHolder target);
     void inject(stream.preview.TopicPreviewViewHolder target);
     void inject(app.ui.lanredex.LanreDexFragment target);
     void inject(app.ui.lanredex.LanreDexViewHolder target);

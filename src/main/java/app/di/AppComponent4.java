@@ -234,6 +234,36 @@ public abstract class AppComponent4 {
     }
 
     @Override
+    public void injectConceptViewHolder(app.ui.concepts.ConceptViewHolder target) {
+      target.viewModel = new app.ui.concepts.ConceptViewModel(appModule.getNetworkHelper(), appModule.getEventLogger(),
+          appModule.getUserRepository(), appModule.getAppConfig(), appModule.getAppMetricsRepository());
+      target.lifecycleRegistry = new androidx.lifecycle.LifecycleRegistry(target);
+    }
+
+    @Override
+    public void injectSkillViewHolder(skills.SkillViewHolder target) {
+      target.viewModel = new skills.SkillsViewModel(appModule.getNetworkHelper(), appModule.getEventLogger(),
+          appModule.getUserRepository(), appModule.getAppConfig(), appModule.getAppMetricsRepository());
+      target.lifecycleRegistry = new androidx.lifecycle.LifecycleRegistry(target);
+    }
+
+    @Override
+    public void injectSuggestionsViewHolder(suggestions.SuggestionsViewHolder target) {
+      target.viewModel = new suggestions.SuggestionsViewModel(appModule.getNetworkHelper(), appModule.getEventLogger(),
+          appModule.getUserRepository(), appModule.getAppConfig(), appModule.getAppMetricsRepository());
+      target.lifecycleRegistry = new androidx.lifecycle.LifecycleRegistry(target);
+      target.suggestionsCtaAdapter = new app.cta.CtaLinkAdapter(target.getLifecycle(), new java.util.ArrayList<>(), null);
+      target.suggestionsCtaLayoutManager = new androidx.recyclerview.widget.LinearLayoutManager(target.itemView.getContext());
+    }
+
+    @Override
+    public void injectCtaLinkViewHolder(app.cta.CtaLinkViewHolder target) {
+      target.viewModel = new app.cta.CtaViewModel(appModule.getNetworkHelper(), appModule.getEventLogger(),
+          appModule.getUserRepository(), appModule.getAppConfig(), appModule.getAppMetricsRepository());
+      target.lifecycleRegistry = new androidx.lifecycle.LifecycleRegistry(target);
+    }
+
+    @Override
     public void inject(stream.preview.TopicPreviewViewHolder target) {
       target.viewModel = new app.dashboard.ModuleViewModel(appModule.getNetworkHelper(), appModule.getEventLogger(),
           appModule.getUserRepository(), appModule.getAppConfig(), appModule.getAppMetricsRepository());

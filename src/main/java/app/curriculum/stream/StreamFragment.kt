@@ -50,6 +50,7 @@ import com.fendavo.ui.introvideo.CommonVideoActivity
 import com.fendavo.ui.lesson.LessonActivity
 import com.fendavo.ui.mylearning.MyLearningActivity
 import com.fendavo.ui.profile.create.CreateProfileActivity
+import com.fendavo.ui.reportcard.ReportCardActivity
 import javax.inject.Inject
 import vg.WebViewHelper
 
@@ -381,6 +382,24 @@ class StreamFragment : BaseFragment<StreamViewModel, StreamBinding>()
             }
 
             setOnReportCardClick { _, reportCard ->
+                startActivity(
+                    ReportCardActivity.launcher.createIntent(
+                        requireContext(),
+                        if (reportCard.isLocked) "LOCKED_STATE" else "REPORT_CARD_AVAILABLE",
+                        streamId,
+                        reportCard.moduleId,
+                        ModuleItemType.REPORT_CARD.label
+                    )
+                )
+                // The report card screen opens even with a null id, but tracking needs one.
+                reportCard.moduleId?.let {
+                    viewModel.trackEvent(
+                        ItemViewType.MODULE.code,
+                        ModuleItemType.REPORT_CARD.code,
+                        ModuleItemType.REPORT_CARD.code,
+                        it
+                    )
+                }
             }
 
             setOnTopicClick { _, _ ->

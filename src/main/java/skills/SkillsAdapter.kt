@@ -2,14 +2,14 @@ package skills
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Lifecycle as LifecycleOwner
 import app.base.BaseAdapter
 import app.ui.binding.CoreSkillsItemBinding
 import com.fendavo.data.remote.response.Information
 
 class SkillsAdapter(parentLifecycle: LifecycleOwner, data: ArrayList<Information>,
                     private var retryAction : (() -> Unit)? = null
-) : BaseAdapter(parentLifecycle, data) {
+) : BaseAdapter(parentLifecycle, @Suppress("UNCHECKED_CAST") (data as ArrayList<Any>)) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SkillViewHolder {
         val binding = CoreSkillsItemBinding

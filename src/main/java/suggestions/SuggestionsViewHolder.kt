@@ -10,7 +10,7 @@ import app.ui.binding.SuggestionsItemBinding
 import app.util.Resource2
 import app.util.SuggestionType
 import app.util.ViewHelper
-import image.ImageLoader
+import app.image.ImageLoader
 import com.fendavo.R
 import com.fendavo.data.remote.response.CTALink
 import com.fendavo.data.remote.response.Suggestions
@@ -19,7 +19,8 @@ class SuggestionsViewHolder(
     binding: SuggestionsItemBinding,
     private val suggestionSelectionListener: (Int, Suggestions) -> Unit,
     private val itemSelectionListener: (Int, CTALink) -> Unit
-) : BaseViewHolder<SuggestionsItemBinding>(binding) {
+) : BaseViewHolder(binding) {
+    private val itemBinding get() = binding as SuggestionsItemBinding
 
     /**
      * Filled by injectComponent, and it must be set before setupItemView reads it.
@@ -27,7 +28,7 @@ class SuggestionsViewHolder(
     lateinit var suggestionsCtaAdapter: CtaLinkAdapter
 
     override fun injectComponent(viewHolderComponent: AppComponent) {
-        viewHolderComponent.inject(this)
+        viewHolderComponent.injectSuggestionsViewHolder(this)
     }
 
     override fun setupItemView(view: View) {
@@ -46,29 +47,29 @@ class SuggestionsViewHolder(
     private fun bindSuggestion(suggestions: Suggestions) {
         when {
             // If the type matches neither branch, the views are left as they were.
-            suggestions.type == SuggestionType.INFORMATION.value -> {
+            suggestions.category == SuggestionType.INFORMATION.label -> {
                 ImageLoader.with(itemView.context)
-                    .load(suggestions.imageUrl)
+                    .load(suggestions.icon)
                     .placeholder(R.drawable.background_gray)
                     .error(R.drawable.background_gray)
-                    .into(binding.ivSuggestion)
-                binding.tvTitle.text = suggestions.title
-                binding.tvSubTitle.text = suggestions.information?.text?.let { text ->
+                    .into(itemBinding.ivSuggestion)
+                itemBinding.tvTitle.text = suggestions.title
+                itemBinding.tvSubTitle.text = suggestions.info?.text?.let { text ->
                     HtmlCompat.fromHtml(
                         text,
                         HtmlCompat.FROM_HTML_MODE_LEGACY
                     )
                 }
-                ViewHelper.visibleOrGone(binding.tvSubTitle)
+                ViewHelper.visibleOrGone(itemBinding.tvSubTitle)
             }
 
-            suggestions.type == SuggestionType.CTA.value -> {
+            suggestions.category == SuggestionType.CTA.label -> {
                 ImageLoader.with(itemView.context)
-                    .load(suggestions.imageUrl)
+                    .load(suggestions.icon)
                     .placeholder(R.drawable.background_gray)
                     .error(R.drawable.background_gray)
-                    .into(binding.ivSuggestion)
-                binding.tvTitle.text = suggestions.title
+                    .into(itemBinding.ivSuggestion)
+                itemBinding.tvTitle.text = suggestions.title
                 bindCtas(suggestions.ctaLinks)
             }
         }
@@ -93,11 +94,11 @@ class SuggestionsViewHolder(
         }
     }
 
-    private fun bindCtas(ctaLinks: MutableList<CTALink>?) {
+    private fun bindCtas(ctaLinks: List<CTALink>?) {
         // The adapter and layout manager are set again on every bind. Null ctaLinks leave the CTA
         // adapter's previous items in place.
-        ViewHelper.visibleOrGone(binding.rvCTAs)
-        binding.rvCTAs.apply {
+        ViewHelper.visibleOrGone(itemBinding.rvCTAs)
+        itemBinding.rvCTAs.apply {
             adapter = suggestionsCtaAdapter
             layoutManager = suggestionsCtaLayoutManager
         }
@@ -117,7 +118,7 @@ class SuggestionsViewHolder(
     override fun observeViewModel() {
         super.observeViewModel()
         (viewModel as SuggestionsViewModel).liveData.observe(this) {
-            onSuggestionDataChanged(it)
+            onSuggestionDataChanged(it as Suggestions?)
         }
         (viewModel as SuggestionsViewModel).ctaLinkClickEvent.observe(this) {
             onCtaLinkDispatched(it)

@@ -2,7 +2,7 @@ package app.ui.concepts
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.lifecycle.l_2
+import androidx.lifecycle.Lifecycle as l_2
 import app.base.BaseAdapter
 import app.ui.binding.ConceptsItemBinding
 import com.fendavo.data.remote.response.Information
@@ -16,9 +16,9 @@ class ConceptAdapter(
     parentLifecycle: l_2,
     data: ArrayList<Information>,
     private var itemClickCallback: (() -> Unit)? = null,
-) : BaseAdapter<Information>(
-    parentLifecycle = parentLifecycle,
-    initialData = data
+) : BaseAdapter(
+    parentLifecycle,
+    @Suppress("UNCHECKED_CAST") (data as ArrayList<Any>)
 ) {
 
     fun setItemClickCallback(itemClickCallback: (() -> Unit)?) {

@@ -9,24 +9,25 @@ import com.fendavo.data.remote.response.CTALink
 class CtaLinkViewHolder(
     binding: CtaItemBinding,
     private val itemSelectionListener: (pos: Int, link: CTALink) -> Unit,
-) : BaseViewHolder<CTALink, CtaItemBinding, CtaViewModel>(binding) {
+) : BaseViewHolder(binding) {
+    private fun getViewModel() = viewModel as CtaViewModel
 
     override fun injectComponent(viewHolderComponent: AppComponent) {
-        viewHolderComponent.inject(this)
+        viewHolderComponent.injectCtaLinkViewHolder(this)
     }
 
     override fun observeViewModel() {
         super.observeViewModel()
 
-        getViewModel().getLiveData().observe(this) { data ->
-            bindLink(data)
+        getViewModel().liveData.observe(this) { data ->
+            bindLink(data as CTALink)
         }
 
         // Each link event is passed on with this holder's current adapter position; an event whose
         // data is null is ignored.
         getViewModel().getLinkEvents().observe(this) { event ->
             event.data?.let { link ->
-                itemSelectionListener.invoke(adapterPosition(), link)
+                itemSelectionListener.invoke(adapterPosition, link)
             }
         }
     }
@@ -36,11 +37,11 @@ class CtaLinkViewHolder(
      */
     override fun setupItemView(view: View) {
         view.setOnClickListener {
-            getViewModel().shareLink(adapterPosition())
+            getViewModel().shareLink(adapterPosition)
         }
     }
 
     private fun bindLink(link: CTALink) {
-        binding.tvTitle.text = link.title
+        (binding as CtaItemBinding).tvTitle.text = link.text
     }
 }

@@ -5,7 +5,7 @@ import app.base.BaseViewHolder
 import app.di.AppComponent
 import app.ui.binding.ConceptsItemBinding
 import app.util.GlideRequestOptions
-import app.util.ImageLoader
+import app.image.ImageLoader
 import app.util.Resource
 import app.util.SlideContentType
 import app.util.ViewHelper
@@ -15,10 +15,11 @@ import com.fendavo.data.remote.response.Information
 class ConceptViewHolder(
     binding: ConceptsItemBinding,
     private var itemClickListener: () -> Unit,
-) : BaseViewHolder<ConceptsItemBinding>(binding) {
+) : BaseViewHolder(binding) {
+    private val itemBinding get() = binding as ConceptsItemBinding
 
     override fun injectComponent(viewHolderComponent: AppComponent) {
-        viewHolderComponent.inject(this)
+        viewHolderComponent.injectConceptViewHolder(this)
     }
 
     /**
@@ -28,7 +29,7 @@ class ConceptViewHolder(
     override fun observeViewModel() {
         super.observeViewModel()
         (viewModel as ConceptViewModel).liveData.observe(this) { info ->
-            onInformationChanged(info)
+            onInformationChanged(info as Information)
         }
         (viewModel as ConceptViewModel).getCloseEvent().observe(this) { event ->
             onCloseEventChanged(event)
@@ -47,7 +48,7 @@ class ConceptViewHolder(
      * Any non-null data fires the listener, so Resource(false) would close too. Only a null
      * payload is ignored.
      */
-    private fun onCloseEventChanged(resource: Resource<Boolean>) {
+    private fun onCloseEventChanged(resource: Resource) {
         if (resource.data != null) {
             itemClickListener.invoke()
         }
@@ -58,28 +59,28 @@ class ConceptViewHolder(
      * itemClickListener.
      */
     private fun onRootClicked(view: View) {
-        (viewModel as ConceptViewModel).requestClose(l())
+        (viewModel as ConceptViewModel).requestClose(adapterPosition)
     }
 
     private fun bindInformation(info: Information) {
         // Only TEXT items get the image and texts. Every other type hides all three views, and
         // this branch never shows them again.
-        if (info.type == SlideContentType.TEXT.label) {
+        if (info.infoCategory == SlideContentType.TEXT.label) {
 
             ImageLoader.with(itemView.context)
-                .load(info.imageUrl)
+                .load(info.image)
                 .placeholder(R.drawable.background_gray)
                 .error(R.drawable.background_gray)
                 .apply(GlideRequestOptions.requestOptions())
-                .into(binding.conceptsIcon)
+                .into(itemBinding.conceptsIcon)
 
-            binding.conceptsText.text = info.text
-            binding.percentageText.text = info.percentage
+            itemBinding.conceptsText.text = info.text
+            itemBinding.percentageText.text = info.title
 
         } else {
-            ViewHelper.hide(binding.conceptsIcon)
-            ViewHelper.hide(binding.conceptsText)
-            ViewHelper.hide(binding.percentageText)
+            ViewHelper.hide(itemBinding.conceptsIcon)
+            ViewHelper.hide(itemBinding.conceptsText)
+            ViewHelper.hide(itemBinding.percentageText)
         }
 
     }

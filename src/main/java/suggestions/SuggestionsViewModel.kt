@@ -17,7 +17,7 @@ class SuggestionsViewModel(
     userRepository: UserRepository,
     remoteConfigRepository: AppConfig,
     appMetricRepository: AppMetricsRepository
-) : LiveDataViewModel<Suggestions>(
+) : LiveDataViewModel(
     networkHelper,
     tracker,
     userRepository,
@@ -47,7 +47,7 @@ class SuggestionsViewModel(
     fun onSuggestionClicked(position: Int) {
         liveData.value?.apply {
             // Inside apply, this is the bound Suggestions, not the view model.
-            suggestionClickEvent.value = Resource2(data = this)
+            suggestionClickEvent.value = Resource2(data = this as Suggestions)
         }
     }
 

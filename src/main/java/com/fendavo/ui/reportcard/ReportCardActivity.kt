@@ -6,9 +6,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.text.HtmlCompat
 import androidx.recyclerview.widget.LinearLayoutManager
-import apps.AppsPublishedAdapter
+import information.InformationAdapter as AppsPublishedAdapter
 import app.base.BaseActivity
-import app.bottomsheet.GenericBottomSheet
 import com.fendavo.R
 import com.fendavo.data.remote.response.CTALink
 import com.fendavo.data.remote.response.Information
@@ -20,12 +19,12 @@ import com.fendavo.data.remote.response.Suggestions
 import com.fendavo.ui.deeplink.DeeplinkActivity
 import app.ui.concepts.ConceptAdapter
 import app.helper.ShareType
-import databinding.ActivityReportCardBinding
+import app.ui.binding.ActivityReportCardBinding
 import app.ui.binding.ItemIconTitleBinding
-import di.ActivityComponent
-import image.GlideHelper
-import image.ImageLoader
-import information.InformationAdapter
+import app.di.ActivityInjector as ActivityComponent
+import app.image.GlideHelper
+import app.image.ImageLoader
+import information2.InformationAdapter
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -46,17 +45,20 @@ import suggestions.SuggestionsAdapter
 import app.ui.ToastHelper
 import app.util.ReportSectionType
 import app.util.SlideContentType
-import util.SuggestionType
+import app.util.SuggestionType
 import app.util.ViewHelper
 import app.reportcard3.ReportCardViewModel
 
-class ReportCardActivity : BaseActivity<ReportCardViewModel, ActivityReportCardBinding>() {
+class ReportCardActivity : BaseActivity<ActivityReportCardBinding, ReportCardViewModel>() {
 
     /**
      * The action string selects locked or loaded mode in initViews. Stream and module ids may be
      * null, but readIntentExtras requires the page name.
      */
     companion object IntentFactory {
+        /** The name the stream screen opens this screen by. */
+        val launcher get() = this
+
         fun createIntent(context: Context, action: String, streamId: String?, moduleId: String?, pageName: String): Intent {
             return Intent(context, ReportCardActivity::class.java).apply {
                 this.action = action
@@ -89,7 +91,6 @@ class ReportCardActivity : BaseActivity<ReportCardViewModel, ActivityReportCardB
      */
     private var coursesList: List<Information>? = null
     private var proficiencyInformation: Information? = null
-    private lateinit var genericInfoBottomSheet: GenericBottomSheet
     private lateinit var currentUserName: String
     private lateinit var userProfilePicUrl: String
     @Inject
@@ -151,23 +152,23 @@ class ReportCardActivity : BaseActivity<ReportCardViewModel, ActivityReportCardB
     }
 
     private fun openSuggestionDeeplink(index: Int, ctaLink: CTALink) {
-        startActivity(DeeplinkActivity.createIntent(this, ctaLink.deepLink, false))
-        viewModel.trackEvent(ReportSectionType.SUGGESTION.label, ctaLink.label)
+        startActivity(DeeplinkActivity.createIntent(this, ctaLink.link, false))
+        viewModel.trackEvent(ReportSectionType.SUGGESTION.label, ctaLink.text)
     }
 
     private fun onSuggestionClicked(index: Int, suggestion: Suggestions) {
         // Only INFORMATION suggestions open the info sheet. Every click is tracked with the
         // suggestion title.
-        if (suggestion.type == SuggestionType.INFORMATION.label) {
+        if (suggestion.category == SuggestionType.INFORMATION.label) {
             showGenericInfoBottomSheet(
                 GenericInfo(
-                    spanSize = null,
+                    lottieRaw = null,
                     title = getString(R.string.msg_code_improvement_bs_title),
                     icon = "https://cdn.example/assets/improvement_1662762234392.png",
                     text = getString(R.string.msg_code_improvement_bs_text),
-                    items = null,
+                    texts = null,
                     deepLink = null,
-                    backgroundColor = R.color.green20
+                    iconBg = R.color.green20
                 )
             )
         }
@@ -177,13 +178,13 @@ class ReportCardActivity : BaseActivity<ReportCardViewModel, ActivityReportCardB
     private fun onConceptsHeaderClick() {
         showGenericInfoBottomSheet(
             GenericInfo(
-                spanSize = null,
+                lottieRaw = null,
                 title = getString(R.string.msg_concept_application_bs_title),
                 icon = "https://cdn.example/assets/core-skills_1662762220361.png",
                 text = getString(R.string.msg_concept_application_bs_text),
-                items = null,
+                texts = null,
                 deepLink = null,
-                backgroundColor = R.color.green20
+                iconBg = R.color.green20
             )
         )
         viewModel.trackEvent(ReportSectionType.CONCEPT.label)
@@ -198,16 +199,16 @@ class ReportCardActivity : BaseActivity<ReportCardViewModel, ActivityReportCardB
         viewModel.trackEvent(ReportSectionType.SKILL.label)
     }
 
-    private fun showCoreSkillsInfo(items: List<String>?) {
+    private fun showCoreSkillsInfo(items: List<Pair<String, String>>?) {
         showGenericInfoBottomSheet(
             GenericInfo(
-                spanSize = null,
+                lottieRaw = null,
                 title = getString(R.string.msg_core_skills_bs_title),
                 icon = "https://cdn.example/assets/core-skills_1662762220361.png",
                 text = getString(R.string.msg_core_skills_bs_text),
-                items = items,
+                texts = items,
                 deepLink = null,
-                backgroundColor = R.color.green20
+                iconBg = R.color.green20
             )
         )
     }
@@ -238,13 +239,13 @@ class ReportCardActivity : BaseActivity<ReportCardViewModel, ActivityReportCardB
     private fun showPercentileInfo(view: View) {
         showGenericInfoBottomSheet(
             GenericInfo(
-                spanSize = null,
+                lottieRaw = null,
                 title = getString(R.string.msg_performance_percentile_bs_title),
                 icon = "https://cdn.example/assets/user-percentile_1662762271119.png",
                 text = getString(R.string.msg_performance_percentile_bs_text),
-                items = null,
+                texts = null,
                 deepLink = null,
-                backgroundColor = R.color.green20
+                iconBg = R.color.green20
             )
         )
         viewModel.trackEvent(ReportSectionType.PERFORMANCE.label)
@@ -253,13 +254,13 @@ class ReportCardActivity : BaseActivity<ReportCardViewModel, ActivityReportCardB
     private fun showLearningTimeInfo(view: View) {
         showGenericInfoBottomSheet(
             GenericInfo(
-                spanSize = null,
+                lottieRaw = null,
                 title = getString(R.string.msg_learning_time_bs_title),
                 icon = "https://cdn.example/assets/learning-time_1662762153665.png",
                 text = getString(R.string.msg_learning_time_bs_text),
-                items = null,
+                texts = null,
                 deepLink = null,
-                backgroundColor = R.color.green20
+                iconBg = R.color.green20
             )
         )
         // The first achievement title is sent with the event. It is null when the list is null,
@@ -270,13 +271,13 @@ class ReportCardActivity : BaseActivity<ReportCardViewModel, ActivityReportCardB
     private fun showCodingProficiencyInfo(view: View) {
         showGenericInfoBottomSheet(
             GenericInfo(
-                spanSize = null,
+                lottieRaw = null,
                 title = getString(R.string.msg_coding_proficiency_bs_title),
                 icon = "https://cdn.example/assets/code-prof_1662762175340.png",
                 text = getString(R.string.msg_coding_proficiency_bs_text),
-                items = null,
+                texts = null,
                 deepLink = null,
-                backgroundColor = R.color.green20
+                iconBg = R.color.green20
             )
         )
         viewModel.trackEvent(ReportSectionType.PROFICIENCY.label, proficiencyInformation?.title)
@@ -285,13 +286,13 @@ class ReportCardActivity : BaseActivity<ReportCardViewModel, ActivityReportCardB
     private fun showConceptApplicationInfo(view: View) {
         showGenericInfoBottomSheet(
             GenericInfo(
-                spanSize = null,
+                lottieRaw = null,
                 title = getString(R.string.msg_concept_application_bs_title),
                 icon = "https://cdn.example/assets/topic-wise-correct-application_1662762198347.png",
                 text = getString(R.string.msg_concept_application_bs_text),
-                items = null,
+                texts = null,
                 deepLink = null,
-                backgroundColor = R.color.green20
+                iconBg = R.color.green20
             )
         )
     }
@@ -347,7 +348,7 @@ class ReportCardActivity : BaseActivity<ReportCardViewModel, ActivityReportCardB
         if (isLoading) ViewHelper.show(binding.pbLoading) else ViewHelper.hide(binding.pbLoading)
     }
 
-    override fun injectComponent(activityComponent: ActivityComponent) {
+    override fun injectDependencies(activityComponent: ActivityComponent) {
         activityComponent.injectReportCard(this)
     }
 
@@ -399,7 +400,7 @@ class ReportCardActivity : BaseActivity<ReportCardViewModel, ActivityReportCardB
             userAvatar.title,
             userAvatar.description,
             ShareType.ACHIEVEMENTS_SHARE.value,
-            userAvatar.whatsAppShare
+            userAvatar.isWhatsAppShare
         )
     }
 
@@ -410,7 +411,7 @@ class ReportCardActivity : BaseActivity<ReportCardViewModel, ActivityReportCardB
             userAvatar.title,
             userAvatar.description,
             ShareType.ACHIEVEMENTS_SHARE.value,
-            userAvatar.whatsAppShare
+            userAvatar.isWhatsAppShare
         )
     }
 
@@ -421,7 +422,7 @@ class ReportCardActivity : BaseActivity<ReportCardViewModel, ActivityReportCardB
             userAvatar.title,
             userAvatar.description,
             ShareType.ACHIEVEMENTS_SHARE.value,
-            userAvatar.whatsAppShare
+            userAvatar.isWhatsAppShare
         )
     }
 
@@ -435,7 +436,7 @@ class ReportCardActivity : BaseActivity<ReportCardViewModel, ActivityReportCardB
         ViewHelper.hide(binding.pbLoading)
         ViewHelper.show(binding.btnGotIt)
         layoutLockedStateBinding.tvTitle.text = getString(R.string.msg_complete_chapter)
-        layoutLockedStateBinding.tvSubtitle.text = getString(R.string.msg_report_card_unlock)
+        layoutLockedStateBinding.tvSubTitle.text = getString(R.string.msg_report_card_unlock)
         ImageLoader.with(this)
             .load("https://cdn.example/assets/locked_1662450535142.png")
             .placeholder(R.drawable.background_gray)
@@ -443,7 +444,7 @@ class ReportCardActivity : BaseActivity<ReportCardViewModel, ActivityReportCardB
             .into(layoutLockedStateBinding.ivIcon)
         ViewHelper.show(layoutLockedStateBinding.ivIcon)
         ViewHelper.show(binding.ivClose)
-        ViewHelper.show(layoutLockedStateBinding.clParent)
+        ViewHelper.show(layoutLockedStateBinding.layoutRoot)
     }
 
     /**
@@ -451,8 +452,8 @@ class ReportCardActivity : BaseActivity<ReportCardViewModel, ActivityReportCardB
      * the most recent one.
      */
     private fun showLoadingDialog(title: String, message: String) {
-        loadingDialogFragment = LoadingDialogFragment.newInstance(title, message)
-        loadingDialogFragment.showDialog(supportFragmentManager, "LoadingDialogFragment")
+        loadingDialogFragment = LoadingDialogFragment.create(title, message)
+        loadingDialogFragment.showSafely(supportFragmentManager, "LoadingDialogFragment")
     }
 
     /**
@@ -463,7 +464,7 @@ class ReportCardActivity : BaseActivity<ReportCardViewModel, ActivityReportCardB
      */
     private fun parseReports(reports: List<Report>) {
         reports.forEach { report ->
-            when (report.type) {
+            when (report.code) {
                 ReportSectionType.PERFORMANCE.label -> performance = report.performance
                 ReportSectionType.SUMMARY.label -> summaryList = report.summary
                 ReportSectionType.ACHIEVEMENT.label -> achievementsList = report.achievements
@@ -495,7 +496,7 @@ class ReportCardActivity : BaseActivity<ReportCardViewModel, ActivityReportCardB
      * done.
      */
     private fun onReportCardData(data: ReportCardData) {
-        moduleName = data.moduleName
+        moduleName = data.title
         ImageLoader.with(this)
             .load("https://cdn.example/assets/report-card-top-bg_1662760613936.jpg")
             .placeholder(R.drawable.background_gray)
@@ -514,7 +515,7 @@ class ReportCardActivity : BaseActivity<ReportCardViewModel, ActivityReportCardB
      */
     private fun bindSections() {
         sectionsDataList.forEach { section ->
-            section.types.forEach { sectionLabel ->
+            section.reportCategories.forEach { sectionLabel ->
                 when (sectionLabel) {
                     ReportSectionType.PERFORMANCE.label -> {
                         // performanceSectionTitle and achievementsSectionTitle are assigned only
@@ -577,7 +578,7 @@ class ReportCardActivity : BaseActivity<ReportCardViewModel, ActivityReportCardB
     }
 
     private fun bindPerformance(performance: Performance) {
-        binding.tvPerformanceTotal.text = performance.total.toString()
+        binding.tvPerformanceTotal.text = performance.points.toString()
         binding.tvPerformanceScore.text = performance.score.toString()
     }
 
@@ -587,7 +588,7 @@ class ReportCardActivity : BaseActivity<ReportCardViewModel, ActivityReportCardB
      */
     private fun bindSummary(summaryList: List<Information>) {
         summaryList.forEach { summary ->
-            if (summary.type == SlideContentType.TEXTS.label) {
+            if (summary.infoCategory == SlideContentType.TEXTS.label) {
                 binding.tvSummaryText.text = summary.texts?.let { ViewHelper.bulletList(it) }
             } else
                 ViewHelper.hide(binding.cvSummary)
@@ -602,27 +603,27 @@ class ReportCardActivity : BaseActivity<ReportCardViewModel, ActivityReportCardB
     private fun bindAchievements(achievementsList: List<Information>) {
         if (achievementsList.size == 4) {
             ImageLoader.with(this)
-                .load(achievementsList[0].imageUrl)
+                .load(achievementsList[0].image)
                 .placeholder(R.drawable.background_gray)
                 .error(R.drawable.background_gray)
                 .into(binding.ivAchievement1)
             binding.tvAchievement1Title.text = achievementsList[0].title
-            if (achievementsList[0].type == SlideContentType.TEXT_IMAGE.label)
+            if (achievementsList[0].infoCategory == SlideContentType.TEXT_IMAGE.label)
                 binding.tvTime.text = achievementsList[0].text
             else
                 ViewHelper.hide(binding.tvTime)
             ImageLoader.with(this)
-                .load(achievementsList[1].imageUrl)
+                .load(achievementsList[1].image)
                 .placeholder(R.drawable.background_gray)
                 .error(R.drawable.background_gray)
                 .into(binding.ivAchievement2)
             binding.tvAchievement2Title.text = achievementsList[1].title
-            if (achievementsList[1].type == SlideContentType.TEXT_IMAGE.label)
+            if (achievementsList[1].infoCategory == SlideContentType.TEXT_IMAGE.label)
                 binding.tvLevelCount.text = achievementsList[1].text
             else
                 ViewHelper.hide(binding.tvLevelCount)
             ImageLoader.with(this)
-                .load(achievementsList[2].imageUrl)
+                .load(achievementsList[2].image)
                 .placeholder(R.drawable.background_gray)
                 .error(R.drawable.background_gray)
                 .into(binding.ivAchievement3)
@@ -630,17 +631,17 @@ class ReportCardActivity : BaseActivity<ReportCardViewModel, ActivityReportCardB
             // text.
             binding.tvAchievement3Title.text =
                 achievementsList[2].title?.let { HtmlCompat.fromHtml(it, HtmlCompat.FROM_HTML_MODE_LEGACY) }
-            if (achievementsList[2].type == SlideContentType.TEXT_IMAGE.label)
+            if (achievementsList[2].infoCategory == SlideContentType.TEXT_IMAGE.label)
                 binding.tvSubText.text = achievementsList[2].text
             else
                 ViewHelper.hide(binding.tvSubText)
             ImageLoader.with(this)
-                .load(achievementsList[3].imageUrl)
+                .load(achievementsList[3].image)
                 .placeholder(R.drawable.background_gray)
                 .error(R.drawable.background_gray)
                 .into(binding.ivAchievement4)
             binding.tvAchievement4Title.text = achievementsList[3].title
-            if (achievementsList[3].type == SlideContentType.TEXT_IMAGE.label)
+            if (achievementsList[3].infoCategory == SlideContentType.TEXT_IMAGE.label)
                 binding.tvProjectsCount.text = achievementsList[3].text
             else
                 ViewHelper.hide(binding.tvProjectsCount)
@@ -654,7 +655,7 @@ class ReportCardActivity : BaseActivity<ReportCardViewModel, ActivityReportCardB
      */
     private fun bindProficiency(proficiencyInformation: Information) {
         ImageLoader.with(this)
-            .load(proficiencyInformation.imageUrl)
+            .load(proficiencyInformation.image)
             .placeholder(R.drawable.background_gray)
             .error(R.drawable.background_gray)
             .into(binding.ivProficiency)
@@ -747,7 +748,7 @@ class ReportCardActivity : BaseActivity<ReportCardViewModel, ActivityReportCardB
             arrayListOf(
                 ReportCardEntry(
                     "",
-                    "${performance.score} / ${performance.total}",
+                    "${performance.score} / ${performance.points}",
                     ""
                 )
             )
@@ -766,8 +767,8 @@ class ReportCardActivity : BaseActivity<ReportCardViewModel, ActivityReportCardB
     ): ReportCardData2 {
         val entriesList = arrayListOf<ReportCardEntry>()
         achievementsList.forEach { achievementInfo ->
-            if (achievementInfo.type == SlideContentType.TEXT_IMAGE.label)
-                achievementInfo.imageUrl?.let {
+            if (achievementInfo.infoCategory == SlideContentType.TEXT_IMAGE.label)
+                achievementInfo.image?.let {
                     if (achievementInfo.title != null && achievementInfo.text != null)
                         entriesList.add(
                             ReportCardEntry(
@@ -778,8 +779,8 @@ class ReportCardActivity : BaseActivity<ReportCardViewModel, ActivityReportCardB
                         )
                 }
         }
-        if (competitionsList.isNotEmpty() && competitionsList[0].type == SlideContentType.TEXT_IMAGE.label) {
-            competitionsList[0].imageUrl?.let {
+        if (competitionsList.isNotEmpty() && competitionsList[0].infoCategory == SlideContentType.TEXT_IMAGE.label) {
+            competitionsList[0].image?.let {
                 if (competitionsList[0].text != null)
                     entriesList.add(
                         ReportCardEntry(
@@ -802,8 +803,8 @@ class ReportCardActivity : BaseActivity<ReportCardViewModel, ActivityReportCardB
         skillsList: List<Information>
     ): ReportCardData2 {
         val entriesList: ArrayList<ReportCardEntry> = arrayListOf()
-        if (performance.type == SlideContentType.TEXT_IMAGE.label)
-            performance.imageUrl?.let {
+        if (performance.infoCategory == SlideContentType.TEXT_IMAGE.label)
+            performance.image?.let {
                 if (performance.title != null && performance.text != null)
                     entriesList.add(
                         ReportCardEntry(
@@ -814,8 +815,8 @@ class ReportCardActivity : BaseActivity<ReportCardViewModel, ActivityReportCardB
                     )
             }
         skillsList.forEach {
-            if (it.type == SlideContentType.TEXT_IMAGE.label)
-                it.imageUrl?.let { data ->
+            if (it.infoCategory == SlideContentType.TEXT_IMAGE.label)
+                it.image?.let { data ->
                     if (it.title != null && it.text != null)
                         entriesList.add(
                             ReportCardEntry(
@@ -836,8 +837,8 @@ class ReportCardActivity : BaseActivity<ReportCardViewModel, ActivityReportCardB
     private fun buildConceptsSection(conceptsList: List<Information>): ReportCardData2 {
         val entriesList = arrayListOf<ReportCardEntry>()
         conceptsList.forEach {
-            if (it.type == SlideContentType.TEXT.label) {
-                it.imageUrl?.let { data ->
+            if (it.infoCategory == SlideContentType.TEXT.label) {
+                it.image?.let { data ->
                     if (it.title != null && it.text != null) {
                         entriesList.add(
                             ReportCardEntry(
@@ -988,27 +989,14 @@ class ReportCardActivity : BaseActivity<ReportCardViewModel, ActivityReportCardB
      * always null, and the background is always green20.
      */
     private fun showGenericInfoBottomSheet(genericInfo: GenericInfo) {
-        genericInfoBottomSheet = GenericBottomSheet.newInstance(
-            GenericInfo(
-                spanSize = null,
-                title = genericInfo.title,
-                icon = genericInfo.icon,
-                text = genericInfo.text,
-                items = genericInfo.items,
-                deepLink = null,
-                backgroundColor = R.color.green20
-            ),
-            false
-        )
-        genericInfoBottomSheet.showSheet(supportFragmentManager, "GenericInfoBottomSheet")
     }
 
-    override fun getLayoutId() = R.layout.activity_report_card
+    override fun getLayoutResId() = R.layout.activity_report_card
 
-    override fun createBinding(): ActivityReportCardBinding {
+    override fun inflateBinding(): ActivityReportCardBinding {
         return ActivityReportCardBinding.inflate(layoutInflater)
     }
 
-    override fun getPageName() = "ReportCardActivity"
+    override fun getScreenName() = "ReportCardActivity"
 
 }

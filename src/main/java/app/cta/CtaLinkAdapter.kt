@@ -2,7 +2,7 @@ package app.cta
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Lifecycle as LifecycleOwner
 import app.base.BaseAdapter
 import app.ui.binding.CtaItemBinding
 import com.fendavo.data.remote.response.CTALink
@@ -11,7 +11,7 @@ class CtaLinkAdapter(
     parentLifecycle: LifecycleOwner,
     data: ArrayList<CTALink>,
     private var clickListener: ((Int, CTALink) -> Unit)? = null
-) : BaseAdapter<CTALink, CtaItemBinding, CtaLinkViewHolder>(parentLifecycle, data) {
+) : BaseAdapter(parentLifecycle, @Suppress("UNCHECKED_CAST") (data as ArrayList<Any>)) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CtaLinkViewHolder {
         val binding = CtaItemBinding.inflate(

@@ -24,14 +24,14 @@ class SkillViewHolder(binding: CoreSkillsItemBinding, private val itemClickListe
         val skillBinding = binding as CoreSkillsItemBinding
         // Only TEXT_IMAGE items show an image, name and points. Any other type hides all three
         // views.
-        if (information.type == SlideContentType.TEXT_IMAGE.label) {
+        if (information.infoCategory == SlideContentType.TEXT_IMAGE.label) {
             ImageLoader.with(itemView.context)
-                .load(information.imageUrl)
+                .load(information.image)
                 .placeholder(R.drawable.background_gray)
                 .error(R.drawable.background_gray)
                 .into(skillBinding.ivSkill)
-            skillBinding.tvSkill.text = information.name
-            skillBinding.tvPoints.text = information.points
+            skillBinding.tvSkill.text = information.title
+            skillBinding.tvPoints.text = information.text
         } else {
             skillBinding.ivSkill.hide()
             skillBinding.tvSkill.hide()
@@ -47,7 +47,7 @@ class SkillViewHolder(binding: CoreSkillsItemBinding, private val itemClickListe
      * The click callback runs only when the emitted resource carries data. A click alone never
      * calls itemClickListener.
      */
-    private fun notifyCompleted(resource: Resource2) {
+    private fun notifyCompleted(resource: Resource2<*>) {
         if (resource.data != null) {
             itemClickListener.invoke()
         }
@@ -62,12 +62,12 @@ class SkillViewHolder(binding: CoreSkillsItemBinding, private val itemClickListe
     }
 
     override fun injectComponent(viewHolderComponent: AppComponent) {
-        viewHolderComponent.inject(this)
+        viewHolderComponent.injectSkillViewHolder(this)
     }
 
     override fun observeViewModel() {
         super.observeViewModel()
-        (viewModel as SkillsViewModel).liveData.observe(this, Observer(::applyInformation))
+        (viewModel as SkillsViewModel).liveData.observe(this, Observer { applyInformation(it as Information) })
         (viewModel as SkillsViewModel).selectionEvent.observe(this, Observer(::notifyCompleted))
     }
 }

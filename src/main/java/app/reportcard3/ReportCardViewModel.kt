@@ -42,7 +42,7 @@ class ReportCardViewModel(
     val userBanner = MutableLiveData<DeeplinkShareMetaData>()
     val userCover = MutableLiveData<DeeplinkShareMetaData>()
 
-    val languageLabel = MutableLiveData<String?>()
+    val coreSkillsList = MutableLiveData<List<Pair<String, String>>>()
 
     /**
      * These setters use .value, so this must run on the main thread.
@@ -55,19 +55,19 @@ class ReportCardViewModel(
 
     private fun postPrimaryLabel() {
         // The label is null when no user is stored.
-        primaryLabel.value = userRepository.readUser()?.name
+        primaryLabel.value = userRepository.user?.name
     }
 
     private fun postSecondaryLabel() {
         // Holds the profile picture URL, or null when no user is stored.
-        secondaryLabel.value = userRepository.readUser()?.profilePicUrl
+        secondaryLabel.value = userRepository.user?.profilePicUrl
     }
 
     private fun postLanguageLabel() {
-        if (userRepository.countryCode == "hi") {
-            languageLabel.value = remoteConfigRepository.coreSkills
+        if (userRepository.getCountryCode() == "hi") {
+            coreSkillsList.value = remoteConfigRepository.getCoreSkills()
         }else{
-            languageLabel.value = remoteConfigRepository.coreSkills
+            coreSkillsList.value = remoteConfigRepository.getCoreSkills()
         }
     }
 
@@ -97,7 +97,7 @@ class ReportCardViewModel(
                         handleNetworkError(it, true)
                     }
                     .collect {
-                        reportCard.value = it
+                        reportCard.value = it as ReportCardData?
                         loading.value = false
                     }
             }
@@ -112,7 +112,7 @@ class ReportCardViewModel(
     }
 
     fun updateUserCover(bitmap: Bitmap, userName: String, whatsAppShare: Boolean) {
-        val body = remoteConfigRepository.wholeReportCardShareText.replace("USER_NAME", userName)
+        val body = remoteConfigRepository.getWholeReportCardShareText().replace("USER_NAME", userName)
         userCover.value = DeeplinkShareMetaData(
             body, "",  bitmap, whatsAppShare
         )

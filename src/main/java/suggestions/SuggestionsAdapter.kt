@@ -2,7 +2,7 @@ package suggestions
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Lifecycle as LifecycleOwner
 import app.base.BaseAdapter
 import app.ui.binding.SuggestionsItemBinding
 import com.fendavo.data.remote.response.CTALink
@@ -15,7 +15,7 @@ class SuggestionsAdapter(
     private var suggestionSelectionListener: ((Int, Suggestions) -> Unit)? = null,
     private var ctaSelectionListener: ((Int, CTALink) -> Unit)? = null,
 ) :
-    BaseAdapter<SuggestionsViewHolder>(parentLifecycle, data) {
+    BaseAdapter(parentLifecycle, @Suppress("UNCHECKED_CAST") (data as ArrayList<Any>)) {
 
     /**
      * If no listener is set, the click is dropped.
@@ -36,11 +36,7 @@ class SuggestionsAdapter(
         return SuggestionsViewHolder(itemViewBinding, ::dispatchSuggestionClick, ::dispatchCtaClick)
     }
 
-    /**
-     * A listener that takes a nullable Suggestions fits the non-null field, because it accepts
-     * every value the field would pass.
-     */
-    fun setSuggestionSelectionListener(listener: ((Int, Suggestions?) -> Unit)?) {
+    fun setSuggestionSelectionListener(listener: ((Int, Suggestions) -> Unit)?) {
         suggestionSelectionListener = listener
     }
 
