@@ -871,14 +871,16 @@ final class Routes {
         });
         app("GET", mod + "/task/{t}/{taskType}", AUTH, r -> ok(taskDetail(r, null)));
         app("GET", mod + "/{pageName}", AUTH, r -> {
+            // the module's report card: its performance (lessons done: % and count) and a summary line per task
             JsonObject m = node("streams", r.p("s"), r.p("m"));
-            JsonArray ids = new JsonArray(), reports = new JsonArray();
-            for (JsonElement e : m.getAsJsonArray("tasks")) {
-                JsonObject t = e.getAsJsonObject(); int[] c = count(t, Backend.mine(st(r), "progress"), false);
-                ids.add(str(t, "_id"));
-                reports.add(obj("code", str(t, "_id"), "title", str(t, "title"), "performance", obj("score", (double) pct(r, t), "points", c[0])));
-            }
-            return ok(obj("title", str(m, "title"), "sections", java.util.List.of(obj("title", r.p("pageName"), "reportCategories", ids)), "reports", reports));
+            JsonArray texts = new JsonArray();
+            for (JsonElement e : m.getAsJsonArray("tasks")) texts.add(str(e.getAsJsonObject(), "title") + ": " + pct(r, e) + "%");
+            int[] c = count(m.get("tasks"), Backend.mine(st(r), "progress"), false);
+            JsonArray reports = new JsonArray();
+            reports.add(obj("code", "PERFORMANCE", "title", "Performance", "performance", obj("score", (double) pct(r, m.get("tasks")), "points", c[0])));
+            reports.add(obj("code", "SUMMARY", "title", "Summary", "summary", java.util.List.of(obj("infoCategory", "TEXTS", "texts", texts))));
+            return ok(obj("title", str(m, "title"), "reports", reports, "sections", java.util.List.of(
+                obj("title", "Performance", "reportCategories", java.util.List.of("PERFORMANCE")), obj("title", "Summary", "reportCategories", java.util.List.of("SUMMARY")))));
         });
         // programming courses
         Backend.Handler myCourses = r -> {

@@ -229,7 +229,12 @@ public abstract class AppComponent2 {
       this.remoteConfigProvider = RemoteConfigProvider.create(module);
 
       // AppConfig is cached even though its remote config input is unscoped.
-      this.appConfigProvider = single(() -> new AppConfig(remoteConfigProvider.get()));
+      // It reads the user's language from the user repository (parseLanguageText, getCoreSkills).
+      this.appConfigProvider = single(() -> {
+        AppConfig appConfig = new AppConfig(remoteConfigProvider.get());
+        appConfig.userRepository = userRepositoryProvider.get();
+        return appConfig;
+      });
 
       this.heartbeatSchedulerProvider = single(
           () -> new HeartbeatScheduler(appMetricsRepositoryProvider.get()));
