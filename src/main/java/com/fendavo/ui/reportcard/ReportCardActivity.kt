@@ -8,6 +8,7 @@ import androidx.core.text.HtmlCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import information.InformationAdapter as AppsPublishedAdapter
 import app.base.BaseActivity
+import app.bottomsheet.GenericBottomSheet
 import com.fendavo.R
 import com.fendavo.data.remote.response.CTALink
 import com.fendavo.data.remote.response.Information
@@ -91,6 +92,7 @@ class ReportCardActivity : BaseActivity<ActivityReportCardBinding, ReportCardVie
      */
     private var coursesList: List<Information>? = null
     private var proficiencyInformation: Information? = null
+    private lateinit var genericInfoBottomSheet: GenericBottomSheet
     private lateinit var currentUserName: String
     private lateinit var userProfilePicUrl: String
     @Inject
@@ -989,6 +991,19 @@ class ReportCardActivity : BaseActivity<ActivityReportCardBinding, ReportCardVie
      * always null, and the background is always green20.
      */
     private fun showGenericInfoBottomSheet(genericInfo: GenericInfo) {
+        genericInfoBottomSheet = GenericBottomSheet.newInstance(
+            GenericInfo(
+                lottieRaw = null,
+                title = genericInfo.title,
+                icon = genericInfo.icon,
+                text = genericInfo.text,
+                texts = genericInfo.texts,
+                deepLink = null,
+                iconBg = R.color.green20
+            ),
+            false
+        )
+        genericInfoBottomSheet.showSafely(supportFragmentManager, "GenericInfoBottomSheet")
     }
 
     override fun getLayoutResId() = R.layout.activity_report_card
