@@ -188,6 +188,16 @@ public abstract class AppComponent3 {
     }
 
     @Override
+    public void inject(badge.BadgeFragment instance) {
+      instance.setViewModel(new badge.BadgeViewModel(appDependencies.getNetworkHelper(), appDependencies.getEventLogger(), appDependencies.getUserRepository(), appDependencies.getAppConfig(), appDependencies.getAppMetricsRepository()));
+    }
+
+    @Override
+    public void inject(app.ui.publish.PublishStatusFragment instance) {
+      instance.setViewModel(new app.ui.publish.AppDetailViewModel(appDependencies.getNetworkHelper(), appDependencies.getEventLogger(), appDependencies.getUserRepository(), appDependencies.getAppConfig(), appDependencies.getAppMetricsRepository()));
+    }
+
+    @Override
     public void inject(prepare.course.PrepareCourseDialogFragment instance) {
       instance.setViewModel(new prepare.course.PrepareCourseViewModel(appDependencies.getNetworkHelper(), appDependencies.getEventLogger(), appDependencies.getUserRepository(), appDependencies.getAppConfig(), appDependencies.getAppMetricsRepository()));
       instance.sharedPrepareCourseViewModel = activityShared(instance, app.mylearning.SelectionViewModel.class, () -> new app.mylearning.SelectionViewModel(

@@ -66,6 +66,8 @@ public interface AppInjector {
     void injectLanraFenFragment(app.curriculum.LanraFenFragment instance);
 
     void inject(app.reward.dialog.TickMedalDialog instance);
+    void inject(badge.BadgeFragment instance);
+    void inject(app.ui.publish.PublishStatusFragment instance);
     void inject(prepare.course.PrepareCourseDialogFragment instance);
     void inject(quiz.McqQuizFragment instance);
 

@@ -22,7 +22,10 @@ public enum ShareType {
     STREAK_BADGE_SHARE("streak_badge_share"),
     LIVE_UPCOMING_COMPETITION("live_upcoming_competition"),
     PREVIOUS_COMPETITION("previous_competition"),
-    QUIZ_PACK("quiz_pack");
+    QUIZ_PACK("quiz_pack"),
+    BADGE("badge"),
+    MY_APP("my_app"),
+    PUBLIC_APP("public_app");
 
     /**
      * Built once at class load from every constant, in declaration order.

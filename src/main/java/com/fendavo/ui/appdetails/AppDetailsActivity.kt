@@ -16,6 +16,8 @@ import com.fendavo.ui.publishapp.PublishAppActivity
 import com.fendavo.ui.viewapp.ViewAppActivity
 import com.fendavo.utils.common.AppMediumType
 import com.google.android.material.chip.Chip
+import app.home.model.CertificateLaunchData as CertificateArgs
+import app.home.model.ShareItemData as ShareParams
 import app.ui.binding.AppDetailsBinding
 import app.di.ActivityInjector as ActivityComponent
 import app.details.AppDetailsViewModel
@@ -23,12 +25,17 @@ import app.base.BaseActivity
 import app.util.FeedbackAction as AppAction
 import app.util.DateUtils as DateFormatter
 import app.util.Resource2 as Resource
+import app.util.DeepLinks as ShareHelper
+import app.helper.ShareType
 import utils.getThemeColor
 import app.util.hide
 import app.util.show
 import app.util.formatCount
+import app.helper.ShareType as ShareSource
 import app.alertdialog.AlertDialogFragment
 import app.loading.LoadingDialogFragment
+import app.share.ShareLoadingDialogFragment
+import app.ui.publish.PublishStatusFragment as CelebrateAppPublishBottomSheet
 import app.ui.ToastHelper
 import app.image.ImageLoader
 
@@ -37,11 +44,13 @@ class AppDetailsActivity :
 
     companion object {
         /**
-         * The extra keys here must match the ones read in handleIntentExtras.
+         * The extra keys here must match the ones read in handleIntentExtras. The certificate data
+         * is only used when isPublish is true, and it is passed on to the celebrate sheet.
          */
         fun createIntent(
             context: Context,
             code: String,
+            certificateLaunchData: CertificateArgs? = null,
             isPublish: Boolean = false,
             showPublish: Boolean = false
         ): Intent {
@@ -49,6 +58,7 @@ class AppDetailsActivity :
                 putExtra("EXTRA_APP_ID", code)
                 putExtra("EXTRA_IS_PUBLISH", isPublish)
                 putExtra("EXTRA_SHOW_PUBLISH", showPublish)
+                putExtra("EXTRA_CERTIFICATE_LAUNCH_DATA", certificateLaunchData)
             }
         }
     }
@@ -68,6 +78,7 @@ class AppDetailsActivity :
     private lateinit var courseId: String
     private var procure: Procure? = null
     private var alertDialog: AlertDialogFragment? = null
+    private var celebrateAppPublishBottomSheet: CelebrateAppPublishBottomSheet? = null
     /**
      * Tracks whether the current user has liked the app. It decides whether a tap on the like
      * button likes or asks to dislike.
@@ -145,6 +156,21 @@ class AppDetailsActivity :
             appId = id
             viewModel.loadAppDetails(appId)
         }
+        val isPublish = intent.getBooleanExtra("EXTRA_IS_PUBLISH", false)
+        val certificateLaunchData = intent.getParcelableExtra<CertificateArgs>("EXTRA_CERTIFICATE_LAUNCH_DATA")
+        // Coming from publishing, the celebrate sheet opens over the details. It receives the app
+        // id, EXTRA_SHOW_PUBLISH and the certificate data.
+        if (isPublish) {
+            celebrateAppPublishBottomSheet =
+                appIdExtra?.let {
+                    CelebrateAppPublishBottomSheet.newInstance(
+                        it,
+                        intent.getBooleanExtra("EXTRA_SHOW_PUBLISH", false),
+                        certificateLaunchData
+                    )
+                }!!
+            celebrateAppPublishBottomSheet?.show(supportFragmentManager, "CelebrateAppPublishBottomSheet")
+        }
     }
 
     private fun bindClickListeners() {
@@ -180,8 +206,23 @@ class AppDetailsActivity :
                 }
             }
 
+            // The share type is MY_APP when isCurrentUser holds for this developer, and PUBLIC_APP
+            // otherwise. This icon passes true for isVisibleToViewPublished, the other icon passes
+            // false.
+            whatsappShareIcon.setOnClickListener {
+                val shareType = if (viewModel.isCurrentUser(developerId)) ShareType.MY_APP else ShareType.PUBLIC_APP
+                shareApp(shareType, true)
+            }
+
+            otherShareIcon.setOnClickListener {
+                val shareType = if (viewModel.isCurrentUser(developerId)) ShareType.MY_APP else ShareType.PUBLIC_APP
+                shareApp(shareType, false)
+            }
+
+            // The back navigation runs first and the event is logged after it.
             back.setOnClickListener {
                 super.onBackPressed()
+                viewModel.endPageTracking("AppDetailsActivity")
             }
 
                 developerProfileIv.setOnClickListener {
@@ -430,5 +471,34 @@ class AppDetailsActivity :
         val userId = viewModel.getCurrentUserId()
         startActivity(userId?.let { PublicProfileActivity.createIntent(this, it) })
         finish()
+    }
+
+    /**
+     * The link is the web app URL with appId appended. For example, a base ending in "/" followed
+     * by an id of "42" gives that base plus "42".
+     */
+    private fun shareApp(shareType: ShareType, isVisibleToViewPublished: Boolean) {
+        val shareParams = listOf(
+            mapOf(Pair("USER_NAME", developerName)),
+            mapOf(Pair("APP_NAME", appName)),
+            mapOf(Pair("LINK_PLACEHOLDER", viewModel.currentCourseId + appId))
+        )
+
+        val shareData = ShareParams(
+            category = shareType,
+            res = courseId,
+            deeplink = ShareHelper.getStoreUri(appId),
+            campaignType = ShareSource.APP_SHARE,
+            whatsappShare = isVisibleToViewPublished,
+            placeholders = shareParams,
+            pageName = "AppDetailsActivity",
+        )
+
+        // Not cancelable, so back or an outside tap cannot dismiss the share flow while it
+        // prepares.
+        ShareLoadingDialogFragment.newInstance(shareData).apply {
+            isCancelable = false
+            show(supportFragmentManager, "ShareLoadingDialogFragment")
+        }
     }
 }

@@ -37,6 +37,7 @@ import app.home.model.ModuleData as ModuleItem
 import app.home.model.PublishAppLaunchData as PublishLaunchData
 import app.home.model.QuizLaunchData
 import app.home.model.isProfileCreated
+import badge.BadgeFragment as BadgeBottomSheet
 import app.reward.dialog.TickMedalDialog as TickBottomSheet
 import com.downloader.Progress as DownloadProgress
 import app.ui.binding.MyLearningBinding as ActivityMyLearningBinding
@@ -100,6 +101,7 @@ class MyLearningActivity : BaseActivity<ActivityMyLearningBinding, MyLearningVie
     @Inject
     lateinit var linearLayoutManager: LinearLayoutManager
 
+    private lateinit var showBadgeBottomSheet: BadgeBottomSheet
 
     private lateinit var showTickBottomSheet: TickBottomSheet
 
@@ -158,6 +160,8 @@ class MyLearningActivity : BaseActivity<ActivityMyLearningBinding, MyLearningVie
     }
 
     private fun showBadge(badge: Badge) {
+        showBadgeBottomSheet = BadgeBottomSheet.newInstance(badge)
+        showBadgeBottomSheet.show(supportFragmentManager, "ShowBadgeBottomSheet")
         viewModel.logBadgeEvent("MyLearningActivity", badge.id.toString())
     }
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 
 import app.base.BaseBottomSheetFragment
 import app.ui.binding.AppPublishDialogBinding
-import di.FragmentComponent
+import app.di.AppInjector as FragmentComponent
 import app.home.model.CertificateLaunchData
 import app.util.ViewHelper
 
@@ -20,6 +20,8 @@ import com.fendavo.ui.store.AppStoreActivity
  * match.
  */
 class PublishStatusFragment : BaseBottomSheetFragment<AppDetailViewModel, AppPublishDialogBinding>() {
+    private val binding get() = nonNullBinding
+
     override fun injectComponent(fragmentComponent: FragmentComponent) {
         fragmentComponent.inject(this)
     }
@@ -39,7 +41,7 @@ class PublishStatusFragment : BaseBottomSheetFragment<AppDetailViewModel, AppPub
         // Without launch data the certificate link is hidden, as openCertificate would have
         // nothing to open.
         if(arguments?.getParcelable<CertificateLaunchData>("EXTRA_CERTIFICATE_LAUNCH_DATA") == null) {
-            ViewHelper.hide(binding.tvViewCertificate)
+            ViewHelper.hide(binding.viewCertificateText)
         }
 
        setClickListeners()
@@ -50,7 +52,7 @@ class PublishStatusFragment : BaseBottomSheetFragment<AppDetailViewModel, AppPub
             openAppStore(it)
         }
 
-        binding.tvViewCertificate.setOnClickListener {
+        binding.viewCertificateText.setOnClickListener {
             openCertificate(it)
         }
     }
@@ -70,20 +72,20 @@ class PublishStatusFragment : BaseBottomSheetFragment<AppDetailViewModel, AppPub
                 // An existing certificate is shown directly; otherwise one is generated from the
                 // id, and nothing opens if the id is also null.
                 it.certificate != null -> startActivity(
-                    CertificateActivity.FACTORY.createShowIntent(
+                    CertificateActivity.createShowCertificateIntent(
                         requireContext(),
                         it.id,
                         it.certificate,
-                        isCelebration = true
+                        launchAppStoreOnBack = true
                     )
                 )
                 else -> {
                     it.id?.let { id ->
                         startActivity(
-                            CertificateActivity.FACTORY.createGenerateIntent(
+                            CertificateActivity.createGenerateCertificateIntent(
                                 requireContext(),
                                 id,
-                                isCelebration = true
+                                launchAppStoreOnBack = true
                             )
                         )
                     }

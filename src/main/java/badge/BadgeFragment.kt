@@ -11,19 +11,20 @@ import app.base.BaseBottomSheetFragment
 import com.fendavo.R
 import com.fendavo.data.remote.response.common.Badge
 import app.ui.binding.ShowBadgeFragmentBinding
-import app.di.AppComponent
-import image.ImageLoader
+import app.di.AppInjector as AppComponent
+import app.image.ImageLoader
 import app.home.model.ShareItemData
 import app.share.ShareLoadingDialogFragment
-import sharing.ShareType
+import app.helper.ShareType
 import app.util.DeepLinks
-import util.ShareCategory
+import app.helper.ShareType as ShareCategory
 
 /**
  * Bottom sheet for a single badge read from its arguments. With no badge, nothing is bound and
  * neither button gets a click listener.
  */
 class BadgeFragment : BaseBottomSheetFragment<BadgeViewModel, ShowBadgeFragmentBinding>() {
+    private val binding get() = nonNullBinding
 
     companion object Factory {
         const val EXTRA_BADGE_DATA = "EXTRA_BADGE_DATA"
@@ -81,7 +82,7 @@ class BadgeFragment : BaseBottomSheetFragment<BadgeViewModel, ShowBadgeFragmentB
         )
 
         fragment.showShareSheet(
-            shareText = badge.shareText,
+            shareText = badge.id,
             whatsappShare = false,
             placeholders = placeholders
         )
@@ -98,12 +99,12 @@ class BadgeFragment : BaseBottomSheetFragment<BadgeViewModel, ShowBadgeFragmentB
         // format argument. A count of 1 picks the singular form.
         binding.tvBadgeDetails.text = resources.getQuantityString(
             R.plurals.msg_badge_details,
-            badge.count.toInt(), badge.level, badge.count.toString()
+            badge.points.toInt(), badge.level, badge.points.toString()
         )
 
         binding.tvBadgeDetails.alpha = 0.7F
         ImageLoader.with(this)
-            .load(badge.imageUrl)
+            .load(badge.avatar)
             .placeholder(R.drawable.ic_medal)
             .error(R.drawable.ic_medal)
             .into(binding.ivBadgeImage)
@@ -126,7 +127,7 @@ class BadgeFragment : BaseBottomSheetFragment<BadgeViewModel, ShowBadgeFragmentB
         placeholders: List<Map<String, String>>,
     ) {
         // Fall back to the default link when no user-specific link can be built
-        val deeplink = viewModel.userCode()?.let { DeepLinks.linkFor(it) } ?: DeepLinks.defaultLink()
+        val deeplink = viewModel.getCurrentUserId()?.let { DeepLinks.getProfileUri(it) } ?: DeepLinks.getHomeUri()
         val category = ShareItemData(
             ShareCategory.BADGE,
             shareText,
