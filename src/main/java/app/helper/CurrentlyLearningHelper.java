@@ -358,4 +358,7 @@ public final class CurrentlyLearningHelper {
         }
         return null;
     }
+
+    /** The badge the backend awarded for a saved material, waiting for the learning path. */
+    public void setBadge(Resource2<Badge> badge) { badgeEvent = badge; }
 }

@@ -6,8 +6,13 @@ import app.learningpath.ui.ModuleViewHolder
 import app.ui.binding.ItemIntroVideoBinding
 import app.ui.binding.MaterialContainerBinding
 import app.ui.introvideo.IntroVideoItemViewHolder
+import app.util.Resource2
+import badge.BadgeFragment
+import com.fendavo.FendaVoApp
+import com.fendavo.data.remote.request.UpdateCourseProgressRequest
 import com.fendavo.ui.mylearning.MyLearningActivity
 import deeplink.resolveIntent
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,7 +20,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The learning path of a course, opened by the app's course deep link, shows the course the backend replacement serves. */
+/** The learning path of a course, opened by the app's course deep link, shows the course the backend replacement serves
+ * and the badge the backend awarded for finishing it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class MyLearningFlowTest : SignedInFlow() {
@@ -34,5 +40,24 @@ class MyLearningFlowTest : SignedInFlow() {
             (module.binding as MaterialContainerBinding).rvMaterial.findViewHolderForAdapterPosition(0) as IntroVideoItemViewHolder?
         }
         assertEquals("Meet the maze", (material.binding as ItemIntroVideoBinding).titleText.text.toString())
+    }
+
+    @Test
+    fun theBadgeTheBackendAwardsShowsOnTheLearningPath() {
+        signIn("9000000032")
+        val graph = (context as FendaVoApp).applicationComponent
+        // What the material screens do as each material is saved: the last one finishes the course and earns its badge.
+        val badge = runBlocking {
+            listOf("mat-21", "mat-22", "mat-23").map {
+                graph.getApiService().updateCourseProgress(UpdateCourseProgressRequest("course-2", "cmod-21", it, true, null, null, null)).data.badge
+            }.last()!!
+        }
+        graph.getCurrentlyLearningHelper().setBadge(Resource2(badge))
+
+        val link = resolveIntent(context, Intent(Intent.ACTION_VIEW, Uri.parse("cjr://course/course-2")))
+        val screen = Robolectric.buildActivity(MyLearningActivity::class.java, link.intent).setup().get()
+        val sheet = await("the badge sheet") {
+            (screen.supportFragmentManager.findFragmentByTag("ShowBadgeBottomSheet") as BadgeFragment?)?.takeIf { it.view != null } }
+        assertEquals("Current badge 1", sheet.nonNullBinding.tvBadgeName.text.toString())
     }
 }

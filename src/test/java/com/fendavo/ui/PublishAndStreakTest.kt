@@ -6,6 +6,8 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import app.courses.CourseViewHolder
+import app.share.ShareLoadingDialogFragment
+import app.ui.publish.PublishStatusFragment
 import app.ui.binding.CourseItemBinding
 import com.bumptech.glide.Glide
 import com.fendavo.ui.allappsgames.AllAppsGamesActivity
@@ -28,7 +30,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import ui.coursesection.CourseSectionFragment
 
-/** All apps & games, publishing an app, the developer details form, the learning streak pages and a frame's detail, opened the way the app opens them. */
+/** All apps & games, publishing an app (and its celebrate sheet), sharing an app, the developer details form, the learning streak pages and a frame's detail, opened the way the app opens them. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class PublishAndStreakTest : SignedInFlow() {
@@ -46,6 +48,18 @@ class PublishAndStreakTest : SignedInFlow() {
 
         val published = Robolectric.buildActivity(AppDetailsActivity::class.java, await("the details") { shadowOf(publish).nextStartedActivity }).setup().get()
         await("the published app") { published.binding.projectNameTv.text.toString().takeIf { it == "Space Run 2" } }
+        val celebrate = published.supportFragmentManager.findFragmentByTag("CelebrateAppPublishBottomSheet") as PublishStatusFragment
+        assertEquals("App updated", celebrate.nonNullBinding.appPublishedText.text.toString())
+    }
+
+    @Test
+    fun sharingAnotherDevelopersAppLoadsTheBackendsShareTextForPublicApps() {
+        signIn("9000000001")
+        val details = Robolectric.buildActivity(AppDetailsActivity::class.java, AppDetailsActivity.createIntent(context, "app-1")).setup().get()
+        await("the app's details") { details.binding.projectNameTv.text.toString().takeIf { it.startsWith("Space Run") } }
+        details.binding.otherShareIcon.performClick()
+        val share = await("the share dialog") { details.supportFragmentManager.findFragmentByTag("ShareLoadingDialogFragment") as ShareLoadingDialogFragment? }
+        assertEquals("Try APP_NAME by USER_NAME: LINK_PLACEHOLDER", await("the share text") { share.viewModel.shareMediaState.value }.text)
     }
 
     @Test
