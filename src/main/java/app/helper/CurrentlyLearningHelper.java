@@ -28,7 +28,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import kotlin.Pair;
+import kotlin.Unit;
 import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * Shared by the screens through the application graph.
@@ -369,8 +371,16 @@ public final class CurrentlyLearningHelper {
         return null;
     }
 
-    /** Saves the current material's progress. */
+    /** Saves the current material's progress; a tick it earned, else a badge, waits for the learning path. */
     public Flow<UpdateCourseProgressData> saveProgress(CourseRepository repository, Boolean completed, String data, String timeSpent, Integer score) {
-        return repository.updateCourseProgress(course.getId(), moduleId, material.getId(), completed, data, timeSpent, score);
+        return FlowKt.onEach(repository.updateCourseProgress(course.getId(), moduleId, material.getId(), completed, data, timeSpent, score), (saved, continuation) -> {
+            if (saved.getTick() != null) setTick(new Resource2<>(saved.getTick()));
+            else if (saved.getBadge() != null) setBadge(new Resource2<>(saved.getBadge()));
+            return Unit.INSTANCE;
+        });
     }
+
+    public void setTick(Resource2<Tick> tick) { tickEvent = tick; }
+
+    public void setBadge(Resource2<Badge> badge) { badgeEvent = badge; }
 }
