@@ -210,6 +210,15 @@ public abstract class ActivityComponent {
     }
 
     @Override
+    public void injectCurriculum(com.fendavo.ui.curriculum.CurriculumActivity activity) {
+      SessionAwareActivityInjector.injectViewModel(activity, new app.curriculum2.CurriculumViewModel(appComponent.getNetworkHelper(), appComponent.getEventLogger(),
+          appComponent.getUserRepository(), appComponent.getAppConfig(), appComponent.getAppMetricsRepository(), new LessonRemoteSource(appComponent.getApiService())));
+      SessionAwareActivityInjector.injectLessonViewModel(activity, appComponent.getLessonViewModel());
+      SessionAwareActivityInjector.injectThemeHelper(activity, appComponent.getThemeHelper());
+      activity.sharedCurriculumViewModel = new ViewModelProvider(activity).get(com.fendavo.ui.curriculum.SharedCurriculumViewModel.class);
+    }
+
+    @Override
     public void injectStreakDetails(com.fendavo.ui.streak.detail.StreakDetailsActivity activity) {
       SessionAwareActivityInjector.injectViewModel(activity, new streakdetail.StreakDetailsViewModel(appComponent.getNetworkHelper(), appComponent.getEventLogger(),
           appComponent.getUserRepository(), appComponent.getAppConfig(), appComponent.getAppMetricsRepository()));

@@ -4,18 +4,20 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import androidx.viewbinding.ViewBinding
 import androidx.viewpager2.widget.ViewPager2
+import app.curriculum2.CurriculumViewModel
 import com.fendavo.R
 import com.fendavo.data.remote.response.ProgrammingSection
-import com.fendavo.di.component.ActivityComponent
-import com.fendavo.helper.message.MessageHelper
-import com.fendavo.ui.base.BaseActivity
+import app.di.ActivityInjector as ActivityComponent
+import app.ui.ToastHelper as MessageHelper
+import app.base.BaseActivity
 import com.fendavo.ui.curriculum.adapter.CurriculumViewPagerAdapter
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import kotlinx.android.synthetic.main.activity_curriculum.*
 
-class CurriculumActivity : BaseActivity<CurriculumViewModel>() {
+class CurriculumActivity : BaseActivity<ViewBinding, CurriculumViewModel>() {
 
     companion object {
         fun createIntent(context: Context): Intent =
@@ -27,21 +29,21 @@ class CurriculumActivity : BaseActivity<CurriculumViewModel>() {
     private lateinit var programmingSection: List<ProgrammingSection>
     private var restarted: Boolean = false
 
-    override val screenName: String
-        get() = "CurriculumActivity"
+    override fun getScreenName() = "CurriculumActivity"
 
-    override val layoutId: Int
-        get() = R.layout.activity_curriculum
+    override fun getLayoutResId() = R.layout.activity_curriculum
 
-    override fun injectComponent(activityComponent: ActivityComponent) = activityComponent.inject(this)
+    override fun inflateBinding() = layoutInflater.inflate(R.layout.activity_curriculum, null).let { ViewBinding { it } }
 
-    override fun initialize(savedInstanceState: Bundle?) = Unit
+    override fun injectDependencies(activityComponent: ActivityComponent) = activityComponent.injectCurriculum(this)
+
+    override fun initViews(savedInstanceState: Bundle?) = viewModel.loadSummary()
 
     override fun observeViewModel() {
         super.observeViewModel()
         // Pager and tabs are made visible again only by setupCurriculumViews, so a null or empty
         // response leaves them hidden.
-        viewModel.isLoading.observe(this) { isLoading ->
+        viewModel.loadingState.observe(this) { isLoading ->
             if (isLoading) {
                 viewPager.visibility = View.GONE
                 tabLayout.visibility = View.GONE
@@ -50,10 +52,10 @@ class CurriculumActivity : BaseActivity<CurriculumViewModel>() {
                 progressBar.visibility = View.GONE
             }
         }
-        viewModel.sections.observe(this, { response ->
-            response.data?.let { programmingSections ->
+        viewModel.errorState.observe(this, { response ->
+            (response.data as List<ProgrammingSection>?)?.let { programmingSections ->
                 if (programmingSections.isEmpty()) {
-                    MessageHelper.ToastHelper.show(this, R.string.err_msg_something_went_wrong)
+                    MessageHelper.show(this, R.string.err_msg_something_went_wrong)
                 } else {
                     // Kept so scrollTarget ids can be mapped to page indexes.
                     this.programmingSection = programmingSections
@@ -64,11 +66,11 @@ class CurriculumActivity : BaseActivity<CurriculumViewModel>() {
         // An id that matches no loaded section shows a toast and leaves the current page
         // unchanged.
         sharedCurriculumViewModel.scrollTarget.observe(this) { resId ->
-            val index = programmingSection.indexOfFirst { it.id == resId }
+            val index = programmingSection.indexOfFirst { it.programmingCode == resId }
             if (index != -1) {
                 viewPager.currentItem = index
             } else {
-                MessageHelper.ToastHelper.show(this, R.string.err_msg_something_went_wrong)
+                MessageHelper.show(this, R.string.err_msg_something_went_wrong)
             }
         }
     }
@@ -110,10 +112,10 @@ class CurriculumActivity : BaseActivity<CurriculumViewModel>() {
     // Falls back to the first tab when the saved section is not in the list.
     private fun indexOfSelectedSection(programmingSections: List<ProgrammingSection>): Int {
         // An id that matches no section yields -1 below, which falls back to 0.
-        val sectionId = viewModel.getSelectedSection()
+        val sectionId = viewModel.getProgrammingCodeName()
         var indexToSelect: Int
 
-        indexToSelect = programmingSections.indexOfFirst { it.id == sectionId }
+        indexToSelect = programmingSections.indexOfFirst { it.programmingCode == sectionId }
 
         if (indexToSelect == -1) {
             indexToSelect = 0
@@ -126,15 +128,15 @@ class CurriculumActivity : BaseActivity<CurriculumViewModel>() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
                 // Saved so indexOfSelectedSection can restore this section next time.
-                viewModel.saveSelectedSection(programmingSections[position].id)
-                viewModel.trackSectionChange(programmingSections[position].id)
+                viewModel.setProgrammingCodeName(programmingSections[position].programmingCode)
+                viewModel.trackSectionChange(programmingSections[position].programmingCode)
             }
         })
     }
 
     override fun onBackPressed() {
         super.onBackPressed()
-        viewModel.trackScreenExit("CurriculumActivity")
+        viewModel.endPageTracking("CurriculumActivity")
     }
 
     // Relaunches the screen whenever it is started again after the first time.

@@ -6,8 +6,8 @@ import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
 import app.network2.NetworkHelper
 import app.remote.repository.AppMetricsRepository
-import app.remote.repository.CurriculumRepository
-import app.remote.repository.RemoteConfigRepository
+import app.remote.repository.LessonRemoteSource as CurriculumRepository
+import app.remote.repository.AppConfig as RemoteConfigRepository
 import app.remote.repository.UserRepository
 import app.util.Resource
 import kotlinx.coroutines.flow.catch
@@ -32,8 +32,8 @@ class CurriculumViewModel(
 ) {
 
     val loadingState = MutableLiveData<Boolean>()
-    val errorState = MutableLiveData<Resource<Any>>()
-    val chaptersState = MutableLiveData<Resource<Any>>()
+    val errorState = MutableLiveData<Resource>()
+    val chaptersState = MutableLiveData<Resource>()
 
     override fun loadInitialData() {}
 
@@ -50,7 +50,7 @@ class CurriculumViewModel(
                         loadingState.postValue(false)
                         // catch only sees failures from the upstream flow. An exception thrown
                         // inside the collect block is not handled here.
-                        toNetworkError(cause, true)
+                        handleNetworkError(cause, true)
                     }.collect {
                         // Runs once for each emitted value. The loading flag is cleared after the
                         // first result arrives.
@@ -68,7 +68,7 @@ class CurriculumViewModel(
                 curriculumRepository.getCurriculumSections()
                     .catch { cause: Throwable ->
                         loadingState.postValue(false)
-                        toNetworkError(cause, true)
+                        handleNetworkError(cause, true)
                     }.collect {
                         // Clears the loading flag only after the result is posted, as in
                         // loadChapters.
@@ -83,11 +83,13 @@ class CurriculumViewModel(
         tracker.logAllAppsAndGamesPageView()
     }
 
-    fun getProgrammingCodeName(): String {
-        return appMetricRepository.getUserId()
+    fun getProgrammingCodeName(): String? {
+        return appMetricRepository.getCurrentProgrammingCode()
     }
 
     fun setProgrammingCodeName(programmingCodeName: String) {
-        appMetricRepository.setProgrammingCode(programmingCodeName)
+        appMetricRepository.saveProgrammingCode(programmingCodeName)
     }
+
+    fun trackSectionChange(programmingCode: String) = trackScreenView(programmingCode)
 }
