@@ -219,6 +219,14 @@ public abstract class ActivityComponent {
     }
 
     @Override
+    public void injectStarsBadge(com.fendavo.ui.stars.viewbadge.BadgeActivity activity) {
+      SessionAwareActivityInjector.injectViewModel(activity, new com.fendavo.ui.stars.viewbadge.BadgeViewModel(appComponent.getNetworkHelper(), appComponent.getEventLogger(),
+          appComponent.getUserRepository(), appComponent.getAppConfig(), appComponent.getAppMetricsRepository(), appComponent.getFilesDirectory()));
+      SessionAwareActivityInjector.injectLessonViewModel(activity, appComponent.getLessonViewModel());
+      SessionAwareActivityInjector.injectThemeHelper(activity, appComponent.getThemeHelper());
+    }
+
+    @Override
     public void injectStreakDetails(com.fendavo.ui.streak.detail.StreakDetailsActivity activity) {
       SessionAwareActivityInjector.injectViewModel(activity, new streakdetail.StreakDetailsViewModel(appComponent.getNetworkHelper(), appComponent.getEventLogger(),
           appComponent.getUserRepository(), appComponent.getAppConfig(), appComponent.getAppMetricsRepository()));

@@ -138,6 +138,7 @@ public interface ActivityInjector {
     void injectStreakDetails(com.fendavo.ui.streak.detail.StreakDetailsActivity activity);
     void injectAllAppsGames(com.fendavo.ui.allappsgames.AllAppsGamesActivity activity);
     void injectCurriculum(com.fendavo.ui.curriculum.CurriculumActivity activity);
+    void injectStarsBadge(com.fendavo.ui.stars.viewbadge.BadgeActivity activity);
     void injectDeveloperDetails(com.fendavo.ui.profile.developerprofile.DeveloperDetailsActivity activity);
     void injectPublishApp(com.fendavo.ui.publishapp.PublishAppActivity activity);
     void injectProfileFrame(com.fendavo.ui.profile.frame.detail.ProfileFrameActivity activity);

@@ -9,16 +9,17 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.fendavo.R
 import com.fendavo.data.remote.response.common.Badge
-import com.fendavo.di.component.ActivityComponent
-import com.fendavo.helpers.view.toast.ToastHelper
-import com.fendavo.helpers.logging.Logger
+import app.di.ActivityInjector as ActivityComponent
+import app.ui.ToastHelper
+import logging.Logger
 import com.fendavo.helpers.share.ShareHelper
-import com.fendavo.helpers.share.ViewCapture
-import com.fendavo.constants.ShareType
-import com.fendavo.ui.base.BaseActivity
+import app.deeplink.ShareBitmapRenderer as ViewCapture
+import app.helper.ShareType
+import app.base.BaseActivity
+import app.ui.binding.ActivityBadgeBinding
 import com.fendavo.utils.common.GradientHelper
-import com.fendavo.utils.common.SpannableHelper
-import com.fendavo.utils.image.ImageLoader
+import app.util.TextFormatter as SpannableHelper
+import app.image.ImageLoader
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
@@ -27,7 +28,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 
-class BadgeActivity : BaseActivity<BadgeViewModel>() {
+class BadgeActivity : BaseActivity<ActivityBadgeBinding, BadgeViewModel>() {
 
     // The badge data is used to show the badge details.
 
@@ -44,12 +45,12 @@ class BadgeActivity : BaseActivity<BadgeViewModel>() {
         }
     }
 
-    override fun initialize(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         // The key must match the one written in createIntent. The !! throws if the activity starts
         // without a badge extra.
         badge = intent?.getParcelableExtra<Badge>("MY_BADGES_DATA")!!
 
-        val cardBackground = findViewById<ConstraintLayout>(R.id.clParent)
+        val cardBackground = findViewById<ConstraintLayout>(R.id.clParent)!!
         // Both stops use the same colour, so the gradient draws as a solid background.
         cardBackground.background = GradientHelper.create(listOf("#20242A", "#20242A"), isHorizontal = false)
         bindBadgeViews()
@@ -62,9 +63,9 @@ class BadgeActivity : BaseActivity<BadgeViewModel>() {
         // A null name falls back to the app name in the greeting.
         viewModel.userName.observe(this) { displayName ->
             if (displayName == null) {
-                findViewById<AppCompatTextView>(R.id.tvUserName).text = resources.getString(R.string.label_hey,resources.getString(R.string.app_name))
+                findViewById<AppCompatTextView>(R.id.tvUserName)!!.text = resources.getString(R.string.label_hey,resources.getString(R.string.app_name))
             } else {
-                findViewById<AppCompatTextView>(R.id.tvUserName).text = resources.getString(R.string.label_hey,displayName)
+                findViewById<AppCompatTextView>(R.id.tvUserName)!!.text = resources.getString(R.string.label_hey,displayName)
             }
         }
 
@@ -76,27 +77,27 @@ class BadgeActivity : BaseActivity<BadgeViewModel>() {
     private fun bindBadgeViews() {
         // Level 0 shows fixed text with no star or level figures.
         if (badge.level == 0) {
-            findViewById<AppCompatTextView>(R.id.tvRewardMsg).text =
+            findViewById<AppCompatTextView>(R.id.tvRewardMsg)!!.text =
                 resources.getString(R.string.msg_started_coding)
-            findViewById<AppCompatTextView>(R.id.tvRewardDetails).text =
+            findViewById<AppCompatTextView>(R.id.tvRewardDetails)!!.text =
                 resources.getString(R.string.msg_level_zero_detail)
         } else {
-            findViewById<AppCompatTextView>(R.id.tvRewardMsg).text =
-                resources.getString(R.string.msg_current_badge, badge.name)
+            findViewById<AppCompatTextView>(R.id.tvRewardMsg)!!.text =
+                resources.getString(R.string.msg_current_badge, badge.level)
             // The plural form is picked by the star count as an Int. The two highlighted phrases
             // use the same stars and level values as the format arguments, e.g. stars 5, level 2
             // gives "5 Stars" and "Level 2".
-            findViewById<AppCompatTextView>(R.id.tvRewardDetails).text =
-                SpannableHelper.createSpannable(
+            findViewById<AppCompatTextView>(R.id.tvRewardDetails)!!.text =
+                SpannableHelper.highlightText(
                     this,
                     resources.getQuantityString(
                         R.plurals.msg_reward_points,
-                        badge.stars.toInt(),
-                        badge.stars.toString(),
+                        badge.points.toInt(),
+                        badge.points.toString(),
                         badge.level.toString()
                     ),
                     listOf(
-                        "${badge.stars} Stars",
+                        "${badge.points} Stars",
                         "Level ${badge.level}"
                     ),
                     listOf(
@@ -109,30 +110,31 @@ class BadgeActivity : BaseActivity<BadgeViewModel>() {
         // Both placeholder and error use the medal, so a missing or failed image still shows an
         // icon.
         ImageLoader.with(this)
-            .load(badge.imageUrl)
+            .load(badge.avatar)
             .placeholder(R.drawable.ic_medal)
             .error(R.drawable.ic_medal)
-            .into(findViewById<AppCompatImageView>(R.id.ivRewardBadge))
+            .into(findViewById<AppCompatImageView>(R.id.ivRewardBadge)!!)
     }
 
-    override fun getLayoutId(): Int = R.layout.activity_badge
-    override fun inject(activityComponent: ActivityComponent) = activityComponent.inject(this)
+    override fun getLayoutResId(): Int = R.layout.activity_badge
+    override fun inflateBinding() = ActivityBadgeBinding.inflate(layoutInflater)
+    override fun injectDependencies(activityComponent: ActivityComponent) = activityComponent.injectStarsBadge(this)
     override fun getScreenName(): String = "BadgeActivity"
 
     private fun setupClickListeners() {
-        findViewById<ConstraintLayout>(R.id.btnShareBadge).setOnClickListener {
+        findViewById<ConstraintLayout>(R.id.btnShareBadge)!!.setOnClickListener {
             handleBadgeShare(badge, true)
-            viewModel.trackShareClick(badgeName = badge.name)
+            viewModel.trackShareClick(badgeName = badge.id)
             viewModel.trackScreenView("BadgeActivity")
         }
 
-        findViewById<AppCompatImageView>(R.id.ivShare).setOnClickListener {
+        findViewById<AppCompatImageView>(R.id.ivShare)!!.setOnClickListener {
             handleBadgeShare(badge, false)
-            viewModel.trackShareClick(badgeName = badge.name)
+            viewModel.trackShareClick(badgeName = badge.id)
             viewModel.trackScreenView("BadgeActivity")
         }
 
-        findViewById<AppCompatImageView>(R.id.ivClose).setOnClickListener {
+        findViewById<AppCompatImageView>(R.id.ivClose)!!.setOnClickListener {
             // finish() does not end this lambda, so the tracking call still runs.
             finish()
             viewModel.trackClick("BadgeActivity")
@@ -142,13 +144,13 @@ class BadgeActivity : BaseActivity<BadgeViewModel>() {
     private fun handleBadgeShare(badge: Badge, redirectToShareActivity: Boolean) {
         // Hides the close and share controls so they are left out of the captured image. They come
         // back in onResume, or in the catch block below if the capture fails.
-        findViewById<AppCompatImageView>(R.id.ivClose).visibility = View.GONE
-        findViewById<ConstraintLayout>(R.id.btnShareBadge).visibility = View.GONE
+        findViewById<AppCompatImageView>(R.id.ivClose)!!.visibility = View.GONE
+        findViewById<ConstraintLayout>(R.id.btnShareBadge)!!.visibility = View.GONE
 
         // This flow is cold, so the capture runs only when it is collected inside the launch
         // below.
         flow {
-            val view = findViewById<ConstraintLayout>(R.id.clParent)
+            val view = findViewById<ConstraintLayout>(R.id.clParent)!!
 
             val bitmap = ViewCapture.captureView(view)
 
@@ -159,15 +161,15 @@ class BadgeActivity : BaseActivity<BadgeViewModel>() {
                 // Main, where this scope was launched, so they can touch views.
                 flow.flowOn(Dispatchers.IO)
                     .catch { e ->
-                        findViewById<AppCompatImageView>(R.id.ivClose).visibility =
+                        findViewById<AppCompatImageView>(R.id.ivClose)!!.visibility =
                             View.VISIBLE
-                        findViewById<ConstraintLayout>(R.id.btnShareBadge).visibility =
+                        findViewById<ConstraintLayout>(R.id.btnShareBadge)!!.visibility =
                             View.VISIBLE
                         ToastHelper.show(
                             this@BadgeActivity,
                             R.string.err_msg_something_went_wrong
                         )
-                        Logger.log("BlocklyActivity", "Error : while creating bitmap: $e")
+                        Logger.logError("BlocklyActivity", "Error : while creating bitmap: $e")
                     }
                     .collect { viewBitmap ->
                         viewModel.shareBadge(badge, viewBitmap, redirectToShareActivity)
@@ -180,8 +182,8 @@ class BadgeActivity : BaseActivity<BadgeViewModel>() {
         super.onResume()
         // Restores the controls hidden for the capture, for example when the user comes back from
         // the share sheet.
-        findViewById<AppCompatImageView>(R.id.ivClose).visibility = View.VISIBLE
-        findViewById<ConstraintLayout>(R.id.btnShareBadge).visibility = View.VISIBLE
+        findViewById<AppCompatImageView>(R.id.ivClose)!!.visibility = View.VISIBLE
+        findViewById<ConstraintLayout>(R.id.btnShareBadge)!!.visibility = View.VISIBLE
     }
 
     override fun onBackPressed() {
