@@ -36,6 +36,14 @@ class CourseViewHolder(
         )
         itemBinding.titleText.text = course.title
         itemBinding.subtitleText.text = course.subtitle
+        // A missing rating is shown as "0" with the rating count.
+        if (course.rating != null) itemBinding.starsText.text = binding.root.resources.getString(
+            R.string.label_no_text_stars,
+            course.rating.toString(), course.ratingCount.toString()
+        )
+        else itemBinding.starsText.text = binding.root.resources.getString(
+            R.string.label_no_text_stars,
+            "0", course.ratingCount.toString())
 
 
         ImageLoader.with(itemBinding.statsIcon)

@@ -1,12 +1,17 @@
 package app.sections2
 
 import app.base.BaseFragment
+import app.helper.ShareType as HelperShareType
 import app.di.AppInjector
 import app.home.model.OtherAppsDataHolder
+import app.home.model.ShareItemData
+import app.share.ShareLoadingDialogFragment
 import app.ui.binding.OtherAppsBinding
+import app.util.DeepLinks
 import app.util.HomeCardType
 import app.util.Resource
 import app.util.Resource2
+import app.helper.ShareType
 import app.util.ViewAllTarget
 import app.util.onLastItemReached
 import android.os.Bundle
@@ -16,11 +21,15 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.fendavo.data.remote.response.Course
 import com.fendavo.data.remote.response.MyAppsData
 import com.fendavo.data.remote.response.Section
 import com.fendavo.data.remote.response.common.App
 import com.fendavo.ui.allappsgames.AllAppsGamesActivity
 import com.fendavo.ui.appdetails.AppDetailsActivity
+import com.fendavo.ui.mylearning.MyLearningActivity
+import com.fendavo.ui.profile.developerprofile.DeveloperDetailsActivity
+import com.fendavo.ui.publishapp.PublishAppActivity
 import com.fendavo.ui.userapps.UserAppsActivity
 import home.HomeSectionAdapter
 import javax.inject.Inject
@@ -79,9 +88,63 @@ class OtherAppsFragment : BaseFragment<SectionViewModel, OtherAppsBinding>() {
             appListener = { position, data -> onAppSelected(position, data) }
             allCoursesListener = { openAllApps() } // use for all apps listener
             myAppsListener = { position, data -> openAppDetails(position, data) }
+            gameListener = { position, data -> shareApp(position, data) } // use for share listener
+            courseListener = { position, data -> onCourseClick(position, data) }
             retryListener = { openUserApps() }
         }
     }
+
+    /**
+     * A course at 100% progress goes to developer details while no developer name is set.
+     * Otherwise it opens edit (draft), publish (new) or learning with the certificate locked. Any
+     * other progress opens learning with the certificate unlocked.
+     */
+    private fun onCourseClick(
+        position: Int,
+        course: Course
+    ) {
+        if (course.progressPercent == 100) {
+            if (viewModel.getDeveloperName().isNullOrEmpty()){
+                // open developer details
+                startActivity(DeveloperDetailsActivity.createIntent(requireContext(), course.id))
+            } else {
+                if (course.app != null) {
+                    // open edit flow
+                    startActivity(PublishAppActivity.createPublishIntent(requireContext(), appId = course.app))
+                } else if (course.publish == true) {
+                    // open publish flow
+                    startActivity(PublishAppActivity.createCourseIntent(requireContext(), courseId = course.id))
+                } else {
+                    startActivity(
+                        MyLearningActivity.createIntent(
+                            requireContext(),
+                            course.id,
+                            isCourseCompleted = !course.isLocked,
+                            certificateUnlocked = false
+                        )
+                    )
+                }
+                // Set for every completed-course route except developer details.
+                viewModel.setFilterType(HomeCardType.MY_INCOMPLETE_COURSE.label) // open from completed
+            }
+        } else {
+            startActivity(
+                MyLearningActivity.createIntent(
+                    context = requireContext(),
+                    courseId = course.id,
+                    isCourseCompleted = !course.isLocked,
+                    certificateUnlocked = true,
+                )
+            )
+            // A null progressDate marks the course as not yet started.
+            if (course.startedAt == null) {
+                viewModel.setFilterType(HomeCardType.MY_NEW_COURSE.label)
+            } else {
+                viewModel.setFilterType(HomeCardType.MY_INCOMPLETE_COURSE.label)
+            }
+        }
+    }
+
 
     private fun readSectionArgument() {
         arguments?.getParcelable<Section>(KEY_SECTION)?.let {
@@ -143,6 +206,54 @@ class OtherAppsFragment : BaseFragment<SectionViewModel, OtherAppsBinding>() {
                 )
             }
         }
+    }
+
+    private fun shareApp(
+        position: Int,
+        item: App
+    ) {
+        // Each placeholder is its own single-entry map. The link is the section name and app id
+        // joined with no separator, so "games" and "42" give "games42".
+        val placeholders = listOf(
+            mapOf("USER_NAME" to item.developer?.userName),
+            mapOf("APP_NAME" to item.name),
+            mapOf("LINK_PLACEHOLDER" to viewModel.getCurrentSectionName() + item.id)
+        )
+        // No dialog is shown without a resId, yet the share filter below is still set.
+        if(item.resId != null) {
+            showShareDialog(
+                shareType = ShareType.APP_SHARE,
+                resourceId = item.resId,
+                deeplink = DeepLinks.getHomeUri(),
+                campaignType = HelperShareType.APP_SHARE,
+                placeholders = placeholders
+            )
+        }
+        viewModel.setFilterType(HomeCardType.MY_APP_SHARE.label)
+    }
+
+    private fun showShareDialog(
+        shareType: ShareType,
+        resourceId: String,
+        deeplink: String,
+        campaignType: HelperShareType,
+        placeholders: List<Map<String, String?>>
+    ) {
+        val fragment = ShareLoadingDialogFragment.newInstance(
+            shareItemData = ShareItemData(
+                category = shareType,
+                res = resourceId,
+                deeplink = deeplink,
+                campaignType = campaignType,
+                whatsappShare = false,
+                placeholders = placeholders.map { entry -> entry.mapValues { it.value.orEmpty() } },
+                pageName = "OtherAppsFragment"
+            )
+        )
+        // The dialog cannot be dismissed by back press or outside touch.
+        fragment.apply {
+            setCancelable(false)
+        }.showSafely(childFragmentManager, "ShareLoadingDialogFragment")
     }
 
     private fun openUserApps() {

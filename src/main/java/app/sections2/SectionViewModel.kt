@@ -124,6 +124,13 @@ class SectionViewModel(
         return remoteConfigRepository.getProdStorePrefixUrl()
     }
 
+    /**
+     * The name the user gave on the developer details screen, kept with the signed-in user.
+     */
+    fun getDeveloperName(): String? {
+        return userRepository.user?.name
+    }
+
     fun onSectionSelected(section: Section) {
         // The landing section is the only one that also loads the user's apps.
         if (section.name == remoteConfigRepository.getAppPublishLandingSectionName()) { // load my apps together with the section

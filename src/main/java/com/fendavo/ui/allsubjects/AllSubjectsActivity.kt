@@ -22,6 +22,7 @@ import com.fendavo.ui.certificate.viewcertificate.CertificateActivity
 import com.fendavo.ui.deeplink.DeeplinkActivity
 import com.fendavo.ui.lesson.LessonActivity
 import com.fendavo.ui.main.MainActivity
+import com.fendavo.ui.mylearning.MyLearningActivity
 import com.fendavo.ui.profile.create.CreateProfileActivity
 import app.util.CertificateType
 import app.util.DialogAction
@@ -229,6 +230,13 @@ class AllSubjectsActivity : BaseActivity<ActivityAllSubjectsBinding, AllSubjects
             showLockedBottomSheet(lockData)
         } else {
             currentlySubjectLearningHelper.setSubjectId(data.subjectId!!)
+            startActivity(
+                MyLearningActivity.IntentBuilder.createIntent(
+                    this,
+                    data.course.id,
+                    isLockedProjectFlow = false
+                )
+            )
         }
     }
 

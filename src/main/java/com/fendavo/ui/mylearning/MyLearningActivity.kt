@@ -75,18 +75,36 @@ class MyLearningActivity : BaseActivity<ActivityMyLearningBinding, MyLearningVie
         private const val EXTRA_IS_FOR_PRO_USER = "EXTRA_IS_FOR_PRO_USER"
         private const val EXTRA_FROM_NOTIFICATION_OR_ONBOARDING = "EXTRA_FROM_NOTIFICATION_OR_ONBOARDING"
         private const val EXTRA_FROM_SHOW_DEMO = "EXTRA_FROM_SHOW_DEMO"
+        private const val EXTRA_IS_COURSE_COMPLETED = "EXTRA_IS_COURSE_COMPLETED"
+        private const val EXTRA_CERTIFICATE_UNLOCKED = "EXTRA_CERTIFICATE_UNLOCKED"
+        private const val EXTRA_IS_FROM_MY_APPS = "EXTRA_IS_FROM_MY_APPS"
+        private const val EXTRA_RELOAD = "EXTRA_RELOAD"
+        private const val EXTRA_REDIRECT_FROM_APP = "EXTRA_REDIRECT_FROM_APP"
+        private const val EXTRA_IS_LOCKED_PROJECT_FLOW = "EXTRA_IS_LOCKED_PROJECT_FLOW"
         fun createIntent(
             context: Context,
             courseId: String,
-            isForProUser: Boolean,
+            isForProUser: Boolean = true,
             fromNotificationOrOnboarding: Boolean = false,
-            fromShowDemo : Boolean = false
+            fromShowDemo : Boolean = false,
+            isCourseCompleted: Boolean = false,
+            certificateUnlocked: Boolean = false,
+            isFromMyApps: Boolean = false,
+            reload: Boolean = false,
+            redirectFromApp: Boolean = false,
+            isLockedProjectFlow: Boolean = false
         ): Intent {
             val intent = Intent(context, MyLearningActivity::class.java)
             intent.putExtra(EXTRA_COURSE_ID, courseId)
             intent.putExtra(EXTRA_IS_FOR_PRO_USER, isForProUser)
             intent.putExtra(EXTRA_FROM_NOTIFICATION_OR_ONBOARDING, fromNotificationOrOnboarding)
             intent.putExtra(EXTRA_FROM_SHOW_DEMO, fromShowDemo)
+            intent.putExtra(EXTRA_IS_COURSE_COMPLETED, isCourseCompleted)
+            intent.putExtra(EXTRA_CERTIFICATE_UNLOCKED, certificateUnlocked)
+            intent.putExtra(EXTRA_IS_FROM_MY_APPS, isFromMyApps)
+            intent.putExtra(EXTRA_RELOAD, reload)
+            intent.putExtra(EXTRA_REDIRECT_FROM_APP, redirectFromApp)
+            intent.putExtra(EXTRA_IS_LOCKED_PROJECT_FLOW, isLockedProjectFlow)
             return intent
         }
     }

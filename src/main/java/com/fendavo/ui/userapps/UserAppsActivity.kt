@@ -13,6 +13,7 @@ import com.fendavo.data.remote.response.MyAppsData
 import com.fendavo.data.remote.response.common.App
 import com.fendavo.ui.allappsgames.AllAppsGamesActivity
 import com.fendavo.ui.appdetails.AppDetailsActivity
+import com.fendavo.ui.mylearning.MyLearningActivity
 import app.share.ShareLoadingDialogFragment
 import app.home.model.MyAppsAndGamesData as ProgrammingLanguage
 import app.home.model.ShareItemData as ShareParams
@@ -182,9 +183,11 @@ class UserAppsActivity : BaseActivity<ActivityPublicUserAppBinding, UserAppsView
                 } else {
                     // The second argument is the inverse of isFree, so it is true for paid
                     // courses.
+                    startActivity(MyLearningActivity.createIntent(this, course.id, !course.free, isFromMyApps = true))
                 }
             }
         } else {
+            startActivity(MyLearningActivity.createIntent(this, course.id, !course.free, isFromMyApps = true))
         }
     }
 

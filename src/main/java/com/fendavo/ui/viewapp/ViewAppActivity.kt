@@ -9,6 +9,7 @@ import android.view.WindowManager
 import com.fendavo.R
 import com.fendavo.data.remote.response.Procure
 import com.fendavo.ui.allappsgames.AllAppsGamesActivity
+import com.fendavo.ui.mylearning.MyLearningActivity
 import com.fendavo.ui.splash.SplashActivity
 import app.ui.binding.ActivityViewAppBinding as ViewAppBinding
 import app.di.ActivityInjector as ActivityComponent
@@ -126,6 +127,14 @@ class ViewAppActivity : BaseActivity<ViewAppBinding, AppPresenter>() {
                         // toast shows, and the screen still finishes.
                         when {
                             order != null -> {
+                                startActivity(
+                                    MyLearningActivity.createIntent(
+                                        this@ViewAppActivity,
+                                        order.product.id,
+                                        reload = false,
+                                        redirectFromApp = true
+                                    )
+                                )
                                 (presenter as AppPresenter).logScreenEvent(
                                     "ViewAppActivity",
                                     order.product.id
@@ -133,6 +142,14 @@ class ViewAppActivity : BaseActivity<ViewAppBinding, AppPresenter>() {
                             }
 
                             product != null -> {
+                                startActivity(
+                                    MyLearningActivity.createIntent(
+                                        this@ViewAppActivity,
+                                        product.id,
+                                        reload = false,
+                                        redirectFromApp = true
+                                    )
+                                )
                                 (presenter as AppPresenter).logScreenEvent(
                                     "ViewAppActivity",
                                     product.id
@@ -153,6 +170,13 @@ class ViewAppActivity : BaseActivity<ViewAppBinding, AppPresenter>() {
                 // for this action.
                 binding.btnCreateApp.setOnClickListener { _ ->
 
+                    startActivity(
+                        MyLearningActivity.createIntent(
+                            this@ViewAppActivity, courseId!!,
+                            reload = false,
+                            redirectFromApp = true
+                        )
+                    )
                     finish()
 
                 }

@@ -54,7 +54,13 @@ data class Course(
     @Json(name = "startedAt")
     val startedAt: String? = null,
     @Json(name = "completedAt")
-    val completedAt: String? = null
+    val completedAt: String? = null,
+    @Json(name = "locked")
+    val isLocked: Boolean = false,
+    @Json(name = "rating")
+    val rating: Double? = null,
+    @Json(name = "ratingCount")
+    val ratingCount: Int? = null
 ) : Parcelable {
 
   /**
@@ -139,6 +145,19 @@ data class Course(
     dest.writeInt(if (isFirstTimeUser) 1 else 0)
     dest.writeString(startedAt)
     dest.writeString(completedAt)
+    dest.writeInt(if (isLocked) 1 else 0)
+    if (rating != null) {
+      dest.writeInt(1)
+      dest.writeDouble(rating)
+    } else {
+      dest.writeInt(0)
+    }
+    if (ratingCount != null) {
+      dest.writeInt(1)
+      dest.writeInt(ratingCount)
+    } else {
+      dest.writeInt(0)
+    }
   }
 
   override fun describeContents(): Int {
@@ -178,7 +197,10 @@ data class Course(
           if (parcel.readInt() != 0) parcel.readInt() != 0 else null,
           parcel.readInt() != 0,
           parcel.readString(),
-          parcel.readString())
+          parcel.readString(),
+          parcel.readInt() != 0,
+          if (parcel.readInt() != 0) parcel.readDouble() else null,
+          if (parcel.readInt() != 0) parcel.readInt() else null)
     }
 
     override fun newArray(size: Int): Array<Course?> {
