@@ -3,24 +3,33 @@ package com.fendavo.ui
 import android.content.Intent
 import android.net.Uri
 import app.base.BaseViewHolder
+import app.courses.CourseViewHolder
 import app.profile3.ProfileFragment
 import app.sections2.OtherAppsFragment
+import app.ui.binding.CourseItemBinding
 import app.ui.binding.ItemMyAppsBinding
+import app.ui.binding.ItemMyCoursesBinding
 import app.ui.binding.ItemPublishedAppsBinding
 import app.ui.binding.ItemUserAppAndCourseBinding
 import app.ui.binding.MyAppsAndCoursesItemBinding
 import app.view.holder.AppViewHolder
 import com.bumptech.glide.Glide
 import com.fendavo.R
+import com.fendavo.ui.allappsgames.AllAppsGamesActivity
 import com.fendavo.ui.appdetails.AppDetailsActivity
 import com.fendavo.ui.main.MainActivity
+import com.fendavo.ui.mylearning.MyLearningActivity
+import com.fendavo.ui.profile.developerprofile.DeveloperDetailsActivity
 import com.fendavo.ui.profile.publicprofile.PublicProfileActivity
+import com.fendavo.ui.publishapp.PublishAppActivity
 import com.fendavo.ui.store.AppStoreActivity
 import com.fendavo.ui.store.AppStoreFragment
 import com.fendavo.ui.userapps.UserAppsActivity
 import com.fendavo.ui.viewapp.ViewAppActivity
 import deeplink.resolveIntent
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import ui.coursesection.CourseSectionFragment
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -118,5 +127,92 @@ class AppsScreensTest : SignedInFlow() {
         assertEquals(ViewAppActivity::class.java.name, opened.component?.className)
         val viewer = Robolectric.buildActivity(ViewAppActivity::class.java, opened).setup().get()
         assertEquals("http://127.0.0.1/web/apps/app-1", shadowOf(viewer.binding.webView).lastLoadedUrl)
+    }
+
+    /** The store's landing section, its my-apps row, and the row's course with the given title. */
+    private fun myAppsCourse(title: String): Pair<AppStoreActivity, ItemMyCoursesBinding> {
+        val store = Robolectric.buildActivity(AppStoreActivity::class.java,
+            resolveIntent(context, Intent(Intent.ACTION_VIEW, Uri.parse("cjr://store"))).intent).setup().get()
+        Glide.with(store).pauseAllRequests()
+        val page = store.supportFragmentManager.findFragmentByTag("AppStoreFragment") as AppStoreFragment
+        await("the store sections") { page.getBinding().tabLayout.takeIf { it.tabCount == 3 } }.getTabAt(2)!!.select()
+        val course = await("the course in the my-apps row") {
+            store.supportFragmentManager.fragments.filterIsInstance<OtherAppsFragment>().firstNotNullOfOrNull {
+                val row = (it.getBinding()?.rvOtherApps?.findViewHolderForAdapterPosition(0) as BaseViewHolder?)?.binding as? MyAppsAndCoursesItemBinding
+                row?.rvMyAppsAndGames?.let { list -> (0 until list.childCount).map { i -> list.getChildAt(i) } }
+                    ?.firstNotNullOfOrNull { v -> runCatching { ItemMyCoursesBinding.bind(v) }.getOrNull()?.takeIf { c -> c.title.text.toString() == title } }
+            }
+        }
+        return store to course
+    }
+
+    @Test
+    fun aFinishedCourseWithNoDeveloperNameOpensDeveloperDetails() {
+        signIn("9000000061")
+        val (store, course) = myAppsCourse("Rocket lab")
+        course.rootView.performClick()
+        val opened = await("the developer details") { shadowOf(store).nextStartedActivity }
+        assertEquals(DeveloperDetailsActivity::class.java.name, opened.component?.className)
+        assertEquals("course-3", opened.getStringExtra("EXTRA_COURSE_ID"))
+    }
+
+    @Test
+    fun aFinishedCourseToPublishOpensThePublishScreen() {
+        signIn("9000000062")
+        val (store, course) = myAppsCourse("Rocket lab")
+        course.rootView.performClick()
+        val opened = await("the publish screen") { shadowOf(store).nextStartedActivity }
+        assertEquals(PublishAppActivity::class.java.name, opened.component?.className)
+        assertEquals("CREATE_AND_PUBLISH_APP", opened.action)
+        assertEquals("course-3", opened.getStringExtra("EXTRA_COURSE_ID"))
+    }
+
+    @Test
+    fun theUsersUnfinishedCourseOpensMyLearningFromMyApps() {
+        val main = Robolectric.buildActivity(MainActivity::class.java, signIn("9000000063")).setup().get()
+        Glide.with(main).pauseAllRequests()
+        main.binding.bottomNavigation.selectedItemId = R.id.navigationProfile
+        val profile = await("the profile") {
+            (main.supportFragmentManager.findFragmentById(R.id.fragment_container) as? ProfileFragment)
+                ?.takeIf { !it.isHidden }?.getBindingOrNull()?.profileCommon?.takeIf { it.userNameText.text.isNotEmpty() }
+        }
+        profile.appCountCard.performClick()
+        val apps = Robolectric.buildActivity(UserAppsActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        Glide.with(apps).pauseAllRequests()
+        val row = await("the user's course, after their app") {
+            apps.binding.rvAllApps.takeIf { it.adapter?.itemCount == 2 }?.scrollToPosition(1)
+            ((apps.binding.rvAllApps.findViewHolderForAdapterPosition(1) as BaseViewHolder?)?.binding as ItemUserAppAndCourseBinding?)
+                ?.takeIf { it.tvTitle.text.toString() == "Space Run game" }
+        }
+        row.container.performClick()
+        val opened = await("my learning") { shadowOf(apps).nextStartedActivity }
+        assertEquals(MyLearningActivity::class.java.name, opened.component?.className)
+        assertEquals("course-1", opened.getStringExtra(MyLearningActivity.EXTRA_COURSE_ID))
+        assertTrue(opened.getBooleanExtra("EXTRA_IS_FROM_MY_APPS", false))
+    }
+
+    @Test
+    fun theAppLinksCreateButtonOpensTheCourseInMyLearning() {
+        signIn("9000000001")
+        val link = resolveIntent(context, Intent(Intent.ACTION_VIEW, Uri.parse("cjr://course/course-1/app/app-1")))
+        val viewer = Robolectric.buildActivity(ViewAppActivity::class.java, link.intent).setup().get()
+        val web = viewer.binding.webView
+        shadowOf(web).webViewClient.onPageFinished(web, shadowOf(web).lastLoadedUrl)
+        viewer.binding.btnCreateApp.performClick()
+        val opened = shadowOf(viewer).nextStartedActivity
+        assertEquals(MyLearningActivity::class.java.name, opened.component?.className)
+        assertEquals("course-1", opened.getStringExtra(MyLearningActivity.EXTRA_COURSE_ID))
+        assertTrue(opened.getBooleanExtra("EXTRA_REDIRECT_FROM_APP", false))
+    }
+
+    @Test
+    fun aCourseCardShowsItsStars() {
+        signIn("9000000001")
+        val link = resolveIntent(context, Intent(Intent.ACTION_VIEW, Uri.parse("cjr://course/programming/BLOCKLY/tag/GAMES")))
+        val all = Robolectric.buildActivity(AllAppsGamesActivity::class.java, link.intent).setup().get()
+        Glide.with(all).pauseAllRequests()
+        val list = (all.supportFragmentManager.findFragmentByTag("CourseSectionFragment") as CourseSectionFragment).getBinding().courseList
+        val row = await("the section's course") { list.findViewHolderForAdapterPosition(0) as CourseViewHolder? }
+        assertEquals("No text stars 4.5 120", (row.binding as CourseItemBinding).starsText.text.toString())
     }
 }
