@@ -16,7 +16,7 @@ class SkillsViewModel(
 ) : LiveDataViewModel(
     networkHelper, tracker, userRepository, remoteConfigRepository, appMetricRepository
 ) {
-    val selectionEvent = MutableLiveData<Resource2>()
+    val selectionEvent = MutableLiveData<Resource2<Boolean>>()
 
     override fun loadInitialData() {
 

@@ -1,6 +1,6 @@
 package core.util
 
-import logger.Logger
+import com.moengage.core.internal.logger.Logger
 import android.content.Context
 import android.provider.Settings
 
@@ -22,7 +22,7 @@ internal fun getAndroidId(context: Context): String? {
                         android != "000000000000000"
             }
     } catch (ex: Exception) {
-        Logger.log(1, ex) { "Core_DeviceUtils getAndroidId()" }
+        Logger.print(1, ex) { "Core_DeviceUtils getAndroidId()" }
         null
     }
 }

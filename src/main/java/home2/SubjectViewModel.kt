@@ -6,7 +6,7 @@ import app.base.LiveDataViewModel
 import app.network2.NetworkHelper
 import app.remote.repository.AppConfig
 import app.remote.repository.AppMetricsRepository
-import repository.UserRepository
+import app.remote.repository.UserRepository
 import com.fendavo.data.remote.response.Subject
 
 class SubjectViewModel(
@@ -33,6 +33,6 @@ class SubjectViewModel(
     fun publishSubject(position: Int) {
         // Re-emits the current liveData subject even when unchanged, so observers fire on every
         // click; nothing happens while liveData is empty.
-        liveData.value?.apply { selectedSubject.value = this }
+        liveData.value?.apply { selectedSubject.value = this as Subject }
     }
 }

@@ -12,6 +12,6 @@ public abstract class RecyclerBinder {
     }
 
     public static void setAdapter(PelneLinSectionViewHolder target, LanraFenPelneLinAdapter model) {
-        target.adapter = model;
+        target.lanraFenPelneLinAdapter = model;
     }
 }

@@ -1,11 +1,11 @@
 package question
 
 import analytics.EventLogger
-import base.BaseViewModel
+import app.base.BaseViewModel
 import app.network2.NetworkHelper
 import app.remote.repository.AppConfig
 import app.remote.repository.AppMetricsRepository
-import repository.UserRepository
+import app.remote.repository.UserRepository
 
 class QuestionViewModel(
     networkHelper: NetworkHelper,

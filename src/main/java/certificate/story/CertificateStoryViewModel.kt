@@ -36,8 +36,8 @@ class CertificateStoryViewModel (
     fun postBitmap(bitmap: Bitmap) {
         _bitmapLiveData.postValue(
             DeeplinkShareMetaData(
-                remoteConfigRepository.ownCourseCertificateShareText,
-                remoteConfigRepository.metadataDescriptionShareText,
+                remoteConfigRepository.getOwnCourseCertificateShareText(),
+                remoteConfigRepository.getMetadataDescriptionShareText(),
                 bitmap
             )
         )
