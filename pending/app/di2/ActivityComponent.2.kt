@@ -193,23 +193,6 @@ private fun createBadgeViewModel(
     )
 }
 
-private fun createProfileFrameViewModel(
-    networkHelper: NetworkHelper,
-    tracker: EventLogger,
-    userRepository: UserRepository,
-    remoteConfigRepository: AppConfig,
-    appMetricRepository: AppMetricsRepository
-): ProfileFrameViewModel {
-    return ProfileFrameViewModel(
-        networkHelper,
-        tracker,
-        userRepository,
-        remoteConfigRepository,
-        appMetricRepository
-    )
-}
-
-
 /**
  * This builds a CurriculumViewModel; FramesViewModel comes from createFramesViewModel. The
  * LessonRemoteSource goes before the CommodityRepository.
@@ -252,31 +235,6 @@ private fun createVideoAccessViewModel(
         videoRepository
     )
 }
-
-/**
- * Takes the same AppRepository type as createAppStoreViewModel, plus a ShareRepository passed
- * last.
- */
-private fun createAppDetailsViewModel(
-    networkHelper: NetworkHelper,
-    tracker: EventLogger,
-    userRepository: UserRepository,
-    remoteConfigRepository: AppConfig,
-    appMetricRepository: AppMetricsRepository,
-    appStoreRepository: AppRepository,
-    shareRepository: ShareRepository
-):AppDetailsViewModel {
-    return AppDetailsViewModel(
-        networkHelper,
-        tracker,
-        userRepository,
-        remoteConfigRepository,
-        appMetricRepository,
-        appStoreRepository,
-        shareRepository
-    )
-}
-
 
 /**
  * Unlike createProfileViewModel, this takes a UserRepository2 as a sixth argument, after the
@@ -342,21 +300,3 @@ private fun createPelreVanViewModel(
         streamRepository
     )
 }
-private fun createAppStoreViewModel(
-    networkHelper: NetworkHelper,
-    tracker: EventLogger,
-    userRepository: UserRepository,
-    remoteConfigRepository: AppConfig,
-    appMetricRepository: AppMetricsRepository,
-    appStoreRepository: AppRepository
-):MyAppsViewModel {
-    return MyAppsViewModel(
-        networkHelper,
-        tracker,
-        userRepository,
-        remoteConfigRepository,
-        appMetricRepository,
-        appStoreRepository
-    )
-}
-

@@ -191,31 +191,6 @@ class ActivityComponent(private val owner: BaseActivity) {
         return ViewModelProvider(owner, factory)[ReportCardViewModel::class.java]
     }
 
-    /**
-     * This returns the owner-scoped SharedVideoViewModel. Later calls reuse it.
-     */
-    fun getSubjectViewModel(
-        networkHelper: NetworkHelper,
-        tracker: EventLogger,
-        userRepository: UserRepository,
-        remoteConfigRepository: AppConfig,
-        appMetricRepository: AppMetricsRepository,
-
-        ): SharedVideoViewModel {
-        val factory = TypedViewModelFactory(SharedVideoViewModel::class) {
-            SharedVideoViewModel(
-                networkHelper,
-                tracker,
-                userRepository,
-                remoteConfigRepository,
-                appMetricRepository,
-
-                )
-        }
-        return ViewModelProvider(owner, factory)[SharedVideoViewModel::class.java]
-    }
-
-
     fun getProfileViewModel(
         networkHelper: NetworkHelper,
         tracker: EventLogger,
@@ -278,41 +253,6 @@ class ActivityComponent(private val owner: BaseActivity) {
         return ViewModelProvider(owner, factory)[LandscapeFenlaRaViewModel::class.java]
     }
 
-    fun getMyLearningViewModel(
-        networkHelper: NetworkHelper,
-        tracker: EventLogger,
-        userRepository: UserRepository,
-        remoteConfigRepository: AppConfig,
-        appMetricRepository: AppMetricsRepository,
-        myLearningRepository: CourseRepository2,
-        courseRepository: CourseRepository,
-        orderRepository: PaymentRepository,
-        fileDownloader: AssetDownloader,
-        directory: File,
-        currentlyLearningHelper: CurrentlyLearningHelper,
-
-        ): MyLearningViewModel {
-        // Every dependency here is fixed at first creation. Passing another CourseRepository2 or
-        // helper on a later call has no effect on the cached MyLearningViewModel.
-        val factory = TypedViewModelFactory(MyLearningViewModel::class) {
-            MyLearningViewModel(
-                networkHelper,
-                tracker,
-                userRepository,
-                remoteConfigRepository,
-                appMetricRepository,
-                myLearningRepository,
-                courseRepository,
-                orderRepository,
-                fileDownloader,
-                directory,
-                currentlyLearningHelper,
-
-                )
-        }
-        return ViewModelProvider(owner, factory)[MyLearningViewModel::class.java]
-    }
-
     fun getSubjectLearningViewModel(
         networkHelper: NetworkHelper,
         tracker: EventLogger,
@@ -346,46 +286,14 @@ class ActivityComponent(private val owner: BaseActivity) {
 
     // region Adapters
 
-    fun createCarouselAdapter(): TelreniaAdapter =
-        TelreniaAdapter(owner.lifecycle, ArrayList())
-
-    /**
-     * Each call returns a new adapter over its own fresh ArrayList. Two adapters made here never
-     * share backing data, and each starts with zero items.
-     */
-    fun createBannerAdapter(): SubscriptionAdapter =
-        SubscriptionAdapter(owner.lifecycle, ArrayList())
-
-    /**
-     * Adapters are not cached. Every call creates a distinct instance, unlike the view models
-     * above.
-     */
-    fun createTabAdapter(): RewardAdapter =
-        RewardAdapter(owner.lifecycle, ArrayList())
-
-
     fun createHeaderAdapter(): SuggestionsAdapter =
         SuggestionsAdapter(owner.lifecycle, ArrayList())
-
-    fun createSliderAdapter(): MelviLioAdapter =
-        MelviLioAdapter(owner.lifecycle, ArrayList())
 
     fun createFilterAdapter(): LearningAdapter =
         LearningAdapter(owner.lifecycle, ArrayList())
 
-    /**
-     * Each call builds a separate empty list, so items added through one adapter never appear in
-     * another.
-     */
-    fun createFeedAdapter(): ModuleListAdapter =
-        ModuleListAdapter(owner.lifecycle, ArrayList())
-
     fun createDividerAdapter(): BadgeAdapter =
         BadgeAdapter(owner.lifecycle, ArrayList())
-
-    fun createListAdapter(): MyAppsAdapter =
-        MyAppsAdapter(owner.lifecycle, ArrayList())
-
 
     fun createCourseAdapter(): BannerAdapter =
         BannerAdapter(owner.lifecycle, ArrayList())

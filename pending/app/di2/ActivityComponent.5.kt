@@ -78,13 +78,6 @@ class ActivityComponent(private val activity: BaseActivity) {
         }).get(app.checkout.CheckoutViewModel::class.java)
     }
 
-    fun createMilestoneListAdapter(): MilestoneListAdapter {
-        // Adapters are not stored the way the view models are. Each call returns a new adapter
-        // with an empty list and the activity's lifecycle, so a caller must keep the one it
-        // attaches.
-        return MilestoneListAdapter(activity.lifecycle, arrayListOf())
-    }
-
     fun provideCourseViewModel(
         networkHelper: NetworkHelper,
         tracker: EventLogger,
@@ -119,11 +112,6 @@ class ActivityComponent(private val activity: BaseActivity) {
                 directory, competitionRepository)
         }).get(jalsarex.JalsaRexViewModel::class.java)
     }
-
-    fun createMilestonesAdapter(): MilestonesAdapter {
-        return MilestonesAdapter(activity.lifecycle, arrayListOf())
-    }
-
 
     fun provideAddressViewModel(
         networkHelper: NetworkHelper,
@@ -243,12 +231,6 @@ class ActivityComponent(private val activity: BaseActivity) {
     }
 
 
-    fun createInformationAdapter(): InformationAdapter {
-        return InformationAdapter(activity.lifecycle, arrayListOf())
-    }
-
-
-
     fun provideBadgeViewModel(
         networkHelper: NetworkHelper,
         tracker: EventLogger,
@@ -280,10 +262,6 @@ class ActivityComponent(private val activity: BaseActivity) {
             provideQuizPresenter(networkHelper, tracker, userRepository, remoteConfigRepository,
                 appMetricRepository)
         }).get(app.preferences2.TriggerViewModel::class.java)
-    }
-
-    fun createAddressAdapter(): AddressAdapter {
-        return AddressAdapter(activity.lifecycle, arrayListOf())
     }
 
     fun createSkillsAdapter(): SkillsAdapter {

@@ -52,28 +52,6 @@ import work.heartbeat.HeartbeatScheduler
 class ActivityComponent(private val owner: BaseActivity) {
 
     /**
-     * Returns the ProfileFrameViewModel held in the owner's ViewModelStore. ViewModelProvider keys
-     * the store by class, so only the first call per activity runs the creation block. Later calls
-     * return that same instance and ignore the arguments passed to them. The instance survives
-     * configuration changes and is cleared when the activity finishes for good.
-     */
-    fun provideSessionViewModel(
-        networkHelper: NetworkHelper,
-        tracker: EventLogger,
-        userRepository: UserRepository,
-        remoteConfigRepository: RemoteConfigRepository,
-        appMetricRepository: AppMetricsRepository
-    ) = ViewModelProvider (owner, TypedViewModelFactory(ProfileFrameViewModel::class) {
-        // Runs only when the store has no ProfileFrameViewModel yet, so repositories given on
-        // later calls never reach the instance.
-        createBaseViewModelE(networkHelper, tracker, userRepository, remoteConfigRepository, appMetricRepository)
-    }).get(ProfileFrameViewModel::class.java)
-
-
-
-
-
-    /**
      * Returns the activity-scoped CurriculumViewModel. Its creation block needs both the lesson
      * source and the commodity repository, and it runs only the first time.
      */
@@ -93,13 +71,6 @@ class ActivityComponent(private val owner: BaseActivity) {
 
 
     /**
-     * Builds a new adapter on every call with an empty mutable list, so nothing is shared between
-     * callers. It is tied to the owner's lifecycle rather than to any fragment's.
-     */
-    fun createTabPagerAdapter() = ProgrammingSectionAdapter(owner.lifecycle, mutableListOf())
-
-
-    /**
      * Returns the activity-scoped VideoAccessViewModel. The video repository matters only on the
      * first call.
      */
@@ -113,35 +84,6 @@ class ActivityComponent(private val owner: BaseActivity) {
     ) = ViewModelProvider (owner, TypedViewModelFactory(VideoAccessViewModel::class) {
         createVideoViewModel(networkHelper, tracker, userRepository, remoteConfigRepository, appMetricRepository, videoRepository)
     }).get(VideoAccessViewModel::class.java)
-
-
-    /**
-     * Returns the activity-scoped AppDetailsViewModel, built from the app and share repositories
-     * on first request only.
-     */
-    fun provideShareViewModel(
-        networkHelper: NetworkHelper,
-        tracker: EventLogger,
-        userRepository: UserRepository,
-        remoteConfigRepository: RemoteConfigRepository,
-        appMetricRepository: AppMetricsRepository,
-        appStoreRepository: AppRepository,
-        shareRepository: ShareRepository
-    ) = ViewModelProvider(owner, TypedViewModelFactory(AppDetailsViewModel::class) {
-        createAppStoreShareViewModel(
-            networkHelper,
-            tracker,
-            userRepository,
-            remoteConfigRepository,
-            appMetricRepository,
-            appStoreRepository,
-            shareRepository
-        )
-    }).get(AppDetailsViewModel::class.java)
-
-
-
-
 
 
     // Profile
@@ -189,41 +131,6 @@ class ActivityComponent(private val owner: BaseActivity) {
     ) = ViewModelProvider(owner, TypedViewModelFactory(PelreVanViewModel::class) {
         createStreamViewModel2(networkHelper,tracker,userRepository,remoteConfigRepository,appMetricRepository,streamRepository)
     }).get(PelreVanViewModel::class.java)
-
-    /**
-     * Returns the activity-scoped MyAppsViewModel. It is built once per store.
-     */
-    fun provideAppStoreViewModel(
-        networkHelper: NetworkHelper,
-        tracker: EventLogger,
-        userRepository: UserRepository,
-        remoteConfigRepository: RemoteConfigRepository,
-        appMetricRepository: AppMetricsRepository,
-        appStoreRepository: AppRepository
-    ) = ViewModelProvider(owner, TypedViewModelFactory(MyAppsViewModel::class) {
-        createAppStoreViewModel(networkHelper, tracker, userRepository, remoteConfigRepository, appMetricRepository,appStoreRepository)
-    }).get(MyAppsViewModel::class.java)
-
-    /**
-     * Builds a new adapter with an empty mutable list on every call, bound to the owner's
-     * lifecycle.
-     */
-    fun createCarouselAdapter2(
-    ): InformationAdapter =
-        InformationAdapter(
-            owner.lifecycle,
-            mutableListOf()
-        )
-
-
-
-
-
-
-
-
-
-
 
     /**
      * Returns the activity-scoped AppCreateViewModel. It is built once per store.

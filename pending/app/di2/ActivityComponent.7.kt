@@ -52,19 +52,6 @@ class ActivityComponent(
 ) {
 
     /**
-     * Each call builds a new adapter over its own empty list, bound to the activity's lifecycle
-     * rather than to any fragment's view lifecycle. Two calls give two unrelated adapters, so a
-     * caller that needs one shared adapter must keep the returned instance.
-     */
-    fun provideDialogBuffer(): app.transaction.TransactionHistoryAdapter {
-        return app.transaction.TransactionHistoryAdapter(
-            owner.lifecycle,
-            arrayListOf()
-        )
-    }
-
-
-    /**
      * CertificateViewModel is created once per activity store, and the certificate repository from
      * later calls is ignored.
      */
@@ -202,16 +189,6 @@ class ActivityComponent(
                 )
             }
         ).get(app.quiz3.QuizChallengeViewModel::class.java)
-    }
-
-    /**
-     * This is a new adapter per call, starting empty and tied to the activity's lifecycle.
-     */
-    fun provideSessionBuffer(): MilestoneAdapter {
-        return MilestoneAdapter(
-            owner.lifecycle,
-            arrayListOf()
-        )
     }
 
     /**
@@ -353,16 +330,6 @@ class ActivityComponent(
                 )
             }
         ).get(PurchaseViewModel::class.java)
-    }
-
-    /**
-     * This is a new adapter per call, starting empty and tied to the activity's lifecycle.
-     */
-    fun provideQuizBuffer(): RewardPathwayAdapter {
-        return RewardPathwayAdapter(
-            owner.lifecycle,
-            arrayListOf()
-        )
     }
 
     /**
@@ -553,14 +520,4 @@ class ActivityComponent(
         )
     }
 
-    /**
-     * This is a new adapter per call, starting empty and tied to the activity's lifecycle. Unlike
-     * the view models, nothing here is retained across configuration changes.
-     */
-    fun provideCourseCache(): LeaderboardAdapter {
-        return LeaderboardAdapter(
-            owner.lifecycle,
-            arrayListOf()
-        )
-    }
 }

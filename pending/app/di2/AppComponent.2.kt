@@ -105,47 +105,6 @@ class AppComponent internal constructor(private val fragment: Fragment) {
         }
 
         
-        internal fun createVideoModel(networkHelper: NetworkHelper,
-                                               tracker: EventLogger,
-                                               userRepository: UserRepository,
-                                               remoteConfigRepository: AppConfig,
-                                               appMetricRepository: AppMetricsRepository,
-                                                videoRepository: VideoAccessRepository
-    ): VideoAccessViewModel {
-            return VideoAccessViewModel(networkHelper,
-            tracker,
-            userRepository,
-            remoteConfigRepository,
-            appMetricRepository,
-                videoRepository
-    )
-        }
-
-        
-        /**
-         * profileRepository, directory and countryCodeRepository are appended in this order after
-         * the shared five. The same File is handed through as given.
-         */
-        internal fun createProfileModel(networkHelper: NetworkHelper,
-                                               tracker: EventLogger,
-                                               userRepository: UserRepository,
-                                               remoteConfigRepository: AppConfig,
-                                               appMetricRepository: AppMetricsRepository,
-                                                profileRepository: UserRepository2,
-    directory: File,
-    countryCodeRepository: LocalFilesRepository
-    ): CreateProfileViewModel {
-            return CreateProfileViewModel(networkHelper,
-            tracker,
-            userRepository,
-            remoteConfigRepository,
-            appMetricRepository,
-                profileRepository,
-    directory,
-    countryCodeRepository)
-        }
-
-        
         internal fun createNetworkModel(networkHelper: NetworkHelper,
                                                tracker: EventLogger,
                                                userRepository: UserRepository,
@@ -224,21 +183,6 @@ class AppComponent internal constructor(private val fragment: Fragment) {
         }
 
         
-        internal fun createNotificationModel(networkHelper: NetworkHelper,
-                                               tracker: EventLogger,
-                                               userRepository: UserRepository,
-                                               remoteConfigRepository: AppConfig,
-                                               appMetricRepository: AppMetricsRepository,
-                                                                        ): ConfirmDialogViewModel {
-            return ConfirmDialogViewModel(networkHelper,
-            tracker,
-            userRepository,
-            remoteConfigRepository,
-            appMetricRepository,
-                    )
-        }
-
-        
         /**
          * This is the public entry point for callers outside the module. It only forwards to the
          * internal createFullHomeModel, so the two parameter lists have to change together.
@@ -287,21 +231,6 @@ class AppComponent internal constructor(private val fragment: Fragment) {
         }
 
         
-        internal fun createLeaderboardModel(networkHelper: NetworkHelper,
-                                               tracker: EventLogger,
-                                               userRepository: UserRepository,
-                                               remoteConfigRepository: AppConfig,
-                                               appMetricRepository: AppMetricsRepository,
-                                                                        ): QuizViewModel2 {
-            return QuizViewModel2(networkHelper,
-            tracker,
-            userRepository,
-            remoteConfigRepository,
-            appMetricRepository,
-                    )
-        }
-
-        
     }
     /**
      * Returns the VelmeVoViewModel held in this fragment's ViewModelStore. ViewModelProvider
@@ -336,39 +265,4 @@ curriculumRepository: LessonRemoteSource,
     ]
 
 
-    /**
-     * Uses the same fragment-scoped lookup as provideCurriculumViewModel. An ImageStoryViewModel
-     * already in the store is returned as it is, and the shareRepository from a later call is
-     * ignored.
-     */
-    fun provideShareViewModel(
-        networkHelper: NetworkHelper,
-        tracker: EventLogger,
-        userRepository: UserRepository,
-        remoteConfigRepository: AppConfig,
-        appMetricRepository: AppMetricsRepository,
-shareRepository: ShareRepository
-    ): ImageStoryViewModel = ViewModelProvider(fragment, TypedViewModelFactory(ImageStoryViewModel::class) {
-        // Runs only when the fragment's store has no ImageStoryViewModel yet.
-        createShareViewModel(networkHelper, tracker, userRepository,
-            remoteConfigRepository,
-            appMetricRepository,
-shareRepository)
-    })[ImageStoryViewModel::class.java]
-
-    
-    /**
-     * Each call builds a new adapter with its own list, so two adapters from this component never
-     * share items.
-     */
-    fun createLifecycleState():RewardCommodityAdapter {
-        // This is the fragment's own lifecycle, not its view lifecycle. The adapter's lifecycle
-        // therefore carries on through view destruction and recreation, until the fragment itself
-        // is destroyed.
-        val lifecycle = fragment.lifecycle
-        // Starts empty. It is created here and handed only to the adapter, so no other code in
-        // this class holds it.
-        val list = ArrayList<Any>()
-        return RewardCommodityAdapter(lifecycle,list)
-    }
 }

@@ -149,20 +149,6 @@ class AppComponent(private val fragment: Fragment) {
         }).get(TriggerViewModel::class.java)
     }
 
-    fun getActivityStreamViewModel(
-        networkHelper: NetworkHelper,
-        tracker: EventLogger,
-        userRepository: UserRepository,
-        remoteConfigRepository: AppConfig,
-        appMetricRepository: AppMetricsRepository
-    ): SharedVideoViewModel {
-        // Activity-scoped. SharedVideoViewModel survives this fragment being replaced, as long as
-        // the activity's ViewModel store is alive.
-        return ViewModelProvider(fragment.requireActivity(), TypedViewModelFactory(SharedVideoViewModel::class) {
-            SharedVideoViewModel(networkHelper, tracker, userRepository, remoteConfigRepository, appMetricRepository)
-        }).get(SharedVideoViewModel::class.java)
-    }
-
     fun getShareViewModel(
         networkHelper: NetworkHelper,
         tracker: EventLogger,
@@ -179,17 +165,8 @@ class AppComponent(private val fragment: Fragment) {
     }
 
     //ADAPTER
-    fun createVideoQualityAdapter() = VideoQualityAdapter(fragment.lifecycle, arrayListOf())
-    /**
-     * Each create call returns a new adapter with its own empty list, not a cached one. Every
-     * adapter gets fragment.lifecycle, the fragment's own lifecycle and not its view lifecycle, so
-     * it can outlive a destroyed view.
-     */
-    fun createSpeedAdapter() = SpeedAdapter(fragment.lifecycle, arrayListOf())
-    fun createStreamModuleAdapter() = StreamModuleAdapter(fragment.lifecycle, arrayListOf())
     fun createOnboardingAdapter() = OnboardingAdapter(fragment.lifecycle, arrayListOf())
     fun createCurrentStreakAdapter() = CurrentStreakAdapter(fragment.lifecycle, arrayListOf())
-    fun createHomeSectionAdapter() = HomeSectionAdapter(fragment.lifecycle, arrayListOf())
     fun createModuleListAdapter() = ModuleListAdapter(fragment.lifecycle, arrayListOf())
     fun createCourseListAdapter() = CourseListAdapter(fragment.lifecycle, arrayListOf())
     fun createOptionAdapter() = OptionAdapter(fragment.lifecycle, arrayListOf())

@@ -64,39 +64,6 @@ class AppComponent(
 ) {
 
     /**
-     * Returns the CouponViewModel held in this fragment's ViewModelStore. createOrderModel runs
-     * only when no instance is stored yet.
-     */
-    fun createOrderViewModel(
-        networkHelper: NetworkHelper,
-        tracker: EventLogger,
-        userRepository: UserRepository,
-        remoteConfigRepository: AppConfig,
-        appMetricRepository: AppMetricsRepository,
-        orderRepository: PaymentRepository
-    ): CouponViewModel {
-        // ViewModelProvider asks this factory only when the store has no CouponViewModel. Once one
-        // exists, the arguments passed to later calls never reach the model, and the stored
-        // instance comes back unchanged.
-        val factory = TypedViewModelFactory(
-            modelClass = CouponViewModel::class
-        ) {
-            createOrderModel(
-                networkHelper,
-                tracker,
-                userRepository,
-                remoteConfigRepository,
-                appMetricRepository,
-                orderRepository
-            )
-        }
-        // The store is keyed by class, so each fragment holds one instance. It survives
-        // configuration changes and is cleared when the fragment is destroyed for good. Reading
-        // the store of a fragment that is not attached throws IllegalStateException.
-        return ViewModelProvider(fragment, factory).get(CouponViewModel::class.java)
-    }
-
-    /**
      * Each call builds a new adapter that starts with an empty list and is bound to the fragment's
      * lifecycle. Nothing is cached here, so two calls give two separate adapters.
      */
@@ -153,31 +120,6 @@ class AppComponent(
             )
         }
         return ViewModelProvider(fragment, factory).get(AppDetailViewModel::class.java)
-    }
-
-    /**
-     * This model is scoped to the fragment. It is a StreakPresenter built through
-     * createCoreMapper, and the first call for this fragment decides its dependencies.
-     */
-    fun createAppMetricViewModel(
-        networkHelper: NetworkHelper,
-        tracker: EventLogger,
-        userRepository: UserRepository,
-        remoteConfigRepository: AppConfig,
-        appMetricRepository: AppMetricsRepository
-    ): StreakPresenter {
-        val factory = TypedViewModelFactory(
-            modelClass = StreakPresenter::class
-        ) {
-            createCoreMapper(
-                networkHelper,
-                tracker,
-                userRepository,
-                remoteConfigRepository,
-                appMetricRepository
-            )
-        }
-        return ViewModelProvider(fragment, factory).get(StreakPresenter::class.java)
     }
 
     /**
@@ -250,34 +192,6 @@ class AppComponent(
     }
 
     /**
-     * This model is activity-scoped, so every fragment of the activity shares the same
-     * StoryViewModel. storyRepository is used only by the first caller.
-     */
-    fun createActivityStoryViewModel(
-        networkHelper: NetworkHelper,
-        tracker: EventLogger,
-        userRepository: UserRepository,
-        remoteConfigRepository: AppConfig,
-        appMetricRepository: AppMetricsRepository,
-        storyRepository: StoryRepository
-    ): StoryViewModel {
-        val factory = TypedViewModelFactory(
-            modelClass = StoryViewModel::class
-        ) {
-            createStoryModel(
-                networkHelper,
-                tracker,
-                userRepository,
-                remoteConfigRepository,
-                appMetricRepository,
-                storyRepository
-            )
-        }
-        // This throws IllegalStateException if the fragment is not attached to an activity.
-        return ViewModelProvider(fragment.requireActivity(), factory).get(StoryViewModel::class.java)
-    }
-
-    /**
      * This model is scoped to the fragment. curriculumRepository and streamRepository reach
      * createCurriculumStreamModel2 only when the QuizViewModel is first created. Passing different
      * repositories later has no effect on the stored instance.
@@ -305,32 +219,6 @@ class AppComponent(
             )
         }
         return ViewModelProvider(fragment, factory).get(QuizViewModel::class.java)
-    }
-
-    /**
-     * This model is scoped to the fragment. commodityRepository is used only on first creation.
-     */
-    fun createCommodityViewModel(
-        networkHelper: NetworkHelper,
-        tracker: EventLogger,
-        userRepository: UserRepository,
-        remoteConfigRepository: AppConfig,
-        appMetricRepository: AppMetricsRepository,
-        commodityRepository: CommodityRepository
-    ): ProCurriculumFeaturesViewModel {
-        val factory = TypedViewModelFactory(
-            modelClass = ProCurriculumFeaturesViewModel::class
-        ) {
-            createCommodityModel(
-                networkHelper,
-                tracker,
-                userRepository,
-                remoteConfigRepository,
-                appMetricRepository,
-                commodityRepository
-            )
-        }
-        return ViewModelProvider(fragment, factory).get(ProCurriculumFeaturesViewModel::class.java)
     }
 
     /**
@@ -380,28 +268,4 @@ class AppComponent(
         return ViewModelProvider(fragment, factory).get(LearningViewModel::class.java)
     }
 
-    /**
-     * This model is scoped to the fragment. createCoreTracker runs only when no OblaRiaViewModel
-     * is stored for this fragment.
-     */
-    fun createConfigViewModel(
-        networkHelper: NetworkHelper,
-        tracker: EventLogger,
-        userRepository: UserRepository,
-        remoteConfigRepository: AppConfig,
-        appMetricRepository: AppMetricsRepository
-    ): OblaRiaViewModel {
-        val factory = TypedViewModelFactory(
-            modelClass = OblaRiaViewModel::class
-        ) {
-            createCoreTracker(
-                networkHelper,
-                tracker,
-                userRepository,
-                remoteConfigRepository,
-                appMetricRepository
-            )
-        }
-        return ViewModelProvider(fragment, factory).get(OblaRiaViewModel::class.java)
-    }
 }

@@ -84,32 +84,6 @@ class AppComponent(private val fragment: Fragment) {
         }).get(LessonProgressViewModel::class.java)
 
     /**
-     * Activity-scoped like createActivityViewModel: the VideoAccessViewModel outlives this
-     * fragment, is shared with sibling fragments, and needs the fragment to be attached.
-     */
-    fun createVideoViewModel(
-        networkHelper: NetworkHelper,
-        tracker: EventLogger,
-        userRepository: UserRepository,
-        remoteConfigRepository: AppConfig,
-        appMetricRepository: AppMetricsRepository,
-        videoRepository: VideoAccessRepository
-    ): VideoAccessViewModel =
-        ViewModelProvider(
-            fragment.requireActivity(),
-            TypedViewModelFactory(VideoAccessViewModel::class) {
-                createVideoModel(
-                    networkHelper,
-                    tracker,
-                    userRepository,
-                    remoteConfigRepository,
-                    appMetricRepository,
-                    videoRepository
-                )
-            }
-        ).get(VideoAccessViewModel::class.java)
-
-    /**
      * Returns a new adapter on each call, starting from an empty mutable list and tied to the
      * fragment's lifecycle. Unlike the view models it is not cached, so the caller must keep the
      * returned instance.
@@ -120,36 +94,6 @@ class AppComponent(private val fragment: Fragment) {
             mutableListOf()
         )
     }
-
-    /**
-     * Fragment-scoped. directory and countryCodeRepository reach the view model only on the first
-     * call for this fragment, when the factory actually runs.
-     */
-    fun createProfileViewModel(
-        networkHelper: NetworkHelper,
-        tracker: EventLogger,
-        userRepository: UserRepository,
-        remoteConfigRepository: AppConfig,
-        appMetricRepository: AppMetricsRepository,
-        profileRepository: UserRepository2,
-        directory: File,
-        countryCodeRepository: LocalFilesRepository
-    ): CreateProfileViewModel =
-        ViewModelProvider(
-            fragment,
-            TypedViewModelFactory(CreateProfileViewModel::class) {
-                createProfileModel(
-                    networkHelper,
-                    tracker,
-                    userRepository,
-                    remoteConfigRepository,
-                    appMetricRepository,
-                    profileRepository,
-                    directory,
-                    countryCodeRepository
-                )
-            }
-        ).get(CreateProfileViewModel::class.java)
 
     /**
      * Not cached: each call yields a separate HomeSectionAdapter over its own empty list, tied to
@@ -257,58 +201,6 @@ class AppComponent(private val fragment: Fragment) {
                 appMetricRepository
             )
         }).get(QuestionViewModel::class.java)
-
-    fun createLeaderboardViewModel(
-        networkHelper: NetworkHelper,
-        tracker: EventLogger,
-        userRepository: UserRepository,
-        remoteConfigRepository: AppConfig,
-        appMetricRepository: AppMetricsRepository
-    ): ConfirmDialogViewModel =
-        ViewModelProvider(fragment, TypedViewModelFactory(ConfirmDialogViewModel::class) {
-            createNotificationModel(
-                networkHelper,
-                tracker,
-                userRepository,
-                remoteConfigRepository,
-                appMetricRepository
-            )
-        }).get(ConfirmDialogViewModel::class.java)
-
-    /**
-     * Not cached: each call yields a separate LeaderboardAdapter with an empty list, tied to the
-     * fragment's lifecycle.
-     */
-    fun createFeedAdapter(): LeaderboardAdapter {
-        return LeaderboardAdapter(
-            fragment.lifecycle,
-            mutableListOf()
-        )
-    }
-
-    /**
-     * Activity-scoped like the picker above, so the QuizViewModel2 state is shared across
-     * fragments and survives this fragment being replaced.
-     */
-    fun createQuizViewModel(
-        networkHelper: NetworkHelper,
-        tracker: EventLogger,
-        userRepository: UserRepository,
-        remoteConfigRepository: AppConfig,
-        appMetricRepository: AppMetricsRepository
-    ): QuizViewModel2 =
-        ViewModelProvider(
-            fragment.requireActivity(),
-            TypedViewModelFactory(QuizViewModel2::class) {
-                createLeaderboardModel(
-                    networkHelper,
-                    tracker,
-                    userRepository,
-                    remoteConfigRepository,
-                    appMetricRepository
-                )
-            }
-        ).get(QuizViewModel2::class.java)
 
     fun createCommunityViewModel(
         networkHelper: NetworkHelper,

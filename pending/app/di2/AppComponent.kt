@@ -98,25 +98,6 @@ object AppComponent {
   )
 
   /**
-   * Takes the five shared dependencies plus the story repository as the sixth argument.
-   */
-  private fun createStoryModel(
-    networkHelper: NetworkHelper,
-    tracker: EventLogger,
-    userRepository: UserRepository,
-    remoteConfigRepository: AppConfig,
-    appMetricRepository: AppMetricsRepository,
-    storyRepository: StoryRepository
-  ) = StoryViewModel(
-    networkHelper,
-    tracker,
-    userRepository,
-    remoteConfigRepository,
-    appMetricRepository,
-    storyRepository
-  )
-
-  /**
    * The function name does not reflect the class it builds, which is LessonViewModel. The
    * directory is handed over as given. This factory neither creates nor checks it, so any
    * existence or permission rule for it lies with the caller or with LessonViewModel.
@@ -220,20 +201,6 @@ object AppComponent {
     appMetricRepository,
   )
 
-  private fun createCoreMapper(
-    networkHelper: NetworkHelper,
-    tracker: EventLogger,
-    userRepository: UserRepository,
-    remoteConfigRepository: AppConfig,
-    appMetricRepository: AppMetricsRepository
-  ) = StreakPresenter(
-    networkHelper,
-    tracker,
-    userRepository,
-    remoteConfigRepository,
-    appMetricRepository,
-  )
-
   private fun createCoreObserver(
     networkHelper: NetworkHelper,
     tracker: EventLogger,
@@ -267,40 +234,6 @@ object AppComponent {
     appMetricRepository,
     shareRepository
   )
-  /**
-   * The parameter named orderRepository is a PaymentRepository, and it feeds CouponViewModel as
-   * the sixth argument.
-   */
-  private fun createOrderModel(
-    networkHelper: NetworkHelper,
-    tracker: EventLogger,
-    userRepository: UserRepository,
-    remoteConfigRepository: AppConfig,
-    appMetricRepository: AppMetricsRepository,
-    orderRepository: PaymentRepository
-  ) = CouponViewModel(
-    networkHelper,
-    tracker,
-    userRepository,
-    remoteConfigRepository,
-    appMetricRepository,
-    orderRepository
-  )
-
-  private fun createCoreTracker(
-    networkHelper: NetworkHelper,
-    tracker: EventLogger,
-    userRepository: UserRepository,
-    remoteConfigRepository: AppConfig,
-    appMetricRepository: AppMetricsRepository
-  ) = OblaRiaViewModel(
-    networkHelper,
-    tracker,
-    userRepository,
-    remoteConfigRepository,
-    appMetricRepository,
-  )
-
   private fun createCoreResolver(
     networkHelper: NetworkHelper,
     tracker: EventLogger,
@@ -329,23 +262,4 @@ object AppComponent {
     appMetricRepository,
   )
 
-  /**
-   * The commodity repository is the sixth argument of ProCurriculumFeaturesViewModel. It is the
-   * only factory here that uses it.
-   */
-  private fun createCommodityModel(
-    networkHelper: NetworkHelper,
-    tracker: EventLogger,
-    userRepository: UserRepository,
-    remoteConfigRepository: AppConfig,
-    appMetricRepository: AppMetricsRepository,
-    commodityRepository: CommodityRepository
-  ) = ProCurriculumFeaturesViewModel(
-    networkHelper,
-    tracker,
-    userRepository,
-    remoteConfigRepository,
-    appMetricRepository,
-    commodityRepository
-  )
 }

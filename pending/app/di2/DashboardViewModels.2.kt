@@ -152,26 +152,6 @@ object DashboardViewModels {
         RewindViewModel(networkHelper, tracker, userRepository, remoteConfigRepository, appMetricRepository)
 
     /**
-     * Builds an ImageStoryViewModel, with the share repository appended after the five shared
-     * dependencies.
-     */
-    private fun createShareHandler(
-        networkHelper: NetworkHelper,
-        tracker: EventLogger,
-        userRepository: UserRepository,
-        remoteConfigRepository: AppConfig,
-        appMetricRepository: AppMetricsRepository,
-        shareRepository: ShareRepository,
-    ) = ImageStoryViewModel(
-        networkHelper,
-        tracker,
-        userRepository,
-        remoteConfigRepository,
-        appMetricRepository,
-        shareRepository
-    )
-
-    /**
      * Builds a CohortViewModel. Unlike every other factory here, it takes a second user source
      * (UserRepository2) between userRepository and remoteConfigRepository, and the streak
      * repository comes last. Arguments are passed by position, so this order has to match the

@@ -66,6 +66,29 @@ import app.viewmodel4.LoadingViewModel
 import otpverification.OtpVerificationViewModel
 import quiz.curriculum.QuizViewModel
 import work.heartbeat.HeartbeatScheduler
+import app.address3.AddressAdapter
+import app.details.AppDetailsViewModel
+import app.download2.AssetDownloader
+import app.helper.CurrentlyLearningHelper
+import app.leaderboard.LeaderboardAdapter
+import app.milestones.MilestoneAdapter
+import app.module.ModuleListAdapter
+import app.myapps.MyAppsViewModel
+import app.myapps2.MyAppsAdapter
+import app.mylearning.MyLearningViewModel
+import app.profile2.ProfileFrameViewModel
+import app.remote.repository.AppRepository
+import app.remote.repository.ShareRepository
+import app.reward2.RewardAdapter
+import information.InformationAdapter
+import melvilio.MelviLioAdapter
+import milestone.list.MilestoneListAdapter
+import milestones.MilestonesAdapter
+import oblaria.SharedVideoViewModel
+import programming.section.ProgrammingSectionAdapter
+import reward.pathway.list.RewardPathwayAdapter
+import subscription.ui.SubscriptionAdapter
+import telrenia.ui.TelreniaAdapter
 
 // Builds the activity's view models from the shared dependencies passed in.
 class ActivityViewModelFactory(private val owner: SessionAwareActivity<*>) {
@@ -1296,4 +1319,286 @@ class ActivityViewModelFactory(private val owner: SessionAwareActivity<*>) {
     ) = ViewModelProvider (owner, TypedViewModelFactory(LessonViewModel::class) {
         createLessonViewModel(networkHelper, tracker, userRepository, remoteConfigRepository, appMetricRepository)
     }).get(LessonViewModel::class.java)
+
+    /**
+     * Adapters are not cached. Every call creates a distinct instance, unlike the view models
+     * above.
+     */
+    fun createTabAdapter(): RewardAdapter =
+        RewardAdapter(owner.lifecycle, ArrayList())
+
+    fun createSliderAdapter(): MelviLioAdapter =
+        MelviLioAdapter(owner.lifecycle, ArrayList())
+
+    /**
+     * Returns the activity-scoped MyAppsViewModel. It is built once per store.
+     */
+    fun provideAppStoreViewModel(
+        networkHelper: NetworkHelper,
+        tracker: EventLogger,
+        userRepository: UserRepository,
+        remoteConfigRepository: RemoteConfigRepository,
+        appMetricRepository: AppMetricsRepository,
+        appStoreRepository: AppRepository
+    ) = ViewModelProvider(owner, TypedViewModelFactory(MyAppsViewModel::class) {
+        createAppStoreViewModel(networkHelper, tracker, userRepository, remoteConfigRepository, appMetricRepository,appStoreRepository)
+    }).get(MyAppsViewModel::class.java)
+
+    private fun createAppStoreViewModel(
+        networkHelper: NetworkHelper,
+        tracker: EventLogger,
+        userRepository: UserRepository,
+        remoteConfigRepository: AppConfig,
+        appMetricRepository: AppMetricsRepository,
+        appStoreRepository: AppRepository
+    ):MyAppsViewModel {
+        return MyAppsViewModel(
+            networkHelper,
+            tracker,
+            userRepository,
+            remoteConfigRepository,
+            appMetricRepository,
+            appStoreRepository
+        )
+    }
+
+    /**
+     * This is a new adapter per call, starting empty and tied to the activity's lifecycle. Unlike
+     * the view models, nothing here is retained across configuration changes.
+     */
+    fun provideCourseCache(): LeaderboardAdapter {
+        return LeaderboardAdapter(
+            owner.lifecycle,
+            arrayListOf()
+        )
+    }
+
+    /**
+     * Each call builds a new adapter over its own empty list, bound to the activity's lifecycle
+     * rather than to any fragment's view lifecycle. Two calls give two unrelated adapters, so a
+     * caller that needs one shared adapter must keep the returned instance.
+     */
+    fun provideDialogBuffer(): app.transaction.TransactionHistoryAdapter {
+        return app.transaction.TransactionHistoryAdapter(
+            owner.lifecycle,
+            arrayListOf()
+        )
+    }
+
+    fun createCarouselAdapter(): TelreniaAdapter =
+        TelreniaAdapter(owner.lifecycle, ArrayList())
+
+    fun createListAdapter(): MyAppsAdapter =
+        MyAppsAdapter(owner.lifecycle, ArrayList())
+
+    /**
+     * Each call returns a new adapter over its own fresh ArrayList. Two adapters made here never
+     * share backing data, and each starts with zero items.
+     */
+    fun createBannerAdapter(): SubscriptionAdapter =
+        SubscriptionAdapter(owner, ArrayList())
+
+    fun createMilestoneListAdapter(): MilestoneListAdapter {
+        // Adapters are not stored the way the view models are. Each call returns a new adapter
+        // with an empty list and the activity's lifecycle, so a caller must keep the one it
+        // attaches.
+        return MilestoneListAdapter(owner.lifecycle, arrayListOf())
+    }
+
+    fun createMilestonesAdapter(): MilestonesAdapter {
+        return MilestonesAdapter(owner.lifecycle, arrayListOf())
+    }
+
+    /**
+     * Each call builds a separate empty list, so items added through one adapter never appear in
+     * another.
+     */
+    fun createFeedAdapter(): ModuleListAdapter =
+        ModuleListAdapter(owner.lifecycle, ArrayList())
+
+    fun getMyLearningViewModel(
+        networkHelper: NetworkHelper,
+        tracker: EventLogger,
+        userRepository: UserRepository,
+        remoteConfigRepository: AppConfig,
+        appMetricRepository: AppMetricsRepository,
+        myLearningRepository: CourseRepository2,
+        courseRepository: CourseRepository,
+        orderRepository: PaymentRepository,
+        fileDownloader: AssetDownloader,
+        directory: File,
+        currentlyLearningHelper: CurrentlyLearningHelper,
+
+        ): MyLearningViewModel {
+        // Every dependency here is fixed at first creation. Passing another CourseRepository2 or
+        // helper on a later call has no effect on the cached MyLearningViewModel.
+        val factory = TypedViewModelFactory(MyLearningViewModel::class) {
+            MyLearningViewModel(
+                networkHelper,
+                tracker,
+                userRepository,
+                remoteConfigRepository,
+                appMetricRepository,
+                myLearningRepository,
+                courseRepository,
+                orderRepository,
+                fileDownloader,
+                directory,
+                currentlyLearningHelper,
+
+                )
+        }
+        return ViewModelProvider(owner, factory)[MyLearningViewModel::class.java]
+    }
+
+    fun createAddressAdapter(): AddressAdapter {
+        return AddressAdapter(owner.lifecycle, arrayListOf())
+    }
+
+    /**
+     * Builds a new adapter with an empty mutable list on every call, bound to the owner's
+     * lifecycle.
+     */
+    fun createCarouselAdapter2(
+    ): InformationAdapter =
+        InformationAdapter(
+            owner.lifecycle,
+            ArrayList()
+        )
+
+    fun createInformationAdapter(): information2.InformationAdapter {
+        return information2.InformationAdapter(owner.lifecycle, arrayListOf())
+    }
+
+    /**
+     * Returns the ProfileFrameViewModel held in the owner's ViewModelStore. ViewModelProvider keys
+     * the store by class, so only the first call per activity runs the creation block. Later calls
+     * return that same instance and ignore the arguments passed to them. The instance survives
+     * configuration changes and is cleared when the activity finishes for good.
+     */
+    fun provideSessionViewModel(
+        networkHelper: NetworkHelper,
+        tracker: EventLogger,
+        userRepository: UserRepository,
+        remoteConfigRepository: RemoteConfigRepository,
+        appMetricRepository: AppMetricsRepository
+    ) = ViewModelProvider (owner, TypedViewModelFactory(ProfileFrameViewModel::class) {
+        // Runs only when the store has no ProfileFrameViewModel yet, so repositories given on
+        // later calls never reach the instance.
+        createProfileFrameViewModel(networkHelper, tracker, userRepository, remoteConfigRepository, appMetricRepository)
+    }).get(ProfileFrameViewModel::class.java)
+
+    private fun createProfileFrameViewModel(
+        networkHelper: NetworkHelper,
+        tracker: EventLogger,
+        userRepository: UserRepository,
+        remoteConfigRepository: AppConfig,
+        appMetricRepository: AppMetricsRepository
+    ): ProfileFrameViewModel {
+        return ProfileFrameViewModel(
+            networkHelper,
+            tracker,
+            userRepository,
+            remoteConfigRepository,
+            appMetricRepository
+        )
+    }
+
+    /**
+     * Builds a new adapter on every call with an empty mutable list, so nothing is shared between
+     * callers. It is tied to the owner's lifecycle rather than to any fragment's.
+     */
+    fun createTabPagerAdapter() = ProgrammingSectionAdapter(owner.lifecycle, ArrayList())
+
+    /**
+     * Returns the activity-scoped AppDetailsViewModel, built from the app and share repositories
+     * on first request only.
+     */
+    fun provideShareViewModel(
+        networkHelper: NetworkHelper,
+        tracker: EventLogger,
+        userRepository: UserRepository,
+        remoteConfigRepository: RemoteConfigRepository,
+        appMetricRepository: AppMetricsRepository,
+        appStoreRepository: AppRepository,
+        shareRepository: ShareRepository
+    ) = ViewModelProvider(owner, TypedViewModelFactory(AppDetailsViewModel::class) {
+        createAppDetailsViewModel(
+            networkHelper,
+            tracker,
+            userRepository,
+            remoteConfigRepository,
+            appMetricRepository,
+            appStoreRepository,
+            shareRepository
+        )
+    }).get(AppDetailsViewModel::class.java)
+
+    /**
+     * Takes the same AppRepository type as createAppStoreViewModel, plus a ShareRepository passed
+     * last.
+     */
+    private fun createAppDetailsViewModel(
+        networkHelper: NetworkHelper,
+        tracker: EventLogger,
+        userRepository: UserRepository,
+        remoteConfigRepository: AppConfig,
+        appMetricRepository: AppMetricsRepository,
+        appStoreRepository: AppRepository,
+        shareRepository: ShareRepository
+    ):AppDetailsViewModel {
+        return AppDetailsViewModel(
+            networkHelper,
+            tracker,
+            userRepository,
+            remoteConfigRepository,
+            appMetricRepository,
+            appStoreRepository,
+            shareRepository
+        )
+    }
+
+    /**
+     * This is a new adapter per call, starting empty and tied to the activity's lifecycle.
+     */
+    fun provideSessionBuffer(): MilestoneAdapter {
+        return MilestoneAdapter(
+            owner.lifecycle,
+            arrayListOf()
+        )
+    }
+
+    /**
+     * This is a new adapter per call, starting empty and tied to the activity's lifecycle.
+     */
+    fun provideQuizBuffer(): RewardPathwayAdapter {
+        return RewardPathwayAdapter(
+            owner,
+            arrayListOf()
+        )
+    }
+
+    /**
+     * This returns the owner-scoped SharedVideoViewModel. Later calls reuse it.
+     */
+    fun getSubjectViewModel(
+        networkHelper: NetworkHelper,
+        tracker: EventLogger,
+        userRepository: UserRepository,
+        remoteConfigRepository: AppConfig,
+        appMetricRepository: AppMetricsRepository,
+
+        ): SharedVideoViewModel {
+        val factory = TypedViewModelFactory(SharedVideoViewModel::class) {
+            SharedVideoViewModel(
+                networkHelper,
+                tracker,
+                userRepository,
+                remoteConfigRepository,
+                appMetricRepository,
+
+                )
+        }
+        return ViewModelProvider(owner, factory)[SharedVideoViewModel::class.java]
+    }
 }

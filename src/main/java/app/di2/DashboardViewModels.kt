@@ -63,6 +63,30 @@ import app.viewmodel4.LoadingViewModel
 import app.zenlalia.ZenlaLiaViewModel
 import onboarding.OnboardingViewModel
 import onboarding.viewmodel.OnboardingSelectionViewModel
+import app.coupon.CouponViewModel
+import app.leaderboard.LeaderboardAdapter
+import app.profile3.CreateProfileViewModel
+import app.quiz.QuizViewModel2
+import app.remote.repository.CommodityRepository
+import app.remote.repository.LocalFilesRepository
+import app.remote.repository.UserRepository2
+import app.remote.repository.VideoAccessRepository
+import app.rewards.ui.RewardCommodityAdapter
+import com.fendavo.data.remote.response.RewardCommodity
+import app.speed.SpeedAdapter
+import app.story.StoryViewModel
+import app.stream.StreamModuleAdapter
+import app.videoquality.VideoQualityAdapter
+import caldetix.StreakPresenter
+import home.HomeSectionAdapter
+import java.io.File
+import java.util.ArrayList
+import oblaria.OblaRiaViewModel
+import oblaria.SharedVideoViewModel
+import selvino.ConfirmDialogViewModel
+import ui.imagestory.ImageStoryViewModel
+import ui.procurriculumfeatures.ProCurriculumFeaturesViewModel
+import video.VideoAccessViewModel
 
 /**
  * Factories for the dashboard's view models. Every factory takes the same five shared dependencies
@@ -1147,6 +1171,487 @@ class DashboardViewModels(private val fragment: Fragment) {
             }
         ).get(RatingViewModel::class.java)
 
+
+    /**
+     * This model is scoped to the fragment. It is a StreakPresenter built through
+     * createCoreMapper, and the first call for this fragment decides its dependencies.
+     */
+    fun createAppMetricViewModel(
+        networkHelper: NetworkHelper,
+        tracker: EventLogger,
+        userRepository: UserRepository,
+        remoteConfigRepository: AppConfig,
+        appMetricRepository: AppMetricsRepository
+    ): StreakPresenter {
+        val factory = TypedViewModelFactory(
+            kClass = StreakPresenter::class
+        ) {
+            createCoreMapper(
+                networkHelper,
+                tracker,
+                userRepository,
+                remoteConfigRepository,
+                appMetricRepository
+            )
+        }
+        return ViewModelProvider(fragment, factory).get(StreakPresenter::class.java)
+    }
+
+    private fun createCoreMapper(
+      networkHelper: NetworkHelper,
+      tracker: EventLogger,
+      userRepository: UserRepository,
+      remoteConfigRepository: AppConfig,
+      appMetricRepository: AppMetricsRepository
+    ) = StreakPresenter(
+      networkHelper,
+      tracker,
+      userRepository,
+      remoteConfigRepository,
+      appMetricRepository,
+    )
+
+    /**
+     * This model is scoped to the fragment. commodityRepository is used only on first creation.
+     */
+    fun createCommodityViewModel(
+        networkHelper: NetworkHelper,
+        tracker: EventLogger,
+        userRepository: UserRepository,
+        remoteConfigRepository: AppConfig,
+        appMetricRepository: AppMetricsRepository,
+        commodityRepository: CommodityRepository
+    ): ProCurriculumFeaturesViewModel {
+        val factory = TypedViewModelFactory(
+            kClass = ProCurriculumFeaturesViewModel::class
+        ) {
+            createCommodityModel(
+                networkHelper,
+                tracker,
+                userRepository,
+                remoteConfigRepository,
+                appMetricRepository,
+                commodityRepository
+            )
+        }
+        return ViewModelProvider(fragment, factory).get(ProCurriculumFeaturesViewModel::class.java)
+    }
+
+    /**
+     * The commodity repository is the sixth argument of ProCurriculumFeaturesViewModel. It is the
+     * only factory here that uses it.
+     */
+    private fun createCommodityModel(
+      networkHelper: NetworkHelper,
+      tracker: EventLogger,
+      userRepository: UserRepository,
+      remoteConfigRepository: AppConfig,
+      appMetricRepository: AppMetricsRepository,
+      commodityRepository: CommodityRepository
+    ) = ProCurriculumFeaturesViewModel(
+      networkHelper,
+      tracker,
+      userRepository,
+      remoteConfigRepository,
+      appMetricRepository,
+      commodityRepository
+    )
+
+    /**
+     * This model is scoped to the fragment. createCoreTracker runs only when no OblaRiaViewModel
+     * is stored for this fragment.
+     */
+    fun createConfigViewModel(
+        networkHelper: NetworkHelper,
+        tracker: EventLogger,
+        userRepository: UserRepository,
+        remoteConfigRepository: AppConfig,
+        appMetricRepository: AppMetricsRepository
+    ): OblaRiaViewModel {
+        val factory = TypedViewModelFactory(
+            kClass = OblaRiaViewModel::class
+        ) {
+            createCoreTracker(
+                networkHelper,
+                tracker,
+                userRepository,
+                remoteConfigRepository,
+                appMetricRepository
+            )
+        }
+        return ViewModelProvider(fragment, factory).get(OblaRiaViewModel::class.java)
+    }
+
+    private fun createCoreTracker(
+      networkHelper: NetworkHelper,
+      tracker: EventLogger,
+      userRepository: UserRepository,
+      remoteConfigRepository: AppConfig,
+      appMetricRepository: AppMetricsRepository
+    ) = OblaRiaViewModel(
+      networkHelper,
+      tracker,
+      userRepository,
+      remoteConfigRepository,
+      appMetricRepository,
+    )
+
+    /**
+     * Not cached: each call yields a separate LeaderboardAdapter with an empty list, tied to the
+     * fragment's lifecycle.
+     */
+    fun createFeedAdapter(): LeaderboardAdapter {
+        return LeaderboardAdapter(
+            fragment.lifecycle,
+            ArrayList()
+        )
+    }
+
+    /**
+     * Fragment-scoped. directory and countryCodeRepository reach the view model only on the first
+     * call for this fragment, when the factory actually runs.
+     */
+    fun createProfileViewModel(
+        networkHelper: NetworkHelper,
+        tracker: EventLogger,
+        userRepository: UserRepository,
+        remoteConfigRepository: AppConfig,
+        appMetricRepository: AppMetricsRepository,
+        profileRepository: UserRepository2,
+        directory: File,
+        countryCodeRepository: LocalFilesRepository
+    ): CreateProfileViewModel =
+        ViewModelProvider(
+            fragment,
+            TypedViewModelFactory(CreateProfileViewModel::class) {
+                createProfileModel(
+                    networkHelper,
+                    tracker,
+                    userRepository,
+                    remoteConfigRepository,
+                    appMetricRepository,
+                    profileRepository,
+                    directory,
+                    countryCodeRepository
+                )
+            }
+        ).get(CreateProfileViewModel::class.java)
+
+        /**
+         * profileRepository, directory and countryCodeRepository are appended in this order after
+         * the shared five. The same File is handed through as given.
+         */
+        internal fun createProfileModel(networkHelper: NetworkHelper,
+                                               tracker: EventLogger,
+                                               userRepository: UserRepository,
+                                               remoteConfigRepository: AppConfig,
+                                               appMetricRepository: AppMetricsRepository,
+                                                profileRepository: UserRepository2,
+    directory: File,
+    countryCodeRepository: LocalFilesRepository
+    ): CreateProfileViewModel {
+            return CreateProfileViewModel(networkHelper,
+            tracker,
+            userRepository,
+            remoteConfigRepository,
+            appMetricRepository,
+                profileRepository,
+    directory,
+    countryCodeRepository)
+        }
+
+    /**
+     * Activity-scoped like the picker above, so the QuizViewModel2 state is shared across
+     * fragments and survives this fragment being replaced.
+     */
+    fun createQuizViewModel(
+        networkHelper: NetworkHelper,
+        tracker: EventLogger,
+        userRepository: UserRepository,
+        remoteConfigRepository: AppConfig,
+        appMetricRepository: AppMetricsRepository
+    ): QuizViewModel2 =
+        ViewModelProvider(
+            fragment.requireActivity(),
+            TypedViewModelFactory(QuizViewModel2::class) {
+                createLeaderboardModel(
+                    networkHelper,
+                    tracker,
+                    userRepository,
+                    remoteConfigRepository,
+                    appMetricRepository
+                )
+            }
+        ).get(QuizViewModel2::class.java)
+
+    internal fun createLeaderboardModel(networkHelper: NetworkHelper,
+                                           tracker: EventLogger,
+                                           userRepository: UserRepository,
+                                           remoteConfigRepository: AppConfig,
+                                           appMetricRepository: AppMetricsRepository,
+                                                                    ): QuizViewModel2 {
+        return QuizViewModel2(networkHelper,
+        tracker,
+        userRepository,
+        remoteConfigRepository,
+        appMetricRepository,
+                )
+    }
+
+    /**
+     * Each create call returns a new adapter with its own empty list, not a cached one. Every
+     * adapter gets fragment.lifecycle, the fragment's own lifecycle and not its view lifecycle, so
+     * it can outlive a destroyed view.
+     */
+    fun createSpeedAdapter() = SpeedAdapter(fragment.lifecycle, arrayListOf())
+
+    fun getActivityStreamViewModel(
+        networkHelper: NetworkHelper,
+        tracker: EventLogger,
+        userRepository: UserRepository,
+        remoteConfigRepository: AppConfig,
+        appMetricRepository: AppMetricsRepository
+    ): SharedVideoViewModel {
+        // Activity-scoped. SharedVideoViewModel survives this fragment being replaced, as long as
+        // the activity's ViewModel store is alive.
+        return ViewModelProvider(fragment.requireActivity(), TypedViewModelFactory(SharedVideoViewModel::class) {
+            SharedVideoViewModel(networkHelper, tracker, userRepository, remoteConfigRepository, appMetricRepository)
+        }).get(SharedVideoViewModel::class.java)
+    }
+
+        /**
+         * Uses the same fragment-scoped lookup as provideCurriculumViewModel. An ImageStoryViewModel
+         * already in the store is returned as it is, and the shareRepository from a later call is
+         * ignored.
+         */
+        fun provideShareViewModel(
+            networkHelper: NetworkHelper,
+            tracker: EventLogger,
+            userRepository: UserRepository,
+            remoteConfigRepository: AppConfig,
+            appMetricRepository: AppMetricsRepository,
+    shareRepository: ShareRepository
+        ): ImageStoryViewModel = ViewModelProvider(fragment, TypedViewModelFactory(ImageStoryViewModel::class) {
+            // Runs only when the fragment's store has no ImageStoryViewModel yet.
+            createShareHandler(networkHelper, tracker, userRepository,
+                remoteConfigRepository,
+                appMetricRepository,
+    shareRepository)
+        })[ImageStoryViewModel::class.java]
+
+    /**
+     * Builds an ImageStoryViewModel, with the share repository appended after the five shared
+     * dependencies.
+     */
+    private fun createShareHandler(
+        networkHelper: NetworkHelper,
+        tracker: EventLogger,
+        userRepository: UserRepository,
+        remoteConfigRepository: AppConfig,
+        appMetricRepository: AppMetricsRepository,
+        shareRepository: ShareRepository,
+    ) = ImageStoryViewModel(
+        networkHelper,
+        tracker,
+        userRepository,
+        remoteConfigRepository,
+        appMetricRepository,
+        shareRepository
+    )
+
+    fun createStreamModuleAdapter() = StreamModuleAdapter(fragment.lifecycle, arrayListOf())
+
+    /**
+     * Returns the CouponViewModel held in this fragment's ViewModelStore. createOrderModel runs
+     * only when no instance is stored yet.
+     */
+    fun createOrderViewModel(
+        networkHelper: NetworkHelper,
+        tracker: EventLogger,
+        userRepository: UserRepository,
+        remoteConfigRepository: AppConfig,
+        appMetricRepository: AppMetricsRepository,
+        orderRepository: PaymentRepository
+    ): CouponViewModel {
+        // ViewModelProvider asks this factory only when the store has no CouponViewModel. Once one
+        // exists, the arguments passed to later calls never reach the model, and the stored
+        // instance comes back unchanged.
+        val factory = TypedViewModelFactory(
+            kClass = CouponViewModel::class
+        ) {
+            createOrderModel(
+                networkHelper,
+                tracker,
+                userRepository,
+                remoteConfigRepository,
+                appMetricRepository,
+                orderRepository
+            )
+        }
+        // The store is keyed by class, so each fragment holds one instance. It survives
+        // configuration changes and is cleared when the fragment is destroyed for good. Reading
+        // the store of a fragment that is not attached throws IllegalStateException.
+        return ViewModelProvider(fragment, factory).get(CouponViewModel::class.java)
+    }
+
+    /**
+     * The parameter named orderRepository is a PaymentRepository, and it feeds CouponViewModel as
+     * the sixth argument.
+     */
+    private fun createOrderModel(
+      networkHelper: NetworkHelper,
+      tracker: EventLogger,
+      userRepository: UserRepository,
+      remoteConfigRepository: AppConfig,
+      appMetricRepository: AppMetricsRepository,
+      orderRepository: PaymentRepository
+    ) = CouponViewModel(
+      networkHelper,
+      tracker,
+      userRepository,
+      remoteConfigRepository,
+      appMetricRepository,
+      orderRepository
+    )
+
+    fun createHomeSectionAdapter() = HomeSectionAdapter(fragment.lifecycle, arrayListOf())
+
+    fun createLeaderboardViewModel(
+        networkHelper: NetworkHelper,
+        tracker: EventLogger,
+        userRepository: UserRepository,
+        remoteConfigRepository: AppConfig,
+        appMetricRepository: AppMetricsRepository
+    ): ConfirmDialogViewModel =
+        ViewModelProvider(fragment, TypedViewModelFactory(ConfirmDialogViewModel::class) {
+            createNotificationModel(
+                networkHelper,
+                tracker,
+                userRepository,
+                remoteConfigRepository,
+                appMetricRepository
+            )
+        }).get(ConfirmDialogViewModel::class.java)
+
+    internal fun createNotificationModel(networkHelper: NetworkHelper,
+                                           tracker: EventLogger,
+                                           userRepository: UserRepository,
+                                           remoteConfigRepository: AppConfig,
+                                           appMetricRepository: AppMetricsRepository,
+                                                                    ): ConfirmDialogViewModel {
+        return ConfirmDialogViewModel(networkHelper,
+        tracker,
+        userRepository,
+        remoteConfigRepository,
+        appMetricRepository,
+                )
+    }
+
+    /**
+     * This model is activity-scoped, so every fragment of the activity shares the same
+     * StoryViewModel. storyRepository is used only by the first caller.
+     */
+    fun createActivityStoryViewModel(
+        networkHelper: NetworkHelper,
+        tracker: EventLogger,
+        userRepository: UserRepository,
+        remoteConfigRepository: AppConfig,
+        appMetricRepository: AppMetricsRepository,
+        storyRepository: StoryRepository
+    ): StoryViewModel {
+        val factory = TypedViewModelFactory(
+            kClass = StoryViewModel::class
+        ) {
+            createStoryModel(
+                networkHelper,
+                tracker,
+                userRepository,
+                remoteConfigRepository,
+                appMetricRepository,
+                storyRepository
+            )
+        }
+        // This throws IllegalStateException if the fragment is not attached to an activity.
+        return ViewModelProvider(fragment.requireActivity(), factory).get(StoryViewModel::class.java)
+    }
+
+    /**
+     * Takes the five shared dependencies plus the story repository as the sixth argument.
+     */
+    private fun createStoryModel(
+      networkHelper: NetworkHelper,
+      tracker: EventLogger,
+      userRepository: UserRepository,
+      remoteConfigRepository: AppConfig,
+      appMetricRepository: AppMetricsRepository,
+      storyRepository: StoryRepository
+    ) = StoryViewModel(
+      networkHelper,
+      tracker,
+      userRepository,
+      remoteConfigRepository,
+      appMetricRepository,
+      storyRepository
+    )
+
+    /**
+     * Each call builds a new adapter with its own list, so two adapters from this component never
+     * share items.
+     */
+    fun createLifecycleState():RewardCommodityAdapter {
+        // This is the fragment's own lifecycle, not its view lifecycle. The adapter's lifecycle
+        // therefore carries on through view destruction and recreation, until the fragment itself
+        // is destroyed.
+        val lifecycle = fragment.lifecycle
+        // Starts empty. It is created here and handed only to the adapter, so no other code in
+        // this class holds it.
+        val list = ArrayList<RewardCommodity>()
+        return RewardCommodityAdapter(lifecycle,list)
+    }
+
+    /**
+     * Activity-scoped like createActivityViewModel: the VideoAccessViewModel outlives this
+     * fragment, is shared with sibling fragments, and needs the fragment to be attached.
+     */
+    fun createVideoViewModel(
+        networkHelper: NetworkHelper,
+        tracker: EventLogger,
+        userRepository: UserRepository,
+        remoteConfigRepository: AppConfig,
+        appMetricRepository: AppMetricsRepository,
+        videoRepository: VideoAccessRepository
+    ): VideoAccessViewModel =
+        ViewModelProvider(
+            fragment.requireActivity(),
+            TypedViewModelFactory(VideoAccessViewModel::class) {
+                createVideoModel(
+                    networkHelper,
+                    tracker,
+                    userRepository,
+                    remoteConfigRepository,
+                    appMetricRepository,
+                    videoRepository
+                )
+            }
+        ).get(VideoAccessViewModel::class.java)
+
+        internal fun createVideoModel(networkHelper: NetworkHelper,
+                                               tracker: EventLogger,
+                                               userRepository: UserRepository,
+                                               remoteConfigRepository: AppConfig,
+                                               appMetricRepository: AppMetricsRepository,
+                                                videoRepository: VideoAccessRepository
+    ): VideoAccessViewModel {
+            return VideoAccessViewModel(networkHelper,
+            tracker,
+            userRepository,
+            remoteConfigRepository,
+            appMetricRepository,
+                videoRepository
+    )
+        }
+
+    fun createVideoQualityAdapter() = VideoQualityAdapter(fragment.lifecycle, arrayListOf())
 
     companion object {
         internal fun createRemoteConfigModel(networkHelper: NetworkHelper,

@@ -1,0 +1,16 @@
+package app.di2;
+
+import app.reward2.RewardAdapter;
+
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+
+public abstract class AccountProvider implements Factory {
+    /**
+     * Takes createTabAdapter's result and casts it to RewardAdapter; other types throw.
+     */
+    public static RewardAdapter provideAccount(ActivityViewModelFactory instance) {
+        return (RewardAdapter) Preconditions.checkNotNullFromProvides(
+                instance.createTabAdapter());
+    }
+}

@@ -1,0 +1,25 @@
+package app.di2;
+
+import app.remote.repository.AppConfig;
+import app.remote.repository.AppMetricsRepository;
+import app.remote.repository.ShareRepository;
+import app.remote.repository.UserRepository;
+
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+
+import app.network2.NetworkHelper;
+
+import ui.imagestory.ImageStoryViewModel;
+
+import analytics.EventLogger;
+
+public abstract class AuthTokenProvider implements Factory {
+  public static ImageStoryViewModel provideAuthToken(DashboardViewModels viewModels,
+      NetworkHelper networkHelper, EventLogger eventLogger, UserRepository userRepository,
+      AppConfig appConfig, AppMetricsRepository commonRepository, ShareRepository shareRepository) {
+    // Requires ShareRepository in addition to the common dependencies. The result must be a
+    // ui.imagestory ImageStoryViewModel, or the cast throws ClassCastException.
+    return (ImageStoryViewModel) Preconditions.checkNotNullFromProvides(viewModels.provideShareViewModel(networkHelper, eventLogger, userRepository, appConfig, commonRepository, shareRepository));
+  }
+}

@@ -1,0 +1,16 @@
+package app.di2;
+
+import app.stream.StreamModuleAdapter;
+
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+
+public abstract class ClientProvider implements Factory {
+    /**
+     * Casts createStreamModuleAdapter's result to StreamModuleAdapter; no other inputs.
+     */
+    public static StreamModuleAdapter provideClient(DashboardViewModels instance) {
+        return (StreamModuleAdapter) Preconditions.checkNotNullFromProvides(
+                instance.createStreamModuleAdapter());
+    }
+}

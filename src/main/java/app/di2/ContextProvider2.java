@@ -1,0 +1,13 @@
+package app.di2;
+
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+
+import app.myapps2.MyAppsAdapter;
+
+public abstract class ContextProvider2 implements Factory {
+  public static MyAppsAdapter provideContext(ActivityViewModelFactory module) {
+    // Takes no dependencies, and the result must be a MyAppsAdapter.
+    return (MyAppsAdapter) Preconditions.checkNotNullFromProvides(module.createListAdapter());
+  }
+}

@@ -1,0 +1,13 @@
+package app.di2;
+
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+
+import home.HomeSectionAdapter;
+
+public abstract class HomeSectionAdapterProvider implements Factory {
+    public static HomeSectionAdapter resolve(DashboardViewModels appComponent) {
+        // A non-null result other than HomeSectionAdapter fails this cast.
+        return (HomeSectionAdapter) Preconditions.checkNotNullFromProvides(appComponent.createHomeSectionAdapter());
+    }
+}

@@ -1,0 +1,13 @@
+package app.di2;
+
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+
+import app.address3.AddressAdapter;
+
+public abstract class HttpClientProvider implements Factory {
+  public static AddressAdapter provideHttpClient(ActivityViewModelFactory module) {
+    // Takes no dependencies, and the result must be an app.address3 AddressAdapter.
+    return (AddressAdapter) Preconditions.checkNotNullFromProvides(module.createAddressAdapter());
+  }
+}

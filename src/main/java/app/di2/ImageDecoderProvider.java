@@ -1,0 +1,24 @@
+package app.di2;
+
+import app.remote.repository.AppConfig;
+import app.remote.repository.AppMetricsRepository;
+import app.remote.repository.UserRepository;
+
+import selvino.ConfirmDialogViewModel;
+
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+
+import app.network2.NetworkHelper;
+
+import analytics.EventLogger;
+
+public abstract class ImageDecoderProvider implements Factory {
+  public static ConfirmDialogViewModel provideImageDecoder(DashboardViewModels viewModels,
+      NetworkHelper networkHelper, EventLogger eventLogger, UserRepository userRepository,
+      AppConfig appConfig, AppMetricsRepository commonRepository) {
+    // Callers receive a selvino ConfirmDialogViewModel regardless of the module method's
+    // name. A result of any other type throws ClassCastException here.
+    return (ConfirmDialogViewModel) Preconditions.checkNotNullFromProvides(viewModels.createLeaderboardViewModel(networkHelper, eventLogger, userRepository, appConfig, commonRepository));
+  }
+}

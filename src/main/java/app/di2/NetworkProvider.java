@@ -1,0 +1,17 @@
+package app.di2;
+
+import information2.InformationAdapter;
+
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+
+public abstract class NetworkProvider implements Factory {
+    /**
+     * Takes createInformationAdapter's result from the ActivityViewModelFactory, cast to
+     * InformationAdapter.
+     */
+    public static InformationAdapter provideNetwork(ActivityViewModelFactory instance) {
+        return (InformationAdapter) Preconditions.checkNotNullFromProvides(
+                instance.createInformationAdapter());
+    }
+}

@@ -1,0 +1,13 @@
+package app.di2;
+
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+
+import app.milestones.MilestoneAdapter;
+
+public abstract class ResourceProvider implements Factory {
+  public static MilestoneAdapter provideResources(ActivityViewModelFactory module) {
+    // Callers receive a MilestoneAdapter, and any other returned type makes this cast throw.
+    return (MilestoneAdapter) Preconditions.checkNotNullFromProvides(module.provideSessionBuffer());
+  }
+}

@@ -1,0 +1,13 @@
+package app.di2;
+
+import reward.pathway.list.RewardPathwayAdapter;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public abstract class RewardPathwayAdapterProvider implements Factory {
+    public static RewardPathwayAdapter resolve(ActivityViewModelFactory activityComponent) {
+        // A non-null result other than RewardPathwayAdapter fails this cast.
+        return (RewardPathwayAdapter) Preconditions.checkNotNullFromProvides(activityComponent.provideQuizBuffer());
+    }
+}

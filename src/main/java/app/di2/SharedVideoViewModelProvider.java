@@ -1,0 +1,23 @@
+package app.di2;
+
+import app.remote.repository.AppConfig;
+import app.remote.repository.UserRepository;
+
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+
+import app.network2.NetworkHelper;
+
+import oblaria.SharedVideoViewModel;
+
+import analytics.EventLogger;
+
+import app.remote.repository.AppMetricsRepository;
+
+public abstract class SharedVideoViewModelProvider implements Factory {
+    public static SharedVideoViewModel resolve(ActivityViewModelFactory activityComponent, NetworkHelper networkHelper, EventLogger eventLogger, UserRepository userRepository, AppConfig appConfig, AppMetricsRepository appMetricsRepository) {
+        // Resolved from ActivityViewModelFactory with the five common collaborators in order; a non-null
+        // result that is not a SharedVideoViewModel fails the cast.
+        return (SharedVideoViewModel) Preconditions.checkNotNullFromProvides(activityComponent.getSubjectViewModel(networkHelper, eventLogger, userRepository, appConfig, appMetricsRepository));
+    }
+}
