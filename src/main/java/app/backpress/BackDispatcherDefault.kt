@@ -1,6 +1,6 @@
 package app.backpress
 
-import dispatcher.BackPressedDispatcher
+import androidx.activity.OnBackPressedDispatcher as BackPressedDispatcher
 
 /**
  * Default factory: without a provider, reading the local yields null instead of throwing.

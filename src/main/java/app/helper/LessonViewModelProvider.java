@@ -1,6 +1,6 @@
 package app.helper;
 
-public final class LessonViewModelProvider implements Sf.c_2 {
+public final class LessonViewModelProvider implements dagger.internal.Factory<CurrentlyLearningHelper> {
     public LessonViewModelProvider() {
     }
 
@@ -11,15 +11,15 @@ public final class LessonViewModelProvider implements Sf.c_2 {
         return LessonViewModelProvider.InstanceHolder.instance();
     }
 
-    public static CurrentlySubjectLearningHelper create() {
-        return new CurrentlySubjectLearningHelper();
+    public static CurrentlyLearningHelper create() {
+        return new CurrentlyLearningHelper();
     }
 
     /**
-     * A new CurrentlySubjectLearningHelper per call, so no two callers share one here.
+     * A new CurrentlyLearningHelper per call, so no two callers share one here.
      */
     @Override
-    public CurrentlySubjectLearningHelper get() {
+    public CurrentlyLearningHelper get() {
         return LessonViewModelProvider.create();
     }
 

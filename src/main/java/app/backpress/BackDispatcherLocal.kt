@@ -2,7 +2,7 @@ package app.backpress
 
 import androidx.compose.runtime.ProvidedValue
 import androidx.compose.runtime.compositionLocalOf
-import dispatcher.BackPressedDispatcher
+import androidx.activity.OnBackPressedDispatcher as BackPressedDispatcher
 
 /**
  * Object holding a CompositionLocal for a [BackPressedDispatcher].

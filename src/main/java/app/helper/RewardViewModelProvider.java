@@ -1,6 +1,6 @@
 package app.helper;
 
-public final class RewardViewModelProvider implements Sf.c_2 {
+public final class RewardViewModelProvider implements dagger.internal.Factory<CurrentlyLearningHelper> {
     public RewardViewModelProvider() {
     }
 

@@ -3,7 +3,7 @@ package app.thread;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadFactory;
 
-import common.Checks;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Every thread gets the same fixed name with no counter added, so all threads from one factory
@@ -22,7 +22,7 @@ public class NamedThreadFactory implements ThreadFactory {
      */
     public NamedThreadFactory(String threadName) {
         this.defaultFactory = Executors.defaultThreadFactory();
-        Checks.checkNotNull(threadName, "Name must not be null");
+        Preconditions.checkNotNull(threadName, "Name must not be null");
         this.threadName = threadName;
     }
 

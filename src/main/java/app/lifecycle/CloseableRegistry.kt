@@ -1,6 +1,7 @@
 package app.lifecycle
 
 import androidx.annotation.GuardedBy
+import kotlinx.atomicfu.locks.SynchronizedObject as SyncLock
 
 /**
  * Registry of [AutoCloseable] objects, keyed or not, that are closed together on [clear].

@@ -2,7 +2,7 @@ package app.backpress
 
 import android.content.ContextWrapper
 import androidx.activity.OnBackPressedDispatcherOwner
-import androidx.activity.ViewTreeOnBackPressedDispatcherOwner
+import androidx.activity.findViewTreeOnBackPressedDispatcherOwner
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ProvidedValue
 import androidx.compose.runtime.compositionLocalOf
@@ -29,7 +29,7 @@ object BackOwnerLocal {
         // An explicitly provided owner wins over the view tree owner, which wins over the context
         // chain.
         return OwnerLocal.current
-            ?: ViewTreeOnBackPressedDispatcherOwner.get(LocalView.current)
+            ?: LocalView.current.findViewTreeOnBackPressedDispatcherOwner()
             ?: run {
                 // Look for an OnBackPressedDispatcherOwner by unwrapping the current context
                 var context = LocalContext.current
