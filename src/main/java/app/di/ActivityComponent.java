@@ -942,6 +942,51 @@ public abstract class ActivityComponent {
       activity.horizontalLayoutManager = new androidx.recyclerview.widget.LinearLayoutManager(activity,
           androidx.recyclerview.widget.LinearLayoutManager.HORIZONTAL, false);
     }
+
+    @Override
+    public void injectSubscriptionTrialStatus(com.fendavo.ui.subscriptiontrialend.SubscriptionTrialStatusActivity activity) {
+      SessionAwareActivityInjector.injectViewModel(activity, new LoadingViewModel(appComponent.getNetworkHelper(), appComponent.getEventLogger(),
+          appComponent.getUserRepository(), appComponent.getAppConfig(), appComponent.getAppMetricsRepository()));
+      SessionAwareActivityInjector.injectLessonViewModel(activity, appComponent.getLessonViewModel());
+      SessionAwareActivityInjector.injectThemeHelper(activity, appComponent.getThemeHelper());
+    }
+
+    @Override
+    public void injectAdmin(com.fendavo.ui.admin.AdminActivity activity) {
+      SessionAwareActivityInjector.injectViewModel(activity, new adminviewmodel.AdminViewModel(appComponent.getNetworkHelper(), appComponent.getEventLogger(),
+          appComponent.getUserRepository(), appComponent.getAppConfig(), appComponent.getAppMetricsRepository()));
+      SessionAwareActivityInjector.injectLessonViewModel(activity, appComponent.getLessonViewModel());
+      SessionAwareActivityInjector.injectThemeHelper(activity, appComponent.getThemeHelper());
+    }
+
+    @Override
+    public void injectPlainHTML(com.fendavo.ui.plainhtml.PlainHTMLActivity activity) {
+      SessionAwareActivityInjector.injectViewModel(activity, new event.PlainHTMLViewModel(appComponent.getNetworkHelper(), appComponent.getEventLogger(),
+          appComponent.getUserRepository(), appComponent.getAppConfig(), appComponent.getAppMetricsRepository(),
+          new app.remote.repository.StreamRepository(appComponent.getApiService())));
+      SessionAwareActivityInjector.injectLessonViewModel(activity, appComponent.getLessonViewModel());
+      SessionAwareActivityInjector.injectThemeHelper(activity, appComponent.getThemeHelper());
+    }
+
+    @Override
+    public void injectSelvoVia(com.fendavo.ui.selvovia.SelvoViaActivity activity) {
+      SessionAwareActivityInjector.injectViewModel(activity, new selvovia.ReferralDetailViewModel(appComponent.getNetworkHelper(), appComponent.getEventLogger(),
+          appComponent.getUserRepository(), appComponent.getAppConfig(), appComponent.getAppMetricsRepository(),
+          new app.remote.repository.ReferralRepository(appComponent.getApiService())));
+      SessionAwareActivityInjector.injectLessonViewModel(activity, appComponent.getLessonViewModel());
+      SessionAwareActivityInjector.injectThemeHelper(activity, appComponent.getThemeHelper());
+      selvovia.SelvoViaBinder.setLayoutManager(activity, new androidx.recyclerview.widget.LinearLayoutManager(activity));
+      selvovia.SelvoViaBinder.setHeaderModel(activity, new app.reward2.RewardAdapter(activity.getLifecycle(), new java.util.ArrayList<>(), null));
+    }
+
+    @Override
+    public void injectAllCourse(com.fendavo.ui.allcourse.AllCourseActivity activity) {
+      SessionAwareActivityInjector.injectViewModel(activity, new com.fendavo.ui.allcourse.AllCourseViewModel(appComponent.getNetworkHelper(), appComponent.getEventLogger(),
+          appComponent.getUserRepository(), appComponent.getAppConfig(), appComponent.getAppMetricsRepository(),
+          new LessonRemoteSource(appComponent.getApiService())));
+      SessionAwareActivityInjector.injectLessonViewModel(activity, appComponent.getLessonViewModel());
+      SessionAwareActivityInjector.injectThemeHelper(activity, appComponent.getThemeHelper());
+    }
   }
 
   public static final class Builder {

@@ -148,4 +148,10 @@ public interface ActivityInjector {
     void injectBlockly(com.fendavo.ui.blockly.BlocklyActivity activity);
 
     void injectIde(com.fendavo.ui.ide.IDEActivity activity);
+
+    void injectSubscriptionTrialStatus(com.fendavo.ui.subscriptiontrialend.SubscriptionTrialStatusActivity activity);
+    void injectAdmin(com.fendavo.ui.admin.AdminActivity activity);
+    void injectPlainHTML(com.fendavo.ui.plainhtml.PlainHTMLActivity activity);
+    void injectSelvoVia(com.fendavo.ui.selvovia.SelvoViaActivity activity);
+    void injectAllCourse(com.fendavo.ui.allcourse.AllCourseActivity activity);
 }

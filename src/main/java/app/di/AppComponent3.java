@@ -609,5 +609,11 @@ public abstract class AppComponent3 {
       instance.languageAdapter = new app.itemselection.ItemSelectionAdapter(instance.getLifecycle(), new java.util.ArrayList<>(), null);
       instance.linearLayoutManager = new androidx.recyclerview.widget.LinearLayoutManager(instance.requireContext());
     }
+
+    @Override
+    public void injectOnlinePaymentDialog(com.fendavo.ui.k8courses.OnlinePaymentDialog instance) {
+      instance.setViewModel(new app.cohort.CohortViewModel(appDependencies.getNetworkHelper(), appDependencies.getEventLogger(), appDependencies.getUserRepository(),
+          new app.remote.repository.ProfileRepository(appDependencies.getApiService()), appDependencies.getAppConfig(), appDependencies.getAppMetricsRepository(), new app.remote.repository.StreakRepository(appDependencies.getApiService())));
+    }
   }
 }

@@ -124,4 +124,6 @@ public interface AppInjector {
     void inject(app.ui.language.LanguagePickerDialog instance);
 
     void inject(ui.coursesection.CourseSectionFragment instance);
+
+    void injectOnlinePaymentDialog(com.fendavo.ui.k8courses.OnlinePaymentDialog instance);
 }

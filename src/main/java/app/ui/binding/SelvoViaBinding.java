@@ -7,6 +7,7 @@ import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -15,6 +16,8 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.card.MaterialCardView;
 
 import com.fendavo.R;
 
@@ -95,6 +98,28 @@ public final class SelvoViaBinding implements ViewBinding {
   @NonNull
   public final AppCompatImageView whatsAppIcon;
 
+  /** The views the invite screen reads besides the 23 above, looked up when the binding is built. */
+  @NonNull
+  public final AppCompatTextView totalCoinTitleText;
+
+  @NonNull
+  public final AppCompatTextView wordsText;
+
+  @NonNull
+  public final View bottomBackgroundView;
+
+  @NonNull
+  public final MaterialCardView card;
+
+  @NonNull
+  public final AppCompatButton backButton;
+
+  @NonNull
+  public final AppCompatImageView copyLinkIcon;
+
+  @NonNull
+  public final AppCompatTextView referralsText;
+
   /**
    * Private, so instances come only from bind, which has already found every argument. Arguments
    * are positional and many share a type, so swapping two of the same type still compiles but
@@ -137,6 +162,13 @@ public final class SelvoViaBinding implements ViewBinding {
     this.verticalView50 = verticalView50;
     this.verticalView75 = verticalView75;
     this.whatsAppIcon = whatsAppIcon;
+    this.totalCoinTitleText = rootView.findViewById(R.id.tvTitleTotalCoin);
+    this.wordsText = rootView.findViewById(R.id.tvWords);
+    this.bottomBackgroundView = rootView.findViewById(R.id.botBgView);
+    this.card = rootView.findViewById(R.id.card);
+    this.backButton = rootView.findViewById(R.id.btnBack);
+    this.copyLinkIcon = rootView.findViewById(R.id.ivCopyLink);
+    this.referralsText = rootView.findViewById(R.id.tvReferrals);
   }
 
   @Override

@@ -7,10 +7,10 @@ import android.content.pm.PackageManager
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
-import base.BaseActivity
+import app.base.BaseActivity
 import com.fendavo.R
-import databinding.ActivityAdminBinding
-import di.ActivityComponent
+import app.ui.binding.AdminActivityBinding as ActivityAdminBinding
+import app.di.ActivityInjector as ActivityComponent
 import java.io.IOException
 
 /**
@@ -23,11 +23,11 @@ class AdminActivity : BaseActivity<ActivityAdminBinding, AdminViewModel>() {
     {
     }
 
-    override fun createBinding(): ActivityAdminBinding {
+    override fun inflateBinding(): ActivityAdminBinding {
         return ActivityAdminBinding.inflate(layoutInflater)
     }
 
-    override fun setupViews(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         throw IOException()
     }
 
@@ -76,11 +76,11 @@ class AdminActivity : BaseActivity<ActivityAdminBinding, AdminViewModel>() {
         Runtime.getRuntime().exit(0)
     }
 
-    override fun injectComponent(activityComponent: ActivityComponent) {
-        activityComponent.inject(this)
+    override fun injectDependencies(activityComponent: ActivityComponent) {
+        activityComponent.injectAdmin(this)
     }
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutResId(): Int {
         return R.layout.activity_admin
     }
 }

@@ -5,17 +5,18 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.Observer
+import androidx.viewbinding.ViewBinding
 import com.fendavo.R
-import com.fendavo.common.view.toast.ToastHelper
+import app.ui.ToastHelper
 import com.fendavo.data.remote.response.CourseSection
-import com.fendavo.di.component.ActivityComponent
+import app.di.ActivityInjector as ActivityComponent
 import com.fendavo.ui.allcourse.adapter.AllCourseViewPagerAdapter
-import com.fendavo.ui.base.BaseActivity
+import app.base.BaseActivity
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import kotlinx.android.synthetic.main.activity_all_courses.*
 
-class AllCourseActivity : BaseActivity<AllCourseViewModel>() {
+class AllCourseActivity : BaseActivity<ViewBinding, AllCourseViewModel>() {
 
     private var started: Boolean = false
     private lateinit var allCourseViewPagerAdapter: AllCourseViewPagerAdapter
@@ -32,12 +33,15 @@ class AllCourseActivity : BaseActivity<AllCourseViewModel>() {
     }
 
     override fun injectDependencies(activityComponent: ActivityComponent) {
-        activityComponent.inject(this)
+        activityComponent.injectAllCourse(this)
     }
 
     override fun getLayoutResId(): Int {
         return R.layout.activity_all_courses
     }
+
+    // The screen reads its views through the layout's synthetic accessors; the binding only holds the root.
+    override fun inflateBinding() = ViewBinding { layoutInflater.inflate(R.layout.activity_all_courses, null) }
 
     override fun initViews(savedInstanceState: Bundle?) {
         loadProgrammingCode()

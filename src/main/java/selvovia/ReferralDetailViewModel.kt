@@ -37,16 +37,16 @@ class ReferralDetailViewModel(
 
         viewModelScope.launch {
             // Set before the fetch; both a failure and each emitted result set it back to false.
-            loading.n(true)
+            loading.value = true
             referralRepository.fetchReferralDetails().catch { exception ->
-                loading.n(false)
-                toNetworkError(exception, true)
+                loading.value = false
+                handleNetworkError(exception, true)
             }.collect { data ->
-                loading.n(false)
-                referralDetail.n(data)
+                loading.value = false
+                referralDetail.value = data
                 // The code is saved only after referralDetail has received the same data, once per
                 // emission.
-                userRepository.saveReferral(data.referralCode)
+                userRepository.saveReferral(data.referral)
             }
         }
     }

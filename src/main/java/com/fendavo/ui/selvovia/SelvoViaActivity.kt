@@ -3,25 +3,23 @@ package com.fendavo.ui.selvovia
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.BaseActivity
+import app.base.BaseActivity
 import com.fendavo.R
 import com.fendavo.data.remote.response.ReferralDetailData
-import databinding.ActivityInviteAndEarnBinding
-import di.ActivityComponent
-import dialogs.ShareLoadingDialogFragment
-import invite.InviteAndEarnViewModel
+import app.ui.binding.SelvoViaBinding as ActivityInviteAndEarnBinding
+import app.di.ActivityInjector as ActivityComponent
+import app.share.ShareLoadingDialogFragment
+import selvovia.ReferralDetailViewModel as InviteAndEarnViewModel
 import javax.inject.Inject
-import referral.ReferralHistoryAdapter
-import sharing.ShareParams
-import source.ShareSource
-import utils.ShareHelper
-import utils.ShareType
+import app.reward2.RewardAdapter as ReferralHistoryAdapter
+import app.home.model.ShareItemData as ShareParams
+import app.helper.ShareType as ShareSource
+import app.util.DeepLinks as ShareHelper
+import app.helper.ShareType
 import utils.TextFormatter
 import utils.formatList
 
 class SelvoViaActivity : BaseActivity<ActivityInviteAndEarnBinding, InviteAndEarnViewModel> (){
-
-    private val binding get() = getViewBinding()
 
     @Inject lateinit var linearLayoutManager: LinearLayoutManager
 
@@ -29,19 +27,19 @@ class SelvoViaActivity : BaseActivity<ActivityInviteAndEarnBinding, InviteAndEar
 
     private lateinit var referralUrl: String
 
-    companion object
+    companion object {}
 
     override fun getScreenName(): String {
        return SelvoViaActivity::class.java.simpleName
     }
 
-    override fun setupObservers() {
-        super.setupObservers()
-        getViewModel().apply {
-            getLoadingState().observe(this@SelvoViaActivity){
+    override fun observeViewModel() {
+        super.observeViewModel()
+        viewModel.apply {
+            loading.observe(this@SelvoViaActivity){
                 updateLoadingState(it)
             }
-            getReferralDetail().observe(this@SelvoViaActivity){
+            referralDetail.observe(this@SelvoViaActivity){
                 bindReferralData(it)
             }
         }
@@ -49,22 +47,22 @@ class SelvoViaActivity : BaseActivity<ActivityInviteAndEarnBinding, InviteAndEar
 
     override fun onBackPressed() {
         super.onBackPressed()
-        getViewModel().logBackPressed(getScreenName())
+        viewModel.endPageTracking(getScreenName())
     }
     override fun inflateBinding(): ActivityInviteAndEarnBinding = ActivityInviteAndEarnBinding.inflate(layoutInflater)
 
     override fun injectDependencies(activityComponent: ActivityComponent) {
-        activityComponent.inject(this)
+        activityComponent.injectSelvoVia(this)
     }
-    override fun getLayoutId(): Int = R.layout.activity_invite_and_earn
-    override fun setupViews(bundle: Bundle?) {
-        binding.tvTitleTotalCoin.text = getViewModel().getTotalCoinTitle()
+    override fun getLayoutResId(): Int = R.layout.activity_invite_and_earn
+    override fun initViews(bundle: Bundle?) {
+        binding.totalCoinTitleText.text = viewModel.getReferralCode()
 
-        binding.tvWords.alpha = 0.8f
-        binding.botBgView.alpha = 0.5f
+        binding.wordsText.alpha = 0.8f
+        binding.bottomBackgroundView.alpha = 0.5f
         binding.card.alpha = 0.5f
 
-        binding.rvReferrals.apply {
+        binding.referralsList.apply {
             adapter = referralHistoryAdapter
             layoutManager = linearLayoutManager
         }
@@ -75,9 +73,9 @@ class SelvoViaActivity : BaseActivity<ActivityInviteAndEarnBinding, InviteAndEar
      * Sets up all click listeners for buttons and UI interactions
      */
     private fun setupClickListeners() {
-        binding.btnBack.setOnClickListener { onBackButtonClicked(it) }
-        binding.ivShare.setOnClickListener { onShareClicked(it) }
-        binding.ivCopyLink.setOnClickListener { onCopyLinkClicked(it) }
+        binding.backButton.setOnClickListener { onBackButtonClicked(it) }
+        binding.shareIcon.setOnClickListener { onShareClicked(it) }
+        binding.copyLinkIcon.setOnClickListener { onCopyLinkClicked(it) }
     }
 
     /**
@@ -113,12 +111,12 @@ class SelvoViaActivity : BaseActivity<ActivityInviteAndEarnBinding, InviteAndEar
      */
     private fun updateLoadingState(isLoading: Boolean) {
         if (isLoading) {
-            binding.pbLoading.visibility = View.VISIBLE
-            binding.pbText.visibility = View.VISIBLE
+            binding.loadingProgress.visibility = View.VISIBLE
+            binding.loadingText.visibility = View.VISIBLE
         } else {
-            binding.pbLoading.visibility = View.GONE
-            binding.pbText.visibility = View.GONE
-            binding.nsv.visibility = View.VISIBLE
+            binding.loadingProgress.visibility = View.GONE
+            binding.loadingText.visibility = View.GONE
+            binding.contentScrollView.visibility = View.VISIBLE
         }
     }
 
@@ -127,27 +125,27 @@ class SelvoViaActivity : BaseActivity<ActivityInviteAndEarnBinding, InviteAndEar
      * Displays coins, rules, rewards count, and referral history
      */
     private fun bindReferralData(data: ReferralDetailData) {
-        referralUrl = data.referral.url
+        referralUrl = data.referral.referralUrl
 
         // Display coin information
-        binding.tvCoin.text = getString(R.string.coin_text, data.coins.toInt())
-        TextFormatter.formatCoin(this, binding.tvCoin, binding.ivCoin)
+        binding.coinText.text = getString(R.string.coin_text, data.coins.toInt())
+        TextFormatter.formatCoin(this, binding.coinText, binding.coinIcon)
 
         // Display rules and terms
-        binding.tvWords.text = formatList(data.rules)
+        binding.wordsText.text = formatList(data.rules)
 
         // Display referral summary
         if (data.rewards.isEmpty()) {
-            binding.tvReferrals.text =
+            binding.referralsText.text =
                 resources.getString(R.string.msg_referral_numbers, getString(R.string.label_none))
         } else {
-            binding.tvReferrals.text =
+            binding.referralsText.text =
                 resources.getString(R.string.msg_referral_numbers, data.rewards.size.toString())
         }
 
         // Display referral history with conditional visibility
         if (data.rewards.isEmpty()) {
-            binding.rvReferrals.visibility = View.INVISIBLE
+            binding.referralsList.visibility = View.INVISIBLE
         } else {
             referralHistoryAdapter.setItems(data.rewards)
         }
@@ -155,13 +153,13 @@ class SelvoViaActivity : BaseActivity<ActivityInviteAndEarnBinding, InviteAndEar
 
     private fun showShareLoadingDialog(inviteLinkVars: List<Map<String, String>>, isShare: Boolean) {
         val params = ShareParams(
-            shareType = ShareType.INVITE_USER,
-            screenVars = "DUMMY",
-            inviteCode = ShareHelper.getInviteCode(),
-            shareSource = ShareSource.INVITE_USER,
-            shouldShareDirectly = isShare,
-            inviteLinkVars = inviteLinkVars,
-            screenName = "SelvoViaActivity"
+            category = ShareType.INVITE_USER,
+            res = "DUMMY",
+            deeplink = ShareHelper.getHomeUri(),
+            campaignType = ShareSource.INVITE_USER,
+            whatsappShare = isShare,
+            placeholders = inviteLinkVars,
+            pageName = "SelvoViaActivity"
         )
 
         val dialog = ShareLoadingDialogFragment.newInstance(params)

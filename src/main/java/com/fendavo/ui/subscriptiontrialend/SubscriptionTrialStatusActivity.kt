@@ -3,22 +3,23 @@ package com.fendavo.ui.subscriptiontrialend
 import android.os.Bundle
 import androidx.fragment.app.commit
 import com.fendavo.R
-import k4.SubscriptionTrialStatusBinding
-import l4.ActivityComponent
-import s5.BaseActivity
+import app.ui.binding.ActivitySubscriptionTrialStatusBinding as SubscriptionTrialStatusBinding
+import app.di.ActivityInjector as ActivityComponent
+import app.base.BaseActivity
+import app.viewmodel4.LoadingViewModel
 
 class SubscriptionTrialStatusActivity(
-) : BaseActivity<ContractDummy.Presenter, SubscriptionTrialStatusBinding>()  {
+) : BaseActivity<SubscriptionTrialStatusBinding, LoadingViewModel>()  {
     override fun getScreenName(): String = "SubscriptionTrialStatusActivity"
 
     override fun injectDependencies(activityComponent: ActivityComponent) {
 
-        activityComponent.inject(this)
+        activityComponent.injectSubscriptionTrialStatus(this)
     }
 
     override fun getLayoutResId() = R.layout.activity_subscription_trial_status
 
-    override fun onViewReady(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         addTrialStatusFragment()
     }
 
@@ -28,17 +29,17 @@ class SubscriptionTrialStatusActivity(
             // `!!` throws if the commodity id extra is absent. The trial-ended flag falls back to
             // false instead.
             val commodityId = intent.getStringExtra(EXTRA_COMMODITY_ID)!!
-            val fragment = LanraFenFragment.create(
+            val fragment = SubscriptionTrialEndFragment.newInstance(
                 showEndedMessage,
                 commodityId
             )
             supportFragmentManager.commit {
-                t(R.id.fragmentContainer, fragment, "LanraFenFragment")
+                replace(R.id.fragmentContainer, fragment, "LanraFenFragment")
             }
         }
     }
 
-    override fun createBinding(): SubscriptionTrialStatusBinding {
+    override fun inflateBinding(): SubscriptionTrialStatusBinding {
         return SubscriptionTrialStatusBinding.inflate(layoutInflater)
     }
 

@@ -9,7 +9,7 @@ import app.base.BaseDialogFragment
 import app.cohort.CohortViewModel
 import app.ui.binding.OnlinePaymentDialogBinding
 import app.di.AppInjector
-import state.ScreenEvent
+import app.state.ScreenEvent
 import app.state.ScreenStateStore
 
 class OnlinePaymentDialog :
@@ -22,7 +22,7 @@ class OnlinePaymentDialog :
         fragmentComponent.injectOnlinePaymentDialog(this)
     }
 
-    override fun getTitle(): String = "OnlinePaymentDialog"
+    override val title = "OnlinePaymentDialog"
 
     override fun createBinding(
         inflater: LayoutInflater,
@@ -30,27 +30,27 @@ class OnlinePaymentDialog :
     ): OnlinePaymentDialogBinding = OnlinePaymentDialogBinding.inflate(layoutInflater)
 
     override fun setupViews(view: View) {
-        binding.closeBtn.setOnClickListener {
+        nonNullBinding.closeBtn.setOnClickListener {
             dismiss()
         }
-        ScreenStateStore.sixthEventFlag.observe(viewLifecycleOwner, Observer<Boolean?> { started ->
+        ScreenStateStore.sixthEventFlagData.observe(viewLifecycleOwner, Observer<Boolean?> { started ->
             started?.let { paymentFlowActive = it }
         })
 
-        childFragmentManager.n()
-            .b(
-                binding.fragmentContainerView.id,
+        childFragmentManager.beginTransaction()
+            .add(
+                nonNullBinding.fragmentContainerView.id,
                 K8CoursesFragment.newInstance(
                     arguments?.getString(ARG_DEEPLINK_URL).orEmpty(),
                     arguments?.getBoolean(ARG_OPENED_FROM_PAYMENTS_DIALOG) ?: false
                 )
             )
-            .i()
+            .commit()
     }
     override fun onStart() {
         super.onStart()
         if (pendingStartEvent) {
-            ScreenStateStore.publishEvent(ScreenEvent.PaymentResumed)
+            ScreenStateStore.publishEvent(ScreenEvent.ThirdEvent)
             pendingStartEvent = false
         }
     }

@@ -8,30 +8,29 @@ import android.view.View
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.fragment.app.DialogFragment
-import base.BaseActivity
+import app.base.BaseActivity
 import com.fendavo.R
-import databinding.ActivityPlainHtmlBinding
-import di.ActivityComponent
-import dialog.AlertDialogFragment
+import app.ui.binding.ActivityPlainHtmlBinding
+import app.di.ActivityInjector as ActivityComponent
+import app.alertdialog.AlertDialogFragment
 import event.PlainHTMLViewModel
-import toast.ToastHelper
-import utils.DialogAction
+import app.ui.ToastHelper
+import app.util.DialogAction
 
 /**
  * Shows caller-supplied HTML. The intent action decides whether the register button can appear,
  * and only the register action carries an event id.
  */
-class PlainHTMLActivity : BaseActivity<PlainHTMLViewModel, ActivityPlainHtmlBinding>() {
+class PlainHTMLActivity : BaseActivity<ActivityPlainHtmlBinding, PlainHTMLViewModel>() {
 
   private lateinit var eventId: String
 
   private var alertDialog: AlertDialogFragment? = null
 
-  override val screenName: String
-    get() = "PlainHTMLActivity"
+  override fun getScreenName(): String = "PlainHTMLActivity"
 
   override fun injectDependencies(activityComponent: ActivityComponent) {
-    activityComponent.inject(this)
+    activityComponent.injectPlainHTML(this)
   }
 
   override fun observeViewModel() {
@@ -65,7 +64,7 @@ class PlainHTMLActivity : BaseActivity<PlainHTMLViewModel, ActivityPlainHtmlBind
     }
   }
 
-  override fun initView(savedInstanceState: Bundle?) {
+  override fun initViews(savedInstanceState: Bundle?) {
     readIntentExtras()
 
     bindClickListeners()
@@ -92,7 +91,7 @@ class PlainHTMLActivity : BaseActivity<PlainHTMLViewModel, ActivityPlainHtmlBind
   private fun bindClickListeners() {
     with(binding) {
       btnRegister.setOnClickListener { onRegisterClicked() }
-      btnBack.setOnClickListener { onBackClicked() }
+      ivBack.setOnClickListener { onBackClicked() }
     }
   }
 
@@ -113,7 +112,7 @@ class PlainHTMLActivity : BaseActivity<PlainHTMLViewModel, ActivityPlainHtmlBind
       // by then. This relies on JavaScript being enabled above.
       override fun onPageFinished(view: WebView, url: String) {
         // Set the current theme
-        binding.webView.loadUrl("javascript:setTheme('${themeManager.theme}');")
+        binding.webView.loadUrl("javascript:setTheme('${themeHelper.currentTheme()}');")
 
         binding.pbLoading.visibility = View.GONE
         binding.webView.visibility = View.VISIBLE
@@ -127,13 +126,13 @@ class PlainHTMLActivity : BaseActivity<PlainHTMLViewModel, ActivityPlainHtmlBind
 
   private fun showRegistrationSuccessDialog() {
     alertDialog = AlertDialogFragment(
-      title = getString(R.string.label_registration_successful),
-      message = getString(R.string.msg_event_registration_successful),
-      positiveButtonLabel = getString(R.string.label_ok),
-      positiveButtonCallback = { dialog -> dismissDialog(dialog) },
-      scene = DialogAction.NONE,
-      illustrationRes = R.raw.right,
-      callerName = "PlainHTMLActivity"
+      dialogTitle = getString(R.string.label_registration_successful),
+      subTitle = getString(R.string.msg_event_registration_successful),
+      positiveButton = getString(R.string.label_ok),
+      onPositiveButtonClick = { dialog -> dismissDialog(dialog) },
+      alertType = DialogAction.NONE,
+      animationRes = R.raw.right,
+      callerScreenTag = "PlainHTMLActivity"
     )
 
     alertDialog?.show(supportFragmentManager, "AlertDialogFragment")
@@ -143,9 +142,9 @@ class PlainHTMLActivity : BaseActivity<PlainHTMLViewModel, ActivityPlainHtmlBind
     dialog.dismiss()
   }
 
-  override fun getLayoutId() = R.layout.activity_plain_html
+  override fun getLayoutResId() = R.layout.activity_plain_html
 
-  override fun createViewBinding() = ActivityPlainHtmlBinding.inflate(layoutInflater)
+  override fun inflateBinding() = ActivityPlainHtmlBinding.inflate(layoutInflater)
 
   companion object IntentFactory {
     fun createShowIntent(context: Context, html: String): Intent {

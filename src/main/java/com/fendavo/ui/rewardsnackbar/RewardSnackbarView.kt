@@ -9,7 +9,7 @@ import android.view.animation.OvershootInterpolator
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.google.android.material.snackbar.ContentViewCallback
-import databinding.RewardSnackbarBinding
+import app.ui.binding.ItemRewardSnackbarBinding as RewardSnackbarBinding
 
 class RewardSnackbarView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -21,7 +21,7 @@ class RewardSnackbarView @JvmOverloads constructor(
         val binding = RewardSnackbarBinding.inflate(LayoutInflater.from(context), this)
         // Lets the text draw into the padding while the overshoot scales it past full size.
         clipToPadding = false
-        textView = binding.textView
+        textView = binding.messageText
     }
 
     /**
