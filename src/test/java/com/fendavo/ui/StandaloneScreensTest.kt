@@ -2,14 +2,13 @@ package com.fendavo.ui
 
 import android.content.Intent
 import android.view.View
-import com.fendavo.R
-import com.google.android.material.tabs.TabLayout
 import com.fendavo.ui.allcourse.AllCourseActivity
 import com.fendavo.ui.main.MainActivity
 import com.fendavo.ui.plainhtml.PlainHTMLActivity
 import com.fendavo.ui.selvovia.SelvoViaActivity
 import com.fendavo.ui.subscriptiontrialend.SubscriptionTrialEndFragment
 import com.fendavo.ui.subscriptiontrialend.SubscriptionTrialStatusActivity
+import kotlinx.android.synthetic.main.activity_all_courses.tabLayout
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -65,7 +64,7 @@ class StandaloneScreensTest : SignedInFlow() {
     fun allCoursesShowsOneTabPerCourseSection() {
         Robolectric.buildActivity(MainActivity::class.java, signIn("9000000074")).setup()
         val screen = Robolectric.buildActivity(AllCourseActivity::class.java, AllCourseActivity.createIntent(context, "BLOCKLY")).setup().get()
-        val tabs = screen.findViewById<TabLayout>(R.id.tabLayout)
+        val tabs = screen.tabLayout
         await("the course sections") { tabs.getTabAt(0) }
         assertEquals(listOf("Games"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
         val section = await("the Games section's courses") {
