@@ -987,6 +987,18 @@ public abstract class ActivityComponent {
       SessionAwareActivityInjector.injectLessonViewModel(activity, appComponent.getLessonViewModel());
       SessionAwareActivityInjector.injectThemeHelper(activity, appComponent.getThemeHelper());
     }
+
+    @Override
+    public void injectUserAppsPublished(com.fendavo.ui.userpublishedapps.UserAppsPublishedActivity activity) {
+      SessionAwareActivityInjector.injectViewModel(activity, new viewmodels.UserAppsPublishedViewModel(appComponent.getNetworkHelper(), appComponent.getEventLogger(),
+          appComponent.getUserRepository(), appComponent.getAppConfig(), appComponent.getAppMetricsRepository(),
+          new app.remote.repository.AppRepository(appComponent.getApiService())));
+      SessionAwareActivityInjector.injectLessonViewModel(activity, appComponent.getLessonViewModel());
+      SessionAwareActivityInjector.injectThemeHelper(activity, appComponent.getThemeHelper());
+      activity.publishedAppsAdapter = new app.myapps2.MyAppsAdapter(activity.getLifecycle(), new java.util.ArrayList<>(), null, null, null, null);
+      activity.linearLayoutManager = new androidx.recyclerview.widget.LinearLayoutManager(activity);
+      activity.glideHelper = appComponent.getGlideHelper();
+    }
   }
 
   public static final class Builder {

@@ -154,4 +154,5 @@ public interface ActivityInjector {
     void injectPlainHTML(com.fendavo.ui.plainhtml.PlainHTMLActivity activity);
     void injectSelvoVia(com.fendavo.ui.selvovia.SelvoViaActivity activity);
     void injectAllCourse(com.fendavo.ui.allcourse.AllCourseActivity activity);
+    void injectUserAppsPublished(com.fendavo.ui.userpublishedapps.UserAppsPublishedActivity activity);
 }

@@ -4,7 +4,9 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.lifecycle.Lifecycle as l_2
 import app.base.BaseAdapter
+import app.home.model.MyAppsAndGamesData
 import app.ui.binding.ItemUserAppAndCourseBinding
+import app.util.ListTabType
 import com.fendavo.data.remote.response.Course
 import com.fendavo.data.remote.response.common.App
 
@@ -82,4 +84,7 @@ class MyAppsAdapter(
     fun submitList(list: List<Any>) {
         setItems(list)
     }
+
+    /** Lists the apps alone, one app row each. */
+    fun setApps(apps: List<App>) = submitList(apps.map { MyAppsAndGamesData(ListTabType.APPS, it) })
 }

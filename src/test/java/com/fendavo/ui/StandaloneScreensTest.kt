@@ -2,12 +2,15 @@ package com.fendavo.ui
 
 import android.content.Intent
 import android.view.View
+import app.base.BaseViewHolder
+import app.ui.binding.ItemUserAppAndCourseBinding
 import com.fendavo.ui.allcourse.AllCourseActivity
 import com.fendavo.ui.main.MainActivity
 import com.fendavo.ui.plainhtml.PlainHTMLActivity
 import com.fendavo.ui.selvovia.SelvoViaActivity
 import com.fendavo.ui.subscriptiontrialend.SubscriptionTrialEndFragment
 import com.fendavo.ui.subscriptiontrialend.SubscriptionTrialStatusActivity
+import com.fendavo.ui.userpublishedapps.UserAppsPublishedActivity
 import kotlinx.android.synthetic.main.activity_all_courses.tabLayout
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -72,5 +75,14 @@ class StandaloneScreensTest : SignedInFlow() {
                 ?.takeIf { it.allCourseAdapter.itemCount > 0 }
         }
         assertEquals(1, section.allCourseAdapter.itemCount)
+    }
+
+    @Test
+    fun publishedAppsListsTheDevelopersOwnApps() {
+        signIn("9000000002")
+        val screen = Robolectric.buildActivity(UserAppsPublishedActivity::class.java, UserAppsPublishedActivity.createMyAppsIntent(context)).setup().get()
+        val row = await("the developer's apps") { screen.binding.rvAllApps.findViewHolderForAdapterPosition(0) as BaseViewHolder? }
+        assertEquals("Space Run", (row.binding as ItemUserAppAndCourseBinding).tvTitle.text.toString())
+        assertEquals("Your apps", screen.binding.tvAllApps.text.toString())
     }
 }

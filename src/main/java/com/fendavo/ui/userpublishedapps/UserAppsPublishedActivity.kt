@@ -10,22 +10,22 @@ import com.fendavo.R
 import com.fendavo.ui.allappsgames.AllAppsGamesActivity
 import com.fendavo.ui.appdetails.AppDetailsActivity
 import viewmodels.UserAppsPublishedViewModel
-import adapters.PublishedAppsAdapter
+import app.myapps2.MyAppsAdapter as PublishedAppsAdapter
 import events.AppListResult
 import events.AppOpenEvent
-import bindings.ActivityPublicUserAppBinding
-import bindings.LayoutNoAppsFoundBinding
-import bindings.LayoutYouAreViewingBinding
-import base.BaseActivity
-import helpers.GlideHelper
-import di.ActivityComponent
+import app.ui.binding.PublicUserAppBinding as ActivityPublicUserAppBinding
+import app.ui.binding.LayoutNoAppsFoundBinding
+import app.ui.binding.ViewingOthersBinding as LayoutYouAreViewingBinding
+import app.base.BaseActivity
+import app.image.GlideHelper
+import app.di.ActivityInjector as ActivityComponent
 import javax.inject.Inject
 
 /**
  * The intent action picks the mode: SHOW_MY_APPS or SHOW_USER_APPS. Any other action loads
  * nothing.
  */
-class UserAppsPublishedActivity : BaseActivity<UserAppsPublishedViewModel, ActivityPublicUserAppBinding>() {
+class UserAppsPublishedActivity : BaseActivity<ActivityPublicUserAppBinding, UserAppsPublishedViewModel>() {
 
     @Inject lateinit var glideHelper: GlideHelper
     @Inject lateinit var linearLayoutManager: LinearLayoutManager
@@ -35,12 +35,12 @@ class UserAppsPublishedActivity : BaseActivity<UserAppsPublishedViewModel, Activ
 
     override fun getLayoutResId(): Int = R.layout.activity_public_user_app
 
-    override val screenName: String get() = "UserAppsPublishedActivity"
+    override fun getScreenName() = "UserAppsPublishedActivity"
 
     override fun inflateBinding(): ActivityPublicUserAppBinding = ActivityPublicUserAppBinding.inflate(layoutInflater)
 
-    override fun inject(activityComponent: ActivityComponent) {
-        activityComponent.inject(this)
+    override fun injectDependencies(activityComponent: ActivityComponent) {
+        activityComponent.injectUserAppsPublished(this)
     }
 
     override fun observeViewModel() {
@@ -54,16 +54,16 @@ class UserAppsPublishedActivity : BaseActivity<UserAppsPublishedViewModel, Activ
 
     override fun onBackPressed() {
         super.onBackPressed()
-        viewModel.logScreenExit(screenName)
+        viewModel.logScreenExit(getScreenName())
     }
 
-    override fun setupViews(savedInstanceState: Bundle?) {
-        layoutNoAppsFoundBinding = binding.layoutNoApp
+    override fun initViews(savedInstanceState: Bundle?) {
+        layoutNoAppsFoundBinding = LayoutNoAppsFoundBinding.bind(binding.layoutNoApp.root)
         layoutYouAreViewingBinding = binding.layoutYouAreViewing
         handleIntent()
         publishedAppsAdapter.setOnAppClickListener { _, app -> viewModel.onAppClicked(app) }
         binding.ivBack.setOnClickListener(::onBackButtonClicked)
-        layoutNoAppsFoundBinding.btnAction.setOnClickListener(::onEmptyStateActionClicked)
+        layoutNoAppsFoundBinding.btnNoApps.setOnClickListener(::onEmptyStateActionClicked)
     }
 
     private fun handleIntent() = with(intent) {
@@ -139,19 +139,19 @@ class UserAppsPublishedActivity : BaseActivity<UserAppsPublishedViewModel, Activ
         Glide.with(this@UserAppsPublishedActivity).load(BANNER_IMAGE_URL)
             .placeholder(R.color.lightGray)
             .error(R.color.lightGray)
-            .into(layoutYouAreViewingBinding.ivBanner)
+            .into(layoutYouAreViewingBinding.ivProfileBanner)
 
         userProfileUrl?.let {
             Glide.with(this@UserAppsPublishedActivity)
-                .load(glideHelper.buildImageUrl(it))
+                .load(glideHelper.getImageUrl(it))
                 .placeholder(R.drawable.ic_person)
                 .error(R.drawable.ic_person)
                 .circleCrop()
-                .into(layoutYouAreViewingBinding.ivProfile)
+                .into(layoutYouAreViewingBinding.ivUserProfilePic)
         }
 
         userName?.let {
-            layoutYouAreViewingBinding.tvViewingOtherApp.text =
+            layoutYouAreViewingBinding.tvDetail.text =
                 getString(R.string.label_viewing_other_app, it)
             binding.clUserAppViewing.visibility = View.VISIBLE
         }
@@ -162,7 +162,7 @@ class UserAppsPublishedActivity : BaseActivity<UserAppsPublishedViewModel, Activ
      */
     private fun onBackButtonClicked(view: View) {
         super.onBackPressed()
-        viewModel.logScreenExit(screenName)
+        viewModel.logScreenExit(getScreenName())
     }
 
     /**
