@@ -999,6 +999,18 @@ public abstract class ActivityComponent {
       activity.linearLayoutManager = new androidx.recyclerview.widget.LinearLayoutManager(activity);
       activity.glideHelper = appComponent.getGlideHelper();
     }
+
+    @Override
+    public void injectPublicUserApp(com.fendavo.ui.publicuserapps.PublicUserAppActivity activity) {
+      SessionAwareActivityInjector.injectViewModel(activity, new com.fendavo.ui.publicuserapps.PublicUserAppPresenter(appComponent.getNetworkHelper(), appComponent.getEventLogger(),
+          appComponent.getUserRepository(), appComponent.getAppConfig(), appComponent.getAppMetricsRepository(),
+          new app.remote.repository.AppRepository(appComponent.getApiService())));
+      SessionAwareActivityInjector.injectLessonViewModel(activity, appComponent.getLessonViewModel());
+      SessionAwareActivityInjector.injectThemeHelper(activity, appComponent.getThemeHelper());
+      activity.myAppsAdapter = new app.myapps2.MyAppsAdapter(activity.getLifecycle(), new java.util.ArrayList<>(), null, null, null, null);
+      activity.linearLayoutManager = new androidx.recyclerview.widget.LinearLayoutManager(activity);
+      activity.glideHelper = appComponent.getGlideHelper();
+    }
   }
 
   public static final class Builder {

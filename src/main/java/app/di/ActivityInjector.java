@@ -155,4 +155,5 @@ public interface ActivityInjector {
     void injectSelvoVia(com.fendavo.ui.selvovia.SelvoViaActivity activity);
     void injectAllCourse(com.fendavo.ui.allcourse.AllCourseActivity activity);
     void injectUserAppsPublished(com.fendavo.ui.userpublishedapps.UserAppsPublishedActivity activity);
+    void injectPublicUserApp(com.fendavo.ui.publicuserapps.PublicUserAppActivity activity);
 }

@@ -7,11 +7,14 @@ import app.ui.binding.ItemUserAppAndCourseBinding
 import com.fendavo.ui.allcourse.AllCourseActivity
 import com.fendavo.ui.main.MainActivity
 import com.fendavo.ui.plainhtml.PlainHTMLActivity
+import com.fendavo.ui.publicuserapps.PublicUserAppActivity
 import com.fendavo.ui.selvovia.SelvoViaActivity
 import com.fendavo.ui.subscriptiontrialend.SubscriptionTrialEndFragment
 import com.fendavo.ui.subscriptiontrialend.SubscriptionTrialStatusActivity
 import com.fendavo.ui.userpublishedapps.UserAppsPublishedActivity
 import kotlinx.android.synthetic.main.activity_all_courses.tabLayout
+import kotlinx.android.synthetic.main.activity_public_user_app.rvAllApps
+import kotlinx.android.synthetic.main.activity_public_user_app.tvDetail
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -84,5 +87,15 @@ class StandaloneScreensTest : SignedInFlow() {
         val row = await("the developer's apps") { screen.binding.rvAllApps.findViewHolderForAdapterPosition(0) as BaseViewHolder? }
         assertEquals("Space Run", (row.binding as ItemUserAppAndCourseBinding).tvTitle.text.toString())
         assertEquals("Your apps", screen.binding.tvAllApps.text.toString())
+    }
+
+    @Test
+    fun publicUserAppsListsTheDevelopersApps() {
+        signIn("9000000001")
+        val screen = Robolectric.buildActivity(PublicUserAppActivity::class.java,
+            PublicUserAppActivity.createIntent(context, "64a000000000000000000002", "Ravi Kumar", null)).setup().get()
+        val row = await("the developer's apps") { screen.rvAllApps.findViewHolderForAdapterPosition(0) as BaseViewHolder? }
+        assertEquals("Space Run", (row.binding as ItemUserAppAndCourseBinding).tvTitle.text.toString())
+        assertEquals("Viewing other app Ravi Kumar", screen.tvDetail.text.toString())
     }
 }

@@ -7,21 +7,24 @@ import android.view.View
 
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.viewbinding.ViewBinding
 
 import com.fendavo.R
-import com.fendavo.di.component.ActivityComponent
-import com.fendavo.feature.apps.myapps.adapter.MyAppsAdapter
+import app.di.ActivityInjector as ActivityComponent
+import app.myapps2.MyAppsAdapter
 import com.fendavo.ui.appdetails.AppDetailsActivity
-import com.fendavo.ui.base.BaseActivity
-import com.fendavo.utils.common.createGradientDrawable
-import com.fendavo.utils.image.GlideApp
-import com.fendavo.utils.image.GlideHelper
+import app.base.BaseActivity
+import app.util.createGradientDrawable
+import com.bumptech.glide.Glide as GlideApp
+import app.image.GlideHelper
 
 import javax.inject.Inject
 
 import kotlinx.android.synthetic.main.activity_public_user_app.*
 
-class PublicUserAppActivity : BaseActivity<PublicUserAppPresenter>() {
+class PublicUserAppActivity : BaseActivity<ViewBinding, PublicUserAppPresenter>() {
+
+    private val presenter get() = viewModel
 
 
     @Inject
@@ -49,16 +52,19 @@ class PublicUserAppActivity : BaseActivity<PublicUserAppPresenter>() {
     }
 
 
-    override fun provideLayoutId() = R.layout.activity_public_user_app
+    override fun getLayoutResId() = R.layout.activity_public_user_app
 
-    override fun provideScreenName() = "PublicUserAppActivity"
+    // The screen reads its views through the layout's synthetic accessors; the binding only holds the root.
+    override fun inflateBinding() = ViewBinding { layoutInflater.inflate(R.layout.activity_public_user_app, null) }
+
+    override fun getScreenName() = "PublicUserAppActivity"
 
     override fun injectDependencies(activityComponent: ActivityComponent) {
-        activityComponent.inject(this)
+        activityComponent.injectPublicUserApp(this)
     }
 
-    override fun setupObservers() {
-        super.setupObservers()
+    override fun observeViewModel() {
+        super.observeViewModel()
 
         presenter.loading.observe(
             this,
@@ -79,7 +85,7 @@ class PublicUserAppActivity : BaseActivity<PublicUserAppPresenter>() {
                     adapter = myAppsAdapter
                     layoutManager = linearLayoutManager
                 }
-                state.getData()?.let { myAppsAdapter.updateApps(it) }
+                state.getData()?.let { myAppsAdapter.setApps(it) }
 
                 rvAllApps.visibility = View.VISIBLE
             }
@@ -94,9 +100,9 @@ class PublicUserAppActivity : BaseActivity<PublicUserAppPresenter>() {
         })
     }
 
-    override fun setupView(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         loadUserApps()
-        myAppsAdapter.setOnItemClickListener { _, data ->
+        myAppsAdapter.setOnAppClickListener { _, data ->
             presenter.onAppClicked(data)
         }
         ivBack.setOnClickListener {
@@ -127,7 +133,7 @@ class PublicUserAppActivity : BaseActivity<PublicUserAppPresenter>() {
             // The person icon is shown both while loading and when the image fails.
             GlideApp
                 .with(this)
-                .load(glideHelper.buildGlideUrl(it))
+                .load(glideHelper.buildUrl(it))
                 .placeholder(R.drawable.ic_person)
                 .error(R.drawable.ic_person)
                 .circleCrop()
