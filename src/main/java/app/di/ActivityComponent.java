@@ -960,7 +960,7 @@ public abstract class ActivityComponent {
     }
 
     @Override
-    public void injectPlainHTML(com.fendavo.ui.plainhtml.PlainHTMLActivity activity) {
+    public void injectPlainHtml(com.fendavo.ui.plainhtml.PlainHTMLActivity activity) {
       SessionAwareActivityInjector.injectViewModel(activity, new event.PlainHTMLViewModel(appComponent.getNetworkHelper(), appComponent.getEventLogger(),
           appComponent.getUserRepository(), appComponent.getAppConfig(), appComponent.getAppMetricsRepository(),
           new app.remote.repository.StreamRepository(appComponent.getApiService())));

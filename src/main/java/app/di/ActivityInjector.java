@@ -2,6 +2,10 @@ package app.di;
 
 import com.fendavo.ui.store.AppStoreActivity;
 import com.fendavo.ui.appdetails.AppDetailsActivity;
+import com.fendavo.ui.admin.AdminActivity;
+import com.fendavo.ui.selvovia.SelvoViaActivity;
+import com.fendavo.ui.plainhtml.PlainHTMLActivity;
+import com.fendavo.ui.subscriptiontrialend.SubscriptionTrialStatusActivity;
 
 import com.fendavo.ui.chooselanguage.ChooseLanguageActivity;
 import com.fendavo.ui.compose.demo.OnboardingActivity;
@@ -149,10 +153,10 @@ public interface ActivityInjector {
 
     void injectIde(com.fendavo.ui.ide.IDEActivity activity);
 
-    void injectSubscriptionTrialStatus(com.fendavo.ui.subscriptiontrialend.SubscriptionTrialStatusActivity activity);
-    void injectAdmin(com.fendavo.ui.admin.AdminActivity activity);
-    void injectPlainHTML(com.fendavo.ui.plainhtml.PlainHTMLActivity activity);
-    void injectSelvoVia(com.fendavo.ui.selvovia.SelvoViaActivity activity);
+    void injectSubscriptionTrialStatus(SubscriptionTrialStatusActivity activity);
+    void injectAdmin(AdminActivity activity);
+    void injectPlainHtml(PlainHTMLActivity activity);
+    void injectSelvoVia(SelvoViaActivity activity);
     void injectAllCourse(com.fendavo.ui.allcourse.AllCourseActivity activity);
     void injectUserAppsPublished(com.fendavo.ui.userpublishedapps.UserAppsPublishedActivity activity);
     void injectPublicUserApp(com.fendavo.ui.publicuserapps.PublicUserAppActivity activity);

@@ -6,6 +6,7 @@ import app.sections2.OtherAppsFragment;
 import app.onboarding.OnboardingQuestionsBoxFragment;
 import app.rating.RatingDialogFragment;
 import app.share.ShareLoadingDialogFragment;
+import com.fendavo.ui.k8courses.OnlinePaymentDialog;
 import com.fendavo.ui.k8courses.K8CoursesFragment;
 import app.reward.home.RewardHomeFragment;
 import app.ui.newfeature.NewFeatureDialogFragment;
@@ -125,5 +126,5 @@ public interface AppInjector {
 
     void inject(ui.coursesection.CourseSectionFragment instance);
 
-    void injectOnlinePaymentDialog(com.fendavo.ui.k8courses.OnlinePaymentDialog instance);
+    void injectOnlinePaymentDialog(OnlinePaymentDialog instance);
 }

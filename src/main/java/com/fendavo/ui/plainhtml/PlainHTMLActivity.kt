@@ -30,7 +30,7 @@ class PlainHTMLActivity : BaseActivity<ActivityPlainHtmlBinding, PlainHTMLViewMo
   override fun getScreenName(): String = "PlainHTMLActivity"
 
   override fun injectDependencies(activityComponent: ActivityComponent) {
-    activityComponent.injectPlainHTML(this)
+    activityComponent.injectPlainHtml(this)
   }
 
   override fun observeViewModel() {
