@@ -6,6 +6,7 @@ import app.sections2.OtherAppsFragment;
 import app.onboarding.OnboardingQuestionsBoxFragment;
 import app.rating.RatingDialogFragment;
 import app.share.ShareLoadingDialogFragment;
+import com.fendavo.ui.k8courses.OnlinePaymentDialog;
 import com.fendavo.ui.k8courses.K8CoursesFragment;
 import app.reward.home.RewardHomeFragment;
 import app.ui.newfeature.NewFeatureDialogFragment;
@@ -131,4 +132,5 @@ public interface AppInjector {
     void inject(app.video.dialog.VideoDialogFragment instance);
 
     void inject(competition.registration.RegistrationSuccessFragment instance);
+    void injectOnlinePaymentDialog(OnlinePaymentDialog instance);
 }
