@@ -211,6 +211,7 @@ class PublishAppActivity : BaseActivity<PublishAppBinding, PublishAppViewModel>(
                 AppDetailsActivity.createIntent(
                     context = this,
                     code = appData.id,
+                    certificateLaunchData = intent.getParcelableExtra<CertificateArgs?>(EXTRA_CERTIFICATE_LAUNCH_DATA),
                     isPublish = true,
                     showPublish = shouldShowPublishedState
                 )
@@ -231,6 +232,7 @@ class PublishAppActivity : BaseActivity<PublishAppBinding, PublishAppViewModel>(
                 AppDetailsActivity.createIntent(
                     context = this,
                     code = appId,
+                    certificateLaunchData = intent.getParcelableExtra<CertificateArgs?>(EXTRA_CERTIFICATE_LAUNCH_DATA),
                     isPublish = true,
                     showPublish = shouldShowPublishedState
                 )
