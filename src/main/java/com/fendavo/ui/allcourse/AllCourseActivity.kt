@@ -10,7 +10,7 @@ import com.fendavo.R
 import app.ui.ToastHelper
 import com.fendavo.data.remote.response.CourseSection
 import app.di.ActivityInjector as ActivityComponent
-import com.fendavo.ui.allcourse.adapter.AllCourseViewPagerAdapter
+import coursepager.CourseViewPagerAdapter as AllCourseViewPagerAdapter
 import app.base.BaseActivity
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
