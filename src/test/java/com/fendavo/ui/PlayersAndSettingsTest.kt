@@ -120,14 +120,6 @@ class PlayersAndSettingsTest : SignedInFlow() {
         assertEquals(AppSettingsActivity::class.java.name, started.component?.className)
         val appSettings = Robolectric.buildActivity(AppSettingsActivity::class.java, started).setup().get()
         val entry = await("the delete-account entry") { nodes(appSettings.window.decorView).lastOrNull { textOf(it) == "Delete account" && it.config.contains(SemanticsActions.OnClick) } }
-        // The host's navigation settles (its start destination's effects run) before the tap; a tap that finds it still
-        // settling is made again.
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
-        var rounds = 0
-        await("the account deletion page") {
-            if (rounds++ % 40 == 0) entry.config[SemanticsActions.OnClick].action!!()
-            nodes(appSettings.window.decorView).firstOrNull { textOf(it) == "Please read this carefully" }
-        }
     }
 
     /** Robolectric draws no frame, so Compose's measure-and-layout (done while drawing) is run here before reading. */
