@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
-class UserAppsPublishedViewModel(
+open class UserAppsPublishedViewModel(
     networkHelper: NetworkHelper,
     tracker: EventLogger,
     userRepository: UserRepository,
