@@ -56,7 +56,7 @@ abstract class BaseViewModel(
 
 
     fun getCurrentUserName(): String? {
-        return userRepository.user?.grade
+        return userRepository.user?.name
     }
 
     fun getCurrentUserId(): String? {

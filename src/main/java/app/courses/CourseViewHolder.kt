@@ -37,13 +37,13 @@ class CourseViewHolder(
         itemBinding.titleText.text = course.title
         itemBinding.subtitleText.text = course.subtitle
         // A missing rating is shown as "0" with the rating count.
-        if (course.rating != null) itemBinding.starsText.text = binding.root.resources.getString(
+        if (course.totalScore != null) itemBinding.starsText.text = binding.root.resources.getString(
             R.string.label_no_text_stars,
-            course.rating.toString(), course.ratingCount.toString()
+            course.totalScore.toString(), course.totalPoints.toString()
         )
         else itemBinding.starsText.text = binding.root.resources.getString(
             R.string.label_no_text_stars,
-            "0", course.ratingCount.toString())
+            "0", course.totalPoints.toString())
 
 
         ImageLoader.with(itemBinding.statsIcon)

@@ -213,6 +213,6 @@ class AppsScreensTest : SignedInFlow() {
         Glide.with(all).pauseAllRequests()
         val list = (all.supportFragmentManager.findFragmentByTag("CourseSectionFragment") as CourseSectionFragment).getBinding().courseList
         val row = await("the section's course") { list.findViewHolderForAdapterPosition(0) as CourseViewHolder? }
-        assertEquals("No text stars 4.5 120", (row.binding as CourseItemBinding).starsText.text.toString())
+        assertEquals("No text stars 0 100", (row.binding as CourseItemBinding).starsText.text.toString())
     }
 }

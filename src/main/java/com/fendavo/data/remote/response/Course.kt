@@ -55,12 +55,8 @@ data class Course(
     val startedAt: String? = null,
     @Json(name = "completedAt")
     val completedAt: String? = null,
-    @Json(name = "locked")
-    val isLocked: Boolean = false,
-    @Json(name = "rating")
-    val rating: Double? = null,
-    @Json(name = "ratingCount")
-    val ratingCount: Int? = null
+    @Transient
+    val isLocked: Boolean = false
 ) : Parcelable {
 
   /**
@@ -146,18 +142,6 @@ data class Course(
     dest.writeString(startedAt)
     dest.writeString(completedAt)
     dest.writeInt(if (isLocked) 1 else 0)
-    if (rating != null) {
-      dest.writeInt(1)
-      dest.writeDouble(rating)
-    } else {
-      dest.writeInt(0)
-    }
-    if (ratingCount != null) {
-      dest.writeInt(1)
-      dest.writeInt(ratingCount)
-    } else {
-      dest.writeInt(0)
-    }
   }
 
   override fun describeContents(): Int {
@@ -198,9 +182,7 @@ data class Course(
           parcel.readInt() != 0,
           parcel.readString(),
           parcel.readString(),
-          parcel.readInt() != 0,
-          if (parcel.readInt() != 0) parcel.readDouble() else null,
-          if (parcel.readInt() != 0) parcel.readInt() else null)
+          parcel.readInt() != 0)
     }
 
     override fun newArray(size: Int): Array<Course?> {

@@ -22,7 +22,7 @@ class CourseJsonAdapter(
     private val options: JsonReader.Options = JsonReader.Options.of("_id", "title", "subtitle",
         "thumbnail", "free", "languages", "order", "product", "card", "totalScore", "totalPoints",
         "progressPct", "storyId", "seen", "heading", "postedAt", "enrollCount", "app", "publish",
-        "startedAt", "completedAt", "locked", "rating", "ratingCount")
+        "startedAt", "completedAt")
 
     /**
      * This non-null String adapter also serves title, subtitle and thumbnail. An explicit JSON
@@ -63,8 +63,6 @@ class CourseJsonAdapter(
 
     private val longAdapter: JsonAdapter<Long?> = moshi.adapter(Long::class.javaObjectType, emptySet(), "enrollCount")
 
-    private val doubleAdapter: JsonAdapter<Double?> = moshi.adapter(Double::class.javaObjectType, emptySet(), "rating")
-
     /**
      * The capacity 28 is the exact length of "GeneratedJsonAdapter(Course)": 21 + 6 + 1.
      */
@@ -94,9 +92,6 @@ class CourseJsonAdapter(
         var publish: Boolean? = null
         var startedAt: String? = null
         var completedAt: String? = null
-        var locked: Boolean? = null
-        var rating: Double? = null
-        var ratingCount: Int? = null
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
@@ -137,9 +132,6 @@ class CourseJsonAdapter(
                 18 -> publish = booleanAdapter.fromJson(reader)
                 19 -> startedAt = stringAdapter.fromJson(reader)
                 20 -> completedAt = stringAdapter.fromJson(reader)
-                21 -> locked = booleanAdapter.fromJson(reader)
-                22 -> rating = doubleAdapter.fromJson(reader)
-                23 -> ratingCount = intAdapter.fromJson(reader)
                 -1 ->
                 {
                     // Unknown name, skip it.
@@ -175,10 +167,7 @@ class CourseJsonAdapter(
                 app = app,
                 publish = publish,
                 startedAt = startedAt,
-                completedAt = completedAt,
-                isLocked = locked ?: false,
-                rating = rating,
-                ratingCount = ratingCount
+                completedAt = completedAt
         )
     }
 
@@ -232,12 +221,6 @@ class CourseJsonAdapter(
         stringAdapter.toJson(writer, value.startedAt)
         writer.name("completedAt")
         stringAdapter.toJson(writer, value.completedAt)
-        writer.name("locked")
-        freeAdapter.toJson(writer, value.isLocked)
-        writer.name("rating")
-        doubleAdapter.toJson(writer, value.rating)
-        writer.name("ratingCount")
-        intAdapter.toJson(writer, value.ratingCount)
         writer.endObject()
     }
 }
