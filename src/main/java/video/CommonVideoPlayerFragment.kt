@@ -36,7 +36,7 @@ class CommonVideoPlayerFragment : BaseFragment<VideoViewModel, VideoPlayerBindin
     /**
      * Fragment factory methods
      */
-    companion object {
+    companion object factory {
 
         // Subject lessons
 
@@ -154,6 +154,12 @@ class CommonVideoPlayerFragment : BaseFragment<VideoViewModel, VideoPlayerBindin
 
             return CommonVideoPlayerFragment().apply { arguments = bundle }
         }
+
+        // Product videos that may start muted (the video dialog)
+        fun newCategoryVideo(productId: String, videoList: List<Parcelable>, isVideoAutoPlay: Boolean, isMuted: Boolean) =
+            createForCompetition(productId, videoList, isVideoAutoPlay, true).apply {
+                requireArguments().putBoolean("EXTRA_IS_MUTED", isMuted)
+            }
 
         // Category videos
         fun newCategoryVideo(
@@ -376,6 +382,7 @@ class CommonVideoPlayerFragment : BaseFragment<VideoViewModel, VideoPlayerBindin
                     currentVideoLang = lang,
                     availableVideoLangList = videoNames as ArrayList<String>,
                     useControls = useControls,
+                    isMuted = arguments?.getBoolean("EXTRA_IS_MUTED") == true,
                     callback = playerListener
                 )
             }
@@ -403,6 +410,7 @@ class CommonVideoPlayerFragment : BaseFragment<VideoViewModel, VideoPlayerBindin
                     currentVideoLang = lang,
                     availableVideoLangList = videoNames as ArrayList<String>,
                     useControls = useControls,
+                    isMuted = arguments?.getBoolean("EXTRA_IS_MUTED") == true,
                     callback = playerListener
                 )
             }

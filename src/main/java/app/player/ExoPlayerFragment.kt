@@ -71,6 +71,7 @@ class ExoPlayerFragment :
             currentVideoLang: String,
             availableVideoLangList: ArrayList<String>,
             useControls: Boolean,
+            isMuted: Boolean = false,
             callback: VideoPlayerCallback?,
         ): ExoPlayerFragment {
             return ExoPlayerFragment().apply {
@@ -83,6 +84,7 @@ class ExoPlayerFragment :
                 bundle.putString("EXTRA_CURRENT_VIDEO_LANG", currentVideoLang)
                 bundle.putStringArrayList("EXTRA_AVAILABLE_VIDEO_LANG_LIST", availableVideoLangList)
                 bundle.putBoolean("EXTRA_USE_CONTROLS", useControls)
+                bundle.putBoolean("EXTRA_IS_MUTED", isMuted)
                 arguments = bundle
             }
         }
@@ -211,6 +213,9 @@ class ExoPlayerFragment :
         lifecycle.addObserver(videoPlayer!!)
 
         videoPlayer!!.initializePlayer()
+        if (arguments?.getBoolean("EXTRA_IS_MUTED") == true) {
+            binding.playerView.player?.volume = 0f
+        }
     }
 
     private fun initPlayerTouchListener() {

@@ -50,12 +50,12 @@ class VideoDialogFragment : BaseDialogFragment<VideoViewModel, FragmentCommonVid
         // The player is added only when both the product id and the video list are present.
         // Otherwise the dialog shows just the title and close button.
         if (productId != null && videoData != null) {
-            // Playback starts on its own.
-            val commonVideoPlayerFragment: CommonVideoPlayerFragment = CommonVideoPlayerFragment.createForCompetition(
+            // Playback starts on its own but muted.
+            val commonVideoPlayerFragment: CommonVideoPlayerFragment = CommonVideoPlayerFragment.factory.newCategoryVideo(
                 productId = productId,
-                videoData = videoData,
-                isAutoPlay = true,
-                useControls = true
+                videoList = videoData,
+                isVideoAutoPlay = true,
+                isMuted = true
             )
             childFragmentManager.beginTransaction().replace(R.id.clVideo, commonVideoPlayerFragment).commit()
         }

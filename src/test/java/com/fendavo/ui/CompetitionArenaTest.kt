@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowMediaPlayer
 import video.CommonVideoPlayerFragment
 
 /** Competition arenas (F5): a past competition's "practice now" opens the practice arena, whose page's SAVE action reaches the backend
- * (PUT competition/practice/save) and whose HINT action plays the practice's hint video. (F4): registering for a live competition
+ * (PUT competition/practice/save) and whose HINT action plays the practice's hint video, muted. (F4): registering for a live competition
  * shows the start sheet, whose countdown opens the live arena, which fetches the competition's game from the backend and loads it
  * in its WebView. */
 @RunWith(RobolectricTestRunner::class)
@@ -59,6 +59,7 @@ class CompetitionArenaTest : SignedInFlow() {
             exo?.getBindingOrNull()?.playerView?.player
         }
         assertEquals("http://127.0.0.1/media/video-1.mpd", player.currentMediaItem?.localConfiguration?.uri.toString())
+        assertEquals(0f, player.volume, 0f)
     }
 
     @Test
