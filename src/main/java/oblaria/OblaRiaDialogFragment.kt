@@ -77,7 +77,7 @@ class OblaRiaDialogFragment : BaseDialogFragment<OblaRiaViewModel, OblaRiaDialog
 
         // With no video names the title still shows, but no player fragment is added.
         currentlyLearningHelper.currentMaterial().hint?.run {
-            val nativeVideoFragment = CommonVideoPlayerFragment.newCourseMaterialVideo(
+            val nativeVideoFragment = CommonVideoPlayerFragment.factory.newCourseMaterialVideo(
                 currentlyLearningHelper.currentCourse().id,
                 currentlyLearningHelper.currentModuleId(),
                 currentlyLearningHelper.currentMaterial().id,
