@@ -120,6 +120,8 @@ class PlayersAndSettingsTest : SignedInFlow() {
         assertEquals(AppSettingsActivity::class.java.name, started.component?.className)
         val appSettings = Robolectric.buildActivity(AppSettingsActivity::class.java, started).setup().get()
         val entry = await("the delete-account entry") { nodes(appSettings.window.decorView).lastOrNull { textOf(it) == "Delete account" && it.config.contains(SemanticsActions.OnClick) } }
+        entry.config[SemanticsActions.OnClick].action!!()
+        await("the account deletion page") { nodes(appSettings.window.decorView).firstOrNull { textOf(it) == "Please read this carefully" } }
     }
 
     /** Robolectric draws no frame, so Compose's measure-and-layout (done while drawing) is run here before reading. */

@@ -5,11 +5,14 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import backend.Backend
 import com.fendavo.ui.otpverification.OtpVerificationActivity
 import com.fendavo.ui.phonenumberverification.PhoneNumberVerificationActivity
 import java.time.Duration
+import kotlin.coroutines.ContinuationInterceptor
 import org.junit.AfterClass
+import org.junit.Before
 import org.junit.BeforeClass
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -39,6 +42,19 @@ abstract class SignedInFlow {
     }
 
     protected val context: Context = RuntimeEnvironment.getApplication()
+
+    /** Compose's main-thread dispatcher lasts for the whole JVM, but Robolectric drops the main looper's messages after
+     * each test: a dispatch still posted when a test ends stays marked as posted, and the dispatcher then runs nothing
+     * (no recomposition) in the tests that follow. It is marked free again, so its next dispatch posts anew. */
+    @Before
+    fun freeComposeDispatcher() {
+        val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor]!!
+        fun field(name: String) = dispatcher.javaClass.getDeclaredField(name).apply { isAccessible = true }
+        synchronized(field("lock").get(dispatcher)) {
+            field("scheduledTrampolineDispatch").setBoolean(dispatcher, false)
+            field("scheduledFrameDispatch").setBoolean(dispatcher, false)
+        }
+    }
 
     /** Waits up to a minute of real time: the backend replacement and the app's worker threads run on the machine's clock. */
     protected fun <T> await(what: String, done: () -> T?): T {
