@@ -95,4 +95,9 @@ public interface AppComponent {
     void inject(coupon.CouponViewHolder target);
     void inject(programming.section.ProgrammingSectionViewHolder target);
     void inject(app.courses.CourseViewHolder target);
+    void inject(topic.list.TopicViewHolder target);
+    void inject(app.home.concept.HomeStreamTopicConceptHolder target);
+    void inject(app.home.concept.LanreDexViewHolder target);
+    void inject(home.stream.projects.HomeStreamTopicViewHolder target);
+    void inject(home.stream.projects.ProjectViewHolder target);
 }

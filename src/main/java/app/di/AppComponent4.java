@@ -599,6 +599,47 @@ public abstract class AppComponent4 {
           appModule.getUserRepository(), appModule.getAppConfig(), appModule.getAppMetricsRepository());
       target.lifecycleRegistry = new androidx.lifecycle.LifecycleRegistry(target);
     }
+
+    @Override
+    public void inject(topic.list.TopicViewHolder target) {
+      target.viewModel = new app.course4.ModuleViewModel(appModule.getNetworkHelper(), appModule.getEventLogger(),
+          appModule.getUserRepository(), appModule.getAppConfig(), appModule.getAppMetricsRepository());
+      target.lifecycleRegistry = new androidx.lifecycle.LifecycleRegistry(target);
+      target.lessonAdapter = new ui.lesson.LessonListAdapter(target.getLifecycle(), new java.util.ArrayList<>(), null, null, null);
+      target.linearLayoutManager = new androidx.recyclerview.widget.LinearLayoutManager(target.itemView.getContext());
+    }
+
+    @Override
+    public void inject(app.home.concept.HomeStreamTopicConceptHolder target) {
+      target.viewModel = new ui.lesson.LessonListViewModel(appModule.getNetworkHelper(), appModule.getEventLogger(),
+          appModule.getUserRepository(), appModule.getAppConfig(), appModule.getAppMetricsRepository());
+      target.lifecycleRegistry = new androidx.lifecycle.LifecycleRegistry(target);
+      target.homeStreamTopicConceptAdapter = new app.home.concept.HomeStreamTopicConceptAdapter(target.getLifecycle(), new java.util.ArrayList<>(), null);
+      target.linearLayoutManager = new androidx.recyclerview.widget.LinearLayoutManager(target.itemView.getContext());
+    }
+
+    @Override
+    public void inject(app.home.concept.LanreDexViewHolder target) {
+      target.viewModel = new app.home.concept.ConceptViewModel(appModule.getNetworkHelper(), appModule.getEventLogger(),
+          appModule.getUserRepository(), appModule.getAppConfig(), appModule.getAppMetricsRepository());
+      target.lifecycleRegistry = new androidx.lifecycle.LifecycleRegistry(target);
+    }
+
+    @Override
+    public void inject(home.stream.projects.HomeStreamTopicViewHolder target) {
+      target.viewModel = new ui.lesson.LessonListViewModel(appModule.getNetworkHelper(), appModule.getEventLogger(),
+          appModule.getUserRepository(), appModule.getAppConfig(), appModule.getAppMetricsRepository());
+      target.lifecycleRegistry = new androidx.lifecycle.LifecycleRegistry(target);
+      target.homeStreamTopicProjectAdapter = new home.stream.projects.HomeStreamTopicProjectAdapter(target.getLifecycle(), new java.util.ArrayList<>(), null);
+      target.linearLayoutManager = new androidx.recyclerview.widget.LinearLayoutManager(target.itemView.getContext());
+    }
+
+    @Override
+    public void inject(home.stream.projects.ProjectViewHolder target) {
+      target.viewModel = new app.pelnelin.PelneLinViewModel(appModule.getNetworkHelper(), appModule.getEventLogger(),
+          appModule.getUserRepository(), appModule.getAppConfig(), appModule.getAppMetricsRepository());
+      target.lifecycleRegistry = new androidx.lifecycle.LifecycleRegistry(target);
+    }
   }
 
   public static final class Builder {

@@ -2,7 +2,7 @@ package app.home.concept
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Lifecycle as LifecycleOwner
 import app.base.BaseAdapter
 import app.ui.binding.ConceptItemBinding
 import com.fendavo.data.remote.response.Chapter
@@ -15,7 +15,7 @@ class HomeStreamTopicConceptAdapter(
     parentLifecycle: LifecycleOwner,
     private val items2: ArrayList<Chapter>,
     var itemSelectionListener: ((Int, Chapter) -> Unit)? = null,
-) : BaseAdapter<LanreDexViewHolder>(parentLifecycle, items2) {
+) : BaseAdapter(parentLifecycle, @Suppress("UNCHECKED_CAST") (items2 as ArrayList<Any>)) {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LanreDexViewHolder {
         val binding = ConceptItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return LanreDexViewHolder(binding, ::fetchItemSize) { position, data ->

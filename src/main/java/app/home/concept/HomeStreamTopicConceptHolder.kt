@@ -38,7 +38,7 @@ class HomeStreamTopicConceptHolder(
      * Each emission replaces the adapter's whole item list, then shows the list.
      */
     private fun applyConceptState(lessonData: LessonData) {
-        homeStreamTopicConceptAdapter.setItems(lessonData.getConceptLessons())
+        homeStreamTopicConceptAdapter.setItems(@Suppress("UNCHECKED_CAST") (lessonData.conceptLessons as List<Any>))
         (binding as ConceptContainerBinding).rvConcept.run(ViewHelper::show)
     }
 
@@ -48,7 +48,7 @@ class HomeStreamTopicConceptHolder(
 
     override fun observeViewModel() {
         super.observeViewModel()
-        (viewModel as LessonListViewModel).liveData.observe(this, ::applyConceptState)
+        (viewModel as LessonListViewModel).liveData.observe(this) { applyConceptState(it as LessonData) }
     }
 
     /**

@@ -41,9 +41,9 @@ class ModuleViewModel(
   private val _pelneLinEvent = MutableLiveData<Resource2<Project>>()
 
   /**
-   * No resources are held, so clearing has nothing to release.
+   * Nothing is loaded up front: each item comes in through liveData.
    */
-  override fun onClear() = Unit
+  override fun loadInitialData() = Unit
 
   val assessmentEvent: MutableLiveData<Resource2<SessionItemState>>
     get() = _assessmentEvent
@@ -65,7 +65,7 @@ class ModuleViewModel(
    * nothing while that value is null.
    */
   fun onAssessmentSelected(position: Int) {
-    val item = getLiveData().value as SessionItemState?
+    val item = liveData.value as SessionItemState?
     if (item != null) {
       _assessmentEvent.value = Resource2(item)
     }
@@ -76,20 +76,20 @@ class ModuleViewModel(
    * item.
    */
   fun onLanreDexSelected(position: Int, chapter: Chapter) {
-    if (getLiveData().value as SessionItemState? != null) {
+    if (liveData.value as SessionItemState? != null) {
       _lanreDexEvent.value = Resource2(chapter)
     }
   }
 
   fun onCompetitionSelected(position: Int) {
-    val item = getLiveData().value as SessionItemState?
+    val item = liveData.value as SessionItemState?
     if (item != null) {
       _competitionEvent.value = Resource2(item)
     }
   }
 
   fun onSessionSelected(position: Int) {
-    val item = getLiveData().value as SessionItemState?
+    val item = liveData.value as SessionItemState?
     if (item != null) {
       _sessionEvent.value = Resource2(item)
     }
@@ -99,7 +99,7 @@ class ModuleViewModel(
    * As with chapters, the project passed in is emitted, provided an item is held.
    */
   fun onPelneLinSelected(position: Int, project: Project) {
-    if (getLiveData().value as SessionItemState? != null) {
+    if (liveData.value as SessionItemState? != null) {
       _pelneLinEvent.value = Resource2(project)
     }
   }
@@ -108,14 +108,14 @@ class ModuleViewModel(
    * Only the item's task is emitted, and it may be null, which the event type allows.
    */
   fun onMasterclassSelected(position: Int) {
-    val item = getLiveData().value as SessionItemState?
+    val item = liveData.value as SessionItemState?
     if (item != null) {
       _masterclassEvent.value = Resource2(item.task)
     }
   }
 
   fun onReportCardSelected(position: Int) {
-    val item = getLiveData().value as SessionItemState?
+    val item = liveData.value as SessionItemState?
     if (item != null) {
       _reportCardEvent.value = Resource2(item)
     }

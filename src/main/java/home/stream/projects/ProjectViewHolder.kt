@@ -16,7 +16,8 @@ import com.fendavo.data.remote.response.Project
 class ProjectViewHolder(
     binding: HomeStreamProjectItemBinding, fetchItemSize: () -> Int,
     private val projectItemSelectionListener: ((position: Int, data: Project) -> Unit)
-) : BaseViewHolder<HomeStreamProjectItemBinding>(binding, fetchItemSize) {
+) : BaseViewHolder(binding, { fetchItemSize() }) {
+    private val itemBinding get() = binding as HomeStreamProjectItemBinding
 
     override fun injectComponent(viewHolderComponent: AppComponent) {
         viewHolderComponent.inject(this)
@@ -28,7 +29,7 @@ class ProjectViewHolder(
      */
     override fun observeViewModel() {
         super.observeViewModel()
-        (viewModel as PelneLinViewModel).projectLiveData.observe(this, ::onProjectChanged)
+        (viewModel as PelneLinViewModel).liveData.observe(this) { onProjectChanged(it as Project) }
         (viewModel as PelneLinViewModel).selectionEvent.observe(this, ::onProjectSelectionEvent)
     }
 
@@ -46,65 +47,65 @@ class ProjectViewHolder(
      */
     private fun onProjectSelectionEvent(selectionEvent: Resource2<*>) {
         selectionEvent.content?.let {
-            projectItemSelectionListener.invoke(l(), it as Project)
+            projectItemSelectionListener.invoke(bindingAdapterPosition, it as Project)
         }
     }
 
     private fun bindProject(project: Project) {
         // Every branch below sets a state, because a recycled holder would otherwise keep the
         // previous project's visibility and stroke.
-        if(project.isShowViewStart)
-            ViewHelper.show(binding.viewStart)
+        if(project.isFirst)
+            ViewHelper.show(itemBinding.viewStart)
         else
-            ViewHelper.hide(binding.viewStart)
+            ViewHelper.hide(itemBinding.viewStart)
 
-        if(project.isShowViewEnd)
-            ViewHelper.show(binding.viewEnd)
+        if(project.isLast)
+            ViewHelper.show(itemBinding.viewEnd)
         else
-            ViewHelper.hide(binding.viewEnd)
+            ViewHelper.hide(itemBinding.viewEnd)
 
         //load image
         ImageLoader.with(itemView)
-            .load(project.details.imageUrl)
+            .load(project.course.thumbnail)
             .placeholder(R.color.gray)
-            .into(binding.ivProject)
+            .into(itemBinding.ivProject)
 
         //set header
-        binding.tvTitle.text = project.details.title
+        itemBinding.tvTitle.text = project.course.title
 
         if (project.isLocked) {
-            ViewHelper.show(binding.ivLock)
+            ViewHelper.show(itemBinding.ivLock)
         } else {
-            binding.ivLock.visibility = View.GONE
+            itemBinding.ivLock.visibility = View.GONE
         }
 
         // A selected project uses selectedColor and an unselected one uses borderColor. Each falls
         // back to a color resource when null. Color.parseColor throws IllegalArgumentException on
         // an unparseable string, while "#FF8800" parses.
-        if (project.isSelected) {
-            if (project.selectedColor == null) {
-                binding.cvProject.setStrokeColor(
+        if (project.isCurrent) {
+            if (project.darkColor == null) {
+                itemBinding.cvProject.setStrokeColor(
                     ContextCompat.getColor(
-                        binding.root.context,
+                        itemBinding.root.context,
                         R.color.orange400
                     )
                 )
             } else {
-                binding.cvProject.setStrokeColor(Color.parseColor(project.selectedColor))
+                itemBinding.cvProject.setStrokeColor(Color.parseColor(project.darkColor))
             }
         } else {
-            if (project.borderColor == null) {
-                binding.cvProject.setStrokeColor(
+            if (project.lightColor == null) {
+                itemBinding.cvProject.setStrokeColor(
                     ContextCompat.getColor(
-                        binding.root.context,
+                        itemBinding.root.context,
                         R.color.gray100
                     )
                 )
             } else {
-                binding.cvProject.setStrokeColor(Color.parseColor(project.borderColor))
+                itemBinding.cvProject.setStrokeColor(Color.parseColor(project.lightColor))
             }
         }
-        ViewHelper.show(binding.clParent)
+        ViewHelper.show(itemBinding.contentLayout)
     }
 
     /**
@@ -112,6 +113,6 @@ class ProjectViewHolder(
      * emits.
      */
     private fun onItemClicked(itemView: View) {
-        (viewModel as PelneLinViewModel).selectProject(l())
+        (viewModel as PelneLinViewModel).selectProject(bindingAdapterPosition)
     }
 }

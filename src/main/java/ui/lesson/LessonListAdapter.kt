@@ -2,7 +2,7 @@ package ui.lesson
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.lifecycle.l_2
+import androidx.lifecycle.Lifecycle as l_2
 import app.base.BaseAdapter
 import app.base.BaseViewHolder
 import app.home.concept.HomeStreamTopicConceptHolder
@@ -21,7 +21,7 @@ class LessonListAdapter(
     private var onChapterClick: ((position: Int, chapter: Chapter) -> Unit)? = null,
     private var onProjectClick: ((position: Int, project: Project) -> Unit)? = null,
     private var onTopicClick: ((position: Int, topic: Topic) -> Unit)? = null
-) : BaseAdapter(parentLifecycle, lessonDataItems) {
+) : BaseAdapter(parentLifecycle, @Suppress("UNCHECKED_CAST") (lessonDataItems as ArrayList<Any>)) {
 
     private fun onChapterClicked(position: Int, data: Chapter) {
         // The callback is read at click time, so one set later through the setters still applies.

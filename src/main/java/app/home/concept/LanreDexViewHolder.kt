@@ -8,7 +8,7 @@ import app.di.AppComponent
 import app.image.ImageLoader
 import app.ui.binding.ConceptItemBinding
 import app.util.Resource
-import app.util.ShapeableImageUtils
+import app.util.setCornerRadius
 import app.util.ViewHelper
 import com.fendavo.R
 import com.fendavo.data.remote.response.Chapter
@@ -17,72 +17,66 @@ class LanreDexViewHolder(
     binding: ConceptItemBinding,
     fetchItemSize: () -> Int,
     private val itemSelectionListener: (Int, Chapter) -> Unit,
-) : BaseViewHolder(binding, fetchItemSize) {
+) : BaseViewHolder(binding, { fetchItemSize() }) {
 
     // Currently applies nothing to the item views.
     private fun applyBackgroundColors(startColor: String, endColor: String) = (binding as ConceptItemBinding).run {
     }
 
-    /**
-     * prepareState is called before any state is read; refreshState is called again before the
-     * border and secondary colors are read below.
-     */
     private fun bindChapter(chapter: Chapter) = (binding as ConceptItemBinding).run {
-        chapter.prepareState()
-
-        // viewEnd and viewMargin follow isCompleted, while ivCompleted below follows a progress of
+        // endView and marginView follow isLast, while completedIcon below follows a progress of
         // exactly 100.
-        if (chapter.isCompleted()) {
-            viewEnd.run(ViewHelper::show)
-            viewMargin.run(ViewHelper::show)
+        if (chapter.isLast) {
+            endView.run(ViewHelper::show)
+            marginView.run(ViewHelper::show)
         } else {
-            viewEnd.run(ViewHelper::hide)
-            viewMargin.run(ViewHelper::hide)
+            endView.run(ViewHelper::hide)
+            marginView.run(ViewHelper::hide)
         }
 
-        conceptName.text = chapter.getTitle()
+        conceptName.text = chapter.title
         // Locked chapters never load the chapter's image URL, and they always show the lock with
         // the completed badge hidden.
-        if (chapter.isLocked()) {
+        if (chapter.isLocked) {
             ImageLoader.with(itemView)
-                .L(R.drawable.background_gray)
-                .c0(R.drawable.background_gray)
-                .l(R.drawable.background_gray)
-                .F0(ivLanreDexIcon)
+                .load(R.drawable.background_gray)
+                .placeholder(R.drawable.background_gray)
+                .error(R.drawable.background_gray)
+                .into(conceptIcon)
 
-            ivLock.run(ViewHelper::show)
-            ivCompleted.run(ViewHelper::hide)
-            clStatus.run(ViewHelper::show)
+            lockIcon.run(ViewHelper::show)
+            completedIcon.run(ViewHelper::hide)
+            statusLayout.run(ViewHelper::show)
         } else {
             ImageLoader.with(itemView)
-                .w(chapter.getImageUrl())
-                .c0(R.drawable.background_gray)
-                .l(R.drawable.background_gray)
-                .F0(ivLanreDexIcon)
+                .load(chapter.icon)
+                .placeholder(R.drawable.background_gray)
+                .error(R.drawable.background_gray)
+                .into(conceptIcon)
 
-            if (chapter.getProgress() == 100L) {
-                clStatus.visibility = View.VISIBLE
-                ivCompleted.visibility = View.VISIBLE
+            if (chapter.progressPct == 100L) {
+                statusLayout.visibility = View.VISIBLE
+                completedIcon.visibility = View.VISIBLE
             } else {
-                clStatus.run(ViewHelper::hide)
-                ivCompleted.run(ViewHelper::hide)
+                statusLayout.run(ViewHelper::hide)
+                completedIcon.run(ViewHelper::hide)
             }
-            ivLock.run(ViewHelper::hide)
+            lockIcon.run(ViewHelper::hide)
         }
 
-        ShapeableImageUtils.setCornerRadius(
-            ivLanreDexIcon,
+        setCornerRadius(
+            conceptIcon,
             root.resources.getDimension(R.dimen.dimen_20)
         )
 
-        if (chapter.isCurrent()) {
+        if (chapter.isCurrent) {
             currentLessonLottie.run(ViewHelper::show)
-            if (chapter.getBorderColor() == null) {
+            if (chapter.darkColor == null) {
                 card.setStrokeColor(ContextCompat.getColor(root.context, R.color.orange400))
             } else {
                 // Color.parseColor throws IllegalArgumentException for a string it cannot parse,
                 // so a malformed border color fails the bind.
-                card.setStrokeColor(Color.parseColor(chapter.getBorderColor()!!))
+                card.setStrokeColor(Color.parseColor(chapter.darkColor!!))
             }
             card.setCardBackgroundColor(
                 ContextCompat.getColor(root.context, R.color.white400)
@@ -102,15 +96,13 @@ class LanreDexViewHolder(
                 )
             )
         }
-        chapter.refreshState()
-
         // Both colors are needed; if either is null, the same fallback is passed for both.
-        if (chapter.getBorderColor() != null && chapter.getSecondaryColor() != null) {
-            applyBackgroundColors(chapter.getBorderColor()!!, chapter.getSecondaryColor()!!)
+        if (chapter.darkColor != null && chapter.lightColor != null) {
+            applyBackgroundColors(chapter.darkColor!!, chapter.lightColor!!)
         } else {
             applyBackgroundColors("#1F000000", "#1F000000")
         }
-        clParent.run(ViewHelper::show)
+        container.run(ViewHelper::show)
     }
 
     /**
@@ -142,7 +134,7 @@ class LanreDexViewHolder(
     override fun observeViewModel() {
         super.observeViewModel()
         (viewModel as ConceptViewModel).run {
-            liveData.observe(this@LanreDexViewHolder, ::onChapterChanged)
+            liveData.observe(this@LanreDexViewHolder) { onChapterChanged(it as Chapter?) }
             chapterEvent.observe(this@LanreDexViewHolder, ::onChapterClicked)
         }
     }

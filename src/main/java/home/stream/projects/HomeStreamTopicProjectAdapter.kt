@@ -2,7 +2,7 @@ package home.stream.projects
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Lifecycle as LifecycleOwner
 import app.base.BaseAdapter
 import app.base.BaseViewHolder
 import app.ui.binding.HomeStreamProjectItemBinding
@@ -16,7 +16,7 @@ class HomeStreamTopicProjectAdapter(
     parentLifecycle: LifecycleOwner,
     data: ArrayList<Project>,
     private var itemSelectionListener: ((position: Int, data: Project) -> Unit)? = null
-) : BaseAdapter<BaseViewHolder<*>>(parentLifecycle, data) {
+) : BaseAdapter(parentLifecycle, @Suppress("UNCHECKED_CAST") (data as ArrayList<Any>)) {
 
     private val projects : ArrayList<Project> = data
 

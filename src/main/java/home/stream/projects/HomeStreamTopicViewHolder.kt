@@ -14,7 +14,8 @@ import ui.lesson.LessonListViewModel
 class HomeStreamTopicViewHolder(
     binding: ItemHomeStreamContainerProjectBinding,
     private val projectItemSelectionListener: ((position: Int, data: Project) -> Unit)
-) : BaseViewHolder<ItemHomeStreamContainerProjectBinding>(binding) {
+) : BaseViewHolder(binding) {
+    private val itemBinding get() = binding as ItemHomeStreamContainerProjectBinding
 
     @Inject
     lateinit var  homeStreamTopicProjectAdapter : HomeStreamTopicProjectAdapter
@@ -32,11 +33,11 @@ class HomeStreamTopicViewHolder(
      */
     override fun observeViewModel() {
         super.observeViewModel()
-        (viewModel as LessonListViewModel).lessonStateLiveData.observe(this, ::onStateChanged)
+        (viewModel as LessonListViewModel).liveData.observe(this) { onStateChanged(it as LessonData) }
     }
 
     override fun setupItemView(view: View) {
-        binding.rvProject.apply {
+        itemBinding.rvProject.apply {
             adapter = homeStreamTopicProjectAdapter
             layoutManager = linearLayoutManager
         }
@@ -51,7 +52,7 @@ class HomeStreamTopicViewHolder(
 
     private fun onProjectSelected(position: Int, data: Project) {
         // reports this container's position, not the project's position inside it
-        projectItemSelectionListener.invoke(l(),data)
+        projectItemSelectionListener.invoke(bindingAdapterPosition,data)
     }
 
     /**
@@ -59,12 +60,12 @@ class HomeStreamTopicViewHolder(
      * isShowViewStart.
      */
     private fun onStateChanged(lessonState: LessonData) {
-        homeStreamTopicProjectAdapter.setItems(lessonState.projectLessons)
-        if(lessonState.isShowViewStart)
-            ViewHelper.show(binding.viewRight)
+        homeStreamTopicProjectAdapter.setItems(@Suppress("UNCHECKED_CAST") (lessonState.projectLessons as List<Any>))
+        if(lessonState.showViewStart)
+            ViewHelper.show(itemBinding.viewRight)
         else
-            ViewHelper.invisible(binding.viewRight)
+            ViewHelper.invisible(itemBinding.viewRight)
 
-        ViewHelper.show(binding.rvProject)
+        ViewHelper.show(itemBinding.rvProject)
     }
 }

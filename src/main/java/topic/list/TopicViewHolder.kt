@@ -3,7 +3,7 @@ package topic.list
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.adapter.AdapterHolder
+import ui.lesson.LessonListAdapter as AdapterHolder
 import app.base.BaseViewHolder
 import app.di.AppComponent
 import app.home.model.LessonData
@@ -17,7 +17,7 @@ import com.fendavo.data.remote.response.Chapter
 import com.fendavo.data.remote.response.Project
 import com.fendavo.data.remote.response.Topic
 import javax.inject.Inject
-import topicitem.TopicItemViewModel
+import app.course4.ModuleViewModel as TopicItemViewModel
 
 class TopicViewHolder(
     binding: ItemTopicActivityBinding,
@@ -25,7 +25,8 @@ class TopicViewHolder(
     private val topicItemItemSelectionListener: (Int, Topic) -> Unit,
     private val lanreDexItemSelectionListener: (Int, Chapter) -> Unit,
     private val pelneLinItemSelectionListener: (Int, Project) -> Unit
-) : BaseViewHolder<ItemTopicActivityBinding>(binding, fetchItemSize) {
+) : BaseViewHolder(binding, { fetchItemSize() }) {
+    private val itemBinding get() = binding as ItemTopicActivityBinding
 
     @Inject
     lateinit var lessonAdapter: AdapterHolder
@@ -38,40 +39,40 @@ class TopicViewHolder(
      */
     private fun setDividerVisibility(hideTop: Boolean, hideBottom: Boolean) {
         if (hideTop) {
-            ViewHelper.hide(binding.viewTop)
+            ViewHelper.hide(itemBinding.viewTop)
         } else {
-            ViewHelper.show(binding.viewTop)
+            ViewHelper.show(itemBinding.viewTop)
         }
 
         if (hideBottom) {
-            ViewHelper.hide(binding.viewBottom)
-            ViewHelper.hide(binding.viewMiddle)
+            ViewHelper.hide(itemBinding.viewBottom)
+            ViewHelper.hide(itemBinding.viewMiddle)
         } else {
-            ViewHelper.show(binding.viewBottom)
-            ViewHelper.show(binding.viewMiddle)
+            ViewHelper.show(itemBinding.viewBottom)
+            ViewHelper.show(itemBinding.viewMiddle)
         }
     }
 
     private fun bindStreamModuleTask(state: SessionItemState) {
         // Nothing is rebound when the task or its topic is null, so the views keep what they last
         // showed.
-        state.streamModuleTask?.topic?.let { topic ->
-            bindTopic(topic, state.streamModuleTask.progress)
+        state.task?.topic?.let { topic ->
+            bindTopic(topic, state.task.progressPct)
             // This runs after bindTopic, so the state's flags override the divider choices
             // bindTopic made from topic.isFirst and topic.isLast.
-            setDividerVisibility(state.isTopHidden, state.isBottomHidden)
+            setDividerVisibility(state.isFirst, state.isLast)
         }
     }
 
     private fun bindProgress(progress: Long) {
-        binding.apply {
-            completionProgress.progressWidth = 8f
-            completionProgress.isRounded = true
-            completionProgress.progressColor =
+        itemBinding.apply {
+            pbTopicCompletion.progressWidth = 8f
+            pbTopicCompletion.isRounded = true
+            pbTopicCompletion.progressColor =
                 ContextCompat.getColor(itemView.context, R.color.orange400)
-            completionProgress.progressBackgroundColor =
+            pbTopicCompletion.progressBackgroundColor =
                 ContextCompat.getColor(itemView.context, R.color.gray100)
-            completionProgress.progress = progress
+            pbTopicCompletion.progress = progress.toFloat()
         }
     }
 
@@ -81,8 +82,8 @@ class TopicViewHolder(
         // Concepts always come before projects, giving at most two entries. A topic with neither
         // passes an empty list.
         val items = mutableListOf<LessonData>()
-        if (topic.concepts.isNotEmpty()) {
-            items.add(LessonData(type = ContentKind.CONCEPT, conceptLessons = topic.concepts))
+        if (topic.chapters.isNotEmpty()) {
+            items.add(LessonData(type = ContentKind.CONCEPT, conceptLessons = topic.chapters))
         }
 
         if (topic.projects.isNotEmpty()) {
@@ -96,15 +97,15 @@ class TopicViewHolder(
         progress: Long
     ) {
         bindProgress(progress)
-        binding.apply {
+        itemBinding.apply {
             ImageLoader.with(itemView)
-                .load(topic.imageUrl)
+                .load(topic.icon)
                 .placeholder(R.drawable.background_gray)
                 .error(R.drawable.background_gray)
-                .into(topicIcon)
-            topicNameText.text = topic.name
-            totalConceptsText.text = itemView.resources.getString(
-                R.string.label_chapters_count, topic.concepts.size.toString()
+                .into(ivTopicIcon)
+            tvTopicName.text = topic.title
+            tvTotalConcepts.text = itemView.resources.getString(
+                R.string.label_chapters_count, topic.chapters.size.toString()
             )
             // Each branch sets both views back, so a recycled holder does not keep the other
             // topic's visibility.
@@ -121,7 +122,7 @@ class TopicViewHolder(
                 ViewHelper.show(tvTotalProjects)
             }
             // Reset to 0 in isConfigAvailable, so it is set again on every bind.
-            completionProgress.setBackgroundResource(R.drawable.circle_shape)
+            pbTopicCompletion.setBackgroundResource(R.drawable.circle_shape)
             rvLesson.visibility = if (topic.isExpanded) {
                 View.VISIBLE
             } else {
@@ -149,13 +150,13 @@ class TopicViewHolder(
     }
 
     private fun onChapterSelected(index: Int, data: Chapter) {
-        (viewModel as TopicItemViewModel).openChapter(l(), data)
-        lanreDexItemSelectionListener.invoke(l(), data)
+        (viewModel as TopicItemViewModel).onLanreDexSelected(bindingAdapterPosition, data)
+        lanreDexItemSelectionListener.invoke(bindingAdapterPosition, data)
     }
 
     private fun onProjectSelected(index: Int, data: Project) {
-        (viewModel as TopicItemViewModel).openProject(l(), data)
-        pelneLinItemSelectionListener.invoke(l(), data)
+        (viewModel as TopicItemViewModel).onPelneLinSelected(bindingAdapterPosition, data)
+        pelneLinItemSelectionListener.invoke(bindingAdapterPosition, data)
     }
 
     /**
@@ -164,10 +165,10 @@ class TopicViewHolder(
      */
     override fun isConfigAvailable() {
         super.isConfigAvailable()
-        binding.apply {
-            completionProgress.setBackgroundResource(0)
-            topicIcon.setImageResource(0)
-            topicNameText.text = null
+        itemBinding.apply {
+            pbTopicCompletion.setBackgroundResource(0)
+            ivTopicIcon.setImageResource(0)
+            tvTopicName.text = null
             rvLesson.visibility = View.GONE
             viewBottom.visibility = View.GONE
         }
@@ -181,24 +182,24 @@ class TopicViewHolder(
         super.observeViewModel()
 
         (viewModel as TopicItemViewModel).liveData.observe(this) { state ->
-            bindStreamModuleTask(state)
+            bindStreamModuleTask(state as SessionItemState)
         }
     }
 
     override fun setupItemView(view: View) {
         // One injected adapter and layout manager per holder. Lesson selections are routed back
         // through the listeners set below.
-        binding.rvLesson.apply {
+        itemBinding.rvLesson.apply {
             adapter = lessonAdapter
             layoutManager = linearLayoutManager
         }
         view.setOnClickListener {
             onItemClick(it)
         }
-        lessonAdapter.setOnChapterSelected { index, data ->
+        lessonAdapter.setOnChapterClick { index, data ->
             onChapterSelected(index, data)
         }
-        lessonAdapter.setOnProjectSelected { index, data ->
+        lessonAdapter.setOnProjectClick { index, data ->
             onProjectSelected(index, data)
         }
     }

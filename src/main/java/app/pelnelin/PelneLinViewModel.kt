@@ -17,10 +17,10 @@ class PelneLinViewModel (networkHelper: NetworkHelper,
                                tracker: EventLogger,
                                userRepository: UserRepository,
                                remoteConfigRepository: AppConfig,
-                               appMetricRepository: AppMetricsRepository) : LiveDataViewModel<Project, Int>
+                               appMetricRepository: AppMetricsRepository) : LiveDataViewModel
 (networkHelper, tracker, userRepository, remoteConfigRepository, appMetricRepository) {
 
-    val selectionEvent = MutableLiveData<Resource2>()
+    val selectionEvent = MutableLiveData<Resource2<*>>()
 
     /**
      * Nothing is fetched here; the project comes in through liveData.
@@ -32,7 +32,7 @@ class PelneLinViewModel (networkHelper: NetworkHelper,
         // No event is sent while no project is bound.
         val project = liveData.value as Project?
         project?.let {
-            selectionEvent.n(Resource2(it))
+            selectionEvent.postValue(Resource2(it))
         }
 
     }
