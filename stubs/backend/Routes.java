@@ -835,7 +835,11 @@ final class Routes {
         });
         // streams: curriculum -> stream -> module -> task -> chapter -> lessons
         // the curriculum screen names it by the product's title, as for the preview: its code
-        app("GET", "curriculum/stream/curriculumid/{id}/my", AUTH, r -> ok(withCurrent(decorate(r, b.find("streams", r.p("id")), false).getAsJsonObject())));
+        app("GET", "curriculum/stream/curriculumid/{id}/my", AUTH, r -> {
+            JsonObject c = withCurrent(decorate(r, b.find("streams", r.p("id")), false).getAsJsonObject());
+            withTopics(c.getAsJsonObject("currentStream").getAsJsonObject("currentModule"));
+            return ok(c);
+        });
         app("GET", "curriculum/stream/curriculumid/{id}/preview", AUTH, r -> {
             // the curriculum screen names it by the product's title: its code
             JsonObject c = withCurrent(b.find("streams", r.p("id")).deepCopy());
@@ -1004,6 +1008,17 @@ final class Routes {
         return o;
     }
 
+    /** A module's topic tasks carry their topic: title, icon, progress and chapters (no projects in the seed). */
+    private JsonObject withTopics(JsonObject m) {
+        for (JsonElement e : m.getAsJsonArray("tasks")) {
+            JsonObject t = e.getAsJsonObject(); JsonArray chapters = new JsonArray();
+            if (!"TOPIC".equals(str(t, "category"))) continue;
+            for (JsonElement ch : t.getAsJsonArray("chapters")) chapters.add(obj("_id", str(ch.getAsJsonObject(), "_id"), "title", str(ch.getAsJsonObject(), "title"), "icon", "", "progressPct", ch.getAsJsonObject().get("progressPct")));
+            t.add("topic", obj("_id", str(t, "_id"), "title", str(t, "title"), "icon", str(t, "icon"), "progressPct", t.get("progressPct"), "chapters", chapters, "projects", new JsonArray()));
+        }
+        return m;
+    }
+
     /** The stream with its current module: the one running now, else the first. */
     private JsonObject withCurrent(JsonObject c) {
         JsonObject cs = c.getAsJsonObject("currentStream"); JsonArray ms = cs.getAsJsonArray("modules");
@@ -1025,7 +1040,7 @@ final class Routes {
     }
 
     private JsonObject moduleView(Backend.Req r) {
-        JsonObject m = decorate(r, node("streams", r.p("s"), r.p("m")), false).getAsJsonObject();
+        JsonObject m = withTopics(decorate(r, node("streams", r.p("s"), r.p("m")), false).getAsJsonObject());
         m.addProperty("streamId", r.p("s"));
         m.addProperty("currentTimeInMillis", System.currentTimeMillis());
         m.addProperty("eligibleForCertificate", pct(r, node("streams", r.p("s"), r.p("m"))) == 100);
