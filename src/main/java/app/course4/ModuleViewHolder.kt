@@ -49,6 +49,9 @@ class ModuleViewHolder (
   private val itemBinding get() = binding as ItemStreamModuleBinding
 
   @Inject
+  lateinit var moduleAdapter: ModuleAdapter
+
+  @Inject
   lateinit var linearLayoutManager: LinearLayoutManager
 
   override fun injectComponent(viewHolderComponent: AppComponent) =
@@ -99,6 +102,7 @@ class ModuleViewHolder (
   }
 
   private fun bindActivities(modules: StreamModule, unLocked: Boolean) {
+    itemBinding.rvActivities.adapter = moduleAdapter
     itemBinding.rvActivities.layoutManager = linearLayoutManager
     val moduleList = arrayListOf<SessionItemState>()
     // Items are added in a fixed order: tasks first, then competitions, then the report card last.
@@ -139,6 +143,7 @@ class ModuleViewHolder (
     moduleList.first().setFirstItem(true)
     moduleList.last().setLastItem(true)
 
+    moduleAdapter.setItems(moduleList)
 
     if (unLocked) {
       itemBinding.ivExpandCollapse.setImageResource(R.drawable.ic_arrow_up)
@@ -247,6 +252,33 @@ class ModuleViewHolder (
     itemBinding.ivExpandCollapse.setOnClickListener { onToggleClick(it) }
     itemBinding.clDetails.setOnClickListener { onMoreClick(it) }
 
+    moduleAdapter.setOnAssessmentClick { position, data ->
+      dispatchAssessmentClick(
+        position,
+        data
+      )
+    }
+    moduleAdapter.setOnCompetitionClick { position, data ->
+      dispatchCompetitionClick(
+        position,
+        data
+      )
+    }
+    moduleAdapter.setOnMasterclassClick { position, data ->
+      dispatchMasterclassClick(
+        position,
+        data
+      )
+    }
+    moduleAdapter.setOnReportCardClick { position, data ->
+      dispatchReportCardClick(
+        position,
+        data
+      )
+    }
+    moduleAdapter.setOnSessionClick { position, data -> dispatchSessionClick(position, data) }
+    moduleAdapter.setOnChapterClick { position, data -> dispatchChapterClick(position, data) }
+    moduleAdapter.setOnProjectClick { position, data -> dispatchProjectClick(position, data) }
 
   }
 

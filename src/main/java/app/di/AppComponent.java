@@ -84,6 +84,11 @@ public interface AppComponent {
     void inject(app.feature.stream.StreamViewHolder target);
     void inject(app.milestone.MilestoneViewHolder target);
     void inject(app.course4.ModuleViewHolder target);
+    void inject(ui.task.TaskItemViewHolder target);
+    void inject(app.competition.CompetitionViewHolder target);
+    void inject(app.session.item.SessionItemViewHolder target);
+    void inject(app.masterclass.ModuleTaskViewHolder target);
+    void inject(reportcard.ReportCardViewHolder target);
     void injectCertificateViewHolder(certificate.CertificateViewHolder target);
     void injectInformationViewHolder(app.list.InformationViewHolder target);
     void inject(information.InformationViewHolder target);

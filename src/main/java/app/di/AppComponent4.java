@@ -402,7 +402,40 @@ public abstract class AppComponent4 {
     @Override
     public void inject(app.course4.ModuleViewHolder target) {
       injectStreamHolder(target);
+      target.moduleAdapter = new app.course4.ModuleAdapter(target.getLifecycle(), new java.util.ArrayList<>(),
+          null, null, null, null, null, null, null, null);
       target.linearLayoutManager = new androidx.recyclerview.widget.LinearLayoutManager(target.itemView.getContext());
+    }
+
+    @Override
+    public void inject(ui.task.TaskItemViewHolder target) {
+      injectModuleItemHolder(target);
+    }
+
+    @Override
+    public void inject(app.competition.CompetitionViewHolder target) {
+      injectModuleItemHolder(target);
+    }
+
+    @Override
+    public void inject(app.session.item.SessionItemViewHolder target) {
+      injectModuleItemHolder(target);
+    }
+
+    @Override
+    public void inject(app.masterclass.ModuleTaskViewHolder target) {
+      injectModuleItemHolder(target);
+    }
+
+    @Override
+    public void inject(reportcard.ReportCardViewHolder target) {
+      injectModuleItemHolder(target);
+    }
+
+    private void injectModuleItemHolder(app.base.BaseViewHolder target) {
+      target.viewModel = new app.course4.ModuleViewModel(appModule.getNetworkHelper(), appModule.getEventLogger(),
+          appModule.getUserRepository(), appModule.getAppConfig(), appModule.getAppMetricsRepository());
+      target.lifecycleRegistry = new androidx.lifecycle.LifecycleRegistry(target);
     }
 
     @Override

@@ -8,6 +8,8 @@ enum class ModuleItemType {
 
     val typeCode: Int get() = ordinal
 
+    val viewType: Int get() = ordinal
+
     /** The name the server and analytics use for the item kind. */
     val code: String get() = name
 

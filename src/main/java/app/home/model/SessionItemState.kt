@@ -9,7 +9,7 @@ import com.fendavo.data.remote.response.StreamModuleTask
  * One activity row inside a stream module: a task, a competition or the report card.
  */
 data class SessionItemState(
-    val type: ModuleItemType,
+    val itemType: ModuleItemType,
     val task: StreamModuleTask? = null,
     val moduleCompetition: ModuleCompetition? = null,
     val moduleReportCard: ModuleReportCard? = null

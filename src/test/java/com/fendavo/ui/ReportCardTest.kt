@@ -1,27 +1,45 @@
 package com.fendavo.ui
 
-import app.util.ModuleItemType
-import com.fendavo.ui.main.MainActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.curriculum.stream.StreamFragment
+import app.ui.binding.AssessmentItemBinding
+import app.ui.binding.ItemStreamModuleBinding
+import app.ui.binding.ReportCardItemBinding
+import app.ui.binding.SessionActivityBinding
+import com.fendavo.ui.curriculum.base.CurriculumBaseActivity
 import com.fendavo.ui.reportcard.ReportCardActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The module report card, opened as the stream screen opens an unlocked one (seed stream-1, mod-1). */
+/** The stream module's items (seed stream-1, mod-1, finished by the learner), and its report card opened by the row tap. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class ReportCardTest : SignedInFlow() {
+    private fun RecyclerView.row(position: Int) = findViewHolderForAdapterPosition(position)?.itemView
+
     @Test
-    fun unlockedReportCardShowsTheModulesReport() {
-        Robolectric.buildActivity(MainActivity::class.java, signIn("9000000041")).setup()
-        val screen = Robolectric.buildActivity(ReportCardActivity::class.java, ReportCardActivity.launcher.createIntent(context,
-            "REPORT_CARD_AVAILABLE", "stream-1", "mod-1", ModuleItemType.REPORT_CARD.label)).setup().get()
+    fun streamReportCardRowOpensTheModulesReport() {
+        signIn("9000000041")
+        val curriculum = Robolectric.buildActivity(CurriculumBaseActivity::class.java,
+            CurriculumBaseActivity.createIntent(context, true, null)).setup().get()
+        val items = await("the module's report card row") {
+            val stream = curriculum.supportFragmentManager.findFragmentByTag("StreamFragment") as StreamFragment?
+            stream?.getBindingOrNull()?.moduleInfoList?.row(0)?.let { ItemStreamModuleBinding.bind(it).rvActivities }
+                ?.takeIf { it.row(2)?.let { row -> ReportCardItemBinding.bind(row).titleText.text.toString() } == "Games report card" }
+        }
+        assertEquals("Module test", AssessmentItemBinding.bind(items.row(0)!!).title.text.toString())
+        assertEquals("Live session", SessionActivityBinding.bind(items.row(1)!!).tvTitle.text.toString())
+        items.row(2)!!.performClick()
+        val screen = Robolectric.buildActivity(ReportCardActivity::class.java,
+            await("the report card screen") { shadowOf(curriculum).nextStartedActivity }).setup().get()
         val summary = await("the report's summary") { screen.binding.tvSummaryText.text.toString().takeIf { it.isNotEmpty() } }
         assertEquals("Games", screen.binding.tvModuleName.text.toString())
-        assertEquals("Make a maze: 0%\nModule test: 0%\nLive session: 0%", summary)
+        assertEquals("Make a maze: 100%\nModule test: 100%\nLive session: 100%", summary)
         assertEquals("Performance", screen.binding.tvPerformanceTitle.text.toString())
     }
 }

@@ -2,6 +2,7 @@ package com.fendavo.ui
 
 import android.content.Intent
 import android.net.Uri
+import app.course4.ModuleViewHolder
 import app.curriculum.stream.StreamFragment
 import app.ui.binding.FeatureIconRightBinding
 import app.ui.binding.HighlightItemBinding
@@ -30,8 +31,8 @@ class StreamFlowTest : SignedInFlow() {
             curriculum.supportFragmentManager.findFragmentByTag("StreamFragment") as StreamFragment?
         }
         val module = await("the first module's row") {
-            stream.getBindingOrNull()?.moduleInfoList?.findViewHolderForAdapterPosition(0)?.itemView
-                ?.let { ItemStreamModuleBinding.bind(it).tvTitle.text.toString() }?.takeIf { it.isNotEmpty() }
+            (stream.getBindingOrNull()?.moduleInfoList?.findViewHolderForAdapterPosition(0) as ModuleViewHolder?)
+                ?.let { (it.binding as ItemStreamModuleBinding).tvTitle.text.toString() }?.takeIf { it.isNotEmpty() }
         }
         assertEquals("Games", module)
         assertEquals("Level 1", stream.getBinding().titleText.text.toString())

@@ -10,7 +10,7 @@ import app.home.model.SessionItemState
 import app.image.ImageLoader
 import app.ui.binding.MasterclassItemBinding
 import app.util.DateUtils
-import app.util.Resource
+import app.util.Resource2 as Resource
 import app.util.hide
 import app.util.show
 import com.fendavo.R
@@ -30,8 +30,8 @@ class ModuleTaskViewHolder(
     override fun observeViewModel() {
         // Both casts throw if the bound view model is not a ModuleViewModel.
         super.observeViewModel()
-        (viewModel as ModuleViewModel).sessionItem.observe(this) { onTaskChanged(it) }
-        (viewModel as ModuleViewModel).sessionEvents.observe(this) { onTaskSelected(it) }
+        (viewModel as ModuleViewModel).liveData.observe(this) { onTaskChanged(it as SessionItemState) }
+        (viewModel as ModuleViewModel).sessionEvent.observe(this) { onTaskSelected(it) }
     }
 
     override fun setupItemView(view: View) {
@@ -45,13 +45,13 @@ class ModuleTaskViewHolder(
     private fun updateStatusIcons(isCurrentTask: Boolean, isCompleted: Boolean) {
         val itemBinding = binding as MasterclassItemBinding
         if (isCurrentTask) {
-            itemBinding.detailCard.setStrokeColor(ContextCompat.getColor(itemBinding.root.context, R.color.orange400))
+            itemBinding.cvDetail.setStrokeColor(ContextCompat.getColor(itemBinding.root.context, R.color.orange400))
             itemBinding.ivRight.setColorFilter(ContextCompat.getColor(itemBinding.root.context, R.color.orange400), PorterDuff.Mode.SRC_IN)
             itemBinding.ivRight.show()
             itemBinding.ivTick.hide()
             itemBinding.currentTaskLottie.show()
         } else {
-            itemBinding.detailCard.setStrokeColor(ContextCompat.getColor(itemBinding.root.context, R.color.gray100))
+            itemBinding.cvDetail.setStrokeColor(ContextCompat.getColor(itemBinding.root.context, R.color.gray100))
             if (isCompleted) {
                 itemBinding.ivTick.show()
                 itemBinding.ivRight.hide()
@@ -73,20 +73,20 @@ class ModuleTaskViewHolder(
         val itemBinding = binding as MasterclassItemBinding
         sessionItem.task?.let {task ->
             ImageLoader.with(itemView.context)
-                .w(task.thumbnailUrl)
-                .c0(R.drawable.background_gray)
-                .l(R.drawable.background_gray)
-                .F0(itemBinding.iconImage)
-            itemBinding.titleText.text = task.title
+                .load(task.icon)
+                .placeholder(R.drawable.background_gray)
+                .error(R.drawable.background_gray)
+                .into(itemBinding.ivIcon)
+            itemBinding.tvTitle.text = task.title
         }
         // This throws if task or startDate is null. A date that fails to parse leaves the text
         // empty.
-        val date = DateUtils.parseDate(sessionItem.task?.startDate!!)
-        itemBinding.startDateText.text = date?.let { DateUtils.formatDayMonthYear(it) }
+        val date = DateUtils.parseDate(sessionItem.task?.start!!)
+        itemBinding.tvStartDate.text = date?.let { DateUtils.formatDayMonthYear(it) }
 
         updateLineVisibility(sessionItem.isFirst, sessionItem.isLast)
         // Only progress of exactly 100 counts as completed.
-        val isCompleted = sessionItem.task?.progress == 100L
+        val isCompleted = sessionItem.task?.progressPct == 100L
         sessionItem.task?.let { updateStatusIcons(it.isCurrent, isCompleted) }
     }
 
@@ -100,15 +100,15 @@ class ModuleTaskViewHolder(
     private fun onTaskSelected(resource: Resource<*>) {
         val item = resource.data as SessionItemState?
         item?.task?.let { currentTask ->
-            masterclassItemSelectionListener.invoke(l(), currentTask)
+            masterclassItemSelectionListener.invoke(bindingAdapterPosition, currentTask)
         }
     }
 
     /**
      * The click only asks the view model to open the session. The listener fires later, when
-     * sessionEvents delivers the item.
+     * sessionEvent delivers the item.
      */
     private fun onRootClicked(view: View) {
-        (viewModel as ModuleViewModel).openSession(l())
+        (viewModel as ModuleViewModel).onSessionSelected(bindingAdapterPosition)
     }
 }

@@ -7,7 +7,8 @@ import com.fendavo.R
 import com.fendavo.data.remote.response.StreamModuleTask
 import app.base.BaseViewHolder
 import app.course4.ModuleViewModel
-import app.di.ViewHolderComponent
+import app.di.AppComponent as ViewHolderComponent
+import app.image.ImageLoader
 import app.home.model.SessionItemState
 import app.ui.binding.SessionActivityBinding
 import app.util.DateUtils
@@ -18,7 +19,7 @@ import app.util.show
 class SessionItemViewHolder(
     binding: SessionActivityBinding,
     private val selectionListener: (position: Int, sessionTask: StreamModuleTask) -> Unit
-) : BaseViewHolder<ModuleViewModel, SessionActivityBinding>(binding) {
+) : BaseViewHolder(binding) {
 
     override fun injectComponent(viewHolderComponent: ViewHolderComponent) {
         viewHolderComponent.inject(this)
@@ -26,12 +27,13 @@ class SessionItemViewHolder(
 
     override fun observeViewModel() {
         super.observeViewModel()
-        // Both streams are observed with this holder as owner. itemState rebinds the row's
-        // content, and itemSelection forwards a selection to selectionListener.
-        viewModel.itemState.j(this) {
-            onSessionChanged(it)
+        val viewModel = viewModel as ModuleViewModel
+        // Both streams are observed with this holder as owner. liveData rebinds the row's
+        // content, and reportCardEvent forwards a selection to selectionListener.
+        viewModel.liveData.observe(this) {
+            onSessionChanged(it as SessionItemState?)
         }
-        viewModel.itemSelection.j(this) {
+        viewModel.reportCardEvent.observe(this) {
             onSelectionClicked(it)
         }
     }
@@ -41,14 +43,14 @@ class SessionItemViewHolder(
     }
 
     private fun onItemClicked(view: View) {
-        viewModel.openReportCard(l())
+        (viewModel as ModuleViewModel).onReportCardSelected(bindingAdapterPosition)
     }
 
     private fun onSelectionClicked(selectedPosition: Resource2<SessionItemState>) {
-        // A selection event with no content or no moduleTask is dropped without calling the
+        // A selection event with no content or no task is dropped without calling the
         // listener.
-        selectedPosition.getContent()?.moduleTask?.let {
-            selectionListener.invoke(l(), it)
+        selectedPosition.content?.task?.let {
+            selectionListener.invoke(bindingAdapterPosition, it)
         }
     }
 
@@ -58,17 +60,18 @@ class SessionItemViewHolder(
     }
 
     private fun bindSession(task: SessionItemState) {
-        task.moduleTask?.apply {
-            Y7.b_2.a(itemView.context)
-                .w(imageUrl)
-                .c0(R.drawable.background_gray)
-                .l(R.drawable.background_gray)
-                .F0(binding.ivIcon)
+        val binding = binding as SessionActivityBinding
+        task.task?.apply {
+            ImageLoader.with(itemView.context)
+                .load(icon)
+                .placeholder(R.drawable.background_gray)
+                .error(R.drawable.background_gray)
+                .into(binding.ivIcon)
             binding.tvTitle.text = title
         }
         // startDate must be non-null. If the date cannot be parsed, the text is set to null and
         // the field shows empty.
-        binding.tvStartDate.text = DateUtils.parseDate(task.moduleTask?.startDate!!)?.let {
+        binding.tvStartDate.text = DateUtils.parseDate(task.task?.start!!)?.let {
             DateUtils.formatDayMonthYear(
                 it
             )
@@ -76,13 +79,14 @@ class SessionItemViewHolder(
         updateConnectorViews(task.isFirst, task.isLast)
         // Completed means progress is exactly 100. Any other value, or a missing task, counts as
         // not completed.
-        val isCompleted = task.moduleTask?.progress == 100L
-        task.moduleTask?.let {
+        val isCompleted = task.task?.progressPct == 100L
+        task.task?.let {
             updateSelectionState(it.isCurrent, isCompleted)
         }
     }
 
     private fun updateSelectionState(isSelected: Boolean, isCompleted: Boolean) {
+        val binding = binding as SessionActivityBinding
         // The current task takes precedence: it shows the orange arrow and the animation and hides
         // the tick, even when its progress is 100.
         if (isSelected) {
@@ -119,6 +123,7 @@ class SessionItemViewHolder(
      * line begin and end at the outer items.
      */
     private fun updateConnectorViews(isFirst: Boolean, isLast: Boolean) {
+        val binding = binding as SessionActivityBinding
         if (isFirst) {
             binding.viewTop.hide()
         } else {

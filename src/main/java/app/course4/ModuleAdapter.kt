@@ -2,7 +2,7 @@ package app.course4
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Lifecycle as LifecycleOwner
 import app.base.BaseAdapter
 import app.base.BaseViewHolder
 import app.competition.CompetitionViewHolder
@@ -23,7 +23,6 @@ import com.fendavo.data.remote.response.Project
 import com.fendavo.data.remote.response.StreamModuleTask
 import com.fendavo.data.remote.response.Topic
 import reportcard.ReportCardViewHolder
-import topic.list.TopicViewHolder
 import ui.task.TaskItemViewHolder
 
 /**
@@ -41,7 +40,7 @@ class ModuleAdapter(
     onTopicClick: ((Int, Topic) -> Unit)? = null,
     onChapterClick: ((Int, Chapter) -> Unit)? = null,
     onProjectClick: ((Int, Project) -> Unit)? = null,
-) : BaseAdapter(parentLifecycle = parentLifecycle, dataItems = dataItems) {
+) : BaseAdapter(parentLifecycle, @Suppress("UNCHECKED_CAST") (dataItems as ArrayList<Any>)) {
 
     /**
      * Keeps the constructor list itself, not a copy, for view type lookup.
@@ -148,26 +147,6 @@ class ModuleAdapter(
                 ReportCardViewHolder(binding) { pos, data ->
                     onReportCardItemClick(pos, data)
                 }
-            }
-
-            ModuleItemType.TOPIC.viewType -> {
-                val binding = ItemTopicActivityBinding.inflate(
-                    LayoutInflater.from(parent.context), parent, false
-                )
-                // One topic row can report topic, chapter or project clicks, so it gets three
-                // callbacks plus the item count.
-                TopicViewHolder(
-                    binding = binding,
-                    { itemCountOf() },
-                    { pos, topic ->
-                        onTopicItemClick(pos, topic)
-                    },
-                    { pos, chapter ->
-                        onChapterItemClick(pos, chapter)
-                    },
-                    { pos, project ->
-                        onProjectItemClick(pos, project)
-                    })
             }
 
             else -> {

@@ -8,16 +8,16 @@ import com.fendavo.R
 import com.fendavo.data.remote.response.ModuleReportCard
 import app.course4.ModuleViewModel
 import app.ui.binding.ReportCardItemBinding
-import di.ViewHolderComponent
-import image.ImageLoader
+import app.di.AppComponent as ViewHolderComponent
+import app.image.ImageLoader
 import app.home.model.SessionItemState
-import util.Resource
-import util.hide
-import util.show
+import app.util.Resource2 as Resource
+import app.util.hide
+import app.util.show
 
 /**
- * A click asks ModuleViewModel to open the masterclass for l(). The selection listener runs when
- * masterclassEvent later delivers an item.
+ * A click asks ModuleViewModel to select the report card at this position. The selection
+ * listener runs when reportCardEvent later delivers an item.
  */
 class ReportCardViewHolder(
     binding: ReportCardItemBinding,
@@ -39,8 +39,8 @@ class ReportCardViewHolder(
     override fun observeViewModel() {
         super.observeViewModel()
 
-        (viewModel as ModuleViewModel).reportCardItems.observe(this, this::onItemChanged)
-        (viewModel as ModuleViewModel).masterclassEvent.observe(this, this::onItemClicked)
+        (viewModel as ModuleViewModel).liveData.observe(this) { onItemChanged(it as SessionItemState) }
+        (viewModel as ModuleViewModel).reportCardEvent.observe(this, this::onItemClicked)
     }
 
     private fun onItemChanged(state: SessionItemState) {
@@ -50,15 +50,15 @@ class ReportCardViewHolder(
     /**
      * Events without data are ignored, so the listener only ever receives a non-null item.
      */
-    private fun onItemClicked(event: Resource<ModuleReportCard>) {
-        val item = event.data
+    private fun onItemClicked(event: Resource<SessionItemState>) {
+        val item = event.data.moduleReportCard
         if (item != null) {
-            reportCardItemSelectionListener.invoke(l(), item)
+            reportCardItemSelectionListener.invoke(bindingAdapterPosition, item)
         }
     }
 
     private fun onRootClicked(view: View) {
-        (viewModel as ModuleViewModel).openMasterclass(l())
+        (viewModel as ModuleViewModel).onReportCardSelected(bindingAdapterPosition)
     }
 
     /**
@@ -67,17 +67,17 @@ class ReportCardViewHolder(
      */
     private fun bindReportCard(state: SessionItemState) {
         with(binding as ReportCardItemBinding) {
-            state.reportCard?.let { reportCard ->
+            state.moduleReportCard?.let { reportCard ->
                 ImageLoader.withContext(itemView.context)
-                    .load(reportCard.imageUrl)
+                    .load(reportCard.icon)
                     .placeholder(R.drawable.background_gray)
                     .error(R.drawable.background_gray)
                     .into(this.iconImage)
 
                 this.titleText.text = reportCard.title
             }
-            state.reportCard?.let { reportCard ->
-                applySelectedStyle(reportCard.isSelected)
+            state.moduleReportCard?.let { reportCard ->
+                applySelectedStyle(reportCard.isCurrent)
             }
             // The first row hides its top divider and the last row hides its bottom one. A
             // single-row list hides both.
@@ -129,11 +129,11 @@ class ReportCardViewHolder(
     private fun setDividerVisibility(hideTop: Boolean, hideBottom: Boolean) {
         val itemBinding = binding as ReportCardItemBinding
         if (hideTop)
-            itemBinding.viewTop.hide()
-        else itemBinding.viewTop.show()
+            itemBinding.topView.hide()
+        else itemBinding.topView.show()
 
         if (hideBottom)
-            itemBinding.viewBottom.hide()
-        else itemBinding.viewBottom.show()
+            itemBinding.bottomView.hide()
+        else itemBinding.bottomView.show()
     }
 }

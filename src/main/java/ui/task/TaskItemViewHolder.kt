@@ -10,12 +10,12 @@ import app.home.model.SessionItemState
 import app.ui.binding.AssessmentItemBinding
 import app.util.DateUtils
 import app.util.Resource2
-import util.hide
-import util.show
+import app.util.ViewHelper.hide
+import app.util.ViewHelper.show
 import com.fendavo.R
 import com.fendavo.data.remote.response.StreamModuleTask
 
-import image.ImageLoader
+import app.image.ImageLoader
 
 /**
  * The tick replaces the arrow only for tasks that are inactive and completed. The active task
@@ -35,13 +35,13 @@ class TaskItemViewHolder constructor(
                 ContextCompat.getColor(binding.root.context, R.color.orange400)
             )
 
-            binding.ivRight.setColorFilter(
+            binding.rightIcon.setColorFilter(
                 ContextCompat.getColor(binding.root.context, R.color.orange400),
                 PorterDuff.Mode.SRC_IN
             )
 
-            show(binding.ivRight)
-            hide(binding.ivTick)
+            show(binding.rightIcon)
+            hide(binding.tickIcon)
             show(binding.currentTaskLottie)
 
         } else {
@@ -50,11 +50,11 @@ class TaskItemViewHolder constructor(
             )
 
             if (courseCompleted) {
-                show(binding.ivTick)
-                hide(binding.ivRight)
+                show(binding.tickIcon)
+                hide(binding.rightIcon)
             } else {
-                hide(binding.ivTick)
-                show(binding.ivRight)
+                hide(binding.tickIcon)
+                show(binding.rightIcon)
             }
 
             hide(binding.currentTaskLottie)
@@ -65,18 +65,18 @@ class TaskItemViewHolder constructor(
         val binding = (
                 binding as AssessmentItemBinding
                 )
-        // A true flag hides the connector and false shows it, so isTopHidden and isBottomHidden
+        // A true flag hides the connector and false shows it, so isFirst and isLast
         // pass straight through.
         if (showTopConnector) {
-            hide(binding.viewTop)
+            hide(binding.topView)
         } else {
-            show(binding.viewTop)
+            show(binding.topView)
         }
 
         if (showBottomConnector) {
-            hide(binding.viewBottom)
+            hide(binding.bottomView)
         } else {
-            show(binding.viewBottom)
+            show(binding.bottomView)
         }
     }
 
@@ -88,7 +88,7 @@ class TaskItemViewHolder constructor(
         streamModuleTaskItem.task?.let {
             ImageLoader
                 .with(itemView.context)
-                .load(it.imageUrl)
+                .load(it.icon)
                 .placeholder(R.drawable.background_gray)
                 .error(R.drawable.background_gray)
                 .into(binding.icon)
@@ -98,19 +98,19 @@ class TaskItemViewHolder constructor(
 
         // The !! throws when the task or its start date is null. A date that DateUtils cannot
         // parse leaves the text null.
-        binding.startDate.text = DateUtils.parseDate(streamModuleTaskItem.task?.startDate!!)?.let { date ->
+        binding.startDate.text = DateUtils.parseDate(streamModuleTaskItem.task?.start!!)?.let { date ->
             DateUtils.formatDayMonthYear(date)
         }
 
         updateConnectorViews(
-            streamModuleTaskItem.isTopHidden,
-            streamModuleTaskItem.isBottomHidden
+            streamModuleTaskItem.isFirst,
+            streamModuleTaskItem.isLast
         )
 
         val isTaskCompleted = streamModuleTaskItem.task?.let {
             // Only a progress of exactly 100 counts as completed. A null task counts as not
             // completed.
-            it.progress == 100L
+            it.progressPct == 100L
         } ?: false
 
         // Inside run, isActive is the task's own property. With no task, the icons keep whatever
@@ -141,7 +141,7 @@ class TaskItemViewHolder constructor(
      * fetchModuleEvent through onTaskSelected.
      */
     private fun onItemClicked(view: View) {
-        (viewModel as ModuleViewModel).fetchModule(bindingAdapterPosition)
+        (viewModel as ModuleViewModel).onAssessmentSelected(bindingAdapterPosition)
     }
 
     override fun injectComponent(viewHolderComponent: AppComponent) {
@@ -151,10 +151,10 @@ class TaskItemViewHolder constructor(
     override fun observeViewModel() {
         super.observeViewModel()
         (viewModel as ModuleViewModel).liveData.observe(this, {
-            onTaskChanged(it)
+            onTaskChanged(it as SessionItemState)
         })
 
-        (viewModel as ModuleViewModel).fetchModuleEvent.observe(this, {
+        (viewModel as ModuleViewModel).assessmentEvent.observe(this, {
             onTaskSelected(it)
         })
     }

@@ -19,7 +19,7 @@ import android.view.View
  */
 class CompetitionViewHolder(
     binding: ItemCompetitionActivityBinding,
-    private var competitionItemSelectionListener: (position: Int?, competition: ModuleCompetition) -> Unit
+    private var competitionItemSelectionListener: (position: Int, competition: ModuleCompetition) -> Unit
 ) : BaseViewHolder(binding) {
 
     override fun injectComponent(viewHolderComponent: AppComponent) {
@@ -33,8 +33,8 @@ class CompetitionViewHolder(
     override fun observeViewModel() {
         super.observeViewModel()
 
-        (viewModel as ModuleViewModel).competitionItem.observe(this) {
-            onCompetitionLoaded(it!!)
+        (viewModel as ModuleViewModel).liveData.observe(this) {
+            onCompetitionLoaded(it!! as SessionItemState)
         }
 
         (viewModel as ModuleViewModel).competitionEvent.observe(this) {
@@ -73,7 +73,7 @@ class CompetitionViewHolder(
 
         // Setting the image and name of the competition.
         competition.moduleCompetition?.let {
-            ImageLoader.with(itemView.context).load(it.imageUrl)
+            ImageLoader.with(itemView.context).load(it.icon)
                 .placeholder(R.drawable.background_gray)
                 .error(R.drawable.background_gray)
                 .into(itemBinding.ivIcon)
@@ -82,7 +82,7 @@ class CompetitionViewHolder(
         }
 
 
-        competition.moduleCompetition?.startDate.let {
+        competition.moduleCompetition?.start.let {
             // If parseDate returns null, the start date text is set to null.
             itemBinding.tvStartDate.setText(DateUtils.parseDate(it!!)?.let {
                 DateUtils.formatDayMonthYear(it)
@@ -95,9 +95,9 @@ class CompetitionViewHolder(
     /**
      * Null content or a null moduleCompetition means the listener is never called.
      */
-    private fun onItemSelected(resource: Resource2) {
+    private fun onItemSelected(resource: Resource2<SessionItemState>) {
         (resource.content as SessionItemState?)?.moduleCompetition?.let {
-            competitionItemSelectionListener.invoke(l(), it)
+            competitionItemSelectionListener.invoke(bindingAdapterPosition, it)
         }
     }
 
@@ -106,6 +106,6 @@ class CompetitionViewHolder(
      * onItemSelected.
      */
     private fun onRootClick(view: View) {
-        (viewModel as ModuleViewModel).openCompetition(l())
+        (viewModel as ModuleViewModel).onCompetitionSelected(bindingAdapterPosition)
     }
 }
