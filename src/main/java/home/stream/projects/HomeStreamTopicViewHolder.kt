@@ -57,7 +57,7 @@ class HomeStreamTopicViewHolder(
 
     /**
      * The list is shown on every state, even when projectLessons is empty. viewRight follows
-     * isShowViewStart.
+     * showViewStart.
      */
     private fun onStateChanged(lessonState: LessonData) {
         homeStreamTopicProjectAdapter.setItems(@Suppress("UNCHECKED_CAST") (lessonState.projectLessons as List<Any>))

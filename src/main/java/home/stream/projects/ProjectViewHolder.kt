@@ -79,7 +79,7 @@ class ProjectViewHolder(
             itemBinding.ivLock.visibility = View.GONE
         }
 
-        // A selected project uses selectedColor and an unselected one uses borderColor. Each falls
+        // A current project uses darkColor and any other one uses lightColor. Each falls
         // back to a color resource when null. Color.parseColor throws IllegalArgumentException on
         // an unparseable string, while "#FF8800" parses.
         if (project.isCurrent) {
