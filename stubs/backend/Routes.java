@@ -837,13 +837,13 @@ final class Routes {
         // the curriculum screen names it by the product's title, as for the preview: its code
         app("GET", "curriculum/stream/curriculumid/{id}/my", AUTH, r -> {
             JsonObject c = withCurrent(decorate(r, b.find("streams", r.p("id")), false).getAsJsonObject());
-            withTopics(c.getAsJsonObject("currentStream").getAsJsonObject("currentModule"));
+            withTopics(r, c.getAsJsonObject("currentStream").getAsJsonObject("currentModule"));
             return ok(c);
         });
         app("GET", "curriculum/stream/curriculumid/{id}/preview", AUTH, r -> {
             // the curriculum screen names it by the product's title: its code
             JsonObject c = withCurrent(b.find("streams", r.p("id")).deepCopy());
-            // a topic task previews as its topic: title, icon and its chapters' titles (no projects in the seed)
+            // a topic task previews as its topic: title, icon and its chapters' titles (not its projects)
             for (JsonElement e : c.getAsJsonObject("currentStream").getAsJsonObject("currentModule").getAsJsonArray("tasks")) {
                 JsonObject t = e.getAsJsonObject(); JsonArray chapters = new JsonArray();
                 if (!"TOPIC".equals(str(t, "category"))) continue;
@@ -1008,13 +1008,18 @@ final class Routes {
         return o;
     }
 
-    /** A module's topic tasks carry their topic: title, icon, progress and chapters (no projects in the seed). */
-    private JsonObject withTopics(JsonObject m) {
+    /** A module's topic tasks carry their topic: title, icon, progress, chapters and projects (courses, by id). */
+    private JsonObject withTopics(Backend.Req r, JsonObject m) {
         for (JsonElement e : m.getAsJsonArray("tasks")) {
-            JsonObject t = e.getAsJsonObject(); JsonArray chapters = new JsonArray();
+            JsonObject t = e.getAsJsonObject(); JsonArray chapters = new JsonArray(), projects = new JsonArray();
             if (!"TOPIC".equals(str(t, "category"))) continue;
             for (JsonElement ch : t.getAsJsonArray("chapters")) chapters.add(obj("_id", str(ch.getAsJsonObject(), "_id"), "title", str(ch.getAsJsonObject(), "title"), "icon", "", "progressPct", ch.getAsJsonObject().get("progressPct")));
-            t.add("topic", obj("_id", str(t, "_id"), "title", str(t, "title"), "icon", str(t, "icon"), "progressPct", t.get("progressPct"), "chapters", chapters, "projects", new JsonArray()));
+            if (t.has("projects")) for (JsonElement id : t.getAsJsonArray("projects")) {
+                JsonObject c = b.find("courses", id.getAsString());
+                projects.add(obj("_id", str(c, "_id"), "course", obj("_id", str(c, "_id"), "certificate", c.get("certEnabled"), "code", str(c, "programmingCode"),
+                        "title", str(c, "title"), "thumbnail", str(c, "thumbnail"), "totalPoints", str(c, "totalPoints"), "progressPct", pct(r, c))));
+            }
+            t.add("topic", obj("_id", str(t, "_id"), "title", str(t, "title"), "icon", str(t, "icon"), "progressPct", t.get("progressPct"), "chapters", chapters, "projects", projects));
         }
         return m;
     }
@@ -1040,7 +1045,7 @@ final class Routes {
     }
 
     private JsonObject moduleView(Backend.Req r) {
-        JsonObject m = withTopics(decorate(r, node("streams", r.p("s"), r.p("m")), false).getAsJsonObject());
+        JsonObject m = withTopics(r, decorate(r, node("streams", r.p("s"), r.p("m")), false).getAsJsonObject());
         m.addProperty("streamId", r.p("s"));
         m.addProperty("currentTimeInMillis", System.currentTimeMillis());
         m.addProperty("eligibleForCertificate", pct(r, node("streams", r.p("s"), r.p("m"))) == 100);
