@@ -23,6 +23,7 @@ import com.fendavo.data.remote.response.Project
 import com.fendavo.data.remote.response.StreamModuleTask
 import com.fendavo.data.remote.response.Topic
 import reportcard.ReportCardViewHolder
+import topic.list.TopicViewHolder
 import ui.task.TaskItemViewHolder
 
 /**
@@ -147,6 +148,26 @@ class ModuleAdapter(
                 ReportCardViewHolder(binding) { pos, data ->
                     onReportCardItemClick(pos, data)
                 }
+            }
+
+            ModuleItemType.TOPIC.viewType -> {
+                val binding = ItemTopicActivityBinding.inflate(
+                    LayoutInflater.from(parent.context), parent, false
+                )
+                // One topic row can report topic, chapter or project clicks, so it gets three
+                // callbacks plus the item count.
+                TopicViewHolder(
+                    binding = binding,
+                    { itemCountOf() },
+                    { pos, topic ->
+                        onTopicItemClick(pos, topic)
+                    },
+                    { pos, chapter ->
+                        onChapterItemClick(pos, chapter)
+                    },
+                    { pos, project ->
+                        onProjectItemClick(pos, project)
+                    })
             }
 
             else -> {

@@ -27,14 +27,18 @@ class ReportCardTest : SignedInFlow() {
         signIn("9000000041")
         val curriculum = Robolectric.buildActivity(CurriculumBaseActivity::class.java,
             CurriculumBaseActivity.createIntent(context, true, null)).setup().get()
-        val items = await("the module's report card row") {
+        val items = await("the module's items") {
             val stream = curriculum.supportFragmentManager.findFragmentByTag("StreamFragment") as StreamFragment?
             stream?.getBindingOrNull()?.moduleInfoList?.row(0)?.let { ItemStreamModuleBinding.bind(it).rvActivities }
-                ?.takeIf { it.row(2)?.let { row -> ReportCardItemBinding.bind(row).titleText.text.toString() } == "Games report card" }
+                ?.takeIf { it.adapter?.itemCount == 4 }
         }
-        assertEquals("Module test", AssessmentItemBinding.bind(items.row(0)!!).title.text.toString())
-        assertEquals("Live session", SessionActivityBinding.bind(items.row(1)!!).tvTitle.text.toString())
-        items.row(2)!!.performClick()
+        items.scrollToPosition(3)
+        await("the module's report card row") {
+            items.row(3)?.takeIf { ReportCardItemBinding.bind(it).titleText.text.toString() == "Games report card" }
+        }
+        assertEquals("Module test", AssessmentItemBinding.bind(items.row(1)!!).title.text.toString())
+        assertEquals("Live session", SessionActivityBinding.bind(items.row(2)!!).tvTitle.text.toString())
+        items.row(3)!!.performClick()
         val screen = Robolectric.buildActivity(ReportCardActivity::class.java,
             await("the report card screen") { shadowOf(curriculum).nextStartedActivity }).setup().get()
         val summary = await("the report's summary") { screen.binding.tvSummaryText.text.toString().takeIf { it.isNotEmpty() } }
