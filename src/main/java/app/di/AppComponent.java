@@ -84,6 +84,11 @@ public interface AppComponent {
     void inject(app.feature.stream.StreamViewHolder target);
     void inject(app.milestone.MilestoneViewHolder target);
     void inject(app.course4.ModuleViewHolder target);
+    void inject(ui.task.TaskItemViewHolder target);
+    void inject(app.competition.CompetitionViewHolder target);
+    void inject(app.session.item.SessionItemViewHolder target);
+    void inject(app.masterclass.ModuleTaskViewHolder target);
+    void inject(reportcard.ReportCardViewHolder target);
     void injectCertificateViewHolder(certificate.CertificateViewHolder target);
     void injectInformationViewHolder(app.list.InformationViewHolder target);
     void inject(information.InformationViewHolder target);
@@ -95,4 +100,9 @@ public interface AppComponent {
     void inject(coupon.CouponViewHolder target);
     void inject(programming.section.ProgrammingSectionViewHolder target);
     void inject(app.courses.CourseViewHolder target);
+    void inject(topic.list.TopicViewHolder target);
+    void inject(app.home.concept.HomeStreamTopicConceptHolder target);
+    void inject(app.home.concept.LanreDexViewHolder target);
+    void inject(home.stream.projects.HomeStreamTopicViewHolder target);
+    void inject(home.stream.projects.ProjectViewHolder target);
 }

@@ -2,7 +2,7 @@ package app.course4
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Lifecycle as LifecycleOwner
 import app.base.BaseAdapter
 import app.base.BaseViewHolder
 import app.competition.CompetitionViewHolder
@@ -41,7 +41,7 @@ class ModuleAdapter(
     onTopicClick: ((Int, Topic) -> Unit)? = null,
     onChapterClick: ((Int, Chapter) -> Unit)? = null,
     onProjectClick: ((Int, Project) -> Unit)? = null,
-) : BaseAdapter(parentLifecycle = parentLifecycle, dataItems = dataItems) {
+) : BaseAdapter(parentLifecycle, @Suppress("UNCHECKED_CAST") (dataItems as ArrayList<Any>)) {
 
     /**
      * Keeps the constructor list itself, not a copy, for view type lookup.
