@@ -55,8 +55,8 @@ class CurriculumPartsTest : SignedInFlow() {
                 ?.modulesList?.findViewHolderForAdapterPosition(0)?.itemView?.let { ItemLanraFenModuleBinding.bind(it) }
         }
         module.expandCollapseImage.performClick()
-        // the current module's topic, assessment and session, in the backend's order, each scrolled to in turn
-        val rows: RecyclerView = await("its activity rows") { module.activitiesRecycler.takeIf { it.adapter?.itemCount == 3 && it.childCount > 0 } }
+        // the current module's topic, assessment, session and report card, in the backend's order, each scrolled to in turn
+        val rows: RecyclerView = await("its activity rows") { module.activitiesRecycler.takeIf { it.adapter?.itemCount == 4 && it.childCount > 0 } }
         fun row(i: Int): View = rows.scrollToPosition(i).let { await("row $i") { rows.findViewHolderForAdapterPosition(i)?.itemView } }
         val topic = ItemTopicActivityPreviewBinding.bind(row(0))
         assertEquals("Make a maze", topic.tvTopicName.text.toString())
