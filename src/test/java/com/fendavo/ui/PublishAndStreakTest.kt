@@ -4,7 +4,10 @@ import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
+import android.os.Bundle
 import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import app.courses.CourseViewHolder
 import app.share.ShareLoadingDialogFragment
 import app.ui.publish.PublishStatusFragment
@@ -57,8 +60,15 @@ class PublishAndStreakTest : SignedInFlow() {
         signIn("9000000001")
         val details = Robolectric.buildActivity(AppDetailsActivity::class.java, AppDetailsActivity.createIntent(context, "app-1")).setup().get()
         await("the app's details") { details.binding.projectNameTv.text.toString().takeIf { it.startsWith("Space Run") } }
+        // The dialog closes itself once the share image loads or fails, maybe within one idle: keep it when it is created.
+        var shown: ShareLoadingDialogFragment? = null
+        details.supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentCreated(fm: FragmentManager, f: Fragment, savedInstanceState: Bundle?) {
+                if (f is ShareLoadingDialogFragment && f.tag == "ShareLoadingDialogFragment") shown = f
+            }
+        }, false)
         details.binding.otherShareIcon.performClick()
-        val share = await("the share dialog") { details.supportFragmentManager.findFragmentByTag("ShareLoadingDialogFragment") as ShareLoadingDialogFragment? }
+        val share = await("the share dialog") { shown }
         assertEquals("Try APP_NAME by USER_NAME: LINK_PLACEHOLDER", await("the share text") { share.viewModel.shareMediaState.value }.text)
     }
 
