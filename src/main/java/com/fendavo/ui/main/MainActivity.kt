@@ -62,7 +62,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainActivityViewModel>() 
     companion object Launcher {
         fun createIntent(
             context: Context,
-            bottomNavDestination: BottomNavDestination = BottomNavDestination.Home,
+            bottomNavDestination: BottomNavDestination = BottomNavDestination.HomeDestination,
             deepLinkUriForK8WebView: String = "",
         ): Intent =
             Intent(
@@ -103,7 +103,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainActivityViewModel>() 
     private val disposables = CompositeDisposable()
     private var backPressedOnce = false
     private var deepLinkHandled = false
-    private var currentDestination: BottomNavDestination = BottomNavDestination.Home
+    private var currentDestination: BottomNavDestination = BottomNavDestination.HomeDestination
 
     override fun getScreenName() = "MainActivity"
 
@@ -215,11 +215,11 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainActivityViewModel>() 
     private fun restoreDestination(savedInstanceState: Bundle?) {
         currentDestination =
             intent.getSerializableExtra("EXTRA_BOTTOM_NAV_DESTINATION") as? BottomNavDestination
-                ?: BottomNavDestination.Home
+                ?: BottomNavDestination.HomeDestination
         if (savedInstanceState != null) {
             currentDestination =
                 savedInstanceState.getSerializable("EXTRA_CURRENT_DESTINATION") as? BottomNavDestination
-                    ?: BottomNavDestination.Home
+                    ?: BottomNavDestination.HomeDestination
         }
     }
 
@@ -249,7 +249,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainActivityViewModel>() 
                 ?: ""
         val fragmentMap =
             mapOf<BottomNavDestination, androidx.fragment.app.Fragment>(
-                BottomNavDestination.Home to K8CoursesFragment.newInstance(deeplinkUriWebview),
+                BottomNavDestination.HomeDestination to K8CoursesFragment.newInstance(deeplinkUriWebview),
                 BottomNavDestination.CodingDestination to SecondaryTabFragment(),
                 BottomNavDestination.ProfileDestination to FeatureTabFragment(),
             )
@@ -472,7 +472,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainActivityViewModel>() 
     }
 
     private fun resetToHome(@Suppress("UNUSED_PARAMETER") navigate: Boolean) {
-        currentDestination = BottomNavDestination.Home
+        currentDestination = BottomNavDestination.HomeDestination
         selectBottomNavDestination()
     }
 
@@ -521,7 +521,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainActivityViewModel>() 
         }
 
         // Navigate to home tab when not already there
-        if (currentDestination != BottomNavDestination.Home) {
+        if (currentDestination != BottomNavDestination.HomeDestination) {
             // Only changes the selected item here. currentDestination is updated through the
             // helper's change callback, not by this line.
             binding.bottomNavigation.selectedItemId = R.id.navigationHome

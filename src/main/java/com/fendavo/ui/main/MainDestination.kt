@@ -4,7 +4,7 @@ import com.fendavo.AppResources
 import java.io.Serializable
 
 sealed class MainDestination(val navigationId: Int) : Serializable {
-    object Home : MainDestination(AppResources.ViewIds.navigationHome)
+    object HomeDestination : MainDestination(AppResources.ViewIds.navigationHome)
     object CodingDestination : MainDestination(AppResources.ViewIds.navigationCoding)
     object ProfileDestination : MainDestination(AppResources.ViewIds.navigationProfile)
 
@@ -14,7 +14,7 @@ sealed class MainDestination(val navigationId: Int) : Serializable {
          * null, and the caller then ignores the item.
          */
         fun fromId(id: Int): MainDestination? = when (id) {
-            AppResources.ViewIds.navigationHome -> Home
+            AppResources.ViewIds.navigationHome -> HomeDestination
             AppResources.ViewIds.navigationCoding -> CodingDestination
             AppResources.ViewIds.navigationProfile -> ProfileDestination
             else -> null
