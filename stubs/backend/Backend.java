@@ -55,6 +55,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.Predicate;
 
 public class Backend {
@@ -64,6 +65,8 @@ public class Backend {
     public volatile long tokenTtlMillis = 3_600_000L;
 
     private HttpServer server;
+    private final AtomicInteger inFlight = new AtomicInteger();
+    private volatile long lastAnswered;
     final JsonObject db;
     private final Map<String, String> otps = new ConcurrentHashMap<>();
     private final Map<String, long[]> accessTokens = new ConcurrentHashMap<>();
@@ -86,13 +89,21 @@ public class Backend {
 
     public synchronized void start(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-        server.createContext("/", this::handle);
+        server.createContext("/", ex -> {
+            inFlight.incrementAndGet();
+            try { handle(ex); } finally { lastAnswered = System.currentTimeMillis(); inFlight.decrementAndGet(); }
+        });
         server.start();
     }
 
     public synchronized void stop() {
         if (server != null) server.stop(0);
         server = null;
+    }
+
+    /** Milliseconds since the last answer, 0 while a request is being served (a test waits for quiet before it ends). */
+    public long quietMillis() {
+        return inFlight.get() > 0 ? 0 : System.currentTimeMillis() - lastAnswered;
     }
 
     public String baseUrl() {

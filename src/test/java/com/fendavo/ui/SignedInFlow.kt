@@ -11,6 +11,7 @@ import com.fendavo.ui.otpverification.OtpVerificationActivity
 import com.fendavo.ui.phonenumberverification.PhoneNumberVerificationActivity
 import java.time.Duration
 import kotlin.coroutines.ContinuationInterceptor
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Before
 import org.junit.BeforeClass
@@ -54,6 +55,19 @@ abstract class SignedInFlow {
             field("scheduledTrampolineDispatch").setBoolean(dispatcher, false)
             field("scheduledFrameDispatch").setBoolean(dispatcher, false)
         }
+    }
+
+    /** A request still in flight when a test ends would be answered on the main looper after Robolectric's teardown,
+     * in the next test's set-up, when no application exists. The test waits (at most 10 s of real time) until the
+     * backend replacement has been quiet for 300 ms, running the main looper meanwhile, so answers land inside it. */
+    @After
+    fun settleBackend() {
+        val end = System.nanoTime() + 10_000_000_000L
+        while (System.nanoTime() < end && backend.quietMillis() < 300) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25))
+            Thread.sleep(25)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** Waits up to a minute of real time: the backend replacement and the app's worker threads run on the machine's clock. */
