@@ -635,9 +635,7 @@ public abstract class AppComponent4 {
 
     @Override
     public void inject(topic.list.TopicViewHolder target) {
-      target.viewModel = new app.course4.ModuleViewModel(appModule.getNetworkHelper(), appModule.getEventLogger(),
-          appModule.getUserRepository(), appModule.getAppConfig(), appModule.getAppMetricsRepository());
-      target.lifecycleRegistry = new androidx.lifecycle.LifecycleRegistry(target);
+      injectModuleItemHolder(target);
       target.lessonAdapter = new ui.lesson.LessonListAdapter(target.getLifecycle(), new java.util.ArrayList<>(), null, null, null);
       target.linearLayoutManager = new androidx.recyclerview.widget.LinearLayoutManager(target.itemView.getContext());
     }
