@@ -1,0 +1,101 @@
+package com.fendavo.ui
+
+import android.app.Application
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import com.fendavo.ComposeAppActivity
+import com.fendavo.core.appData.data.preference.AppPreferencesDataStore
+import com.fendavo.util.ContextUtils
+import kotlinx.coroutines.runBlocking
+import org.junit.Before
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+
+/** What the Compose part's flow tests share: its host started as a user opens it, and the screen read and
+ * worked through its semantics (Robolectric draws no frame, so each read lays the composition out first). */
+@OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+abstract class ComposeFlow : SignedInFlow() {
+    protected lateinit var activity: ComposeAppActivity
+
+    /** The app's DataStore lasts for the whole process: each test starts with nothing stored (the store finds its
+     * file through ContextUtils, which the host sets as it starts). */
+    @Before
+    fun clearStore() = runBlocking {
+        ContextUtils.setContext(context as Application)
+        GlobalContext.get().get<AppPreferencesDataStore>().clear()
+    }
+
+    /** Starts the Compose host from its manifest entry, with the link a user would open it with, if any. */
+    protected fun open(link: String? = null): ComposeAppActivity {
+        val intent = if (link == null) Intent(context, ComposeAppActivity::class.java)
+        else Intent(Intent.ACTION_VIEW, Uri.parse(link)).setClass(context, ComposeAppActivity::class.java)
+        activity = Robolectric.buildActivity(ComposeAppActivity::class.java, intent).setup().get()
+        return activity
+    }
+
+    /** Every node of the current composition, merged as a user (or an accessibility service) sees them. */
+    protected fun nodes(): List<SemanticsNode> {
+        val owner = findOwner(activity.window.decorView) ?: return emptyList()
+        owner.measureAndLayoutForTest()
+        fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
+        return all(owner.semanticsOwner.rootSemanticsNode)
+    }
+
+    protected fun texts(): List<String> = nodes().flatMap { textOf(it) }
+
+    /** Waits for a node showing [text] (or carrying it as its description) and returns it. */
+    protected fun awaitText(text: String): SemanticsNode =
+        await("\"$text\" on screen") { nodes().firstOrNull { n -> textOf(n).any { it.contains(text) } } }
+
+    /** Taps the node showing [text]: the node itself or the nearest clickable node above it. */
+    protected fun click(text: String) {
+        var n: SemanticsNode? = awaitText(text)
+        while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
+        val action = n?.config?.getOrNull(SemanticsActions.OnClick) ?: throw AssertionError("\"$text\" is not clickable")
+        action.action!!.invoke()
+    }
+
+    /** Types [value] into the editable node whose text, label or hint shows [field]. */
+    protected fun type(field: String, value: String) {
+        val node = await("a field \"$field\"") {
+            nodes().firstOrNull { n -> n.config.getOrNull(SemanticsActions.SetText) != null && textOf(n).any { it.contains(field) } }
+        }
+        node.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
+    }
+
+    /** Types [value] into the [index]th editable node on screen (for fields that show no label). */
+    protected fun typeInto(index: Int, value: String) {
+        val node = await("editable field $index") { nodes().filter { it.config.getOrNull(SemanticsActions.SetText) != null }.getOrNull(index) }
+        node.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
+    }
+
+    /** Phone + OTP sign-in through the Compose part's own screens, from phone entry to the screen after OTP. */
+    protected fun signInByPhone(phone: String) {
+        open()
+        type("Mobile Number", phone)
+        click("Continue")
+        awaitText("Verify OTP")
+        val otp = await("the backend to send an OTP") { backend.otp(phone) }
+        typeInto(0, otp)
+        click("Verify OTP")
+    }
+
+    private fun textOf(n: SemanticsNode): List<String> =
+        (n.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()) +
+            listOfNotNull(n.config.getOrNull(SemanticsProperties.EditableText)?.text) +
+            (n.config.getOrNull(SemanticsProperties.ContentDescription) ?: emptyList())
+
+    private fun findOwner(v: View): RootForTest? {
+        if (v is RootForTest) return v
+        if (v is ViewGroup) for (i in 0 until v.childCount) findOwner(v.getChildAt(i))?.let { return it }
+        return null
+    }
+}
