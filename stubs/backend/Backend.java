@@ -10,6 +10,7 @@
  *   prirador sign-in, https://user-auth.authprovider.example/       baseUrl()/ (its paths are absolute: v2/..., v3/lp/...)
  *   prirador events, https://events.authprovider.example            baseUrl()/auth/events
  *   web app, WEB_URL                                    baseUrl()/web    (reserved, no pages served)
+ *   images (the store's "/img/..." URLs)               baseUrl()/img/   (one placeholder PNG for every name)
  * Tokens: "Authorization: Bearer <access token>" (any header carrying "Bearer ..." is read).
  * Sign-in issues a 4-digit OTP (printed on stdout, and readable by a test through otp(phone));
  * access tokens expire after tokenTtlMillis, refresh tokens after 30 days.
@@ -174,8 +175,10 @@ public class Backend {
         } catch (Exception e) {
             status = 400; out = error(400, String.valueOf(e.getMessage()));
         }
-        byte[] bytes = out instanceof byte[] ? (byte[]) out : (out instanceof String ? (String) out : GSON.toJson(out)).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", out instanceof byte[] ? "application/zip" : out instanceof String ? "text/html; charset=utf-8" : "application/json");
+        // image URLs in the store are relative ("/img/..."): each reply names them on this server
+        byte[] bytes = out instanceof byte[] ? (byte[]) out : (out instanceof String ? (String) out
+                : GSON.toJson(out).replace("\"/img/", "\"" + baseUrl() + "/img/")).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", out == PLACEHOLDER_PNG ? "image/png" : out instanceof byte[] ? "application/zip" : out instanceof String ? "text/html; charset=utf-8" : "application/json");
         ex.sendResponseHeaders(status, bytes.length);
         try (OutputStream os = ex.getResponseBody()) { os.write(bytes); }
     }
@@ -415,6 +418,21 @@ public class Backend {
         o.addProperty("message", message);
         o.add("error", obj("status", status, "message", message));
         return o;
+    }
+
+    /** The one image served for every /img/ path: a plain grey square. */
+    static final byte[] PLACEHOLDER_PNG = placeholderPng();
+
+    private static byte[] placeholderPng() {
+        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < 64; y++) for (int x = 0; x < 64; x++) img.setRGB(x, y, 0xB0BEC5);
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(img, "png", png);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return png.toByteArray();
     }
 
     static JsonPrimitive prim(String s) {

@@ -236,6 +236,7 @@ final class Routes {
 
     private void home() {
         app("GET", "date", AUTH, r -> ok(obj("date", now())));
+        on("GET", "", "img/{name}", OPEN, r -> Backend.PLACEHOLDER_PNG);
         app("GET", "public/advert/page/{bannerType}", OPEN, r -> ok(b.where("banners", o -> r.p("bannerType").equalsIgnoreCase(str(o, "page")))));
         app("GET", "config/home/sections/v2", AUTH, r -> ok(b.coll("homeSections")));
         app("GET", "config/features/page/{pageName}", AUTH, r -> {
@@ -1392,7 +1393,7 @@ final class Routes {
 
     private JsonObject txn(String source, long amount, String date, String title) {
         return obj("_id", newId(), "orderId", null, "medium", "COIN", "category", "CREDIT", "subCategory", source, "amount", amount,
-                "currency", "COIN", "date", date, "validTill", null, "title", title, "icon", "http://127.0.0.1/img/coin.png",
+                "currency", "COIN", "date", date, "validTill", null, "title", title, "icon", "/img/coin.png",
                 "statusCode", "COMPLETED", "expired", false);
     }
 

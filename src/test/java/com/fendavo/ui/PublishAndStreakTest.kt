@@ -4,12 +4,8 @@ import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
-import android.os.Bundle
 import android.os.Looper
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import app.courses.CourseViewHolder
-import app.share.ShareLoadingDialogFragment
 import app.ui.publish.PublishStatusFragment
 import app.ui.binding.CourseItemBinding
 import com.bumptech.glide.Glide
@@ -23,7 +19,9 @@ import com.fendavo.ui.streak.all.LearningStreakActivity
 import com.fendavo.ui.streak.all.StreakAdapter
 import com.fendavo.ui.streak.detail.StreakDetailsActivity
 import deeplink.resolveIntent
+import java.io.File
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -56,20 +54,20 @@ class PublishAndStreakTest : SignedInFlow() {
     }
 
     @Test
-    fun sharingAnotherDevelopersAppLoadsTheBackendsShareTextForPublicApps() {
+    fun sharingAnotherDevelopersAppSharesTheBackendsImageWithItsText() {
         signIn("9000000001")
         val details = Robolectric.buildActivity(AppDetailsActivity::class.java, AppDetailsActivity.createIntent(context, "app-1")).setup().get()
         await("the app's details") { details.binding.projectNameTv.text.toString().takeIf { it.startsWith("Space Run") } }
-        // The dialog closes itself once the share image loads or fails, maybe within one idle: keep it when it is created.
-        var shown: ShareLoadingDialogFragment? = null
-        details.supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
-            override fun onFragmentCreated(fm: FragmentManager, f: Fragment, savedInstanceState: Bundle?) {
-                if (f is ShareLoadingDialogFragment && f.tag == "ShareLoadingDialogFragment") shown = f
-            }
-        }, false)
         details.binding.otherShareIcon.performClick()
-        val share = await("the share dialog") { shown }
-        assertEquals("Try APP_NAME by USER_NAME: LINK_PLACEHOLDER", await("the share text") { share.viewModel.shareMediaState.value }.text)
+
+        val sheet = await("the share sheet") { shadowOf(details).nextStartedActivity }
+        assertEquals(Intent.ACTION_CHOOSER, sheet.action)
+        val send = sheet.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals("image/*", send.type)
+        assertEquals("Try ${details.binding.projectNameTv.text} by Ravi Kumar: https://apps.codesprout.example/store/app-1", send.getStringExtra(Intent.EXTRA_TEXT))
+        val image = send.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!
+        assertEquals("com.exampleapp.fileprovider", image.authority)
+        assertTrue(File(context.filesDir, image.path!!.removePrefix("/files/")).length() > 0) // the saved share image
     }
 
     @Test
