@@ -838,19 +838,13 @@ final class Routes {
         // the curriculum screen names it by the product's title, as for the preview: its code
         app("GET", "curriculum/stream/curriculumid/{id}/my", AUTH, r -> {
             JsonObject c = withCurrent(decorate(r, b.find("streams", r.p("id")), false).getAsJsonObject());
-            withTopics(r, c.getAsJsonObject("currentStream").getAsJsonObject("currentModule"));
+            withTopics(r, c.getAsJsonObject("currentStream").getAsJsonObject("currentModule"), false);
             return ok(c);
         });
         app("GET", "curriculum/stream/curriculumid/{id}/preview", AUTH, r -> {
             // the curriculum screen names it by the product's title: its code
             JsonObject c = withCurrent(b.find("streams", r.p("id")).deepCopy());
-            // a topic task previews as its topic: title, icon and its chapters' titles (not its projects)
-            for (JsonElement e : c.getAsJsonObject("currentStream").getAsJsonObject("currentModule").getAsJsonArray("tasks")) {
-                JsonObject t = e.getAsJsonObject(); JsonArray chapters = new JsonArray();
-                if (!"TOPIC".equals(str(t, "category"))) continue;
-                for (JsonElement ch : t.getAsJsonArray("chapters")) chapters.add(obj("_id", str(ch.getAsJsonObject(), "_id"), "title", str(ch.getAsJsonObject(), "title"), "icon", ""));
-                t.add("topic", obj("title", str(t, "title"), "icon", str(t, "icon"), "chapters", chapters, "projects", new JsonArray()));
-            }
+            withTopics(r, c.getAsJsonObject("currentStream").getAsJsonObject("currentModule"), true);
             return ok(c);
         });
         String mod = "stream/activity/id/{s}/module/{m}";
@@ -1009,18 +1003,25 @@ final class Routes {
         return o;
     }
 
-    /** A module's topic tasks carry their topic: title, icon, progress, chapters and projects (courses, by id). */
-    private JsonObject withTopics(Backend.Req r, JsonObject m) {
+    /** A module's topic tasks carry their topic: title, icon and chapters, and unless previewed (the chapters' titles only,
+     * no projects) its progress and projects (courses, by id). */
+    private JsonObject withTopics(Backend.Req r, JsonObject m, boolean preview) {
         for (JsonElement e : m.getAsJsonArray("tasks")) {
             JsonObject t = e.getAsJsonObject(); JsonArray chapters = new JsonArray(), projects = new JsonArray();
             if (!"TOPIC".equals(str(t, "category"))) continue;
-            for (JsonElement ch : t.getAsJsonArray("chapters")) chapters.add(obj("_id", str(ch.getAsJsonObject(), "_id"), "title", str(ch.getAsJsonObject(), "title"), "icon", "", "progressPct", ch.getAsJsonObject().get("progressPct")));
-            if (t.has("projects")) for (JsonElement id : t.getAsJsonArray("projects")) {
+            for (JsonElement ch : t.getAsJsonArray("chapters")) {
+                JsonObject o = obj("_id", str(ch.getAsJsonObject(), "_id"), "title", str(ch.getAsJsonObject(), "title"), "icon", "");
+                if (!preview) o.add("progressPct", ch.getAsJsonObject().get("progressPct"));
+                chapters.add(o);
+            }
+            if (!preview && t.has("projects")) for (JsonElement id : t.getAsJsonArray("projects")) {
                 JsonObject c = b.find("courses", id.getAsString());
                 projects.add(obj("_id", str(c, "_id"), "course", obj("_id", str(c, "_id"), "certificate", c.get("certEnabled"), "code", str(c, "programmingCode"),
                         "title", str(c, "title"), "thumbnail", str(c, "thumbnail"), "totalPoints", str(c, "totalPoints"), "progressPct", pct(r, c))));
             }
-            t.add("topic", obj("_id", str(t, "_id"), "title", str(t, "title"), "icon", str(t, "icon"), "progressPct", t.get("progressPct"), "chapters", chapters, "projects", projects));
+            JsonObject topic = obj("title", str(t, "title"), "icon", str(t, "icon"), "chapters", chapters, "projects", projects);
+            if (!preview) { topic.addProperty("_id", str(t, "_id")); topic.add("progressPct", t.get("progressPct")); }
+            t.add("topic", topic);
         }
         return m;
     }
@@ -1046,7 +1047,7 @@ final class Routes {
     }
 
     private JsonObject moduleView(Backend.Req r) {
-        JsonObject m = withTopics(r, decorate(r, node("streams", r.p("s"), r.p("m")), false).getAsJsonObject());
+        JsonObject m = withTopics(r, decorate(r, node("streams", r.p("s"), r.p("m")), false).getAsJsonObject(), false);
         m.addProperty("streamId", r.p("s"));
         m.addProperty("currentTimeInMillis", System.currentTimeMillis());
         m.addProperty("eligibleForCertificate", pct(r, node("streams", r.p("s"), r.p("m"))) == 100);
