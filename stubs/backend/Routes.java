@@ -319,7 +319,7 @@ final class Routes {
         on("GET", "vendor", "v1/batches/{batchId}/weekly-schedules", AUTH, r -> {
             String from = r.q("startDate"), to = r.q("endDate");
             JsonArray a = b.where("schedules", o -> r.p("batchId").equals(str(o, "batchId"))
-                    && (from == null || str(o, "startTime").compareTo(from) >= 0) && (to == null || str(o, "startTime").compareTo(to) <= 0));
+                    && (from == null || str(o, "startTime").compareTo(from) >= 0) && (to == null || str(o, "startTime").substring(0, 10).compareTo(to) <= 0));
             JsonObject res = ok(paged(r, a)); res.add("paginate", obj("limit", String.valueOf(r.qi("limit", 50)))); return res;
         });
         on("GET", "vendor", "v1/ratings/my-ratings-by-ids", AUTH, r -> {
