@@ -41,6 +41,15 @@ class ComposeHomeTest : ComposeFlow() {
     }
 
     @Test
+    fun bookingAFreeDemoSessionIsConfirmed() {
+        signInByPhone("9000000918")
+        awaitText("Make a cat dance")
+        click("Book a FREE Demo")
+        tapInSheet("Book Session for FREE")
+        awaitInSheet("Your demo session has been successfully booked!")
+    }
+
+    @Test
     fun todaysClassesShowThePurchasedBatchAndSwitchBatches() {
         seedTodaysClass("sch-today-1", "Lists and loops")
         signInByPhone("9000000919")
