@@ -112,6 +112,8 @@ final class Routes {
             String rt = r.s("refresh_token") != null ? r.s("refresh_token") : r.s("refreshToken");
             return ok(b.refresh(rt));
         });
+        // The app's token refresh takes only the vendor base URL's host (and port), not its /vendor path.
+        on("POST", "", "v3/oauth/refresh-token", OPEN, r -> ok(b.refresh(r.s("refresh_token"))));
         on("POST", "vendor", "v1/oauth/logout", AUTH, r -> { b.logout(r); return done(); });
     }
 

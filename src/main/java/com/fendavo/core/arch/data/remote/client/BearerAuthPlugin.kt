@@ -80,8 +80,8 @@ object BearerAuthPlugin : KoinComponent {
                 }
                 try {
 
-                    // Only the host is taken from the base URL. If it cannot be parsed, the scheme
-                    // is stripped and the rest is used as the host.
+                    // The host is taken from the base URL, not its path. If it cannot be parsed,
+                    // the scheme is stripped and the rest is used as the host.
                     val host = try {
                         Url(BuildKonfig.PW_BASE_URL).host
                     } catch (e: Exception) {
@@ -101,6 +101,9 @@ object BearerAuthPlugin : KoinComponent {
                         setBody(payload)
                         url {
                             this.host = host
+                            // The base URL's port too: a request given only a host goes to its
+                            // scheme's default port, not to a server on another port.
+                            port = Url(BuildKonfig.PW_BASE_URL).port
                             path("v3/oauth/refresh-token")
                         }
                         // Marks this call as the refresh request so the Auth plugin neither

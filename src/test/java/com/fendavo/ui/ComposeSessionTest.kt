@@ -1,0 +1,65 @@
+package com.fendavo.ui
+
+import android.content.Intent
+import android.net.Uri
+import com.fendavo.ComposeAppActivity
+import com.fendavo.core.appData.data.preference.AppPreferencesDataStore
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+
+/** The Compose part's session: its bearer tokens refreshed or the user signed out, and the links it is opened with. */
+@RunWith(RobolectricTestRunner::class)
+class ComposeSessionTest : ComposeFlow() {
+    private val store get() = GlobalContext.get().get<AppPreferencesDataStore>()
+
+    @After
+    fun tokenLife() { backend.tokenTtlMillis = 3_600_000L }
+
+    /** A link reaching the running host (singleTask), as a tapped link does. */
+    private fun link(url: String) {
+        ComposeAppActivity::class.java.getDeclaredMethod("onNewIntent", Intent::class.java).apply { isAccessible = true }
+            .invoke(activity, Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+    }
+
+    /** Kiran signed in with tokens that expire a second later. */
+    private fun signInShortLived() {
+        backend.tokenTtlMillis = 1_000L
+        signInByPhone("9000000062")
+        awaitText("Welcome, Kiran")
+        backend.tokenTtlMillis = 3_600_000L
+        Thread.sleep(1_200)
+    }
+
+    @Test
+    fun refusedRefreshSignsOut() {
+        signInShortLived()
+        runBlocking { store.saveRefreshToken("spent") }
+        link("https://learnapp.example/profile")
+        awaitText("Mobile Number")
+        assertNull(runBlocking { store.accessToken.first() })
+    }
+
+    @Test
+    fun linkOpensItsScreenForASignedInUser() {
+        signInByPhone("9000000062")
+        awaitText("Welcome, Kiran")
+        link("https://learnapp.example/profile")
+        awaitText("Class 6 |")
+        awaitText("9000000062")
+    }
+
+    @Test
+    fun linkWithoutASessionResetsToPhoneEntry() {
+        signInByPhone("9000000062")
+        awaitText("Welcome, Kiran")
+        runBlocking { store.clear() }
+        link("https://learnapp.example/home")
+        awaitText("Mobile Number")
+    }
+}
