@@ -511,7 +511,8 @@ final class Routes {
         });
         on("GET", "vendor", "v1/orders/{orderId}/status", AUTH, r -> {
             JsonObject o = ownOrder(r, r.p("orderId"));
-            return ok(obj("status", str(o, "status"), "type", str(o, "type"), "batchOrderDetails", obj("batchId", str(o, "typeId"), "orderId", str(o, "_id"))));
+            // the app reads the payment's state: SUCCESS once paid, PENDING while the payment has not been made
+            return ok(obj("status", "PAID".equals(str(o, "status")) ? "SUCCESS" : "PENDING", "type", str(o, "type"), "batchOrderDetails", obj("batchId", str(o, "typeId"), "orderId", str(o, "_id"))));
         });
         on("GET", "vendor", "v2/orders/order-invoice/{orderId}", AUTH, r -> {
             JsonObject o = ownOrder(r, r.p("orderId"));
@@ -525,6 +526,8 @@ final class Routes {
     }
 
     private double price(String typeId) {
+        JsonObject fee = b.findOrNull("orders", typeId); // the Compose checkout puts its fee id (its order) in the cart
+        if (fee != null) return fee.get("amount").getAsDouble();
         double best = Double.MAX_VALUE;
         for (JsonElement e : b.where("plans", o -> typeId.equals(str(o, "batchId")))) best = Math.min(best, e.getAsJsonObject().get("price").getAsDouble());
         if (best == Double.MAX_VALUE) throw new Backend.Fail(404, "Nothing to buy for " + typeId);

@@ -67,7 +67,8 @@ class PaymentsScreen(
     override fun Content() {
         val viewModel = koinScreenModel<PaymentsViewModel>()
 
-        val state by viewModel.uiState.collectAsState()
+        val uiState = viewModel.uiState.collectAsState()
+        val state by uiState
         val navigator = LocalNavigator.currentOrThrow
         // The dialog navigator is read only when the screen is hosted in a dialog. Otherwise
         // LocalDialogNavigator is not touched.
@@ -109,6 +110,7 @@ class PaymentsScreen(
         }
 
         LaunchedEffect(Unit) {
+            collectPaymentsEffects(viewModel, this@PaymentsScreen, dialogNavigator, uiState, rootNavigator, downloadManager)
         }
 
 
