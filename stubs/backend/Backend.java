@@ -8,6 +8,7 @@
  *   vendor API, https://api.vendor.example, PW_BASE_URL baseUrl()/vendor
  *   K8 / cohort service, https://cohort-api.vendor.example, K8_URL  baseUrl()/k8
  *   prirador sign-in, https://user-auth.authprovider.example/       baseUrl()/ (its paths are absolute: v2/..., v3/lp/...)
+ *   Firebase Remote Config (the stand-in's fetch)     baseUrl()/firebase/remote-config (seed "remoteConfig")
  *   prirador events, https://events.authprovider.example            baseUrl()/auth/events
  *   web app, WEB_URL                                    baseUrl()/web    (reserved, no pages served)
  *   images (the store's "/img/..." URLs)               baseUrl()/img/   (one placeholder PNG for every name)

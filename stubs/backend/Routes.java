@@ -115,6 +115,8 @@ final class Routes {
         // The app's token refresh takes only the vendor base URL's host (and port), not its /vendor path.
         on("POST", "", "v3/oauth/refresh-token", OPEN, r -> ok(b.refresh(r.s("refresh_token"))));
         on("POST", "vendor", "v1/oauth/logout", AUTH, r -> { b.logout(r); return done(); });
+        // the Firebase Remote Config stand-in's server: the values it fetches
+        on("GET", "", "firebase/remote-config", OPEN, r -> ok(b.db.getAsJsonObject("remoteConfig")));
     }
 
     private JsonObject loginData(JsonObject u, String mode) {

@@ -1,29 +1,51 @@
 // A stand-in for firebase-config's FirebaseRemoteConfig (firebase-config is not served here); not the
-// vendor's code. There is no config server here: the values are the defaults the app sets, and a fetch
-// brings nothing new to activate.
+// vendor's code. The config server is the backend replacement that the "fendavo.server" setting names
+// (GET firebase/remote-config: the served values); without that setting there is no server and a fetch
+// fails. Fetched values, once activated, win over the defaults the app sets.
 package com.google.firebase.remoteconfig
 
 import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.gms.tasks.Tasks
+import java.net.URL
 import java.util.concurrent.ConcurrentHashMap
+import org.json.JSONObject
 
 class FirebaseRemoteConfig private constructor() {
 
-    private val values = ConcurrentHashMap<String, String>()
+    private val defaults = ConcurrentHashMap<String, String>()
+    private val activated = ConcurrentHashMap<String, String>()
 
-    // Nothing is fetched, so there is no fetch for the settings to govern.
+    // The stand-in fetches on each call, so there is no fetch interval for the settings to govern.
     fun setConfigSettingsAsync(settings: FirebaseRemoteConfigSettings): Task<Void> = Tasks.forResult(null)
 
     fun setDefaultsAsync(defaults: Map<String, Any>): Task<Void> {
-        values.clear()
-        defaults.forEach { (key, value) -> values[key] = value.toString() }
+        this.defaults.clear()
+        defaults.forEach { (key, value) -> this.defaults[key] = value.toString() }
         return Tasks.forResult(null)
     }
 
-    // Nothing is fetched, so nothing new is activated.
-    fun fetchAndActivate(): Task<Boolean> = Tasks.forResult(false)
+    /** Fetches the served values on a worker thread and activates them; true when they changed what was active. */
+    fun fetchAndActivate(): Task<Boolean> {
+        val server = System.getProperty("fendavo.server")
+            ?: return Tasks.forException(IllegalStateException("no config server"))
+        val result = TaskCompletionSource<Boolean>()
+        Thread {
+            try {
+                val data = JSONObject(URL("$server/firebase/remote-config").readText()).getJSONObject("data")
+                val served = data.keys().asSequence().associateWith { data.get(it).toString() }
+                val changed = served != activated
+                activated.clear()
+                activated.putAll(served)
+                result.setResult(changed)
+            } catch (e: Exception) {
+                result.setException(e)
+            }
+        }.start()
+        return result.task
+    }
 
-    fun getValue(key: String) = FirebaseRemoteConfigValue(values[key])
+    fun getValue(key: String) = FirebaseRemoteConfigValue(activated[key] ?: defaults[key])
 
     fun getString(key: String): String = getValue(key).asString()
 

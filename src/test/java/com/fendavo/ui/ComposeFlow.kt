@@ -15,6 +15,8 @@ import com.fendavo.ComposeAppActivity
 import com.fendavo.core.appData.data.preference.AppPreferencesDataStore
 import com.fendavo.util.ContextUtils
 import kotlinx.coroutines.runBlocking
+import androidx.test.platform.app.InstrumentationRegistry
+import org.junit.After
 import org.junit.Before
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
@@ -41,12 +43,32 @@ abstract class ComposeFlow : SignedInFlow() {
         return activity
     }
 
-    /** Every node of the current composition, merged as a user (or an accessibility service) sees them. */
+    /** A user's leaving the app: its screens stop, so nothing of this test runs on when the next one clears the store. */
+    @After
+    fun closeApp() {
+        val instrumentation = InstrumentationRegistry.getInstrumentation()
+        if (::activity.isInitialized) activity.let {
+            instrumentation.callActivityOnPause(it)
+            instrumentation.callActivityOnStop(it)
+            instrumentation.callActivityOnDestroy(it)
+            it.windowManager.removeViewImmediate(it.window.decorView)
+        }
+    }
+
+    /** A link reaching the running host (one task), as a tapped link does. */
+    protected fun link(url: String) {
+        ComposeAppActivity::class.java.getDeclaredMethod("onNewIntent", Intent::class.java).apply { isAccessible = true }
+            .invoke(activity, Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+    }
+
+    /** Every node shown, merged as a user (or an accessibility service) sees them: the top window's first, since sheets,
+     * dialogs and menus are windows of their own above the activity's. */
+    @Suppress("UNCHECKED_CAST")
     protected fun nodes(): List<SemanticsNode> {
-        val owner = findOwner(activity.window.decorView) ?: return emptyList()
-        owner.measureAndLayoutForTest()
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val roots = global.getDeclaredField("mViews").apply { isAccessible = true }.get(global.getMethod("getInstance").invoke(null)) as List<View>
         fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
-        return all(owner.semanticsOwner.rootSemanticsNode)
+        return roots.toList().reversed().mapNotNull { findOwner(it) }.flatMap { it.measureAndLayoutForTest(); all(it.semanticsOwner.rootSemanticsNode) }
     }
 
     protected fun texts(): List<String> = nodes().flatMap { textOf(it) }

@@ -1,8 +1,5 @@
 package com.fendavo.ui
 
-import android.content.Intent
-import android.net.Uri
-import com.fendavo.ComposeAppActivity
 import com.fendavo.core.appData.data.preference.AppPreferencesDataStore
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -20,12 +17,6 @@ class ComposeSessionTest : ComposeFlow() {
 
     @After
     fun tokenLife() { backend.tokenTtlMillis = 3_600_000L }
-
-    /** A link reaching the running host (singleTask), as a tapped link does. */
-    private fun link(url: String) {
-        ComposeAppActivity::class.java.getDeclaredMethod("onNewIntent", Intent::class.java).apply { isAccessible = true }
-            .invoke(activity, Intent(Intent.ACTION_VIEW, Uri.parse(url)))
-    }
 
     /** Kiran signed in with tokens that expire a second later. */
     private fun signInShortLived() {
