@@ -123,7 +123,7 @@ final class Routes {
 
     private JsonObject authData(JsonObject u) {
         JsonObject t = b.issueTokens(u);
-        t.add("user", obj("id", str(u, "_id"), "_id", str(u, "_id"), "firstName", str(u, "firstName"),
+        t.add("user", obj("id", str(u, "_id"), "_id", str(u, "_id"), "firstName", str(u, "firstName") == null ? "" : str(u, "firstName"),
                 "lastName", str(u, "lastName") == null ? "" : str(u, "lastName"), "username", str(u, "username")));
         return t;
     }

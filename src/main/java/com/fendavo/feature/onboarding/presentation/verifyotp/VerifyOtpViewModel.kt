@@ -79,6 +79,8 @@ class VerifyOtpViewModel(
             Event.StartCountDownTimer -> startTimer()
             is Event.ResendOtp -> screenModelScope.launch {
                 tracker.otpResendClickEvent(!accountAlreadyExists, verifyWithPriraDor)
+                // A user who asks again for the code is offered the "OTP not received" help.
+                setState { copy(isHelpForOtpNotReceivedVisible = true) }
                 showLoading()
                 resendOtpUseCase(uiState.value.phoneNumber, uiState.value.countryCode, smsType(event.priraDorChannel))
                     .collect(ResendOtpCollector(this@VerifyOtpViewModel))

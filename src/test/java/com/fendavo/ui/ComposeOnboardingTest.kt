@@ -1,0 +1,200 @@
+package com.fendavo.ui
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import com.fendavo.ComposeAppActivity
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/** The Compose part's sign-in: phone entry, legal pages, OTP verification and its help sheet, personalisation of a
+ * new user, and the start screen's routing of a stored session. */
+@RunWith(RobolectricTestRunner::class)
+@OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+class ComposeOnboardingTest : ComposeFlow() {
+
+    private var controller: ActivityController<ComposeAppActivity>? = null
+
+    /** Starts the host as open() does, keeping its controller so that the test can end it as a user closing the app
+     * would: Robolectric ends no activity between tests, and a screen left running (with its screen models, which
+     * Voyager keeps for the whole JVM) would go on calling the backend with the next test's cleared store. */
+    private fun start() {
+        controller = Robolectric.buildActivity(ComposeAppActivity::class.java, Intent(context, ComposeAppActivity::class.java)).setup()
+        activity = controller!!.get()
+    }
+
+    @After
+    fun close() { controller?.pause()?.stop()?.destroy(); controller = null }
+
+    /** The OTP screen takes its code length from the remote config entry otp_less_config. The stand-in has no config
+     * server and the app's defaults hold none, so after the app's start-up fetch the test activates the value the
+     * server would serve. */
+    private fun serveOtpConfig() {
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("otp_less_config" to
+            """{"configs":[{"platform":"android","env":"prod","otpLength":4,"channels":["SMS"]}]}"""))
+    }
+
+    @After
+    fun dropOtpConfig() { FirebaseRemoteConfig.getInstance().setDefaultsAsync(emptyMap()) }
+
+    /** The nodes of the window added last: the bottom sheet, which ModalBottomSheet shows in a window of its own. */
+    private fun sheetNodes(): List<SemanticsNode> {
+        val g = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        val views = g.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(g) as List<*>
+        fun owner(v: View): RootForTest? = v as? RootForTest ?: (v as? ViewGroup)?.let { p -> (0 until p.childCount).firstNotNullOfOrNull { owner(p.getChildAt(it)) } }
+        val root = owner(views.last() as View) ?: return emptyList()
+        root.measureAndLayoutForTest()
+        fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
+        return all(root.semanticsOwner.rootSemanticsNode)
+    }
+
+    private fun inSheet(text: String) = await("\"$text\" in the sheet") {
+        sheetNodes().firstOrNull { n -> (n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+            listOfNotNull(n.config.getOrNull(SemanticsProperties.EditableText)?.text)).any { it.contains(text) } }
+    }
+
+    private fun clickable(n: SemanticsNode?): SemanticsNode? {
+        var c = n
+        while (c != null && c.config.getOrNull(SemanticsActions.OnClick) == null) c = c.parent
+        return c
+    }
+
+    /** The node showing exactly [text] (the helpers match parts of texts). */
+    private fun exact(text: String) = await("\"$text\" exactly") {
+        nodes().firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+    }
+
+    private fun enabled(text: String) = clickable(exact(text))!!.config.getOrNull(SemanticsProperties.Disabled) == null
+
+    private fun field(index: Int) =
+        nodes().filter { it.config.getOrNull(SemanticsActions.SetText) != null }[index].config.getOrNull(SemanticsProperties.EditableText)?.text
+
+    private fun toOtpScreen(phone: String, config: Boolean = true) {
+        start()
+        type("Mobile Number", phone)
+        if (config) serveOtpConfig()
+        click("Continue")
+        awaitText("Verify OTP")
+    }
+
+    private fun verify(phone: String) {
+        typeInto(0, await("an OTP for $phone") { backend.otp(phone) })
+        assertTrue(enabled("Verify OTP"))
+        click("Verify OTP")
+    }
+
+    private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    @Test
+    fun phoneEntry_takesIndianMobileDigitsOnly_andSendsTheLoginOtp() {
+        start()
+        type("Mobile Number", "5123")
+        assertEquals("", field(0))
+        type("Mobile Number", "9000000063")
+        assertTrue(enabled("Continue"))
+        click("Continue")
+        exact("9000000063")
+        await("the login OTP") { backend.otp("9000000063") }
+        awaitText("OTP Sent")
+    }
+
+    @Test
+    fun termsLink_opensThePolicyPage() {
+        start()
+        val legal = awaitText("Terms of service")
+        val links = legal.children.filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
+        links[0].config[SemanticsActions.OnClick].action!!.invoke()
+        awaitText("Terms and Conditions")
+        val web = await("the web view") { views(activity.window.decorView).filterIsInstance<WebView>().firstOrNull() }
+        assertEquals("https://brand.example/policies/terms-and-conditions", shadowOf(web).lastLoadedUrl)
+    }
+
+    @Test
+    fun otp_withoutOtpConfig_verifyStaysOff() {
+        toOtpScreen("9000000062", config = false)
+        typeInto(0, await("the login OTP") { backend.otp("9000000062") })
+        assertFalse(enabled("Verify OTP"))
+    }
+
+    @Test
+    fun otp_signedUpUser_landsHome() {
+        toOtpScreen("9000000062")
+        verify("9000000062")
+        awaitText("Welcome, Kiran!")
+    }
+
+    @Test
+    fun otp_wrongCode_showsTheError() {
+        toOtpScreen("9000000062")
+        val otp = await("the login OTP") { backend.otp("9000000062") }
+        typeInto(0, if (otp == "1111") "2222" else "1111")
+        click("Verify OTP")
+        awaitText("Please Enter a Valid OTP")
+        awaitText("Invalid OTP")
+    }
+
+    @Test
+    fun otp_resendAfterCountdown_sendsANewCode_thenHelpSheetSendsAnEnquiry() {
+        toOtpScreen("9000000062")
+        val first = await("the login OTP") { backend.otp("9000000062") }
+        exact("00:30")
+        click("Resend OTP")
+        val second = await("a new OTP") { backend.otp("9000000062")?.takeIf { it != first } }
+        assertNotEquals(first, second)
+        click("Help")
+        val fields = await("the sheet's fields") { sheetNodes().filter { it.config.getOrNull(SemanticsActions.SetText) != null }.takeIf { it.size >= 2 } }
+        fields[0].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Kiran Shah"))
+        fields[1].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("kiran@example.com"))
+        val submit = clickable(inSheet("Submit"))!!
+        assertTrue(submit.config.getOrNull(SemanticsProperties.Disabled) == null)
+        submit.config[SemanticsActions.OnClick].action!!.invoke()
+        await("the sheet to close") { sheetNodes().takeIf { n -> n.none { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text.startsWith("Otp Not Received") } == true } } }
+        verify("9000000062")
+        awaitText("Welcome, Kiran!")
+    }
+
+    @Test
+    fun newUser_registers_thenPicksGoalClassAndName_landsHome() {
+        toOtpScreen("9000000917")
+        verify("9000000917")
+        awaitText("Select your goal!")
+        clickable(exact("Class 6"))!!.config[SemanticsActions.OnClick].action!!.invoke()
+        awaitText("for the Class 6 goal!")
+        clickable(exact("Class 6"))!!.config[SemanticsActions.OnClick].action!!.invoke()
+        type("Enter Name", "Tara1")
+        type("Enter Name", "Ta")
+        awaitText("Name should be atleast 3 characters long!")
+        assertFalse(enabled("Continue"))
+        type("Enter Name", "Tara Sen")
+        click("Continue")
+        awaitText("Welcome, Tara Sen!")
+    }
+
+    @Test
+    fun storedSession_reopensStraightHome() {
+        toOtpScreen("9000000062")
+        verify("9000000062")
+        awaitText("Welcome, Kiran!")
+        close()
+        start()
+        awaitText("Welcome, Kiran!")
+        assertTrue(texts().none { it.contains("Mobile Number") })
+    }
+}
