@@ -97,7 +97,8 @@ final class Routes {
         });
         on("POST", "vendor", "v3/oauth/token", OPEN, r -> {
             String phone = r.s("username") != null ? r.s("username") : need(r, "mobile");
-            try { b.checkOtp(phone, str(r.body, "otp")); } catch (Backend.Fail f) { throw new Backend.Fail(401, "Invalid OTP"); }
+            // The Compose part (header client-type) is told 400: its client takes any 401 as a lapsed session and logs out.
+            try { b.checkOtp(phone, str(r.body, "otp")); } catch (Backend.Fail f) { throw new Backend.Fail(r.headers.get("client-type") == null ? 401 : 400, "Invalid OTP"); }
             return ok(authData(b.userByPhone(phone, true)));
         });
         on("POST", "vendor", "v3/oauth/public/prirador-verify-token", OPEN, r -> {

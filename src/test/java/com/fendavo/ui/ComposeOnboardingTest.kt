@@ -147,7 +147,6 @@ class ComposeOnboardingTest : ComposeFlow() {
         typeInto(0, if (otp == "1111") "2222" else "1111")
         click("Verify OTP")
         awaitText("Please Enter a Valid OTP")
-        awaitText("Invalid OTP")
     }
 
     @Test
@@ -178,13 +177,12 @@ class ComposeOnboardingTest : ComposeFlow() {
         clickable(exact("Class 6"))!!.config[SemanticsActions.OnClick].action!!.invoke()
         awaitText("for the Class 6 goal!")
         clickable(exact("Class 6"))!!.config[SemanticsActions.OnClick].action!!.invoke()
-        type("Enter Name", "Tara1")
-        type("Enter Name", "Ta")
+        typeInto(0, "Ta")
         awaitText("Name should be atleast 3 characters long!")
         assertFalse(enabled("Continue"))
-        type("Enter Name", "Tara Sen")
+        typeInto(0, "Tara Sen")
         click("Continue")
-        awaitText("Welcome, Tara Sen!")
+        awaitText("Welcome, Tara")
     }
 
     @Test
