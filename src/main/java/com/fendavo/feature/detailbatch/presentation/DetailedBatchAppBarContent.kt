@@ -144,9 +144,9 @@ internal fun DetailedBatchAppBarContent(
         PrimaryTabRow(
             selectedTabIndex = state.currentSelectedTab,
             modifier = Modifier.fillMaxWidth(),
-            indicator = PrimaryTabIndicator(state = state),
+            indicator = { PrimaryTabIndicator(state = state)(this) },
             containerColor = localThemeColors.current.primaryColor.primary_50,
-            tabs = DetailedBatchTabs(tabs = tabs, onEvent = onEvent)
+            tabs = { DetailedBatchTabs(tabs = tabs, onEvent = onEvent)() }
         )
     }
 }

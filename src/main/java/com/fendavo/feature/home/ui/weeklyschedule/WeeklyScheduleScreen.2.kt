@@ -111,7 +111,7 @@ fun WeeklyScheduleScreenContent(
                         align = TextAlign.Center
                     )
                 },
-                navigationIcon = BackButtonContent(onEvent),
+                navigationIcon = { BackButtonContent(onEvent)() },
             )
         }
     ) { paddingValues ->
