@@ -397,9 +397,13 @@ final class Routes {
         on("GET", "vendor", "v2/batches/{batchId}/subject/{subjectId}/contents", AUTH, r -> {
             JsonObject bt = b.find("batches", r.p("batchId"));
             String type = r.q("contentType"), tag = r.q("tag");
-            JsonArray a = b.where("contents", o -> str(bt, "_id").equals(str(o, "batchId")) && r.p("subjectId").equals(str(o, "subjectId"))
-                    && type.equalsIgnoreCase(str(o, "contentType")) && (tag == null || tag.equals(str(o, "tag"))));
-            if (!enrolled(r, str(bt, "_id"))) a = b.where("contents", o -> false);
+            // the chapter page names the subject by its slug; one not enrolled sees the free contents only
+            String sub = r.p("subjectId");
+            for (JsonElement e : bt.getAsJsonArray("subjects")) if (sub.equals(str(e.getAsJsonObject(), "slug"))) sub = str(e.getAsJsonObject(), "_id");
+            String subjectId = sub; boolean in = enrolled(r, str(bt, "_id"));
+            JsonArray a = b.where("contents", o -> str(bt, "_id").equals(str(o, "batchId")) && subjectId.equals(str(o, "subjectId"))
+                    && type.equalsIgnoreCase(str(o, "contentType")) && (tag == null || tag.equals(str(o, "tag")))
+                    && (in || o.has("isFree") && o.get("isFree").getAsBoolean()));
             return ok(paged(r, a));
         });
         // slots and enquiries (K8)

@@ -1,0 +1,134 @@
+package com.fendavo.ui
+
+import android.app.DownloadManager
+import android.app.Instrumentation
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.fendavo.BuildKonfig
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Ignore
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+/** Chapter contents, documents, the in-app web page, the class room, help centre and report card, reached as a user does. */
+@RunWith(RobolectricTestRunner::class)
+class ComposeChapterTest : ComposeFlow() {
+
+    /** Leaves no screen composed (its loaders animate for ever) before the shared teardown idles the looper. */
+    @After
+    fun closeScreens() {
+        ShadowDialog.getShownDialogs().forEach { it.dismiss() }
+        try { activity.setContentView(View(activity)) } catch (e: UninitializedPropertyAccessException) {}
+    }
+
+    /** Signs in, opens the batch's study room by its link, picks the subject if asked, and opens the chapter "Loops". */
+    private fun openChapter(phone: String, welcome: String, subject: String? = null) {
+        signInByPhone(phone)
+        awaitText(welcome)
+        Instrumentation().callActivityOnNewIntent(activity,
+            Intent(Intent.ACTION_VIEW, Uri.parse("https://learnapp.example/batches/batch-1#study-room")))
+        subject?.let { tap(it) }
+        tap("Loops")
+    }
+
+    /** Taps the [index]th node showing exactly [text] (or the nearest clickable node above it). */
+    private fun tap(text: String, index: Int = 0) {
+        var n: SemanticsNode? = await("\"$text\" on screen") { nodes().filter { textOf(it).contains(text) }.getOrNull(index) }
+        while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
+        n!!.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    private fun textOf(n: SemanticsNode): List<String> =
+        (n.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()) +
+            (n.config.getOrNull(SemanticsProperties.ContentDescription) ?: emptyList())
+
+    /** The URL the in-app web page last loaded (Robolectric's WebView records it). */
+    private fun loadedUrl(): String = await("a page to load") {
+        fun find(v: View): WebView? = v as? WebView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        (listOf(activity.window.decorView) + ShadowDialog.getShownDialogs().mapNotNull { it.window?.decorView })
+            .firstNotNullOfOrNull { find(it) }?.let { shadowOf(it).lastLoadedUrl }
+    }
+
+    @Ignore("the study room's tab row (feature/detailbatch DetailedBatchTabs) throws AbstractMethodError as it composes")
+    @Test
+    fun lockedChapterContentOffersThePurchase() {
+        openChapter("9000000062", "Welcome, Kiran")
+        // one not enrolled sees the chapter's free lecture; it is locked behind the purchase sheet
+        tap("Loops in Scratch")
+        awaitText("Buy to Unlock")
+        click("Buy Now")
+        awaitText("Payment Summary")
+    }
+
+    @Ignore("the study room's tab row (feature/detailbatch DetailedBatchTabs) throws AbstractMethodError as it composes")
+    @Test
+    fun enrolledLecturePlaysInTheWebPage() {
+        openChapter("9000000063", "Welcome, Nisha", subject = "Coding")
+        tap("Loops in Scratch")
+        val url = loadedUrl()
+        assertTrue(url, url.startsWith(BuildKonfig.WEB_URL + "/watch/?") && "scheduleId=cont-1" in url
+            && "batchSlug=coding-class-5" in url && "topicSlug=loops" in url && Regex("token=\\w+").containsMatchIn(url))
+    }
+
+    @Ignore("the study room's tab row (feature/detailbatch DetailedBatchTabs) throws AbstractMethodError as it composes")
+    @Test
+    fun classNotesOpenAndDownload() {
+        openChapter("9000000063", "Welcome, Nisha", subject = "Coding")
+        click("Class Notes")
+        awaitText("Loops notes")
+        tap("view", 1)
+        val dm = shadowOf(context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager)
+        assertEquals("http://127.0.0.1/files/loops.pdf", shadowOf(dm.getRequest(await("a download") { dm.requestCount.takeIf { it > 0 }?.toLong() })).uri.toString())
+        assertEquals("File Downloaded Successfully", ShadowToast.getTextOfLatestToast())
+        tap("view", 0)
+        awaitText("Page ")
+    }
+
+    @Ignore("under Robolectric the looper never idles while the web page's loader spins (the page never finishes loading)")
+    @Test
+    fun helpCentreOpensSignedIn() {
+        signInByPhone("9000000062")
+        awaitText("Welcome, Kiran")
+        tap("Profile", 0)
+        awaitText("Help Center")
+        val url = loadedUrl()
+        assertTrue(url, url.startsWith(BuildKonfig.WEB_URL + "/authenticate?token=") && url.endsWith("&from_app=true&webview=true&redirectUrl="
+            + java.net.URLEncoder.encode(BuildKonfig.WEB_URL + "/help-center", "UTF-8")))
+    }
+
+    @Ignore("under Robolectric the looper never idles while the web page's loader spins (the page never finishes loading)")
+    @Test
+    fun reportCardOpensSignedIn() {
+        signInByPhone("9000000062")
+        awaitText("Welcome, Kiran")
+        tap("Profile", 1)
+        click("Report Card")
+        val url = loadedUrl()
+        assertTrue(url, url.startsWith(BuildKonfig.WEB_URL + "/authenticate?token=")
+            && url.endsWith("redirectUrl=" + java.net.URLEncoder.encode(BuildKonfig.WEB_URL + "/report", "UTF-8")))
+    }
+
+    @Ignore("under Robolectric the looper never idles while the web page's loader spins (the page never finishes loading)")
+    @Test
+    fun liveClassLinkOpensTheClassRoomWithItsPermissions() {
+        shadowOf(context as android.app.Application).grantPermissions(android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.CAMERA)
+        signInByPhone("9000000062")
+        awaitText("Welcome, Kiran")
+        Instrumentation().callActivityOnNewIntent(activity, Intent(Intent.ACTION_VIEW, Uri.parse("https://learnapp.example/pw-live-class/sch-2")))
+        assertEquals(BuildKonfig.WEB_URL + "/pw-live-class/sch-2?web-view=true&webview_mic_permission=granted&webview_camera_permission=granted", loadedUrl())
+    }
+}
