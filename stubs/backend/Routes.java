@@ -189,7 +189,9 @@ final class Routes {
             return done();
         });
         app("POST", "deactivate/user", AUTH, r -> {
-            if (!String.valueOf(str(r.body, "otp")).replaceAll("\\.0$", "").equals(str(st(r), "deletionOtp"))) throw new Backend.Fail(400, "Invalid OTP");
+            // the app sends the OTP as a number, so a leading zero is gone: compare the numbers
+            String sent = String.valueOf(str(r.body, "otp")).replaceAll("\\.0$", ""), kept = str(st(r), "deletionOtp");
+            if (kept == null || !sent.matches("\\d+") || Integer.parseInt(sent) != Integer.parseInt(kept)) throw new Backend.Fail(400, "Invalid OTP");
             r.user().addProperty("deactivated", true);
             r.user().addProperty("deactivationReason", r.s("reason"));
             b.logout(r);
