@@ -1,11 +1,9 @@
 package com.fendavo.ui
 
 import android.content.Intent
-import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
-import com.fendavo.ComposeAppActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -21,17 +19,11 @@ class ComposeBatchTest : ComposeFlow() {
     @Before
     fun pauseFrames() = ShadowChoreographer.setPaused(true)
 
-    /** A link opened while the app runs reaches its running host (launchMode singleTask) through onNewIntent. */
-    private fun openLink(link: String) {
-        val intent = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.example.com$link"))
-        ComposeAppActivity::class.java.getDeclaredMethod("onNewIntent", Intent::class.java).apply { isAccessible = true }.invoke(activity, intent)
-    }
-
     @Test
     fun batchLinkOpensHomeworkWithPriceAndSharesTheBatch() {
         signInByPhone("9000000062")
         awaitText("Welcome, Kiran")
-        openLink("/batches/batch-1#homework")
+        link("https://www.example.com/batches/batch-1#homework")
         awaitText("Coding Class 5")
         assertTrue(texts().containsAll(listOf("11999", "15999", "25 % OFF", "Buy Now")))
         val webViews = mutableListOf<WebView>()

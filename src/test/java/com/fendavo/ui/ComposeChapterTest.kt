@@ -1,10 +1,8 @@
 package com.fendavo.ui
 
 import android.app.DownloadManager
-import android.app.Instrumentation
 import android.content.Context
 import android.content.Intent
-import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -16,17 +14,22 @@ import com.fendavo.BuildKonfig
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
-import org.junit.Ignore
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /** Chapter contents, documents, the in-app web page, the class room, help centre and report card, reached as a user does. */
 @RunWith(RobolectricTestRunner::class)
 class ComposeChapterTest : ComposeFlow() {
+
+    /** The web pages' loaders animate for ever: frames come only as the clock moves (await moves it). */
+    @Before
+    fun pauseFrames() = ShadowChoreographer.setPaused(true)
 
     /** Leaves no screen composed (its loaders animate for ever) before the shared teardown idles the looper. */
     @After
@@ -39,8 +42,7 @@ class ComposeChapterTest : ComposeFlow() {
     private fun openChapter(phone: String, welcome: String, subject: String? = null) {
         signInByPhone(phone)
         awaitText(welcome)
-        Instrumentation().callActivityOnNewIntent(activity,
-            Intent(Intent.ACTION_VIEW, Uri.parse("https://learnapp.example/batches/batch-1#study-room")))
+        link("https://learnapp.example/batches/batch-1#study-room")
         subject?.let { tap(it) }
         tap("Loops")
     }
@@ -63,7 +65,6 @@ class ComposeChapterTest : ComposeFlow() {
             .firstNotNullOfOrNull { find(it) }?.let { shadowOf(it).lastLoadedUrl }
     }
 
-    @Ignore("the study room's tab row (feature/detailbatch DetailedBatchTabs) throws AbstractMethodError as it composes")
     @Test
     fun lockedChapterContentOffersThePurchase() {
         openChapter("9000000062", "Welcome, Kiran")
@@ -74,7 +75,6 @@ class ComposeChapterTest : ComposeFlow() {
         awaitText("Payment Summary")
     }
 
-    @Ignore("the study room's tab row (feature/detailbatch DetailedBatchTabs) throws AbstractMethodError as it composes")
     @Test
     fun enrolledLecturePlaysInTheWebPage() {
         openChapter("9000000063", "Welcome, Nisha", subject = "Coding")
@@ -84,7 +84,6 @@ class ComposeChapterTest : ComposeFlow() {
             && "batchSlug=coding-class-5" in url && "topicSlug=loops" in url && Regex("token=\\w+").containsMatchIn(url))
     }
 
-    @Ignore("the study room's tab row (feature/detailbatch DetailedBatchTabs) throws AbstractMethodError as it composes")
     @Test
     fun classNotesOpenAndDownload() {
         openChapter("9000000063", "Welcome, Nisha", subject = "Coding")
@@ -98,7 +97,6 @@ class ComposeChapterTest : ComposeFlow() {
         awaitText("Page ")
     }
 
-    @Ignore("under Robolectric the looper never idles while the web page's loader spins (the page never finishes loading)")
     @Test
     fun helpCentreOpensSignedIn() {
         signInByPhone("9000000062")
@@ -110,7 +108,6 @@ class ComposeChapterTest : ComposeFlow() {
             + java.net.URLEncoder.encode(BuildKonfig.WEB_URL + "/help-center", "UTF-8")))
     }
 
-    @Ignore("under Robolectric the looper never idles while the web page's loader spins (the page never finishes loading)")
     @Test
     fun reportCardOpensSignedIn() {
         signInByPhone("9000000062")
@@ -122,13 +119,12 @@ class ComposeChapterTest : ComposeFlow() {
             && url.endsWith("redirectUrl=" + java.net.URLEncoder.encode(BuildKonfig.WEB_URL + "/report", "UTF-8")))
     }
 
-    @Ignore("under Robolectric the looper never idles while the web page's loader spins (the page never finishes loading)")
     @Test
     fun liveClassLinkOpensTheClassRoomWithItsPermissions() {
         shadowOf(context as android.app.Application).grantPermissions(android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.CAMERA)
         signInByPhone("9000000062")
         awaitText("Welcome, Kiran")
-        Instrumentation().callActivityOnNewIntent(activity, Intent(Intent.ACTION_VIEW, Uri.parse("https://learnapp.example/pw-live-class/sch-2")))
+        link("https://learnapp.example/pw-live-class/sch-2")
         assertEquals(BuildKonfig.WEB_URL + "/pw-live-class/sch-2?web-view=true&webview_mic_permission=granted&webview_camera_permission=granted", loadedUrl())
     }
 }

@@ -1,25 +1,21 @@
 package com.fendavo.ui
 
-import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
-import com.fendavo.ComposeAppActivity
 import com.fendavo.core.screens.web.PaymentsJsHandler
 import com.razorpay.Checkout
 import java.net.HttpURLConnection
 import java.net.URL
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /** Checkout of a batch in the Compose part: order summary, coupons, payment and what follows it. */
-@Ignore("not yet passing: APPLY on the order summary ends in a forced logout and the test JVM dies (see pay9 report)")
 @RunWith(RobolectricTestRunner::class)
 class ComposeCheckoutTest : ComposeFlow() {
     private val phone = "9000000391"
@@ -78,10 +74,8 @@ class ComposeCheckoutTest : ComposeFlow() {
     private fun toOrderSummary() {
         signInByPhone(phone)
         awaitText("Welcome, Pavan")
-        // The host is singleTask: a link opened while the app runs reaches the running activity
-        ComposeAppActivity::class.java.getDeclaredMethod("onNewIntent", Intent::class.java).apply { isAccessible = true }
-            .invoke(activity, Intent(Intent.ACTION_VIEW, Uri.parse("https://www.learnapp.example/order-summary/batch-1")))
-        try { awaitText("Payment Summary") } catch (e: AssertionError) { throw AssertionError(texts().toString(), e) }
+        link("https://www.learnapp.example/order-summary/batch-1")
+        awaitText("Payment Summary")
     }
 
     /** Proceed to Pay opens the payment web page; returns the address it loads. */

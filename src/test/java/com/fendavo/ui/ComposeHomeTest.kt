@@ -21,7 +21,7 @@ class ComposeHomeTest : ComposeFlow() {
         signInByPhone("9000000918")
         awaitText("Welcome, Asha!")
         awaitText("Class 5")
-        awaitText("Meera's parent")
+        scrollUntil("Meera's parent")
     }
 
     @Test

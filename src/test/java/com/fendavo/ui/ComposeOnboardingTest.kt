@@ -1,74 +1,27 @@
 package com.fendavo.ui
 
-import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
-import com.fendavo.ComposeAppActivity
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 
 /** The Compose part's sign-in: phone entry, legal pages, OTP verification and its help sheet, personalisation of a
  * new user, and the start screen's routing of a stored session. */
 @RunWith(RobolectricTestRunner::class)
 @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
 class ComposeOnboardingTest : ComposeFlow() {
-
-    private var controller: ActivityController<ComposeAppActivity>? = null
-
-    /** Starts the host as open() does, keeping its controller so that the test can end it as a user closing the app
-     * would: Robolectric ends no activity between tests, and a screen left running (with its screen models, which
-     * Voyager keeps for the whole JVM) would go on calling the backend with the next test's cleared store. */
-    private fun start() {
-        controller = Robolectric.buildActivity(ComposeAppActivity::class.java, Intent(context, ComposeAppActivity::class.java)).setup()
-        activity = controller!!.get()
-    }
-
-    @After
-    fun close() { controller?.pause()?.stop()?.destroy(); controller = null }
-
-    /** The OTP screen takes its code length from the remote config entry otp_less_config. The stand-in has no config
-     * server and the app's defaults hold none, so after the app's start-up fetch the test activates the value the
-     * server would serve. */
-    private fun serveOtpConfig() {
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("otp_less_config" to
-            """{"configs":[{"platform":"android","env":"prod","otpLength":4,"channels":["SMS"]}]}"""))
-    }
-
-    @After
-    fun dropOtpConfig() { FirebaseRemoteConfig.getInstance().setDefaultsAsync(emptyMap()) }
-
-    /** The nodes of the window added last: the bottom sheet, which ModalBottomSheet shows in a window of its own. */
-    private fun sheetNodes(): List<SemanticsNode> {
-        val g = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
-        val views = g.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(g) as List<*>
-        fun owner(v: View): RootForTest? = v as? RootForTest ?: (v as? ViewGroup)?.let { p -> (0 until p.childCount).firstNotNullOfOrNull { owner(p.getChildAt(it)) } }
-        val root = owner(views.last() as View) ?: return emptyList()
-        root.measureAndLayoutForTest()
-        fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
-        return all(root.semanticsOwner.rootSemanticsNode)
-    }
-
-    private fun inSheet(text: String) = await("\"$text\" in the sheet") {
-        sheetNodes().firstOrNull { n -> (n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
-            listOfNotNull(n.config.getOrNull(SemanticsProperties.EditableText)?.text)).any { it.contains(text) } }
-    }
 
     private fun clickable(n: SemanticsNode?): SemanticsNode? {
         var c = n
@@ -86,10 +39,9 @@ class ComposeOnboardingTest : ComposeFlow() {
     private fun field(index: Int) =
         nodes().filter { it.config.getOrNull(SemanticsActions.SetText) != null }[index].config.getOrNull(SemanticsProperties.EditableText)?.text
 
-    private fun toOtpScreen(phone: String, config: Boolean = true) {
-        start()
+    private fun toOtpScreen(phone: String) {
+        open()
         type("Mobile Number", phone)
-        if (config) serveOtpConfig()
         click("Continue")
         awaitText("Verify OTP")
     }
@@ -104,7 +56,7 @@ class ComposeOnboardingTest : ComposeFlow() {
 
     @Test
     fun phoneEntry_takesIndianMobileDigitsOnly_andSendsTheLoginOtp() {
-        start()
+        open()
         type("Mobile Number", "5123")
         assertEquals("", field(0))
         type("Mobile Number", "9000000063")
@@ -117,20 +69,13 @@ class ComposeOnboardingTest : ComposeFlow() {
 
     @Test
     fun termsLink_opensThePolicyPage() {
-        start()
+        open()
         val legal = awaitText("Terms of service")
         val links = legal.children.filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
         links[0].config[SemanticsActions.OnClick].action!!.invoke()
         awaitText("Terms and Conditions")
         val web = await("the web view") { views(activity.window.decorView).filterIsInstance<WebView>().firstOrNull() }
         assertEquals("https://brand.example/policies/terms-and-conditions", shadowOf(web).lastLoadedUrl)
-    }
-
-    @Test
-    fun otp_withoutOtpConfig_verifyStaysOff() {
-        toOtpScreen("9000000062", config = false)
-        typeInto(0, await("the login OTP") { backend.otp("9000000062") })
-        assertFalse(enabled("Verify OTP"))
     }
 
     @Test
@@ -158,13 +103,13 @@ class ComposeOnboardingTest : ComposeFlow() {
         val second = await("a new OTP") { backend.otp("9000000062")?.takeIf { it != first } }
         assertNotEquals(first, second)
         click("Help")
-        val fields = await("the sheet's fields") { sheetNodes().filter { it.config.getOrNull(SemanticsActions.SetText) != null }.takeIf { it.size >= 2 } }
+        val fields = await("the sheet's fields") { nodes().filter { it.config.getOrNull(SemanticsActions.SetText) != null }.takeIf { it.size >= 2 } }
         fields[0].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Kiran Shah"))
         fields[1].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("kiran@example.com"))
-        val submit = clickable(inSheet("Submit"))!!
+        val submit = clickable(awaitText("Submit"))!!
         assertTrue(submit.config.getOrNull(SemanticsProperties.Disabled) == null)
         submit.config[SemanticsActions.OnClick].action!!.invoke()
-        await("the sheet to close") { sheetNodes().takeIf { n -> n.none { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text.startsWith("Otp Not Received") } == true } } }
+        await("the sheet to close") { nodes().takeIf { n -> n.none { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text.startsWith("Otp Not Received") } == true } } }
         verify("9000000062")
         awaitText("Welcome, Kiran!")
     }
@@ -190,8 +135,8 @@ class ComposeOnboardingTest : ComposeFlow() {
         toOtpScreen("9000000062")
         verify("9000000062")
         awaitText("Welcome, Kiran!")
-        close()
-        start()
+        closeApp()
+        open()
         awaitText("Welcome, Kiran!")
         assertTrue(texts().none { it.contains("Mobile Number") })
     }

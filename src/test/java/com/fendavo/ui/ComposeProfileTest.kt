@@ -1,9 +1,6 @@
 package com.fendavo.ui
 
 import android.content.Intent
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -137,25 +134,8 @@ class ComposeProfileTest : ComposeFlow() {
         see("Please Enter a Valid OTP")
     }
 
-    // Sheets, dialogs and menus open windows of their own: these read and work every window the app shows.
-    private fun roots(): List<View> {
-        val g = Class.forName("android.view.WindowManagerGlobal")
-        val views = g.getDeclaredField("mViews").apply { isAccessible = true }.get(g.getMethod("getInstance").invoke(null))
-        @Suppress("UNCHECKED_CAST")
-        return ArrayList(views as List<View>)
-    }
-
-    private fun owner(v: View): RootForTest? {
-        if (v is RootForTest) return v
-        if (v is ViewGroup) for (i in 0 until v.childCount) owner(v.getChildAt(i))?.let { return it }
-        return null
-    }
-
-    private fun everyNode(): List<SemanticsNode> = roots().mapNotNull { owner(it) }.flatMap { o ->
-        @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class) o.measureAndLayoutForTest()
-        fun walk(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { walk(it) }
-        walk(o.semanticsOwner.rootSemanticsNode)
-    }
+    /** Every window's nodes, the activity's first (ComposeFlow.nodes() gives the top window's first). */
+    private fun everyNode(): List<SemanticsNode> = nodes().asReversed()
 
     private fun textOf(n: SemanticsNode): List<String> =
         (n.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()) +
