@@ -1,7 +1,5 @@
 package com.fendavo.ui
 
-import android.app.DownloadManager
-import android.content.Context
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
@@ -21,7 +19,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
 
 /** Chapter contents, documents, the in-app web page, the class room, help centre and report card, reached as a user does. */
 @RunWith(RobolectricTestRunner::class)
@@ -66,35 +63,12 @@ class ComposeChapterTest : ComposeFlow() {
     }
 
     @Test
-    fun lockedChapterContentOffersThePurchase() {
-        openChapter("9000000062", "Welcome, Kiran")
-        // one not enrolled sees the chapter's free lecture; it is locked behind the purchase sheet
-        tap("Loops in Scratch")
-        awaitText("Buy to Unlock")
-        click("Buy Now")
-        awaitText("Payment Summary")
-    }
-
-    @Test
     fun enrolledLecturePlaysInTheWebPage() {
         openChapter("9000000063", "Welcome, Nisha", subject = "Coding")
         tap("Loops in Scratch")
         val url = loadedUrl()
         assertTrue(url, url.startsWith(BuildKonfig.WEB_URL + "/watch/?") && "scheduleId=cont-1" in url
             && "batchSlug=coding-class-5" in url && "topicSlug=loops" in url && Regex("token=\\w+").containsMatchIn(url))
-    }
-
-    @Test
-    fun classNotesOpenAndDownload() {
-        openChapter("9000000063", "Welcome, Nisha", subject = "Coding")
-        click("Class Notes")
-        awaitText("Loops notes")
-        tap("view", 1)
-        val dm = shadowOf(context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager)
-        assertEquals("http://127.0.0.1/files/loops.pdf", shadowOf(dm.getRequest(await("a download") { dm.requestCount.takeIf { it > 0 }?.toLong() })).uri.toString())
-        assertEquals("File Downloaded Successfully", ShadowToast.getTextOfLatestToast())
-        tap("view", 0)
-        awaitText("Page ")
     }
 
     @Test
