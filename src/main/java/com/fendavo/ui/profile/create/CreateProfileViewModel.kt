@@ -205,7 +205,7 @@ class CreateProfileViewModel(
                         .catch {
                             isAvailable = false
                             message = "Username not available!"
-                            usernameStatus.value = Resource.error(message)
+                            usernameStatus.postValue(Resource.error(message))
                         }
                 }
                 .flowOn(Dispatchers.IO)
