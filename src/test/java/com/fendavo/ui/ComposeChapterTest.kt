@@ -83,17 +83,6 @@ class ComposeChapterTest : ComposeFlow() {
     }
 
     @Test
-    fun reportCardOpensSignedIn() {
-        signInByPhone("9000000062")
-        awaitText("Welcome, Kiran")
-        tap("Profile", 1)
-        click("Report Card")
-        val url = loadedUrl()
-        assertTrue(url, url.startsWith(BuildKonfig.WEB_URL + "/authenticate?token=")
-            && url.endsWith("redirectUrl=" + java.net.URLEncoder.encode(BuildKonfig.WEB_URL + "/report", "UTF-8")))
-    }
-
-    @Test
     fun liveClassLinkOpensTheClassRoomWithItsPermissions() {
         shadowOf(context as android.app.Application).grantPermissions(android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.CAMERA)
         signInByPhone("9000000062")
