@@ -109,12 +109,10 @@ final class Routes {
             if (r.s("firstName") != null && str(u, "firstName") == null) u.addProperty("firstName", r.s("firstName"));
             return ok(authData(u));
         });
-        on("POST", "vendor", "v3/oauth/refresh-token", OPEN, r -> {
-            String rt = r.s("refresh_token") != null ? r.s("refresh_token") : r.s("refreshToken");
-            return ok(b.refresh(rt));
-        });
+        Backend.Handler refresh = r -> ok(b.refresh(r.s("refresh_token") != null ? r.s("refresh_token") : r.s("refreshToken")));
+        on("POST", "vendor", "v3/oauth/refresh-token", OPEN, refresh);
         // The app's token refresh takes only the vendor base URL's host (and port), not its /vendor path.
-        on("POST", "", "v3/oauth/refresh-token", OPEN, r -> ok(b.refresh(r.s("refresh_token"))));
+        on("POST", "", "v3/oauth/refresh-token", OPEN, refresh);
         on("POST", "vendor", "v1/oauth/logout", AUTH, r -> { b.logout(r); return done(); });
         // the Firebase Remote Config stand-in's server: the values it fetches
         on("GET", "", "firebase/remote-config", OPEN, r -> ok(b.db.getAsJsonObject("remoteConfig")));

@@ -15,7 +15,6 @@ public class AppsFlyerLib {
     private static final AppsFlyerLib INSTANCE = new AppsFlyerLib();
 
     private String devKey;
-    private String customerUserId;
     private boolean started;
 
     public static AppsFlyerLib getInstance() {
@@ -38,7 +37,6 @@ public class AppsFlyerLib {
     }
 
     public void setCustomerUserId(String id) {
-        customerUserId = id;
     }
 
     public void logEvent(Context context, String eventName, Map<String, Object> values) {

@@ -1,9 +1,6 @@
 package com.fendavo.ui
 
 import android.content.Intent
-import android.view.View
-import android.view.ViewGroup
-import android.webkit.WebView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -26,10 +23,7 @@ class ComposeBatchTest : ComposeFlow() {
         link("https://www.example.com/batches/batch-1#homework")
         awaitText("Coding Class 5")
         assertTrue(texts().containsAll(listOf("11999", "15999", "25 % OFF", "Buy Now")))
-        val webViews = mutableListOf<WebView>()
-        fun find(v: View) { if (v is WebView) webViews.add(v); if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i)) }
-        find(activity.window.decorView)
-        assertTrue(webViews.any { shadowOf(it).lastLoadedUrl.orEmpty().contains("/web/authenticate?token=") &&
+        assertTrue(webViews().any { shadowOf(it).lastLoadedUrl.orEmpty().contains("/web/authenticate?token=") &&
             shadowOf(it).lastLoadedUrl.endsWith("redirectUrl=%2Fbatches%2Fbatch-1%2Ftests%3Ftype%3Dall") })
         click("share")
         val chooser = await("the share sheet") { shadowOf(activity).nextStartedActivity }

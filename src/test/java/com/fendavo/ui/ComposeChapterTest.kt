@@ -1,13 +1,7 @@
 package com.fendavo.ui
 
-import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
-import android.webkit.WebView
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import com.fendavo.BuildKonfig
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -45,22 +39,12 @@ class ComposeChapterTest : ComposeFlow() {
     }
 
     /** Taps the [index]th node showing exactly [text] (or the nearest clickable node above it). */
-    private fun tap(text: String, index: Int = 0) {
-        var n: SemanticsNode? = await("\"$text\" on screen") { nodes().filter { textOf(it).contains(text) }.getOrNull(index) }
-        while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
-        n!!.config[SemanticsActions.OnClick].action!!.invoke()
-    }
+    private fun tap(text: String, index: Int = 0) =
+        clickable(await("\"$text\" on screen") { nodes().filter { textOf(it).contains(text) }.getOrNull(index) })!!
+            .config[SemanticsActions.OnClick].action!!.invoke()
 
-    private fun textOf(n: SemanticsNode): List<String> =
-        (n.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()) +
-            (n.config.getOrNull(SemanticsProperties.ContentDescription) ?: emptyList())
-
-    /** The URL the in-app web page last loaded (Robolectric's WebView records it). */
-    private fun loadedUrl(): String = await("a page to load") {
-        fun find(v: View): WebView? = v as? WebView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-        (listOf(activity.window.decorView) + ShadowDialog.getShownDialogs().mapNotNull { it.window?.decorView })
-            .firstNotNullOfOrNull { find(it) }?.let { shadowOf(it).lastLoadedUrl }
-    }
+    /** The URL the in-app web page last loaded. */
+    private fun loadedUrl(): String = await("a page to load") { webViews().firstOrNull()?.let { shadowOf(it).lastLoadedUrl } }
 
     @Test
     fun enrolledLecturePlaysInTheWebPage() {

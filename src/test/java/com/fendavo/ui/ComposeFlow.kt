@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -20,6 +21,7 @@ import org.junit.After
 import org.junit.Before
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowDialog
 
 /** What the Compose part's flow tests share: its host started as a user opens it, and the screen read and
  * worked through its semantics (Robolectric draws no frame, so each read lays the composition out first). */
@@ -77,12 +79,24 @@ abstract class ComposeFlow : SignedInFlow() {
     protected fun awaitText(text: String): SemanticsNode =
         await("\"$text\" on screen") { nodes().firstOrNull { n -> textOf(n).any { it.contains(text) } } }
 
+    /** The node itself or the nearest clickable node above it. */
+    protected fun clickable(node: SemanticsNode?): SemanticsNode? {
+        var n = node
+        while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
+        return n
+    }
+
     /** Taps the node showing [text]: the node itself or the nearest clickable node above it. */
     protected fun click(text: String) {
-        var n: SemanticsNode? = awaitText(text)
-        while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
-        val action = n?.config?.getOrNull(SemanticsActions.OnClick) ?: throw AssertionError("\"$text\" is not clickable")
+        val action = clickable(awaitText(text))?.config?.getOrNull(SemanticsActions.OnClick) ?: throw AssertionError("\"$text\" is not clickable")
         action.action!!.invoke()
+    }
+
+    /** The web views shown, in the activity and in its dialogs (Robolectric's WebView records the pages it loads). */
+    protected fun webViews(): List<WebView> {
+        fun all(v: View): List<WebView> = (if (v is WebView) listOf(v) else emptyList()) +
+            ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
+        return (listOf(activity.window.decorView) + ShadowDialog.getShownDialogs().mapNotNull { it.window?.decorView }).flatMap { all(it) }
     }
 
     /** Types [value] into the editable node whose text, label or hint shows [field]. */
@@ -110,7 +124,7 @@ abstract class ComposeFlow : SignedInFlow() {
         click("Verify OTP")
     }
 
-    private fun textOf(n: SemanticsNode): List<String> =
+    protected fun textOf(n: SemanticsNode): List<String> =
         (n.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()) +
             listOfNotNull(n.config.getOrNull(SemanticsProperties.EditableText)?.text) +
             (n.config.getOrNull(SemanticsProperties.ContentDescription) ?: emptyList())

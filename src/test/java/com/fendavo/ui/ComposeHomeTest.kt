@@ -77,8 +77,7 @@ class ComposeHomeTest : ComposeFlow() {
 
     /** Scrolls the Home list down (Robolectric's small screen composes only what shows) until [text] shows. */
     private fun scrollUntil(text: String) = await("\"$text\" after scrolling") {
-        nodes().firstOrNull { n -> (n.config.getOrNull(SemanticsProperties.Text)?.any { it.text.contains(text) } ?: false) ||
-            (n.config.getOrNull(SemanticsProperties.ContentDescription)?.any { it.contains(text) } ?: false) }
+        nodes().firstOrNull { n -> textOf(n).any { it.contains(text) } }
             ?: run { nodes().firstOrNull { it.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) != null }?.config?.get(SemanticsActions.ScrollBy)?.action?.invoke(0f, 300f); null }
     }
 

@@ -1,10 +1,6 @@
 package com.fendavo.ui
 
-import android.view.View
-import android.view.ViewGroup
-import android.webkit.WebView
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
@@ -22,12 +18,6 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
 class ComposeOnboardingTest : ComposeFlow() {
-
-    private fun clickable(n: SemanticsNode?): SemanticsNode? {
-        var c = n
-        while (c != null && c.config.getOrNull(SemanticsActions.OnClick) == null) c = c.parent
-        return c
-    }
 
     /** The node showing exactly [text] (the helpers match parts of texts). */
     private fun exact(text: String) = await("\"$text\" exactly") {
@@ -52,8 +42,6 @@ class ComposeOnboardingTest : ComposeFlow() {
         click("Verify OTP")
     }
 
-    private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-
     @Test
     fun phoneEntry_takesIndianMobileDigitsOnly_andSendsTheLoginOtp() {
         open()
@@ -74,7 +62,7 @@ class ComposeOnboardingTest : ComposeFlow() {
         val links = legal.children.filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
         links[0].config[SemanticsActions.OnClick].action!!.invoke()
         awaitText("Terms and Conditions")
-        val web = await("the web view") { views(activity.window.decorView).filterIsInstance<WebView>().firstOrNull() }
+        val web = await("the web view") { webViews().firstOrNull() }
         assertEquals("https://brand.example/policies/terms-and-conditions", shadowOf(web).lastLoadedUrl)
     }
 
