@@ -75,6 +75,8 @@ abstract class ComposeFlow : SignedInFlow() {
 
     protected fun texts(): List<String> = nodes().flatMap { textOf(it) }
 
+    override fun shown() = "; on screen: " + runCatching { texts() }.getOrElse { "nothing readable ($it)" }
+
     /** Waits for a node showing [text] (or carrying it as its description) and returns it. */
     protected fun awaitText(text: String): SemanticsNode =
         await("\"$text\" on screen") { nodes().firstOrNull { n -> textOf(n).any { it.contains(text) } } }
@@ -113,12 +115,14 @@ abstract class ComposeFlow : SignedInFlow() {
         node.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
     }
 
-    /** Phone + OTP sign-in through the Compose part's own screens, from phone entry to the screen after OTP. */
+    /** Phone + OTP sign-in through the Compose part's own screens, from phone entry to the screen after OTP. The code
+     * is read once the app shows it sent: till then the backend may still hold one that an earlier test left unused. */
     protected fun signInByPhone(phone: String) {
         open()
         type("Mobile Number", phone)
         click("Continue")
         awaitText("Verify OTP")
+        awaitText("OTP Sent")
         val otp = await("the backend to send an OTP") { backend.otp(phone) }
         typeInto(0, otp)
         click("Verify OTP")

@@ -29,11 +29,13 @@ class ComposeOnboardingTest : ComposeFlow() {
     private fun field(index: Int) =
         nodes().filter { it.config.getOrNull(SemanticsActions.SetText) != null }[index].config.getOrNull(SemanticsProperties.EditableText)?.text
 
+    /** Up to the OTP screen's "OTP Sent": a code an earlier test left unused stays at the backend till then. */
     private fun toOtpScreen(phone: String) {
         open()
         type("Mobile Number", phone)
         click("Continue")
         awaitText("Verify OTP")
+        awaitText("OTP Sent")
     }
 
     private fun verify(phone: String) {

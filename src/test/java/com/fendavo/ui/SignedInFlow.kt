@@ -78,8 +78,11 @@ abstract class SignedInFlow {
             done()?.let { return it }
             Thread.sleep(25)
         }
-        throw AssertionError("timed out waiting for $what")
+        throw AssertionError("timed out waiting for $what${shown()}")
     }
+
+    /** What a timed-out wait adds about the screen it stuck on (the Compose tests name the texts shown). */
+    protected open fun shown(): String = ""
 
     /** Phone + OTP sign-in through the app's screens; returns the intent the OTP screen starts. */
     protected fun signIn(phone: String): Intent = run {
