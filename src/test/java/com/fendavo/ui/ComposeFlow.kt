@@ -15,6 +15,9 @@ import androidx.compose.ui.text.AnnotatedString
 import com.fendavo.ComposeAppActivity
 import com.fendavo.core.appData.data.preference.AppPreferencesDataStore
 import com.fendavo.util.ContextUtils
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
 import androidx.test.platform.app.InstrumentationRegistry
 import org.junit.After
@@ -32,9 +35,18 @@ abstract class ComposeFlow : SignedInFlow() {
     /** The app's DataStore lasts for the whole process: each test starts with nothing stored (the store finds its
      * file through ContextUtils, which the host sets as it starts). */
     @Before
-    fun clearStore() = runBlocking {
+    fun clearStore() {
         ContextUtils.setContext(context as Application)
-        GlobalContext.get().get<AppPreferencesDataStore>().clear()
+        withStore { clear() }
+    }
+
+    /** Runs [call] on the app's DataStore from a worker thread while the main looper runs. The store makes its edits
+     * one at a time, each in its caller's context: an edit of the app's screens runs on the main thread, so a test that
+     * blocked that thread on a store call would wait forever behind it. */
+    protected fun <T> withStore(call: suspend AppPreferencesDataStore.() -> T): T {
+        val result = CoroutineScope(Dispatchers.IO).async { GlobalContext.get().get<AppPreferencesDataStore>().call() }
+        await("the app's DataStore") { result.takeIf { it.isCompleted } }
+        return runBlocking { result.await() }
     }
 
     /** Starts the Compose host from its manifest entry, with the link a user would open it with, if any. */

@@ -1,20 +1,15 @@
 package com.fendavo.ui
 
-import com.fendavo.core.appData.data.preference.AppPreferencesDataStore
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 
 /** The Compose part's session: its bearer tokens refreshed or the user signed out, and the links it is opened with. */
 @RunWith(RobolectricTestRunner::class)
 class ComposeSessionTest : ComposeFlow() {
-    private val store get() = GlobalContext.get().get<AppPreferencesDataStore>()
-
     @After
     fun tokenLife() { backend.tokenTtlMillis = 3_600_000L }
 
@@ -30,10 +25,10 @@ class ComposeSessionTest : ComposeFlow() {
     @Test
     fun refusedRefreshSignsOut() {
         signInShortLived()
-        runBlocking { store.saveRefreshToken("spent") }
+        withStore { saveRefreshToken("spent") }
         link("https://learnapp.example/profile")
         awaitText("Mobile Number")
-        assertNull(runBlocking { store.accessToken.first() })
+        assertNull(withStore { accessToken.first() })
     }
 
     @Test
@@ -49,7 +44,7 @@ class ComposeSessionTest : ComposeFlow() {
     fun linkWithoutASessionResetsToPhoneEntry() {
         signInByPhone("9000000062")
         awaitText("Welcome, Kiran")
-        runBlocking { store.clear() }
+        withStore { clear() }
         link("https://learnapp.example/home")
         awaitText("Mobile Number")
     }
