@@ -24,7 +24,7 @@ class GetInviteUserDataUseCase(
             r,m ->
             val result=if(r is Result.Success && m is Result.Success){
                 // Put the user's referral link into the invite text
-                val dataUpdate=m.data.copy(text= m.data.text.replace("REFERRAL_URL",r.data.referralUrl))
+                val dataUpdate=m.data.copy(shareText= m.data.text.replace("REFERRAL_URL",r.data.referralUrl))
                 // replace swaps every occurrence; text without the placeholder is returned
                 // unchanged.
                 Result.Success(dataUpdate)
