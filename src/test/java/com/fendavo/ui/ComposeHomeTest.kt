@@ -1,6 +1,9 @@
 package com.fendavo.ui
 
+import android.content.Intent
+import android.net.Uri
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import backend.Backend
@@ -8,9 +11,12 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import java.time.LocalDate
 import java.time.ZoneId
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** The Compose part's Home jobs, from phone + OTP sign-in, against the backend replacement. */
 @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
@@ -75,15 +81,67 @@ class ComposeHomeTest : ComposeFlow() {
         awaitText("Slot Booked Successfully!")
     }
 
+    @Test
+    fun weeklyScheduleShowsTheWeeksClassesOfTheSelectedBatch() {
+        seedTodaysClass("sch-week-1", "Sorting cards", LocalDate.now())
+        signInByPhone("9000000919")
+        awaitText("Coding Class 5")
+        click("weekly schedule")
+        awaitText("Weekly Schedule")
+        awaitText("Current Week")
+        awaitText("Sorting cards")
+        assertTrue(texts().none { it == "Functions" || it == "Loops in Scratch" })
+    }
+
+    @Test
+    fun exploringAMasterCourseOpensItsCoursePage() {
+        signInByPhone("9000000918")
+        awaitHomeSettled()
+        scrollUntil("Master Course")
+        awaitText("Free Scratch Club")
+        click("next")
+        awaitText("Coding Class 5")
+        click("Explore")
+        await("the course page") { texts().takeIf { it.containsAll(listOf("Coding Class 5", "11999", "Buy Now")) } }
+    }
+
+    @Test
+    fun animatedVideoOfTheUsersGradePlaysInPlace() {
+        signInByPhone("9000000918")
+        awaitHomeSettled()
+        scrollUntil("Drawing with turtles")
+        assertTrue(texts().none { it == "What is a loop?" })
+        tap(nodes().first { "play" in textOf(it) })
+        await("the video's player") { webViews().firstOrNull { shadowOf(it).lastLoadedUrl == "http://127.0.0.1/media/av-2/player?autoplay=1&controls=0" } }
+    }
+
+    @Test
+    fun sharingTheAppOpensTheShareSheetWithTheReferralLinkAndImage() {
+        signInByPhone("9000000918")
+        scrollUntil("Share your App")
+        tap(nodes().first { "Share" in textOf(it) })
+        val chooser = await("the share sheet") { shadowOf(activity).nextStartedActivity }
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val share = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("Asha Rao invites you to learn coding: http://127.0.0.1/web/invite/64a000000000000000000918", share.getStringExtra(Intent.EXTRA_TEXT))
+        assertEquals("content://com.fendavo.fileprovider/external_files/shareImage.png", share.getParcelableExtra<Uri>(Intent.EXTRA_STREAM).toString())
+    }
+
     /** Scrolls the Home list down (Robolectric's small screen composes only what shows) until [text] shows. */
     private fun scrollUntil(text: String) = await("\"$text\" after scrolling") {
         nodes().firstOrNull { n -> textOf(n).any { it.contains(text) } }
             ?: run { nodes().firstOrNull { it.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) != null }?.config?.get(SemanticsActions.ScrollBy)?.action?.invoke(0f, 300f); null }
     }
 
+    /** Home loads twice after sign-in (the first load stores the user's cohort; the second rebuilds the list, which forgets
+     * a card's selection or a playing video): waits until the backend has been quiet for a second. */
+    private fun awaitHomeSettled() = await("Home to finish loading") { (backend.quietMillis() > 1000).takeIf { it } }
+
+    /** Taps [node] (or the nearest clickable node above it): for labels that [click] would match inside longer texts. */
+    private fun tap(node: SemanticsNode) = clickable(node)!!.config[SemanticsActions.OnClick].action!!.invoke()
+
     /** A class of batch-1 held today and ended (no seed row can carry today's date). */
-    private fun seedTodaysClass(id: String, topic: String) {
-        val today = LocalDate.now(ZoneId.of("Asia/Kolkata"))
+    private fun seedTodaysClass(id: String, topic: String, today: LocalDate = LocalDate.now(ZoneId.of("Asia/Kolkata"))) {
         val db = Backend::class.java.getDeclaredField("db").apply { isAccessible = true }.get(backend) as JsonObject
         db.getAsJsonArray("schedules").add(JsonParser.parseString("""{"_id": "$id", "batchId": "batch-1", "topic": "$topic",
             "startTime": "${today}T03:00:00Z", "endTime": "${today}T04:00:00Z", "date": "${today}T00:00:00.000Z", "status": "COMPLETED", "isFree": false,
