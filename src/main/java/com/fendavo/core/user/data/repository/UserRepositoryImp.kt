@@ -958,7 +958,7 @@ class UserRepositoryImp(
         // "null".
         var lastResponse: HttpResponse? = null
         val resultFromApi = try {
-            val (phoneNumber, countryCode) = getPhoneNumberAndCountryCode()
+            val (countryCode, phoneNumber) = getPhoneNumberAndCountryCode()
             // A non-numeric OTP makes toInt throw NumberFormatException, which ends as UNKNOWN;
             // "0123" is sent as 123.
             val response = userApiService.verifyOtpForAccountDeletion(
