@@ -187,7 +187,10 @@ final class Routes {
         on("POST", "vendor", "v3/otp", AUTH, r -> { ownPhone(r); b.sendOtp(r.s("phone")); return done(); });
         on("POST", "vendor", "v3/otp/verify", AUTH, r -> {
             ownPhone(r);
-            String otp = str(r.body, "otp"); b.checkOtp(r.s("phone"), otp);
+            // the app sends the OTP as a number, so a leading zero is gone: put it back
+            String otp = String.valueOf(str(r.body, "otp")).replaceAll("\\.0$", "");
+            if (otp.matches("\\d{1,4}")) otp = String.format("%04d", Integer.parseInt(otp));
+            b.checkOtp(r.s("phone"), otp);
             st(r).addProperty("deletionOtp", otp);
             return done();
         });
@@ -197,7 +200,7 @@ final class Routes {
             if (kept == null || !sent.matches("\\d+") || Integer.parseInt(sent) != Integer.parseInt(kept)) throw new Backend.Fail(400, "Invalid OTP");
             r.user().addProperty("deactivated", true);
             r.user().addProperty("deactivationReason", r.s("reason"));
-            b.logout(r);
+            // the session stays: the app ends it with its own logout call after the success dialog
             return ok(obj("deactivated", true));
         });
     }
