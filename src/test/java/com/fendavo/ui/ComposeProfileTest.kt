@@ -1,0 +1,242 @@
+package com.fendavo.ui
+
+import android.app.Application
+import android.content.Intent
+import android.view.View
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import backend.Backend
+import com.fendavo.BuildKonfig
+import com.fendavo.core.appData.data.preference.AppPreferencesDataStore
+import com.google.gson.JsonObject
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
+
+/** The profile jobs (profile home, edit, rating, report card, links, settings and logout, app settings, account
+ * deletion), reached from Home's profile icon after phone + OTP sign-in, against the backend replacement. */
+@RunWith(RobolectricTestRunner::class)
+class ComposeProfileTest : ComposeFlow() {
+
+    /** The report card's web page and the sheets' animations run for ever: frames come only as the clock moves. */
+    @Before
+    fun pauseFrames() = ShadowChoreographer.setPaused(true)
+
+    @After
+    fun closeScreens() {
+        ShadowDialog.getShownDialogs().forEach { it.dismiss() }
+        try { activity.setContentView(View(activity)) } catch (e: UninitializedPropertyAccessException) {}
+    }
+
+    private val store get() = GlobalContext.get().get<AppPreferencesDataStore>()
+
+    /** Signs in, waits for Home to have loaded the user's batches (the profile's report-card check reads the paid or
+     * free status Home stores), taps the toolbar's profile icon (the second "Profile": the first is help) and waits for
+     * the user's details (the edit sheet needs the cohorts that come with them). */
+    private fun openProfile(phone: String, firstName: String) {
+        signInByPhone(phone)
+        awaitText("Welcome, $firstName")
+        await("Home to store the user's status") { runBlocking { store.userStatus.first() } }
+        tap("Profile", 1)
+        await("the profile to load") { texts().firstOrNull { it.matches(Regex("Class \\d+ \\| .+")) } }
+    }
+
+    /** Taps the [index]th node showing exactly [text] (or the nearest clickable node above it). */
+    private fun tap(text: String, index: Int = 0) =
+        clickable(await("\"$text\" on screen") { nodes().filter { textOf(it).contains(text) }.getOrNull(index) })!!
+            .config[SemanticsActions.OnClick].action!!.invoke()
+
+    /** Taps the control (radio button, check box) laid out just before the text [text] on its row. */
+    private fun tapBefore(text: String) {
+        val label = awaitText(text)
+        val row = label.parent!!.children
+        val control = row[row.indexOfFirst { it.id == label.id } - 1]
+        control.config.getOrNull(SemanticsActions.OnClick)?.action?.invoke()
+            ?: throw AssertionError("nothing to tap before \"$text\": " + row.map { textOf(it) })
+    }
+
+    private fun enabled(text: String) = clickable(awaitText(text))!!.config.getOrNull(SemanticsProperties.Disabled) == null
+
+    /** The address of the next view intent the app started (no browser runs here). */
+    private fun startedUrl(): String = await("a view intent") {
+        shadowOf(context as Application).nextStartedActivity?.takeIf { it.action == Intent.ACTION_VIEW }?.dataString
+    }
+
+    private fun db() = Backend::class.java.getDeclaredField("db").apply { isAccessible = true }.get(backend) as JsonObject
+
+    private fun user(phone: String): JsonObject = db().getAsJsonArray("users").map { it.asJsonObject }.first { it.get("phone").asString == phone }
+
+    /** The access tokens the backend still takes. */
+    private fun backendTokens() = Backend::class.java.getDeclaredField("accessTokens").apply { isAccessible = true }.get(backend) as Map<*, *>
+
+    @Test
+    fun profileShowsTheSignedInUser() {
+        openProfile("9000000943", "Mira")
+        awaitText("Mira Das")
+        awaitText("Class 6 | Class 6")
+        awaitText("9000000943")
+    }
+
+    @Test
+    fun editedProfileIsSavedByTheBackend() {
+        openProfile("9000000944", "Tara")
+        tap("Edit")
+        awaitText("Edit Details")
+        typeInto(0, "Ta")
+        assertFalse(enabled("Update"))
+        typeInto(0, "Tara Mehra")
+        tap("Update")
+        await("the sheet to close on the new name") { texts().takeIf { "Edit Details" !in it && "Tara Mehra" in it } }
+        assertEquals("Tara Mehra", user("9000000944").get("name").asString)
+        assertEquals("Tara", user("9000000944").get("firstName").asString)
+        assertEquals("Mehra", user("9000000944").get("lastName").asString)
+    }
+
+    @Test
+    fun lowRatingIsSavedAndRateUsGoes() {
+        openProfile("9000000945", "Vik")
+        tap("Rate Us")
+        awaitText("You like this app ?")
+        tap("rating", 1)
+        awaitText("Poor")
+        assertFalse(enabled("Submit"))
+        typeInto(0, "Too many ads")
+        tap("Submit")
+        awaitText("Thank you for your feedback")
+        val saved = db().getAsJsonArray("appRatings").map { it.asJsonObject }.first { it.get("userId").asString == user("9000000945").get("_id").asString }
+        assertEquals(2, saved.get("rating").asInt)
+        await("Rate Us to go") { texts().takeIf { t -> "Rate Us" !in t && "Settings" in t } }
+    }
+
+    @Test
+    fun highRatingLeadsToTheStore() {
+        openProfile("9000000943", "Mira")
+        tap("Rate Us")
+        tap("rating", 4)
+        awaitText("Excellent")
+        typeInto(0, "Great")
+        tap("Submit")
+        tap("Please show Love on Play Store")
+        assertEquals("market://details?id=" + context.packageName, startedUrl())
+    }
+
+    @Test
+    fun reportCardOpensSignedIn() {
+        openProfile("9000000943", "Mira")
+        tap("Report Card")
+        val url = await("a page to load") { webViews().firstOrNull()?.let { shadowOf(it).lastLoadedUrl } }
+        assertTrue(url, url.startsWith(BuildKonfig.WEB_URL + "/authenticate?token=") && url.endsWith("&from_app=true&webview=true&redirectUrl="
+            + java.net.URLEncoder.encode(BuildKonfig.WEB_URL + "/report", "UTF-8")))
+    }
+
+    @Test
+    fun reportCardShowsOnlyForACohortThatHasOne() {
+        openProfile("9000000955", "Uma")
+        awaitText("Class 5 | Class 5")
+        await("the report-card check") { backend.quietMillis().takeIf { it > 500 } }
+        assertFalse("Report Card" in texts())
+        tap("Edit")
+        tap("Class 5")
+        tap("Class 6")
+        tap("Select Grade")
+        tap("6")
+        tap("Update")
+        awaitText("Report Card")
+        assertEquals("cohort-6", user("9000000955").get("cohortId").asString)
+    }
+
+    @Test
+    fun linksOpenOutsideTheApp() {
+        openProfile("9000000943", "Mira")
+        tap("Youtube")
+        assertEquals("https://www.youtube.com/channel/EXAMPLE_CHANNEL_ID", startedUrl())
+        tap("Facebook")
+        assertEquals("https://www.facebook.com/ExampleCompany", startedUrl())
+        tap("Contact Us")
+        assertEquals("https://www.company.example/contact-us", startedUrl())
+        tap("Settings")
+        tap("Privacy Policy")
+        assertEquals("https://vendor.example/policies/privacy", startedUrl())
+    }
+
+    @Test
+    fun logoutEndsTheSessionAndClearsTheStore() {
+        openProfile("9000000946", "Ada")
+        val token = runBlocking { store.accessToken.first() }!!
+        tap("Settings")
+        tap("Logout")
+        awaitText("Are you sure you want to logout?")
+        tap("No")
+        await("the sheet to close") { texts().takeIf { "Are you sure you want to logout?" !in it } }
+        tap("Logout")
+        tap("Yes, Logout")
+        awaitText("Mobile Number")
+        assertNull(runBlocking { store.user.first() })
+        assertFalse(backendTokens().containsKey(token))
+    }
+
+    @Test
+    fun appSettingsLeadToDeleteAccountAndCancelComesBack() {
+        openProfile("9000000943", "Mira")
+        tap("Settings")
+        tap("App Settings")
+        tap("Delete Account")
+        awaitText("Please read this carefully")
+        tap("Cancel")
+        await("App Settings again") { texts().takeIf { "Delete Account" in it && "Please read this carefully" !in it } }
+        assertFalse(user("9000000943").has("deactivated"))
+    }
+
+    /** Walks the deletion sheet up to the OTP step, and returns the OTP the backend sent for it. */
+    private fun deletionOtp(phone: String): String {
+        tap("Settings")
+        tap("App Settings")
+        tap("Delete Account")
+        tap("Continue")
+        tap("Agree")
+        tapBefore("Privacy concerns")
+        assertFalse(enabled("Submit"))
+        tapBefore("Yes, I want to permanently close")
+        tap("Submit")
+        awaitText("Account Verification")
+        return await("a deletion OTP") { backend.otp(phone) }
+    }
+
+    @Test
+    fun deletedAccountIsClosedAndEndsAtPhoneEntry() {
+        openProfile("9000000947", "Om")
+        val token = runBlocking { store.accessToken.first() }!!
+        typeInto(0, deletionOtp("9000000947"))
+        tap("Verify OTP")
+        awaitText("Your account has been successfully deleted.")
+        assertTrue(user("9000000947").get("deactivated").asBoolean)
+        assertEquals("Privacy concerns", user("9000000947").get("deactivationReason").asString)
+        tap("Okay")
+        awaitText("Mobile Number")
+        assertNull(runBlocking { store.accessToken.first() })
+        assertFalse(backendTokens().containsKey(token))
+    }
+
+    @Test
+    fun wrongDeletionOtpIsRefused() {
+        openProfile("9000000956", "Ira")
+        val otp = deletionOtp("9000000956")
+        typeInto(0, if (otp == "1111") "2222" else "1111")
+        tap("Verify OTP")
+        awaitText("Please Enter a Valid OTP")
+        assertFalse(user("9000000956").has("deactivated"))
+    }
+}
