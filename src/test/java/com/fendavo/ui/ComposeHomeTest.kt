@@ -84,6 +84,7 @@ class ComposeHomeTest : ComposeFlow() {
     @Test
     fun weeklyScheduleShowsTheWeeksClassesOfTheSelectedBatch() {
         seedTodaysClass("sch-week-1", "Sorting cards", LocalDate.now())
+        seedTodaysClass("sch-week-2", "Sorting decks", LocalDate.now().plusWeeks(1))
         signInByPhone("9000000919")
         awaitText("Coding Class 5")
         click("weekly schedule")
@@ -91,6 +92,11 @@ class ComposeHomeTest : ComposeFlow() {
         awaitText("Current Week")
         awaitText("Sorting cards")
         assertTrue(texts().none { it == "Functions" || it == "Loops in Scratch" })
+        click("next week")
+        awaitText("Sorting decks")
+        assertTrue(texts().none { it == "Sorting cards" })
+        click("previous week")
+        awaitText("Sorting cards")
     }
 
     @Test

@@ -136,8 +136,8 @@ fun WeeklyScheduleScreenContent(
                 state.weeklySchedule.weeklySchedule.isNotEmpty() -> {
                     WeeklyScheduleHeader(
                         currentWeek = state.currentWeek,
-                        onPreviousWeek = {  },
-                        onNextWeek = {   },
+                        onPreviousWeek = { onEvent(WeeklyScheduleContract.Event.OnPreviousWeekClicked) },
+                        onNextWeek = { onEvent(WeeklyScheduleContract.Event.OnNextWeekClicked) },
                     )
                     LazyColumn{
                         scheduleList.forEach { item ->
