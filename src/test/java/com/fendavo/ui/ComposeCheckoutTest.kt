@@ -1,0 +1,108 @@
+package com.fendavo.ui
+
+import android.net.Uri
+import com.fendavo.core.screens.web.PaymentsJsHandler
+import com.razorpay.Checkout
+import java.net.HttpURLConnection
+import java.net.URL
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+
+/** Checkout of a batch in the Compose part (J37-J39): order summary, coupons and payment. */
+@RunWith(RobolectricTestRunner::class)
+class ComposeCheckoutTest : ComposeFlow() {
+    /** The batch page's spinners animate for ever: frames come only as the clock moves (await moves it). */
+    @Before
+    fun pauseFrames() = ShadowChoreographer.setPaused(true)
+
+    @Test
+    fun buyNowShowsTheOrderSummaryAndAppliesTheRecommendedCoupon() {
+        toOrderSummary("9000000391", "Pavan")
+        awaitText("WELCOME10")
+        assertTrue(texts().containsAll(listOf("Coding Class 5", "₹ 15999", "- ₹ 4000", "₹ 11999")))
+        click("APPLY")
+        awaitText("WELCOME10 Applied!")
+        assertTrue(texts().containsAll(listOf("YAY! You saved ₹1199", "- ₹ 1199", "₹ 10799", "REMOVE")))
+    }
+
+    @Test
+    fun couponListRefusesAnUnknownCodeAndAppliesAKnownOne() {
+        toOrderSummary("9000000950", "Tara")
+        awaitText("WELCOME10")
+        click("View all Coupons")
+        awaitText("Available Coupons")
+        assertTrue(texts().containsAll(listOf("10% off", "20% off")))
+        typeInto(0, "NOSUCHCODE")
+        click("APPLY")
+        awaitText("Oops! Coupon does not exist.")
+        typeInto(0, "WELCOME10")
+        click("APPLY")
+        awaitText("WELCOME10 Applied!")
+        awaitText("₹ 10799")
+    }
+
+    @Test
+    fun paidCheckoutIsConfirmedByTheOrderStatus() {
+        paidCheckout("9000000952", "Meher")
+        awaitText("You’ve successfully purchased 'Coding Class 5'")
+    }
+
+    @Test
+    fun cancelledCheckoutReturnsToTheOrderSummary() {
+        val page = toPaymentPage("9000000951", "Ishaan")
+        assertTrue(page, page.contains("/web/authenticate?from_app=true&token=") && page.endsWith("redirectUrl=%2Finternal-payments%3FbatchId%3Dbatch-1%26isWebView%3Dtrue"))
+        pageStartsCheckout(page, pageCreatesOrder(page))
+        awaitText("Proceed to Pay")
+        assertTrue(texts().none { it.contains("Purchase Successful") })
+    }
+
+    /** The page's checkout paid (the provider confirms the order to the backend), until the app shows success. */
+    private fun paidCheckout(phone: String, name: String) {
+        val page = toPaymentPage(phone, name)
+        val orderId = pageCreatesOrder(page)
+        backend.markPaid(orderId)
+        Checkout.setPaid("pay_$orderId", "sig_$orderId")
+        pageStartsCheckout(page, orderId)
+        awaitText("🎉 Purchase Successful!")
+    }
+
+    /** Signs in, opens the batch by its link and taps Buy Now on its price bar. */
+    private fun toOrderSummary(phone: String, name: String) {
+        signInByPhone(phone)
+        awaitText("Welcome, $name")
+        link("https://www.example.com/batches/batch-1")
+        click("Buy Now")
+        awaitText("Payment Summary")
+    }
+
+    /** Proceed to Pay opens the payment web page; returns the address it loads. */
+    private fun toPaymentPage(phone: String, name: String): String {
+        toOrderSummary(phone, name)
+        click("Proceed to Pay")
+        return await("the payment page") { webViews().firstNotNullOfOrNull { shadowOf(it).lastLoadedUrl } }
+    }
+
+    // The payment web page is not served here: the test does what it would, with the token the app gave it.
+    private fun pageCreatesOrder(page: String): String {
+        val c = URL("${backend.baseUrl()}/vendor/v1/batches/batch-1/get-fee-id").openConnection() as HttpURLConnection
+        c.requestMethod = "POST"
+        c.setRequestProperty("Authorization", "Bearer " + Uri.parse(page).getQueryParameter("token"))
+        c.setRequestProperty("Content-Type", "application/json")
+        c.doOutput = true
+        c.outputStream.write("{\"planId\":\"plan-1\"}".toByteArray())
+        assertEquals(200, c.responseCode)
+        return Regex("\"_id\":\"([^\"]+)\"").find(c.inputStream.bufferedReader().readText())!!.groupValues[1]
+    }
+
+    private fun pageStartsCheckout(page: String, orderId: String) {
+        val bridge = shadowOf(webViews().first { shadowOf(it).lastLoadedUrl == page }).getJavascriptInterface("JSBridge") as PaymentsJsHandler
+        bridge.callNative("initiateRazorpayPayment",
+            "{\"key\":\"rzp_test\",\"order_id\":\"order_$orderId\",\"amount\":1199900,\"currency\":\"INR\",\"name\":\"Coding Class 5\",\"pwOrderId\":\"$orderId\"}")
+    }
+}
