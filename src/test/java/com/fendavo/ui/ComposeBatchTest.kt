@@ -1,6 +1,15 @@
 package com.fendavo.ui
 
 import android.content.Intent
+import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
+import backend.Backend
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import java.time.Duration
+import java.time.LocalDate
+import java.time.ZoneId
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -29,5 +38,54 @@ class ComposeBatchTest : ComposeFlow() {
         val chooser = await("the share sheet") { shadowOf(activity).nextStartedActivity }
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         assertTrue(chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("/web/batches/batch-1"))
+    }
+
+    @Test
+    fun teacherOpensTheSheetWithTheTeachersDetailsFromTheBackend() {
+        signInByPhone("9000000062")
+        awaitText("Welcome, Kiran")
+        link("https://www.example.com/batches/batch-1")
+        tap("Teachers")
+        tap("Nisha Verma")
+        awaitText("Games are maths in disguise")
+        assertTrue(texts().containsAll(listOf("B.Tech", "About Me", "Scratch", "Python")))
+    }
+
+    @Test
+    fun studyRoomShowsTodaysClassesAndTheSubjectsChapters() {
+        seedTodaysClass("sch-today-9", "Sprites and costumes")
+        signInByPhone("9000000063")
+        awaitText("Welcome, Nisha")
+        link("https://www.example.com/batches/batch-1")
+        tap("Study Room")
+        awaitText("Your Classes")
+        awaitText("Sprites and costumes")
+        tap("Coding")
+        scrollUntil("Loops")
+        tap("Loops")
+        awaitText("Loops in Scratch")
+    }
+
+    /** Taps the first node showing exactly [text] (or the nearest clickable node above it). */
+    private fun tap(text: String) =
+        clickable(await("\"$text\" on screen") { nodes().firstOrNull { textOf(it).contains(text) } })!!
+            .config[SemanticsActions.OnClick].action!!.invoke()
+
+    /** Scrolls the study room's lists down (Robolectric's small screen composes only what shows) until [text] shows;
+     * each scroll is animated, so the clock moves a second before the next look. */
+    private fun scrollUntil(text: String) = await("\"$text\" after scrolling") {
+        nodes().firstOrNull { textOf(it).contains(text) } ?: run {
+            nodes().mapNotNull { it.config.getOrNull(SemanticsActions.ScrollBy) }.forEach { it.action?.invoke(0f, 300f) }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); null }
+    }
+
+    /** A class of batch-1 held today (no seed row can carry today's date). */
+    private fun seedTodaysClass(id: String, topic: String) {
+        val today = LocalDate.now(ZoneId.of("Asia/Kolkata"))
+        val db = Backend::class.java.getDeclaredField("db").apply { isAccessible = true }.get(backend) as JsonObject
+        db.getAsJsonArray("schedules").add(JsonParser.parseString("""{"_id": "$id", "batchId": "batch-1", "topic": "$topic",
+            "startTime": "${today}T03:00:00Z", "endTime": "${today}T04:00:00Z", "date": "${today}T00:00:00.000Z", "status": "COMPLETED", "isFree": false,
+            "tag": "Ended", "teachers": ["teacher-1"], "subjectId": {"_id": "sub-1", "name": "Coding"}, "url": null, "urlType": "HLS",
+            "lectureType": "LIVE", "publicUrl": null}"""))
     }
 }

@@ -1,11 +1,21 @@
 package com.fendavo.ui
 
+import android.content.Intent
+import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsActions
+import backend.Backend
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.gson.JsonObject
+import java.time.Duration
 import kotlinx.coroutines.flow.first
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** The Compose part's session: its bearer tokens refreshed or the user signed out, and the links it is opened with. */
 @RunWith(RobolectricTestRunner::class)
@@ -47,5 +57,34 @@ class ComposeSessionTest : ComposeFlow() {
         withStore { clear() }
         link("https://learnapp.example/home")
         awaitText("Mobile Number")
+    }
+
+    /** The Remote Config values the backend replacement serves (seed "remoteConfig"). */
+    private val served get() = (Backend::class.java.getDeclaredField("db").apply { isAccessible = true }.get(backend) as JsonObject)
+        .getAsJsonObject("remoteConfig")
+
+    @Test
+    fun appOlderThanTheServedMinimumIsStoppedAtTheUpdateDialog() {
+        served.addProperty("force_update_latest_working_version", 2)
+        try {
+            open()
+            // The gate waits 2 s of the clock for the fetch, so the clock moves slowly until the dialog shows.
+            val end = System.nanoTime() + 60_000_000_000L
+            while (System.nanoTime() < end && texts().none { it == "Update required" }) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+                Thread.sleep(25)
+            }
+            assertTrue(texts().containsAll(listOf("Update required", "Please update the app to continue.")))
+            assertTrue(texts().none { it.contains("Mobile Number") })
+            clickable(nodes().first { textOf(it).contains("Update") })!!.config[SemanticsActions.OnClick].action!!.invoke()
+            val market = await("the store page") { shadowOf(activity).nextStartedActivity }
+            assertEquals(Intent.ACTION_VIEW, market.action)
+            assertEquals("market://details?id=" + context.packageName, market.dataString)
+        } finally {
+            // The stand-in keeps what it last fetched: it fetches again, so no later start is gated.
+            served.remove("force_update_latest_working_version")
+            val refetch = FirebaseRemoteConfig.getInstance().fetchAndActivate()
+            await("the config fetched again") { refetch.isComplete.takeIf { it } }
+        }
     }
 }
