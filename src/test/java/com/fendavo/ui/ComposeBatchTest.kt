@@ -4,12 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
-import backend.Backend
-import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import java.time.Duration
-import java.time.LocalDate
-import java.time.ZoneId
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -77,15 +72,5 @@ class ComposeBatchTest : ComposeFlow() {
         nodes().firstOrNull { textOf(it).contains(text) } ?: run {
             nodes().mapNotNull { it.config.getOrNull(SemanticsActions.ScrollBy) }.forEach { it.action?.invoke(0f, 300f) }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); null }
-    }
-
-    /** A class of batch-1 held today (no seed row can carry today's date). */
-    private fun seedTodaysClass(id: String, topic: String) {
-        val today = LocalDate.now(ZoneId.of("Asia/Kolkata"))
-        val db = Backend::class.java.getDeclaredField("db").apply { isAccessible = true }.get(backend) as JsonObject
-        db.getAsJsonArray("schedules").add(JsonParser.parseString("""{"_id": "$id", "batchId": "batch-1", "topic": "$topic",
-            "startTime": "${today}T03:00:00Z", "endTime": "${today}T04:00:00Z", "date": "${today}T00:00:00.000Z", "status": "COMPLETED", "isFree": false,
-            "tag": "Ended", "teachers": ["teacher-1"], "subjectId": {"_id": "sub-1", "name": "Coding"}, "url": null, "urlType": "HLS",
-            "lectureType": "LIVE", "publicUrl": null}"""))
     }
 }

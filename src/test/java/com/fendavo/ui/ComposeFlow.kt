@@ -6,6 +6,11 @@ import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import backend.Backend
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import java.time.LocalDate
+import java.time.ZoneId
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -144,6 +149,15 @@ abstract class ComposeFlow : SignedInFlow() {
         (n.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()) +
             listOfNotNull(n.config.getOrNull(SemanticsProperties.EditableText)?.text) +
             (n.config.getOrNull(SemanticsProperties.ContentDescription) ?: emptyList())
+
+    /** A class of batch-1 held today and ended (no seed row can carry today's date). */
+    protected fun seedTodaysClass(id: String, topic: String, today: LocalDate = LocalDate.now(ZoneId.of("Asia/Kolkata"))) {
+        val db = Backend::class.java.getDeclaredField("db").apply { isAccessible = true }.get(backend) as JsonObject
+        db.getAsJsonArray("schedules").add(JsonParser.parseString("""{"_id": "$id", "batchId": "batch-1", "topic": "$topic",
+            "startTime": "${today}T03:00:00Z", "endTime": "${today}T04:00:00Z", "date": "${today}T00:00:00.000Z", "status": "COMPLETED", "isFree": false,
+            "tag": "Ended", "teachers": ["teacher-1"], "subjectId": {"_id": "sub-1", "name": "Coding"}, "url": null, "urlType": "HLS",
+            "lectureType": "LIVE", "publicUrl": null}"""))
+    }
 
     private fun findOwner(v: View): RootForTest? {
         if (v is RootForTest) return v

@@ -6,11 +6,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import backend.Backend
-import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import java.time.LocalDate
-import java.time.ZoneId
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -145,13 +141,4 @@ class ComposeHomeTest : ComposeFlow() {
 
     /** Taps [node] (or the nearest clickable node above it): for labels that [click] would match inside longer texts. */
     private fun tap(node: SemanticsNode) = clickable(node)!!.config[SemanticsActions.OnClick].action!!.invoke()
-
-    /** A class of batch-1 held today and ended (no seed row can carry today's date). */
-    private fun seedTodaysClass(id: String, topic: String, today: LocalDate = LocalDate.now(ZoneId.of("Asia/Kolkata"))) {
-        val db = Backend::class.java.getDeclaredField("db").apply { isAccessible = true }.get(backend) as JsonObject
-        db.getAsJsonArray("schedules").add(JsonParser.parseString("""{"_id": "$id", "batchId": "batch-1", "topic": "$topic",
-            "startTime": "${today}T03:00:00Z", "endTime": "${today}T04:00:00Z", "date": "${today}T00:00:00.000Z", "status": "COMPLETED", "isFree": false,
-            "tag": "Ended", "teachers": ["teacher-1"], "subjectId": {"_id": "sub-1", "name": "Coding"}, "url": null, "urlType": "HLS",
-            "lectureType": "LIVE", "publicUrl": null}"""))
-    }
 }
