@@ -12,6 +12,7 @@
  *   prirador events, https://events.authprovider.example            baseUrl()/auth/events
  *   web app, WEB_URL                                    baseUrl()/web    (reserved, no pages served)
  *   images (the store's "/img/..." URLs)               baseUrl()/img/   (one placeholder PNG for every name)
+ *   documents (the store's "/files/..." URLs)          baseUrl()/files/ (a blank PDF of the "files" row's page count)
  * Tokens: "Authorization: Bearer <access token>" (any header carrying "Bearer ..." is read).
  * Sign-in issues a 4-digit OTP (printed on stdout, and readable by a test through otp(phone));
  * access tokens expire after tokenTtlMillis, refresh tokens after 30 days.
@@ -176,9 +177,9 @@ public class Backend {
         } catch (Exception e) {
             status = 400; out = error(400, String.valueOf(e.getMessage()));
         }
-        // image URLs in the store are relative ("/img/..."): each reply names them on this server
+        // image and document URLs in the store are relative ("/img/...", "/files/..."): each reply names them on this server
         byte[] bytes = out instanceof byte[] ? (byte[]) out : (out instanceof String ? (String) out
-                : GSON.toJson(out).replace("\"/img/", "\"" + baseUrl() + "/img/")).getBytes(StandardCharsets.UTF_8);
+                : GSON.toJson(out).replace("\"/img/", "\"" + baseUrl() + "/img/").replace("\"/files/", "\"" + baseUrl() + "/files/")).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", out == PLACEHOLDER_PNG ? "image/png" : out instanceof byte[] ? "application/zip" : out instanceof String ? "text/html; charset=utf-8" : "application/json");
         ex.sendResponseHeaders(status, bytes.length);
         try (OutputStream os = ex.getResponseBody()) { os.write(bytes); }
@@ -434,6 +435,25 @@ public class Backend {
             throw new IllegalStateException(e);
         }
         return png.toByteArray();
+    }
+
+    /** A document served under /files/: a PDF of [pages] blank pages. */
+    static byte[] blankPdf(int pages) {
+        List<String> objs = new ArrayList<>();
+        StringBuilder kids = new StringBuilder();
+        for (int i = 0; i < pages; i++) kids.append(i + 3).append(" 0 R ");
+        objs.add("<</Type/Catalog/Pages 2 0 R>>");
+        objs.add("<</Type/Pages/Kids[" + kids + "]/Count " + pages + ">>");
+        for (int i = 0; i < pages; i++) objs.add("<</Type/Page/Parent 2 0 R/MediaBox[0 0 200 200]>>");
+        StringBuilder pdf = new StringBuilder("%PDF-1.4\n"), xref = new StringBuilder();
+        for (int i = 0; i < objs.size(); i++) {
+            xref.append(String.format("%010d 00000 n \n", pdf.length()));
+            pdf.append(i + 1).append(" 0 obj\n").append(objs.get(i)).append("\nendobj\n");
+        }
+        int at = pdf.length();
+        pdf.append("xref\n0 ").append(objs.size() + 1).append("\n0000000000 65535 f \n").append(xref)
+                .append("trailer\n<</Size ").append(objs.size() + 1).append("/Root 1 0 R>>\nstartxref\n").append(at).append("\n%%EOF\n");
+        return pdf.toString().getBytes(StandardCharsets.US_ASCII);
     }
 
     static JsonPrimitive prim(String s) {

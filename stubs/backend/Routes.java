@@ -242,6 +242,7 @@ final class Routes {
     private void home() {
         app("GET", "date", AUTH, r -> ok(obj("date", now())));
         on("GET", "", "img/{name}", OPEN, r -> Backend.PLACEHOLDER_PNG);
+        on("GET", "", "files/{name}", OPEN, r -> Backend.blankPdf(b.find("files", r.p("name")).get("pages").getAsInt()));
         app("GET", "public/advert/page/{bannerType}", OPEN, r -> ok(b.where("banners", o -> r.p("bannerType").equalsIgnoreCase(str(o, "page")))));
         app("GET", "config/home/sections/v2", AUTH, r -> ok(b.coll("homeSections")));
         app("GET", "config/features/page/{pageName}", AUTH, r -> {
