@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 class ComposeHomeTest : ComposeFlow() {
     @Test
     fun homeShowsTheUsersCohortWithItsTestimonials() {
-        signInByPhone("9000000918")
+        signInHome("9000000918")
         awaitText("Welcome, Asha!")
         awaitText("Class 5")
         scrollUntil("Meera's parent")
@@ -28,7 +28,7 @@ class ComposeHomeTest : ComposeFlow() {
 
     @Test
     fun switchingCohortShowsThatCohortsContent() {
-        signInByPhone("9000000062")
+        signInHome("9000000062")
         awaitText("Welcome, Kiran!")
         click("Class 6")
         click("Class 5")
@@ -37,7 +37,7 @@ class ComposeHomeTest : ComposeFlow() {
 
     @Test
     fun bookingAFreeDemoSessionIsConfirmed() {
-        signInByPhone("9000000918")
+        signInHome("9000000918")
         awaitText("Make a cat dance")
         click("Book a FREE Demo")
         click("Book Session for FREE")
@@ -47,7 +47,7 @@ class ComposeHomeTest : ComposeFlow() {
     @Test
     fun todaysClassesShowThePurchasedBatchAndSwitchBatches() {
         seedTodaysClass("sch-today-1", "Lists and loops")
-        signInByPhone("9000000919")
+        signInHome("9000000919")
         awaitText("Your Classes")
         awaitText("Coding Class 5")
         awaitText("Lists and loops")
@@ -60,7 +60,7 @@ class ComposeHomeTest : ComposeFlow() {
     @Test
     fun ratingAnEndedClassIsSaved() {
         seedTodaysClass("sch-today-2", "Drawing shapes")
-        signInByPhone("9000000919")
+        signInHome("9000000919")
         awaitText("Drawing shapes")
         click("Star")
         click("Submit")
@@ -69,7 +69,7 @@ class ComposeHomeTest : ComposeFlow() {
 
     @Test
     fun bookingATimeSlotIsConfirmed() {
-        signInByPhone("9000000919")
+        signInHome("9000000919")
         click("Book Slot Now")
         awaitText("Book Your Time Slot")
         click("10:00 - 11:00")
@@ -81,7 +81,7 @@ class ComposeHomeTest : ComposeFlow() {
     fun weeklyScheduleShowsTheWeeksClassesOfTheSelectedBatch() {
         seedTodaysClass("sch-week-1", "Sorting cards", LocalDate.now())
         seedTodaysClass("sch-week-2", "Sorting decks", LocalDate.now().plusWeeks(1))
-        signInByPhone("9000000919")
+        signInHome("9000000919")
         awaitText("Coding Class 5")
         click("weekly schedule")
         awaitText("Weekly Schedule")
@@ -97,8 +97,7 @@ class ComposeHomeTest : ComposeFlow() {
 
     @Test
     fun exploringAMasterCourseOpensItsCoursePage() {
-        signInByPhone("9000000918")
-        awaitHomeSettled()
+        signInHome("9000000918")
         scrollUntil("Master Course")
         awaitText("Free Scratch Club")
         click("next")
@@ -109,8 +108,7 @@ class ComposeHomeTest : ComposeFlow() {
 
     @Test
     fun animatedVideoOfTheUsersGradePlaysInPlace() {
-        signInByPhone("9000000918")
-        awaitHomeSettled()
+        signInHome("9000000918")
         scrollUntil("Drawing with turtles")
         assertTrue(texts().none { it == "What is a loop?" })
         tap(nodes().first { "play" in textOf(it) })
@@ -119,7 +117,7 @@ class ComposeHomeTest : ComposeFlow() {
 
     @Test
     fun sharingTheAppOpensTheShareSheetWithTheReferralLinkAndImage() {
-        signInByPhone("9000000918")
+        signInHome("9000000918")
         scrollUntil("Share your App")
         tap(nodes().first { "Share" in textOf(it) })
         val chooser = await("the share sheet") { shadowOf(activity).nextStartedActivity }
@@ -136,8 +134,11 @@ class ComposeHomeTest : ComposeFlow() {
     }
 
     /** Home loads twice after sign-in (the first load stores the user's cohort; the second rebuilds the list, which forgets
-     * a card's selection or a playing video): waits until the backend has been quiet for a second. */
-    private fun awaitHomeSettled() = await("Home to finish loading") { (backend.quietMillis() > 1000).takeIf { it } }
+     * a card's selection, an open sheet or a playing video): signs in, then waits until the backend has been quiet for a second. */
+    private fun signInHome(phone: String) {
+        signInByPhone(phone)
+        await("Home to finish loading") { (backend.quietMillis() > 1000).takeIf { it } }
+    }
 
     /** Taps [node] (or the nearest clickable node above it): for labels that [click] would match inside longer texts. */
     private fun tap(node: SemanticsNode) = clickable(node)!!.config[SemanticsActions.OnClick].action!!.invoke()
