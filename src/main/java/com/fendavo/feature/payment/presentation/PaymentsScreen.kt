@@ -349,14 +349,10 @@ class PaymentsScreen(
             onEvent(PaymentsContract.Event.GetSlots)
         }
 
-        // Runs once on entering post-payment. Slot products start enrolment immediately, and other
-        // products exit positively without waiting for the button.
+        // Runs once on entering post-payment: the page visit is tracked. Enrolment and exit wait for
+        // the button.
         LaunchedEffect(Unit) {
-            if (productSlots) {
-                onEvent(PaymentsContract.Event.EnrollSlot)
-            } else {
-                onEvent(PaymentsContract.Event.SetScreenExit(true, true))
-            }
+            postPaymentPageEvent(onEvent, productSlots)
         }
 
         PostPaymentComponent(
