@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 
-/** Checkout of a batch in the Compose part (J37-J39): order summary, coupons and payment. */
+/** Checkout of a batch in the Compose part (J37-J40): order summary, coupons, payment and what follows it. */
 @RunWith(RobolectricTestRunner::class)
 class ComposeCheckoutTest : ComposeFlow() {
     /** The batch page's spinners animate for ever: frames come only as the clock moves (await moves it). */
@@ -54,6 +54,19 @@ class ComposeCheckoutTest : ComposeFlow() {
     }
 
     @Test
+    fun afterPaymentTheChosenSlotIsBookedAndTheAppReturnsHome() {
+        val orderId = paidCheckout("9000000953", "Kabir")
+        click("Let’s start learning! 🚀")
+        awaitText("Book Your Time Slot")
+        assertTrue(texts().containsAll(listOf("Payment Successful", "Order ID : $orderId", "Confirm")))
+        click("10:00 - 11:00")
+        click("Confirm")
+        awaitText("🎉 Slot Booked Successfully!")
+        click("Continue")
+        awaitText("Welcome, Kabir")
+    }
+
+    @Test
     fun cancelledCheckoutReturnsToTheOrderSummary() {
         val page = toPaymentPage("9000000951", "Ishaan")
         assertTrue(page, page.contains("/web/authenticate?from_app=true&token=") && page.endsWith("redirectUrl=%2Finternal-payments%3FbatchId%3Dbatch-1%26isWebView%3Dtrue"))
@@ -63,13 +76,14 @@ class ComposeCheckoutTest : ComposeFlow() {
     }
 
     /** The page's checkout paid (the provider confirms the order to the backend), until the app shows success. */
-    private fun paidCheckout(phone: String, name: String) {
+    private fun paidCheckout(phone: String, name: String): String {
         val page = toPaymentPage(phone, name)
         val orderId = pageCreatesOrder(page)
         backend.markPaid(orderId)
         Checkout.setPaid("pay_$orderId", "sig_$orderId")
         pageStartsCheckout(page, orderId)
         awaitText("🎉 Purchase Successful!")
+        return orderId
     }
 
     /** Signs in, opens the batch by its link and taps Buy Now on its price bar. */
