@@ -8,10 +8,8 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import backend.Backend
 import com.fendavo.BuildKonfig
-import com.fendavo.core.appData.data.preference.AppPreferencesDataStore
 import com.google.gson.JsonObject
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -20,7 +18,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
@@ -41,15 +38,13 @@ class ComposeProfileTest : ComposeFlow() {
         try { activity.setContentView(View(activity)) } catch (e: UninitializedPropertyAccessException) {}
     }
 
-    private val store get() = GlobalContext.get().get<AppPreferencesDataStore>()
-
     /** Signs in, waits for Home to have loaded the user's batches (the profile's report-card check reads the paid or
      * free status Home stores), taps the toolbar's profile icon (the second "Profile": the first is help) and waits for
      * the user's details (the edit sheet needs the cohorts that come with them). */
     private fun openProfile(phone: String, firstName: String) {
         signInByPhone(phone)
         awaitText("Welcome, $firstName")
-        await("Home to store the user's status") { runBlocking { store.userStatus.first() } }
+        await("Home to store the user's status") { withStore { userStatus.first() } }
         tap("Profile", 1)
         await("the profile to load") { texts().firstOrNull { it.matches(Regex("Class \\d+ \\| .+")) } }
     }
@@ -175,7 +170,7 @@ class ComposeProfileTest : ComposeFlow() {
     @Test
     fun logoutEndsTheSessionAndClearsTheStore() {
         openProfile("9000000946", "Ada")
-        val token = runBlocking { store.accessToken.first() }!!
+        val token = withStore { accessToken.first() }!!
         tap("Settings")
         tap("Logout")
         awaitText("Are you sure you want to logout?")
@@ -184,7 +179,7 @@ class ComposeProfileTest : ComposeFlow() {
         tap("Logout")
         tap("Yes, Logout")
         awaitText("Mobile Number")
-        assertNull(runBlocking { store.user.first() })
+        assertNull(withStore { user.first() })
         assertFalse(backendTokens().containsKey(token))
     }
 
@@ -218,7 +213,7 @@ class ComposeProfileTest : ComposeFlow() {
     @Test
     fun deletedAccountIsClosedAndEndsAtPhoneEntry() {
         openProfile("9000000947", "Om")
-        val token = runBlocking { store.accessToken.first() }!!
+        val token = withStore { accessToken.first() }!!
         typeInto(0, deletionOtp("9000000947"))
         tap("Verify OTP")
         awaitText("Your account has been successfully deleted.")
@@ -226,7 +221,7 @@ class ComposeProfileTest : ComposeFlow() {
         assertEquals("Privacy concerns", user("9000000947").get("deactivationReason").asString)
         tap("Okay")
         awaitText("Mobile Number")
-        assertNull(runBlocking { store.accessToken.first() })
+        assertNull(withStore { accessToken.first() })
         assertFalse(backendTokens().containsKey(token))
     }
 
