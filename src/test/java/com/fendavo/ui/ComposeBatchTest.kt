@@ -7,18 +7,13 @@ import androidx.compose.ui.semantics.getOrNull
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowChoreographer
 
 @RunWith(RobolectricTestRunner::class)
-class ComposeBatchTest : ComposeFlow() {
-    /** The batch page's spinners animate for ever: frames come only as the clock moves (await moves it). */
-    @Before
-    fun pauseFrames() = ShadowChoreographer.setPaused(true)
+class ComposeBatchTest : PausedComposeFlow() {
 
     @Test
     fun batchLinkOpensHomeworkWithPriceAndSharesTheBatch() {

@@ -2,36 +2,20 @@ package com.fendavo.ui
 
 import android.app.DownloadManager
 import android.content.Context
-import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
 import com.fendavo.BuildKonfig
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.After
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowChoreographer
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /** Chapter contents, documents, the in-app web page, the class room, help centre and report card, reached as a user does. */
 @RunWith(RobolectricTestRunner::class)
-class ComposeChapterTest : ComposeFlow() {
-
-    /** The web pages' loaders animate for ever: frames come only as the clock moves (await moves it). */
-    @Before
-    fun pauseFrames() = ShadowChoreographer.setPaused(true)
-
-    /** Leaves no screen composed (its loaders animate for ever) before the shared teardown idles the looper. */
-    @After
-    fun closeScreens() {
-        ShadowDialog.getShownDialogs().forEach { it.dismiss() }
-        try { activity.setContentView(View(activity)) } catch (e: UninitializedPropertyAccessException) {}
-    }
+class ComposeChapterTest : PausedComposeFlow() {
 
     /** Signs in, opens the batch's study room by its link, picks the subject if asked, and opens the chapter. */
     private fun openChapter(phone: String, welcome: String, subject: String? = null, batch: String = "batch-1", chapter: String = "Loops") {

@@ -7,19 +7,14 @@ import java.net.HttpURLConnection
 import java.net.URL
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowChoreographer
 
 /** Checkout of a batch in the Compose part (J37-J40): order summary, coupons, payment and what follows it. */
 @RunWith(RobolectricTestRunner::class)
-class ComposeCheckoutTest : ComposeFlow() {
-    /** The batch page's spinners animate for ever: frames come only as the clock moves (await moves it). */
-    @Before
-    fun pauseFrames() = ShadowChoreographer.setPaused(true)
+class ComposeCheckoutTest : PausedComposeFlow() {
 
     @Test
     fun buyNowShowsTheOrderSummaryAndAppliesTheRecommendedCoupon() {

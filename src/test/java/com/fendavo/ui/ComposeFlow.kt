@@ -29,6 +29,7 @@ import org.junit.After
 import org.junit.Before
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 
 /** What the Compose part's flow tests share: its host started as a user opens it, and the screen read and
@@ -163,5 +164,18 @@ abstract class ComposeFlow : SignedInFlow() {
         if (v is RootForTest) return v
         if (v is ViewGroup) for (i in 0 until v.childCount) findOwner(v.getChildAt(i))?.let { return it }
         return null
+    }
+}
+
+/** Compose flow tests whose screens animate for ever (spinners, web pages' loaders, sheets): frames come only as the
+ * clock moves (await moves it), and no screen is left composed before the shared teardown idles the looper. */
+abstract class PausedComposeFlow : ComposeFlow() {
+    @Before
+    fun pauseFrames() = ShadowChoreographer.setPaused(true)
+
+    @After
+    fun closeScreens() {
+        ShadowDialog.getShownDialogs().forEach { it.dismiss() }
+        try { activity.setContentView(View(activity)) } catch (e: UninitializedPropertyAccessException) {}
     }
 }

@@ -2,7 +2,6 @@ package com.fendavo.ui
 
 import android.app.Application
 import android.content.Intent
-import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -10,33 +9,19 @@ import backend.Backend
 import com.fendavo.BuildKonfig
 import com.google.gson.JsonObject
 import kotlinx.coroutines.flow.first
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowChoreographer
-import org.robolectric.shadows.ShadowDialog
 
 /** The profile jobs (profile home, edit, rating, report card, links, settings and logout, app settings, account
  * deletion), reached from Home's profile icon after phone + OTP sign-in, against the backend replacement. */
 @RunWith(RobolectricTestRunner::class)
-class ComposeProfileTest : ComposeFlow() {
-
-    /** The report card's web page and the sheets' animations run for ever: frames come only as the clock moves. */
-    @Before
-    fun pauseFrames() = ShadowChoreographer.setPaused(true)
-
-    @After
-    fun closeScreens() {
-        ShadowDialog.getShownDialogs().forEach { it.dismiss() }
-        try { activity.setContentView(View(activity)) } catch (e: UninitializedPropertyAccessException) {}
-    }
+class ComposeProfileTest : PausedComposeFlow() {
 
     /** Signs in, waits for Home to have loaded the user's batches (the profile's report-card check reads the paid or
      * free status Home stores), taps the toolbar's profile icon (the second "Profile": the first is help) and waits for
