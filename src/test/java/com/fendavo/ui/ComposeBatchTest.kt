@@ -2,7 +2,9 @@ package com.fendavo.ui
 
 import android.content.Intent
 import android.os.Looper
+import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -22,6 +24,7 @@ class ComposeBatchTest : PausedComposeFlow() {
         link("https://www.example.com/batches/batch-1#homework")
         awaitText("Coding Class 5")
         assertTrue(texts().containsAll(listOf("11999", "15999", "25 % OFF", "Buy Now")))
+        assertEquals(listOf("Homework"), selectedTabs())
         assertTrue(webViews().any { shadowOf(it).lastLoadedUrl.orEmpty().contains("/web/authenticate?token=") &&
             shadowOf(it).lastLoadedUrl.endsWith("redirectUrl=%2Fbatches%2Fbatch-1%2Ftests%3Ftype%3Dall") })
         click("share")
@@ -49,6 +52,7 @@ class ComposeBatchTest : PausedComposeFlow() {
         link("https://www.example.com/batches/batch-1")
         tap("Study Room")
         awaitText("Your Classes")
+        assertEquals(listOf("Study Room"), selectedTabs())
         awaitText("Sprites and costumes")
         tap("Coding")
         scrollUntil("Loops")
@@ -60,6 +64,10 @@ class ComposeBatchTest : PausedComposeFlow() {
     private fun tap(text: String) =
         clickable(await("\"$text\" on screen") { nodes().firstOrNull { textOf(it).contains(text) } })!!
             .config[SemanticsActions.OnClick].action!!.invoke()
+
+    /** The labels of the tabs marked selected (what a screen reader announces as the current tab). */
+    private fun selectedTabs() = nodes().filter { it.config.getOrNull(SemanticsProperties.Role) == Role.Tab &&
+        it.config.getOrNull(SemanticsProperties.Selected) == true }.flatMap { textOf(it) }
 
     /** Scrolls the study room's lists down (Robolectric's small screen composes only what shows) until [text] shows;
      * each scroll is animated, so the clock moves a second before the next look. */

@@ -146,7 +146,7 @@ internal fun DetailedBatchAppBarContent(
             modifier = Modifier.fillMaxWidth(),
             indicator = { PrimaryTabIndicator(state = state)(this) },
             containerColor = localThemeColors.current.primaryColor.primary_50,
-            tabs = { DetailedBatchTabs(tabs = tabs, onEvent = onEvent)() }
+            tabs = { DetailedBatchTabs(tabs = tabs, selectedTab = state.currentSelectedTab, onEvent = onEvent)() }
         )
     }
 }

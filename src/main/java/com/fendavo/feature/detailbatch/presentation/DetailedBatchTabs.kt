@@ -12,6 +12,7 @@ import com.obvovo.ui.pwText.PWCText
 
 class DetailedBatchTabs(
     private val tabs: List<String>,
+    private val selectedTab: Int,
     private val onEvent: (DetailedBatchContract.Event) -> Unit,
 ):  @Composable () -> Unit {
     @Composable
@@ -21,7 +22,7 @@ class DetailedBatchTabs(
         tabs.forEachIndexed { index, text ->
             Tab(
                 modifier = Modifier.padding(vertical = 12.dp),
-                selected = index == 0,
+                selected = index == selectedTab,
                 onClick = {
                     onEvent(DetailedBatchContract.Event.ChangeTab(index))
                 },
