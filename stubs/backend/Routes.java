@@ -187,22 +187,25 @@ final class Routes {
         on("POST", "vendor", "v3/otp", AUTH, r -> { ownPhone(r); b.sendOtp(r.s("phone")); return done(); });
         on("POST", "vendor", "v3/otp/verify", AUTH, r -> {
             ownPhone(r);
-            // the app sends the OTP as a number, so a leading zero is gone: put it back
-            String otp = String.valueOf(str(r.body, "otp")).replaceAll("\\.0$", "");
-            if (otp.matches("\\d{1,4}")) otp = String.format("%04d", Integer.parseInt(otp));
+            String otp = deletionOtp(r);
             b.checkOtp(r.s("phone"), otp);
             st(r).addProperty("deletionOtp", otp);
             return done();
         });
         app("POST", "deactivate/user", AUTH, r -> {
-            // the app sends the OTP as a number, so a leading zero is gone: compare the numbers
-            String sent = String.valueOf(str(r.body, "otp")).replaceAll("\\.0$", ""), kept = str(st(r), "deletionOtp");
-            if (kept == null || !sent.matches("\\d+") || Integer.parseInt(sent) != Integer.parseInt(kept)) throw new Backend.Fail(400, "Invalid OTP");
+            String kept = str(st(r), "deletionOtp");
+            if (kept == null || !kept.equals(deletionOtp(r))) throw new Backend.Fail(400, "Invalid OTP");
             r.user().addProperty("deactivated", true);
             r.user().addProperty("deactivationReason", r.s("reason"));
             // the session stays: the app ends it with its own logout call after the success dialog
             return ok(obj("deactivated", true));
         });
+    }
+
+    /** The deletion OTP a request carries: the app sends it as a number, so a leading zero is gone; this puts it back. */
+    private static String deletionOtp(Backend.Req r) {
+        String otp = String.valueOf(str(r.body, "otp")).replaceAll("\\.0$", "");
+        return otp.matches("\\d{1,4}") ? String.format("%04d", Integer.parseInt(otp)) : otp;
     }
 
     private void ownPhone(Backend.Req r) {
