@@ -2,7 +2,9 @@ package com.fendavo.ui
 
 import android.app.DownloadManager
 import android.content.Context
+import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.fendavo.BuildKonfig
 import org.junit.Assert.assertEquals
@@ -44,6 +46,10 @@ class ComposeChapterTest : PausedComposeFlow() {
         clickable(await("\"$text\" on screen") { nodes().filter { textOf(it).contains(text) }.getOrNull(index) })!!
             .config[SemanticsActions.OnClick].action!!.invoke()
 
+    /** The labels of the tabs marked selected (what a screen reader announces as the current tab). */
+    private fun selectedTabs() = nodes().filter { it.config.getOrNull(SemanticsProperties.Role) == Role.Tab &&
+        it.config.getOrNull(SemanticsProperties.Selected) == true }.flatMap { textOf(it) }
+
     /** The URL the in-app web page last loaded. */
     private fun loadedUrl(): String = await("a page to load") { webViews().firstOrNull()?.let { shadowOf(it).lastLoadedUrl } }
 
@@ -74,6 +80,7 @@ class ComposeChapterTest : PausedComposeFlow() {
         openChapter("9000000063", "Welcome, Nisha", subject = "Coding")
         click("Class Notes")
         awaitText("Loops notes")
+        assertEquals(listOf("Class Notes"), selectedTabs())
         tap("view", 1)
         val downloads = shadowOf(context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager)
         val request = shadowOf(downloads.getRequest(await("a download") { downloads.requestCount.takeIf { it > 0 }?.toLong() }!! - 1))

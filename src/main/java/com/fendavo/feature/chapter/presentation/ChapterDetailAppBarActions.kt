@@ -117,7 +117,7 @@ class ChapterDetailAppBarActions(
                     TabIndicatorLambda(state)(it)
                 },
                 tabs = {
-                    TabsLambda(tabs, onEvent)()
+                    TabsLambda(tabs, state.currentlySelectedSection, onEvent)()
                 }
             )
         }

@@ -12,6 +12,7 @@ import androidx.compose.ui.unit.dp
  * */
 internal class TabsLambda(
     private val tabs : List<ChapterSection>,
+    private val selectedSection : ChapterSection,
     private val onEvent : (event: ChapterDetailsContract.Event) -> Unit)
     {
 
@@ -25,7 +26,7 @@ internal class TabsLambda(
             tabs.forEachIndexed { index, it ->
                 Tab(
                     modifier = Modifier.padding(0.dp, 12.dp),
-                    selected = index == 0,
+                    selected = it == selectedSection,
                     onClick = { onEvent(ChapterDetailsContract.Event.SetTab(chapterSection = it)) },
                     content = { TabContentLambda(section = it)(this) }
                 )
