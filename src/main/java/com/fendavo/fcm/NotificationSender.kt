@@ -26,6 +26,8 @@ object NotificationSender {
     ) {
         val id = NotificationIds.idFor(notificationAction)
         val type = data["type"] ?: "UNKNOWN"
+        // A silent push only acts (NotificationService handles it before it gets here); it shows nothing.
+        if (type == "silent") return
         val builder = NotificationCompat.Builder(context, context.getString(R.string.default_notification_channel_id))
             .setSmallIcon(R.drawable.ic_fendavo_notification)
             .setContentTitle(data["title"])
