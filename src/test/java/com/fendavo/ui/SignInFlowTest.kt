@@ -17,6 +17,9 @@ import com.fendavo.ui.main.MainActivity
 import com.fendavo.ui.otpverification.OtpVerificationActivity
 import com.fendavo.ui.phonenumberverification.PhoneNumberVerificationActivity
 import com.fendavo.ui.splash.SplashActivity
+import com.google.android.gms.auth.api.phone.SmsRetriever
+import com.google.android.gms.common.api.CommonStatusCodes
+import com.google.android.gms.common.api.Status
 import com.moengage.pushamp.internal.PushAmpSyncJob
 import java.io.File
 import java.time.Duration
@@ -157,6 +160,19 @@ class SignInFlowTest {
         val scheduler = context.getSystemService(Context.JOB_SCHEDULER_SERVICE) as JobScheduler
         val job = await("push-amp's sync job") { scheduler.getPendingJob(92001) }
         assertEquals(PushAmpSyncJob::class.java.name, job.service.className)
+    }
+
+    /** The SMS Retriever hands the OTP message to the screen's receiver: the code is filled in and verified. */
+    @Test
+    fun retrievedSmsFillsInTheOtpAndSignsIn() {
+        val phone = "9000000961"
+        val otpScreen = otpScreen(phone)
+        val otp = backend.otp(phone)
+        context.sendBroadcast(Intent(SmsRetriever.SMS_RETRIEVED_ACTION)
+            .putExtra(SmsRetriever.EXTRA_STATUS, Status(CommonStatusCodes.SUCCESS))
+            .putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, "<#> $otp is your code. Do not share it. FA+9qCX9VSu"))
+        assertEquals(OnboardingActivity::class.java.name, nextStarted(otpScreen, "sign-in").component?.className)
+        with(otpScreen.binding) { assertEquals(otp, "${etOne.text}${etTwo.text}${etThree.text}${etFour.text}") }
     }
 
     @Test
