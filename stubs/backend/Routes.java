@@ -457,7 +457,10 @@ final class Routes {
         s.addProperty("userCount", slot.get("seatsTotal").getAsInt() - slot.get("seatsLeft").getAsInt());
         s.addProperty("userLimit", slot.get("seatsTotal").getAsInt());
         JsonArray a = new JsonArray(); a.add(s);
-        return obj("_id", str(slot, "_id"), "name", str(slot, "days"), "slots", a);
+        // the day header the app groups slots under: the slot's days, e.g. "SAT & SUN"
+        StringBuilder days = new StringBuilder();
+        for (JsonElement d : slot.getAsJsonArray("days")) days.append(days.length() == 0 ? "" : " & ").append(d.getAsString());
+        return obj("_id", str(slot, "_id"), "name", str(slot, "days"), "metaText", days.toString(), "slots", a);
     }
 
     private JsonObject mine(Backend.Req r) {
