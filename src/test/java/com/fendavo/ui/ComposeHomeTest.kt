@@ -2,12 +2,18 @@ package com.fendavo.ui
 
 import android.content.Intent
 import android.net.Uri
+import android.os.SystemClock
+import android.view.MotionEvent
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import backend.Backend
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import java.time.LocalDate
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -127,6 +133,42 @@ class ComposeHomeTest : ComposeFlow() {
         assertEquals("content://com.fendavo.fileprovider/external_files/shareImage.png", share.getParcelableExtra<Uri>(Intent.EXTRA_STREAM).toString())
     }
 
+    /** Home opens under the tooltip box's layer (Home marks no tooltip target, so it shows nothing): a user's first tap
+     * anywhere closes it and does nothing else; it stays closed when the user comes back from another screen. */
+    @Test
+    fun homesTooltipTakesTheFirstTapAndStaysDismissed() {
+        signInHome("9000000919")
+        await("the tooltip's layer") { tooltipLayer() }
+        touch(awaitText("Book Slot Now"))
+        await("the tooltip to close") { (tooltipLayer() == null).takeIf { it } }
+        assertTrue(texts().none { it.contains("Book Your Time Slot") })
+        tap(nodes().filter { "Profile" in textOf(it) }[1])
+        tap(awaitText("Go back"))
+        touch(awaitText("Book Slot Now"))
+        awaitText("Book Your Time Slot")
+        assertNull(tooltipLayer())
+    }
+
+    /** The slot sheet offers an enquiry when each of two days has one slot; the backend stores what the app sends and
+     * Home, reloaded then and when opened again, no longer offers the slot card. */
+    @Test
+    fun raisingASlotEnquiryIsStoredAndTheSlotCardGoes() {
+        signInHome("9000000980")
+        click("Book Slot Now")
+        awaitText("WED & FRI")
+        click("Couldn't find your preferred slot?")
+        awaitText("Our team will reach out to you shortly to help you book your slot.")
+        val enquiries = db().getAsJsonArray("enquiries").map { it.asJsonObject }.filter { it.get("userId").asString == "64a000000000000000000980" }
+        assertEquals(listOf("SLOTS_ENQUIRY"), enquiries.map { it.get("topic").asString })
+        assertEquals(JsonParser.parseString("""{"dummyBatchId": "batch-1", "class": "5", "cohortId": "cohort-5", "userId": "64a000000000000000000980"}"""),
+            enquiries[0].get("data"))
+        await("the slot card to go") { texts().takeIf { t -> t.contains("Your Classes") && t.none { it.contains("Book Slot Now") } } }
+        closeApp()
+        open()
+        await("Home to load the user's batches") { texts().takeIf { t -> t.contains("Coding Class 5") && backend.quietMillis() > 1000 } }
+        assertTrue(texts().none { it.contains("Schedule Your First Session!") || it.contains("Book Slot Now") })
+    }
+
     /** Scrolls the Home list down (Robolectric's small screen composes only what shows) until [text] shows. */
     private fun scrollUntil(text: String) = await("\"$text\" after scrolling") {
         nodes().firstOrNull { n -> textOf(n).any { it.contains(text) } }
@@ -142,4 +184,22 @@ class ComposeHomeTest : ComposeFlow() {
 
     /** Taps [node] (or the nearest clickable node above it): for labels that [click] would match inside longer texts. */
     private fun tap(node: SemanticsNode) = clickable(node)!!.config[SemanticsActions.OnClick].action!!.invoke()
+
+    /** A finger's tap at the middle of [node], through the window as a user's touch comes (it reaches whatever lies on top). */
+    private fun touch(node: SemanticsNode) {
+        val at = node.boundsInWindow.center
+        val down = SystemClock.uptimeMillis()
+        for ((action, time) in listOf(MotionEvent.ACTION_DOWN to down, MotionEvent.ACTION_UP to down + 50)) {
+            val event = MotionEvent.obtain(down, time, action, at.x, at.y, 0)
+            activity.window.decorView.dispatchTouchEvent(event)
+            event.recycle()
+        }
+    }
+
+    /** The tooltip box's layer: a clickable node that shows nothing and covers the whole screen. */
+    private fun tooltipLayer() = nodes().firstOrNull { n ->
+        n.config.getOrNull(SemanticsActions.OnClick) != null && textOf(n).isEmpty() && n.boundsInWindow == generateSequence(n) { it.parent }.last().boundsInWindow
+    }
+
+    private fun db() = Backend::class.java.getDeclaredField("db").apply { isAccessible = true }.get(backend) as JsonObject
 }
