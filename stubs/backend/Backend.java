@@ -13,6 +13,7 @@
  *   web app, WEB_URL                                    baseUrl()/web    (reserved, no pages served)
  *   images (the store's "/img/..." URLs)               baseUrl()/img/   (one placeholder PNG for every name)
  *   documents (the store's "/files/..." URLs)          baseUrl()/files/ (a blank PDF of the "files" row's page count)
+ *   order invoices (order-invoice's baseUrl + key)     baseUrl()/invoices/ (a blank one-page PDF for a paid order)
  * Tokens: "Authorization: Bearer <access token>" (any header carrying "Bearer ..." is read).
  * Sign-in issues a 4-digit OTP (printed on stdout, and readable by a test through otp(phone));
  * access tokens expire after tokenTtlMillis, refresh tokens after 30 days.

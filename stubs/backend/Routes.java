@@ -531,7 +531,13 @@ final class Routes {
         on("GET", "vendor", "v2/orders/order-invoice/{orderId}", AUTH, r -> {
             JsonObject o = ownOrder(r, r.p("orderId"));
             if (!"PAID".equals(str(o, "status"))) throw new Backend.Fail(404, "No invoice for an unpaid order");
-            return ok(obj("invoiceNumber", Math.abs(str(o, "_id").hashCode() % 100000), "invoice", obj("baseUrl", "http://127.0.0.1/invoices/", "key", str(o, "_id") + ".pdf")));
+            return ok(obj("invoiceNumber", Math.abs(str(o, "_id").hashCode() % 100000), "invoice", obj("baseUrl", b.baseUrl() + "/invoices/", "key", str(o, "_id") + ".pdf")));
+        });
+        // the invoice file, as the download manager fetches it (no session): a one-page PDF for a paid order
+        on("GET", "", "invoices/{name}", OPEN, r -> {
+            JsonObject o = b.find("orders", r.p("name").replaceFirst("\\.pdf$", ""));
+            if (!"PAID".equals(str(o, "status"))) throw new Backend.Fail(404, "No invoice for an unpaid order");
+            return Backend.blankPdf(1);
         });
     }
 
