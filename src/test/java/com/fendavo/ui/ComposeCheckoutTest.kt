@@ -1,16 +1,24 @@
 package com.fendavo.ui
 
+import android.app.DownloadManager
+import android.content.Context
 import android.net.Uri
+import backend.Backend
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import com.fendavo.core.screens.web.PaymentsJsHandler
 import com.razorpay.Checkout
 import java.net.HttpURLConnection
 import java.net.URL
+import java.time.LocalDate
+import java.time.ZoneId
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /** Checkout of a batch in the Compose part (J37-J40): order summary, coupons, payment and what follows it. */
 @RunWith(RobolectricTestRunner::class)
@@ -62,6 +70,28 @@ class ComposeCheckoutTest : PausedComposeFlow() {
     }
 
     @Test
+    fun afterPayingForABatchWithoutSlotsTheNextClassIsShownAndTheBatchOpensBought() {
+        val classAt = seedClassNextWeek("batch-3")
+        paidCheckout("9000000970", "Rohan", "batch-3", "plan-3")
+        click("Let’s start learning! 🚀")
+        awaitText("Your class is scheduled for $classAt.")
+        assertTrue(texts().none { it.contains("Book Your Time Slot") })
+        click("Let's start learning")
+        await("the batch page, bought") { texts().takeIf { t -> t.containsAll(listOf("Robotics Class 6", "Study Room")) && t.none { it == "Buy Now" || it == "Payment Successful" } } }
+    }
+
+    @Test
+    fun downloadInvoiceRequestsTheOrdersInvoice() {
+        val orderId = paidCheckout("9000000971", "Zoya")
+        click("Let’s start learning! 🚀")
+        click("Download Invoice")
+        val downloads = shadowOf(context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager)
+        val request = shadowOf(downloads.getRequest(await("a download") { downloads.requestCount.takeIf { it > 0 }?.toLong() }!! - 1))
+        assertEquals("${backend.baseUrl()}/invoices/$orderId.pdf", request.uri.toString())
+        assertEquals("File Downloaded Successfully", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
     fun cancelledCheckoutReturnsToTheOrderSummary() {
         val page = toPaymentPage("9000000951", "Ishaan")
         assertTrue(page, page.contains("/web/authenticate?from_app=true&token=") && page.endsWith("redirectUrl=%2Finternal-payments%3FbatchId%3Dbatch-1%26isWebView%3Dtrue"))
@@ -71,9 +101,9 @@ class ComposeCheckoutTest : PausedComposeFlow() {
     }
 
     /** The page's checkout paid (the provider confirms the order to the backend), until the app shows success. */
-    private fun paidCheckout(phone: String, name: String): String {
-        val page = toPaymentPage(phone, name)
-        val orderId = pageCreatesOrder(page)
+    private fun paidCheckout(phone: String, name: String, batch: String = "batch-1", plan: String = "plan-1"): String {
+        val page = toPaymentPage(phone, name, batch)
+        val orderId = pageCreatesOrder(page, batch, plan)
         backend.markPaid(orderId)
         Checkout.setPaid("pay_$orderId", "sig_$orderId")
         pageStartsCheckout(page, orderId)
@@ -82,29 +112,29 @@ class ComposeCheckoutTest : PausedComposeFlow() {
     }
 
     /** Signs in, opens the batch by its link and taps Buy Now on its price bar. */
-    private fun toOrderSummary(phone: String, name: String) {
+    private fun toOrderSummary(phone: String, name: String, batch: String = "batch-1") {
         signInByPhone(phone)
         awaitText("Welcome, $name")
-        link("https://www.example.com/batches/batch-1")
+        link("https://www.example.com/batches/$batch")
         click("Buy Now")
         awaitText("Payment Summary")
     }
 
     /** Proceed to Pay opens the payment web page; returns the address it loads. */
-    private fun toPaymentPage(phone: String, name: String): String {
-        toOrderSummary(phone, name)
+    private fun toPaymentPage(phone: String, name: String, batch: String = "batch-1"): String {
+        toOrderSummary(phone, name, batch)
         click("Proceed to Pay")
         return await("the payment page") { webViews().firstNotNullOfOrNull { shadowOf(it).lastLoadedUrl } }
     }
 
     // The payment web page is not served here: the test does what it would, with the token the app gave it.
-    private fun pageCreatesOrder(page: String): String {
-        val c = URL("${backend.baseUrl()}/vendor/v1/batches/batch-1/get-fee-id").openConnection() as HttpURLConnection
+    private fun pageCreatesOrder(page: String, batch: String = "batch-1", plan: String = "plan-1"): String {
+        val c = URL("${backend.baseUrl()}/vendor/v1/batches/$batch/get-fee-id").openConnection() as HttpURLConnection
         c.requestMethod = "POST"
         c.setRequestProperty("Authorization", "Bearer " + Uri.parse(page).getQueryParameter("token"))
         c.setRequestProperty("Content-Type", "application/json")
         c.doOutput = true
-        c.outputStream.write("{\"planId\":\"plan-1\"}".toByteArray())
+        c.outputStream.write("{\"planId\":\"$plan\"}".toByteArray())
         assertEquals(200, c.responseCode)
         return Regex("\"_id\":\"([^\"]+)\"").find(c.inputStream.bufferedReader().readText())!!.groupValues[1]
     }
@@ -113,5 +143,17 @@ class ComposeCheckoutTest : PausedComposeFlow() {
         val bridge = shadowOf(webViews().first { shadowOf(it).lastLoadedUrl == page }).getJavascriptInterface("JSBridge") as PaymentsJsHandler
         bridge.callNative("initiateRazorpayPayment",
             "{\"key\":\"rzp_test\",\"order_id\":\"order_$orderId\",\"amount\":1199900,\"currency\":\"INR\",\"name\":\"Coding Class 5\",\"pwOrderId\":\"$orderId\"}")
+    }
+
+    /** A class of [batch] a week from today at 10:30 on the device's clock (a seed row's date would fall behind); returns its time
+     * as the app words it. */
+    private fun seedClassNextWeek(batch: String): String {
+        val start = LocalDate.now().plusDays(7).atTime(10, 30).atZone(ZoneId.systemDefault())
+        val db = Backend::class.java.getDeclaredField("db").apply { isAccessible = true }.get(backend) as JsonObject
+        db.getAsJsonArray("schedules").add(JsonParser.parseString("""{"_id": "sch-$batch-next", "batchId": "$batch", "topic": "First robot",
+            "startTime": "${start.toInstant()}", "endTime": "${start.plusHours(1).toInstant()}", "date": "${start.toLocalDate()}T00:00:00.000Z",
+            "status": "UPCOMING", "isFree": false, "tag": "robots", "teachers": ["teacher-1"], "subjectId": {"_id": "sub-3", "name": "Robotics"},
+            "url": null, "urlType": null, "lectureType": "LIVE", "publicUrl": null}"""))
+        return "${start.dayOfMonth} ${start.month.name.lowercase().replaceFirstChar { it.uppercase() }.take(3)}, 10:30am"
     }
 }
