@@ -77,7 +77,7 @@ class ComposeCheckoutTest : PausedComposeFlow() {
         awaitText("Your class is scheduled for $classAt.")
         assertTrue(texts().none { it.contains("Book Your Time Slot") })
         click("Let's start learning")
-        await("the batch page, bought") { texts().takeIf { t -> t.containsAll(listOf("Robotics Class 6", "Study Room")) && t.none { it == "Buy Now" || it == "Payment Successful" } } }
+        await("the batch page, bought") { texts().takeIf { t -> t.containsAll(listOf("Robotics Starter", "Study Room")) && t.none { it == "Buy Now" || it == "Payment Successful" } } }
     }
 
     @Test
