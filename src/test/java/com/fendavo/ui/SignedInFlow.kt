@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import android.view.Choreographer
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import backend.Backend
 import com.fendavo.ui.otpverification.OtpVerificationActivity
@@ -46,15 +47,21 @@ abstract class SignedInFlow {
 
     /** Compose's main-thread dispatcher lasts for the whole JVM, but Robolectric drops the main looper's messages after
      * each test: a dispatch still posted when a test ends stays marked as posted, and the dispatcher then runs nothing
-     * (no recomposition) in the tests that follow. It is marked free again, so its next dispatch posts anew. */
+     * (no recomposition) in the tests that follow. It is marked free again, so its next dispatch posts anew.
+     * The same holds for the main thread's choreographer, which lasts too: Robolectric marks it as having no frame
+     * scheduled just before it empties the looper, so a frame that a worker thread of the ended test asks for in between
+     * stays marked as scheduled while its message is gone, and no frame (layout, recomposition) comes again. It is
+     * marked free and asked for a frame, which also runs any callbacks left waiting. */
     @Before
     fun freeComposeDispatcher() {
-        val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor]!!
+        val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
         fun field(name: String) = dispatcher.javaClass.getDeclaredField(name).apply { isAccessible = true }
         synchronized(field("lock").get(dispatcher)) {
             field("scheduledTrampolineDispatch").setBoolean(dispatcher, false)
             field("scheduledFrameDispatch").setBoolean(dispatcher, false)
         }
+        Choreographer::class.java.getDeclaredField("mFrameScheduled").apply { isAccessible = true }.setBoolean(dispatcher.choreographer, false)
+        dispatcher.choreographer.postFrameCallback {}
     }
 
     /** A request still in flight when a test ends would be answered on the main looper after Robolectric's teardown,
