@@ -8,6 +8,7 @@ import android.os.Looper
 import android.view.Choreographer
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import backend.Backend
+import com.fendavo.R
 import com.fendavo.ui.otpverification.OtpVerificationActivity
 import com.fendavo.ui.phonenumberverification.PhoneNumberVerificationActivity
 import java.time.Duration
@@ -91,7 +92,8 @@ abstract class SignedInFlow {
     /** What a timed-out wait adds about the screen it stuck on (the Compose tests name the texts shown). */
     protected open fun shown(): String = ""
 
-    /** Phone + OTP sign-in through the app's screens; returns the intent the OTP screen starts. */
+    /** Phone + OTP sign-in through the app's screens; returns the intent the OTP screen starts. The code is read once
+     * the OTP screen shows it sent. */
     protected fun signIn(phone: String): Intent = run {
         val connectivity = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val capabilities = ShadowNetworkCapabilities.newInstance()
@@ -106,6 +108,10 @@ abstract class SignedInFlow {
         phoneScreen.binding.btnNext.performClick()
         val otpScreen = Robolectric.buildActivity(OtpVerificationActivity::class.java,
             await("the OTP screen") { shadowOf(phoneScreen).nextStartedActivity }).setup().get()
+        // The OTP screen sends the request itself: till it shows the code sent, the backend may still hold one that an
+        // earlier test left unused.
+        val sent = context.getString(R.string.label_otp_sent)
+        await("the OTP screen to send an OTP") { otpScreen.binding.optMsg.text.takeIf { it.toString() == sent } }
         val otp = await("the backend to send an OTP") { backend.otp(phone) }
         listOf(otpScreen.binding.etOne, otpScreen.binding.etTwo, otpScreen.binding.etThree, otpScreen.binding.etFour)
             .forEachIndexed { i, field -> field.setText(otp.substring(i, i + 1)) }
