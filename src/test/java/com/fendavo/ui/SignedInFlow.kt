@@ -5,8 +5,10 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import android.view.Choreographer
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import backend.Backend
+import com.fendavo.R
 import com.fendavo.ui.otpverification.OtpVerificationActivity
 import com.fendavo.ui.phonenumberverification.PhoneNumberVerificationActivity
 import java.time.Duration
@@ -46,15 +48,21 @@ abstract class SignedInFlow {
 
     /** Compose's main-thread dispatcher lasts for the whole JVM, but Robolectric drops the main looper's messages after
      * each test: a dispatch still posted when a test ends stays marked as posted, and the dispatcher then runs nothing
-     * (no recomposition) in the tests that follow. It is marked free again, so its next dispatch posts anew. */
+     * (no recomposition) in the tests that follow. It is marked free again, so its next dispatch posts anew.
+     * The same holds for the main thread's choreographer, which lasts too: Robolectric marks it as having no frame
+     * scheduled just before it empties the looper, so a frame that a worker thread of the ended test asks for in between
+     * stays marked as scheduled while its message is gone, and no frame (layout, recomposition) comes again. It is
+     * marked free and asked for a frame, which also runs any callbacks left waiting. */
     @Before
     fun freeComposeDispatcher() {
-        val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor]!!
+        val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
         fun field(name: String) = dispatcher.javaClass.getDeclaredField(name).apply { isAccessible = true }
         synchronized(field("lock").get(dispatcher)) {
             field("scheduledTrampolineDispatch").setBoolean(dispatcher, false)
             field("scheduledFrameDispatch").setBoolean(dispatcher, false)
         }
+        Choreographer::class.java.getDeclaredField("mFrameScheduled").apply { isAccessible = true }.setBoolean(dispatcher.choreographer, false)
+        dispatcher.choreographer.postFrameCallback {}
     }
 
     /** A request still in flight when a test ends would be answered on the main looper after Robolectric's teardown,
@@ -84,7 +92,8 @@ abstract class SignedInFlow {
     /** What a timed-out wait adds about the screen it stuck on (the Compose tests name the texts shown). */
     protected open fun shown(): String = ""
 
-    /** Phone + OTP sign-in through the app's screens; returns the intent the OTP screen starts. */
+    /** Phone + OTP sign-in through the app's screens; returns the intent the OTP screen starts. The code is read once
+     * the OTP screen shows it sent. */
     protected fun signIn(phone: String): Intent = run {
         val connectivity = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val capabilities = ShadowNetworkCapabilities.newInstance()
@@ -99,6 +108,10 @@ abstract class SignedInFlow {
         phoneScreen.binding.btnNext.performClick()
         val otpScreen = Robolectric.buildActivity(OtpVerificationActivity::class.java,
             await("the OTP screen") { shadowOf(phoneScreen).nextStartedActivity }).setup().get()
+        // The OTP screen sends the request itself: till it shows the code sent, the backend may still hold one that an
+        // earlier test left unused.
+        val sent = context.getString(R.string.label_otp_sent)
+        await("the OTP screen to send an OTP") { otpScreen.binding.optMsg.text.takeIf { it.toString() == sent } }
         val otp = await("the backend to send an OTP") { backend.otp(phone) }
         listOf(otpScreen.binding.etOne, otpScreen.binding.etTwo, otpScreen.binding.etThree, otpScreen.binding.etFour)
             .forEachIndexed { i, field -> field.setText(otp.substring(i, i + 1)) }
