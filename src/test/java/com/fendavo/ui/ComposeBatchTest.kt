@@ -2,9 +2,7 @@ package com.fendavo.ui
 
 import android.content.Intent
 import android.os.Looper
-import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -64,10 +62,6 @@ class ComposeBatchTest : PausedComposeFlow() {
     private fun tap(text: String) =
         clickable(await("\"$text\" on screen") { nodes().firstOrNull { textOf(it).contains(text) } })!!
             .config[SemanticsActions.OnClick].action!!.invoke()
-
-    /** The labels of the tabs marked selected (what a screen reader announces as the current tab). */
-    private fun selectedTabs() = nodes().filter { it.config.getOrNull(SemanticsProperties.Role) == Role.Tab &&
-        it.config.getOrNull(SemanticsProperties.Selected) == true }.flatMap { textOf(it) }
 
     /** Scrolls the study room's lists down (Robolectric's small screen composes only what shows) until [text] shows;
      * each scroll is animated, so the clock moves a second before the next look. */

@@ -2,9 +2,7 @@ package com.fendavo.ui
 
 import android.app.DownloadManager
 import android.content.Context
-import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.fendavo.BuildKonfig
 import org.junit.Assert.assertEquals
@@ -45,10 +43,6 @@ class ComposeChapterTest : PausedComposeFlow() {
     private fun tap(text: String, index: Int = 0) =
         clickable(await("\"$text\" on screen") { nodes().filter { textOf(it).contains(text) }.getOrNull(index) })!!
             .config[SemanticsActions.OnClick].action!!.invoke()
-
-    /** The labels of the tabs marked selected (what a screen reader announces as the current tab). */
-    private fun selectedTabs() = nodes().filter { it.config.getOrNull(SemanticsProperties.Role) == Role.Tab &&
-        it.config.getOrNull(SemanticsProperties.Selected) == true }.flatMap { textOf(it) }
 
     /** The URL the in-app web page last loaded. */
     private fun loadedUrl(): String = await("a page to load") { webViews().firstOrNull()?.let { shadowOf(it).lastLoadedUrl } }

@@ -12,6 +12,7 @@ import com.google.gson.JsonParser
 import java.time.LocalDate
 import java.time.ZoneId
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -145,6 +146,10 @@ abstract class ComposeFlow : SignedInFlow() {
         typeInto(0, otp)
         click("Verify OTP")
     }
+
+    /** The labels of the tabs marked selected (what a screen reader announces as the current tab). */
+    protected fun selectedTabs() = nodes().filter { it.config.getOrNull(SemanticsProperties.Role) == Role.Tab &&
+        it.config.getOrNull(SemanticsProperties.Selected) == true }.flatMap { textOf(it) }
 
     protected fun textOf(n: SemanticsNode): List<String> =
         (n.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()) +

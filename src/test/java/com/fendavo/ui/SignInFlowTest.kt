@@ -112,6 +112,8 @@ class SignInFlowTest {
         val intent = nextStarted(phoneScreen, "the OTP screen")
         assertEquals(OtpVerificationActivity::class.java.name, intent.component?.className)
         val otpScreen = Robolectric.buildActivity(OtpVerificationActivity::class.java, intent).setup().get()
+        // read once the screen shows its own request answered (an earlier test may have left a code unused)
+        await("the OTP screen to send an OTP") { otpScreen.binding.optMsg.text.takeIf { it.toString() == context.getString(R.string.label_otp_sent) } }
         await("the backend to send an OTP") { backend.otp(phone) }
         return otpScreen
     }
