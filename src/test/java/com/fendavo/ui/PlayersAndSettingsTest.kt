@@ -10,6 +10,7 @@ import com.fendavo.ui.introvideo.CommonVideoActivity
 import com.fendavo.ui.k8courses.JsBridge
 import com.fendavo.ui.k8courses.K8CoursesFragment
 import com.fendavo.ui.k8courses.LiveLecturePlayerActivity
+import com.fendavo.ui.k8courses.OnlineTestActivity
 import com.fendavo.ui.k8courses.RecordedLecturePlayerActivity
 import com.fendavo.ui.main.MainActivity
 import com.fendavo.ui.settings.SettingsActivity
@@ -23,13 +24,16 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAlertDialog
 import video.CommonVideoPlayerFragment
 
 /** The web and lecture players and the app settings screen, opened the way the app opens them: a web deep link, the
@@ -109,6 +113,23 @@ class PlayersAndSettingsTest : SignedInFlow() {
         val player = Robolectric.buildActivity(LiveLecturePlayerActivity::class.java, started).setup().get()
         assertEquals("$lecture?webview=true&webview_mic_permission=granted&webview_camera_permission=granted",
             shadowOf(player.binding.webView).lastLoadedUrl)
+    }
+
+    @Test
+    fun homeTabsPracticeTestOpensTheTestPageWhichOnlyItsFeedbackLinkCloses() {
+        homeTabBridge().startTest("ab12")
+        val started = await("the online test") { shadowOf(context as android.app.Application).nextStartedActivity }
+        assertEquals(OnlineTestActivity::class.java.name, started.component?.className)
+        val test = Robolectric.buildActivity(OnlineTestActivity::class.java, started).setup().get()
+        val page = shadowOf(test.binding.webView)
+        assertEquals("https://www.courses.example/practice/ab12", page.lastLoadedUrl)
+
+        test.onBackPressedDispatcher.onBackPressed()
+        ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick()
+        assertFalse(page.webViewClient.shouldOverrideUrlLoading(test.binding.webView, "https://www.courses.example/practice/ab12/q/2"))
+        assertFalse(test.isFinishing)
+        assertTrue(page.webViewClient.shouldOverrideUrlLoading(test.binding.webView, "https://www.courses.example/practice/ab12/feedback"))
+        assertTrue(test.isFinishing)
     }
 
     @Test
