@@ -1,6 +1,13 @@
 package com.fendavo.ui
 
+import android.content.Intent
 import android.os.Looper
+import android.view.KeyEvent
+import android.view.View
+import app.rating.RatingDialogFragment
+import app.ui.binding.FragmentRatingDialogBinding
+import backend.Backend
+import com.google.gson.JsonObject
 import androidx.fragment.app.DialogFragment
 import com.fendavo.R
 import com.fendavo.ui.audioassistancetoggle.AudioAssistanceToggleActivity
@@ -17,7 +24,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** A signed-in user's drawer against the backend replacement: its Settings item opens the settings screen,
- * whose audio-assistance row opens the toggle screen; switching off there is saved. */
+ * whose audio-assistance row opens the toggle screen; switching off there is saved. The settings screen's
+ * "Rate us" row opens the rating dialog, whose low rating asks for feedback and sends both to the backend. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class SettingsDrawerTest : SignedInFlow() {
@@ -41,5 +49,29 @@ class SettingsDrawerTest : SignedInFlow() {
         confirm.requireView().findViewById<android.view.View>(R.id.tvNegative)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(toggle.audioUrlHelper.isAudioAssistanceEnabled() || toggle.binding.switchAudioAssistance.isChecked)
+    }
+
+    @Test
+    fun rateUsSendsALowRatingWithItsFeedback() {
+        signIn("9000000001")
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java, Intent(context, SettingsActivity::class.java)).setup().get()
+        settings.binding.clRateApp.performClick()
+        val dialog = await("the rating dialog") {
+            (settings.supportFragmentManager.findFragmentByTag("RatingDialogFragment") as RatingDialogFragment?)?.view
+        }
+        val rating = FragmentRatingDialogBinding.bind(dialog)
+        // two presses of the right key, half a star each: one star
+        rating.feedbackRating.onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT))
+        rating.feedbackRating.onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.VISIBLE to View.VISIBLE, rating.viewRatingMessage.visibility to rating.btnSubmit.visibility)
+        rating.messageInput.setText("Videos stop often")
+        rating.btnSubmit.performClick()
+
+        val db = Backend::class.java.getDeclaredField("db").apply { isAccessible = true }.get(backend) as JsonObject
+        val me = db.getAsJsonArray("users").map { it.asJsonObject }.first { it.get("phone").asString == "9000000001" }.get("_id").asString
+        val saved = await("the rating") { db.getAsJsonArray("appRatings")?.map { it.asJsonObject }?.firstOrNull { it.get("userId").asString == me } }
+        assertEquals(1 to "Videos stop often", saved.get("rating").asInt to saved.get("message").asString)
+        assertTrue(settings.supportFragmentManager.findFragmentByTag("RatingDialogFragment") == null)
     }
 }

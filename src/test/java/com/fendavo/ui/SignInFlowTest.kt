@@ -9,6 +9,7 @@ import android.graphics.Canvas
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import app.ui.binding.RegionItemBinding
 import backend.Backend
 import com.fendavo.R
 import com.fendavo.ui.compose.demo.OnboardingActivity
@@ -16,6 +17,7 @@ import com.fendavo.ui.login.LoginActivity
 import com.fendavo.ui.main.MainActivity
 import com.fendavo.ui.otpverification.OtpVerificationActivity
 import com.fendavo.ui.phonenumberverification.PhoneNumberVerificationActivity
+import com.fendavo.ui.regionpicker.RegionPickerActivity
 import com.fendavo.ui.splash.SplashActivity
 import com.moengage.pushamp.internal.PushAmpSyncJob
 import java.io.File
@@ -166,6 +168,26 @@ class SignInFlowTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(context.getString(R.string.err_msg_invalid_phone_number), ShadowToast.getTextOfLatestToast())
         assertNull(shadowOf(phoneScreen).nextStartedActivity)
+    }
+
+    @Test
+    fun countryPickerSearchesTheCountriesAndSetsTheChosenCode() {
+        val phoneScreen = phoneScreen()
+        phoneScreen.binding.tvSelectCountry.performClick()
+        val intent = nextStarted(phoneScreen, "the country picker")
+        assertEquals(RegionPickerActivity::class.java.name, intent.component?.className)
+        val picker = Robolectric.buildActivity(RegionPickerActivity::class.java, intent).setup().get()
+        picker.binding.searchEditText.setText("united")
+        val rows = picker.binding.regionList
+        await("the matching countries") { rows.adapter?.itemCount?.takeIf { it == 3 } }
+        fun row(i: Int) = rows.scrollToPosition(i).let {
+            await("country $i") { rows.findViewHolderForAdapterPosition(i)?.itemView?.let(RegionItemBinding::bind)?.takeIf { it.regionName.text.isNotEmpty() } }
+        }
+        assertEquals(listOf("United States", "United Kingdom", "United Arab Emirates"), (0 until 3).map { row(it).regionName.text.toString() })
+        row(1).root.performClick()
+        await("the picker to close") { picker.isFinishing.takeIf { it } }
+        shadowOf(phoneScreen).receiveResult(intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        assertEquals("44" to "United Kingdom", phoneScreen.binding.etCountryCode.text.toString() to phoneScreen.binding.tvSelectCountry.text.toString())
     }
 
     @Test
