@@ -1,5 +1,8 @@
 package com.fendavo.ui
 
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.view.View
 import com.fendavo.R
 import com.fendavo.ui.competition.competitionpage.CompetitionPageActivity
@@ -16,7 +19,11 @@ import com.fendavo.data.remote.response.Chapter
 import com.fendavo.data.remote.response.MyCurrentStreak
 import caldetix.StreakBottomSheet
 import app.reward.home.RewardHomeFragment
+import app.ui.binding.ConnectivityBinding
+import noconnectivity.NoConnectivityFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,6 +31,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowToast
 
 /** The reward detail screens, opened the way the app opens them, show what the backend replacement holds. */
 @RunWith(RobolectricTestRunner::class)
@@ -118,5 +127,28 @@ class RewardDetailsTest : SignedInFlow() {
         assertEquals(View.VISIBLE, xp.binding.nsv.visibility)
         assertEquals("Total xp 120", xp.binding.innerContent.innerBites.text.toString())
         assertEquals("Total xp 0", xp.binding.innerContent.innerMemes.text.toString())
+    }
+
+    @Test
+    fun offlineTheXpScreenShowsTheNoConnectionPageWhoseRetryReopensItOnceOnline() {
+        signIn("9000000001")
+        val intent = shadowOf(Robolectric.buildActivity(DeeplinkActivity::class.java, DeeplinkActivity.createIntent(context, "cjr://xp/all")).setup().get()).nextStartedActivity
+        val connectivity = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val online = connectivity.getNetworkCapabilities(connectivity.activeNetwork)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance())
+
+        val xp = Robolectric.buildActivity(XpDistributionActivity::class.java, intent).setup().get()
+        val page = await("the no-connection page") {
+            (xp.supportFragmentManager.findFragmentByTag("NoConnectivityFragment") as NoConnectivityFragment?)?.view?.let(ConnectivityBinding::bind)
+        }
+        page.btnRetry.performClick()
+        assertEquals(context.getString(R.string.msg_no_connect_still), ShadowToast.getTextOfLatestToast())
+        assertNull(shadowOf(xp).nextStartedActivity)
+        assertFalse(xp.isFinishing)
+
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
+        page.btnRetry.performClick()
+        assertEquals(XpDistributionActivity::class.java.name, shadowOf(xp).nextStartedActivity.component?.className)
+        assertTrue(xp.isFinishing)
     }
 }
