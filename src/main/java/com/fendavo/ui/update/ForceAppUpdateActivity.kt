@@ -27,7 +27,7 @@ class ForceAppUpdateActivity :
 
     override fun getScreenName() = "ForceAppUpdateActivity"
 
-    fun isNavigationEnabled() = true
+    override fun shouldSkipAppMetricCheck() = true
 
     override fun injectDependencies(activityComponent: ActivityInjector) {
         activityComponent.injectForceAppUpdate(this)
