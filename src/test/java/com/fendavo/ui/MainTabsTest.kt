@@ -2,11 +2,17 @@ package com.fendavo.ui
 
 import android.os.Looper
 import app.profile3.ProfileFragment
+import app.remoteconfig.defaults.RemoteConfigDefaults
+import app.ui.binding.FragmentNewFeatureDialogBinding
+import app.ui.newfeature.NewFeatureDialogFragment
 import com.bumptech.glide.Glide
 import com.fendavo.R
+import com.fendavo.ui.deeplink.DeeplinkActivity
 import com.fendavo.ui.k8courses.K8CoursesFragment
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.fendavo.ui.main.MainActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,7 +22,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import secondarytab.SecondaryTabFragment
 
-/** A signed-in user's main screen against the backend replacement: its bottom-navigation tabs, the Home tab's courses page and a tab switch. */
+/** A signed-in user's main screen against the backend replacement: its bottom-navigation tabs, the Home tab's courses page and a tab switch,
+ * and the new-feature sheet that remote config can turn on, whose button follows the feature's link. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class MainTabsTest : SignedInFlow() {
@@ -46,5 +53,25 @@ class MainTabsTest : SignedInFlow() {
                 ?.takeIf { !it.isHidden }?.getBindingOrNull()?.profileCommon?.userNameText?.takeIf { it.text.isNotEmpty() }
         }
         assertEquals("Asha Rao", name.text.toString())
+    }
+
+    @Test
+    fun theNewFeatureSheetRemoteConfigTurnsOnOpensTheFeaturesLink() {
+        val signedIn = signIn("9000000001")
+        val config = FirebaseRemoteConfig.getInstance()
+        @Suppress("UNCHECKED_CAST")
+        config.setDefaultsAsync(RemoteConfigDefaults.instance.defaults as Map<String, Any> + mapOf("force_show_new_feature_data" to true))
+        await("the remote config") { config.getBoolean("force_show_new_feature_data").takeIf { it } }
+
+        val main = Robolectric.buildActivity(MainActivity::class.java, signedIn).setup().get()
+        val sheet = await("the new-feature sheet") {
+            (main.supportFragmentManager.findFragmentByTag("NewFeatureBottomSheet") as NewFeatureDialogFragment?)?.view?.let(FragmentNewFeatureDialogBinding::bind)
+        }
+        assertEquals("New: Quiz Feature" to "Let's Try", sheet.titleText.text.toString() to sheet.tryButton.text.toString())
+        sheet.tryButton.performClick()
+        val link = await("the feature's link") { shadowOf(main).nextStartedActivity?.takeIf { it.component?.className == DeeplinkActivity::class.java.name } }
+        assertEquals("cjr://quizpack/all", link.getStringExtra("EXTRA_DEEPLINK_RES"))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(main.supportFragmentManager.findFragmentByTag("NewFeatureBottomSheet"))
     }
 }
