@@ -127,6 +127,11 @@ public class Backend {
         o.addProperty("paymentStatus", "PAID");
     }
 
+    /** Whether an order is still held (a cancelled one is deleted). */
+    public synchronized boolean hasOrder(String orderId) {
+        return findOrNull("orders", orderId) != null;
+    }
+
     private static JsonObject loadSeed() {
         try {
             File f = new File("stubs/backend/seed.json");

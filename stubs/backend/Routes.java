@@ -625,7 +625,20 @@ final class Routes {
     /** A product as the app's CommodityProduct reads it, priced for this user. */
     private JsonObject product(Backend.Req r, JsonObject p) {
         return obj("_id", str(p, "_id"), "resId", str(p, "resId"), "category", str(p, "category"), "title", str(p, "title"), "name", str(p, "title"),
-                "thumbnail", "", "price", productPrice(r, str(p, "_id"), null), "ctaLink", p.get("ctaLink"));
+                "thumbnail", "", "price", productPrice(r, str(p, "_id"), null), "ctaLink", p.get("ctaLink"), "subscriptions", subscriptions(p));
+    }
+
+    /** A product's Play subscriptions (none unless seeded), each priced at its own amount. */
+    private JsonArray subscriptions(JsonObject p) {
+        if (!p.has("subscriptions")) return null;
+        JsonArray out = new JsonArray();
+        for (JsonElement e : p.getAsJsonArray("subscriptions")) {
+            JsonObject s = e.getAsJsonObject();
+            out.add(obj("_id", str(s, "_id"), "durationDays", s.get("durationDays"), "price", obj("original", s.get("price"), "discounted", s.get("price"),
+                    "redeemCoins", 0, "maxRedeemCoins", 0, "redeemAmount", 0, "payable", s.get("price"), "exchange", obj("currency", "INR", "conversion", 1.0),
+                    "currency", "INR", "coupons", new JsonArray())));
+        }
+        return out;
     }
 
     private JsonObject newOrder(Backend.Req r, String productId, String gateway, boolean free) {
