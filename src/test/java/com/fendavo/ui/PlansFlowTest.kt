@@ -5,6 +5,12 @@ import app.coupon.CouponDialog
 import com.fendavo.ui.introvideo.CommonVideoActivity
 import com.fendavo.ui.payment.PaymentActivity
 import com.fendavo.ui.plans.commodityplans.CommodityPlansActivity
+import com.fendavo.ui.plans.subscription.SubscriptionPlanActivity
+import app.curriculum.LanraFenFragment
+import app.ui.binding.ItemLanraFenModuleBinding
+import com.fendavo.R
+import com.fendavo.ui.curriculum.base.CurriculumBaseActivity
+import org.robolectric.shadows.ShadowToast
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -85,5 +91,37 @@ class PlansFlowTest : SignedInFlow() {
         backend.markPaid(orderId)
         reportPaid(plans, pay.intent)
         await("the course") { shadowOf(plans).nextStartedActivity?.takeIf { it.component?.className == CommonVideoActivity::class.java.name } }
+    }
+
+    @Test
+    fun curriculumPreviewsSubscriptionPlansEndUnpaidWithoutPlayBilling() {
+        signIn("9000000930")
+        // The trial preview's module row; tapping one of its activity rows opens the plans for the curriculum's commodity.
+        val curriculum = Robolectric.buildActivity(CurriculumBaseActivity::class.java,
+            CurriculumBaseActivity.createIntent(context, true, null)).setup().get()
+        val module = await("the first module's row") {
+            (curriculum.supportFragmentManager.findFragmentByTag("LanraFenFragment") as LanraFenFragment?)?.getBindingOrNull()
+                ?.modulesList?.findViewHolderForAdapterPosition(0)?.itemView?.let { ItemLanraFenModuleBinding.bind(it) }
+        }
+        module.expandCollapseImage.performClick()
+        val rows = await("its activity rows") { module.activitiesRecycler.takeIf { it.adapter?.itemCount == 4 && it.childCount > 0 } }
+        rows.scrollToPosition(2)
+        await("the session row") { rows.findViewHolderForAdapterPosition(2)?.itemView }.performClick()
+        val intent = await("the plans screen") {
+            generateSequence { shadowOf(curriculum).nextStartedActivity }.find { it.component?.className == SubscriptionPlanActivity::class.java.name }
+        }
+        assertEquals("com-1", intent.getStringExtra("EXTRA_COMMODITY_ID"))
+        val screen = Robolectric.buildActivity(SubscriptionPlanActivity::class.java, intent).setup().get()
+        // The product's two Play subscriptions from the backend; the longest is preselected.
+        await("the plans") { screen.binding.rvPricing.adapter?.itemCount?.takeIf { it > 0 } }
+        assertEquals(2, screen.binding.rvPricing.adapter!!.itemCount)
+
+        // The order is made at the backend for the chosen plan; Play Billing is not on the device, so the purchase
+        // fails: the order is deleted and the screen says so. No purchase: the course does not open.
+        screen.binding.btnCta.performClick()
+        val orderId = await("the order") { screen.viewModel.initiatedOrder.value?.id }
+        await("the cancelled order") { true.takeIf { !backend.hasOrder(orderId) } }
+        assertEquals(context.getString(R.string.err_msg_something_went_wrong), ShadowToast.getTextOfLatestToast())
+        assertNull(generateSequence { shadowOf(screen).nextStartedActivity }.find { it.component?.className == CurriculumBaseActivity::class.java.name })
     }
 }
