@@ -1,7 +1,6 @@
 package com.fendavo.ui
 
 import android.view.View
-import androidx.recyclerview.widget.RecyclerView
 import app.curriculum.LanraFenFragment
 import app.ui.binding.AssessmentPreviewBinding
 import app.ui.binding.ItemLanraFenModuleBinding
@@ -48,15 +47,8 @@ class CurriculumPartsTest : SignedInFlow() {
     @Test
     fun expandingAModuleRowShowsItsActivityRows() {
         signIn("9876500032")
-        val curriculum = Robolectric.buildActivity(CurriculumBaseActivity::class.java,
-            CurriculumBaseActivity.createIntent(context, true, null)).setup().get()
-        val module = await("the first module's row") {
-            (curriculum.supportFragmentManager.findFragmentByTag("LanraFenFragment") as LanraFenFragment?)?.getBindingOrNull()
-                ?.modulesList?.findViewHolderForAdapterPosition(0)?.itemView?.let { ItemLanraFenModuleBinding.bind(it) }
-        }
-        module.expandCollapseImage.performClick()
         // the current module's topic, assessment, session and report card, in the backend's order, each scrolled to in turn
-        val rows: RecyclerView = await("its activity rows") { module.activitiesRecycler.takeIf { it.adapter?.itemCount == 4 && it.childCount > 0 } }
+        val rows = curriculumModuleRows().second
         fun row(i: Int): View = rows.scrollToPosition(i).let { await("row $i") { rows.findViewHolderForAdapterPosition(i)?.itemView } }
         val topic = ItemTopicActivityPreviewBinding.bind(row(0))
         assertEquals("Make a maze", topic.tvTopicName.text.toString())

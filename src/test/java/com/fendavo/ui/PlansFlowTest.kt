@@ -6,8 +6,6 @@ import com.fendavo.ui.introvideo.CommonVideoActivity
 import com.fendavo.ui.payment.PaymentActivity
 import com.fendavo.ui.plans.commodityplans.CommodityPlansActivity
 import com.fendavo.ui.plans.subscription.SubscriptionPlanActivity
-import app.curriculum.LanraFenFragment
-import app.ui.binding.ItemLanraFenModuleBinding
 import com.fendavo.R
 import com.fendavo.ui.curriculum.base.CurriculumBaseActivity
 import org.robolectric.shadows.ShadowToast
@@ -97,14 +95,7 @@ class PlansFlowTest : SignedInFlow() {
     fun curriculumPreviewsSubscriptionPlansEndUnpaidWithoutPlayBilling() {
         signIn("9000000930")
         // The trial preview's module row; tapping one of its activity rows opens the plans for the curriculum's commodity.
-        val curriculum = Robolectric.buildActivity(CurriculumBaseActivity::class.java,
-            CurriculumBaseActivity.createIntent(context, true, null)).setup().get()
-        val module = await("the first module's row") {
-            (curriculum.supportFragmentManager.findFragmentByTag("LanraFenFragment") as LanraFenFragment?)?.getBindingOrNull()
-                ?.modulesList?.findViewHolderForAdapterPosition(0)?.itemView?.let { ItemLanraFenModuleBinding.bind(it) }
-        }
-        module.expandCollapseImage.performClick()
-        val rows = await("its activity rows") { module.activitiesRecycler.takeIf { it.adapter?.itemCount == 4 && it.childCount > 0 } }
+        val (curriculum, rows) = curriculumModuleRows()
         rows.scrollToPosition(2)
         await("the session row") { rows.findViewHolderForAdapterPosition(2)?.itemView }.performClick()
         val intent = await("the plans screen") {

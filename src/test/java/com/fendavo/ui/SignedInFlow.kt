@@ -7,8 +7,12 @@ import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.Choreographer
 import androidx.compose.ui.platform.AndroidUiDispatcher
+import androidx.recyclerview.widget.RecyclerView
+import app.curriculum.LanraFenFragment
+import app.ui.binding.ItemLanraFenModuleBinding
 import backend.Backend
 import com.fendavo.R
+import com.fendavo.ui.curriculum.base.CurriculumBaseActivity
 import com.fendavo.ui.otpverification.OtpVerificationActivity
 import com.fendavo.ui.phonenumberverification.PhoneNumberVerificationActivity
 import java.time.Duration
@@ -91,6 +95,19 @@ abstract class SignedInFlow {
 
     /** What a timed-out wait adds about the screen it stuck on (the Compose tests name the texts shown). */
     protected open fun shown(): String = ""
+
+    /** The curriculum's trial preview as the app opens it, its first module's row expanded: returns the screen and the
+     * row's activity list once its four rows (topic, assessment, session, report card) are there. */
+    protected fun curriculumModuleRows(): Pair<CurriculumBaseActivity, RecyclerView> {
+        val curriculum = Robolectric.buildActivity(CurriculumBaseActivity::class.java,
+            CurriculumBaseActivity.createIntent(context, true, null)).setup().get()
+        val module = await("the first module's row") {
+            (curriculum.supportFragmentManager.findFragmentByTag("LanraFenFragment") as LanraFenFragment?)?.getBindingOrNull()
+                ?.modulesList?.findViewHolderForAdapterPosition(0)?.itemView?.let { ItemLanraFenModuleBinding.bind(it) }
+        }
+        module.expandCollapseImage.performClick()
+        return curriculum to await("its activity rows") { module.activitiesRecycler.takeIf { it.adapter?.itemCount == 4 && it.childCount > 0 } }
+    }
 
     /** Phone + OTP sign-in through the app's screens; returns the intent the OTP screen starts. The code is read once
      * the OTP screen shows it sent. */
