@@ -93,7 +93,10 @@ class FenlaRaViewModel(
             submitting.value = true
             competitionRepository.putCompetitionProgress(competitionFullDetail.id, data, code, score?.toIntOrNull())
                 .catch { handleNetworkError(it); submitting.value = false; saveResult.value = false }
-                .collect { submitting.value = false; saveResult.value = true }
+                .collect {
+                    submitting.value = false; saveResult.value = true
+                    tracker.logCompetitionSubmitted(competitionFullDetail.id, "LIVE")
+                }
         }
     }
 
@@ -105,12 +108,8 @@ class FenlaRaViewModel(
 
     fun leaveScreen(screenName: String) = endPageTracking(screenName)
 
-    /** A submit made past the deadline: the competition's detail is read again so the late result shows. */
-    fun finishWithResult(competitionDetail: String) {
-        viewModelScope.launch {
-            competitionRepository.getCompetitionDetail(competitionDetail).catch { handleNetworkError(it) }.collect { }
-        }
-    }
+    /** A submit made past the time threshold is counted as such. */
+    fun finishWithResult(competitionDetail: String) = tracker.logCompetitionSubmissionAfterThreshold(competitionDetail)
 
     fun logTimeSpent(competitionDetail: String, duration: Long) =
         tracker.logFenlaRaTimeSpent(competitionDetail, duration)

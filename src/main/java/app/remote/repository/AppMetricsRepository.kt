@@ -202,7 +202,8 @@ class AppMetricsRepository(private val appMetricPreferences: PreferenceStore) {
 
     fun getCurrentStoredVersion(): Long = appMetricPreferences.getCurrentAppVersion()
 
-    fun getLastAvailableAppVersionCode(): Long = appMetricPreferences.getLastAvailableAppVersionCode()
+    /** The latest working version that a force_update push stored (setLatestWorkingVersion); the update gate reads it. */
+    fun getLastAvailableAppVersionCode(): Long = appMetricPreferences.getForceUpdateLatestWorkingVersion()
 
     fun setCbNextChapterLaunchDate(time: Long) {
         appMetricPreferences.setCbNextChapterLaunchDate(time)

@@ -4,8 +4,10 @@ import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import app.remoteconfig.defaults.RemoteConfigDefaults
+import com.fendavo.fcm.NotificationService
 import com.fendavo.ui.settings.SettingsActivity
 import com.fendavo.ui.update.ForceAppUpdateActivity
+import com.google.firebase.messaging.RemoteMessage
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -38,5 +40,15 @@ class ForceUpdateGateTest : SignedInFlow() {
         update.binding.updateButton.performClick()
         val store = await("the store listing") { shadowOf(context as Application).nextStartedActivity?.takeIf { it.action == Intent.ACTION_VIEW } }
         assertEquals("market://details?id=${context.packageName}", store.dataString)
+    }
+
+    @Test
+    fun aForceUpdatePushAboveTheInstalledVersionGatesTheNextScreen() {
+        signIn("9000000001")
+        val push = RemoteMessage.Builder("app@fcm").setData(mapOf("type" to "silent", "action" to "force_update", "latest_working_version" to "999999999")).build()
+        Robolectric.buildService(NotificationService::class.java).create().get().onMessageReceived(push)
+
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java, Intent(context, SettingsActivity::class.java)).setup().get()
+        await("the update screen") { shadowOf(settings).nextStartedActivity?.takeIf { it.component?.className == ForceAppUpdateActivity::class.java.name } }
     }
 }
