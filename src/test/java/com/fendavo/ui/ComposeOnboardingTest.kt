@@ -1,9 +1,13 @@
 package com.fendavo.ui
 
+import android.content.Intent
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import com.google.android.gms.auth.api.phone.SmsRetriever
+import com.google.android.gms.common.api.CommonStatusCodes
+import com.google.android.gms.common.api.Status
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -129,5 +133,19 @@ class ComposeOnboardingTest : ComposeFlow() {
         open()
         awaitText("Welcome, Kiran!")
         assertTrue(texts().none { it.contains("Mobile Number") })
+    }
+
+    /** The SMS Retriever hands the OTP message to the manifest's receiver: the code fills the OTP field, and Verify signs in. */
+    @Test
+    fun otp_retrievedSms_fillsTheCode_thenVerifyLandsHome() {
+        toOtpScreen("9000000062")
+        val otp = await("the login OTP") { backend.otp("9000000062") }
+        context.sendBroadcast(Intent(SmsRetriever.SMS_RETRIEVED_ACTION)
+            .putExtra(SmsRetriever.EXTRA_STATUS, Status(CommonStatusCodes.SUCCESS))
+            .putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, "<#> $otp is your code. Do not share it. FA+9qCX9VSu"))
+        await("the code in the OTP field") { field(0)?.takeIf { it == otp } }
+        assertTrue(enabled("Verify OTP"))
+        click("Verify OTP")
+        awaitText("Welcome, Kiran!")
     }
 }

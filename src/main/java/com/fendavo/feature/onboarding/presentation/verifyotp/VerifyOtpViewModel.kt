@@ -19,6 +19,7 @@ import com.fendavo.feature.onboarding.presentation.verifyotp.VerifyOtpScreenCont
 import com.fendavo.feature.onboarding.presentation.verifyotp.VerifyOtpScreenContract.Event
 import com.fendavo.feature.onboarding.presentation.verifyotp.VerifyOtpScreenContract.State
 import com.fendavo.util.getPriraDorConfig
+import com.fendavo.widgets.startOtpListener
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -64,6 +65,8 @@ class VerifyOtpViewModel(
         when (event) {
             is Event.SendOtp -> {
                 setState { copy(phoneNumber = event.phoneNumber, countryCode = event.countryCode) }
+                // The SMS Retriever listens before the code is asked for; a code it reads fills the field.
+                startOtpListener({ processEvent(Event.ChangeOtp(it)) }, priraDorConfig?.otpLength ?: 4)
                 screenModelScope.launch {
                     getOtpForLoginUseCase(event.phoneNumber, event.countryCode, smsType(null))
                         .collect(SendOtpForLoginCollector(this@VerifyOtpViewModel))
