@@ -92,7 +92,9 @@ class ComposeOnboardingTest : ComposeFlow() {
     fun otp_resendAfterCountdown_sendsANewCode_thenHelpSheetSendsAnEnquiry() {
         toOtpScreen("9000000062")
         val first = await("the login OTP") { backend.otp("9000000062") }
-        exact("00:30")
+        // The countdown runs from the screen's opening, on the looper's clock that each wait moves on, and the
+        // backend's answer to the OTP request comes in real time: by "OTP Sent" it may show less than 00:30.
+        await("the countdown") { nodes().firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text.matches(Regex("00:[0-2]\\d|00:30")) } == true } }
         click("Resend OTP")
         val second = await("a new OTP") { backend.otp("9000000062")?.takeIf { it != first } }
         assertNotEquals(first, second)
