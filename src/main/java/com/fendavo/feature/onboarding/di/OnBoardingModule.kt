@@ -3,6 +3,7 @@ package com.fendavo.feature.onboarding.di
 import com.fendavo.core.analytics.Tracker
 import com.fendavo.core.appData.data.preference.AppPreferencesDataStore
 import com.fendavo.core.user.data.repository.UserRepository
+import com.fendavo.feature.dashbaord.PriraDorHelper
 import com.fendavo.feature.onboarding.data.remote.OnBoardingApiService
 import com.fendavo.feature.onboarding.data.remote.OnBoardingApiServiceImpl
 import com.fendavo.feature.onboarding.data.repository.OnBoardingRepository
@@ -27,12 +28,14 @@ import org.koin.dsl.module
 val onBoardingModule = module {
 
     // A factory builds a new OnBoardingViewModel on every request. Each positional get() is
-    // resolved by its parameter type, so every one of the eight types needs exactly one definition
+    // resolved by its parameter type, so every one of the nine types needs exactly one definition
     // among the loaded modules, or creation fails at runtime.
-    factory { OnBoardingViewModel(get(),get(),get(),get(),get(),get(),get(),get()) }
-    // Eleven type-resolved dependencies. Adding a constructor parameter without a matching
+    factory { OnBoardingViewModel(get(),get(),get(),get(),get(),get(),get(),get(),get()) }
+    // Thirteen type-resolved dependencies. Adding a constructor parameter without a matching
     // definition fails only when this ViewModel is first requested.
-    factory { VerifyOtpViewModel(get(),get(),get(),get(),get(),get(),get(),get(),get(),get(),get()) }
+    factory { VerifyOtpViewModel(get(),get(),get(),get(),get(),get(),get(),get(),get(),get(),get(),get(),get()) }
+    // One driver for the process: PriradorSDK is a single object, and the screens share its answers.
+    single { PriraDorHelper() }
     // Bound only as the interface type, so a request for OnBoardingApiServiceImpl itself would not
     // resolve.
     single<OnBoardingApiService> { OnBoardingApiServiceImpl(get<HttpClient>(), get<AppPreferencesDataStore>()) }

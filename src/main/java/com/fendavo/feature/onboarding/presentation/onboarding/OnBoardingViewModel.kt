@@ -1,5 +1,6 @@
 package com.fendavo.feature.onboarding.presentation.onboarding
 
+import android.app.Activity
 import cafe.adriel.voyager.core.model.screenModelScope
 import com.fendavo.core.analytics.AnalyticsLogger
 import com.fendavo.core.analytics.Tracker
@@ -8,8 +9,9 @@ import com.fendavo.core.arch.domain.Result
 import com.fendavo.core.arch.presentation.viewmodel.BaseViewModel
 import com.fendavo.core.arch.presentation.viewmodel.extensions.hideLoading
 import com.fendavo.core.arch.presentation.viewmodel.extensions.showLoading
-import com.fendavo.core.remoteConfig.RemoteConfigKeys
 import com.fendavo.core.remoteConfig.RemoteConfigRepository
+import com.fendavo.feature.dashbaord.PriraDorHelper
+import com.fendavo.feature.dashbaord.PriraDorInitialisationCallback
 import com.fendavo.feature.onboarding.domain.GetPrivateProfileUseCase
 import com.fendavo.feature.onboarding.domain.GetPwSelfUserUseCase
 import com.fendavo.feature.onboarding.domain.VerifyPriraDorTokenUseCase
@@ -17,14 +19,19 @@ import com.fendavo.feature.onboarding.presentation.onboarding.OnBoardingScreenCo
 import com.fendavo.feature.onboarding.presentation.onboarding.OnBoardingScreenContract.Event
 import com.fendavo.feature.onboarding.presentation.onboarding.OnBoardingScreenContract.State
 import com.fendavo.feature.profile.domain.model.CheckUserExistingUseCase
-import io.github.aakira.napier.Napier
+import com.fendavo.util.ContextUtils
+import com.fendavo.util.getPriraDorConfig
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.resume
 
 /**
  * Phone-number entry: keeps the number and country, asks the server whether the number has an
- * account and then moves on to the OTP screen.
+ * account and then moves on to the OTP screen, or, with PriraDor started, signs the number in
+ * through PriraDor while that check runs.
  */
 class OnBoardingViewModel(
     private val checkUserExistingUseCase: CheckUserExistingUseCase,
@@ -35,6 +42,7 @@ class OnBoardingViewModel(
     private val remoteConfigRepository: RemoteConfigRepository,
     private val analyticsLogger: AnalyticsLogger,
     private val tracker: Tracker,
+    private val priraDorHelper: PriraDorHelper,
 ) : BaseViewModel<State, Event, Effect>() {
 
     private var priraDorInitialized = false
@@ -55,6 +63,15 @@ class OnBoardingViewModel(
 
     private suspend fun continueWithPhoneNumber() {
         tracker.trackPhoneNoVerificationNext()
+        if (priraDorInitialized) {
+            val isUserExistingDeferred = CompletableDeferred<Boolean>()
+            screenModelScope.launch {
+                checkUserExistingUseCase(uiState.value.phoneNumber.trim()).collect(UserExistenceCollector(isUserExistingDeferred))
+            }
+            priraDorHelper.startPhoneAuth(uiState.value.phoneNumber.trim(), uiState.value.countryItem.dialCode,
+                PriraDorCallbacks(isUserExistingDeferred, this))
+            return
+        }
         showLoading()
         val isUserExisting = checkUserExistingUseCase(uiState.value.phoneNumber.trim()).first()
         hideLoading()
@@ -76,12 +93,17 @@ class OnBoardingViewModel(
     fun isPriraDorInitialized(): Boolean = priraDorInitialized
 
     /**
-     * PriraDor is switched on by the remote config entry; the app has no PriraDor helper to start
-     * it with, so it stays off.
+     * PriraDor is switched on by the remote config entry (its app id); this returns once the SDK
+     * has started or failed to.
      */
-    fun initialisePriraDorIfEnabled() {
-        if (remoteConfigRepository.getValue(RemoteConfigKeys.JsonKeys.PRIRADOR_CONFIG).isNotBlank()) {
-            Napier.i("PriraDor is enabled by remote config but has no helper to start it", tag = "OnBoarding")
+    suspend fun initialisePriraDorIfEnabled() {
+        val appId = getPriraDorConfig(remoteConfigRepository)?.appId.orEmpty()
+        val activity = ContextUtils.currentContext as? Activity
+        if (appId.isBlank() || activity == null) return
+        priraDorInitialized = suspendCancellableCoroutine { continuation ->
+            priraDorHelper.initialise(activity, appId, object : PriraDorInitialisationCallback {
+                override suspend fun onInitialized(successful: Boolean) = continuation.resume(successful)
+            })
         }
     }
 
