@@ -5,9 +5,13 @@ import com.fendavo.core.analytics.AnalyticsLogger
 import com.fendavo.core.analytics.Tracker
 import com.fendavo.core.appData.data.preference.AppPreferencesDataStore
 import com.fendavo.core.arch.presentation.viewmodel.BaseViewModel
+import com.fendavo.core.arch.presentation.viewmodel.extensions.hideLoading
 import com.fendavo.core.arch.presentation.viewmodel.extensions.showLoading
+import com.fendavo.core.arch.presentation.viewmodel.extensions.showSnackbar
 import com.fendavo.core.remoteConfig.PriraDorEntry
 import com.fendavo.core.remoteConfig.RemoteConfigRepository
+import com.fendavo.feature.dashbaord.PriraDorHelper
+import com.fendavo.feature.dashbaord.PriraDorHelperCallbacks
 import com.fendavo.feature.onboarding.domain.GetOtpForLoginUseCase
 import com.fendavo.feature.onboarding.domain.GetOtpForSignUpUseCase
 import com.fendavo.feature.onboarding.domain.GetPrivateProfileUseCase
@@ -15,6 +19,7 @@ import com.fendavo.feature.onboarding.domain.GetPwSelfUserUseCase
 import com.fendavo.feature.onboarding.domain.OtpNotReceivedUseCase
 import com.fendavo.feature.onboarding.domain.ResendOtpUseCase
 import com.fendavo.feature.onboarding.domain.VerifyOtpUseCase
+import com.fendavo.feature.onboarding.domain.VerifyPriraDorTokenUseCase
 import com.fendavo.feature.onboarding.presentation.verifyotp.VerifyOtpScreenContract.Effect
 import com.fendavo.feature.onboarding.presentation.verifyotp.VerifyOtpScreenContract.Event
 import com.fendavo.feature.onboarding.presentation.verifyotp.VerifyOtpScreenContract.State
@@ -25,7 +30,8 @@ import kotlinx.coroutines.launch
 
 /**
  * OTP entry: sends the login OTP (sign-up OTP when the number has no account), verifies the code,
- * then reads both profiles to pick home or personalisation.
+ * then reads both profiles to pick home or personalisation. A code that PriraDor sent is checked
+ * by PriraDor, and the token it gives signs in.
  */
 class VerifyOtpViewModel(
     private val getOtpForLoginUseCase: GetOtpForLoginUseCase,
@@ -39,6 +45,8 @@ class VerifyOtpViewModel(
     val dataStore: AppPreferencesDataStore,
     val analyticsLogger: AnalyticsLogger,
     val tracker: Tracker,
+    private val priraDorHelper: PriraDorHelper,
+    private val verifyPriraDorTokenUseCase: VerifyPriraDorTokenUseCase,
 ) : BaseViewModel<State, Event, Effect>() {
 
     /** OTP length and resend channels; with no entry for this platform the Verify button stays off. */
@@ -60,6 +68,17 @@ class VerifyOtpViewModel(
 
     fun isVerifyingWithPriraDor() = verifyWithPriraDor
 
+    private val priraDorCallbacks = object : PriraDorHelperCallbacks {
+        override suspend fun authenticationSuccess(token: String, phoneNumber: String?) =
+            verifyPriraDorTokenUseCase(token).collect(VerifyOtpVerifyCollector(this@VerifyOtpViewModel))
+
+        override suspend fun authenticationFailure(code: String?, errorMessage: String) {
+            hideLoading()
+            setState { copy(isError = true) }
+            showSnackbar(errorMessage)
+        }
+    }
+
     override fun processEvent(event: Event) {
         when (event) {
             is Event.SendOtp -> {
@@ -73,8 +92,12 @@ class VerifyOtpViewModel(
             Event.VerifyOTP -> screenModelScope.launch {
                 tracker.trackVerifyOTPButtonClicked(!accountAlreadyExists, false)
                 showLoading()
-                verifyOtpUseCase(uiState.value.phoneNumber, uiState.value.otp)
-                    .collect(VerifyOtpVerifyCollector(this@VerifyOtpViewModel))
+                if (verifyWithPriraDor) {
+                    priraDorHelper.verifyOtp(uiState.value.phoneNumber, uiState.value.countryCode, uiState.value.otp, priraDorCallbacks)
+                } else {
+                    verifyOtpUseCase(uiState.value.phoneNumber, uiState.value.otp)
+                        .collect(VerifyOtpVerifyCollector(this@VerifyOtpViewModel))
+                }
             }
             Event.StartCountDownTimer -> startTimer()
             is Event.ResendOtp -> screenModelScope.launch {
