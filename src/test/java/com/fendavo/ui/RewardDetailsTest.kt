@@ -3,6 +3,7 @@ package com.fendavo.ui
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.preference.PreferenceManager
 import android.view.View
 import com.fendavo.R
 import com.fendavo.ui.competition.competitionpage.CompetitionPageActivity
@@ -15,11 +16,15 @@ import com.fendavo.ui.reward.transactionhistory.CoinTransactionHistoryActivity
 import com.fendavo.ui.xpinfo.XpInfoActivity
 import com.fendavo.ui.xpdistribution.XpDistributionActivity
 import com.fendavo.ui.lesson.LessonActivity
+import com.fendavo.ui.login.LoginActivity
 import com.fendavo.data.remote.response.Chapter
 import com.fendavo.data.remote.response.MyCurrentStreak
 import caldetix.StreakBottomSheet
+import app.prefs.UserPreferences
 import app.reward.home.RewardHomeFragment
 import app.ui.binding.ConnectivityBinding
+import java.net.HttpURLConnection
+import java.net.URL
 import noconnectivity.NoConnectivityFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -150,5 +155,24 @@ class RewardDetailsTest : SignedInFlow() {
         page.btnRetry.performClick()
         assertEquals(XpDistributionActivity::class.java.name, shadowOf(xp).nextStartedActivity.component?.className)
         assertTrue(xp.isFinishing)
+    }
+
+    @Test
+    fun aSessionEndedElsewhereSendsTheXpScreenToLoginWithTheStoredUserCleared() {
+        signIn("9000001060")
+        val prefs = UserPreferences(PreferenceManager.getDefaultSharedPreferences(context))
+        // The session ends on the server (signed out on another device): the access token and its refresh token are spent.
+        val logout = URL("${backend.baseUrl()}/vendor/v1/oauth/logout").openConnection() as HttpURLConnection
+        logout.requestMethod = "POST"
+        logout.setRequestProperty("Authorization", "Bearer ${prefs.accessToken}")
+        assertEquals(200, logout.responseCode)
+
+        val xp = Robolectric.buildActivity(XpDistributionActivity::class.java, XpDistributionActivity.createUpdatedIntent(context)).setup().get()
+        val login = await("the login screen") { shadowOf(xp).nextStartedActivity }
+        assertEquals(LoginActivity::class.java.name, login.component?.className)
+        assertTrue(xp.isFinishing)
+        assertEquals(context.getString(R.string.msg_login_again), ShadowToast.getTextOfLatestToast())
+        assertNull(prefs.accessToken)
+        assertNull(xp.supportFragmentManager.findFragmentByTag("NoConnectivityFragment"))
     }
 }
