@@ -9,6 +9,7 @@ import com.fendavo.data.model.EventInfo
 import com.fendavo.data.model.EventInfoCTA
 import com.fendavo.ui.deeplink.DeeplinkActivity
 import com.fendavo.ui.event.EventInfoActivity
+import com.fendavo.ui.lesson.LessonActivity
 import com.fendavo.ui.main.MainActivity
 import com.fendavo.ui.quizchallenge.playground.QuizPlaygroundActivity
 import com.fendavo.ui.settings.SettingsActivity
@@ -29,8 +30,8 @@ import org.robolectric.shadows.ShadowMediaPlayer
 /** The update gate every View screen runs on start: when remote config names a latest working version above the
  * installed one, the screen opens the update screen, which (not gated itself) sends the user to the store listing.
  * Content this version can't show opens the update screen too, with a message that names it: a link no screen
- * takes, a story of an unknown type, a quiz with a question of an unknown type, an event button of an action the
- * event screen doesn't take. */
+ * takes, a story of an unknown type, a quiz with a question of an unknown type, a chapter with a lesson of an
+ * unknown type, an event button of an action the event screen doesn't take. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class ForceUpdateGateTest : SignedInFlow() {
@@ -76,6 +77,16 @@ class ForceUpdateGateTest : SignedInFlow() {
         val quiz = Robolectric.buildActivity(QuizPlaygroundActivity::class.java, await("the quiz") { shadowOf(link).nextStartedActivity }).setup().get()
         assertUpdateScreen(await("the update screen") { shadowOf(quiz).nextStartedActivity }, R.string.msg_quiz_require_app_update)
         assertTrue(quiz.isFinishing)
+    }
+
+    @Test
+    fun aChapterWithALessonOfAnUnknownTypeOpensTheUpdateScreenInstead() {
+        Robolectric.buildActivity(MainActivity::class.java, signIn("9000000002")).setup() // a user with a grade: the link loads their grade's curriculum
+        val link = Robolectric.buildActivity(DeeplinkActivity::class.java,
+            DeeplinkActivity.createIntent(context, "cjr://subject/subj-1/topic/topic-1/chapter/chap-ar")).setup().get()
+        val lessons = Robolectric.buildActivity(LessonActivity::class.java, await("the lesson screen") { shadowOf(link).nextStartedActivity }).setup().get()
+        assertUpdateScreen(await("the update screen") { shadowOf(lessons).nextStartedActivity }, R.string.msg_lesson_require_app_update)
+        assertTrue(lessons.isFinishing)
     }
 
     @Test

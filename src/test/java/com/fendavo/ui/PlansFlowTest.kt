@@ -69,6 +69,26 @@ class PlansFlowTest : SignedInFlow() {
     }
 
     @Test
+    fun aCouponCodeShorterThanFiveCharactersIsRefusedWithoutARequest() {
+        val sheet = choosePlan(openPlans("9000001064", "com-plus"))
+        sheet.nonNullBinding.etCouponCode.setText("AB1")
+        sheet.nonNullBinding.tvApplyCoupon.performClick()
+        assertEquals(context.getString(R.string.msg_coupon_code_invalid_length), ShadowToast.getTextOfLatestToast())
+        assertTrue(sheet.nonNullBinding.etCouponCode.isEnabled)
+    }
+
+    @Test
+    fun aCouponTheBackendDoesNotHoldIsShownInvalidAndLeavesThePrice() {
+        val sheet = choosePlan(openPlans("9000001065", "com-plus"))
+        sheet.nonNullBinding.etCouponCode.setText("NOSUCH")
+        sheet.nonNullBinding.tvApplyCoupon.performClick()
+        val invalid = context.getString(R.string.msg_invalid_coupon_code)
+        await("the coupon refused") { sheet.nonNullBinding.tvCouponCodeAppliedSuccessfully.takeIf { it.text.toString() == invalid } }
+        assertEquals(View.VISIBLE, sheet.nonNullBinding.ivDeleteCoupon.visibility)
+        assertTrue(sheet.nonNullBinding.tvPayablePrice.text.contains("2,499"))
+    }
+
+    @Test
     fun checkoutStaysUnpaidUnlessTheOrderIsMarkedPaid() {
         val plans = openPlans("9000000303", "com-plus")
         choosePlan(plans).nonNullBinding.btnBuy.performClick()
