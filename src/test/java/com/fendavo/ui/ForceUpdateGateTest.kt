@@ -11,6 +11,7 @@ import com.fendavo.ui.deeplink.DeeplinkActivity
 import com.fendavo.ui.event.EventInfoActivity
 import com.fendavo.ui.lesson.LessonActivity
 import com.fendavo.ui.main.MainActivity
+import com.fendavo.ui.mylearning.MyLearningActivity
 import com.fendavo.ui.quizchallenge.playground.QuizPlaygroundActivity
 import com.fendavo.ui.settings.SettingsActivity
 import com.fendavo.ui.story.singlecategory.SingleCategoryStoryActivity
@@ -31,7 +32,8 @@ import org.robolectric.shadows.ShadowMediaPlayer
  * installed one, the screen opens the update screen, which (not gated itself) sends the user to the store listing.
  * Content this version can't show opens the update screen too, with a message that names it: a link no screen
  * takes, a story of an unknown type, a quiz with a question of an unknown type, a chapter with a lesson of an
- * unknown type, an event button of an action the event screen doesn't take. */
+ * unknown type, a course with a material of an unknown type, an event button of an action the event screen
+ * doesn't take. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class ForceUpdateGateTest : SignedInFlow() {
@@ -87,6 +89,15 @@ class ForceUpdateGateTest : SignedInFlow() {
         val lessons = Robolectric.buildActivity(LessonActivity::class.java, await("the lesson screen") { shadowOf(link).nextStartedActivity }).setup().get()
         assertUpdateScreen(await("the update screen") { shadowOf(lessons).nextStartedActivity }, R.string.msg_lesson_require_app_update)
         assertTrue(lessons.isFinishing)
+    }
+
+    @Test
+    fun aCourseWithAMaterialOfAnUnknownTypeOpensTheUpdateScreenInstead() {
+        signIn("9000001063")
+        val link = Robolectric.buildActivity(DeeplinkActivity::class.java, DeeplinkActivity.createIntent(context, "cjr://course/course-4")).setup().get()
+        val course = Robolectric.buildActivity(MyLearningActivity::class.java, await("the learning path") { shadowOf(link).nextStartedActivity }).setup().get()
+        assertUpdateScreen(await("the update screen") { shadowOf(course).nextStartedActivity }, R.string.msg_course_require_app_update)
+        assertTrue(course.isFinishing)
     }
 
     @Test
