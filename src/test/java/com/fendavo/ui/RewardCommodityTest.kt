@@ -17,6 +17,7 @@ import com.fendavo.ui.reward.RewardActivity
 import com.fendavo.ui.reward.commodity.RewardCommodityDetailActivity
 import com.fendavo.ui.reward.pathway.RewardPathwayDetailActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 
 /** A reward commodity opened from the rewards tab or its link, claimed with a delivery address, and a pathway's detail. */
 @RunWith(RobolectricTestRunner::class)
@@ -95,6 +97,26 @@ class RewardCommodityTest : SignedInFlow() {
         assertEquals(context.getString(R.string.label_order_processing), detail.binding.btnCTAAfterOrder.text.toString())
         val after = coins(rewardHome(main).second)
         assertEquals(before - 30, after)
+    }
+
+    @Test
+    fun theAddressFormRefusesAShortPincodeThenAnInvalidPhoneAndSavesNothing() {
+        signIn("9000001066")
+        val empty = Robolectric.buildActivity(AllAddressActivity::class.java, AllAddressActivity.createIntent(context)).setup().get()
+        await("no addresses yet") { empty.binding.cvAddAddress.takeIf { it.visibility == View.VISIBLE } }.performClick()
+        val add = Robolectric.buildActivity(AddOrUpdateAddressActivity::class.java, shadowOf(empty).nextStartedActivity).setup().get()
+        with(add.binding) {
+            etName.setText("Asha Rao"); etGuardian.setText("Ravi Rao"); tvClass.text = "Class 7"
+            etBuildingNumber.setText("12 Hill Road"); etLocality.setText("Camp"); etPhoneNumber.setText("12345")
+            etPincode.setText("41100")
+            btnAddAddress.performClick()
+            assertEquals(context.getString(R.string.err_msg_wrong_pincode), ShadowToast.getTextOfLatestToast())
+            etPincode.setText("411001")
+            await("the pincode's state") { tvSchoolState.text.takeIf { it.isNotEmpty() } }
+            btnAddAddress.performClick()
+            assertEquals(context.getString(R.string.err_msg_invalid_phone_number), ShadowToast.getTextOfLatestToast())
+        }
+        assertFalse(add.isFinishing)
     }
 
     @Test
