@@ -9,6 +9,7 @@ import app.profile3.ProfileFragment
 import com.bumptech.glide.Glide
 import com.fendavo.R
 import com.fendavo.data.remote.response.Certificate
+import com.fendavo.ui.allappsgames.AllAppsGamesActivity
 import com.fendavo.ui.badge.all.AllBadgeActivity
 import com.fendavo.ui.badge.view.ViewBadgeActivity
 import com.fendavo.ui.certificate.allcertificate.AllCertificateActivity
@@ -19,6 +20,7 @@ import com.fendavo.ui.profile.create.CreateProfileActivity
 import com.fendavo.ui.profile.frame.all.AllFramesActivity
 import com.fendavo.ui.profile.publicprofile.PublicProfileActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -62,6 +64,18 @@ class ProfileScreensTest : SignedInFlow() {
         val shown = viewer.start().resume().get()
         assertEquals("certificate-1", (shown.viewModel.certificateResult.value!!.data as Certificate).id)
         assertEquals(View.VISIBLE, shown.binding.constraintLayout.visibility)
+    }
+
+    @Test
+    fun aUserWithoutCertificatesSeesTheEmptyListWhoseButtonOpensTheCourses() {
+        signIn("9000001067")
+        val screen = Robolectric.buildActivity(AllCertificateActivity::class.java, AllCertificateActivity.createIntent(context)).setup().get()
+        assertEquals(emptyList<Any>(), await("the certificates") { screen.viewModel.mCertificatesLiveData.value })
+        assertEquals(View.VISIBLE, screen.binding.tvNoCertificateFound.visibility)
+        assertEquals(View.GONE, screen.binding.viewPager.visibility)
+        screen.binding.btnContinueLearning.performClick()
+        assertEquals(AllAppsGamesActivity::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)
+        assertTrue(screen.isFinishing)
     }
 
     @Test
