@@ -5,7 +5,6 @@ import androidx.compose.material.Text
 import androidx.compose.material.TextButton
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.SnackbarHost
-import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -32,6 +31,7 @@ import com.fendavo.di.GlobalEvent
 import com.fendavo.feature.dashbaord.DashboardScreen
 import com.fendavo.feature.onboarding.presentation.onboarding.OnBoardingScreen
 import com.fendavo.util.exitApplication
+import com.fendavo.util.error.AppSnackBarManager
 import com.fendavo.util.initNapierLogger
 import com.fendavo.util.openMarket
 import com.fendavo.util.rootNavigator
@@ -151,7 +151,7 @@ fun App() {
         } else {
             PWTalkTheme {
                 Scaffold(
-                    snackbarHost = { SnackbarHost(remember { SnackbarHostState() }) }
+                    snackbarHost = { SnackbarHost(AppSnackBarManager.snackbarHostState) }
                 ) { paddingValues ->
                     Navigator(DashboardScreen()) {
                         // Exposes this navigator to the effects above, which run outside this
