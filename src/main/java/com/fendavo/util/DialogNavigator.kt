@@ -6,6 +6,7 @@ import androidx.compose.runtime.MutableState
 import cafe.adriel.voyager.core.screen.Screen
 import cafe.adriel.voyager.core.stack.Stack
 import cafe.adriel.voyager.core.stack.StackEvent
+import cafe.adriel.voyager.navigator.CurrentScreen
 import cafe.adriel.voyager.navigator.Navigator
 
 import com.fendavo.widgets.VoyagerResultExtension
@@ -74,7 +75,7 @@ internal fun DialogNavigator(
     dismissOnBackPress: Boolean = true,
     properties: DialogProperties = DialogProperties(),
     parentNavigator: cafe.adriel.voyager.navigator.Navigator,
-    dialogContent: @Composable DialogNavigator.() -> Unit = {},
+    dialogContent: @Composable DialogNavigator.() -> Unit = { CurrentScreen() },
     content: @Composable DialogNavigator.() -> Unit,
 ) {
     lateinit var dismissDialog: () -> Unit
