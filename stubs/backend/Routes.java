@@ -168,7 +168,7 @@ final class Routes {
         on("GET", "vendor", "v1/users/self", AUTH, r -> {
             JsonObject u = r.user();
             return ok(obj("id", str(u, "_id"), "_id", str(u, "_id"), "firstName", str(u, "firstName") == null ? "" : str(u, "firstName"), "lastName", str(u, "lastName") == null ? "" : str(u, "lastName"),
-                    "username", str(u, "username"), "countryGroup", "IN", "profileId", obj("_id", str(u, "_id"), "class", str(u, "grade") == null ? null : "Class " + str(u, "grade"), "cohortId", str(u, "cohortId"))));
+                    "username", str(u, "username"), "countryGroup", str(u, "countryGroup") == null ? "IN" : str(u, "countryGroup"), "profileId", obj("_id", str(u, "_id"), "class", str(u, "grade") == null ? null : "Class " + str(u, "grade"), "cohortId", str(u, "cohortId"))));
         });
         on("PUT", "vendor", "v1/users/update-cohort", AUTH, r -> { r.user().addProperty("cohortId", b.find("cohorts", need(r, "cohortId")).get("_id").getAsString()); return done(); });
         on("PUT", "vendor", "v1/users", AUTH, r -> {
@@ -298,6 +298,8 @@ final class Routes {
     private JsonObject batch(Backend.Req r, String id) {
         JsonObject bt = b.find("batches", id).deepCopy();
         bt.addProperty("isPurchased", enrolled(r, str(bt, "_id")));
+        // a batch (like a user) that the seed gives no country group is sold in India
+        if (str(bt, "countryGroup") == null) bt.addProperty("countryGroup", "IN");
         return bt;
     }
 

@@ -620,8 +620,9 @@ internal fun orderSummaryScreenLambda5(state: OrderSummaryContract.State,
     showError: MutableState<Boolean>): Any? {
     if(!state.isPaymentAllowed){
         // When the state does not allow payment, a flag opens the error popup
-        // instead of sending the pay-now event.
+        // instead of sending the pay-now event and opening the payment screen.
         showError.value = true
+        return Unit
     }else{
     // The coupon code is sent as "" when none is applied, and a missing batch name
     // is sent as "Batch".
