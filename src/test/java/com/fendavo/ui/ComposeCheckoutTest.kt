@@ -25,13 +25,64 @@ import org.robolectric.shadows.ShadowToast
 class ComposeCheckoutTest : PausedComposeFlow() {
 
     @Test
-    fun buyNowShowsTheOrderSummaryAndAppliesTheRecommendedCoupon() {
+    fun buyNowShowsTheOrderSummaryAndAppliesTheRecommendedCouponTillRemoved() {
         toOrderSummary("9000000391", "Pavan")
         awaitText("WELCOME10")
         assertTrue(texts().containsAll(listOf("Coding Class 5", "₹ 15999", "- ₹ 4000", "₹ 11999")))
         click("APPLY")
         awaitText("WELCOME10 Applied!")
         assertTrue(texts().containsAll(listOf("YAY! You saved ₹1199", "- ₹ 1199", "₹ 10799", "REMOVE")))
+        click("REMOVE")
+        await("the full price again") { texts().takeIf { t -> "APPLY" in t && "₹ 11999" in t && t.none { it.contains("Applied!") || it == "- ₹ 1199" } } }
+    }
+
+    /** A link to the order summary of a batch that has no plan to sell (the free club): the summary says so, and OK goes back. */
+    @Test
+    fun batchWithoutAPlanIsRefusedAtTheOrderSummary() {
+        signInByPhone("9000000391")
+        awaitText("Welcome, Pavan")
+        link("https://learnapp.example/order-summary/batch-2")
+        awaitText("plan is not available")
+        assertTrue(texts().none { it == "Proceed to Pay" })
+        click("OK")
+        await("the batch's page") { texts().takeIf { t -> "Free Scratch Club" in t && "plan is not available" !in t && "Payment Summary" !in t } }
+    }
+
+    /** A user whose country group is not the batch's (an AE user, an IN batch) is told so at Proceed to Pay, and no payment page opens. */
+    @Test
+    fun userOfAnotherCountryGroupIsNotTakenToPayment() {
+        toOrderSummary("9000001040", "Layla")
+        awaitText("WELCOME10")
+        click("Proceed to Pay")
+        awaitText("Something went wrong.")
+        click("OK")
+        await("the popup to close") { texts().takeIf { "Something went wrong." !in it && "Proceed to Pay" in it } }
+        assertTrue(webViews().none { shadowOf(it).lastLoadedUrl.orEmpty().contains("internal-payments") })
+    }
+
+    /** The payment page reports the payment failed: the app says so, and Retry goes back to the summary. */
+    @Test
+    fun failedPaymentIsShownAndRetryReturnsToTheOrderSummary() {
+        val page = toPaymentPage("9000000950", "Tara")
+        val orderId = pageCreatesOrder(page)
+        bridge(page).callNative("paymentStatus", "{\"status\":\"FAILED\",\"orderId\":\"$orderId\"}")
+        awaitText("⚠️ Payment Failed")
+        awaitText("We were unable to confirm your payment.")
+        click("Retry")
+        awaitText("Proceed to Pay")
+    }
+
+    /** The provider reports the payment made, but the backend never confirms the order: after its five polls the app leaves the
+     * checkout for the batch's page, still to buy. */
+    @Test
+    fun paymentTheBackendNeverConfirmsLeavesTheCheckout() {
+        val page = toPaymentPage("9000000951", "Ishaan")
+        val orderId = pageCreatesOrder(page)
+        Checkout.setPaid("pay_$orderId", "sig_$orderId")
+        pageStartsCheckout(page, orderId)
+        awaitText("Processing payment confirmation")
+        await("the batch's page") { texts().takeIf { t -> "Buy Now" in t && "Payment Summary" !in t && t.none { it.contains("Processing payment") } } }
+        assertTrue(texts().none { it.contains("Purchase Successful") })
     }
 
     @Test
@@ -67,6 +118,19 @@ class ComposeCheckoutTest : PausedComposeFlow() {
         awaitText("🎉 Slot Booked Successfully!")
         click("Continue")
         awaitText("Welcome, Kabir")
+    }
+
+    /** Each of the two day pairs has one slot: instead of booking, the buyer asks for a mentor's help, which the backend keeps. */
+    @Test
+    fun afterPaymentAMentorCanBeAskedForInsteadOfASlot() {
+        paidCheckout("9000001041", "Dev")
+        click("Let’s start learning! 🚀")
+        click("Couldn't find your preferred slot?")
+        awaitText("Thanks for reaching out!")
+        val db = Backend::class.java.getDeclaredField("db").apply { isAccessible = true }.get(backend) as JsonObject
+        val enquiry = db.getAsJsonArray("enquiries").map { it.asJsonObject }.single { it.get("userId").asString == "64a000000000000000001041" }
+        assertEquals("SLOTS_ENQUIRY", enquiry.get("topic").asString)
+        assertEquals("batch-1", enquiry.getAsJsonObject("data").get("dummyBatchId").asString)
     }
 
     @Test
@@ -139,9 +203,10 @@ class ComposeCheckoutTest : PausedComposeFlow() {
         return Regex("\"_id\":\"([^\"]+)\"").find(c.inputStream.bufferedReader().readText())!!.groupValues[1]
     }
 
+    private fun bridge(page: String) = shadowOf(webViews().first { shadowOf(it).lastLoadedUrl == page }).getJavascriptInterface("JSBridge") as PaymentsJsHandler
+
     private fun pageStartsCheckout(page: String, orderId: String) {
-        val bridge = shadowOf(webViews().first { shadowOf(it).lastLoadedUrl == page }).getJavascriptInterface("JSBridge") as PaymentsJsHandler
-        bridge.callNative("initiateRazorpayPayment",
+        bridge(page).callNative("initiateRazorpayPayment",
             "{\"key\":\"rzp_test\",\"order_id\":\"order_$orderId\",\"amount\":1199900,\"currency\":\"INR\",\"name\":\"Coding Class 5\",\"pwOrderId\":\"$orderId\"}")
     }
 
