@@ -219,4 +219,19 @@ class ComposeProfileTest : PausedComposeFlow() {
         awaitText("Please Enter a Valid OTP")
         assertFalse(user("9000000956").has("deactivated"))
     }
+
+    /** The deletion OTP never arrived: once the 30 s countdown has run out, Resend OTP asks the backend for another, which closes the account. */
+    @Test
+    fun deletionOtpIsSentAgainAfterItsCountdown() {
+        openProfile("9000001042", "Neel")
+        deletionOtp("9000001042")
+        (Backend::class.java.getDeclaredField("otps").apply { isAccessible = true }.get(backend) as MutableMap<String, String>).remove("9000001042")
+        awaitText("Resend OTP in")
+        val resend = await("the countdown to end") { nodes().firstOrNull { n -> textOf(n).any { it.startsWith("Didn't receive OTP?") && " in " !in it } } }
+        val link = resend.children.firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null } ?: throw AssertionError("no link in " + textOf(resend))
+        link.config[SemanticsActions.OnClick].action!!.invoke()
+        typeInto(0, await("a new deletion OTP") { backend.otp("9000001042") })
+        tap("Verify OTP")
+        awaitText("Your account has been successfully deleted.")
+    }
 }
