@@ -42,6 +42,17 @@ class ComposeSessionTest : ComposeFlow() {
     }
 
     @Test
+    fun expiredTokenIsRefreshedAndTheUserStaysSignedIn() {
+        signInShortLived()
+        val expired = withStore { accessToken.first() }
+        link("https://learnapp.example/profile")
+        awaitText("Class 6 |")
+        awaitText("9000000062")
+        val refreshed = withStore { accessToken.first() }
+        assertTrue(refreshed != null && refreshed != expired)
+    }
+
+    @Test
     fun linkOpensItsScreenForASignedInUser() {
         signInByPhone("9000000062")
         awaitText("Welcome, Kiran")
