@@ -306,8 +306,12 @@ final class Routes {
                 ok(obj("testimonialsData", b.where("testimonials", o -> r.p("cohortId").equals(str(o, "cohortId"))))));
         on("GET", "vendor", "v1/cohort/{cohortId}/batches", AUTH, r -> {
             JsonArray out = new JsonArray();
-            for (JsonElement e : b.where("batches", o -> r.p("cohortId").equals(str(o, "cohortId"))))
-                out.add(obj("batchId", batch(r, str(e.getAsJsonObject(), "_id")), "cohortId", r.p("cohortId"), "priority", out.size() + 1));
+            for (JsonElement e : b.where("batches", o -> r.p("cohortId").equals(str(o, "cohortId")))) {
+                // the offerings name the batch's fee feeId (its fee record filled in), the batch details name it fee
+                JsonObject bt = batch(r, str(e.getAsJsonObject(), "_id"));
+                bt.add("feeId", bt.get("fee"));
+                out.add(obj("batchId", bt, "cohortId", r.p("cohortId"), "priority", out.size() + 1));
+            }
             return ok(paged(r, out));
         });
         on("GET", "k8", "v1/public/video/animated", OPEN, r -> {

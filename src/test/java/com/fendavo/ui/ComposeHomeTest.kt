@@ -169,6 +169,32 @@ class ComposeHomeTest : ComposeFlow() {
         assertTrue(texts().none { it.contains("Schedule Your First Session!") || it.contains("Book Slot Now") })
     }
 
+    @Test
+    fun enrollNowOnAFreeMasterCourseEnrolsTheUser() {
+        signInHome("9000001021")
+        scrollUntil("Master Course")
+        awaitText("Free Scratch Club")
+        click("Enroll Now")
+        awaitText("You have successfully enrolled in the batch")
+        val state = db().getAsJsonObject("state").getAsJsonObject("64a000000000000000001021")
+        assertTrue(state.getAsJsonArray("batches").contains(JsonParser.parseString("\"batch-2\"")))
+    }
+
+    /** A paid course's Enroll Now opens its checkout and tells the backend of the lead, with the course's first plan. */
+    @Test
+    fun enrollNowOnAPaidMasterCourseOpensItsCheckoutAndRecordsTheLead() {
+        signInHome("9000001020")
+        scrollUntil("Master Course")
+        awaitText("Free Scratch Club")
+        click("next")
+        awaitText("Coding Class 5")
+        click("Enroll Now")
+        awaitText("Payment Summary")
+        val lead = await("the buy-now lead") { db().getAsJsonArray("leads")?.map { it.asJsonObject }?.firstOrNull { it.get("userId").asString == "64a000000000000000001020" } }
+        assertEquals("batch-1", lead.get("batchId").asString)
+        assertEquals("plan-1", lead.get("planId").asString)
+    }
+
     /** Scrolls the Home list down (Robolectric's small screen composes only what shows) until [text] shows. */
     private fun scrollUntil(text: String) = await("\"$text\" after scrolling") {
         nodes().firstOrNull { n -> textOf(n).any { it.contains(text) } }
