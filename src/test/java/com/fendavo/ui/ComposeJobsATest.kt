@@ -1,8 +1,14 @@
 package com.fendavo.ui
 
 import androidx.compose.ui.semantics.SemanticsActions
+import backend.Backend
 import com.fendavo.BuildKonfig
 import com.fendavo.core.screens.web.HomeWorkJsHandler
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.google.gson.JsonPrimitive
+import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -77,6 +83,65 @@ class ComposeJobsATest : PausedComposeFlow() {
         val again = await("the homework page again") { webViews().firstOrNull { shadowOf(it).lastLoadedUrl.orEmpty().contains("tests%3Ftype%3Dall") } }
         Thread { (shadowOf(again).getJavascriptInterface("JSBridge") as HomeWorkJsHandler).buyNow("batch-1") }.apply { start(); join() }
         awaitText("Payment Summary")
+    }
+
+    @Test
+    fun joiningTodaysLiveClassOpensItsClassRoomSignedIn() {
+        shadowOf(context as android.app.Application).grantPermissions(android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.CAMERA)
+        seedClass("jobsA-live", "Pen up, pen down", "Live", "scheduleType" to JsonPrimitive("premiumCohort"))
+        signIn("9000000919", "Ravi")
+        awaitText("Pen up, pen down")
+        tap("Join Class")
+        val url = await("the class room") { webViews().firstNotNullOfOrNull { shadowOf(it).lastLoadedUrl } }
+        assertTrue(url, url.startsWith(BuildKonfig.WEB_URL + "/authenticate?token=") &&
+            url.contains("redirectUrl=" + java.net.URLEncoder.encode(BuildKonfig.WEB_URL + "/classroom/pw-live-class/jobsA-live?webview=true", "UTF-8")))
+    }
+
+    @Test
+    fun endedClassWithItsRecordingPlaysInTheWatchPage() {
+        seedClass("jobsA-rec", "Bouncing balls", "Ended",
+            "videoDetails" to JsonParser.parseString("""{"embedCode": null, "videoUrl": null, "hls_url": "http://127.0.0.1/media/balls.m3u8"}"""))
+        signIn("9000000919", "Ravi")
+        awaitText("Bouncing balls")
+        tap("View Class")
+        val url = await("the recording") { webViews().firstNotNullOfOrNull { shadowOf(it).lastLoadedUrl } }
+        assertTrue(url, url.startsWith(BuildKonfig.WEB_URL + "/watch/?") && "scheduleId=jobsA-rec" in url && "batchSlug=batch-1" in url
+            && Regex("token=\\w+").containsMatchIn(url))
+    }
+
+    @Test
+    fun endedClassWithoutARecordingSaysItWillComeSoon() {
+        seedClass("jobsA-norec", "Drawing stars", "Ended")
+        signIn("9000000919", "Ravi")
+        awaitText("Drawing stars")
+        tap("View Class")
+        awaitText("Class recording will be available soon")
+        assertTrue(webViews().isEmpty())
+    }
+
+    @Test
+    fun viewAllClassesOpensTheBatchsStudyRoom() {
+        signIn("9000000919", "Ravi")
+        awaitText("Coding Class 5")
+        tap("View All Classes")
+        await("the study room") { selectedTabs().takeIf { it == listOf("Study Room") } }
+        awaitText("Coding Class 5")
+    }
+
+    private fun db() = Backend::class.java.getDeclaredField("db").apply { isAccessible = true }.get(backend) as JsonObject
+
+    /** A class of batch-1 held today, tagged [tag] ("Live" or "Ended") as the schedule serves it, with [fields] added. */
+    private fun seedClass(id: String, topic: String, tag: String, vararg fields: Pair<String, JsonElement>) {
+        seedTodaysClass(id, topic)
+        val row = db().getAsJsonArray("schedules").last().asJsonObject
+        row.addProperty("tag", tag)
+        fields.forEach { (name, value) -> row.add(name, value) }
+    }
+
+    /** The classes a test seeded leave with it: each test's Home shows only its own. */
+    @After
+    fun removeSeededClasses() {
+        db().getAsJsonArray("schedules").removeAll { it.asJsonObject.get("_id").asString.startsWith("jobsA-") }
     }
 
     private fun pressBack() = activity.onBackPressedDispatcher.onBackPressed()
