@@ -58,6 +58,36 @@ class ComposeJobsATest : PausedComposeFlow() {
         await("the price bar to go") { texts().takeIf { "Enroll Now" !in it && "Study Room" in it } }
     }
 
+    /** Nothing of the cohort's offerings has the link's type (booster by default): the user is taken Home. */
+    @Test
+    fun batchFinderLinkWithNoMatchingBatchGoesHome() {
+        signIn("9000000918", "Asha")
+        link("https://learnapp.example/profile")
+        awaitText("9000000918")
+        link("https://learnapp.example/batch-finder?target=detail")
+        awaitText("Welcome, Asha")
+        assertTrue(texts().none { it.contains("9000000918") || it == "Study Room" })
+    }
+
+    /** The link's page fills the screen (no toolbar). */
+    @Test
+    fun helpCentreLinkOpensTheHelpPage() {
+        signIn("9000000062", "Kiran")
+        link("https://learnapp.example/help-center")
+        await("the help page") { webViews().firstOrNull { shadowOf(it).lastLoadedUrl == BuildKonfig.WEB_URL + "/help-center" } }
+    }
+
+    @Test
+    fun demoOptionListsTheBatchsFreeLecturesAndOnePlays() {
+        signIn("9000000062", "Kiran")
+        link("https://learnapp.example/batches/batch-1")
+        tap("Demo")
+        tap("Loops in Scratch")
+        val url = await("the lecture") { webViews().firstNotNullOfOrNull { shadowOf(it).lastLoadedUrl } }
+        assertTrue(url, url.startsWith(BuildKonfig.WEB_URL + "/watch/?") && "scheduleId=cont-1" in url && "batchSlug=batch-1" in url
+            && Regex("token=\\w+").containsMatchIn(url))
+    }
+
     @Test
     fun faqOptionShowsTheBatchsQuestionsAndATapOpensTheAnswer() {
         signIn("9000000062", "Kiran")

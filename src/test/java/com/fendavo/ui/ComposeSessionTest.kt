@@ -16,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** The Compose part's session: its bearer tokens refreshed or the user signed out, and the links it is opened with. */
 @RunWith(RobolectricTestRunner::class)
@@ -74,8 +75,9 @@ class ComposeSessionTest : ComposeFlow() {
     private val served get() = (Backend::class.java.getDeclaredField("db").apply { isAccessible = true }.get(backend) as JsonObject)
         .getAsJsonObject("remoteConfig")
 
-    @Test
-    fun appOlderThanTheServedMinimumIsStoppedAtTheUpdateDialog() {
+    /** Starts the app while the backend serves a minimum working version above the app's, waits for the gate's
+     * dialog, then runs [then]. */
+    private fun gated(then: () -> Unit) {
         served.addProperty("force_update_latest_working_version", 2)
         try {
             open()
@@ -85,17 +87,31 @@ class ComposeSessionTest : ComposeFlow() {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
                 Thread.sleep(25)
             }
-            assertTrue(texts().containsAll(listOf("Update required", "Please update the app to continue.")))
-            assertTrue(texts().none { it.contains("Mobile Number") })
-            clickable(nodes().first { textOf(it).contains("Update") })!!.config[SemanticsActions.OnClick].action!!.invoke()
-            val market = await("the store page") { shadowOf(activity).nextStartedActivity }
-            assertEquals(Intent.ACTION_VIEW, market.action)
-            assertEquals("market://details?id=" + context.packageName, market.dataString)
+            then()
         } finally {
             // The stand-in keeps what it last fetched: it fetches again, so no later start is gated.
             served.remove("force_update_latest_working_version")
             val refetch = FirebaseRemoteConfig.getInstance().fetchAndActivate()
             await("the config fetched again") { refetch.isComplete.takeIf { it } }
         }
+    }
+
+    @Test
+    fun appOlderThanTheServedMinimumIsStoppedAtTheUpdateDialog() = gated {
+        assertTrue(texts().containsAll(listOf("Update required", "Please update the app to continue.")))
+        assertTrue(texts().none { it.contains("Mobile Number") })
+        clickable(nodes().first { textOf(it).contains("Update") })!!.config[SemanticsActions.OnClick].action!!.invoke()
+        val market = await("the store page") { shadowOf(activity).nextStartedActivity }
+        assertEquals(Intent.ACTION_VIEW, market.action)
+        assertEquals("market://details?id=" + context.packageName, market.dataString)
+    }
+
+    /** The dialog cannot be dismissed into the app: backing out of it closes the app. */
+    @Test
+    fun backingOutOfTheUpdateDialogClosesTheApp() = gated {
+        assertTrue(texts().contains("Update required"))
+        ShadowDialog.getLatestDialog().onBackPressed()
+        await("the app to close") { activity.isFinishing.takeIf { it } }
+        assertTrue(texts().none { it.contains("Mobile Number") })
     }
 }
