@@ -1,5 +1,7 @@
 package com.fendavo.ui
 
+import android.app.DownloadManager
+import android.content.Context
 import androidx.compose.ui.semantics.SemanticsActions
 import backend.Backend
 import com.fendavo.BuildKonfig
@@ -9,6 +11,7 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.google.gson.JsonPrimitive
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -147,6 +150,35 @@ class ComposeJobsATest : PausedComposeFlow() {
         tap("View Class")
         awaitText("Class recording will be available soon")
         assertTrue(webViews().isEmpty())
+    }
+
+    @Test
+    fun endedClassesHomeworkDownloadsFromItsAttachmentsSheet() {
+        seedClass("jobsA-hw", "Maze game", "Ended", "homeworkIds" to JsonParser.parseString(
+            """[{"_id": "hw-9", "topic": "Maze worksheet", "attachmentIds": [{"_id": "att-9", "baseUrl": "/files/", "key": "maze.pdf", "name": "maze.pdf"}]}]"""))
+        signIn("9000000919", "Ravi")
+        awaitText("Maze game")
+        tap("attachments")
+        awaitText("Maze worksheet")
+        clickable(await("the download button") { nodes().filter { "view" in textOf(it) }.getOrNull(1) })!!.config[SemanticsActions.OnClick].action!!.invoke()
+        val downloads = shadowOf(context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager)
+        val request = shadowOf(downloads.getRequest(await("a download") { downloads.requestCount.takeIf { it > 0 }?.toLong() }!! - 1))
+        assertEquals(backend.baseUrl() + "/files/maze.pdf", request.uri.toString())
+    }
+
+    @Test
+    fun weeklyScheduleRecordingPlaysInTheWatchPage() {
+        seedClass("jobsA-week", "Spinning tops", "Ended",
+            "videoDetails" to JsonParser.parseString("""{"embedCode": null, "videoUrl": null, "hls_url": "http://127.0.0.1/media/tops.m3u8"}"""))
+        signIn("9000000919", "Ravi")
+        awaitText("Coding Class 5")
+        tap("weekly schedule")
+        awaitText("Weekly Schedule")
+        awaitText("Spinning tops")
+        // the card's thumbnail is what a user taps
+        tap("play")
+        val url = await("the recording") { webViews().firstNotNullOfOrNull { shadowOf(it).lastLoadedUrl } }
+        assertTrue(url, url.startsWith(BuildKonfig.WEB_URL + "/watch/?") && "scheduleId=jobsA-week" in url && Regex("token=\\w+").containsMatchIn(url))
     }
 
     @Test
