@@ -1,0 +1,210 @@
+package com.fendavo.ui
+
+import android.app.DownloadManager
+import android.content.Context
+import androidx.compose.ui.semantics.SemanticsActions
+import backend.Backend
+import com.fendavo.BuildKonfig
+import com.fendavo.core.screens.web.HomeWorkJsHandler
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.google.gson.JsonPrimitive
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Compose jobs that links reach (order summary, batch finder), the batch page's description options and free
+ * enrolment, and the homework page's calls into the app, as a signed-in user meets them. */
+@RunWith(RobolectricTestRunner::class)
+class ComposeJobsATest : PausedComposeFlow() {
+
+    private fun signIn(phone: String, name: String) {
+        signInByPhone(phone)
+        awaitText("Welcome, $name")
+    }
+
+    /** Taps the first node showing exactly [text] (or the nearest clickable node above it). */
+    private fun tap(text: String) =
+        clickable(await("\"$text\" on screen") { nodes().firstOrNull { textOf(it).contains(text) } })!!
+            .config[SemanticsActions.OnClick].action!!.invoke()
+
+    @Test
+    fun orderSummaryLinkOpensCheckoutAboveTheBatchPage() {
+        signIn("9000000918", "Asha")
+        link("https://learnapp.example/order-summary/batch-1")
+        awaitText("Payment Summary")
+        tap("back")
+        await("the batch page under it") { texts().takeIf { it.containsAll(listOf("Coding Class 5", "Buy Now")) && "Payment Summary" !in it } }
+    }
+
+    /** With no cohort or grade in the link the user's own are used; the type matches in any case; no target means buy. */
+    @Test
+    fun batchFinderLinkWithoutTargetOpensTheMatchingBatchsCheckout() {
+        signIn("9000000918", "Asha")
+        link("https://learnapp.example/batch-finder?type=LIVE")
+        awaitText("Payment Summary")
+        awaitText("Coding Class 5")
+    }
+
+    @Test
+    fun batchFinderDetailLinkOpensTheFreeBatchAndEnrollNowEnrols() {
+        signIn("9000000918", "Asha")
+        link("https://learnapp.example/batch-finder?type=free&target=detail")
+        await("the free batch's page") { texts().takeIf { it.containsAll(listOf("Free Scratch Club", "Study Room", "Enroll Now")) } }
+        tap("Enroll Now")
+        awaitText("You have successfully enrolled in the batch")
+        await("the price bar to go") { texts().takeIf { "Enroll Now" !in it && "Study Room" in it } }
+    }
+
+    /** Nothing of the cohort's offerings has the link's type (booster by default): the user is taken Home. */
+    @Test
+    fun batchFinderLinkWithNoMatchingBatchGoesHome() {
+        signIn("9000000918", "Asha")
+        link("https://learnapp.example/profile")
+        awaitText("9000000918")
+        link("https://learnapp.example/batch-finder?target=detail")
+        awaitText("Welcome, Asha")
+        assertTrue(texts().none { it.contains("9000000918") || it == "Study Room" })
+    }
+
+    /** The link's page fills the screen (no toolbar). */
+    @Test
+    fun helpCentreLinkOpensTheHelpPage() {
+        signIn("9000000062", "Kiran")
+        link("https://learnapp.example/help-center")
+        await("the help page") { webViews().firstOrNull { shadowOf(it).lastLoadedUrl == BuildKonfig.WEB_URL + "/help-center" } }
+    }
+
+    @Test
+    fun demoOptionListsTheBatchsFreeLecturesAndOnePlays() {
+        signIn("9000000062", "Kiran")
+        link("https://learnapp.example/batches/batch-1")
+        tap("Demo")
+        tap("Loops in Scratch")
+        val url = await("the lecture") { webViews().firstNotNullOfOrNull { shadowOf(it).lastLoadedUrl } }
+        assertTrue(url, url.startsWith(BuildKonfig.WEB_URL + "/watch/?") && "scheduleId=cont-1" in url && "batchSlug=batch-1" in url
+            && Regex("token=\\w+").containsMatchIn(url))
+    }
+
+    @Test
+    fun faqOptionShowsTheBatchsQuestionsAndATapOpensTheAnswer() {
+        signIn("9000000062", "Kiran")
+        link("https://learnapp.example/batches/batch-1")
+        tap("FAQs")
+        awaitText("Are classes recorded?")
+        assertTrue(texts().none { it.contains("Yes, every class is recorded.") })
+        tap("Are classes recorded?")
+        awaitText("Yes, every class is recorded.")
+    }
+
+    /** The page calls the app from its own (background) thread, as a WebView's bridge does. */
+    @Test
+    fun homeworkPageStartsATestInTheAppAndItsBuyNowOpensCheckout() {
+        signIn("9000000062", "Kiran")
+        link("https://learnapp.example/batches/batch-1#homework")
+        val page = await("the homework page") { webViews().firstOrNull { shadowOf(it).lastLoadedUrl.orEmpty().contains("tests%3Ftype%3Dall") } }
+        val bridge = shadowOf(page).getJavascriptInterface("JSBridge") as HomeWorkJsHandler
+        Thread { bridge.startTest("test-7") }.apply { start(); join() }
+        awaitText("Test")
+        await("the test page") { webViews().firstOrNull { shadowOf(it).lastLoadedUrl == BuildKonfig.WEB_URL + "/practice/test-7" } }
+        pressBack()
+        val again = await("the homework page again") { webViews().firstOrNull { shadowOf(it).lastLoadedUrl.orEmpty().contains("tests%3Ftype%3Dall") } }
+        Thread { (shadowOf(again).getJavascriptInterface("JSBridge") as HomeWorkJsHandler).buyNow("batch-1") }.apply { start(); join() }
+        awaitText("Payment Summary")
+    }
+
+    @Test
+    fun joiningTodaysLiveClassOpensItsClassRoomSignedIn() {
+        shadowOf(context as android.app.Application).grantPermissions(android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.CAMERA)
+        seedClass("jobsA-live", "Pen up, pen down", "Live", "scheduleType" to JsonPrimitive("premiumCohort"))
+        signIn("9000000919", "Ravi")
+        awaitText("Pen up, pen down")
+        tap("Join Class")
+        val url = await("the class room") { webViews().firstNotNullOfOrNull { shadowOf(it).lastLoadedUrl } }
+        assertTrue(url, url.startsWith(BuildKonfig.WEB_URL + "/authenticate?token=") &&
+            url.contains("redirectUrl=" + java.net.URLEncoder.encode(BuildKonfig.WEB_URL + "/classroom/pw-live-class/jobsA-live?webview=true", "UTF-8")))
+    }
+
+    @Test
+    fun endedClassWithItsRecordingPlaysInTheWatchPage() {
+        seedClass("jobsA-rec", "Bouncing balls", "Ended",
+            "videoDetails" to JsonParser.parseString("""{"embedCode": null, "videoUrl": null, "hls_url": "http://127.0.0.1/media/balls.m3u8"}"""))
+        signIn("9000000919", "Ravi")
+        awaitText("Bouncing balls")
+        tap("View Class")
+        val url = await("the recording") { webViews().firstNotNullOfOrNull { shadowOf(it).lastLoadedUrl } }
+        assertTrue(url, url.startsWith(BuildKonfig.WEB_URL + "/watch/?") && "scheduleId=jobsA-rec" in url && "batchSlug=batch-1" in url
+            && Regex("token=\\w+").containsMatchIn(url))
+    }
+
+    @Test
+    fun endedClassWithoutARecordingSaysItWillComeSoon() {
+        seedClass("jobsA-norec", "Drawing stars", "Ended")
+        signIn("9000000919", "Ravi")
+        awaitText("Drawing stars")
+        tap("View Class")
+        awaitText("Class recording will be available soon")
+        assertTrue(webViews().isEmpty())
+    }
+
+    @Test
+    fun endedClassesHomeworkDownloadsFromItsAttachmentsSheet() {
+        seedClass("jobsA-hw", "Maze game", "Ended", "homeworkIds" to JsonParser.parseString(
+            """[{"_id": "hw-9", "topic": "Maze worksheet", "attachmentIds": [{"_id": "att-9", "baseUrl": "/files/", "key": "maze.pdf", "name": "maze.pdf"}]}]"""))
+        signIn("9000000919", "Ravi")
+        awaitText("Maze game")
+        tap("attachments")
+        awaitText("Maze worksheet")
+        clickable(await("the download button") { nodes().filter { "view" in textOf(it) }.getOrNull(1) })!!.config[SemanticsActions.OnClick].action!!.invoke()
+        val downloads = shadowOf(context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager)
+        val request = shadowOf(downloads.getRequest(await("a download") { downloads.requestCount.takeIf { it > 0 }?.toLong() }!! - 1))
+        assertEquals(backend.baseUrl() + "/files/maze.pdf", request.uri.toString())
+    }
+
+    @Test
+    fun weeklyScheduleRecordingPlaysInTheWatchPage() {
+        seedClass("jobsA-week", "Spinning tops", "Ended",
+            "videoDetails" to JsonParser.parseString("""{"embedCode": null, "videoUrl": null, "hls_url": "http://127.0.0.1/media/tops.m3u8"}"""))
+        signIn("9000000919", "Ravi")
+        awaitText("Coding Class 5")
+        tap("weekly schedule")
+        awaitText("Weekly Schedule")
+        awaitText("Spinning tops")
+        // the card's thumbnail is what a user taps
+        tap("play")
+        val url = await("the recording") { webViews().firstNotNullOfOrNull { shadowOf(it).lastLoadedUrl } }
+        assertTrue(url, url.startsWith(BuildKonfig.WEB_URL + "/watch/?") && "scheduleId=jobsA-week" in url && Regex("token=\\w+").containsMatchIn(url))
+    }
+
+    @Test
+    fun viewAllClassesOpensTheBatchsStudyRoom() {
+        signIn("9000000919", "Ravi")
+        awaitText("Coding Class 5")
+        tap("View All Classes")
+        await("the study room") { selectedTabs().takeIf { it == listOf("Study Room") } }
+        awaitText("Coding Class 5")
+    }
+
+    private fun db() = Backend::class.java.getDeclaredField("db").apply { isAccessible = true }.get(backend) as JsonObject
+
+    /** A class of batch-1 held today, tagged [tag] ("Live" or "Ended") as the schedule serves it, with [fields] added. */
+    private fun seedClass(id: String, topic: String, tag: String, vararg fields: Pair<String, JsonElement>) {
+        seedTodaysClass(id, topic)
+        val row = db().getAsJsonArray("schedules").last().asJsonObject
+        row.addProperty("tag", tag)
+        fields.forEach { (name, value) -> row.add(name, value) }
+    }
+
+    /** The classes a test seeded leave with it: each test's Home shows only its own. */
+    @After
+    fun removeSeededClasses() {
+        db().getAsJsonArray("schedules").removeAll { it.asJsonObject.get("_id").asString.startsWith("jobsA-") }
+    }
+
+    private fun pressBack() = activity.onBackPressedDispatcher.onBackPressed()
+}
