@@ -112,7 +112,10 @@ class RewardCommodityTest : SignedInFlow() {
             btnAddAddress.performClick()
             assertEquals(context.getString(R.string.err_msg_wrong_pincode), ShadowToast.getTextOfLatestToast())
             etPincode.setText("411001")
-            await("the pincode's state") { tvSchoolState.text.takeIf { it.isNotEmpty() } }
+            // The lookup fills state and city; the user's details, asked for on opening, may land any time before
+            // and refill the phone number, so it is typed again once the lookup is in.
+            await("the pincode's city") { tvSchoolCity.text.takeIf { it.toString() == "Pune" } }
+            etPhoneNumber.setText("12345")
             btnAddAddress.performClick()
             assertEquals(context.getString(R.string.err_msg_invalid_phone_number), ShadowToast.getTextOfLatestToast())
         }
