@@ -45,8 +45,6 @@ class ComposeChapterTest : PausedComposeFlow() {
             .config[SemanticsActions.OnClick].action!!.invoke()
 
     /** The URL the in-app web page last loaded. */
-    private fun loadedUrl(): String = await("a page to load") { webViews().firstOrNull()?.let { shadowOf(it).lastLoadedUrl } }
-
     @Test
     fun lockedLectureOffersThePurchaseAndBuyNowGoesToTheOrder() {
         openChapter("9000000062", "Welcome, Kiran")
@@ -99,8 +97,7 @@ class ComposeChapterTest : PausedComposeFlow() {
         openChapter("9000000063", "Welcome, Nisha", subject = "Coding")
         tap("Loops in Scratch")
         val url = loadedUrl()
-        assertTrue(url, url.startsWith(BuildKonfig.WEB_URL + "/watch/?") && "scheduleId=cont-1" in url
-            && "batchSlug=coding-class-5" in url && "topicSlug=loops" in url && Regex("token=\\w+").containsMatchIn(url))
+        assertTrue(url, isWatchPage(url, "cont-1") && "batchSlug=coding-class-5" in url && "topicSlug=loops" in url)
     }
 
     @Test

@@ -188,7 +188,7 @@ class ComposeCheckoutTest : PausedComposeFlow() {
     private fun toPaymentPage(phone: String, name: String, batch: String = "batch-1"): String {
         toOrderSummary(phone, name, batch)
         click("Proceed to Pay")
-        return await("the payment page") { webViews().firstNotNullOfOrNull { shadowOf(it).lastLoadedUrl } }
+        return loadedUrl("the payment page")
     }
 
     // The payment web page is not served here: the test does what it would, with the token the app gave it.

@@ -18,6 +18,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import com.fendavo.BuildKonfig
 import com.fendavo.ComposeAppActivity
 import com.fendavo.core.appData.data.preference.AppPreferencesDataStore
 import com.fendavo.util.ContextUtils
@@ -30,6 +31,7 @@ import org.junit.After
 import org.junit.Before
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 
@@ -119,6 +121,13 @@ abstract class ComposeFlow : SignedInFlow() {
             ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
         return (listOf(activity.window.decorView) + ShadowDialog.getShownDialogs().mapNotNull { it.window?.decorView }).flatMap { all(it) }
     }
+
+    /** The address the shown web view loaded, once one has loaded a page. */
+    protected fun loadedUrl(what: String = "a page to load"): String = await(what) { webViews().firstNotNullOfOrNull { shadowOf(it).lastLoadedUrl } }
+
+    /** Whether [url] is the signed-in watch page of schedule [scheduleId]. */
+    protected fun isWatchPage(url: String, scheduleId: String) =
+        url.startsWith(BuildKonfig.WEB_URL + "/watch/?") && "scheduleId=$scheduleId" in url && Regex("token=\\w+").containsMatchIn(url)
 
     /** Types [value] into the editable node whose text, label or hint shows [field]. */
     protected fun type(field: String, value: String) {

@@ -86,9 +86,8 @@ class ComposeJobsATest : PausedComposeFlow() {
         link("https://learnapp.example/batches/batch-1")
         tap("Demo")
         tap("Loops in Scratch")
-        val url = await("the lecture") { webViews().firstNotNullOfOrNull { shadowOf(it).lastLoadedUrl } }
-        assertTrue(url, url.startsWith(BuildKonfig.WEB_URL + "/watch/?") && "scheduleId=cont-1" in url && "batchSlug=batch-1" in url
-            && Regex("token=\\w+").containsMatchIn(url))
+        val url = loadedUrl("the lecture")
+        assertTrue(url, isWatchPage(url, "cont-1") && "batchSlug=batch-1" in url)
     }
 
     @Test
@@ -125,7 +124,7 @@ class ComposeJobsATest : PausedComposeFlow() {
         signIn("9000000919", "Ravi")
         awaitText("Pen up, pen down")
         tap("Join Class")
-        val url = await("the class room") { webViews().firstNotNullOfOrNull { shadowOf(it).lastLoadedUrl } }
+        val url = loadedUrl("the class room")
         assertTrue(url, url.startsWith(BuildKonfig.WEB_URL + "/authenticate?token=") &&
             url.contains("redirectUrl=" + java.net.URLEncoder.encode(BuildKonfig.WEB_URL + "/classroom/pw-live-class/jobsA-live?webview=true", "UTF-8")))
     }
@@ -137,9 +136,8 @@ class ComposeJobsATest : PausedComposeFlow() {
         signIn("9000000919", "Ravi")
         awaitText("Bouncing balls")
         tap("View Class")
-        val url = await("the recording") { webViews().firstNotNullOfOrNull { shadowOf(it).lastLoadedUrl } }
-        assertTrue(url, url.startsWith(BuildKonfig.WEB_URL + "/watch/?") && "scheduleId=jobsA-rec" in url && "batchSlug=batch-1" in url
-            && Regex("token=\\w+").containsMatchIn(url))
+        val url = loadedUrl("the recording")
+        assertTrue(url, isWatchPage(url, "jobsA-rec") && "batchSlug=batch-1" in url)
     }
 
     @Test
@@ -177,8 +175,8 @@ class ComposeJobsATest : PausedComposeFlow() {
         awaitText("Spinning tops")
         // the card's thumbnail is what a user taps
         tap("play")
-        val url = await("the recording") { webViews().firstNotNullOfOrNull { shadowOf(it).lastLoadedUrl } }
-        assertTrue(url, url.startsWith(BuildKonfig.WEB_URL + "/watch/?") && "scheduleId=jobsA-week" in url && Regex("token=\\w+").containsMatchIn(url))
+        val url = loadedUrl("the recording")
+        assertTrue(url, isWatchPage(url, "jobsA-week"))
     }
 
     @Test

@@ -43,6 +43,17 @@ class RewardCommodityTest : SignedInFlow() {
         list.measure(0, 0); list.layout(0, 0, 1080, 1920); list.findViewHolderForAdapterPosition(at)
     }
 
+    /** The address list with no address yet opens the form, filled in but for its pincode, with [phone]. */
+    private fun addressForm(empty: AllAddressActivity, phone: String): AddOrUpdateAddressActivity {
+        await("no addresses yet") { empty.binding.cvAddAddress.takeIf { it.visibility == View.VISIBLE } }.performClick()
+        val add = Robolectric.buildActivity(AddOrUpdateAddressActivity::class.java, shadowOf(empty).nextStartedActivity).setup().get()
+        with(add.binding) {
+            etName.setText("Asha Rao"); etGuardian.setText("Ravi Rao"); tvClass.text = "Class 7"
+            etBuildingNumber.setText("12 Hill Road"); etLocality.setText("Camp"); etPhoneNumber.setText(phone)
+        }
+        return add
+    }
+
     @Test
     fun commodityFromTheRewardsTabShowsItsDetail() {
         val main = Robolectric.buildActivity(MainActivity::class.java, signIn("9000000001")).setup().get()
@@ -71,11 +82,8 @@ class RewardCommodityTest : SignedInFlow() {
         }
 
         val empty = Robolectric.buildActivity(AllAddressActivity::class.java, pick.intent).setup().get()
-        await("no addresses yet") { empty.binding.cvAddAddress.takeIf { it.visibility == View.VISIBLE } }.performClick()
-        val add = Robolectric.buildActivity(AddOrUpdateAddressActivity::class.java, shadowOf(empty).nextStartedActivity).setup().get()
+        val add = addressForm(empty, "9876543210")
         with(add.binding) {
-            etName.setText("Asha Rao"); etGuardian.setText("Ravi Rao"); tvClass.text = "Class 7"
-            etBuildingNumber.setText("12 Hill Road"); etLocality.setText("Camp"); etPhoneNumber.setText("9876543210")
             etPincode.setText("411001")
             await("the pincode's state") { tvSchoolState.text.takeIf { it.isNotEmpty() } }
             btnAddAddress.performClick()
@@ -103,11 +111,8 @@ class RewardCommodityTest : SignedInFlow() {
     fun theAddressFormRefusesAShortPincodeThenAnInvalidPhoneAndSavesNothing() {
         signIn("9000001066")
         val empty = Robolectric.buildActivity(AllAddressActivity::class.java, AllAddressActivity.createIntent(context)).setup().get()
-        await("no addresses yet") { empty.binding.cvAddAddress.takeIf { it.visibility == View.VISIBLE } }.performClick()
-        val add = Robolectric.buildActivity(AddOrUpdateAddressActivity::class.java, shadowOf(empty).nextStartedActivity).setup().get()
+        val add = addressForm(empty, "12345")
         with(add.binding) {
-            etName.setText("Asha Rao"); etGuardian.setText("Ravi Rao"); tvClass.text = "Class 7"
-            etBuildingNumber.setText("12 Hill Road"); etLocality.setText("Camp"); etPhoneNumber.setText("12345")
             etPincode.setText("41100")
             btnAddAddress.performClick()
             assertEquals(context.getString(R.string.err_msg_wrong_pincode), ShadowToast.getTextOfLatestToast())
