@@ -85,7 +85,7 @@ class RewardCommodityTest : SignedInFlow() {
         val add = addressForm(empty, "9876543210")
         with(add.binding) {
             etPincode.setText("411001")
-            await("the pincode's state") { tvSchoolState.text.takeIf { it.isNotEmpty() } }
+            await("the pincode's city") { tvSchoolCity.text.takeIf { it.toString() == "Pune" } }
             btnAddAddress.performClick()
         }
         await("the address to be saved") { add.isFinishing.takeIf { it } }
