@@ -10,6 +10,10 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.google.gson.JsonPrimitive
+import java.net.URLDecoder
+import java.net.URLEncoder
+import java.time.Instant
+import java.time.temporal.ChronoUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -188,6 +192,87 @@ class ComposeJobsATest : PausedComposeFlow() {
         awaitText("Coding Class 5")
     }
 
+    /** A demo session the user booked is live on Home on the day it starts (the seed's sessions have fixed dates), one of
+     * another day shows booked: Join Session opens the live one's class room signed in. */
+    @Test
+    fun bookedDemoSessionOfTodayJoinsItsClassRoom() {
+        shadowOf(context as android.app.Application).grantPermissions(android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.CAMERA)
+        val start = Instant.now().truncatedTo(ChronoUnit.SECONDS)
+        db().getAsJsonArray("demoSessions").add(JsonParser.parseString("""{"cohortId": "cohort-5", "batchId": "batch-2", "batchName": "Free Scratch Club",
+            "class": "5", "date": "${start.toString().take(10)}", "slots": [{"_id": "jobsA-demo", "startTime": "$start",
+            "endTime": "${start.plusSeconds(3600)}", "topic": "Paint with code", "webinarUrl": null}]}"""))
+        ashasState().add("demoBookings", JsonParser.parseString("""[{"sessionId": "demo-slot-1"}, {"sessionId": "jobsA-demo"}]"""))
+        signIn("9000000918", "Asha")
+        awaitText("Paint with code")
+        await("the other day's session booked") { texts().takeIf { "Make a cat dance" in it && "Booked" in it } }
+        assertEquals(1, texts().count { it.startsWith("Join Session") })
+        tap("Join Session")
+        val url = loadedUrl("the demo's class room")
+        assertTrue(url, url.startsWith(BuildKonfig.WEB_URL + "/authenticate?token=") &&
+            url.contains("redirectUrl=" + URLEncoder.encode(BuildKonfig.WEB_URL + "/classroom/pw-live-class/jobsA-demo?webview=true", "UTF-8")))
+    }
+
+    /** A Zoom webinar class joins through the signed-in page with the Zoom link, which names the user and the way back. */
+    @Test
+    fun joiningTodaysZoomClassOpensItsZoomLink() {
+        shadowOf(context as android.app.Application).grantPermissions(android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.CAMERA)
+        seedClass("jobsA-zoom", "Robot dance", "Live", "urlType" to JsonPrimitive("zoomWebinar"),
+            "publicUrl" to JsonPrimitive("https://zoom.example/w/55?pwd=k1"))
+        signIn("9000000919", "Ravi")
+        awaitText("Robot dance")
+        tap("Join Class")
+        val url = loadedUrl("the Zoom page")
+        assertTrue(url, url.startsWith(BuildKonfig.WEB_URL + "/authenticate?token="))
+        val zoom = URLDecoder.decode(url.substringAfter("redirectUrl="), "UTF-8")
+        assertTrue(zoom, zoom.startsWith("https://zoom.example/w/55?pwd=k1&username=Ravi") && "&redirection_url=kidsclasses.example&" in zoom)
+    }
+
+    /** The batch's Syllabus option lists each subject's PDF: view opens it in the viewer, download fetches it. */
+    @Test
+    fun syllabusOptionViewsAndDownloadsTheSubjectsPdfs() {
+        seedBatch("jobsA-syllabus", "Games Lab").add("subjects", JsonParser.parseString("""[
+            {"_id": "sub-1", "subjectId": "sub-1", "slug": "coding", "subject": "Coding", "teacherIds": [], "fileId": {"baseUrl": "/files/", "key": "loops.pdf"}},
+            {"_id": "sub-2", "subjectId": "sub-2", "slug": "scratch", "subject": "Scratch", "teacherIds": [], "fileId": {"baseUrl": "/files/", "key": "sprites.pdf"}}]"""))
+        signIn("9000000062", "Kiran")
+        link("https://learnapp.example/batches/jobsA-syllabus")
+        tap("Syllabus")
+        awaitText("Scratch")
+        tapView(3)
+        val downloads = shadowOf(context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager)
+        val request = shadowOf(downloads.getRequest(await("a download") { downloads.requestCount.takeIf { it > 0 }?.toLong() }!! - 1))
+        assertEquals(backend.baseUrl() + "/files/sprites.pdf", request.uri.toString())
+        tapView(0)
+        // the viewer opens on the PDF (its page count is the renderer's, which Robolectric does not run)
+        awaitText("Page ")
+    }
+
+    /** A booster course of the user's cohort is offered on Home to a user without batches; Explore opens its course page. */
+    @Test
+    fun boosterCourseOfTheCohortShowsOnHomeAndExploreOpensIt() {
+        seedBatch("jobsA-booster", "Summer Game Jam").getAsJsonObject("config").addProperty("cjrBatchType", "booster")
+        signIn("9000000918", "Asha")
+        awaitText("Summer Game Jam")
+        tap("Explore")
+        await("the course page") { texts().takeIf { it.containsAll(listOf("Summer Game Jam", "Buy Now", "Study Room")) } }
+    }
+
+    /** A booster the user bought is among their classes only till its classes end; after that Home offers courses. */
+    @Test
+    fun boughtBoosterLeavesTheClassesWhenItsClassesEnd() {
+        val config = seedBatch("jobsA-booster", "Summer Game Jam").getAsJsonObject("config")
+        config.addProperty("cjrBatchType", "booster")
+        config.addProperty("classEndDate", Instant.now().minus(1, ChronoUnit.DAYS).toString())
+        ashasState().add("batches", JsonParser.parseString("""["jobsA-booster"]"""))
+        signIn("9000000918", "Asha")
+        await("Home to load the offers") { texts().takeIf { "Date :" in it && backend.quietMillis() > 1000 } }
+        assertTrue(texts().none { it == "Your Classes" })
+        config.addProperty("classEndDate", Instant.now().plus(1, ChronoUnit.DAYS).toString())
+        closeApp()
+        open()
+        awaitText("Your Classes")
+        awaitText("Summer Game Jam")
+    }
+
     private fun db() = Backend::class.java.getDeclaredField("db").apply { isAccessible = true }.get(backend) as JsonObject
 
     /** A class of batch-1 held today, tagged [tag] ("Live" or "Ended") as the schedule serves it, with [fields] added. */
@@ -198,11 +283,35 @@ class ComposeJobsATest : PausedComposeFlow() {
         fields.forEach { (name, value) -> row.add(name, value) }
     }
 
-    /** The classes a test seeded leave with it: each test's Home shows only its own. */
-    @After
-    fun removeSeededClasses() {
-        db().getAsJsonArray("schedules").removeAll { it.asJsonObject.get("_id").asString.startsWith("jobsA-") }
+    private fun ashasState(): JsonObject {
+        val state = db().getAsJsonObject("state")
+        if (!state.has(ASHA)) state.add(ASHA, JsonObject())
+        return state.getAsJsonObject(ASHA)
     }
+
+    /** A batch of cohort 5 copied from batch-1, named [name]: the row served, for the test to change. */
+    private fun seedBatch(id: String, name: String): JsonObject {
+        val row = db().getAsJsonArray("batches").first { it.asJsonObject.get("_id").asString == "batch-1" }.asJsonObject.deepCopy()
+        row.addProperty("_id", id)
+        row.addProperty("slug", id)
+        row.addProperty("name", name)
+        db().getAsJsonArray("batches").add(row)
+        return row
+    }
+
+    /** Taps the [index]th node described "view" (a file's view and download buttons both are). */
+    private fun tapView(index: Int) =
+        clickable(await("the view buttons") { nodes().filter { "view" in textOf(it) }.getOrNull(index) })!!.config[SemanticsActions.OnClick].action!!.invoke()
+
+    /** The classes, demo sessions, batches and Asha's bookings and batches a test seeded leave with it: each test's Home shows only its own. */
+    @After
+    fun removeSeededRows() {
+        for (rows in listOf("schedules", "demoSessions", "batches"))
+            db().getAsJsonArray(rows).removeAll { it.toString().contains("\"jobsA-") }
+        db().getAsJsonObject("state").remove(ASHA)
+    }
+
+    private companion object { const val ASHA = "64a000000000000000000918" }
 
     private fun pressBack() = activity.onBackPressedDispatcher.onBackPressed()
 }
