@@ -23,7 +23,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /** Compose jobs that links reach (order summary, batch finder), the batch page's description options and free
- * enrolment, and the homework page's calls into the app, as a signed-in user meets them. */
+ * enrolment, the homework page's calls into the app, and Home's classes, demo sessions and booster courses, as a
+ * signed-in user meets them. */
 @RunWith(RobolectricTestRunner::class)
 class ComposeJobsATest : PausedComposeFlow() {
 
