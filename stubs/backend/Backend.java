@@ -301,6 +301,13 @@ public class Backend {
     }
 
     String sendOtp(String phone) {
+        // A user row may carry how many OTP requests it has left ("otpRequestsLeft"): each send spends one, none left is refused.
+        JsonObject u = userByPhone(phone, false);
+        if (u != null && u.has("otpRequestsLeft")) {
+            int left = u.get("otpRequestsLeft").getAsInt();
+            if (left <= 0) throw new Fail(400, "Too many OTP requests, try again later");
+            u.addProperty("otpRequestsLeft", left - 1);
+        }
         String otp = String.format("%04d", random.nextInt(10000));
         otps.put(digits(phone), otp);
         System.out.println("OTP for " + digits(phone) + ": " + otp);
@@ -425,6 +432,7 @@ public class Backend {
         o.addProperty("success", false);
         o.addProperty("message", message);
         o.add("error", obj("status", status, "message", message));
+        o.addProperty("errorFrom", "backend"); // the View part's ErrorInfo needs it to read error.message (the OTP limit)
         return o;
     }
 

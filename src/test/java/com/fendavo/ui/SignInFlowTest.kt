@@ -28,6 +28,7 @@ import java.time.Duration
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -206,6 +207,18 @@ class SignInFlowTest {
         await("the picker to close") { picker.isFinishing.takeIf { it } }
         shadowOf(phoneScreen).receiveResult(intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
         assertEquals("44" to "United Kingdom", phoneScreen.binding.etCountryCode.text.toString() to phoneScreen.binding.tvSelectCountry.text.toString())
+    }
+
+    /** A phone whose OTP requests are used up: the sign-up request and the login request it falls back to are both refused, and the OTP screen says so. */
+    @Test
+    fun otpRequestLimitIsShownOnTheOtpScreen() {
+        val phone = "9000001100"
+        val phoneScreen = phoneScreen()
+        phoneScreen.submit(phone)
+        val otpScreen = Robolectric.buildActivity(OtpVerificationActivity::class.java, nextStarted(phoneScreen, "the OTP screen")).setup().get()
+        await("the OTP limit message") { otpScreen.binding.optMsg.text.takeIf { it.toString() == context.getString(R.string.too_many_otp_requests) } }
+        assertTrue(otpScreen.binding.resend.isEnabled && otpScreen.binding.etOne.isEnabled)
+        assertNull(backend.otp(phone))
     }
 
     @Test
