@@ -9,6 +9,9 @@ import android.graphics.Canvas
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import android.preference.PreferenceManager
+import app.prefs.UserPreferences
+import app.reward.home.RewardHomeFragment
 import app.ui.binding.RegionItemBinding
 import backend.Backend
 import com.fendavo.R
@@ -18,12 +21,15 @@ import com.fendavo.ui.main.MainActivity
 import com.fendavo.ui.otpverification.OtpVerificationActivity
 import com.fendavo.ui.phonenumberverification.PhoneNumberVerificationActivity
 import com.fendavo.ui.regionpicker.RegionPickerActivity
+import com.fendavo.ui.reward.RewardActivity
 import com.fendavo.ui.splash.SplashActivity
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.gms.common.api.Status
 import com.moengage.pushamp.internal.PushAmpSyncJob
 import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
 import java.time.Duration
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -207,6 +213,32 @@ class SignInFlowTest {
         await("the picker to close") { picker.isFinishing.takeIf { it } }
         shadowOf(phoneScreen).receiveResult(intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
         assertEquals("44" to "United Kingdom", phoneScreen.binding.etCountryCode.text.toString() to phoneScreen.binding.tvSelectCountry.text.toString())
+    }
+
+    /**
+     * The session ends on the server after the user has opened the rewards once (today's attendance is marked, so the
+     * reward screen's own view model asks nothing more): the reward home fragment's call is refused, and its logout
+     * sends the user to login.
+     */
+    @Test
+    fun aFragmentRefusedForItsEndedSessionSendsTheUserToLogin() {
+        val phone = "9000000001"
+        val otpScreen = otpScreen(phone)
+        otpScreen.enter(backend.otp(phone))
+        nextStarted(otpScreen, "sign-in")
+        val prefs = UserPreferences(PreferenceManager.getDefaultSharedPreferences(context))
+        Robolectric.buildActivity(RewardActivity::class.java, RewardActivity.createIntent(context)).setup()
+        await("today's attendance") { prefs.lastMarkedAttendanceDate }
+        val logout = URL("${backend.baseUrl()}/vendor/v1/oauth/logout").openConnection() as HttpURLConnection
+        logout.requestMethod = "POST"
+        logout.setRequestProperty("Authorization", "Bearer ${prefs.accessToken}")
+        assertEquals(200, logout.responseCode)
+
+        val reward = Robolectric.buildActivity(RewardActivity::class.java, RewardActivity.createIntent(context)).setup().get()
+        assertEquals(LoginActivity::class.java.name, nextStarted(reward, "the login screen").component?.className)
+        val home = reward.supportFragmentManager.findFragmentById(R.id.fragment_container) as RewardHomeFragment
+        assertEquals(true to null, home.viewModel.logoutEvent.value?.data to reward.viewModel.logoutEvent.value)
+        assertTrue(reward.isFinishing)
     }
 
     /** A phone whose OTP requests are used up: the sign-up request and the login request it falls back to are both refused, and the OTP screen says so. */
