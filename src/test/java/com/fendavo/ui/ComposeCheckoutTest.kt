@@ -3,9 +3,12 @@ package com.fendavo.ui
 import android.app.DownloadManager
 import android.content.Context
 import android.net.Uri
+import androidx.compose.ui.semantics.SemanticsProperties
 import backend.Backend
+import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.fendavo.BuildKonfig
 import com.fendavo.core.screens.web.PaymentsJsHandler
 import com.razorpay.Checkout
 import java.net.HttpURLConnection
@@ -72,6 +75,69 @@ class ComposeCheckoutTest : PausedComposeFlow() {
         awaitText("Proceed to Pay")
     }
 
+    /** The page ends the payment with an error: a "refresh" exit shows the page's own message, any other exit action the app's
+     * fallback; Retry goes back to the summary. */
+    @Test
+    fun paymentPageErrorExitsShowTheFailure() {
+        val page = toPaymentPage("9000000950", "Tara")
+        bridge(page).callNative("exit", "{\"action\":\"refresh\",\"errorMessage\":\"Your bank declined the card.\"}")
+        awaitText("⚠️ Payment Failed")
+        awaitText("'Coding Class 5' was unsuccessful. Your bank declined the card.")
+        click("Retry")
+        click("Proceed to Pay")
+        bridge(loadedUrl("the payment page again")).callNative("exit", "{\"action\":\"close\"}")
+        awaitText("was unsuccessful. Something went wrong. WC2")
+        click("Retry")
+        awaitText("Proceed to Pay")
+    }
+
+    /** The page closes the payment (its bridge's exit, an address with action=exit, or afterPayment with no order): each time the
+     * app goes back to the summary, with nothing bought. */
+    @Test
+    fun paymentPageExitsReturnToTheOrderSummary() {
+        var page = toPaymentPage("9000000951", "Ishaan")
+        bridge(page).callNative("exit", "{\"action\":\"exit\"}")
+        for (redirect in listOf("action=exit", "action=afterPayment", null)) {
+            await("the order summary") { texts().takeIf { "Proceed to Pay" in it && webViews().isEmpty() } }
+            if (redirect == null) break
+            click("Proceed to Pay")
+            page = loadedUrl("the payment page again")
+            pageGoesTo(page, "${BuildKonfig.WEB_URL}/internal-payments?batchId=batch-1&$redirect")
+        }
+        assertTrue(texts().none { it.contains("Purchase Successful") || it.contains("Payment Failed") })
+    }
+
+    /** The page itself reports the payment made: the app shows success at once, for the order the page names. */
+    @Test
+    fun paymentPageReportingSuccessShowsThePurchaseMade() {
+        val page = toPaymentPage("9000000391", "Pavan")
+        val orderId = pageCreatesOrder(page)
+        bridge(page).callNative("paymentStatus", "{\"status\":\"SUCCESS\",\"orderId\":\"$orderId\"}")
+        awaitText("🎉 Purchase Successful!")
+        click("Let’s start learning! 🚀")
+        awaitText("Order ID : $orderId")
+    }
+
+    /** A status without an outcome (a payload with no status reads as pending) leaves the checkout for the batch's page. */
+    @Test
+    fun paymentPageReportingAPendingPaymentLeavesTheCheckout() {
+        val page = toPaymentPage("9000000950", "Tara")
+        bridge(page).callNative("paymentStatus", "{\"orderId\":\"${pageCreatesOrder(page)}\"}")
+        await("the batch's page") { texts().takeIf { t -> "Buy Now" in t && "Payment Summary" !in t } }
+    }
+
+    /** After the page's payment the backend refuses the order's status (an order that is not the user's): each poll's error is
+     * shown, and after the fifth the app leaves the checkout for the batch's page. */
+    @Test
+    fun orderStatusErrorsAreShownTillThePollsRunOut() {
+        val page = toPaymentPage("9000000951", "Ishaan")
+        pageGoesTo(page, "${BuildKonfig.WEB_URL}/internal-payments?action=afterPayment&order_id=nosuchorder1")
+        awaitText("Processing payment confirmation")
+        awaitText("orders nosuchorder1 not found")
+        await("the batch's page") { texts().takeIf { t -> "Buy Now" in t && "Payment Summary" !in t && t.none { it.contains("Processing payment") } } }
+        assertTrue(texts().none { it.contains("Purchase Successful") })
+    }
+
     /** The provider reports the payment made, but the backend never confirms the order: after its five polls the app leaves the
      * checkout for the batch's page, still to buy. */
     @Test
@@ -113,11 +179,34 @@ class ComposeCheckoutTest : PausedComposeFlow() {
         click("Let’s start learning! 🚀")
         awaitText("Book Your Time Slot")
         assertTrue(texts().containsAll(listOf("Payment Successful", "Order ID : $orderId", "Confirm")))
+        val confirmDisabled = { clickable(awaitText("Confirm"))!!.config.contains(SemanticsProperties.Disabled) }
+        assertTrue("Confirm waits for a slot to be chosen", confirmDisabled())
         click("10:00 - 11:00")
+        await("Confirm to be enabled") { true.takeIf { !confirmDisabled() } }
         click("Confirm")
         awaitText("🎉 Slot Booked Successfully!")
         click("Continue")
         awaitText("Welcome, Kabir")
+    }
+
+    /** A slot batch with no slot to offer (the backend has none): Confirm can be tapped at once, and it ends the checkout as a
+     * booking does, home. The slots are put back for the other tests. */
+    @Test
+    fun afterPaymentWithNoSlotsToOfferConfirmLeavesTheCheckout() {
+        val db = Backend::class.java.getDeclaredField("db").apply { isAccessible = true }.get(backend) as JsonObject
+        val slots = db.remove("slots")
+        try {
+            db.add("slots", JsonArray())
+            paidCheckout("9000001070", "Ritu")
+            click("Let’s start learning! 🚀")
+            awaitText("Order ID : ")
+            assertTrue(texts().none { it.contains("Book Your Time Slot") })
+            assertTrue("Confirm needs no slot here", !clickable(awaitText("Confirm"))!!.config.contains(SemanticsProperties.Disabled))
+            click("Confirm")
+            awaitText("Welcome, Ritu")
+        } finally {
+            db.add("slots", slots)
+        }
     }
 
     /** Each of the two day pairs has one slot: instead of booking, the buyer asks for a mentor's help, which the backend keeps. */
@@ -204,6 +293,12 @@ class ComposeCheckoutTest : PausedComposeFlow() {
     }
 
     private fun bridge(page: String) = shadowOf(webViews().first { shadowOf(it).lastLoadedUrl == page }).getJavascriptInterface("JSBridge") as PaymentsJsHandler
+
+    /** The payment page going on to [url] (a redirect of its own), as the web view tells the app's client. */
+    private fun pageGoesTo(page: String, url: String) {
+        val web = webViews().first { shadowOf(it).lastLoadedUrl == page }
+        shadowOf(web).webViewClient.onPageStarted(web, url, null)
+    }
 
     private fun pageStartsCheckout(page: String, orderId: String) {
         bridge(page).callNative("initiateRazorpayPayment",
