@@ -126,7 +126,7 @@ class ComposeCheckoutTest : PausedComposeFlow() {
         await("the batch's page") { texts().takeIf { t -> "Buy Now" in t && "Payment Summary" !in t } }
     }
 
-    /** After the page's payment the backend refuses the order's status (an order that is not the user's): each poll's error is
+    /** After the page's payment the backend refuses the order's status (an order it does not know): each poll's error is
      * shown, and after the fifth the app leaves the checkout for the batch's page. */
     @Test
     fun orderStatusErrorsAreShownTillThePollsRunOut() {
