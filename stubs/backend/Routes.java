@@ -41,6 +41,11 @@ final class Routes {
         return ok(mine);
     }
 
+    /** The day an instant falls on in India: the schedule's dates are India's (the app asks for today as Asia/Kolkata has it). */
+    private static String indiaDay(String instant) {
+        return Instant.parse(instant).atZone(java.time.ZoneId.of("Asia/Kolkata")).toLocalDate().toString();
+    }
+
     /** The per-user store: what this user's PUTs and POSTs saved. */
     private JsonObject st(Backend.Req r) {
         JsonObject all = Backend.mine(b.db, "state");
@@ -338,7 +343,7 @@ final class Routes {
         on("GET", "vendor", "v1/batches/{batchId}/weekly-schedules", AUTH, r -> {
             String from = r.q("startDate"), to = r.q("endDate");
             JsonArray a = b.where("schedules", o -> r.p("batchId").equals(str(o, "batchId"))
-                    && (from == null || str(o, "startTime").compareTo(from) >= 0) && (to == null || str(o, "startTime").substring(0, 10).compareTo(to) <= 0));
+                    && (from == null || indiaDay(str(o, "startTime")).compareTo(from) >= 0) && (to == null || indiaDay(str(o, "startTime")).compareTo(to) <= 0));
             JsonObject res = ok(paged(r, a)); res.add("paginate", obj("limit", String.valueOf(r.qi("limit", 50)))); return res;
         });
         on("GET", "vendor", "v1/ratings/my-ratings-by-ids", AUTH, r -> {
