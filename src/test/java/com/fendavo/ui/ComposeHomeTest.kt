@@ -11,7 +11,10 @@ import androidx.compose.ui.semantics.getOrNull
 import backend.Backend
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import java.time.Instant
 import java.time.LocalDate
+import java.time.ZoneId
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -19,6 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 
 /** The Compose part's Home jobs, from phone + OTP sign-in, against the backend replacement. */
 @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
@@ -193,6 +197,43 @@ class ComposeHomeTest : ComposeFlow() {
         val lead = await("the buy-now lead") { db().getAsJsonArray("leads")?.map { it.asJsonObject }?.firstOrNull { it.get("userId").asString == "64a000000000000000001020" } }
         assertEquals("batch-1", lead.get("batchId").asString)
         assertEquals("plan-1", lead.get("planId").asString)
+    }
+
+    /** Home checks today's classes every two seconds: a class whose start has passed turns Live on its card (a user can
+     * join it), while one starting later today stays Upcoming. */
+    @Test
+    fun aClassTurnsLiveOnItsCardOnceItHasStarted() {
+        // a Live badge pulses for ever: frames come only as the awaits move the clock
+        ShadowChoreographer.setPaused(true)
+        signInHome("9000000919")
+        val india = ZoneId.of("Asia/Kolkata")
+        seedUpcomingClass("sch-live-soon", "Dancing robots", Instant.now().plusSeconds(20))
+        seedUpcomingClass("sch-live-later", "Singing robots", LocalDate.now(india).atTime(23, 59).atZone(india).toInstant())
+        closeApp()
+        open()
+        await("both classes Upcoming") { (statusOf("Dancing robots") == "Upcoming" && statusOf("Singing robots") == "Upcoming").takeIf { it } }
+        await("the started class Live") { statusOf("Dancing robots").takeIf { it == "Live" } }
+        assertEquals("Upcoming", statusOf("Singing robots"))
+        awaitText("Join Class")
+    }
+
+    /** The classes a test seeded leave with it: the others' Home shows none of them. */
+    @After
+    fun removeSeededClasses() {
+        db().getAsJsonArray("schedules").removeAll { it.asJsonObject.get("_id").asString.startsWith("sch-live-") }
+    }
+
+    /** A class of batch-1 starting at [start] (today in India), as the schedule serves one that has not begun. */
+    private fun seedUpcomingClass(id: String, topic: String, start: Instant) {
+        seedTodaysClass(id, topic)
+        val row = db().getAsJsonArray("schedules").last().asJsonObject
+        mapOf("startTime" to start, "endTime" to start.plusSeconds(3600), "tag" to "Upcoming", "status" to "UPCOMING", "scheduleType" to "penpencilvdo")
+            .forEach { (name, value) -> row.addProperty(name, value.toString()) }
+    }
+
+    /** The status badge that Home's card of class [topic] shows: the last one before the topic, as the card reads. */
+    private fun statusOf(topic: String): String? = texts().let { t ->
+        t.take(t.indexOf(topic).coerceAtLeast(0)).lastOrNull { it in listOf("Live", "Upcoming", "Ended", "Cancelled") }
     }
 
     /** Scrolls the Home list down (Robolectric's small screen composes only what shows) until [text] shows. */

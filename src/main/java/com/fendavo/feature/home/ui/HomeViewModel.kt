@@ -241,10 +241,11 @@ class HomeViewModel(
                 delay(2000L)
                 uiState.value.weeklySchedule.forEachIndexed { index, individualSchedule ->
                     if (individualSchedule.scheduleType != null && individualSchedule.scheduleType != "premiumCohort") {
-                        if (individualSchedule.tag == "Upcoming" && individualSchedule.startTimeForUpdate.isDateAfter()) {
+                        if (individualSchedule.tag == "Upcoming" && !individualSchedule.startTimeForUpdate.isDateAfter()) {
                             uiState.value.weeklySchedule[index] =
                                 uiState.value.weeklySchedule[index].copy(
-                                    tag = "Live"
+                                    tag = "Live",
+                                    classMode = ClassMode.LIVE
                                 )
                         }
                     }
