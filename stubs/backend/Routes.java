@@ -453,7 +453,9 @@ final class Routes {
         on("GET", "k8", "v1/client/metadata/report/cohort/permissions/cohortId/{cohortId}", AUTH, r -> {
             JsonObject c = b.find("cohorts", r.p("cohortId"));
             boolean on = c.has("reportCard") && c.get("reportCard").getAsBoolean();
-            return ok(obj("cohortId", str(c, "_id"), "enabled", on, "ctaEnabled", on, "derivedCTAEnabled", on));
+            // the report card a paid user's CTA follows may be set apart from the one for other users
+            boolean paid = c.has("paidReportCard") ? c.get("paidReportCard").getAsBoolean() : on;
+            return ok(obj("cohortId", str(c, "_id"), "enabled", on, "ctaEnabled", on, "derivedCTAEnabled", paid));
         });
         on("POST", "vendor", "v1/enquiry/public-enquiry-ticket", OPEN, r -> {
             b.coll("enquiries").add(obj("_id", newId(), "topic", "OTP_NOT_RECEIVED", "data", r.rawBody.length() > 2000 ? r.rawBody.substring(0, 2000) : r.rawBody, "createdAt", now()));

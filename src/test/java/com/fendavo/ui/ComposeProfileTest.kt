@@ -138,6 +138,24 @@ class ComposeProfileTest : PausedComposeFlow() {
         assertEquals("cohort-6", user("9000000955").get("cohortId").asString)
     }
 
+    /** A paid user's report card follows the cohort's flag for paid users, not the one other users go by: Pia (paid, in
+     * Class 5, whose card is for paid users only) has it; moved to Class 6 (whose card is for the others only) she has not. */
+    @Test
+    fun paidUsersReportCardFollowsThePaidUsersFlag() {
+        openProfile("9000001080", "Pia")
+        assertEquals("paid", withStore { userStatus.first() })
+        awaitText("Report Card")
+        tap("Edit")
+        tap("Class 5")
+        tap("Class 6")
+        tap("Select Grade")
+        tap("6")
+        tap("Update")
+        await("the report card to go") { texts().takeIf { "Class 6 | Class 6" in it && "Report Card" !in it } }
+        await("the report-card check") { backend.quietMillis().takeIf { it > 500 } }
+        assertFalse("Report Card" in texts())
+    }
+
     @Test
     fun linksOpenOutsideTheApp() {
         openProfile("9000000943", "Mira")
