@@ -128,12 +128,7 @@ class ComposeProfileTest : PausedComposeFlow() {
         awaitText("Class 5 | Class 5")
         await("the report-card check") { backend.quietMillis().takeIf { it > 500 } }
         assertFalse("Report Card" in texts())
-        tap("Edit")
-        tap("Class 5")
-        tap("Class 6")
-        tap("Select Grade")
-        tap("6")
-        tap("Update")
+        moveToClass6()
         awaitText("Report Card")
         assertEquals("cohort-6", user("9000000955").get("cohortId").asString)
     }
@@ -145,15 +140,20 @@ class ComposeProfileTest : PausedComposeFlow() {
         openProfile("9000001080", "Pia")
         assertEquals("paid", withStore { userStatus.first() })
         awaitText("Report Card")
+        moveToClass6()
+        await("the report card to go") { texts().takeIf { "Class 6 | Class 6" in it && "Report Card" !in it } }
+        await("the report-card check") { backend.quietMillis().takeIf { it > 500 } }
+        assertFalse("Report Card" in texts())
+    }
+
+    /** Edits the profile's cohort from Class 5 to Class 6 in the edit sheet. */
+    private fun moveToClass6() {
         tap("Edit")
         tap("Class 5")
         tap("Class 6")
         tap("Select Grade")
         tap("6")
         tap("Update")
-        await("the report card to go") { texts().takeIf { "Class 6 | Class 6" in it && "Report Card" !in it } }
-        await("the report-card check") { backend.quietMillis().takeIf { it > 500 } }
-        assertFalse("Report Card" in texts())
     }
 
     @Test
