@@ -7,29 +7,40 @@ import android.view.View
 import android.view.MenuItem
 import android.view.ViewGroup
 import android.widget.ListView
+import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.player.ExoPlayerFragment
 import app.prefs.UserPreferences
 import app.profile3.ProfileFragment
+import app.feature.tickdetail.TickDetailDialog
+import app.profileframe.ProfileFrameDialog
 import app.reward.home.RewardHomeFragment
 import app.ui.binding.ItemCoinTransactionHistoryBinding
 import app.ui.binding.ItemVideoOptionBinding
 import app.video.VideoSpeedDialog
 import com.bumptech.glide.Glide
+import com.google.gson.JsonParser
 import com.fendavo.FendaVoApp
 import com.fendavo.R
+import com.fendavo.ui.commodityfeatures.CommodityFeaturesAndListingActivity
+import com.fendavo.ui.deeplink.DeeplinkActivity
 import com.fendavo.ui.k8courses.K8CoursesFragment
 import com.fendavo.ui.login.LoginActivity
 import com.fendavo.ui.main.MainActivity
 import com.fendavo.ui.orderdetails.OrderDetailsActivity
+import com.fendavo.ui.plans.commodityplans.CommodityPlansActivity
+import com.fendavo.ui.profile.frame.all.AllFramesActivity
+import com.fendavo.ui.profile.publicprofile.PublicProfileActivity
 import com.fendavo.ui.reward.RewardActivity
 import com.fendavo.ui.reward.transactionhistory.CoinTransactionHistoryActivity
+import com.fendavo.ui.userapps.UserAppsActivity
 import com.fendavo.ui.video.VideoActivity
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
+import ui.procurriculumfeatures.ProCurriculumFeaturesFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -44,8 +55,9 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import video.CommonVideoPlayerFragment
 
-/** View jobs no other class reaches: the Profile tab's logout, a tapped coin transaction's details, the main screen's
- * back handling and the video player's option sheets, each reached as a user reaches it. */
+/** View jobs no other class reaches: the Profile tab's logout, frame sheet and tick info, a tapped coin transaction's
+ * details, the main screen's back handling, the video player's option sheets, following a public profile, the home /
+ * pro / apps links and the features screen's Choose plan, each reached as a user reaches it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class ViewJobsTest : SignedInFlow() {
@@ -59,6 +71,17 @@ class ViewJobsTest : SignedInFlow() {
     private fun row(list: RecyclerView, position: Int): View {
         list.scrollToPosition(position)
         return await("row $position") { list.findViewHolderForAdapterPosition(position)?.itemView }
+    }
+
+    /** The Profile tab of a signed-in user, once its profile has loaded. */
+    private fun profileTab(phone: String): ProfileFragment {
+        val main = main(phone)
+        Glide.with(main).pauseAllRequests() // the profile's pictures stay unfetched: no test reaches an image host
+        main.binding.bottomNavigation.selectedItemId = R.id.navigationProfile
+        return await("the profile") {
+            (main.supportFragmentManager.findFragmentById(R.id.fragment_container) as? ProfileFragment)
+                ?.takeIf { it.getBindingOrNull()?.profileCommon?.userNameText?.text?.isNotEmpty() == true }
+        }
     }
 
     @Test
@@ -172,5 +195,101 @@ class ViewJobsTest : SignedInFlow() {
         // The backend's stream names no qualities the player could read: the quality button only says so.
         exo.requireView().findViewById<View>(R.id.ivQualitySelector)!!.performClick()
         assertEquals(context.getString(R.string.err_no_video_quality_found), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun followingAPublicProfileAndConfirmingTheUnfollowWithYesChangesWhatTheBackendHolds() {
+        signIn("9000001120")
+        val token = UserPreferences(PreferenceManager.getDefaultSharedPreferences(context)).accessToken
+        fun connected(): Boolean { // what the backend tells this user about their connection to Asha Rao
+            val call = URL("${backend.baseUrl()}/v1/profile/user/id/64a000000000000000000001").openConnection() as HttpURLConnection
+            call.setRequestProperty("Authorization", "Bearer $token")
+            val body = JsonParser.parseString(call.inputStream.bufferedReader().readText()).asJsonObject
+            return body["data"].asJsonObject["network"].asJsonObject["connection"].asBoolean
+        }
+        val link = Robolectric.buildActivity(DeeplinkActivity::class.java,
+            DeeplinkActivity.createIntent(context, "cjr://profile/64a000000000000000000001")).setup().get()
+        val screen = Robolectric.buildActivity(PublicProfileActivity::class.java, shadowOf(link).nextStartedActivity).setup().get()
+        Glide.with(screen).pauseAllRequests()
+        val common = screen.binding.layoutProfileCommon
+        val follow = context.getString(R.string.label_follow)
+        await("the public profile") { common.followText.text.takeIf { it.toString() == follow } }
+        assertEquals("1", common.followersCountText.text.toString())
+
+        common.followUserButton.performClick()
+        await("the follow") { common.followText.text.takeIf { it.toString() == context.getString(R.string.label_following) } }
+        assertEquals("2", common.followersCountText.text.toString())
+        assertTrue(connected())
+
+        // The dialog puts "No" in its positive slot and "Yes" in its negative one: the user taps the one that reads Yes.
+        common.followUserButton.performClick()
+        val confirm = await("the unfollow confirmation") {
+            (screen.supportFragmentManager.findFragmentByTag("AlertDialogFragment") as DialogFragment?)?.view
+        }
+        listOf(R.id.tvPositive, R.id.tvNegative).map { confirm.findViewById<TextView>(it)!! }
+            .single { it.text.toString() == context.getString(R.string.label_yes) }.performClick()
+        await("the unfollow") { common.followText.text.takeIf { it.toString() == follow } }
+        assertEquals("1", common.followersCountText.text.toString())
+        assertFalse(connected())
+    }
+
+    @Test
+    fun theProfileFrameSheetOpensTheFramesOrSaysNoFrameToShareAndTheTickShowsItsInfo() {
+        val profile = profileTab("9000001121")
+        fun frameSheet(): ProfileFrameDialog {
+            profile.getBinding().profileCommon.profileFrameLayout.performClick()
+            return await("the frame sheet") {
+                (profile.childFragmentManager.findFragmentByTag("ProfileOptionsBottomSheet") as ProfileFrameDialog?)?.takeIf { it.view != null }
+            }
+        }
+        frameSheet().nonNullBinding.clChangeProfileFrame.performClick()
+        assertEquals(AllFramesActivity::class.java.name, shadowOf(profile.requireActivity()).nextStartedActivity.component?.className)
+        // This user wears no frame: there is none to share.
+        frameSheet().nonNullBinding.clShareProfileFrame.performClick()
+        assertEquals(context.getString(R.string.msg_profile_frame_unavailable), ShadowToast.getTextOfLatestToast())
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(profile.childFragmentManager.findFragmentByTag("ProfileOptionsBottomSheet"))
+
+        val tick = profile.getBinding().profileCommon.userTickImage
+        assertEquals(View.VISIBLE, tick.visibility)
+        tick.performClick()
+        val info = await("the tick info") {
+            (profile.childFragmentManager.findFragmentByTag("TickInfoBottomSheet") as TickDetailDialog?)?.takeIf { it.view != null }
+        }
+        assertEquals("Blue tick: 500 points earned", info.nonNullBinding.tickDetailText.text.toString())
+        info.nonNullBinding.gotItButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(profile.childFragmentManager.findFragmentByTag("TickInfoBottomSheet"))
+    }
+
+    @Test
+    fun theHomeAndProLinksOpenMainOnHomeAndTheMyAppsLinkOpensTheUsersApps() {
+        signIn("9000001122")
+        fun opened(link: String) = shadowOf(Robolectric.buildActivity(DeeplinkActivity::class.java,
+            DeeplinkActivity.createIntent(context, link)).setup().get()).nextStartedActivity
+        for (link in listOf("cjr://home", "cjr://pro")) {
+            val intent = opened(link)
+            assertEquals(link, MainActivity::class.java.name, intent.component?.className)
+            val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(link, R.id.navigationHome, main.binding.bottomNavigation.selectedItemId)
+        }
+        assertEquals(UserAppsActivity::class.java.name, opened("cjr://apps/my").component?.className)
+    }
+
+    @Test
+    fun theFeaturesScreensChoosePlanOpensThePlansOfItsCommodity() {
+        signIn("9000001123")
+        val link = Robolectric.buildActivity(DeeplinkActivity::class.java,
+            DeeplinkActivity.createIntent(context, "cjr://commodity/features/com-1")).setup().get()
+        val screen = Robolectric.buildActivity(CommodityFeaturesAndListingActivity::class.java, shadowOf(link).nextStartedActivity).setup().get()
+        val page = screen.supportFragmentManager.findFragmentByTag("ProCurriculumFeaturesFragment") as ProCurriculumFeaturesFragment
+        await("the features") { page.getBindingOrNull()?.rvFeatures?.findViewHolderForAdapterPosition(0) }
+        page.getBinding().btnChoosePlan.performClick()
+        val intent = shadowOf(screen).nextStartedActivity
+        assertEquals(CommodityPlansActivity::class.java.name, intent.component?.className)
+        assertEquals(listOf("com-1"), intent.getStringArrayListExtra("EXTRA_COMMODITY_IDS"))
+        val plans = Robolectric.buildActivity(CommodityPlansActivity::class.java, intent).setup().get()
+        await("the plans") { plans.binding.plansList.adapter?.itemCount?.takeIf { it > 0 } }
     }
 }
