@@ -59,10 +59,6 @@ class ComposeBatchTest : PausedComposeFlow() {
     }
 
     /** Taps the first node showing exactly [text] (or the nearest clickable node above it). */
-    private fun tap(text: String) =
-        clickable(await("\"$text\" on screen") { nodes().firstOrNull { textOf(it).contains(text) } })!!
-            .config[SemanticsActions.OnClick].action!!.invoke()
-
     /** Scrolls the study room's lists down (Robolectric's small screen composes only what shows) until [text] shows;
      * each scroll is animated, so the clock moves a second before the next look. */
     private fun scrollUntil(text: String) = await("\"$text\" after scrolling") {

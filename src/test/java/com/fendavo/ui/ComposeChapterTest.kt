@@ -40,10 +40,6 @@ class ComposeChapterTest : PausedComposeFlow() {
     }
 
     /** Taps the [index]th node showing exactly [text] (or the nearest clickable node above it). */
-    private fun tap(text: String, index: Int = 0) =
-        clickable(await("\"$text\" on screen") { nodes().filter { textOf(it).contains(text) }.getOrNull(index) })!!
-            .config[SemanticsActions.OnClick].action!!.invoke()
-
     /** The URL the in-app web page last loaded. */
     @Test
     fun lockedLectureOffersThePurchaseAndBuyNowGoesToTheOrder() {

@@ -193,7 +193,7 @@ class ComposeCheckoutTest : PausedComposeFlow() {
      * booking does, home. The slots are put back for the other tests. */
     @Test
     fun afterPaymentWithNoSlotsToOfferConfirmLeavesTheCheckout() {
-        val db = Backend::class.java.getDeclaredField("db").apply { isAccessible = true }.get(backend) as JsonObject
+        val db = db()
         val slots = db.remove("slots")
         try {
             db.add("slots", JsonArray())
@@ -216,7 +216,7 @@ class ComposeCheckoutTest : PausedComposeFlow() {
         click("Let’s start learning! 🚀")
         click("Couldn't find your preferred slot?")
         awaitText("Thanks for reaching out!")
-        val db = Backend::class.java.getDeclaredField("db").apply { isAccessible = true }.get(backend) as JsonObject
+        val db = db()
         val enquiry = db.getAsJsonArray("enquiries").map { it.asJsonObject }.single { it.get("userId").asString == "64a000000000000000001041" }
         assertEquals("SLOTS_ENQUIRY", enquiry.get("topic").asString)
         assertEquals("batch-1", enquiry.getAsJsonObject("data").get("dummyBatchId").asString)
@@ -309,7 +309,7 @@ class ComposeCheckoutTest : PausedComposeFlow() {
      * as the app words it. */
     private fun seedClassNextWeek(batch: String): String {
         val start = LocalDate.now().plusDays(7).atTime(10, 30).atZone(ZoneId.systemDefault())
-        val db = Backend::class.java.getDeclaredField("db").apply { isAccessible = true }.get(backend) as JsonObject
+        val db = db()
         db.getAsJsonArray("schedules").add(JsonParser.parseString("""{"_id": "sch-$batch-next", "batchId": "$batch", "topic": "First robot",
             "startTime": "${start.toInstant()}", "endTime": "${start.plusHours(1).toInstant()}", "date": "${start.toLocalDate()}T00:00:00.000Z",
             "status": "UPCOMING", "isFree": false, "tag": "robots", "teachers": ["teacher-1"], "subjectId": {"_id": "sub-3", "name": "Robotics"},

@@ -165,10 +165,17 @@ abstract class ComposeFlow : SignedInFlow() {
             listOfNotNull(n.config.getOrNull(SemanticsProperties.EditableText)?.text) +
             (n.config.getOrNull(SemanticsProperties.ContentDescription) ?: emptyList())
 
+    /** The backend replacement's data, as a test reads and seeds it. */
+    protected fun db() = Backend::class.java.getDeclaredField("db").apply { isAccessible = true }.get(backend) as JsonObject
+
+    /** Taps the [index]th clickable node whose text contains [text], waiting for it to show. */
+    protected fun tap(text: String, index: Int = 0) =
+        clickable(await("\"$text\" on screen") { nodes().filter { textOf(it).contains(text) }.getOrNull(index) })!!
+            .config[SemanticsActions.OnClick].action!!.invoke()
+
     /** A class of batch-1 held today and ended (no seed row can carry today's date). */
     protected fun seedTodaysClass(id: String, topic: String, today: LocalDate = LocalDate.now(ZoneId.of("Asia/Kolkata"))) {
-        val db = Backend::class.java.getDeclaredField("db").apply { isAccessible = true }.get(backend) as JsonObject
-        db.getAsJsonArray("schedules").add(JsonParser.parseString("""{"_id": "$id", "batchId": "batch-1", "topic": "$topic",
+        db().getAsJsonArray("schedules").add(JsonParser.parseString("""{"_id": "$id", "batchId": "batch-1", "topic": "$topic",
             "startTime": "${today}T03:00:00Z", "endTime": "${today}T04:00:00Z", "date": "${today}T00:00:00.000Z", "status": "COMPLETED", "isFree": false,
             "tag": "Ended", "teachers": ["teacher-1"], "subjectId": {"_id": "sub-1", "name": "Coding"}, "url": null, "urlType": "HLS",
             "lectureType": "LIVE", "publicUrl": null}"""))

@@ -268,5 +268,4 @@ class ComposeHomeTest : ComposeFlow() {
         n.config.getOrNull(SemanticsActions.OnClick) != null && textOf(n).isEmpty() && n.boundsInWindow == generateSequence(n) { it.parent }.last().boundsInWindow
     }
 
-    private fun db() = Backend::class.java.getDeclaredField("db").apply { isAccessible = true }.get(backend) as JsonObject
 }

@@ -34,10 +34,6 @@ class ComposeJobsATest : PausedComposeFlow() {
     }
 
     /** Taps the first node showing exactly [text] (or the nearest clickable node above it). */
-    private fun tap(text: String) =
-        clickable(await("\"$text\" on screen") { nodes().firstOrNull { textOf(it).contains(text) } })!!
-            .config[SemanticsActions.OnClick].action!!.invoke()
-
     @Test
     fun orderSummaryLinkOpensCheckoutAboveTheBatchPage() {
         signIn("9000000918", "Asha")
@@ -274,7 +270,6 @@ class ComposeJobsATest : PausedComposeFlow() {
         awaitText("Summer Game Jam")
     }
 
-    private fun db() = Backend::class.java.getDeclaredField("db").apply { isAccessible = true }.get(backend) as JsonObject
 
     /** A class of batch-1 held today, tagged [tag] ("Live" or "Ended") as the schedule serves it, with [fields] added. */
     private fun seedClass(id: String, topic: String, tag: String, vararg fields: Pair<String, JsonElement>) {

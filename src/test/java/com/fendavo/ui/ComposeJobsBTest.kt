@@ -43,10 +43,6 @@ class ComposeJobsBTest : PausedComposeFlow() {
     }
 
     /** Taps the [index]th node showing exactly [text] (or the nearest clickable node above it). */
-    private fun tap(text: String, index: Int = 0) =
-        clickable(await("\"$text\" on screen") { nodes().filter { textOf(it).contains(text) }.getOrNull(index) })!!
-            .config[SemanticsActions.OnClick].action!!.invoke()
-
     /** The bridge of the web view whose loaded page matches [page]. */
     private fun bridge(page: (String) -> Boolean) = await("a page's bridge") {
         webViews().firstOrNull { page(shadowOf(it).lastLoadedUrl.orEmpty()) }?.let { shadowOf(it).getJavascriptInterface("JSBridge") as VideoPlayerJsHandler }

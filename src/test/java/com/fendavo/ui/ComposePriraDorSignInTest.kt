@@ -19,8 +19,7 @@ import org.robolectric.Shadows.shadowOf
 /** J12: phone sign-in through the PriraDor SDK, which the served remote config entry switches on with its app id. */
 @RunWith(RobolectricTestRunner::class)
 class ComposePriraDorSignInTest : ComposeFlow() {
-    private val db get() = Backend::class.java.getDeclaredField("db").apply { isAccessible = true }.get(backend) as JsonObject
-    private val served get() = db.getAsJsonObject("remoteConfig")
+    private val served get() = db().getAsJsonObject("remoteConfig")
     private lateinit var config: String
 
     /** An installed app has a signer (the SDK's SMS hash is made from it); Robolectric's package has none. */
@@ -49,7 +48,7 @@ class ComposePriraDorSignInTest : ComposeFlow() {
         click("Continue")
         awaitText("Verify OTP")
         awaitText("OTP Sent")
-        assertEquals(phone, db.getAsJsonArray("priradorStates").last().asJsonObject.get("phone").asString)
+        assertEquals(phone, db().getAsJsonArray("priradorStates").last().asJsonObject.get("phone").asString)
     }
 
     @Test
@@ -58,8 +57,8 @@ class ComposePriraDorSignInTest : ComposeFlow() {
         typeInto(0, await("the backend to send an OTP") { backend.otp("9000001000") })
         click("Verify OTP")
         awaitText("Welcome, Meera")
-        assertEquals("SUCCESS", db.getAsJsonArray("priradorStates").last().asJsonObject.get("status").asString)
-        assertTrue(db.getAsJsonArray("priradorTokens").isEmpty)
+        assertEquals("SUCCESS", db().getAsJsonArray("priradorStates").last().asJsonObject.get("status").asString)
+        assertTrue(db().getAsJsonArray("priradorTokens").isEmpty)
     }
 
     @Test
@@ -70,6 +69,6 @@ class ComposePriraDorSignInTest : ComposeFlow() {
         click("Verify OTP")
         awaitText("Invalid OTP")
         awaitText("Please Enter a Valid OTP")
-        assertEquals("PENDING", db.getAsJsonArray("priradorStates").last().asJsonObject.get("status").asString)
+        assertEquals("PENDING", db().getAsJsonArray("priradorStates").last().asJsonObject.get("status").asString)
     }
 }

@@ -35,10 +35,6 @@ class ComposeProfileTest : PausedComposeFlow() {
     }
 
     /** Taps the [index]th node showing exactly [text] (or the nearest clickable node above it). */
-    private fun tap(text: String, index: Int = 0) =
-        clickable(await("\"$text\" on screen") { nodes().filter { textOf(it).contains(text) }.getOrNull(index) })!!
-            .config[SemanticsActions.OnClick].action!!.invoke()
-
     /** Taps the control (radio button, check box) laid out just before the text [text] on its row. */
     private fun tapBefore(text: String) {
         val label = awaitText(text)
@@ -55,7 +51,6 @@ class ComposeProfileTest : PausedComposeFlow() {
         shadowOf(context as Application).nextStartedActivity?.takeIf { it.action == Intent.ACTION_VIEW }?.dataString
     }
 
-    private fun db() = Backend::class.java.getDeclaredField("db").apply { isAccessible = true }.get(backend) as JsonObject
 
     private fun user(phone: String): JsonObject = db().getAsJsonArray("users").map { it.asJsonObject }.first { it.get("phone").asString == phone }
 

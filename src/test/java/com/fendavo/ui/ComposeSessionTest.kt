@@ -72,7 +72,7 @@ class ComposeSessionTest : ComposeFlow() {
     }
 
     /** The Remote Config values the backend replacement serves (seed "remoteConfig"). */
-    private val served get() = (Backend::class.java.getDeclaredField("db").apply { isAccessible = true }.get(backend) as JsonObject)
+    private val served get() = db()
         .getAsJsonObject("remoteConfig")
 
     /** Starts the app while the backend serves a minimum working version above the app's, waits for the gate's
