@@ -151,6 +151,27 @@ class ComposeCheckoutTest : PausedComposeFlow() {
         assertTrue(texts().none { it.contains("Purchase Successful") })
     }
 
+    /** The connection is down when the provider hands the payment back (the backend cannot be reached): the order's status
+     * poll says so over the waiting screen, which stays; back online, the next poll confirms the purchase. */
+    @Test
+    fun orderStatusPolledWithoutAConnectionWaitsTillItIsBack() {
+        val page = toPaymentPage("9000001130", "Neel")
+        val orderId = pageCreatesOrder(page)
+        backend.markPaid(orderId)
+        Checkout.setPaid("pay_$orderId", "sig_$orderId")
+        val port = URL(backend.baseUrl()).port
+        backend.stop()
+        try {
+            pageStartsCheckout(page, orderId)
+            awaitText("No Internet Connection")
+            assertTrue(texts().containsAll(listOf("Connect to the internet and try again", "Processing payment confirmation\nDo not press back")))
+        } finally {
+            backend.start(port)
+        }
+        click("OK")
+        awaitText("🎉 Purchase Successful!")
+    }
+
     @Test
     fun couponListRefusesAnUnknownCodeAndAppliesAKnownOne() {
         toOrderSummary("9000000950", "Tara")

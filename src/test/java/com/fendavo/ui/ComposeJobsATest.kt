@@ -243,6 +243,36 @@ class ComposeJobsATest : PausedComposeFlow() {
         awaitText("Page ")
     }
 
+    /** A batch whose syllabus is one subject's PDF shows that PDF in place, with no list to view or download from. */
+    @Test
+    fun syllabusOptionOfASingleSubjectShowsItsPdfInPlace() {
+        seedBatch("jobsA-syllabus", "Games Lab").add("subjects", JsonParser.parseString("""[
+            {"_id": "sub-1", "subjectId": "sub-1", "slug": "coding", "subject": "Coding", "teacherIds": [], "fileId": {"baseUrl": "/files/", "key": "loops.pdf"}}]"""))
+        signIn("9000000062", "Kiran")
+        link("https://learnapp.example/batches/jobsA-syllabus")
+        tap("Syllabus")
+        awaitText("Page ")
+        assertTrue(texts().none { it == "Coding" || it == "view" })
+    }
+
+    /** A Zoom webinar class on the weekly schedule joins through the signed-in page with the Zoom link, naming the user. */
+    @Test
+    fun weeklyScheduleZoomClassOpensItsZoomLink() {
+        shadowOf(context as android.app.Application).grantPermissions(android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.CAMERA)
+        seedClass("jobsA-weekzoom", "Robot race", "Live", "urlType" to JsonPrimitive("zoomWebinar"),
+            "publicUrl" to JsonPrimitive("https://zoom.example/w/77?pwd=k2"))
+        signIn("9000000919", "Ravi")
+        awaitText("Coding Class 5")
+        tap("weekly schedule")
+        awaitText("Weekly Schedule")
+        awaitText("Robot race")
+        tap("play")
+        val url = loadedUrl("the Zoom page")
+        assertTrue(url, url.startsWith(BuildKonfig.WEB_URL + "/authenticate?token="))
+        val zoom = URLDecoder.decode(url.substringAfter("redirectUrl="), "UTF-8")
+        assertTrue(zoom, zoom.startsWith("https://zoom.example/w/77?pwd=k2&username=Ravi"))
+    }
+
     /** A booster course of the user's cohort is offered on Home to a user without batches; Explore opens its course page. */
     @Test
     fun boosterCourseOfTheCohortShowsOnHomeAndExploreOpensIt() {

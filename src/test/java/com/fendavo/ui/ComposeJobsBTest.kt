@@ -182,6 +182,23 @@ class ComposeJobsBTest : PausedComposeFlow() {
         assertNull(classPage())
     }
 
+    /** Back from the app's settings with both permissions now allowed, the class page loads, told that both are granted. */
+    @Test
+    fun permissionAllowedInSettingsLetsTheClassLoadOnReturn() {
+        openClassRoom()
+        tap("Got it")
+        answerPrompt(allowed = false, explainable = false)
+        await("the app's settings") {
+            shadowOf(context as Application).nextStartedActivity?.takeIf { it.action == Settings.ACTION_APPLICATION_DETAILS_SETTINGS }
+        }
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(activity)
+        shadowOf(context as Application).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA)
+        ReflectionHelpers.callInstanceMethod<Unit>(Activity::class.java, activity, "performResume",
+            ClassParameter.from(Boolean::class.javaPrimitiveType, false), ClassParameter.from(String::class.java, "back from settings"))
+        val page = await("the class page") { classPage() }
+        assertTrue(page, page.contains("/pw-live-class/sch-2?") && page.endsWith("&webview_mic_permission=granted&webview_camera_permission=granted"))
+    }
+
     /** The address of the next view intent the app started (no browser runs here). */
     private fun startedUrl(): String = await("a view intent") {
         shadowOf(context as Application).nextStartedActivity?.takeIf { it.action == Intent.ACTION_VIEW }?.dataString
