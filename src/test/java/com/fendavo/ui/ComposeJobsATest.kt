@@ -130,6 +130,17 @@ class ComposeJobsATest : PausedComposeFlow() {
             url.contains("redirectUrl=" + java.net.URLEncoder.encode(BuildKonfig.WEB_URL + "/classroom/pw-live-class/jobsA-live?webview=true", "UTF-8")))
     }
 
+    /** A live class that is neither of the class room, a recording nor a Zoom webinar is not joined in the app: Home says so. */
+    @Test
+    fun joiningALiveClassOfAnotherKindIsRefused() {
+        seedClass("jobsA-other", "Paper planes", "Live")
+        signIn("9000000919", "Ravi")
+        awaitText("Paper planes")
+        tap("Join Class")
+        awaitText("Not a premium-webrtc or secure video schedule!")
+        assertTrue(webViews().isEmpty())
+    }
+
     @Test
     fun endedClassWithItsRecordingPlaysInTheWatchPage() {
         seedClass("jobsA-rec", "Bouncing balls", "Ended",

@@ -83,6 +83,30 @@ class ComposeJobsBTest : PausedComposeFlow() {
         assertEquals(backend.baseUrl() + "/files/loops.pdf", request.uri.toString())
     }
 
+    /** The page's own back button (its bridge's backVideoPlayer) takes a fullscreen video back to portrait first, then
+     * leaves the page. */
+    @Test
+    fun pagesBackButtonLeavesFullscreenFirstThenThePage() {
+        val bridge = openHelpCentre()
+        bridge.toggleFullScreen(true)
+        await("landscape") { (activity.requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE).takeIf { it } }
+        bridge.backVideoPlayer()
+        await("portrait") { (activity.requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT).takeIf { it } }
+        assertTrue("Help Center" in texts())
+        bridge.backVideoPlayer()
+        awaitText("Welcome, Kiran")
+    }
+
+    /** A page's link into the app (its bridge's openDeeplink) opens that screen of the app in place of the page. */
+    @Test
+    fun pageDeeplinkOpensTheAppsScreen() {
+        val bridge = openHelpCentre()
+        bridge.openDeeplink("https://learnapp.example/profile")
+        awaitText("Class 6 |")
+        awaitText("9000000062")
+        assertTrue(texts().none { it == "Help Center" })
+    }
+
     /** The report page finds no report for the user's goal: it closes, and the app says why. */
     @Test
     fun reportPageWithoutAReportClosesWithItsReason() {
@@ -197,6 +221,17 @@ class ComposeJobsBTest : PausedComposeFlow() {
             ClassParameter.from(Boolean::class.javaPrimitiveType, false), ClassParameter.from(String::class.java, "back from settings"))
         val page = await("the class page") { classPage() }
         assertTrue(page, page.contains("/pw-live-class/sch-2?") && page.endsWith("&webview_mic_permission=granted&webview_camera_permission=granted"))
+    }
+
+    /** The class page closing itself (its bridge's exitScreen) leaves the class without asking. */
+    @Test
+    fun classPageClosingItselfLeavesWithoutAsking() {
+        shadowOf(context as Application).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA)
+        openClassRoom()
+        bridge { it.contains("/pw-live-class/sch-2") }.exitScreen()
+        awaitText("Welcome, Kiran")
+        assertTrue("Confirm Navigation" !in texts())
+        assertNull(classPage())
     }
 
     /** The address of the next view intent the app started (no browser runs here). */
