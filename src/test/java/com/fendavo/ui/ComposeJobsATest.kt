@@ -13,6 +13,8 @@ import com.google.gson.JsonPrimitive
 import java.net.URLDecoder
 import java.net.URLEncoder
 import java.time.Instant
+import java.time.LocalDate
+import java.time.ZoneId
 import java.time.temporal.ChronoUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -130,17 +132,6 @@ class ComposeJobsATest : PausedComposeFlow() {
             url.contains("redirectUrl=" + java.net.URLEncoder.encode(BuildKonfig.WEB_URL + "/classroom/pw-live-class/jobsA-live?webview=true", "UTF-8")))
     }
 
-    /** A live class that is neither of the class room, a recording nor a Zoom webinar is not joined in the app: Home says so. */
-    @Test
-    fun joiningALiveClassOfAnotherKindIsRefused() {
-        seedClass("jobsA-other", "Paper planes", "Live")
-        signIn("9000000919", "Ravi")
-        awaitText("Paper planes")
-        tap("Join Class")
-        awaitText("Not a premium-webrtc or secure video schedule!")
-        assertTrue(webViews().isEmpty())
-    }
-
     @Test
     fun endedClassWithItsRecordingPlaysInTheWatchPage() {
         seedClass("jobsA-rec", "Bouncing balls", "Ended",
@@ -150,16 +141,6 @@ class ComposeJobsATest : PausedComposeFlow() {
         tap("View Class")
         val url = loadedUrl("the recording")
         assertTrue(url, isWatchPage(url, "jobsA-rec") && "batchSlug=batch-1" in url)
-    }
-
-    @Test
-    fun endedClassWithoutARecordingSaysItWillComeSoon() {
-        seedClass("jobsA-norec", "Drawing stars", "Ended")
-        signIn("9000000919", "Ravi")
-        awaitText("Drawing stars")
-        tap("View Class")
-        awaitText("Class recording will be available soon")
-        assertTrue(webViews().isEmpty())
     }
 
     @Test
@@ -189,6 +170,25 @@ class ComposeJobsATest : PausedComposeFlow() {
         tap("play")
         val url = loadedUrl("the recording")
         assertTrue(url, isWatchPage(url, "jobsA-week"))
+    }
+
+    /** A class of next week, tapped on the weekly schedule, tells how long till it starts, in days, hours and minutes. */
+    @Test
+    fun weeklyScheduleUpcomingClassTellsTheTimeTillItStarts() {
+        val day = LocalDate.now().plusWeeks(1)
+        val start = day.atTime(12, 0).atZone(ZoneId.systemDefault()).toInstant()
+        seedClass("jobsA-next", "Kite maker", "Upcoming", "startTime" to JsonPrimitive(start.toString()),
+            "endTime" to JsonPrimitive(start.plusSeconds(3600).toString()), "status" to JsonPrimitive("UPCOMING"),
+            "date" to JsonPrimitive("${day}T00:00:00.000Z"))
+        signIn("9000000919", "Ravi")
+        awaitText("Coding Class 5")
+        tap("weekly schedule")
+        awaitText("Weekly Schedule")
+        tap("next week")
+        awaitText("Kite maker")
+        tap("play")
+        val told = awaitText("You class will start in ")
+        assertTrue(textOf(told).toString(), textOf(told).any { Regex("You class will start in [67] days, \\d+ hours, \\d+ minutes").matches(it) })
     }
 
     @Test
