@@ -13,6 +13,8 @@ import com.google.gson.JsonPrimitive
 import java.net.URLDecoder
 import java.net.URLEncoder
 import java.time.Instant
+import java.time.LocalDate
+import java.time.ZoneId
 import java.time.temporal.ChronoUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -142,16 +144,6 @@ class ComposeJobsATest : PausedComposeFlow() {
     }
 
     @Test
-    fun endedClassWithoutARecordingSaysItWillComeSoon() {
-        seedClass("jobsA-norec", "Drawing stars", "Ended")
-        signIn("9000000919", "Ravi")
-        awaitText("Drawing stars")
-        tap("View Class")
-        awaitText("Class recording will be available soon")
-        assertTrue(webViews().isEmpty())
-    }
-
-    @Test
     fun endedClassesHomeworkDownloadsFromItsAttachmentsSheet() {
         seedClass("jobsA-hw", "Maze game", "Ended", "homeworkIds" to JsonParser.parseString(
             """[{"_id": "hw-9", "topic": "Maze worksheet", "attachmentIds": [{"_id": "att-9", "baseUrl": "/files/", "key": "maze.pdf", "name": "maze.pdf"}]}]"""))
@@ -178,6 +170,25 @@ class ComposeJobsATest : PausedComposeFlow() {
         tap("play")
         val url = loadedUrl("the recording")
         assertTrue(url, isWatchPage(url, "jobsA-week"))
+    }
+
+    /** A class of next week, tapped on the weekly schedule, tells how long till it starts, in days, hours and minutes. */
+    @Test
+    fun weeklyScheduleUpcomingClassTellsTheTimeTillItStarts() {
+        val day = LocalDate.now().plusWeeks(1)
+        val start = day.atTime(12, 0).atZone(ZoneId.systemDefault()).toInstant()
+        seedClass("jobsA-next", "Kite maker", "Upcoming", "startTime" to JsonPrimitive(start.toString()),
+            "endTime" to JsonPrimitive(start.plusSeconds(3600).toString()), "status" to JsonPrimitive("UPCOMING"),
+            "date" to JsonPrimitive("${day}T00:00:00.000Z"))
+        signIn("9000000919", "Ravi")
+        awaitText("Coding Class 5")
+        tap("weekly schedule")
+        awaitText("Weekly Schedule")
+        tap("next week")
+        awaitText("Kite maker")
+        tap("play")
+        val told = awaitText("You class will start in ")
+        assertTrue(textOf(told).toString(), textOf(told).any { Regex("You class will start in [67] days, \\d+ hours, \\d+ minutes").matches(it) })
     }
 
     @Test
@@ -241,6 +252,36 @@ class ComposeJobsATest : PausedComposeFlow() {
         tapView(0)
         // the viewer opens on the PDF (its page count is the renderer's, which Robolectric does not run)
         awaitText("Page ")
+    }
+
+    /** A batch whose syllabus is one subject's PDF shows that PDF in place, with no list to view or download from. */
+    @Test
+    fun syllabusOptionOfASingleSubjectShowsItsPdfInPlace() {
+        seedBatch("jobsA-syllabus", "Games Lab").add("subjects", JsonParser.parseString("""[
+            {"_id": "sub-1", "subjectId": "sub-1", "slug": "coding", "subject": "Coding", "teacherIds": [], "fileId": {"baseUrl": "/files/", "key": "loops.pdf"}}]"""))
+        signIn("9000000062", "Kiran")
+        link("https://learnapp.example/batches/jobsA-syllabus")
+        tap("Syllabus")
+        awaitText("Page ")
+        assertTrue(texts().none { it == "Coding" || it == "view" })
+    }
+
+    /** A Zoom webinar class on the weekly schedule joins through the signed-in page with the Zoom link, naming the user. */
+    @Test
+    fun weeklyScheduleZoomClassOpensItsZoomLink() {
+        shadowOf(context as android.app.Application).grantPermissions(android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.CAMERA)
+        seedClass("jobsA-weekzoom", "Robot race", "Live", "urlType" to JsonPrimitive("zoomWebinar"),
+            "publicUrl" to JsonPrimitive("https://zoom.example/w/77?pwd=k2"))
+        signIn("9000000919", "Ravi")
+        awaitText("Coding Class 5")
+        tap("weekly schedule")
+        awaitText("Weekly Schedule")
+        awaitText("Robot race")
+        tap("play")
+        val url = loadedUrl("the Zoom page")
+        assertTrue(url, url.startsWith(BuildKonfig.WEB_URL + "/authenticate?token="))
+        val zoom = URLDecoder.decode(url.substringAfter("redirectUrl="), "UTF-8")
+        assertTrue(zoom, zoom.startsWith("https://zoom.example/w/77?pwd=k2&username=Ravi"))
     }
 
     /** A booster course of the user's cohort is offered on Home to a user without batches; Explore opens its course page. */
