@@ -1,0 +1,83 @@
+package com.fendavo.ui
+
+import android.content.Context
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.Uri
+import com.fendavo.R
+import com.fendavo.data.remote.response.LoginConfigType
+import com.fendavo.data.remote.response.LoginServices
+import com.fendavo.ui.login.LoginActivity
+import com.fendavo.ui.main.MainActivity
+import com.fendavo.ui.phonenumberverification.PhoneNumberVerificationActivity
+import com.fendavo.ui.splash.SplashActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+/** View jobs of the start, sign-in, main screen and learning that no other class reaches: a link opened from outside
+ * the app, the login screen's button, the drawer's contact and social items, each reached as a user reaches it. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class ViewLearningJobsTest : SignedInFlow() {
+
+    /** The screen the splash screen routes [intent] to, after its wait for a Branch link. */
+    private fun routedFromSplash(intent: Intent): Intent {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, intent).setup().get()
+        return await("the splash screen to route") { shadowOf(splash).nextStartedActivity }
+    }
+
+    private fun online() {
+        val connectivity = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+    }
+
+    @Test
+    fun aPhoneVerificationLinkOpenedFromOutsideGoesThroughTheSplashToThePhoneScreen() {
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("cjr://phoneverification"))
+            .addCategory(Intent.CATEGORY_BROWSABLE).setPackage(context.packageName)
+        assertEquals(SplashActivity::class.java.name, context.packageManager.resolveActivity(link, 0)!!.activityInfo.name)
+        assertEquals(PhoneNumberVerificationActivity::class.java.name, routedFromSplash(link).component?.className)
+    }
+
+    @Test
+    fun loginButtonOpensThePhoneScreenWithTheBackendsLoginServices() {
+        online() // offline the login screen takes its default services without asking the backend
+        val launched = routedFromSplash(context.packageManager.getLaunchIntentForPackage(context.packageName)!!)
+        val login = Robolectric.buildActivity(LoginActivity::class.java, launched).setup().get()
+        login.binding.loginButton.performClick()
+        val phone = await("the phone screen") { shadowOf(login).nextStartedActivity }
+        assertEquals(PhoneNumberVerificationActivity::class.java.name, phone.component?.className)
+        @Suppress("DEPRECATION")
+        val services = phone.getParcelableExtra<LoginServices>("EXTRA_LOGIN_SERVICES")!!.services
+        assertEquals(listOf(LoginConfigType.PW_NATIVE, LoginConfigType.FIREBASE), services.map { it.code })
+        // no Truecaller service is enabled in the backend's login config
+        assertFalse(phone.getBooleanExtra("EXTRA_USE_TRUECALLER", true))
+    }
+
+    @Test
+    fun drawerConnectItemsShowOnceThePageConfigArrivesAndTheyAndContactUsOpenTheirLinks() {
+        val main = Robolectric.buildActivity(MainActivity::class.java, signIn("9000000001")).setup().get()
+        val menu = main.binding.navView.menu
+        await("the connect items") { menu.findItem(R.id.navYoutubeConnect).takeIf { it.isVisible } }
+        assertEquals(listOf(true, true, true, true), listOf(R.id.navInstagramConnect, R.id.navFacebookConnect,
+            R.id.navTwitterConnect, R.id.navTelegramConnect).map { menu.findItem(it).isVisible })
+
+        menu.performIdentifierAction(R.id.navYoutubeConnect, 0)
+        assertEquals("https://www.youtube.com/channel/UC0000000000000000000000",
+            await("the YouTube page") { shadowOf(main).nextStartedActivity }.dataString)
+        menu.performIdentifierAction(R.id.navContactUs, 0)
+        assertEquals("https://wa.me/915550100200?text=I'm%20using%20CodeSprout%20Android%20App%20",
+            await("the contact link") { shadowOf(main).nextStartedActivity }.dataString)
+    }
+}
