@@ -5,7 +5,18 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import backend.Backend
 import com.fendavo.R
+import com.fendavo.ui.compose.demo.OnboardingActivity
+import com.google.gson.JsonObject
 import com.fendavo.data.remote.response.LoginConfigType
 import com.fendavo.data.remote.response.LoginServices
 import com.fendavo.ui.login.LoginActivity
@@ -20,6 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** View jobs of the start, sign-in, main screen and learning that no other class reaches: a link opened from outside
@@ -40,6 +52,26 @@ class ViewLearningJobsTest : SignedInFlow() {
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+    }
+
+    /** The Compose nodes shown, the top window's first (the class dropdown is a window of its own). */
+    @Suppress("UNCHECKED_CAST")
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+    private fun nodes(): List<SemanticsNode> {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val roots = global.getDeclaredField("mViews").apply { isAccessible = true }.get(global.getMethod("getInstance").invoke(null)) as List<View>
+        fun owner(v: View): RootForTest? = v as? RootForTest ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { owner(g.getChildAt(it)) } }
+        fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
+        return roots.reversed().mapNotNull { owner(it) }.flatMap { it.measureAndLayoutForTest(); all(it.semanticsOwner.rootSemanticsNode) }
+    }
+
+    /** Runs the click action of the node showing [text] or of the nearest clickable node above it. */
+    private fun tap(text: String) {
+        var node: SemanticsNode? = await("\"$text\" on screen") { nodes().firstOrNull { n ->
+            (n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + n.config.getOrNull(SemanticsProperties.EditableText)?.text)
+                .any { it == text } } }
+        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
+        node!!.config[SemanticsActions.OnClick].action!!.invoke()
     }
 
     @Test
@@ -63,6 +95,28 @@ class ViewLearningJobsTest : SignedInFlow() {
         assertEquals(listOf(LoginConfigType.PW_NATIVE, LoginConfigType.FIREBASE), services.map { it.code })
         // no Truecaller service is enabled in the backend's login config
         assertFalse(phone.getBooleanExtra("EXTRA_USE_TRUECALLER", true))
+    }
+
+    @Test
+    fun newUsersOnboardingSavesTheNameAndClassOfTheChosenGoalAndOpensMain() {
+        ShadowChoreographer.setPaused(true) // the screen's spinner animates for ever: frames come only as the clock moves
+        val phone = "9000001150"
+        val intent = signIn(phone)
+        assertEquals(OnboardingActivity::class.java.name, intent.component?.className)
+        val onboarding = Robolectric.buildActivity(OnboardingActivity::class.java, intent).setup().get()
+        val name = await("the name field") { nodes().firstOrNull { it.config.getOrNull(SemanticsActions.SetText) != null &&
+            it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == context.getString(R.string.label_enter_your_child_name) } } }
+        name.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Kavi 2"))
+        tap("Class 6") // the goal: cohort-6, whose one class option is 6
+        tap(context.getString(R.string.label_enter_your_class)) // opens the goal's class options
+        tap(context.getString(R.string.format_select_class))
+        tap(context.getString(R.string.action_letz_go))
+        val main = await("the main screen") { shadowOf(onboarding).nextStartedActivity }
+        assertEquals(MainActivity::class.java.name, main.component?.className)
+        val user = (Backend::class.java.getDeclaredField("db").apply { isAccessible = true }.get(backend) as JsonObject)
+            .getAsJsonArray("users").map { it.asJsonObject }.single { it.get("phone")?.asString == phone }
+        assertEquals("Kavi " to "6", user.get("name").asString to user.get("grade").asString) // digits are dropped from the name
+        onboarding.setContentView(View(onboarding)) // nothing stays composed for the teardown's idling
     }
 
     @Test
