@@ -63,10 +63,11 @@ class ProfileFrameDialog :
     }
 
     private fun onCancelClick(view: View) {
-        // Sets the flag on the shared FlagViewModel before dismissing, so whoever holds that view
-        // model can read it after the sheet closes.
-        sharedProfileViewModel.setFlag(true)
+        // Dismisses before setting the flag on the shared FlagViewModel: the dismissal pops this
+        // sheet's back stack entry with every entry above it, so a sheet that the flag's holder
+        // opens must come after it.
         dismiss()
+        sharedProfileViewModel.setFlag(true)
     }
 
     private fun onChangeFrameClick(view: View) {
