@@ -56,18 +56,18 @@ class ImagePickerDialogFragment : BaseDialogFragment<ImagePickerViewModel, Image
 
         binding.ivGallery.setOnClickListener {
             sharedImagePickerViewModel.selectChoice(
-                ImageSource.CAMERA.toString()
-            )
-            dismiss()
-            viewModel.openCamera()
-        }
-
-        binding.tvCamera.setOnClickListener {
-            sharedImagePickerViewModel.selectChoice(
                 ImageSource.GALLERY.toString()
             )
             dismiss()
             viewModel.openGallery()
+        }
+
+        binding.tvCamera.setOnClickListener {
+            sharedImagePickerViewModel.selectChoice(
+                ImageSource.CAMERA.toString()
+            )
+            dismiss()
+            viewModel.openCamera()
         }
 
         binding.tvGallery.setOnClickListener {
