@@ -1,6 +1,9 @@
 package com.fendavo.ui
 
+import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
 import android.os.Looper
 import android.preference.PreferenceManager
 import android.view.View
@@ -14,6 +17,7 @@ import app.player.ExoPlayerFragment
 import app.prefs.UserPreferences
 import app.profile3.ProfileFragment
 import app.feature.tickdetail.TickDetailDialog
+import app.imagepicker.ImagePickerDialogFragment
 import app.profileframe.ProfileFrameDialog
 import app.reward.home.RewardHomeFragment
 import app.ui.binding.ItemCoinTransactionHistoryBinding
@@ -36,6 +40,9 @@ import com.fendavo.ui.reward.RewardActivity
 import com.fendavo.ui.reward.transactionhistory.CoinTransactionHistoryActivity
 import com.fendavo.ui.userapps.UserAppsActivity
 import com.fendavo.ui.video.VideoActivity
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
+import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
@@ -57,7 +64,8 @@ import video.CommonVideoPlayerFragment
 
 /** View jobs no other class reaches: the Profile tab's logout, frame sheet and tick info, a tapped coin transaction's
  * details, the main screen's back handling, the video player's option sheets, following a public profile, the home /
- * pro / apps links and the features screen's Choose plan, each reached as a user reaches it. */
+ * pro / my profile / apps links, the features screen's Choose plan, sharing the framed picture and a new profile picture
+ * from the gallery, each reached as a user reaches it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class ViewJobsTest : SignedInFlow() {
@@ -233,19 +241,21 @@ class ViewJobsTest : SignedInFlow() {
         assertFalse(connected())
     }
 
+    /** The frame sheet that a tap on the Profile tab's framed picture opens. */
+    private fun frameSheet(profile: ProfileFragment): ProfileFrameDialog {
+        profile.getBinding().profileCommon.profileFrameLayout.performClick()
+        return await("the frame sheet") {
+            (profile.childFragmentManager.findFragmentByTag("ProfileOptionsBottomSheet") as ProfileFrameDialog?)?.takeIf { it.view != null }
+        }
+    }
+
     @Test
     fun theProfileFrameSheetOpensTheFramesOrSaysNoFrameToShareAndTheTickShowsItsInfo() {
         val profile = profileTab("9000001121")
-        fun frameSheet(): ProfileFrameDialog {
-            profile.getBinding().profileCommon.profileFrameLayout.performClick()
-            return await("the frame sheet") {
-                (profile.childFragmentManager.findFragmentByTag("ProfileOptionsBottomSheet") as ProfileFrameDialog?)?.takeIf { it.view != null }
-            }
-        }
-        frameSheet().nonNullBinding.clChangeProfileFrame.performClick()
+        frameSheet(profile).nonNullBinding.clChangeProfileFrame.performClick()
         assertEquals(AllFramesActivity::class.java.name, shadowOf(profile.requireActivity()).nextStartedActivity.component?.className)
         // This user wears no frame: there is none to share.
-        frameSheet().nonNullBinding.clShareProfileFrame.performClick()
+        frameSheet(profile).nonNullBinding.clShareProfileFrame.performClick()
         assertEquals(context.getString(R.string.msg_profile_frame_unavailable), ShadowToast.getTextOfLatestToast())
         shadowOf(Looper.getMainLooper()).idle()
         assertNull(profile.childFragmentManager.findFragmentByTag("ProfileOptionsBottomSheet"))
@@ -263,7 +273,50 @@ class ViewJobsTest : SignedInFlow() {
     }
 
     @Test
-    fun theHomeAndProLinksOpenMainOnHomeAndTheMyAppsLinkOpensTheUsersApps() {
+    fun aUserWearingAFrameSharesTheFramedPictureFromTheFrameSheet() {
+        val profile = profileTab("9000001170")
+        assertEquals(View.VISIBLE, profile.getBinding().profileCommon.profileFrameImage.visibility)
+        frameSheet(profile).nonNullBinding.clShareProfileFrame.performClick()
+        val sheet = await("the share sheet") { shadowOf(profile.requireActivity()).nextStartedActivity }
+        assertEquals(Intent.ACTION_CHOOSER, sheet.action)
+        val send = sheet.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals("image/*", send.type)
+        val image = send.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!
+        assertTrue(File(context.filesDir, image.path!!.removePrefix("/files/")).length() > 0) // the framed picture, saved to share
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(profile.childFragmentManager.findFragmentByTag("ProfileOptionsBottomSheet"))
+    }
+
+    @Test
+    fun aPictureChosenFromTheGalleryIsUploadedAsTheProfilePicture() {
+        val profile = profileTab("9000001171")
+        val token = UserPreferences(PreferenceManager.getDefaultSharedPreferences(context)).accessToken
+        frameSheet(profile).nonNullBinding.clChangeProfileImage.performClick()
+        val picker = await("the image picker") {
+            (profile.childFragmentManager.findFragmentByTag("ImagePickerDialogFragment") as ImagePickerDialogFragment?)?.takeIf { it.view != null }
+        }
+        picker.nonNullBinding.ivGallery.performClick()
+        val main = profile.requireActivity()
+        val pick = await("the gallery") { shadowOf(main).nextStartedActivityForResult }
+        assertEquals(Intent.ACTION_PICK, pick.intent.action)
+        assertEquals("image/*", pick.intent.type)
+
+        val photo = Uri.parse("content://media/external/images/media/7")
+        val png = ByteArrayOutputStream().also { Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        shadowOf(main.contentResolver).registerInputStream(photo, ByteArrayInputStream(png.toByteArray()))
+        shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(photo))
+        fun picture(): String? { // the profile picture the backend holds for this user
+            val call = URL("${backend.baseUrl()}/v1/profile/my").openConnection() as HttpURLConnection
+            call.setRequestProperty("Authorization", "Bearer $token")
+            val data = JsonParser.parseString(call.inputStream.bufferedReader().readText()).asJsonObject["data"].asJsonObject
+            return data["profilePicUrl"].takeUnless { it.isJsonNull }?.asString
+        }
+        await("the uploaded picture") { picture() }
+        await("the picture's loading to end") { true.takeIf { profile.childFragmentManager.findFragmentByTag("LoadingDialogFragment") == null } }
+    }
+
+    @Test
+    fun theHomeAndProLinksOpenMainOnHomeTheMyProfileLinkOnProfileAndTheMyAppsLinkOpensTheUsersApps() {
         signIn("9000001122")
         fun opened(link: String) = shadowOf(Robolectric.buildActivity(DeeplinkActivity::class.java,
             DeeplinkActivity.createIntent(context, link)).setup().get()).nextStartedActivity
@@ -274,6 +327,10 @@ class ViewJobsTest : SignedInFlow() {
             shadowOf(Looper.getMainLooper()).idle()
             assertEquals(link, R.id.navigationHome, main.binding.bottomNavigation.selectedItemId)
         }
+        val main = Robolectric.buildActivity(MainActivity::class.java, opened("cjr://profile/my")).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.navigationProfile, main.binding.bottomNavigation.selectedItemId)
+        assertTrue(main.supportFragmentManager.fragments.filterIsInstance<ProfileFragment>().single().isVisible)
         assertEquals(UserAppsActivity::class.java.name, opened("cjr://apps/my").component?.className)
     }
 
