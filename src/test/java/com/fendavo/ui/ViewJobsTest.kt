@@ -27,6 +27,7 @@ import com.bumptech.glide.Glide
 import com.google.gson.JsonParser
 import com.fendavo.FendaVoApp
 import com.fendavo.R
+import com.fendavo.ui.appdetails.AppDetailsActivity
 import com.fendavo.ui.commodityfeatures.CommodityFeaturesAndListingActivity
 import com.fendavo.ui.deeplink.DeeplinkActivity
 import com.fendavo.ui.k8courses.K8CoursesFragment
@@ -65,7 +66,7 @@ import video.CommonVideoPlayerFragment
 /** View jobs no other class reaches: the Profile tab's logout, frame sheet and tick info, a tapped coin transaction's
  * details, the main screen's back handling, the video player's option sheets, following a public profile, the home /
  * pro / my profile / apps links, the features screen's Choose plan, sharing the framed picture and a new profile picture
- * from the gallery, each reached as a user reaches it. */
+ * from the gallery, liking and unliking an app, each reached as a user reaches it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class ViewJobsTest : SignedInFlow() {
@@ -313,6 +314,34 @@ class ViewJobsTest : SignedInFlow() {
         }
         await("the uploaded picture") { picture() }
         await("the picture's loading to end") { true.takeIf { profile.childFragmentManager.findFragmentByTag("LoadingDialogFragment") == null } }
+    }
+
+    @Test
+    fun likingAnAppGoesStraightToTheBackendWhileUnlikingAsksFirst() {
+        signIn("9000001172")
+        val token = UserPreferences(PreferenceManager.getDefaultSharedPreferences(context)).accessToken
+        fun liked(): Boolean { // what the backend tells this user about the app
+            val call = URL("${backend.baseUrl()}/v1/appstore/app/details/id/app-1").openConnection() as HttpURLConnection
+            call.setRequestProperty("Authorization", "Bearer $token")
+            return JsonParser.parseString(call.inputStream.bufferedReader().readText()).asJsonObject["data"].asJsonObject["liked"].asBoolean
+        }
+        val link = Robolectric.buildActivity(DeeplinkActivity::class.java, DeeplinkActivity.createIntent(context, "cjr://store/app-1")).setup().get()
+        val details = Robolectric.buildActivity(AppDetailsActivity::class.java, shadowOf(link).nextStartedActivity).setup().get()
+        Glide.with(details).pauseAllRequests()
+        await("the app's details") { details.binding.projectNameTv.text.toString().takeIf { it.isNotEmpty() } }
+        assertFalse(liked())
+
+        details.binding.appLikeLl.performClick()
+        await("the like") { details.binding.likeTv.text.takeIf { it.toString() == context.getString(R.string.label_liked) } }
+        assertNull(details.supportFragmentManager.findFragmentByTag("AlertDialogFragment"))
+        assertTrue(liked())
+
+        details.binding.appLikeLl.performClick()
+        val confirm = await("the unlike confirmation") { (details.supportFragmentManager.findFragmentByTag("AlertDialogFragment") as DialogFragment?)?.view }
+        assertTrue(liked()) // nothing changes till the user says yes
+        confirm.findViewById<TextView>(R.id.tvPositive)!!.apply { assertEquals(context.getString(R.string.label_yes), text.toString()) }.performClick()
+        await("the unlike") { details.binding.likeTv.text.takeIf { it.toString() == context.getString(R.string.label_like) } }
+        assertFalse(liked())
     }
 
     @Test
