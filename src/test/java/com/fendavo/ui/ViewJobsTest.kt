@@ -1,11 +1,14 @@
 package com.fendavo.ui
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Looper
 import android.preference.PreferenceManager
+import android.provider.MediaStore
 import android.view.View
 import android.view.MenuItem
 import android.view.ViewGroup
@@ -288,32 +291,64 @@ class ViewJobsTest : SignedInFlow() {
         assertNull(profile.childFragmentManager.findFragmentByTag("ProfileOptionsBottomSheet"))
     }
 
+    /** The image picker that the frame sheet's change-picture row opens. */
+    private fun imagePicker(profile: ProfileFragment): ImagePickerDialogFragment {
+        frameSheet(profile).nonNullBinding.clChangeProfileImage.performClick()
+        return await("the image picker") {
+            (profile.childFragmentManager.findFragmentByTag("ImagePickerDialogFragment") as ImagePickerDialogFragment?)?.takeIf { it.view != null }
+        }
+    }
+
+    /** The profile picture the backend holds for the signed-in user. */
+    private fun profilePicture(): String? {
+        val call = URL("${backend.baseUrl()}/v1/profile/my").openConnection() as HttpURLConnection
+        call.setRequestProperty("Authorization", "Bearer ${UserPreferences(PreferenceManager.getDefaultSharedPreferences(context)).accessToken}")
+        val data = JsonParser.parseString(call.inputStream.bufferedReader().readText()).asJsonObject["data"].asJsonObject
+        return data["profilePicUrl"].takeUnless { it.isJsonNull }?.asString
+    }
+
+    /** A photo as an image file holds it. */
+    private fun photo(): ByteArray = ByteArrayOutputStream().also {
+        Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it)
+    }.toByteArray()
+
     @Test
     fun aPictureChosenFromTheGalleryIsUploadedAsTheProfilePicture() {
         val profile = profileTab("9000001171")
-        val token = UserPreferences(PreferenceManager.getDefaultSharedPreferences(context)).accessToken
-        frameSheet(profile).nonNullBinding.clChangeProfileImage.performClick()
-        val picker = await("the image picker") {
-            (profile.childFragmentManager.findFragmentByTag("ImagePickerDialogFragment") as ImagePickerDialogFragment?)?.takeIf { it.view != null }
-        }
-        picker.nonNullBinding.ivGallery.performClick()
+        imagePicker(profile).nonNullBinding.ivGallery.performClick()
         val main = profile.requireActivity()
         val pick = await("the gallery") { shadowOf(main).nextStartedActivityForResult }
         assertEquals(Intent.ACTION_PICK, pick.intent.action)
         assertEquals("image/*", pick.intent.type)
 
-        val photo = Uri.parse("content://media/external/images/media/7")
-        val png = ByteArrayOutputStream().also { Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        shadowOf(main.contentResolver).registerInputStream(photo, ByteArrayInputStream(png.toByteArray()))
-        shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(photo))
-        fun picture(): String? { // the profile picture the backend holds for this user
-            val call = URL("${backend.baseUrl()}/v1/profile/my").openConnection() as HttpURLConnection
-            call.setRequestProperty("Authorization", "Bearer $token")
-            val data = JsonParser.parseString(call.inputStream.bufferedReader().readText()).asJsonObject["data"].asJsonObject
-            return data["profilePicUrl"].takeUnless { it.isJsonNull }?.asString
-        }
-        await("the uploaded picture") { picture() }
+        val chosen = Uri.parse("content://media/external/images/media/7")
+        shadowOf(main.contentResolver).registerInputStream(chosen, ByteArrayInputStream(photo()))
+        shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(chosen))
+        await("the uploaded picture") { profilePicture() }
         await("the picture's loading to end") { true.takeIf { profile.childFragmentManager.findFragmentByTag("LoadingDialogFragment") == null } }
+    }
+
+    @Test
+    fun theCameraAsksForItsPermissionThenItsPhotoIsUploadedAsTheProfilePicture() {
+        val profile = profileTab("9000001173")
+        imagePicker(profile).nonNullBinding.tvCamera.performClick()
+        val main = profile.requireActivity()
+        val ask = await("the permission request") { shadowOf(main).lastRequestedPermission }
+        assertEquals(listOf(Manifest.permission.CAMERA), ask.requestedPermissions.toList())
+        // the system's permission dialog opens, not the camera
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(main).nextStartedActivity.action)
+        assertNull(shadowOf(main).peekNextStartedActivity())
+        shadowOf(main.application).grantPermissions(Manifest.permission.CAMERA)
+        main.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+
+        val capture = await("the camera") { shadowOf(main).nextStartedActivityForResult }
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.action)
+        val output = capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT, Uri::class.java)!!
+        assertEquals("com.fendavo.fileprovider", output.authority)
+        assertNull(profilePicture())
+        File(context.cacheDir, output.path!!.removePrefix("/cache/")).writeBytes(photo()) // the camera saves its photo where it was asked to
+        shadowOf(main).receiveResult(capture.intent, Activity.RESULT_OK, null)
+        await("the uploaded picture") { profilePicture() }
     }
 
     @Test
