@@ -24,14 +24,18 @@ import app.imagepicker.ImagePickerDialogFragment
 import app.profileframe.ProfileFrameDialog
 import app.reward.home.RewardHomeFragment
 import app.ui.binding.ItemCoinTransactionHistoryBinding
+import app.ui.binding.ItemCompetitionSectionBinding
 import app.ui.binding.ItemVideoOptionBinding
 import app.video.VideoSpeedDialog
 import com.bumptech.glide.Glide
 import com.google.gson.JsonParser
+import competition.section.CompetitionSectionFragment
 import com.fendavo.FendaVoApp
 import com.fendavo.R
 import com.fendavo.ui.appdetails.AppDetailsActivity
 import com.fendavo.ui.commodityfeatures.CommodityFeaturesAndListingActivity
+import com.fendavo.ui.competition.competitiondetail.CompetitionDetailActivity
+import com.fendavo.ui.competition.competitionpage.CompetitionPageActivity
 import com.fendavo.ui.deeplink.DeeplinkActivity
 import com.fendavo.ui.k8courses.K8CoursesFragment
 import com.fendavo.ui.login.LoginActivity
@@ -69,7 +73,8 @@ import video.CommonVideoPlayerFragment
 /** View jobs no other class reaches: the Profile tab's logout, frame sheet and tick info, a tapped coin transaction's
  * details, the main screen's back handling, the video player's option sheets, following a public profile, the home /
  * pro / my profile / apps links, the features screen's Choose plan, sharing the framed picture and a new profile picture
- * from the gallery, liking and unliking an app, each reached as a user reaches it. */
+ * from the gallery or the camera, liking and unliking an app, a live competition in the competitions hub, each reached
+ * as a user reaches it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class ViewJobsTest : SignedInFlow() {
@@ -377,6 +382,24 @@ class ViewJobsTest : SignedInFlow() {
         confirm.findViewById<TextView>(R.id.tvPositive)!!.apply { assertEquals(context.getString(R.string.label_yes), text.toString()) }.performClick()
         await("the unlike") { details.binding.likeTv.text.takeIf { it.toString() == context.getString(R.string.label_like) } }
         assertFalse(liked())
+    }
+
+    @Test
+    fun theCompetitionHubsLiveCompetitionOpensItsDetail() {
+        signIn("9000001174")
+        val link = Robolectric.buildActivity(DeeplinkActivity::class.java, DeeplinkActivity.createIntent(context, "cjr://competition/all")).setup().get()
+        val page = Robolectric.buildActivity(CompetitionPageActivity::class.java, shadowOf(link).nextStartedActivity).setup().get()
+        Glide.with(page).pauseAllRequests()
+        val section = await("the Blockly section") {
+            page.supportFragmentManager.fragments.filterIsInstance<CompetitionSectionFragment>().firstOrNull()?.getBindingOrNull()
+        }
+        // The section's first row holds the live competitions, then the upcoming ones.
+        val liveAndUpcoming = ItemCompetitionSectionBinding.bind(row(section.competitionList, 0)).rvAllCompetition
+        await("the live and upcoming competitions") { liveAndUpcoming.adapter?.itemCount?.takeIf { it == 3 } }
+        row(liveAndUpcoming, 0).performClick()
+        val detail = await("the competition's detail") { shadowOf(page).nextStartedActivity }
+        assertEquals(CompetitionDetailActivity::class.java.name, detail.component?.className)
+        assertEquals("comp-1", detail.getStringExtra("EXTRA_COMPETITION_ID"))
     }
 
     @Test
