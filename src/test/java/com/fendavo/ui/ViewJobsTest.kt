@@ -1,8 +1,14 @@
 package com.fendavo.ui
 
+import android.Manifest
+import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.net.Uri
 import android.os.Looper
 import android.preference.PreferenceManager
+import android.provider.MediaStore
 import android.view.View
 import android.view.MenuItem
 import android.view.ViewGroup
@@ -14,16 +20,22 @@ import app.player.ExoPlayerFragment
 import app.prefs.UserPreferences
 import app.profile3.ProfileFragment
 import app.feature.tickdetail.TickDetailDialog
+import app.imagepicker.ImagePickerDialogFragment
 import app.profileframe.ProfileFrameDialog
 import app.reward.home.RewardHomeFragment
 import app.ui.binding.ItemCoinTransactionHistoryBinding
+import app.ui.binding.ItemCompetitionSectionBinding
 import app.ui.binding.ItemVideoOptionBinding
 import app.video.VideoSpeedDialog
 import com.bumptech.glide.Glide
 import com.google.gson.JsonParser
+import competition.section.CompetitionSectionFragment
 import com.fendavo.FendaVoApp
 import com.fendavo.R
+import com.fendavo.ui.appdetails.AppDetailsActivity
 import com.fendavo.ui.commodityfeatures.CommodityFeaturesAndListingActivity
+import com.fendavo.ui.competition.competitiondetail.CompetitionDetailActivity
+import com.fendavo.ui.competition.competitionpage.CompetitionPageActivity
 import com.fendavo.ui.deeplink.DeeplinkActivity
 import com.fendavo.ui.k8courses.K8CoursesFragment
 import com.fendavo.ui.login.LoginActivity
@@ -36,6 +48,9 @@ import com.fendavo.ui.reward.RewardActivity
 import com.fendavo.ui.reward.transactionhistory.CoinTransactionHistoryActivity
 import com.fendavo.ui.userapps.UserAppsActivity
 import com.fendavo.ui.video.VideoActivity
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
+import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
@@ -57,7 +72,9 @@ import video.CommonVideoPlayerFragment
 
 /** View jobs no other class reaches: the Profile tab's logout, frame sheet and tick info, a tapped coin transaction's
  * details, the main screen's back handling, the video player's option sheets, following a public profile, the home /
- * pro / apps links and the features screen's Choose plan, each reached as a user reaches it. */
+ * pro / my profile / apps links, the features screen's Choose plan, sharing the framed picture and a new profile picture
+ * from the gallery or the camera, liking and unliking an app, a live competition in the competitions hub, each reached
+ * as a user reaches it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class ViewJobsTest : SignedInFlow() {
@@ -233,19 +250,21 @@ class ViewJobsTest : SignedInFlow() {
         assertFalse(connected())
     }
 
+    /** The frame sheet that a tap on the Profile tab's framed picture opens. */
+    private fun frameSheet(profile: ProfileFragment): ProfileFrameDialog {
+        profile.getBinding().profileCommon.profileFrameLayout.performClick()
+        return await("the frame sheet") {
+            (profile.childFragmentManager.findFragmentByTag("ProfileOptionsBottomSheet") as ProfileFrameDialog?)?.takeIf { it.view != null }
+        }
+    }
+
     @Test
     fun theProfileFrameSheetOpensTheFramesOrSaysNoFrameToShareAndTheTickShowsItsInfo() {
         val profile = profileTab("9000001121")
-        fun frameSheet(): ProfileFrameDialog {
-            profile.getBinding().profileCommon.profileFrameLayout.performClick()
-            return await("the frame sheet") {
-                (profile.childFragmentManager.findFragmentByTag("ProfileOptionsBottomSheet") as ProfileFrameDialog?)?.takeIf { it.view != null }
-            }
-        }
-        frameSheet().nonNullBinding.clChangeProfileFrame.performClick()
+        frameSheet(profile).nonNullBinding.clChangeProfileFrame.performClick()
         assertEquals(AllFramesActivity::class.java.name, shadowOf(profile.requireActivity()).nextStartedActivity.component?.className)
         // This user wears no frame: there is none to share.
-        frameSheet().nonNullBinding.clShareProfileFrame.performClick()
+        frameSheet(profile).nonNullBinding.clShareProfileFrame.performClick()
         assertEquals(context.getString(R.string.msg_profile_frame_unavailable), ShadowToast.getTextOfLatestToast())
         shadowOf(Looper.getMainLooper()).idle()
         assertNull(profile.childFragmentManager.findFragmentByTag("ProfileOptionsBottomSheet"))
@@ -263,7 +282,128 @@ class ViewJobsTest : SignedInFlow() {
     }
 
     @Test
-    fun theHomeAndProLinksOpenMainOnHomeAndTheMyAppsLinkOpensTheUsersApps() {
+    fun aUserWearingAFrameSharesTheFramedPictureFromTheFrameSheet() {
+        val profile = profileTab("9000001170")
+        assertEquals(View.VISIBLE, profile.getBinding().profileCommon.profileFrameImage.visibility)
+        frameSheet(profile).nonNullBinding.clShareProfileFrame.performClick()
+        val sheet = await("the share sheet") { shadowOf(profile.requireActivity()).nextStartedActivity }
+        assertEquals(Intent.ACTION_CHOOSER, sheet.action)
+        val send = sheet.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals("image/*", send.type)
+        val image = send.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!
+        assertTrue(File(context.filesDir, image.path!!.removePrefix("/files/")).length() > 0) // the framed picture, saved to share
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(profile.childFragmentManager.findFragmentByTag("ProfileOptionsBottomSheet"))
+    }
+
+    /** The image picker that the frame sheet's change-picture row opens. */
+    private fun imagePicker(profile: ProfileFragment): ImagePickerDialogFragment {
+        frameSheet(profile).nonNullBinding.clChangeProfileImage.performClick()
+        return await("the image picker") {
+            (profile.childFragmentManager.findFragmentByTag("ImagePickerDialogFragment") as ImagePickerDialogFragment?)?.takeIf { it.view != null }
+        }
+    }
+
+    /** The profile picture the backend holds for the signed-in user. */
+    private fun profilePicture(): String? {
+        val call = URL("${backend.baseUrl()}/v1/profile/my").openConnection() as HttpURLConnection
+        call.setRequestProperty("Authorization", "Bearer ${UserPreferences(PreferenceManager.getDefaultSharedPreferences(context)).accessToken}")
+        val data = JsonParser.parseString(call.inputStream.bufferedReader().readText()).asJsonObject["data"].asJsonObject
+        return data["profilePicUrl"].takeUnless { it.isJsonNull }?.asString
+    }
+
+    /** A photo as an image file holds it. */
+    private fun photo(): ByteArray = ByteArrayOutputStream().also {
+        Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it)
+    }.toByteArray()
+
+    @Test
+    fun aPictureChosenFromTheGalleryIsUploadedAsTheProfilePicture() {
+        val profile = profileTab("9000001171")
+        imagePicker(profile).nonNullBinding.ivGallery.performClick()
+        val main = profile.requireActivity()
+        val pick = await("the gallery") { shadowOf(main).nextStartedActivityForResult }
+        assertEquals(Intent.ACTION_PICK, pick.intent.action)
+        assertEquals("image/*", pick.intent.type)
+
+        val chosen = Uri.parse("content://media/external/images/media/7")
+        shadowOf(main.contentResolver).registerInputStream(chosen, ByteArrayInputStream(photo()))
+        shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(chosen))
+        await("the uploaded picture") { profilePicture() }
+        await("the picture's loading to end") { true.takeIf { profile.childFragmentManager.findFragmentByTag("LoadingDialogFragment") == null } }
+    }
+
+    @Test
+    fun theCameraAsksForItsPermissionThenItsPhotoIsUploadedAsTheProfilePicture() {
+        val profile = profileTab("9000001173")
+        imagePicker(profile).nonNullBinding.tvCamera.performClick()
+        val main = profile.requireActivity()
+        val ask = await("the permission request") { shadowOf(main).lastRequestedPermission }
+        assertEquals(listOf(Manifest.permission.CAMERA), ask.requestedPermissions.toList())
+        // the system's permission dialog opens, not the camera
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(main).nextStartedActivity.action)
+        assertNull(shadowOf(main).peekNextStartedActivity())
+        shadowOf(main.application).grantPermissions(Manifest.permission.CAMERA)
+        main.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+
+        val capture = await("the camera") { shadowOf(main).nextStartedActivityForResult }
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.action)
+        val output = capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT, Uri::class.java)!!
+        assertEquals("com.fendavo.fileprovider", output.authority)
+        assertNull(profilePicture())
+        File(context.cacheDir, output.path!!.removePrefix("/cache/")).writeBytes(photo()) // the camera saves its photo where it was asked to
+        shadowOf(main).receiveResult(capture.intent, Activity.RESULT_OK, null)
+        await("the uploaded picture") { profilePicture() }
+    }
+
+    @Test
+    fun likingAnAppGoesStraightToTheBackendWhileUnlikingAsksFirst() {
+        signIn("9000001172")
+        val token = UserPreferences(PreferenceManager.getDefaultSharedPreferences(context)).accessToken
+        fun liked(): Boolean { // what the backend tells this user about the app
+            val call = URL("${backend.baseUrl()}/v1/appstore/app/details/id/app-1").openConnection() as HttpURLConnection
+            call.setRequestProperty("Authorization", "Bearer $token")
+            return JsonParser.parseString(call.inputStream.bufferedReader().readText()).asJsonObject["data"].asJsonObject["liked"].asBoolean
+        }
+        val link = Robolectric.buildActivity(DeeplinkActivity::class.java, DeeplinkActivity.createIntent(context, "cjr://store/app-1")).setup().get()
+        val details = Robolectric.buildActivity(AppDetailsActivity::class.java, shadowOf(link).nextStartedActivity).setup().get()
+        Glide.with(details).pauseAllRequests()
+        await("the app's details") { details.binding.projectNameTv.text.toString().takeIf { it.isNotEmpty() } }
+        assertFalse(liked())
+
+        details.binding.appLikeLl.performClick()
+        await("the like") { details.binding.likeTv.text.takeIf { it.toString() == context.getString(R.string.label_liked) } }
+        assertNull(details.supportFragmentManager.findFragmentByTag("AlertDialogFragment"))
+        assertTrue(liked())
+
+        details.binding.appLikeLl.performClick()
+        val confirm = await("the unlike confirmation") { (details.supportFragmentManager.findFragmentByTag("AlertDialogFragment") as DialogFragment?)?.view }
+        assertTrue(liked()) // nothing changes till the user says yes
+        confirm.findViewById<TextView>(R.id.tvPositive)!!.apply { assertEquals(context.getString(R.string.label_yes), text.toString()) }.performClick()
+        await("the unlike") { details.binding.likeTv.text.takeIf { it.toString() == context.getString(R.string.label_like) } }
+        assertFalse(liked())
+    }
+
+    @Test
+    fun theCompetitionHubsLiveCompetitionOpensItsDetail() {
+        signIn("9000001174")
+        val link = Robolectric.buildActivity(DeeplinkActivity::class.java, DeeplinkActivity.createIntent(context, "cjr://competition/all")).setup().get()
+        val page = Robolectric.buildActivity(CompetitionPageActivity::class.java, shadowOf(link).nextStartedActivity).setup().get()
+        Glide.with(page).pauseAllRequests()
+        val section = await("the Blockly section") {
+            page.supportFragmentManager.fragments.filterIsInstance<CompetitionSectionFragment>().firstOrNull()?.getBindingOrNull()
+        }
+        // The section's first row holds the live competitions, then the upcoming ones.
+        val liveAndUpcoming = ItemCompetitionSectionBinding.bind(row(section.competitionList, 0)).rvAllCompetition
+        await("the live and upcoming competitions") { liveAndUpcoming.adapter?.itemCount?.takeIf { it == 3 } }
+        row(liveAndUpcoming, 0).performClick()
+        val detail = await("the competition's detail") { shadowOf(page).nextStartedActivity }
+        assertEquals(CompetitionDetailActivity::class.java.name, detail.component?.className)
+        assertEquals("comp-1", detail.getStringExtra("EXTRA_COMPETITION_ID"))
+    }
+
+    @Test
+    fun theHomeAndProLinksOpenMainOnHomeTheMyProfileLinkOnProfileAndTheMyAppsLinkOpensTheUsersApps() {
         signIn("9000001122")
         fun opened(link: String) = shadowOf(Robolectric.buildActivity(DeeplinkActivity::class.java,
             DeeplinkActivity.createIntent(context, link)).setup().get()).nextStartedActivity
@@ -274,6 +414,10 @@ class ViewJobsTest : SignedInFlow() {
             shadowOf(Looper.getMainLooper()).idle()
             assertEquals(link, R.id.navigationHome, main.binding.bottomNavigation.selectedItemId)
         }
+        val main = Robolectric.buildActivity(MainActivity::class.java, opened("cjr://profile/my")).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.navigationProfile, main.binding.bottomNavigation.selectedItemId)
+        assertTrue(main.supportFragmentManager.fragments.filterIsInstance<ProfileFragment>().single().isVisible)
         assertEquals(UserAppsActivity::class.java.name, opened("cjr://apps/my").component?.className)
     }
 
