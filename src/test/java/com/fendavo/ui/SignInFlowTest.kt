@@ -4,8 +4,6 @@ import android.app.Activity
 import android.app.job.JobScheduler
 import android.content.Context
 import android.content.Intent
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
@@ -27,7 +25,6 @@ import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.gms.common.api.Status
 import com.moengage.pushamp.internal.PushAmpSyncJob
-import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
@@ -44,14 +41,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 
 /**
  * The View part's start and phone + OTP sign-in, from the launcher, through the app's own screens, view
  * models, DI graph and Retrofit client against the backend replacement. The first test is the README's
- * start command too: it leaves a picture of the screen the launcher leads to in target/start-screen.png.
+ * start command too.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -134,15 +130,10 @@ class SignInFlowTest {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun newUserStartsAtLogin() {
         val intent = launchedFromSplash()
         assertEquals(LoginActivity::class.java.name, intent.component?.className)
-        val login = Robolectric.buildActivity(LoginActivity::class.java, intent).setup().get()
-        val view = login.window.decorView
-        val picture = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-        view.draw(Canvas(picture))
-        File("target/start-screen.png").outputStream().use { picture.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        Robolectric.buildActivity(LoginActivity::class.java, intent).setup()
     }
 
     @Test
