@@ -728,9 +728,12 @@ final class Routes {
                 JsonObject p = e.getAsJsonObject();
                 String me = str(r.user(), "_id");
                 JsonArray paid = b.where("orders", o -> me.equals(str(o, "userId")) && str(p, "_id").equals(str(o, "typeId")) && "PAID".equals(str(o, "status")));
+                // an order counts while the product's validity lasts; one that ran out asks to subscribe again
+                JsonArray running = b.where("orders", o -> paid.contains(o)
+                        && Instant.parse(str(o, "createdAt")).toEpochMilli() + p.get("validityDays").getAsLong() * 86_400_000L > System.currentTimeMillis());
                 return ok(obj("suggested", obj("_id", str(p, "commodityId"), "title", str(p, "title"), "thumbnail", "", "validTill", "", "product", product(r, p),
-                        "order", paid.isEmpty() ? null : orderView(r, paid.get(paid.size() - 1).getAsJsonObject()),
-                        "prompt", paid.isEmpty() ? "TRIAL" : null)));
+                        "order", running.isEmpty() ? null : orderView(r, running.get(running.size() - 1).getAsJsonObject()),
+                        "prompt", !running.isEmpty() ? null : paid.isEmpty() ? "TRIAL" : "RESUBSCRIBE")));
             }
             throw new Backend.Fail(404, "No product in " + r.p("category"));
         });

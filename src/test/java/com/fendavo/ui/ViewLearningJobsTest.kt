@@ -16,6 +16,9 @@ import androidx.compose.ui.text.AnnotatedString
 import backend.Backend
 import com.fendavo.R
 import com.fendavo.ui.compose.demo.OnboardingActivity
+import com.fendavo.ui.curriculum.base.CurriculumBaseActivity
+import com.fendavo.ui.plans.subscription.SubscriptionPlanActivity
+import com.fendavo.ui.subscriptiontrialend.SubscriptionTrialEndFragment
 import com.google.gson.JsonObject
 import com.fendavo.data.remote.response.LoginConfigType
 import com.fendavo.data.remote.response.LoginServices
@@ -133,5 +136,19 @@ class ViewLearningJobsTest : SignedInFlow() {
         menu.performIdentifierAction(R.id.navContactUs, 0)
         assertEquals("https://wa.me/915550100200?text=I'm%20using%20CodeSprout%20Android%20App%20",
             await("the contact link") { shadowOf(main).nextStartedActivity }.dataString)
+    }
+
+    @Test
+    fun aLearnerWhoseCurriculumOrderRanOutSeesTheSubscriptionEndedPaywallWhoseButtonOpensThePlans() {
+        signIn("9000001151") // paid for the curriculum product long before its 365 days
+        val curriculum = Robolectric.buildActivity(CurriculumBaseActivity::class.java,
+            CurriculumBaseActivity.createIntent(context, true, null)).setup().get()
+        val paywall = await("the paywall") {
+            (curriculum.supportFragmentManager.findFragmentByTag("SubscriptionTrialEndFragment") as SubscriptionTrialEndFragment?)?.getBindingOrNull()
+        }
+        assertEquals(context.getString(R.string.msg_subscription_end), paywall.titleText.text.toString())
+        paywall.paymentButton.performClick()
+        val plans = shadowOf(curriculum).nextStartedActivity
+        assertEquals(SubscriptionPlanActivity::class.java.name to "com-1", plans.component?.className to plans.getStringExtra("EXTRA_COMMODITY_ID"))
     }
 }
