@@ -7,6 +7,7 @@ import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.Choreographer
 import androidx.compose.ui.platform.AndroidUiDispatcher
+import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.curriculum.LanraFenFragment
 import app.ui.binding.ItemLanraFenModuleBinding
@@ -67,6 +68,13 @@ abstract class SignedInFlow {
         }
         Choreographer::class.java.getDeclaredField("mFrameScheduled").apply { isAccessible = true }.setBoolean(dispatcher.choreographer, false)
         dispatcher.choreographer.postFrameCallback {}
+    }
+
+    /** FileProvider keeps the roots it read for an authority for the whole JVM, but Robolectric gives each test its own
+     * data directory: roots read in an earlier test would refuse this test's files, so they are read again. */
+    @Before
+    fun forgetFileProviderRoots() {
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     }
 
     /** A request still in flight when a test ends would be answered on the main looper after Robolectric's teardown,
