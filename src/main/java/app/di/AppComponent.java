@@ -94,6 +94,7 @@ public interface AppComponent {
     void inject(information.InformationViewHolder target);
     void injectInformationViewHolder(information2.InformationViewHolder target);
     void inject(app.speed.SpeedViewHolder target);
+    void inject(app.faq2.FaqViewHolder target);
     void inject(app.videoquality.VideoQualityViewHolder target);
     void inject(app.itemselection.ItemSelectionViewHolder target);
     void inject(app.plans.ui.PlanViewHolder target);

@@ -606,6 +606,12 @@ public abstract class AppComponent3 {
     }
 
     @Override
+    public void insert(app.faq.FaqDialogFragment instance) {
+      instance.setViewModel(appModule.createUserViewModel(appDependencies.getNetworkHelper(), appDependencies.getEventLogger(), appDependencies.getUserRepository(), appDependencies.getAppConfig(), appDependencies.getAppMetricsRepository()));
+      instance.faqAdapter = new app.faq2.FaqAdapter(instance.getLifecycle(), new java.util.ArrayList<>(), null);
+    }
+
+    @Override
     public void injectStreamFragment(app.curriculum.stream.StreamFragment instance) {
       FragmentMembersInjector.injectStartupViewModel(instance, new app.curriculum.stream.StreamViewModel(appDependencies.getNetworkHelper(), appDependencies.getEventLogger(), appDependencies.getUserRepository(), appDependencies.getAppConfig(), appDependencies.getAppMetricsRepository(),
           new app.remote.repository.LessonProgressRepository(appDependencies.getApiService()), new app.remote.repository.CurrentDateRepository(appDependencies.getApiService())));

@@ -614,6 +614,13 @@ public abstract class AppComponent4 {
     }
 
     @Override
+    public void inject(app.faq2.FaqViewHolder target) {
+      target.viewModel = new app.faq2.FaqViewModel(appModule.getNetworkHelper(), appModule.getEventLogger(),
+          appModule.getUserRepository(), appModule.getAppConfig(), appModule.getAppMetricsRepository());
+      target.lifecycleRegistry = new androidx.lifecycle.LifecycleRegistry(target);
+    }
+
+    @Override
     public void inject(app.videoquality.VideoQualityViewHolder target) {
       target.viewModel = new app.videoquality.VideoQualityViewModel(appModule.getNetworkHelper(), appModule.getEventLogger(),
           appModule.getUserRepository(), appModule.getAppConfig(), appModule.getAppMetricsRepository());

@@ -121,6 +121,7 @@ public interface AppInjector {
     void injectStreamFragment(app.curriculum.stream.StreamFragment instance);
 
     void inject(app.video.VideoSpeedDialog instance);
+    void insert(app.faq.FaqDialogFragment instance);
     void inject(app.bottomsheet.GenericBottomSheet instance);
 
     void injectVideoQualityDialog(app.video.quality.VideoQualityDialog instance);

@@ -16,6 +16,7 @@ import app.base.BaseActivity
 import com.fendavo.R
 import com.fendavo.data.remote.response.CompetitionDetail
 import com.fendavo.data.remote.response.CompetitionFullDetail
+import com.fendavo.data.remote.response.FAQ
 import com.fendavo.data.remote.response.InitiateOrderData
 import com.fendavo.data.remote.response.UserResult
 import com.fendavo.ui.bottomsheet.paymentinfo.SharedPaymentInfoViewModel
@@ -37,6 +38,7 @@ import app.ui.binding.LayoutCollapsingDropdownBinding as ExpandableSectionBindin
 import app.di.ActivityInjector as ActivityComponent
 import helpers.BottomNavSwitchBroadcast
 import app.helper.ShareType as ShareSource
+import app.faq.FaqDialogFragment as FaqBottomSheet
 import app.image.ImageLoader
 import app.home.model.AppUser as AddressInfo
 import app.home.model.CertificateLaunchData as CertificateArgs
@@ -224,6 +226,10 @@ class CompetitionDetailActivity : BaseActivity<CompetitionDetailBinding, Competi
     }
     private fun onFaqsToggleClick(view: View) {
         if (competitionFullDetail.faq.isNotEmpty()) {
+            // Throws ClassCastException unless faq is an ArrayList, since newInstance takes one.
+            val faqSheet = FaqBottomSheet.newInstance(competitionFullDetail.faq as ArrayList<FAQ>)
+            faqBottomSheet = faqSheet
+            faqSheet.showSafely(supportFragmentManager, "FAQBottomSheet")
             competitionViewModel.openCompetition(competitionFullDetail.id)
         } else {
             // With no FAQs, a tap hides the header texts instead of opening a sheet.
@@ -391,6 +397,8 @@ class CompetitionDetailActivity : BaseActivity<CompetitionDetailBinding, Competi
     private var alertDialogFragment: AlertDialogFragment? = null
 
     private var startCompetitionBottomSheet: StartCompetitionBottomSheet? = null
+
+    private var faqBottomSheet: FaqBottomSheet? = null
 
     private var bannerUrl: String? = null
 
@@ -624,6 +632,9 @@ class CompetitionDetailActivity : BaseActivity<CompetitionDetailBinding, Competi
         // Any open alert or FAQ sheet is dismissed first so it does not stack with the start
         // sheet.
         alertDialogFragment?.let {
+            if (it.isVisible) it.dismiss()
+        }
+        faqBottomSheet?.let {
             if (it.isVisible) it.dismiss()
         }
         // End is checked again because time may have passed since the button was bound.

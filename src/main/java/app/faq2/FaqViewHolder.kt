@@ -3,9 +3,9 @@ package app.faq2
 import app.base.BaseViewHolder
 import app.di.AppComponent
 import app.ui.binding.ItemFaqBinding
-import databinding.LayoutCollapsingDropdownBinding
-import util.hide
-import util.show
+import app.ui.binding.LayoutCollapsingDropdownBinding
+import app.util.hide
+import app.util.show
 import android.view.View
 import androidx.core.view.isVisible
 import com.fendavo.R
@@ -14,7 +14,7 @@ import com.fendavo.data.remote.response.FAQ
 class FaqViewHolder(
   binding: ItemFaqBinding,
   private val itemSelectionListener: ((Int,FAQ)->Unit)
-) : BaseViewHolder<ItemFaqBinding>(binding) {
+) : BaseViewHolder(binding) {
 
   /**
    * This is set in setupItemView. Using it in bindFaq or toggleSubtitle before then throws.
@@ -27,21 +27,21 @@ class FaqViewHolder(
 
   override fun observeViewModel() {
     super.observeViewModel()
-    (viewModel as FaqViewModel).liveData.j(this) {
+    (viewModel as FaqViewModel).liveData.observe(this) {
       // The cast throws if liveData holds anything other than an FAQ.
       bindFaq(it as FAQ)
     }
   }
 
   override fun setupItemView(view: View) {
-    layoutCollapsingDropdownBinding =  binding.collapsingDropdown
+    layoutCollapsingDropdownBinding =  (binding as ItemFaqBinding).layoutCollapsingDropdown
     view.setOnClickListener { onItemClick(it) }
-    binding.parentLayout.let {
+    (binding as ItemFaqBinding).clParent.let {
       it.show()
     }
     layoutCollapsingDropdownBinding.apply {
       // Only the header toggles the answer. A click elsewhere on the item goes to onItemClick.
-      header.setOnClickListener {
+      clHeader.setOnClickListener {
         toggleSubtitle(it)
       }
     }
@@ -55,7 +55,7 @@ class FaqViewHolder(
   }
 
   private fun onItemClick(view: View) {
-    (viewModel as FaqViewModel).selectFaq(k())
+    (viewModel as FaqViewModel).selectFaq(bindingAdapterPosition)
   }
 
   // Expands or collapses the answer and flips the arrow icon.

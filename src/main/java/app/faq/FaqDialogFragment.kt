@@ -9,9 +9,11 @@ import app.base.BaseBottomSheetFragment
 import app.di.AppInjector
 import app.faq2.FaqAdapter
 import app.ui.binding.FragmentFaqDialogBinding
+import com.fendavo.data.remote.response.FAQ
 import javax.inject.Inject
 
 class FaqDialogFragment : BaseBottomSheetFragment<BaseAppViewModel, FragmentFaqDialogBinding>() {
+    private val binding get() = nonNullBinding
 
     @Inject
     lateinit var faqAdapter: FaqAdapter
@@ -43,7 +45,7 @@ class FaqDialogFragment : BaseBottomSheetFragment<BaseAppViewModel, FragmentFaqD
     }
 
     override fun setupViews(view: View) {
-        binding.faqList.apply {
+        binding.rvFAQ.apply {
             adapter = faqAdapter
             layoutManager = LinearLayoutManager(activity)
         }
@@ -54,7 +56,7 @@ class FaqDialogFragment : BaseBottomSheetFragment<BaseAppViewModel, FragmentFaqD
             faqAdapter.setItems(it)
         }
 
-        binding.closeIcon.setOnClickListener {
+        binding.ivClose.setOnClickListener {
             onCloseClicked(it)
         }
     }

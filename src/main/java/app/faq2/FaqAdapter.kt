@@ -2,7 +2,7 @@ package app.faq2
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.lifecycle.l_2
+import androidx.lifecycle.Lifecycle
 import app.base.BaseAdapter
 import app.ui.binding.ItemFaqBinding
 import com.fendavo.data.remote.response.FAQ
@@ -12,10 +12,10 @@ import com.fendavo.data.remote.response.FAQ
  * null.
  */
 class FaqAdapter(
-  parentLifecycle: l_2,
+  parentLifecycle: Lifecycle,
   data: ArrayList<FAQ>,
   private val listener: ((Int, FAQ) -> Unit)? = null
-) : BaseAdapter(parentLifecycle,data) {
+) : BaseAdapter(parentLifecycle,@Suppress("UNCHECKED_CAST") (data as ArrayList<Any>)) {
 
   private fun notifyItemClicked(position: Int, data: FAQ) {
     listener?.invoke(position,data)
