@@ -1,6 +1,8 @@
 package com.fendavo.ui
 
 import android.widget.TextView
+import app.faq.FaqDialogFragment
+import app.ui.binding.ItemFaqBinding
 import com.fendavo.R
 import com.fendavo.ui.competition.competitiondetail.CompetitionDetailActivity
 import com.fendavo.ui.competition.competitionpage.CompetitionPageActivity
@@ -16,7 +18,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** Competitions (#10): competition links open the detail screen and the competitions page with what the backend serves;
- * registering for a free upcoming competition opens the registration success screen with the previous problems. */
+ * registering for a free upcoming competition opens the registration success screen with the previous problems; the
+ * detail's FAQ header opens the FAQ sheet (F2) with the competition's questions. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class CompetitionFlowTest : SignedInFlow() {
@@ -54,5 +57,21 @@ class CompetitionFlowTest : SignedInFlow() {
         assertEquals(CompetitionRegistrationSuccessActivity::class.java.name, opened.component?.className)
         val success = Robolectric.buildActivity(CompetitionRegistrationSuccessActivity::class.java, opened).setup().get()
         assertEquals(1, await("the previous problems") { success.binding.rvProblems.adapter?.itemCount?.takeIf { it > 0 } })
+    }
+
+    @Test
+    fun faqHeaderOpensTheFaqSheetWithItsQuestionsAndCloseClosesIt() {
+        Robolectric.buildActivity(MainActivity::class.java, signIn("9000001190")).setup()
+        val detail = Robolectric.buildActivity(CompetitionDetailActivity::class.java,
+            CompetitionDetailActivity.createIntent(context, "comp-1")).setup().get()
+        val faqs = detail.binding.notCompletedSection.layoutFAQs
+        await("the FAQ header") { faqs.clHeader.takeIf { faqs.tvTitle.text.toString() == context.getString(R.string.label_faqs) } }
+            .performClick()
+        val sheet = await("the FAQ sheet") { detail.supportFragmentManager.findFragmentByTag("FAQBottomSheet") as FaqDialogFragment? }
+        assertEquals("Can I submit twice?", await("its questions") {
+            sheet.nonNullBinding.rvFAQ.findViewHolderForAdapterPosition(0)?.itemView
+                ?.let { ItemFaqBinding.bind(it).layoutCollapsingDropdown.tvTitle.text.toString().takeIf { it.isNotEmpty() } } })
+        sheet.nonNullBinding.ivClose.performClick()
+        await("the sheet closed") { sheet.takeIf { !it.isAdded && detail.supportFragmentManager.findFragmentByTag("FAQBottomSheet") == null } }
     }
 }
