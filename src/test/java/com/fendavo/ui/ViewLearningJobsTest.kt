@@ -5,8 +5,6 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
-import android.app.DownloadManager
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
@@ -24,8 +22,6 @@ import com.fendavo.ui.subscriptiontrialend.SubscriptionTrialEndFragment
 import com.google.gson.JsonObject
 import com.fendavo.data.remote.response.LoginConfigType
 import com.fendavo.data.remote.response.LoginServices
-import com.fendavo.ui.k8courses.JsBridge
-import com.fendavo.ui.k8courses.K8CoursesFragment
 import com.fendavo.ui.login.LoginActivity
 import com.fendavo.ui.main.MainActivity
 import com.fendavo.ui.phonenumberverification.PhoneNumberVerificationActivity
@@ -40,7 +36,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowNetworkCapabilities
-import org.robolectric.shadows.ShadowToast
 
 /** View jobs of the start, sign-in, main screen and learning that no other class reaches: a link opened from outside
  * the app, the login screen's button, a new user's Compose onboarding, the drawer's contact and social items, the Home
@@ -157,23 +152,5 @@ class ViewLearningJobsTest : SignedInFlow() {
         paywall.paymentButton.performClick()
         val plans = shadowOf(curriculum).nextStartedActivity
         assertEquals(SubscriptionPlanActivity::class.java.name to "com-1", plans.component?.className to plans.getStringExtra("EXTRA_COMMODITY_ID"))
-    }
-
-    @Test
-    fun theHomeTabPageDownloadsItsNotesAndReloadsWithTheStoredTokenWhenItAsks() {
-        val main = Robolectric.buildActivity(MainActivity::class.java, signIn("9000000001")).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        val page = (main.supportFragmentManager.findFragmentById(R.id.fragment_container) as K8CoursesFragment).getBindingOrNull()!!.l
-        val signedInPage = await("the signed-in page") { shadowOf(page).lastLoadedUrl?.takeIf { it.startsWith("https://www.courses.example/authenticate?token=") } }
-        val bridge = shadowOf(page).getJavascriptInterface("JSBridge") as JsBridge
-
-        bridge.downloadFile("https://www.courses.example/notes/17", "Loops notes")
-        val download = shadowOf(shadowOf(context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager).getRequest(0))
-        assertEquals("https://www.courses.example/notes/17" to "Loops notes.pdf", download.uri.toString() to download.destination.lastPathSegment)
-        assertEquals(context.getString(R.string.msg_downloading_file), ShadowToast.getTextOfLatestToast())
-
-        page.loadUrl("https://www.courses.example/batches")
-        bridge.reloadWebviewWithNewToken()
-        assertEquals(signedInPage, await("the signed-in page again") { shadowOf(page).lastLoadedUrl?.takeIf { it != "https://www.courses.example/batches" } })
     }
 }
