@@ -1054,6 +1054,13 @@ class EventLogger(private val client: AnalyticsClient) {
         client.setIdentifier(identifier)
     }
 
+    /**
+     * Clears the identifier that logIdentifier set on the client and records no event.
+     */
+    fun clear() {
+        client.setIdentifier("")
+    }
+
     fun logCourseCertificatesAllClick() {
         client.trackEvent(
             AnalyticsEvent("course_certificates_all_course_click"),

@@ -14,7 +14,8 @@ class NoConnectivityFragment : BaseFragment<NoConnectivityViewModel, Connectivit
         fragmentComponent.injectNoConnectivityFragment(this)
     }
 
-    override fun getScreenName(): String = "NoConnectivityFragment"
+    override fun getScreenName(): String =
+        "NoConnectivityFragment"
 
     override fun observeViewModel() {
         super.observeViewModel()

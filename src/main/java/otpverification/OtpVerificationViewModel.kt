@@ -45,9 +45,11 @@ class OtpVerificationViewModel constructor(
     /**
      * Both values are read from remote config on every access and are not cached.
      */
-    fun getReferralTimeout(): Long =  remoteConfigRepository.getBranchFirstReferringParamsTimeout()
+    val otpTimeout : Long
+        get() =  remoteConfigRepository.getBranchFirstReferringParamsTimeout()
 
-    fun getCountdownSeconds(): Long =  remoteConfigRepository.getThresholdForOtpResendInSeconds()
+    val resendDelay: Long
+        get() =  remoteConfigRepository.getThresholdForOtpResendInSeconds()
 
     /**
      * The user is re-read from the repository each time, so a profile saved after login is visible

@@ -101,6 +101,10 @@ class AddressViewModel(
             }
     }
 
+    fun reset() {
+        tracker.clear()
+    }
+
     fun updateAddress(address: AddressDataRequest) {
         if (checkNetworkWithMessage()) {
             viewModelScope.launch {

@@ -100,7 +100,9 @@ abstract class BaseViewHolder(
     }
 
     override val lifecycle: Lifecycle
-        get() = lifecycleRegistry
+        get() {
+            return lifecycleRegistry
+        }
 
     fun showMessage(message: String) {
         ToastHelper.show(itemView.context, message)

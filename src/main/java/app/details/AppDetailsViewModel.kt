@@ -39,6 +39,7 @@ class AppDetailsViewModel(
     val detailsLoading = MutableLiveData<Boolean>()
     val shareLinkLoading = MutableLiveData<Boolean>()
     val appLinkLoading = MutableLiveData<Boolean>()
+    val freeOrderLoadingState = MutableLiveData<Boolean>()
     val detailsState = MutableLiveData<Resource>()
 
     val shareLinkState = MutableLiveData<Resource>()

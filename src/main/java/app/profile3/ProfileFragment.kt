@@ -42,6 +42,7 @@ import logging.Logger
 import app.state.ScreenStateStore
 import com.moengage.core.analytics.MoEAnalyticsHelper as PreferenceStore
 import app.tracking.UserTracker
+import com.moengage.core.MoECoreHelper
 import app.ui.ToastHelper
 import app.ui.binding.ProfileBinding
 import app.ui.binding.ProfileBinding2
@@ -558,6 +559,7 @@ class ProfileFragment : BaseFragment<CreateProfileViewModel, ProfileBinding2>() 
             // SDK initialisation runs only once loading ends with the user logged out. The context
             // check keeps requireContext from throwing after detach.
             if (context != null && viewModel.isLoggedOut()) {
+                MoECoreHelper.logoutUser(requireContext())
             }
         }
     }

@@ -482,7 +482,8 @@ class UserRepository(
         currentVideoLanguage: String? = null,
         profilePicUrl: String? = null,
         school: String? = null,
-        experience: String? = null
+        experience: String? = null,
+        userName: String? = null
 
     ) = flow {
         val request = UpdateProfileRequest(
@@ -493,12 +494,13 @@ class UserRepository(
             city = city,
             state = state,
             school = school,
+            countryCode = countryCode,
             country = country,
             whatsappOpted = whatsappOpted,
             hobbies = hobbies,
             grade = grade,
             frameId = frame,
-            userName = null,
+            userName = userName,
             experience = experience,
             profilePicUrl = profilePicUrl,
         )
@@ -619,6 +621,13 @@ class UserRepository(
             }
             return grademodel
         }
+
+    /**
+     * Returns the hobbies stored by saveUser or saveProfileUpdate.
+     */
+    fun getUserHobbies(): List<String>? {
+        return userPreferences.userHobbies?.map { it.toString() }
+    }
 
     fun isWhatsappOpted(): Boolean? {
         return userPreferences.userWhatsappOpted

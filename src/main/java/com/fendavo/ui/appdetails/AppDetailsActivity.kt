@@ -107,6 +107,10 @@ class AppDetailsActivity :
                 updateDislikeLoadingState(isLoading)
             }
 
+            freeOrderLoadingState.observe(this@AppDetailsActivity) { isLoading ->
+                updateFreeOrderLoading(isLoading)
+            }
+
             userSwitchEvent.observe(this@AppDetailsActivity) { developerId ->
                 openPublicProfile(developerId)
             }

@@ -47,9 +47,11 @@ class CommodityFeaturesAndListingActivity :
             }
     }
 
-    override fun getScreenName(): String = "CommodityFeaturesAndListingActivity"
+    override fun getScreenName(): String =
+        "CommodityFeaturesAndListingActivity"
 
-    override fun getLayoutResId(): Int = R.layout.activity_commodity_features_and_listing
+    override fun getLayoutResId(): Int =
+        R.layout.activity_commodity_features_and_listing
 
     override fun injectDependencies(activityComponent: ActivityComponent) =
         activityComponent.injectCommodityFeaturesAndListing(this)

@@ -105,7 +105,8 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainActivityViewModel>() 
     private var deepLinkHandled = false
     private var currentDestination: BottomNavDestination = BottomNavDestination.HomeDestination
 
-    override fun getScreenName() = "MainActivity"
+    override fun getScreenName(): String =
+        "MainActivity"
 
     override fun inflateBinding() = ActivityMainBinding.inflate(layoutInflater)
 

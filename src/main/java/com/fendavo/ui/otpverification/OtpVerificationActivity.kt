@@ -854,7 +854,7 @@ class OtpVerificationActivity : BaseActivity<OtpVerificationBinding, OtpVerifica
     private fun createCountDownTimer() {
         countDownTimer =
             object : CountDownTimer(
-                TimeUnit.SECONDS.toMillis(viewModel.getCountdownSeconds()),
+                TimeUnit.SECONDS.toMillis(viewModel.resendDelay),
                 TimeUnit.SECONDS.toMillis(1),
             ) {
                 override fun onTick(millisUntilFinished: Long) {
@@ -951,7 +951,7 @@ class OtpVerificationActivity : BaseActivity<OtpVerificationBinding, OtpVerifica
             flow {
                 @Suppress("TooGenericExceptionCaught")
                 try {
-                    withTimeout(viewModel.getReferralTimeout()) {
+                    withTimeout(viewModel.otpTimeout) {
                         emit(fetchDeviceId())
                     }
                 } catch (t: TimeoutCancellationException) {

@@ -27,7 +27,8 @@ class PlainHTMLActivity : BaseActivity<ActivityPlainHtmlBinding, PlainHTMLViewMo
 
   private var alertDialog: AlertDialogFragment? = null
 
-  override fun getScreenName(): String = "PlainHTMLActivity"
+  override fun getScreenName(): String =
+    "PlainHTMLActivity"
 
   override fun injectDependencies(activityComponent: ActivityComponent) {
     activityComponent.injectPlainHtml(this)

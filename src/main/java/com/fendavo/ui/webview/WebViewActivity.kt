@@ -33,6 +33,10 @@ class WebViewActivity : BaseActivity<WebViewBinding, BaseViewModel>() {
         setupCloseButton()
     }
 
+    override fun onPostCreate(savedInstanceState: Bundle?) {
+        super.onPostCreate(savedInstanceState)
+    }
+
     override fun getScreenName(): String {
         return "WebViewActivity"
     }

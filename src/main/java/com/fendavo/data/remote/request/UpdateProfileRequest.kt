@@ -24,4 +24,5 @@ data class UpdateProfileRequest(
     @Json(name = "state") var state: String?,
     @Json(name = "country") var country: String?,
     @Json(name = "experience") var experience: String?,
+    @Json(name = "countryCode") val countryCode: String?,
 )

@@ -15,7 +15,7 @@ class UpdateProfileRequestJsonAdapter(
    */
   private val options: JsonReader.Options = JsonReader.Options.of("name", "bio", "gender", "dob",
       "profilePicUrl", "grade", "school", "city", "whatsappOpted", "hobbies", "frameId", "userName",
-      "state", "country", "experience")
+      "state", "country", "experience", "countryCode")
 
   /**
    * One String adapter serves every String field; the "name" argument only labels this lookup.
@@ -60,6 +60,7 @@ class UpdateProfileRequestJsonAdapter(
     var state: String? = null
     var country: String? = null
     var experience: String? = null
+    var countryCode: String? = null
     reader.beginObject()
     while (reader.hasNext()) {
       // If a key appears twice, the later value wins.
@@ -79,6 +80,7 @@ class UpdateProfileRequestJsonAdapter(
         12 -> state = nullableStringAdapter.fromJson(reader)
         13 -> country= nullableStringAdapter.fromJson(reader)
         14 -> experience= nullableStringAdapter.fromJson(reader)
+        15 -> countryCode = nullableStringAdapter.fromJson(reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -104,7 +106,8 @@ class UpdateProfileRequestJsonAdapter(
         userName = userName,
         state = state,
         country = country,
-        experience = experience
+        experience = experience,
+        countryCode = countryCode
     )
   }
 
@@ -147,6 +150,8 @@ class UpdateProfileRequestJsonAdapter(
     nullableStringAdapter.toJson(writer, value_.country)
     writer.name("experience")
     nullableStringAdapter.toJson(writer, value_.experience)
+    writer.name("countryCode")
+    nullableStringAdapter.toJson(writer, value_.countryCode)
     writer.endObject()
   }
 }

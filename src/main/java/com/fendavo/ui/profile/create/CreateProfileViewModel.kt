@@ -122,6 +122,7 @@ class CreateProfileViewModel(
                     }
                     .collect { data ->
                         profileDetails.value = data.phone
+                        // Hobbies come from userRepository, not from the fetched profile data.
                         userRepository.saveProfileUpdate(
                             UpdateProfileData(
                                 data.name,
@@ -134,7 +135,7 @@ class CreateProfileViewModel(
                                 data.city,
                                 data.profileWebUrl,
                                 data.whatsappOpted,
-                                data.hobbies,
+                                userRepository.getUserHobbies(),
                                 data.frame,
                                 data.userName,
                                 data.state,
@@ -263,18 +264,20 @@ class CreateProfileViewModel(
                 loadingState.value = true
                 userRepository.updateProfile(
                     name = name,
-                    bio = about,
+                    userName = username,
                     gender = ViewHelper.genderToApi(gender),
                     dob = dob,
-                    city = city,
-                    state = state,
-                    country = country,
+                    bio = about,
+                    profilePicUrl = profilePicUrl,
+                    countryCode = userRepository.user?.countryCode,
+                    frame = frameId,
                     whatsappOpted = isWhatsAppSubscribed,
                     hobbies = selectedHobbies,
-                    grade = grade,
-                    frame = frameId,
-                    profilePicUrl = profilePicUrl,
                     school = school,
+                    grade = grade,
+                    country = country,
+                    state = state,
+                    city = city,
                     experience = experience
                 )
                     .catch { error ->

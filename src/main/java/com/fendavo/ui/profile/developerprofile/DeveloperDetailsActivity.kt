@@ -35,7 +35,8 @@ class DeveloperDetailsActivity : BaseActivity<ActivityDeveloperDetailsBinding, P
   private lateinit var dateOfBirth: String
   private lateinit var courseId: String
 
-  override fun getScreenName(): String = "DeveloperDetailsActivity"
+  override fun getScreenName(): String =
+    "DeveloperDetailsActivity"
 
   override fun injectDependencies(activityComponent: ActivityComponent) {
     activityComponent.injectDeveloperDetails(this)

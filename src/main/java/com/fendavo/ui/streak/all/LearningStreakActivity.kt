@@ -317,9 +317,11 @@ class LearningStreakActivity : BaseActivity<ActivityLearningStreakBinding, Learn
         }
     }
 
-    override fun getScreenName(): String = "LearningStreakActivity"
+    override fun getScreenName(): String =
+        "LearningStreakActivity"
 
-    override fun getLayoutResId(): Int = R.layout.activity_learning_streak
+    override fun getLayoutResId(): Int =
+        R.layout.activity_learning_streak
 
     override fun inflateBinding(): ActivityLearningStreakBinding = ActivityLearningStreakBinding.inflate(layoutInflater)
 }
