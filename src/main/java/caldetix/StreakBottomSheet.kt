@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.base.BaseBottomSheetFragment
 import app.di.AppInjector as FragmentComponent
-import app.helper.CurrentlyLearningHelper as CurrentlySubjectLearningHelper
+import app.helper.CurrentlySubjectLearningHelper
 import app.ui.binding.WelcomeBackBinding
 import app.util.ViewHelper
 import com.fendavo.R
@@ -58,7 +58,7 @@ class StreakBottomSheet : BaseBottomSheetFragment<StreakPresenter, WelcomeBackBi
 
     private fun getChapterAndProjectData() {
         if (currentlySubjectLearningHelper.hasCurrentSubject()) {
-            val currentData = currentlySubjectLearningHelper.getCurrentChapterOrProjectOfSubject2(currentlySubjectLearningHelper.subjectId)
+            val currentData = currentlySubjectLearningHelper.getCurrentChapterOrProjectOfSubject(currentlySubjectLearningHelper.currentSubjectId)
             currentData.first?.let { chapter = it }
             currentData.second?.let { project = it }
         }

@@ -30,7 +30,7 @@ import com.fendavo.data.remote.response.UpdatedSubjectData
 import com.google.android.flexbox.FlexboxLayoutManager
 import app.di.AppInjector as FragmentComponent
 import app.util.formatDecimal
-import app.helper.CurrentlyLearningHelper as CurrentlySubjectLearningHelper
+import app.helper.CurrentlySubjectLearningHelper
 import app.presenter.LessonViewModel
 import app.ui.ToastHelper
 import app.util.ContentCategory
@@ -401,9 +401,9 @@ class FillBlanksQuizLessonFragment: BaseFragment<QuizViewModel, FillBlanksQuizLe
                 )
             } else {
                 viewModel.submitSubjectQuizProgress(
-                    currentlySubjectLearningHelper.subjectId,
-                    currentlySubjectLearningHelper.topicId,
-                    currentlySubjectLearningHelper.chapterId,
+                    currentlySubjectLearningHelper.currentSubjectId,
+                    currentlySubjectLearningHelper.currentTopicId,
+                    currentlySubjectLearningHelper.currentChapterId,
                     quizLessonProgressRequest
                 )
             }

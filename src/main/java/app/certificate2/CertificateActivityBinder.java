@@ -1,6 +1,6 @@
 package app.certificate2;
 
-import app.helper.CurrentlyLearningHelper;
+import app.helper.CurrentlySubjectLearningHelper;
 
 import com.fendavo.ui.certificate.viewcertificate.CertificateActivity;
 
@@ -12,7 +12,7 @@ public abstract class CertificateActivityBinder {
     /**
      * Assigns the reference as given, null included, to the activity's field.
      */
-    public static void setCertificateModel(CertificateActivity target, CurrentlyLearningHelper model) {
+    public static void setCertificateModel(CertificateActivity target, CurrentlySubjectLearningHelper model) {
         target.currentlySubjectLearningHelper = model;
     }
 }

@@ -127,7 +127,7 @@ public abstract class ActivityComponent {
           new app.remote.repository.CertificateRepository(appComponent.getApiService())));
       SessionAwareActivityInjector.injectLessonViewModel(activity, appComponent.getLessonViewModel());
       SessionAwareActivityInjector.injectThemeHelper(activity, appComponent.getThemeHelper());
-      activity.currentlySubjectLearningHelper = appComponent.getCurrentlyLearningHelper();
+      activity.currentlySubjectLearningHelper = appComponent.getCurrentlySubjectLearningHelper();
     }
 
     @Override
@@ -437,7 +437,7 @@ public abstract class ActivityComponent {
           new app.remote.repository.BadgeRepository(appComponent.getApiService())));
       SessionAwareActivityInjector.injectLessonViewModel(activity, appComponent.getLessonViewModel());
       SessionAwareActivityInjector.injectThemeHelper(activity, appComponent.getThemeHelper());
-      activity.currentlySubjectLearningHelper = appComponent.getCurrentlyLearningHelper();
+      activity.currentlySubjectLearningHelper = appComponent.getCurrentlySubjectLearningHelper();
     }
 
     @Override
@@ -664,7 +664,7 @@ public abstract class ActivityComponent {
       SessionAwareActivityInjector.injectLessonViewModel(activity, appComponent.getLessonViewModel());
       SessionAwareActivityInjector.injectThemeHelper(activity, appComponent.getThemeHelper());
       activity.telreniaHelper = appComponent.getTelreniaHelper();
-      activity.currentlySubjectLearningHelper = appComponent.getCurrentlyLearningHelper();
+      activity.currentlySubjectLearningHelper = appComponent.getCurrentlySubjectLearningHelper();
     }
 
     @Override
@@ -925,7 +925,7 @@ public abstract class ActivityComponent {
               appComponent.getAppConfig(), appComponent.getAppMetricsRepository()))).get(chooselanguage.ChooseLanguageViewModel.class));
       SessionAwareActivityInjector.injectLessonViewModel(activity, appComponent.getLessonViewModel());
       SessionAwareActivityInjector.injectThemeHelper(activity, appComponent.getThemeHelper());
-      activity.currentlySubjectLearningHelper = appComponent.getCurrentlyLearningHelper();
+      activity.currentlySubjectLearningHelper = appComponent.getCurrentlySubjectLearningHelper();
     }
 
     @Override
@@ -936,12 +936,12 @@ public abstract class ActivityComponent {
           new app.remote.repository.LessonProgressRepository(appComponent.getApiService())));
       SessionAwareActivityInjector.injectLessonViewModel(activity, appComponent.getLessonViewModel());
       SessionAwareActivityInjector.injectThemeHelper(activity, appComponent.getThemeHelper());
-      activity.currentlySubjectLearningHelper = appComponent.getCurrentlyLearningHelper();
+      activity.currentlySubjectLearningHelper = appComponent.getCurrentlySubjectLearningHelper();
       activity.sharedLessonViewModel = new ViewModelProvider(activity, new app.state.TypedViewModelFactory(
           kotlin.jvm.JvmClassMappingKt.getKotlinClass(app.presenter.LessonViewModel.class), () -> new app.presenter.LessonViewModel(
               appComponent.getNetworkHelper(), appComponent.getEventLogger(), appComponent.getUserRepository(),
               appComponent.getAppConfig(), appComponent.getAppMetricsRepository(), appComponent.getFilesDirectory(),
-              appComponent.getCurrentlyLearningHelper()))).get(app.presenter.LessonViewModel.class);
+              appComponent.getCurrentlySubjectLearningHelper()))).get(app.presenter.LessonViewModel.class);
     }
 
     @Override
@@ -952,7 +952,7 @@ public abstract class ActivityComponent {
       SessionAwareActivityInjector.injectLessonViewModel(activity, appComponent.getLessonViewModel());
       SessionAwareActivityInjector.injectThemeHelper(activity, appComponent.getThemeHelper());
       activity.sharedZenlaLiaViewModel = sharedZenlaLiaViewModel(activity);
-      activity.currentlySubjectLearningHelper = appComponent.getCurrentlyLearningHelper();
+      activity.currentlySubjectLearningHelper = appComponent.getCurrentlySubjectLearningHelper();
       activity.remoteConfigRepository = appComponent.getAppConfig();
     }
 
@@ -978,7 +978,7 @@ public abstract class ActivityComponent {
       SessionAwareActivityInjector.injectThemeHelper(activity, appComponent.getThemeHelper());
       activity.topicAdapter = new topiclist.TopicAdapter();
       activity.subjectListAdapter = new subjectlist.SubjectListAdapter();
-      activity.currentlySubjectLearningHelper = appComponent.getCurrentlyLearningHelper();
+      activity.currentlySubjectLearningHelper = appComponent.getCurrentlySubjectLearningHelper();
       activity.verticalLayoutManager = new androidx.recyclerview.widget.LinearLayoutManager(activity);
       activity.horizontalLayoutManager = new androidx.recyclerview.widget.LinearLayoutManager(activity,
           androidx.recyclerview.widget.LinearLayoutManager.HORIZONTAL, false);

@@ -17,6 +17,7 @@ import app.di2.StringFactory;
 import app.helper.BranchDeepLinkHelper;
 import app.helper.CohortIdHandler;
 import app.helper.CurrentlyLearningHelper;
+import app.helper.CurrentlySubjectLearningHelper;
 import app.helper.DistinctLiveData;
 import app.helper.LearningHelper;
 import app.helper.LessonViewModel;
@@ -127,6 +128,7 @@ public abstract class AppComponent2 {
     private Provider<ShareViewModel> shareViewModelProvider;
 
     private Provider<CurrentlyLearningHelper> currentlyLearningHelperProvider;
+    private Provider<CurrentlySubjectLearningHelper> currentlySubjectLearningHelperProvider;
 
     private Provider<CohortIdHandler> cohortIdHandlerProvider;
 
@@ -262,6 +264,8 @@ public abstract class AppComponent2 {
 
       this.currentlyLearningHelperProvider = single(CurrentlyLearningHelper::new);
 
+      this.currentlySubjectLearningHelperProvider = single(CurrentlySubjectLearningHelper::new);
+
       this.cohortIdHandlerProvider = single(CohortIdHandler::new);
 
       this.rewardHelperProvider = single(LearningHelper::new);
@@ -353,6 +357,11 @@ public abstract class AppComponent2 {
     @Override
     public CurrentlyLearningHelper getCurrentlyLearningHelper() {
       return currentlyLearningHelperProvider.get();
+    }
+
+    @Override
+    public CurrentlySubjectLearningHelper getCurrentlySubjectLearningHelper() {
+      return currentlySubjectLearningHelperProvider.get();
     }
 
     @Override

@@ -172,7 +172,7 @@ public abstract class AppComponent3 {
     @Override
     public void injectStreakBottomSheet(caldetix.StreakBottomSheet instance) {
       instance.setViewModel(new caldetix.StreakPresenter(appDependencies.getNetworkHelper(), appDependencies.getEventLogger(), appDependencies.getUserRepository(), appDependencies.getAppConfig(), appDependencies.getAppMetricsRepository()));
-      instance.currentlySubjectLearningHelper = appDependencies.getCurrentlyLearningHelper();
+      instance.currentlySubjectLearningHelper = appDependencies.getCurrentlySubjectLearningHelper();
     }
 
     @Override
@@ -316,7 +316,7 @@ public abstract class AppComponent3 {
       FragmentMembersInjector.injectStartupViewModel(instance, new app.lessons.LessonViewModel(appDependencies.getNetworkHelper(), appDependencies.getEventLogger(), appDependencies.getUserRepository(), appDependencies.getAppConfig(), appDependencies.getAppMetricsRepository(),
           new app.remote.repository.LessonRemoteSource(appDependencies.getApiService()), new app.remote.repository.LessonProgressRepository(appDependencies.getApiService())));
       FragmentMembersInjector.injectLessonViewModel(instance, appDependencies.getLessonViewModel());
-      instance.currentlySubjectLearningHelper = appDependencies.getCurrentlyLearningHelper();
+      instance.currentlySubjectLearningHelper = appDependencies.getCurrentlySubjectLearningHelper();
       instance.sharedLessonViewModel = sharedLessonViewModel(instance);
       instance.linearLayoutManager = new androidx.recyclerview.widget.LinearLayoutManager(instance.requireContext());
       instance.mcqChoiceAdapter = new app.choice2.ChoiceAdapter(instance.getLifecycle(), new java.util.ArrayList<>(), null);
@@ -328,7 +328,7 @@ public abstract class AppComponent3 {
       FragmentMembersInjector.injectStartupViewModel(instance, new app.lesson.html.LessonProgressViewModel(appDependencies.getNetworkHelper(), appDependencies.getEventLogger(), appDependencies.getUserRepository(), appDependencies.getAppConfig(), appDependencies.getAppMetricsRepository(),
           new app.remote.repository.LessonRemoteSource(appDependencies.getApiService()), new app.remote.repository.LessonProgressRepository(appDependencies.getApiService())));
       FragmentMembersInjector.injectLessonViewModel(instance, appDependencies.getLessonViewModel());
-      instance.currentlySubjectLearningHelper = appDependencies.getCurrentlyLearningHelper();
+      instance.currentlySubjectLearningHelper = appDependencies.getCurrentlySubjectLearningHelper();
       instance.sharedLessonViewModel = sharedLessonViewModel(instance);
       instance.themeHelper = appDependencies.getThemeHelper();
     }
@@ -338,7 +338,7 @@ public abstract class AppComponent3 {
       FragmentMembersInjector.injectStartupViewModel(instance, new app.lesson2.LessonProgressViewModel(appDependencies.getNetworkHelper(), appDependencies.getEventLogger(), appDependencies.getUserRepository(), appDependencies.getAppConfig(), appDependencies.getAppMetricsRepository(),
           new app.remote.repository.LessonRemoteSource(appDependencies.getApiService()), new app.remote.repository.LessonProgressRepository(appDependencies.getApiService())));
       FragmentMembersInjector.injectLessonViewModel(instance, appDependencies.getLessonViewModel());
-      instance.currentlySubjectLearningHelper = appDependencies.getCurrentlyLearningHelper();
+      instance.currentlySubjectLearningHelper = appDependencies.getCurrentlySubjectLearningHelper();
       instance.sharedLessonViewModel = sharedLessonViewModel(instance);
       instance.glideHelper = appDependencies.getGlideHelper();
     }
@@ -348,7 +348,7 @@ public abstract class AppComponent3 {
       FragmentMembersInjector.injectStartupViewModel(instance, new fillblanks.QuizViewModel(appDependencies.getNetworkHelper(), appDependencies.getEventLogger(), appDependencies.getUserRepository(), appDependencies.getAppConfig(), appDependencies.getAppMetricsRepository(),
           new app.remote.repository.LessonRemoteSource(appDependencies.getApiService()), new app.remote.repository.LessonProgressRepository(appDependencies.getApiService())));
       FragmentMembersInjector.injectLessonViewModel(instance, appDependencies.getLessonViewModel());
-      instance.currentlySubjectLearningHelper = appDependencies.getCurrentlyLearningHelper();
+      instance.currentlySubjectLearningHelper = appDependencies.getCurrentlySubjectLearningHelper();
       instance.sharedLessonViewModel = sharedLessonViewModel(instance);
       instance.fillBlanksAdapter = new app.choice.ChoiceListAdapter(instance.getLifecycle(), new java.util.ArrayList<>(), null);
       instance.linearLayoutManager = new androidx.recyclerview.widget.LinearLayoutManager(instance.requireContext());
@@ -359,7 +359,7 @@ public abstract class AppComponent3 {
       FragmentMembersInjector.injectStartupViewModel(instance, new app.velmevo.VelmeVoViewModel(appDependencies.getNetworkHelper(), appDependencies.getEventLogger(), appDependencies.getUserRepository(), appDependencies.getAppConfig(), appDependencies.getAppMetricsRepository(),
           new app.remote.repository.LessonRemoteSource(appDependencies.getApiService()), new app.remote.repository.LessonProgressRepository(appDependencies.getApiService())));
       FragmentMembersInjector.injectLessonViewModel(instance, appDependencies.getLessonViewModel());
-      instance.currentlySubjectLearningHelper = appDependencies.getCurrentlyLearningHelper();
+      instance.currentlySubjectLearningHelper = appDependencies.getCurrentlySubjectLearningHelper();
       instance.sharedLessonViewModel = sharedLessonViewModel(instance);
     }
 
@@ -374,7 +374,7 @@ public abstract class AppComponent3 {
       FragmentMembersInjector.injectStartupViewModel(instance, new app.lessonprogress2.LessonProgressViewModel(appDependencies.getNetworkHelper(), appDependencies.getEventLogger(), appDependencies.getUserRepository(), appDependencies.getAppConfig(), appDependencies.getAppMetricsRepository(),
           new app.remote.repository.LessonRemoteSource(appDependencies.getApiService()), new app.remote.repository.LessonProgressRepository(appDependencies.getApiService())));
       FragmentMembersInjector.injectLessonViewModel(instance, appDependencies.getLessonViewModel());
-      instance.currentlySubjectLearningHelper = appDependencies.getCurrentlyLearningHelper();
+      instance.currentlySubjectLearningHelper = appDependencies.getCurrentlySubjectLearningHelper();
       instance.sharedLessonViewModel = sharedLessonViewModel(instance);
       instance.textImageAdapter = new app.ui.list.ContentAdapter(instance.getLifecycle(), new java.util.ArrayList<>(), null, null);
       instance.linearLayoutManager = new androidx.recyclerview.widget.LinearLayoutManager(instance.requireContext());
@@ -385,7 +385,7 @@ public abstract class AppComponent3 {
       FragmentMembersInjector.injectStartupViewModel(instance, new app.lessonprogress.LessonProgressViewModel(appDependencies.getNetworkHelper(), appDependencies.getEventLogger(), appDependencies.getUserRepository(), appDependencies.getAppConfig(), appDependencies.getAppMetricsRepository(),
           new app.remote.repository.LessonRemoteSource(appDependencies.getApiService()), new app.remote.repository.LessonProgressRepository(appDependencies.getApiService())));
       FragmentMembersInjector.injectLessonViewModel(instance, appDependencies.getLessonViewModel());
-      instance.currentlySubjectLearningHelper = appDependencies.getCurrentlyLearningHelper();
+      instance.currentlySubjectLearningHelper = appDependencies.getCurrentlySubjectLearningHelper();
       instance.sharedLessonViewModel = sharedLessonViewModel(instance);
       instance.sharedCommonVideoPlayerViewModel = new androidx.lifecycle.ViewModelProvider(instance.requireActivity(), new app.state.TypedViewModelFactory(
           kotlin.jvm.JvmClassMappingKt.getKotlinClass(video.VideoAccessViewModel.class), () -> new video.VideoAccessViewModel(appDependencies.getNetworkHelper(), appDependencies.getEventLogger(), appDependencies.getUserRepository(), appDependencies.getAppConfig(), appDependencies.getAppMetricsRepository(),
@@ -397,7 +397,7 @@ public abstract class AppComponent3 {
       FragmentMembersInjector.injectStartupViewModel(instance, new app.jumble.ui.LessonProgressViewModel(appDependencies.getNetworkHelper(), appDependencies.getEventLogger(), appDependencies.getUserRepository(), appDependencies.getAppConfig(), appDependencies.getAppMetricsRepository(),
           new app.remote.repository.LessonRemoteSource(appDependencies.getApiService()), new app.remote.repository.LessonProgressRepository(appDependencies.getApiService())));
       FragmentMembersInjector.injectLessonViewModel(instance, appDependencies.getLessonViewModel());
-      instance.currentlySubjectLearningHelper = appDependencies.getCurrentlyLearningHelper();
+      instance.currentlySubjectLearningHelper = appDependencies.getCurrentlySubjectLearningHelper();
       instance.sharedLessonViewModel = sharedLessonViewModel(instance);
       instance.jumbleLeftAdapter = new app.jumble.ui2.JumbleChoiceAdapter(instance.getLifecycle(), new java.util.ArrayList<>(), null);
       instance.jumbleRightAdapter = new app.jumble.ui2.JumbleChoiceListAdapter(instance.getLifecycle(), new java.util.ArrayList<>(), null);
@@ -445,7 +445,7 @@ public abstract class AppComponent3 {
     private app.presenter.LessonViewModel sharedLessonViewModel(androidx.fragment.app.Fragment instance) {
       return new androidx.lifecycle.ViewModelProvider(instance.requireActivity(), new app.state.TypedViewModelFactory(
           kotlin.jvm.JvmClassMappingKt.getKotlinClass(app.presenter.LessonViewModel.class), () -> new app.presenter.LessonViewModel(appDependencies.getNetworkHelper(), appDependencies.getEventLogger(), appDependencies.getUserRepository(), appDependencies.getAppConfig(), appDependencies.getAppMetricsRepository(),
-              appDependencies.getFilesDirectory(), appDependencies.getCurrentlyLearningHelper()))).get(app.presenter.LessonViewModel.class);
+              appDependencies.getFilesDirectory(), appDependencies.getCurrentlySubjectLearningHelper()))).get(app.presenter.LessonViewModel.class);
     }
 
     @Override
@@ -625,7 +625,7 @@ public abstract class AppComponent3 {
       instance.streamCardAdapter = new app.alertdialog.DualStoreViewModel(appDependencies.getNetworkHelper(), appDependencies.getEventLogger(), appDependencies.getUserRepository(), appDependencies.getAppConfig(), appDependencies.getAppMetricsRepository());
       instance.sharedStreamViewModel = activityShared(instance, app.viewmodel4.LoadingViewModel.class, () -> new app.viewmodel4.LoadingViewModel(
           appDependencies.getNetworkHelper(), appDependencies.getEventLogger(), appDependencies.getUserRepository(), appDependencies.getAppConfig(), appDependencies.getAppMetricsRepository()));
-      instance.currentlySubjectLearningHelper = appDependencies.getCurrentlyLearningHelper();
+      instance.currentlySubjectLearningHelper = appDependencies.getCurrentlySubjectLearningHelper();
     }
 
     @Override

@@ -7,6 +7,7 @@ import app.deeplink.DeeplinkRouter;
 import app.helper.BranchDeepLinkHelper;
 import app.helper.CohortIdHandler;
 import app.helper.CurrentlyLearningHelper;
+import app.helper.CurrentlySubjectLearningHelper;
 import app.helper.DistinctLiveData;
 import app.helper.LessonViewModel;
 import app.helper.TelreniaHelper;
@@ -93,6 +94,8 @@ public interface ApplicationComponent {
     BranchDeepLinkHelper getBranchDeepLinkHelper();
 
     CurrentlyLearningHelper getCurrentlyLearningHelper();
+
+    CurrentlySubjectLearningHelper getCurrentlySubjectLearningHelper();
 
     VideoKeyRepository getVideoKeyRepository();
 

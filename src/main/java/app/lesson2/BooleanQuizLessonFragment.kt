@@ -15,7 +15,7 @@ import app.base.BaseFragment
 import app.di.AppInjector as FragmentComponent
 import app.image.GlideHelper
 import app.image.ImageLoader
-import app.helper.CurrentlyLearningHelper as CurrentlySubjectLearningHelper
+import app.helper.CurrentlySubjectLearningHelper
 import app.presenter.LessonViewModel
 import app.util.formatDecimal
 import app.ui.ToastHelper
@@ -265,9 +265,9 @@ class BooleanQuizLessonFragment : BaseFragment<LessonProgressViewModel, BooleanQ
                     )
                 } else {
                     viewModel.submitQuizLessonProgress(
-                        currentlySubjectLearningHelper.subjectId,
-                        currentlySubjectLearningHelper.topicId,
-                        currentlySubjectLearningHelper.chapterId,
+                        currentlySubjectLearningHelper.currentSubjectId,
+                        currentlySubjectLearningHelper.currentTopicId,
+                        currentlySubjectLearningHelper.currentChapterId,
                         progressRequest
                     )
                 }

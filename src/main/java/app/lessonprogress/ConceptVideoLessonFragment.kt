@@ -14,7 +14,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import app.base.BaseFragment
 import app.di.AppInjector
-import app.helper.CurrentlyLearningHelper as CurrentlySubjectLearningHelper
+import app.helper.CurrentlySubjectLearningHelper
 import app.presenter.LessonViewModel
 import app.ui.ToastHelper
 import app.ui.binding.ConceptVideoLessonBinding
@@ -381,9 +381,9 @@ class ConceptVideoLessonFragment : BaseFragment<LessonProgressViewModel, Concept
                         )
                     } else {
                         viewModel.loadSubjectProgress(
-                            subjectId = currentlySubjectLearningHelper.getCurrentSubjectId(),
-                            topicId = currentlySubjectLearningHelper.topicId,
-                            chapterId = currentlySubjectLearningHelper.chapterId,
+                            subjectId = currentlySubjectLearningHelper.currentSubjectId,
+                            topicId = currentlySubjectLearningHelper.currentTopicId,
+                            chapterId = currentlySubjectLearningHelper.currentChapterId,
                             videoTextHtmlLessonProgressRequest = request
                         )
                     }
@@ -489,7 +489,7 @@ class ConceptVideoLessonFragment : BaseFragment<LessonProgressViewModel, Concept
         } else {
             val listOfVideos = lesson.video
             if (listOfVideos != null) {
-                val currentSubjectId = currentlySubjectLearningHelper.getCurrentSubjectId()
+                val currentSubjectId = currentlySubjectLearningHelper.currentSubjectId
                 // Only subject lessons pass checkForCaching to the player.
                 conceptVideoFragment = CommonVideoPlayerFragment.newSubjectLessonVideo(
                     subjectId = currentSubjectId,

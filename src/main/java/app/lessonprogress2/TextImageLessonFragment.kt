@@ -19,7 +19,7 @@ import com.fendavo.data.remote.response.Lesson
 import com.fendavo.data.remote.response.UpdatedPelreVanData
 import com.fendavo.data.remote.response.UpdatedSubjectData
 import app.di.AppInjector as FragmentComponent
-import app.helper.CurrentlyLearningHelper as CurrentlySubjectLearningHelper
+import app.helper.CurrentlySubjectLearningHelper
 import app.ui.list.ContentAdapter
 import app.home.model.TextImageDataHolder
 import app.presenter.LessonViewModel
@@ -120,9 +120,9 @@ class TextImageLessonFragment : BaseFragment<LessonProgressViewModel, TextImageL
                 )
             } else {
                 viewModel.submitSubjectProgress(
-                    subjectId = currentlySubjectLearningHelper.subjectId,
-                    chapterId = currentlySubjectLearningHelper.chapterId,
-                    topicId = currentlySubjectLearningHelper.topicId,
+                    subjectId = currentlySubjectLearningHelper.currentSubjectId,
+                    chapterId = currentlySubjectLearningHelper.currentChapterId,
+                    topicId = currentlySubjectLearningHelper.currentTopicId,
                     videoTextHtmlLessonProgressRequest = request
                 )
             }

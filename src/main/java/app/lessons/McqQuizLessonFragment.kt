@@ -25,7 +25,7 @@ import app.ui.binding.RewardBinding as LessonRewardBinding
 import app.ui.binding.McqQuizLessonBinding
 import app.di.AppInjector
 import app.util.formatDecimal
-import app.helper.CurrentlyLearningHelper as CurrentlySubjectLearningHelper
+import app.helper.CurrentlySubjectLearningHelper
 import app.image.GlideHelper
 import app.image.ImageLoader
 import javax.inject.Inject
@@ -154,9 +154,9 @@ class McqQuizLessonFragment : BaseFragment<McqQuizLessonViewModel, McqQuizLesson
                 )
             } else {
                 viewModel.submitChapterQuiz(
-                    currentlySubjectLearningHelper.subjectId,
-                    currentlySubjectLearningHelper.topicId,
-                    currentlySubjectLearningHelper.chapterId,
+                    currentlySubjectLearningHelper.currentSubjectId,
+                    currentlySubjectLearningHelper.currentTopicId,
+                    currentlySubjectLearningHelper.currentChapterId,
                     quizLessonProgressRequest
                 )
             }

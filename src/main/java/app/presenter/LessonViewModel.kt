@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import analytics.EventLogger
 import app.base.BaseViewModel
-import app.helper.CurrentlyLearningHelper as CurrentlySubjectLearningHelper
+import app.helper.CurrentlySubjectLearningHelper
 import app.home.model.DownloadableResourceAsset
 import app.network2.NetworkHelper
 import app.remote.repository.AppConfig
@@ -63,7 +63,7 @@ class LessonViewModel(
             // Stored when the flow is collected, before the folder filter, so
             // hasDownloadableResourceAsset() is true even when no download follows.
             downloadableResourceAsset = asset
-            currentlySubjectLearningHelper.setDownloadableResourceAsset(asset)
+            currentlySubjectLearningHelper.downloadableResourceAsset = asset
             emit(asset)
         }
     }

@@ -22,7 +22,7 @@ import app.ui.binding.VelmeVoBinding
 import app.ui.binding.CodeSuggestionBinding
 import app.ui.binding.RewardBinding
 import app.di.AppInjector
-import app.helper.CurrentlyLearningHelper as CurrentlySubjectLearningHelper
+import app.helper.CurrentlySubjectLearningHelper
 import app.helper.NativeActionListener
 import app.helper.WebActionBridge
 import java.io.File
@@ -242,8 +242,8 @@ class VelmeVoFragment : BaseFragment<VelmeVoViewModel, VelmeVoBinding>() {
                     // and only an error is logged.
                     if (currentlySubjectLearningHelper.hasSubjectResUrl()) {
                         sharedLessonViewModel.loadLessonAssets(
-                            id = currentlySubjectLearningHelper.getCurrentSubjectId(),
-                            resUrl = currentlySubjectLearningHelper.getSubjectResUrl()
+                            id = currentlySubjectLearningHelper.currentSubjectId,
+                            resUrl = currentlySubjectLearningHelper.subjectResUrl
                         )
                     } else {
                         CrashReporter.logError("VelmeVoFragment: setupWebView() subjectResUrl not Initialised")
@@ -252,8 +252,8 @@ class VelmeVoFragment : BaseFragment<VelmeVoViewModel, VelmeVoBinding>() {
             } else {
                 if (currentlySubjectLearningHelper.hasSubjectResUrl()) {
                     sharedLessonViewModel.loadLessonAssets(
-                        id = currentlySubjectLearningHelper.getCurrentSubjectId(),
-                        resUrl = currentlySubjectLearningHelper.getSubjectResUrl()
+                        id = currentlySubjectLearningHelper.currentSubjectId,
+                        resUrl = currentlySubjectLearningHelper.subjectResUrl
                     )
                 } else {
                     CrashReporter.logError("VelmeVoFragment: setupWebView() subjectResUrl not Initialised")
@@ -578,9 +578,9 @@ class VelmeVoFragment : BaseFragment<VelmeVoViewModel, VelmeVoBinding>() {
                         )
                     } else {
                         viewModel.submitSubjectProgress(
-                            subjectId = currentlySubjectLearningHelper.getCurrentSubjectId(),
-                            topicId = currentlySubjectLearningHelper.topicId,
-                            chapterId = currentlySubjectLearningHelper.chapterId,
+                            subjectId = currentlySubjectLearningHelper.currentSubjectId,
+                            topicId = currentlySubjectLearningHelper.currentTopicId,
+                            chapterId = currentlySubjectLearningHelper.currentChapterId,
                             velmeVoProgressRequest = submissionRequest
                         )
                     }

@@ -12,7 +12,7 @@ import app.alertdialog.DualStoreViewModel
 import app.base.BaseFragment
 import app.di.AppInjector
 import app.feature.stream.StreamAdapter
-import app.helper.CurrentlyLearningHelper as CurrentlySubjectLearningHelper
+import app.helper.CurrentlySubjectLearningHelper
 import app.home.model.StreamRVData as StreamRvData
 import app.home.model.StreamTaskFetchData
 import app.home.model.AppUser
@@ -412,7 +412,7 @@ class StreamFragment : BaseFragment<StreamViewModel, StreamBinding>()
                         resources.getString(R.string.msg_task_locked)
                     )
                 } else {
-                    currentlySubjectLearningHelper.selectChapter(chapter)
+                    currentlySubjectLearningHelper.currentChapter = chapter
                     (if (chapter.streamId != null && chapter.moduleId != null && chapter.taskId != null) {
                         StreamTaskFetchData(
                             "lessons",

@@ -11,7 +11,7 @@ import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseFragment
 import app.di.AppInjector
-import app.helper.CurrentlyLearningHelper as CurrentlySubjectLearningHelper
+import app.helper.CurrentlySubjectLearningHelper
 import app.jumble.ui2.JumbleChoiceAdapter
 import app.jumble.ui2.JumbleChoiceListAdapter
 import app.presenter.LessonViewModel
@@ -410,9 +410,9 @@ class JumbleLessonFragment : BaseFragment<LessonProgressViewModel, FragmentJumbl
                     jumbleLessonProgressRequest
                 )
             } else viewModel.submitSubjectProgress(
-                currentlySubjectLearningHelper.subjectId,
-                currentlySubjectLearningHelper.topicId,
-                currentlySubjectLearningHelper.chapterId,
+                currentlySubjectLearningHelper.currentSubjectId,
+                currentlySubjectLearningHelper.currentTopicId,
+                currentlySubjectLearningHelper.currentChapterId,
                 jumbleLessonProgressRequest
             )
             // This blocks a second submit. onSavingStateChanged makes the button clickable again

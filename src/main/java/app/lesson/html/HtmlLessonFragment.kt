@@ -13,7 +13,7 @@ import android.content.res.ColorStateList
 import androidx.core.content.ContextCompat
 import app.base.BaseFragment
 import app.di.AppInjector
-import app.helper.CurrentlyLearningHelper as CurrentlySubjectLearningHelper
+import app.helper.CurrentlySubjectLearningHelper
 import app.presenter.LessonViewModel
 import app.ui.ToastHelper
 import app.ui.binding.HtmlLessonBinding
@@ -95,9 +95,9 @@ class HtmlLessonFragment : BaseFragment<LessonProgressViewModel, HtmlLessonBindi
                         )
                     } else {
                         viewModel.submitSubjectProgress(
-                            currentlySubjectLearningHelper.subjectId,
-                            currentlySubjectLearningHelper.topicId,
-                            currentlySubjectLearningHelper.chapterId,
+                            currentlySubjectLearningHelper.currentSubjectId,
+                            currentlySubjectLearningHelper.currentTopicId,
+                            currentlySubjectLearningHelper.currentChapterId,
                             requestBody
                         )
                     }

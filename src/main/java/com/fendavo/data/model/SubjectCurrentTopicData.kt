@@ -8,8 +8,8 @@ import com.squareup.moshi.JsonClass
 import kotlinx.parcelize.Parcelize
 
 /**
- * Every field except certificate must be present and non-null in the JSON. The two trailing flags
- * are never read from JSON, so decoded instances start with both false and can be set afterwards.
+ * Every field except certificate must be present and non-null in the JSON. The three trailing flags
+ * are never read from JSON, so decoded instances start with all false and can be set afterwards.
  */
 @JsonClass(generateAdapter = true)
 @Parcelize
@@ -38,5 +38,7 @@ data class SubjectCurrentTopicData(
     @Transient
     var isLast: Boolean = false,
     @Transient
-    var eligibleForCertificate: Boolean = false
+    var eligibleForCertificate: Boolean = false,
+    @Transient
+    var isFirst: Boolean = false
 ) : Parcelable

@@ -40,7 +40,7 @@ import app.ui.binding.ActivityAllSubjectsBinding
 import app.ui.binding.CardBackgroundBinding as LayoutMarketPlaceSalesFlyerBinding
 import app.di.ActivityInjector as ActivityComponent
 import app.alertdialog.AlertDialogFragment
-import app.helper.CurrentlyLearningHelper as CurrentlySubjectLearningHelper
+import app.helper.CurrentlySubjectLearningHelper
 import app.helper.*
 import app.image.ImageLoader
 import javax.inject.Inject
@@ -203,11 +203,11 @@ class AllSubjectsActivity : BaseActivity<ActivityAllSubjectsBinding, AllSubjects
             // A lock can only be looked up with both ids. Without them, null is passed and no
             // sheet is shown.
             val lockData = if (data.subjectId != null && data.topicId != null)
-                currentlySubjectLearningHelper.getLockedPair(data.subjectId, data.topicId) else null
+                currentlySubjectLearningHelper.getCurrentChapterOrProject(data.subjectId!!, data.topicId!!) else null
             showLockedBottomSheet(lockData)
         } else {
             // An empty string is stored when the chapter has no resUrl.
-            currentlySubjectLearningHelper.setLastChapter(data.resUrl ?: "")
+            currentlySubjectLearningHelper.subjectResUrl = data.resUrl ?: ""
             startActivity(
                 LessonActivity.createNormalCurriculumIntent(
                     this,
@@ -226,10 +226,10 @@ class AllSubjectsActivity : BaseActivity<ActivityAllSubjectsBinding, AllSubjects
     private fun onProjectClick(position: Int, data: Project) {
         if (data.isLocked) {
             val lockData = if (data.subjectId != null && data.topicId != null)
-                currentlySubjectLearningHelper.getLockedPair(data.subjectId, data.topicId) else null
+                currentlySubjectLearningHelper.getCurrentChapterOrProject(data.subjectId!!, data.topicId!!) else null
             showLockedBottomSheet(lockData)
         } else {
-            currentlySubjectLearningHelper.setSubjectId(data.subjectId!!)
+            currentlySubjectLearningHelper.currentSubjectId = data.subjectId!!
             startActivity(
                 MyLearningActivity.IntentBuilder.createIntent(
                     this,
@@ -247,15 +247,15 @@ class AllSubjectsActivity : BaseActivity<ActivityAllSubjectsBinding, AllSubjects
     private fun onTopicClick(position: Int, data: Topic) {
         if (data.isLocked) {
             val lockData =
-                if (data.subjectId != null) currentlySubjectLearningHelper.getLockedTopic(data.subjectId) else null
+                if (data.subjectId != null) currentlySubjectLearningHelper.getCurrentChapterOrProjectOfSubject(data.subjectId!!) else null
             showLockedBottomSheet(lockData)
         }
     }
 
     private fun onCertificateToggled(position: Int, checked: Boolean) {
         if (checked) {
-            val subjectId = currentlySubjectLearningHelper.getCurrentSubjectId()
-            val certificate = subjectId?.let { currentlySubjectLearningHelper.getCertificate(it) }
+            val subjectId = currentlySubjectLearningHelper.currentSubjectId
+            val certificate = subjectId?.let { currentlySubjectLearningHelper.getCertificate(currentlySubjectLearningHelper.findSubject(it).pathId) }
             // The certificate may be null, which leads to the generate path in
             // onCertificateClaimed. When there is no current subject, nothing is requested.
             subjectId?.let { viewModel.onCertificateRequested(it, certificate) }
@@ -316,12 +316,12 @@ class AllSubjectsActivity : BaseActivity<ActivityAllSubjectsBinding, AllSubjects
      * @see [bindSubjectDetails]
      * */
     private fun loadSubjectData(subjectId: String) {
-        currentlySubjectLearningHelper.setSubjectId(subjectId)
+        currentlySubjectLearningHelper.currentSubjectId = subjectId
         // Without subjects in the helper nothing is bound; the user gets a generic error toast and
         // the state is logged.
-        if (currentlySubjectLearningHelper.hasSubjects()) {
-            val loadedSubjectList = currentlySubjectLearningHelper.getSubjects()
-            val loadedSubject = currentlySubjectLearningHelper.getSubject(subjectId)
+        if (currentlySubjectLearningHelper.hasGradeCurriculumSubjects()) {
+            val loadedSubjectList = currentlySubjectLearningHelper.gradeCurriculumSubjects
+            val loadedSubject = currentlySubjectLearningHelper.findSubject(subjectId)
             selectSubjectInList(loadedSubjectList)
             bindSubjectDetails(loadedSubject)
         } else {
@@ -402,7 +402,7 @@ class AllSubjectsActivity : BaseActivity<ActivityAllSubjectsBinding, AllSubjects
 
     private fun onGradeCurriculumLoaded(gradeCurriculum: GradeCurriculum) {
         currentlySubjectLearningHelper.setSubjects(gradeCurriculum.subjects)
-        currentlySubjectLearningHelper.setSubjectId(gradeCurriculum.currentSubjectId)
+        currentlySubjectLearningHelper.currentSubjectId = gradeCurriculum.currentSubjectId
         // currentSubjectId has to be assigned before loadSubjectData, because selectSubjectInList
         // matches on it.
         currentSubjectId = gradeCurriculum.currentSubjectId
@@ -423,7 +423,7 @@ class AllSubjectsActivity : BaseActivity<ActivityAllSubjectsBinding, AllSubjects
         // For SHOW_CURRICULUM, the subject passed in the intent replaces the one from the
         // curriculum. This only happens once the helper holds subjects.
         if (intent?.action == "SHOW_CURRICULUM" &&
-            currentlySubjectLearningHelper.hasSubjects()
+            currentlySubjectLearningHelper.hasGradeCurriculumSubjects()
         ) {
             currentSubjectId = intent.getStringExtra("EXTRA_SUBJECT_ID").orEmpty()
             currentlySubjectLearningHelper.clear()

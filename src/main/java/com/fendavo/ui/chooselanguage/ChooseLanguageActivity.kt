@@ -19,7 +19,7 @@ import app.base.BaseActivity
 import app.util.CrashReporter
 import app.util.ExternalLinkOpener
 import utils.getThemeColor
-import app.helper.CurrentlyLearningHelper as CurrentlySubjectLearningHelper
+import app.helper.CurrentlySubjectLearningHelper
 import app.ui.ToastHelper
 
 /**

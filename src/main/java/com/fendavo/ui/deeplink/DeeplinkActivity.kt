@@ -22,7 +22,7 @@ import app.base.BaseActivity
 import app.util.DateUtils as DateFormatter
 import app.util.CrashReporter as ErrorLogger
 import app.util.Resource
-import app.helper.CurrentlyLearningHelper as CurrentlySubjectLearningHelper
+import app.helper.CurrentlySubjectLearningHelper
 import app.helper.TelreniaHelper
 import quiz.curriculum.QuizViewModel as DeeplinkViewModel
 import routing.*

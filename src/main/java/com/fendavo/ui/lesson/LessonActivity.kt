@@ -29,7 +29,7 @@ import app.base.BaseActivity
 import app.util.LessonType2 as LessonStatus
 import app.util.hide
 import app.util.show
-import app.helper.CurrentlyLearningHelper as CurrentlySubjectLearningHelper
+import app.helper.CurrentlySubjectLearningHelper
 import app.presenter.StreamViewModel as LessonPresenter
 import app.presenter.LessonViewModel as SharedLessonViewModel
 import app.ui.ToastHelper
@@ -155,9 +155,9 @@ class LessonActivity : BaseActivity<ActivityLessonBinding, LessonPresenter>() {
                     val topicId = it.getStringExtra("EXTRA_TOPIC_ID") ?: ""
                     val chapterId = it.getStringExtra("EXTRA_CHAPTER_ID") ?: ""
 
-                    currentlySubjectLearningHelper.subjectId = subjectId
-                    currentlySubjectLearningHelper.topicId = topicId
-                    currentlySubjectLearningHelper.chapterId = chapterId
+                    currentlySubjectLearningHelper.currentSubjectId = subjectId
+                    currentlySubjectLearningHelper.currentTopicId = topicId
+                    currentlySubjectLearningHelper.currentChapterId = chapterId
 
                     val lastSelectedTopicId =
                         currentlySubjectLearningHelper.getSubjectRes(subjectId)
@@ -327,17 +327,17 @@ class LessonActivity : BaseActivity<ActivityLessonBinding, LessonPresenter>() {
         } else if (intent.action == "FETCH_NORMAL_CURRICULUM") {
             val subjectName =
                 currentlySubjectLearningHelper.getSubjectTitle(
-                    currentlySubjectLearningHelper.subjectId
+                    currentlySubjectLearningHelper.currentSubjectId
                 )
             // A missing chapter title is reported as "UNKNOWN" rather than null.
             val chapterName =
                 currentlySubjectLearningHelper.getChapterTitle(
-                    currentlySubjectLearningHelper.subjectId,
-                    currentlySubjectLearningHelper.topicId,
-                    currentlySubjectLearningHelper.chapterId
+                    currentlySubjectLearningHelper.currentSubjectId,
+                    currentlySubjectLearningHelper.currentTopicId,
+                    currentlySubjectLearningHelper.currentChapterId
                 ) ?: "UNKNOWN"
-            val subjectId = currentlySubjectLearningHelper.subjectId
-            val chapterId = currentlySubjectLearningHelper.chapterId
+            val subjectId = currentlySubjectLearningHelper.currentSubjectId
+            val chapterId = currentlySubjectLearningHelper.currentChapterId
             viewModel.openLesson(
                 subjectName,
                 chapterName,
@@ -428,16 +428,16 @@ class LessonActivity : BaseActivity<ActivityLessonBinding, LessonPresenter>() {
             } else if (intent.action == "FETCH_NORMAL_CURRICULUM") {
                 val subjectName =
                     currentlySubjectLearningHelper.getSubjectTitle(
-                        currentlySubjectLearningHelper.subjectId
+                        currentlySubjectLearningHelper.currentSubjectId
                     )
                 val chapterName =
                     currentlySubjectLearningHelper.getChapterTitle(
-                        currentlySubjectLearningHelper.subjectId,
-                        currentlySubjectLearningHelper.topicId,
-                        currentlySubjectLearningHelper.chapterId
+                        currentlySubjectLearningHelper.currentSubjectId,
+                        currentlySubjectLearningHelper.currentTopicId,
+                        currentlySubjectLearningHelper.currentChapterId
                     ) ?: "UNKNOWN"
-                val subjectId = currentlySubjectLearningHelper.subjectId
-                val chapterId = currentlySubjectLearningHelper.chapterId
+                val subjectId = currentlySubjectLearningHelper.currentSubjectId
+                val chapterId = currentlySubjectLearningHelper.currentChapterId
                 viewModel.openChapter(
                     subjectName,
                     chapterName,

@@ -13,7 +13,7 @@ import com.fendavo.ui.xpinfo.XpInfoActivity
 import app.ui.binding.XpDistributionBinding as ActivityXpDistributionBinding
 import app.ui.binding.CategoryCardsBinding as FragmentXpDistributionBinding
 import app.di.ActivityInjector as ActivityComponent
-import app.helper.CurrentlyLearningHelper as CurrentlySubjectLearningHelper
+import app.helper.CurrentlySubjectLearningHelper
 import java.util.Calendar
 import javax.inject.Inject
 import utils.formatCoin

@@ -16,7 +16,7 @@ import app.base.BaseActivity
 import app.obtenor.ZenlaLiaViewPagerAdapter
 import app.zenlalia.ZenlaLiaViewModel
 import app.preferences2.TriggerViewModel as SharedZenlaLiaViewModel
-import app.helper.CurrentlyLearningHelper as CurrentlySubjectLearningHelper
+import app.helper.CurrentlySubjectLearningHelper
 import app.util.RewardType
 
 /**
@@ -166,12 +166,12 @@ class ZenlaLiaActivity : BaseActivity<ZenlaLiaBinding, ZenlaLiaViewModel>() {
 
                 "GENERAL_CURRICULUM_CHAPTER_REWARD" -> {
                     // With no current chapter, no lesson opens, but the screen still finishes.
-                    currentlySubjectLearningHelper.getCurrentChapter()?.let { chapter ->
+                    currentlySubjectLearningHelper.getNextChapter()?.let { chapter ->
                         startActivity(
                             LessonActivity.createNormalCurriculumIntent(
                                 this,
-                                currentlySubjectLearningHelper.subjectId,
-                                currentlySubjectLearningHelper.topicId,
+                                currentlySubjectLearningHelper.currentSubjectId,
+                                currentlySubjectLearningHelper.currentTopicId,
                                 chapter.id
                             )
                         )
@@ -186,18 +186,16 @@ class ZenlaLiaActivity : BaseActivity<ZenlaLiaBinding, ZenlaLiaViewModel>() {
                     if (intent.getBooleanExtra(EXTRA_FROM_ASSESSMENT, false).not()) {
                         // The next chapter is resolved from moduleId, taskId and id. If any of
                         // these is null, no lesson is launched and the screen still finishes.
-                        currentlySubjectLearningHelper.getChapter().moduleId?.let { moduleId ->
-                            currentlySubjectLearningHelper.getChapter().taskId?.let { taskId ->
-                                currentlySubjectLearningHelper.findChapter(
+                        currentlySubjectLearningHelper.currentChapter.moduleId?.let { moduleId ->
+                            currentlySubjectLearningHelper.currentChapter.taskId?.let { taskId ->
+                                currentlySubjectLearningHelper.getNextChapterInTask(
                                     moduleId,
                                     taskId,
-                                    currentlySubjectLearningHelper.getChapter().id
+                                    currentlySubjectLearningHelper.currentChapter.id
                                 )
                             }
                         }?.let { chapter ->
-                            currentlySubjectLearningHelper.selectChapter(
-                                chapter
-                            )
+                            currentlySubjectLearningHelper.currentChapter = chapter
                             startActivity(
                                 run {
                                     val fetchData = StreamTaskFetchData(
@@ -210,7 +208,7 @@ class ZenlaLiaActivity : BaseActivity<ZenlaLiaBinding, ZenlaLiaViewModel>() {
                                         this,
                                         chapter.curriculumId ?: return@run null,
                                         chapter.id,
-                                        currentlySubjectLearningHelper.getStream().resUrl,
+                                        currentlySubjectLearningHelper.stream.resUrl,
                                         fetchData
                                     )
                                 }

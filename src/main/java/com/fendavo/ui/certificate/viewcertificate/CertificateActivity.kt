@@ -49,7 +49,7 @@ import app.util.CertificateType
 import app.util.DeepLinkTarget as NavigationSource
 import app.util.Resource
 
-import app.helper.CurrentlyLearningHelper as CurrentlySubjectLearningHelper
+import app.helper.CurrentlySubjectLearningHelper
 import app.helper.ShareType as ShareSource
 
 import app.ui.ToastHelper

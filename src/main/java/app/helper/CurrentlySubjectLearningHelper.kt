@@ -28,14 +28,17 @@ class CurrentlySubjectLearningHelper {
   var enabled: Boolean = true
   
   lateinit var stream: Stream
+  private var languageChooserShown: Boolean = false
+  private var hasProfile: Boolean = false
+  private val certificates = mutableMapOf<String, Certificate>()
     
   fun findSubject(id: String): Subject {
-    return gradeCurriculumSubjects.single { it.getId() == id }
+    return gradeCurriculumSubjects.single { it.id == id }
   }
   
   fun resetSubjects() {
     gradeCurriculumSubjects.forEach { subject ->
-      subject.setLockStatus(false)
+      subject.eligibleForCertificate = true
     }
   }
   
@@ -52,41 +55,41 @@ class CurrentlySubjectLearningHelper {
       
       // A subject at 100 has all of its topics, chapters and projects unlocked. Its entry carries
       // the first topic, so a finished subject with no topics throws here.
-      if (subject.getProgress().toInt() == 100) {
-        subject.lockSubject(true)
+      if (subject.progressPct.toInt() == 100) {
+        subject.eligibleForCertificate = true
         for (topic in subject.topics) {
-          topic.lockTopic(false)
-          topic.subjectId = subject.getId()
+          topic.isLocked = false
+          topic.subjectId = subject.id
         }
         
         for (topic in subject.topics) {
           topic.run {
-            getChapters().onEach { chapter ->
-              chapter.subjectRes = subject.getRes()
-              chapter.subjectId = subject.getId()
-              chapter.topicId = getId()
-              chapter.lockChapter(false)
+            chapters.onEach { chapter ->
+              chapter.resUrl = subject.resUrl
+              chapter.subjectId = subject.id
+              chapter.topicId = id
+              chapter.isLocked = false
             }
-            getProjects().onEach { project ->
-              project.subjectId = subject.getId()
-              project.topicId = getId()
-              project.lockProject(false)
+            projects.onEach { project ->
+              project.subjectId = subject.id
+              project.topicId = id
+              project.isLocked = false
             }
           }
         }
         
         data += SubjectCurrentTopicData(
-          subject.getPathId(),
-          subject.getId(),
-          subject.getGroup().isAlternate,
-          subject.getGroup().getTitle(),
-          subject.getTitle(),
-          subject.getRes(),
-          subject.getProgress(),
-          subject.getTopics().first(),
-          subject.isCompleted(),
-          subject.getCertificate()
-        ).apply { isComplete = true }
+          subject.pathId,
+          subject.id,
+          subject.style.background,
+          subject.style.btnColor,
+          subject.title,
+          subject.resUrl,
+          subject.progressPct,
+          subject.topics.first(),
+          subject.certEnabled,
+          subject.certificate
+        ).apply { eligibleForCertificate = true }
       }
       
       else {
@@ -95,20 +98,20 @@ class CurrentlySubjectLearningHelper {
           
           // Topics before the first unfinished one are only unlocked and given back-references.
           // They get no entry and no current flag.
-          if (topic.getProgress()?.toInt() == 100) {
+          if (topic.progressPct?.toInt() == 100) {
             topic.run {
-              lockTopic(false)
-              setIsComplete(false)
-              getChapters().onEach { chapter ->
-                chapter.subjectRes = subject.getRes()
-                chapter.subjectId = subject.getId()
-                chapter.topicId = topic.getId()
-                chapter.lockChapter(false)
+              isLocked = false
+              isExpanded = false
+              chapters.onEach { chapter ->
+                chapter.resUrl = subject.resUrl
+                chapter.subjectId = subject.id
+                chapter.topicId = topic.id
+                chapter.isLocked = false
               }
-              getProjects().onEach { project ->
-                project.subjectId = subject.getId()
-                project.topicId = topic.getId()
-                project.lockProject(false)
+              projects.onEach { project ->
+                project.subjectId = subject.id
+                project.topicId = topic.id
+                project.isLocked = false
               }
             }
           }
@@ -116,66 +119,66 @@ class CurrentlySubjectLearningHelper {
           else {
             // find chapter or project
             topic.run {
-              lockTopic(false)
-              setIsCurrent(true)
-              setIsComplete(true)
+              isLocked = false
+              isCurrent = true
+              isExpanded = true
               
               var chapterDataExists = false
               // Chapters come before projects. The first chapter below 100 becomes current and
               // yields the entry. Earlier chapters are unlocked with current cleared, and later
               // ones are left as they were.
-              for ((chapterIndex, chapter) in getChapters().withIndex()) {
-                if (chapter.getProgress().toInt() != 100) {
-                  chapter.setIsCurrent(true)
-                  chapter.lockChapter(false)
+              for ((chapterIndex, chapter) in chapters.withIndex()) {
+                if (chapter.progressPct.toInt() != 100) {
+                  chapter.isCurrent = true
+                  chapter.isLocked = false
                   data += SubjectCurrentTopicData(
-                    subject.getPathId(),
-                    subject.getId(),
-                    subject.getGroup().isAlternate,
-                    subject.getGroup().getTitle(),
-                    subject.getTitle(),
-                    subject.getRes(),
-                    subject.getProgress(),
+                    subject.pathId,
+                    subject.id,
+                    subject.style.background,
+                    subject.style.btnColor,
+                    subject.title,
+                    subject.resUrl,
+                    subject.progressPct,
                     this,
-                    subject.isCompleted(),
-                    subject.getCertificate()
+                    subject.certEnabled,
+                    subject.certificate
                   )
                   chapterDataExists = true
                   break
                 }
                 else {
-                  chapter.setIsCurrent(false)
-                  chapter.lockChapter(false)
+                  chapter.isCurrent = false
+                  chapter.isLocked = false
                 }
               }
               
               // Projects are tried only when every chapter of the topic is at 100. A project whose
               // progress is null counts as unfinished.
               if (!chapterDataExists) {
-                for ((projectIndex, project) in getProjects().withIndex()) {
-                  if (project.getDetails().getProgress() == null || project.getDetails().getProgress().toInt() != 100) {
+                for ((projectIndex, project) in projects.withIndex()) {
+                  if (project.course.progressPct == null || project.course.progressPct.toInt() != 100) {
                     project.run {
-                      setIsCurrent(true)
-                      lockProject(false)
+                      isCurrent = true
+                      isLocked = false
                       data += SubjectCurrentTopicData(
-                        subject.getPathId(),
-                        subject.getId(),
-                        subject.getGroup().isAlternate,
-                        subject.getGroup().getTitle(),
-                        subject.getTitle(),
-                        subject.getRes(),
-                        subject.getProgress(),
+                        subject.pathId,
+                        subject.id,
+                        subject.style.background,
+                        subject.style.btnColor,
+                        subject.title,
+                        subject.resUrl,
+                        subject.progressPct,
                         topic,
-                        subject.isCompleted(),
-                        subject.getCertificate()
+                        subject.certEnabled,
+                        subject.certificate
                       )
                     }
                     break
                   }
                   else {
                     project.run {
-                      setIsCurrent(false)
-                      lockProject(false)
+                      isCurrent = false
+                      isLocked = false
                     }
                   }
                 }
@@ -183,14 +186,14 @@ class CurrentlySubjectLearningHelper {
               
               // This runs whether or not an entry was added. A current topic whose chapters and
               // projects are all finished still ends the search but adds nothing for the subject.
-              getChapters().onEach { chapter ->
-                chapter.subjectId = subject.getId()
-                chapter.topicId = topic.getId()
-                chapter.subjectRes = subject.getRes()
+              chapters.onEach { chapter ->
+                chapter.subjectId = subject.id
+                chapter.topicId = topic.id
+                chapter.resUrl = subject.resUrl
               }
-              getProjects().onEach { project ->
-                project.subjectId = subject.getId()
-                project.topicId = topic.getId()
+              projects.onEach { project ->
+                project.subjectId = subject.id
+                project.topicId = topic.id
               }
             }
             // Only the first unfinished topic is processed. Later topics get just their subjectId
@@ -199,15 +202,15 @@ class CurrentlySubjectLearningHelper {
           }
         }
         
-        subject.getTopics().onEach { topic ->
-          topic.subjectId = subject.getId()
+        subject.topics.onEach { topic ->
+          topic.subjectId = subject.id
         }
         
       }
     }
     
     // This throws when no entry was added, for example when the subject list is empty.
-    data.first().setIsFirst(true)
+    data.first().isFirst = true
     return data
     
   }
@@ -215,8 +218,8 @@ class CurrentlySubjectLearningHelper {
   fun getSubjectTitle(subjectId: String): String {
     return if (this::gradeCurriculumSubjects.isInitialized) {
       gradeCurriculumSubjects.single {
-        it.getId() == subjectId
-      }.getTitle()
+        it.id == subjectId
+      }.title
     } else {
       CrashReporter.logError("CurrentlySubjectLearningHelper: getSubjectTitle() GradeCurriculumSubjects not Initialised")
       "UNKNOWN"
@@ -226,8 +229,8 @@ class CurrentlySubjectLearningHelper {
   fun getSubjectRes(subjectId: String): String? {
     return if (this::gradeCurriculumSubjects.isInitialized) {
       gradeCurriculumSubjects.single {
-        it.getId() == subjectId
-      }.getRes()
+        it.id == subjectId
+      }.resUrl
     } else {
       CrashReporter.logError("CurrentlySubjectLearningHelper: getSubjectRes() GradeCurriculumSubjects not Initialised")
       null
@@ -254,12 +257,12 @@ class CurrentlySubjectLearningHelper {
     return if (this::gradeCurriculumSubjects.isInitialized) {
       // singleOrNull gives null both when an id is missing and when it matches more than once.
       gradeCurriculumSubjects?.singleOrNull {
-        it.getId() == subjectId
-      }?.getTopics()?.singleOrNull {
-        it.getId() == topicId
-      }?.getChapters()?.singleOrNull {
+        it.id == subjectId
+      }?.topics?.singleOrNull {
+        it.id == topicId
+      }?.chapters?.singleOrNull {
         it.id == chapterId
-      }?.getUrl()
+      }?.resUrl
     } else {
       null
     }
@@ -267,25 +270,25 @@ class CurrentlySubjectLearningHelper {
   
   fun updateStreamModule(moduleId: String, moduleData: StreamModule) {
     if (this::stream.isInitialized) {
-      stream.getModules().singleOrNull {
-        it.getId() == moduleId
-      }?.updateStreamModule(moduleData)
+      stream.modules.singleOrNull {
+        it.id == moduleId
+      }?.currModule = moduleData
     }
   }
   
   fun getNextChapterInTask(moduleId: String, taskId: String, currChapterId: String): Chapter? {
     if (this::stream.isInitialized) {
-      val modules = stream.getModules()
-      val module = modules.singleOrNull { it.getId() == moduleId }
-      val task = module?.getSubject()?.getTasks()?.singleOrNull {
-        it.getId() == taskId
+      val modules = stream.modules
+      val module = modules.singleOrNull { it.id == moduleId }
+      val task = module?.currModule?.tasks?.singleOrNull {
+        it.id == taskId
       }
       if (module != null && task != null) {
-        task.getTopic()?.getChapters()?.forEachIndexed { index, chap ->
-          if (chap.getId() == currChapterId) {
+        task.topic?.chapters?.forEachIndexed { index, chap ->
+          if (chap.id == currChapterId) {
             // Returns null when the current chapter is the last one in the task's topic, for
             // example index 2 of 3 chapters.
-            return if (index + 1 != task.getTopic().getChapters().size) task.getTopic().getChapters()[index + 1] else null
+            return if (index + 1 != task.topic!!.chapters.size) task.topic!!.chapters[index + 1] else null
           }
         }
       }
@@ -296,19 +299,19 @@ class CurrentlySubjectLearningHelper {
   fun getCurrentChapterOrProjectOfSubject(id: String): Pair<Chapter?, Project?> {
     return if (this::gradeCurriculumSubjects.isInitialized) {
       val subject = gradeCurriculumSubjects.single {
-        it.getId() == id
+        it.id == id
       }
       // If no topic is flagged current, or more than one is, both results are null. The chapter
       // and project are looked up on their own, so both may be non-null.
       val chapter = subject.topics.singleOrNull {
-        it.isCurrentTopic() == true
-      }?.getChapters()?.singleOrNull {
-        it.isCurrentChapter() == true
+        it.isCurrent == true
+      }?.chapters?.singleOrNull {
+        it.isCurrent == true
       }
       val project = subject.topics.singleOrNull {
-        it.isCurrentTopic() == true
-      }?.getProjects()?.singleOrNull {
-        it.isProjectCurrent() == true
+        it.isCurrent == true
+      }?.projects?.singleOrNull {
+        it.isCurrent == true
       }
       
       Pair(chapter, project)
@@ -321,23 +324,23 @@ class CurrentlySubjectLearningHelper {
   fun getCurrentChapterOrProject(subjectId: String, topicId: String): Pair<Chapter?, Project?> {
     return if (this::gradeCurriculumSubjects.isInitialized) {
       val subject = gradeCurriculumSubjects.single {
-        it.getId() == subjectId
+        it.id == subjectId
       }
       val topic = subject.run {
         topics.single {
-          it.getId() == topicId
+          it.id == topicId
         }
       }
       
       val currPair = topic.run {
         // This uses the same order as collectCurrentTopicData: the first chapter below 100 wins,
         // and a project is chosen only if no chapter is unfinished.
-        val chapter = getChapters().find {
-          it.getProgress() != 100L
+        val chapter = chapters.find {
+          it.progressPct != 100L
         }
         val project = if(chapter == null) {
-          val proj = getProjects().find {
-            val progress = it.getDetails().getProgress()
+          val proj = projects.find {
+            val progress = it.course.progressPct
             if(progress == null) { true }
             else {
               progress != 100L
@@ -367,12 +370,12 @@ class CurrentlySubjectLearningHelper {
   fun getNextChapter(): Chapter? {
     return if (this::gradeCurriculumSubjects.isInitialized) {
       gradeCurriculumSubjects.forEach { subject ->
-        if (subject.getId() == currentSubjectId) {
-          subject.getTopics().forEach { topic ->
-            if (topic.getId() == currentTopicId) {
-              topic.getChapters().forEachIndexed { index, chapter ->
+        if (subject.id == currentSubjectId) {
+          subject.topics.forEach { topic ->
+            if (topic.id == currentTopicId) {
+              topic.chapters.forEachIndexed { index, chapter ->
                 if (chapter.id == currentChapterId) {
-                  return if (index + 1 != topic.getChapters().size) topic.getChapters()[index + 1] else null
+                  return if (index + 1 != topic.chapters.size) topic.chapters[index + 1] else null
                 }
               }
             }
@@ -387,11 +390,11 @@ class CurrentlySubjectLearningHelper {
   
   fun updateSubjectCertificate(pathId: String, certificate: Certificate) {
     gradeCurriculumSubjects.single {
-      it.getPathId() == pathId
+      it.pathId == pathId
     }.also {
       // A certificate for a subject that is not completed is dropped.
-      if(it.isCompleted()) {
-        it.setCertificate(certificate)
+      if(it.progressPct == 100L) {
+        it.certificate = certificate
       }
     }
   }
@@ -402,40 +405,40 @@ class CurrentlySubjectLearningHelper {
    */
   fun updateSubjectProgress(data: UpdatedSubjectData) {
     val subject = gradeCurriculumSubjects.single {
-      it.getId() == data.getSubjectId()
+      it.id == data.id
     }.also {
-      if (data.getProgress() == 100L) {
-        it.setLockStatus(false)
+      if (data.progressPct == 100L) {
+        it.eligibleForCertificate = true
       }
-      it.updateSubjectProgress(data.getProgress())
+      it.progressPct = data.progressPct
     }
 
     val topic: Topic = gradeCurriculumSubjects.single {
-      it.getId() == data.getSubjectId() }.getTopics().single {
-      it.getId() == data.getTopic().getTopicId() }.also {
-      if (data.getTopic().getProgress() == 100L) {
-        it.setIsCurrent(false)
+      it.id == data.id }.topics.single {
+      it.id == data.topic.id }.also {
+      if (data.topic.progressPct == 100L) {
+        it.isCurrent = false
 
       }
-      it.updateProgress(data.getTopic().getProgress())
+      it.progressPct = data.topic.progressPct
     }
-    gradeCurriculumSubjects.single { it.getId() == data.getSubjectId() }.getTopics().single {
-      it.getId() == data.getTopic().getTopicId() }.getChapters().single {
-      it.id == data.getTopic().getChapter().getChapId() }.also {
-      if (data.getTopic().getChapter().getProgress() == 100L) {
-        it.setIsCurrent(false)
+    gradeCurriculumSubjects.single { it.id == data.id }.topics.single {
+      it.id == data.topic.id }.chapters.single {
+      it.id == data.topic.chapter.id }.also {
+      if (data.topic.chapter.progressPct == 100L) {
+        it.isCurrent = false
       }
-      it.updateProgress(data.getTopic().getChapter().getProgress())
+      it.progressPct = data.topic.chapter.progressPct
     }
   }
   
   fun getCertificate(pathId: String): Certificate? {
-    return gradeCurriculumSubjects.single { it.getPathId() == pathId }.getCertificate()
+    return certificates[pathId] ?: gradeCurriculumSubjects.single { it.pathId == pathId }.certificate
   }
   
   fun getCurrentSubjectPathId(): String? {
     return if(hasCurrentSubject()) {
-      gradeCurriculumSubjects.single { it.getId() == currentSubjectId }.getPathId()
+      gradeCurriculumSubjects.single { it.id == currentSubjectId }.pathId
     } else {
       null
     }
@@ -452,13 +455,70 @@ class CurrentlySubjectLearningHelper {
   fun getCurrentSubjectIndex(): Int {
     return if(hasCurrentSubject()) {
       gradeCurriculumSubjects.indices.forEach {  index ->
-        if(gradeCurriculumSubjects[index].getId() == currentSubjectId) {
+        if(gradeCurriculumSubjects[index].id == currentSubjectId) {
           return index
         }
       }
       -1
     } else {
       0
+    }
+  }
+  
+  /**
+   * Keeps the grade curriculum's subjects and sets their current, lock and complete flags and ids
+   * (collectCurrentTopicData). An empty list is only kept.
+   */
+  fun setSubjects(subjects: List<Subject>) {
+    gradeCurriculumSubjects = subjects
+    if (subjects.isNotEmpty()) {
+      collectCurrentTopicData()
+    }
+  }
+  
+  /** Set once the first-run language screen has been shown. */
+  fun setLanguageChooserShown(shown: Boolean) {
+    languageChooserShown = shown
+  }
+  
+  fun setHasProfile(has: Boolean) {
+    hasProfile = has
+  }
+  
+  /** Drops the subject selection so a new one can be marked. */
+  fun clearSelection() {
+    gradeCurriculumSubjects.forEach { subject ->
+      subject.isCurrent = false
+    }
+  }
+  
+  fun saveCertificate(subjectId: String, certificate: Certificate) {
+    certificates[findSubject(subjectId).pathId] = certificate
+  }
+  
+  /** Forgets the saved certificates, which belong to the subjects loaded before. */
+  fun clear() {
+    certificates.clear()
+  }
+  
+  /** Keeps a generated certificate on the subject of its path, when such a subject is loaded. */
+  fun addCertificate(pathId: String, certificate: Certificate) {
+    if (this::gradeCurriculumSubjects.isInitialized && gradeCurriculumSubjects.any { it.pathId == pathId }) {
+      updateSubjectCertificate(pathId, certificate)
+    }
+  }
+  
+  fun getChapterTitle(subjectId: String, topicId: String, chapterId: String): String? {
+    return if (this::gradeCurriculumSubjects.isInitialized) {
+      gradeCurriculumSubjects.singleOrNull {
+        it.id == subjectId
+      }?.topics?.singleOrNull {
+        it.id == topicId
+      }?.chapters?.singleOrNull {
+        it.id == chapterId
+      }?.title
+    } else {
+      null
     }
   }
   
