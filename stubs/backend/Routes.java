@@ -641,13 +641,13 @@ final class Routes {
                 "thumbnail", "", "price", productPrice(r, str(p, "_id"), null), "ctaLink", p.get("ctaLink"), "subscriptions", subscriptions(p));
     }
 
-    /** A product's Play subscriptions (none unless seeded), each priced at its own amount. */
+    /** A product's Play subscriptions (none unless seeded), each priced at its own amount, with its seeded default flag. */
     private JsonArray subscriptions(JsonObject p) {
         if (!p.has("subscriptions")) return null;
         JsonArray out = new JsonArray();
         for (JsonElement e : p.getAsJsonArray("subscriptions")) {
             JsonObject s = e.getAsJsonObject();
-            out.add(obj("_id", str(s, "_id"), "durationDays", s.get("durationDays"), "price", obj("original", s.get("price"), "discounted", s.get("price"),
+            out.add(obj("_id", str(s, "_id"), "durationDays", s.get("durationDays"), "default", s.get("default"), "price", obj("original", s.get("price"), "discounted", s.get("price"),
                     "redeemCoins", 0, "maxRedeemCoins", 0, "redeemAmount", 0, "payable", s.get("price"), "exchange", obj("currency", "INR", "conversion", 1.0),
                     "currency", "INR", "coupons", new JsonArray())));
         }

@@ -53,6 +53,8 @@ class JalsaRexViewModel(
     val errorLiveData = MutableLiveData<Resource2<Any>>()
     val loadingLiveData = MutableLiveData<Boolean>()
     val submittedLiveData = MutableLiveData<Boolean>()
+    /** Set by nothing yet (as FenlaRaViewModel's externalLink): a link the practice opens beside its page. */
+    var externalLink: String? = null
     private fun unzipAsset(
         downloadableResourceAsset: DownloadableResourceAsset,
         resourceName: String
@@ -289,6 +291,9 @@ class JalsaRexViewModel(
         }
     }
 
+    /** The link to open outside the app once the practice page has started loading, if any. */
+    fun redirectUrl(): String? = externalLink
+
     /** Leaving the practice screen ends its page tracking. */
     fun navigateBack(screenName: String) = endPageTracking(screenName)
 
@@ -296,7 +301,12 @@ class JalsaRexViewModel(
         this.competitionFullDetail = competitionDetail
         // Set the resource display
         competitionFullDetail.practice?.let { jalsaRex ->
-            checkForJalsaRexResource(jalsaRex.link, jalsaRex.res)
+            jalsaRex.link?.let { url ->
+                jalsaRex.res?.let { resourceName ->
+                    checkForJalsaRexResource(url, resourceName)
+                }
+
+            }
         }
     }
 

@@ -767,7 +767,9 @@ public abstract class ActivityComponent {
           new app.remote.repository.PaymentRepository(appComponent.getApiService())));
       SessionAwareActivityInjector.injectLessonViewModel(activity, appComponent.getLessonViewModel());
       SessionAwareActivityInjector.injectThemeHelper(activity, appComponent.getThemeHelper());
+      activity.solviTecAdapter = new app.userlist.UserListAdapter(activity.getLifecycle(), new java.util.ArrayList<>(), null);
       activity.previousProblemsAdapter = new competition4.CompetitionAdapter(activity.getLifecycle(), new java.util.ArrayList<>(), null);
+      activity.rewardsAdapter = new app.rewards2.RewardsAdapter(activity.getLifecycle(), new java.util.ArrayList<>(), null);
       activity.linearLayoutManager = new androidx.recyclerview.widget.LinearLayoutManager(activity);
       activity.rewardsHorizontalLinearLayoutManager = new androidx.recyclerview.widget.LinearLayoutManager(activity,
           androidx.recyclerview.widget.LinearLayoutManager.HORIZONTAL, false);
@@ -807,6 +809,7 @@ public abstract class ActivityComponent {
           new app.remote.repository.CompetitionRepository(appComponent.getApiService())));
       SessionAwareActivityInjector.injectLessonViewModel(activity, appComponent.getLessonViewModel());
       SessionAwareActivityInjector.injectThemeHelper(activity, appComponent.getThemeHelper());
+      activity.competitionBannerAdapter = new app.banner.BannerAdapter(activity.getLifecycle(), new java.util.ArrayList<>(), null);
       activity.linearLayoutManager = new androidx.recyclerview.widget.LinearLayoutManager(activity,
           androidx.recyclerview.widget.LinearLayoutManager.HORIZONTAL, false);
     }

@@ -95,6 +95,9 @@ public interface AppComponent {
     void injectInformationViewHolder(information2.InformationViewHolder target);
     void inject(app.speed.SpeedViewHolder target);
     void inject(app.faq2.FaqViewHolder target);
+    void inject(app.userlist.UserViewHolder target);
+    void inject(app.banner.BannerViewHolder target);
+    void inject(app.rewards2.RewardViewHolder target);
     void inject(app.videoquality.VideoQualityViewHolder target);
     void inject(app.itemselection.ItemSelectionViewHolder target);
     void inject(app.plans.ui.PlanViewHolder target);

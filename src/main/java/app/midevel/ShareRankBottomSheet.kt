@@ -25,6 +25,7 @@ import app.util.setBackgroundTint
 import app.util.ViewHelper
 import app.util.show
 import com.fendavo.R
+import com.fendavo.ui.allappsgames.AllAppsGamesActivity
 import com.fendavo.ui.quizchallenge.playground.QuizPlaygroundActivity
 import app.di.AppInjector
 import javax.inject.Inject
@@ -118,6 +119,9 @@ class ShareRankBottomSheet : BaseBottomSheetFragment<ShareRankViewModel, ShareRa
             val intent = QuizPlaygroundActivity.createIntent(requireContext(), telreNia)
             startActivity(intent)
             viewModel.trackShareSource("ShareRankBottomSheet")
+        } else {
+            startActivity(AllAppsGamesActivity.createIntent(requireContext()))
+
         }
         dismiss()
     }

@@ -15,7 +15,10 @@ class RewardAdapter(
     parentLifecycle: l_2,
     data: ArrayList<Reward>,
     private val itemSelectionListener: ((position: Int, data: Reward) -> Unit)? = null
-) : BaseAdapter(parentLifecycle, @Suppress("UNCHECKED_CAST") (data as ArrayList<Any>)) {
+) : BaseAdapter(
+    parentLifecycle,
+    @Suppress("UNCHECKED_CAST") (data as ArrayList<Any>)
+) {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RewardViewHolder {
         val binding: ReferralItemBinding =
             ReferralItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)

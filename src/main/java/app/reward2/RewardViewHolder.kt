@@ -22,7 +22,9 @@ import javax.inject.Inject
 class RewardViewHolder(
     binding: ReferralItemBinding,
     private val itemSelectionListener: (position: Int, data: Reward) -> Unit
-) : BaseViewHolder(binding) {
+) : BaseViewHolder(
+    binding
+) {
 
     override fun injectComponent(viewHolderComponent: AppComponent) {
         viewHolderComponent.injectComponent(this)

@@ -50,8 +50,9 @@ class ShareLoadingDialogFragment :
     }
 
 
-    override val title: String
-        get() = "ShareLoadingDialogFragment"
+    override val title: String get() {
+        return "ShareLoadingDialogFragment"
+    }
 
     override fun observeViewModel() {
         super.observeViewModel()

@@ -16,6 +16,7 @@ import app.util.Resource
 import app.util.Resource2
 import com.fendavo.data.remote.response.Certificate
 import com.fendavo.data.remote.response.CompetitionFullDetail
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flatMapLatest
@@ -90,8 +91,8 @@ class CompetitionDetailViewModel(
     fun submitPayment(orderId:String, razorpayOrderId:String, razorpayPaymentId:String, razorpaySignature:String) {
             if (checkNetworkWithMessage()) {
                 // Launched in GlobalScope rather than viewModelScope, so verification is not
-                // cancelled when this view model is cleared.
-                GlobalScope.launch {
+                // cancelled when this view model is cleared; on the main thread, as LiveData is set.
+                GlobalScope.launch(Dispatchers.Main) {
                     isPaymentInProgress.value = true
                     orderRepository.updateOrderPayment(
                         orderId, razorpayOrderId, razorpayPaymentId, razorpaySignature
@@ -156,7 +157,7 @@ class CompetitionDetailViewModel(
 
     fun fetchOrder(orderId:String) {
         if (checkNetworkWithMessage()) {
-            GlobalScope.launch {
+            GlobalScope.launch(Dispatchers.Main) {
                 orderRepository.getOrderDetails(orderId)
                     .catch {
                         handleNetworkError(it)

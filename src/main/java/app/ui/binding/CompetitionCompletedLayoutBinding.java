@@ -7,6 +7,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -44,6 +45,9 @@ public final class CompetitionCompletedLayoutBinding implements ViewBinding {
   @NonNull
   public final AppCompatButton btnViewCertificate;
 
+  @NonNull
+  public final RecyclerView rvResults;
+
   private CompetitionCompletedLayoutBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatTextView tvResult,
       @NonNull AppCompatImageView ivShare,
@@ -52,7 +56,8 @@ public final class CompetitionCompletedLayoutBinding implements ViewBinding {
       @NonNull ConstraintLayout clResultNotAnnounced,
       @NonNull ConstraintLayout clCertificate,
       @NonNull ConstraintLayout clResultAnnounced,
-      @NonNull AppCompatButton btnViewCertificate) {
+      @NonNull AppCompatButton btnViewCertificate,
+      @NonNull RecyclerView rvResults) {
     this.rootView = rootView;
     this.tvResult = tvResult;
     this.ivShare = ivShare;
@@ -62,6 +67,7 @@ public final class CompetitionCompletedLayoutBinding implements ViewBinding {
     this.clCertificate = clCertificate;
     this.clResultAnnounced = clResultAnnounced;
     this.btnViewCertificate = btnViewCertificate;
+    this.rvResults = rvResults;
   }
 
   @Override
@@ -122,7 +128,13 @@ public final class CompetitionCompletedLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      return new CompetitionCompletedLayoutBinding((ConstraintLayout) rootView, tvResult, ivShare, tvResultTitle, tvResultDescription, clResultNotAnnounced, clCertificate, clResultAnnounced, btnViewCertificate);
+      id = R.id.rvResults;
+      RecyclerView rvResults = ViewBindings.findChildViewById(rootView, id);
+      if (rvResults == null) {
+        break missingId;
+      }
+
+      return new CompetitionCompletedLayoutBinding((ConstraintLayout) rootView, tvResult, ivShare, tvResultTitle, tvResultDescription, clResultNotAnnounced, clCertificate, clResultAnnounced, btnViewCertificate, rvResults);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

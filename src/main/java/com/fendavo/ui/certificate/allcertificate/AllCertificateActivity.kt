@@ -47,13 +47,15 @@ internal class AllCertificateActivity : BaseActivity<ActivityAllCertificateBindi
         }
     }
 
-    override fun getScreenName(): String = "AllCertificateActivity"
+    override fun getScreenName(): String =
+        "AllCertificateActivity"
 
     override fun injectDependencies(activityComponent: ActivityComponent) {
         activityComponent.injectAllCertificate(this)
     }
 
-    override fun getLayoutResId(): Int = R.layout.activity_all_certificate
+    override fun getLayoutResId(): Int =
+        R.layout.activity_all_certificate
 
     override fun inflateBinding(): ActivityAllCertificateBinding =
         ActivityAllCertificateBinding.inflate(layoutInflater)

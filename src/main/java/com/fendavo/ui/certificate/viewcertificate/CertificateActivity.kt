@@ -290,12 +290,12 @@ internal class CertificateActivity : BaseActivity<ActivityCertificateBinding, ap
     private fun onShareRequested(it: ShareUrlBuilder) {
         MessageHelper.shareImage(
             this,
-            it.bitmap,
-            it.title,
-            it.description,
-            ShareSource.CERTIFICATE_SHARE.value,
-            it.isWhatsAppShare,
-            hashMapOf(
+            bitmap = it.bitmap,
+            useWhatsApp = it.isWhatsAppShare,
+            title = it.title,
+            campaign = ShareSource.CERTIFICATE_SHARE.value,
+            description = it.description,
+            dataMap = hashMapOf(
                 "campaignAppAction" to NavigationSource.LAUNCH_ALL_CERTIFICATE_PAGE.label,
                 "campaignResource" to Gson().toJson(publicMetaData)
             )

@@ -19,7 +19,9 @@ import com.fendavo.data.remote.response.CompetitionFullDetail
 import com.fendavo.data.remote.response.FAQ
 import com.fendavo.data.remote.response.InitiateOrderData
 import com.fendavo.data.remote.response.UserResult
+import com.fendavo.data.remote.response.common.CommodityProductPrice
 import com.fendavo.ui.bottomsheet.paymentinfo.SharedPaymentInfoViewModel
+import com.fendavo.ui.certificate.viewcertificate.CertificateActivity
 import com.fendavo.ui.competition.fenlara.live.FenlaRaActivity
 import com.fendavo.ui.competition.fenlara.practice.JalsaRexActivity
 import com.fendavo.ui.competition.competitionpage.CompetitionPageActivity
@@ -28,6 +30,7 @@ import com.fendavo.ui.introvideo.CommonVideoActivity
 import com.fendavo.ui.main.MainDestination as BottomNavDestination
 import com.fendavo.ui.main.MainActivity
 import com.fendavo.ui.payment.PaymentActivity
+import com.fendavo.ui.profile.create.CreateProfileActivity
 import com.fendavo.ui.profile.publicprofile.PublicProfileActivity
 import com.fendavo.ui.splash.SplashActivity
 import com.fendavo.utils.common.CompetitionPrizeType
@@ -44,10 +47,14 @@ import app.home.model.AppUser as AddressInfo
 import app.home.model.CertificateLaunchData as CertificateArgs
 import app.home.model.ShareItemData as ShareParams
 import model.isProfileComplete
+import app.coupon.CouponDialog as PaymentInfoBottomSheet
 import competition4.CompetitionAdapter as PreviousProblemsAdapter
+import app.userlist.UserListAdapter as ResultAdapter
+import app.rewards2.RewardsAdapter
 import app.share.ShareLoadingDialogFragment
 import competition.registration.RegistrationSuccessFragment as StartCompetitionBottomSheet
 import app.ui.ToastHelper
+import app.util.CertificateType
 import app.util.CompetitionStatus2 as CompetitionType
 import app.util.DateUtils as DateFormatter
 import app.util.DialogAction
@@ -130,7 +137,8 @@ class CompetitionDetailActivity : BaseActivity<CompetitionDetailBinding, Competi
             onBackPressedDispatcher.onBackPressed()
         }
 
-            }
+        competitionViewModel.endPageTracking("CompetitionDetailActivity")
+    }
     private fun handleRegisterClick() {
         val id = intent.getStringExtra("EXTRA_COMPETITION_ID")
 
@@ -366,7 +374,13 @@ class CompetitionDetailActivity : BaseActivity<CompetitionDetailBinding, Competi
     }
 
     @Inject
+    lateinit var solviTecAdapter: ResultAdapter
+
+    @Inject
     lateinit var previousProblemsAdapter: PreviousProblemsAdapter
+
+    @Inject
+    lateinit var rewardsAdapter: RewardsAdapter
 
     @Inject
     lateinit var linearLayoutManager: LinearLayoutManager
@@ -398,13 +412,15 @@ class CompetitionDetailActivity : BaseActivity<CompetitionDetailBinding, Competi
 
     private var startCompetitionBottomSheet: StartCompetitionBottomSheet? = null
 
-    private var faqBottomSheet: FaqBottomSheet? = null
-
     private var bannerUrl: String? = null
 
     private var serverTime: Long = 0
     private lateinit var commodityOrderId: String
     private lateinit var razorpayOrderId: String
+    private var paymentInfoBottomSheet: PaymentInfoBottomSheet? = null
+
+    private var faqBottomSheet: FaqBottomSheet? = null
+
     private lateinit var competitionType: String
 
     private lateinit var competitionFullDetail: CompetitionFullDetail
@@ -424,6 +440,8 @@ class CompetitionDetailActivity : BaseActivity<CompetitionDetailBinding, Competi
     private var hasStarted: Boolean = false
 
     private var countdownTimer: CountDownTimer? = null
+
+    private var pendingMessage: String? = null
 
     override fun getScreenName(): String = "CompetitionDetailActivity"
     override fun injectDependencies(activityComponent: ActivityComponent) {
@@ -449,6 +467,7 @@ class CompetitionDetailActivity : BaseActivity<CompetitionDetailBinding, Competi
 
         loadCompetitionIdFromIntent()
         setupClickListeners()
+        solviTecAdapter.setSelectionListener { pos, item ->onUserResultClick(pos, item) }
     }
 
     override fun onBackPressed() {
@@ -473,7 +492,8 @@ class CompetitionDetailActivity : BaseActivity<CompetitionDetailBinding, Competi
             onBackPressedDispatcher.onBackPressed()
         }
 
-            }
+        competitionViewModel.endPageTracking("CompetitionDetailActivity")
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -488,6 +508,17 @@ class CompetitionDetailActivity : BaseActivity<CompetitionDetailBinding, Competi
      * throws. An empty list still shows the announced block with no rows.
      */
     private fun showCompletedResults(results: List<UserResult>) = with(layoutCompetitionCompletedBinding) {
+        val shouldShow = results.isNotEmpty()
+        if (shouldShow) {
+            results.forEach { result ->
+                result.isCurrentUser = result.userId == currentUserId
+            }
+        }
+        rvResults.apply {
+            adapter = solviTecAdapter
+            layoutManager = linearLayoutManager
+        }
+        solviTecAdapter.setItems(results)
         clResultAnnounced.visibility = View.VISIBLE
     }
 
@@ -563,6 +594,11 @@ class CompetitionDetailActivity : BaseActivity<CompetitionDetailBinding, Competi
     }
 
     private fun showRewards(rewardList: List<Any>) = with(layoutCompetitionNotCompletedBinding) {
+        rvRewards.apply {
+            adapter = rewardsAdapter
+            layoutManager = rewardsHorizontalLinearLayoutManager
+        }
+        rewardsAdapter.setItems(rewardList)
         rvRewards.show()
         tvPrizes.show()
     }
@@ -615,6 +651,19 @@ class CompetitionDetailActivity : BaseActivity<CompetitionDetailBinding, Competi
     }
 
     private fun showPaymentInfoSheet(isPriceType: Boolean) {
+        val competitionData = competitionFullDetail
+        val pricing: CommodityProductPrice = competitionData.product.price
+
+        val sheet = PaymentInfoBottomSheet.newInstance(
+            competitionData.title,
+            pricing,
+            competitionData.product.id,
+            null,
+            isPriceType
+        )
+
+        paymentInfoBottomSheet = sheet
+        sheet.showSafely(supportFragmentManager, "PaymentInfoBottomSheet")
     }
 
     private fun onUserResultClick(pos:Int,userData:UserResult){
@@ -675,6 +724,7 @@ class CompetitionDetailActivity : BaseActivity<CompetitionDetailBinding, Competi
     private fun onAlertPositiveClick(dialogFragment: DialogFragment) {
         // Actions are compared by their string form.
         if (alertDialogFragment!!.action.toString() == DialogAction.CREATE_PROFILE.toString()) {
+            startActivity(CreateProfileActivity.createIntent(this))
             alertDialogFragment!!.dismiss()
         } else {
             alertDialogFragment!!.dismiss()
@@ -695,6 +745,10 @@ class CompetitionDetailActivity : BaseActivity<CompetitionDetailBinding, Competi
      */
     override fun observeViewModel() {
         super.observeViewModel()
+        competitionViewModel.getUserState().observe(this) { message ->
+            storePendingMessage(message as String?)
+        }
+
         competitionViewModel.getBannerState().observe(this) { resource ->
             applyUserProfile(resource)
         }
@@ -736,6 +790,10 @@ class CompetitionDetailActivity : BaseActivity<CompetitionDetailBinding, Competi
             onProgressDismissed(event)
         }
 
+        competitionViewModel.getIsDetailLoading().observe(this) { isLoading ->
+            onCertificateLoadingChanged(isLoading)
+        }
+
         competitionViewModel.getMessageEvent().observe(this,ObserverAdapter {success->
             onRegistrationCompleted(success)
 
@@ -773,6 +831,10 @@ class CompetitionDetailActivity : BaseActivity<CompetitionDetailBinding, Competi
         }
     }
 
+    private fun storePendingMessage(message: String?) {
+        pendingMessage = message
+    }
+
     private fun onRegisterLoadingChanged(isLoading: Boolean) {
         if (isLoading) {
             showProgress()
@@ -790,6 +852,14 @@ class CompetitionDetailActivity : BaseActivity<CompetitionDetailBinding, Competi
     }
 
     private fun onOrderLoadingChanged(isLoading: Boolean) {
+        if (isLoading) {
+            showProgress()
+        } else {
+            hideProgress()
+        }
+    }
+
+    private fun onCertificateLoadingChanged(isLoading: Boolean) {
         if (isLoading) {
             showProgress()
         } else {
@@ -834,6 +904,24 @@ class CompetitionDetailActivity : BaseActivity<CompetitionDetailBinding, Competi
         if (hasProfile) {
             // An existing attemptId opens the stored certificate; without one the generate flow
             // starts.
+            if (certificate.certificate != null) {
+                val intent =
+                    CertificateActivity.createShowCertificateIntent(
+                        context = this,
+                        id = certificate.id,
+                        certificate = certificate.certificate,
+                        certificateType = CertificateType.COMPETITION.value
+                )
+                startActivity(intent)
+            } else {
+                val intent =
+                    CertificateActivity.createGenerateCertificateIntent(
+                        context = this,
+                        id = certificate.id,
+                        certificateType = CertificateType.COMPETITION.value
+                    )
+                startActivity(intent)
+            }
 
         } else {
             showAlertDialog(
@@ -1097,6 +1185,7 @@ class CompetitionDetailActivity : BaseActivity<CompetitionDetailBinding, Competi
         startActivityForResult(intent, 5001)
         // The payment sheet is dismissed once the payment screen is launched; a failed result
         // reopens it.
+        paymentInfoBottomSheet?.dismiss()
 
     }
 

@@ -20,7 +20,11 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 
 
+import decoration.SpacingItemDecoration
+
 import app.competition3.CompetitionViewModel as CompetitionPageViewModel
+
+import app.banner.BannerAdapter as CompetitionBannerAdapter
 
 
 import javax.inject.Inject
@@ -66,6 +70,8 @@ class CompetitionPageActivity : BaseActivity<CompetitionPageBinding, Competition
     private lateinit var competitionViewPagerAdapter: CompetitionViewPagerAdapter
     private var fromStateMachine: Boolean = false
     @Inject
+    lateinit var competitionBannerAdapter: CompetitionBannerAdapter
+    @Inject
     lateinit var linearLayoutManager: LinearLayoutManager
 
     /**
@@ -103,6 +109,7 @@ class CompetitionPageActivity : BaseActivity<CompetitionPageBinding, Competition
     }
 
     private fun showBanners(banners: List<Any>) {
+        competitionBannerAdapter.setItems(banners)
         binding.bannerList.visibility = View.VISIBLE
     }
 
@@ -163,7 +170,15 @@ class CompetitionPageActivity : BaseActivity<CompetitionPageBinding, Competition
         setupBackButton()
 
         with(binding) {
+            bannerList.adapter = competitionBannerAdapter
             bannerList.layoutManager = linearLayoutManager
+            bannerList.addItemDecoration(SpacingItemDecoration(resources.getDimensionPixelSize(R.dimen.dimen_8)))
+        }
+
+        // Set click listener to handle banner item clicks
+        competitionBannerAdapter.setOnItemClickListener { pos, banner ->
+            // Handle the action associated with the clicked banner item
+            onBannerClicked(pos, banner)
         }
     }
 
@@ -220,6 +235,8 @@ class CompetitionPageActivity : BaseActivity<CompetitionPageBinding, Competition
             super.onBackPressed()
         }
 
+        // The back press is logged after either branch has run.
+        viewModel.endPageTracking(pageName = "CompetitionPageActivity")
     }
 
     /**
@@ -251,6 +268,8 @@ class CompetitionPageActivity : BaseActivity<CompetitionPageBinding, Competition
         } else {
             super.onBackPressed()
         }
+
+        viewModel.endPageTracking(pageName = "CompetitionPageActivity")
     }
 
     override fun onStart() {

@@ -32,6 +32,7 @@ import app.helper.ArenaNavigator
 import app.helper.WebActionBridge
 import app.helper.NativeActionCallback
 import app.ui.ToastHelper
+import app.util.ExternalLinkOpener
 import logging.Logger
 import java.io.File
 import javax.inject.Inject
@@ -377,6 +378,8 @@ class JalsaRexActivity :
         // A missing file closes the screen instead of loading a blank page.
         if (File(path).exists()) {
             binding.webView.loadUrl("file:///$path")
+            val indexUrl = viewModel.redirectUrl()
+            indexUrl?.let { ExternalLinkOpener.open(this, it) }
         } else {
             finish()
         }

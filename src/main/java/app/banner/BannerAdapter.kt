@@ -2,16 +2,16 @@ package app.banner
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Lifecycle
 import app.base.BaseAdapter
 import app.ui.binding.CompetitionBannerItemBinding
 import com.fendavo.data.remote.response.Banner
 
 class BannerAdapter(
-    parentLifecycle: LifecycleOwner,
+    parentLifecycle: Lifecycle,
     data: ArrayList<Banner>,
     private var onItemClickListener: ((Int, Banner) -> Unit)? = null
-) : BaseAdapter(parentLifecycle, data) {
+) : BaseAdapter(parentLifecycle, @Suppress("UNCHECKED_CAST") (data as ArrayList<Any>)) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BannerViewHolder {
         val binding = CompetitionBannerItemBinding.inflate(

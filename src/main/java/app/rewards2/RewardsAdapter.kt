@@ -2,18 +2,18 @@ package app.rewards2
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Lifecycle
 import app.base.BaseAdapter
 import app.ui.binding.CompetitionRewardsItemBinding
 import com.fendavo.data.remote.response.Rewards
 import java.util.ArrayList
 
 class RewardsAdapter(
-    parentLifecycle: LifecycleOwner, data: ArrayList<Rewards>,
+    parentLifecycle: Lifecycle, data: ArrayList<Rewards>,
     private val rewardSelectionListener: ((Int, Rewards) -> Unit)? = null
 ) :
-    BaseAdapter<Rewards, RewardViewHolder>(
-        parentLifecycle, data
+    BaseAdapter(
+        parentLifecycle, @Suppress("UNCHECKED_CAST") (data as ArrayList<Any>)
     ) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RewardViewHolder {

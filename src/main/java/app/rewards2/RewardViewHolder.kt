@@ -22,11 +22,11 @@ class RewardViewHolder(
 
     override fun observeViewModel() {
         super.observeViewModel()
-        (getViewModel() as RewardsViewModel).getLiveData().observe(this) {
-            onRewardChanged(this, it)
+        (viewModel as RewardsViewModel).liveData.observe(this) {
+            onRewardChanged(this, it as Rewards)
         }
 
-        (getViewModel() as RewardsViewModel).getRewardsLiveData().observe(this) {
+        (viewModel as RewardsViewModel).getRewardsLiveData().observe(this) {
             onRewardResult(this, it)
         }
     }
@@ -43,15 +43,15 @@ class RewardViewHolder(
     private fun bindReward(rewards: Rewards) = with(binding as CompetitionRewardsItemBinding) {
         cvRewards.show()
 
-        winnersRangeText.text = rewards.title
+        tvWinnersRange.text = rewards.title
         // details needs at least two entries, the prize first and the coins second; fewer throws
         // IndexOutOfBoundsException.
-        prizeText.text = rewards.details[0]
-        coinsText.text = rewards.details[1]
+        tvPrize.text = rewards.texts[0]
+        tvCoins.text = rewards.texts[1]
         // The gray background shows while the image loads and stays if loading fails.
-        ImageLoader.with(itemView.context).load(rewards.imageUrl).placeholder(
+        ImageLoader.with(itemView.context).load(rewards.image).placeholder(
             R.drawable.background_gray
-        ).error(R.drawable.background_gray).into(prizeImage)
+        ).error(R.drawable.background_gray).into(ivPrize)
     }
 
     private fun onRewardChanged(viewHolder: RewardViewHolder, rewards: Rewards) = with(viewHolder) {
@@ -65,6 +65,6 @@ class RewardViewHolder(
     }
 
     private fun onRewardClicked(viewHolder: RewardViewHolder, view: View) = with(viewHolder) {
-        (getViewModel() as RewardsViewModel).selectReward(adapterPosition)
+        (viewModel as RewardsViewModel).selectReward(adapterPosition)
     }
 }

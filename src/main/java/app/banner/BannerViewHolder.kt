@@ -4,11 +4,11 @@ import android.graphics.drawable.Drawable
 import android.view.View
 import app.base.BaseViewHolder
 import app.di.AppComponent
-import app.display.ScreenUtils
+import app.ui.ScreenUtils
 import app.image.ImageLoader
 import app.ui.binding.CompetitionBannerItemBinding
 import app.util.Resource2
-import app.util.ShapeableImageUtils
+import app.util.setCornerRadius
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
@@ -18,10 +18,10 @@ import com.fendavo.data.remote.response.Banner
 
 class BannerViewHolder(
     binding: CompetitionBannerItemBinding,
-    fetchItemSize: () -> Int,
+    private val fetchItemSize: () -> Int,
     private var itemSelectionListener: (Int, Banner) -> Unit
 ) :
-    BaseViewHolder(binding, fetchItemSize) {
+    BaseViewHolder(binding) {
 
     override fun injectComponent(viewHolderComponent: AppComponent) {
         viewHolderComponent.inject(this)
@@ -45,7 +45,7 @@ class BannerViewHolder(
             // A single banner keeps its layout width. With any other count each item is 80% of
             // screen width, e.g. 1080 gives 864.
             if (it() != 1) {
-                val width = ScreenUtils.screenWidth() * 0.8
+                val width = ScreenUtils.getScreenWidth() * 0.8
                 (binding as CompetitionBannerItemBinding).rootLayout.layoutParams.width = width.toInt()
             }
         }
@@ -54,13 +54,13 @@ class BannerViewHolder(
 
     private fun bindBanner(banner: Banner) {
         (binding as CompetitionBannerItemBinding).bannerShimmerFrameLayout.visibility = View.VISIBLE
-        ImageLoader.with(itemView).load(banner.imageUrl)
+        ImageLoader.with(itemView).load(banner.bannerRes)
             .placeholder(R.drawable.ic_image_placeholder)
             .listener(BannerImageLoadListener())
             .into((binding as CompetitionBannerItemBinding).ivCompetitionBanner)
 
         // Corner radius is reapplied on every bind along with the new image.
-        ShapeableImageUtils.setCornerRadius(
+        setCornerRadius(
             (binding as CompetitionBannerItemBinding).ivCompetitionBanner,
             (binding as CompetitionBannerItemBinding).root.resources.getDimension(R.dimen.dimen_8)
         )

@@ -2,17 +2,17 @@ package app.userlist
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Lifecycle
 import app.base.BaseAdapter
 import app.ui.binding.ItemUserResultBinding
 import com.fendavo.data.remote.response.UserResult
 import java.util.ArrayList
 
 class UserListAdapter(
-    parentLifecycle: LifecycleOwner,
+    parentLifecycle: Lifecycle,
     private val users: ArrayList<UserResult>,
     private var selectionListener: ((position: Int, user: UserResult) -> Unit)? = null
-): BaseAdapter(parentLifecycle, users) {
+): BaseAdapter(parentLifecycle, @Suppress("UNCHECKED_CAST") (users as ArrayList<Any>)) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): UserViewHolder {
         val viewBinding = ItemUserResultBinding.inflate(

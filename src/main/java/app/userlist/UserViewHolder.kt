@@ -39,7 +39,7 @@ class UserViewHolder(
     }
 
     // The selection event is delivered only once
-    private fun onUserSelectionEvent(resource2: Resource2) {
+    private fun onUserSelectionEvent(resource2: Resource2<*>) {
         resource2.getContentIfNotHandled()?.let {
             // adapterPosition is read when the event arrives, not when the click happened.
             selectionListener.invoke(adapterPosition, it as UserResult)
@@ -55,10 +55,10 @@ class UserViewHolder(
                 name.text = root.resources.getString(R.string.label_not_available)
             }
             // A null isPro counts as not pro.
-            if (result.isPro == true) {
-                tvPRO.show()
+            if (result.pro == true) {
+                pro.show()
             } else {
-                tvPRO.hide()
+                pro.hide()
             }
             score.text = result.score.toString()
             // A null isCurrentUser counts as another user; this branch rewrites the name set
@@ -78,7 +78,7 @@ class UserViewHolder(
                     name.text = root.resources.getString(R.string.label_not_available)
                 }
             }
-            clParent.visibility = View.VISIBLE
+            rootLayout.visibility = View.VISIBLE
         }
     }
 
