@@ -22,8 +22,8 @@ fun HttpRequestBuilder.GET(endpointUrl: String, parameters: Map<String, Any?> = 
 
 inline fun <reified T> HttpRequestBuilder.POST(
     endpointUrl: String,
-    body: T?,
     parameters: Map<String, Any?> = emptyMap(),
+    body: T?
 ) {
     method = HttpMethod.Post
     // A null body leaves the body unset. Reified T carries the type that setBody needs for

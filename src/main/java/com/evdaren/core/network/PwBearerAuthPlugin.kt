@@ -60,7 +60,7 @@ internal object PwBearerAuthPlugin : KoinComponent {
 
                         POST(
                             "v3/oauth/refresh-token",
-                            RefreshTokenPayload(
+                            body = RefreshTokenPayload(
                                 refreshToken = refreshToken,
                                 clientId = "system-admin"
                             )

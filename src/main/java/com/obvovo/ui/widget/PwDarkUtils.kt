@@ -22,9 +22,11 @@ object PwDarkUtils : BaseUtil {
         override val toastIcons: ToastIcons = PwDarkIconToastIcons()
     }
     /**
-     * Offset, modifier and border keep their base behaviour.
+     * Offset, modifier and border override nothing and keep their base behaviour.
      */
-    override val offset: PwOffset = PwOffset()
+    override val offset: PwOffset = object : PwOffset() {
+
+    }
     override val modifier: PwCustomModifer = object : PwCustomModifer() {}
     override val border: PwBorder = object : PwBorder() {}
 }

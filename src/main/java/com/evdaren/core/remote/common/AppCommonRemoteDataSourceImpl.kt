@@ -44,7 +44,7 @@ class AppCommonRemoteDataSourceImpl(
     ): MyResult<ApiResponse<EmptyResponse>, CompleteApiError<Error>> =
         safeRequest<ApiResponse<EmptyResponse>> {
             headers["api"] = "device_fcm_token"
-            POST("/v1/devices", payload)
+            POST("/v1/devices", body = payload)
         }
 
     /**

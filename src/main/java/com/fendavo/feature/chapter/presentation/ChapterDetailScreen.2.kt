@@ -66,7 +66,59 @@ fun ChapterDetailScreenContent(
                 backgroundColor = Color.White,
                 elevation = 4.dp,
                 content = {
-                    with(ChapterDetailAppBarActions(state, navigator, onEvent, tabs)) { invoke() }
+                    Column(
+                        modifier = Modifier
+                            .animateContentSize()
+                            .fillMaxWidth()
+                            .wrapContentHeight(),
+                    ) {
+                        Row(
+                            modifier = Modifier.fillMaxWidth()
+                                .padding(start = 16.dp, top = 12.dp),
+                            verticalAlignment = Alignment.CenterVertically,
+                            horizontalArrangement = Arrangement.Start
+                        ) {
+                            CjrBackButton {
+                                navigator.pop()
+                            }
+
+                            Spacer(modifier = Modifier.size(18.dp))
+
+                            Column(
+                                verticalArrangement = Arrangement.spacedBy(6.dp)
+                            ) {
+                                // The title is the chapter name the screen was opened with.
+                                PWCText(
+                                    text = state.chapterName,
+                                    style = LocalTextStyles.current.subBold,
+                                    color = LocalThemeColors.current.primaryColor.primary_500
+                                )
+                                // The classes, tests and notes summary appears only once a chapter
+                                // is present.
+                                state.currentChapter?.let { currentChapter ->
+                                    PWCText(
+                                        text = "${currentChapter.videos} classes | ${currentChapter.exercises} tests | ${currentChapter.notes} notes",
+                                        style = LocalTextStyles.current.bodySmallMedium,
+                                        color = LocalThemeColors.current.textPaletteColors.body_text_2_AAA
+                                    )
+                                }
+                            }
+                        }
+
+
+                        Spacer(modifier = Modifier.size(18.dp))
+
+                        TabHostComponent(
+                            modifier = Modifier.padding(bottom = 8.dp),
+                            items = tabs,
+                            selectedItem = state.currentlySelectedSection,
+                            itemToText = { it.title },
+                            selectEvent = {
+                                onEvent(ChapterDetailsContract.Event.SetTab(it))
+                            }
+                        )
+
+                    }
                 }
             )
         },

@@ -6,6 +6,7 @@ import com.fendavo.core.molecules.VideoListItem
 import com.fendavo.feature.chapter.data.remote.dto.Lecture
 import com.fendavo.feature.chapter.data.remote.dto.Notes
 import com.fendavo.feature.detailbatch.domain.model.AllChapter
+import com.fendavo.feature.detailbatch.domain.model.Chapter
 import com.fendavo.feature.home.ui.domain.model.BatchSummary
 
 interface ChapterDetailsContract {
@@ -86,5 +87,9 @@ interface ChapterDetailsContract {
         val blpUrl: String? = null,
         val chapterName: String = "About Chapter",
         val isPurchaseSheetVisible: Boolean = false
-    )
+    ) {
+        /** The opened chapter among allChapters (by its slug), with its class, test and note counts. */
+        val currentChapter: Chapter?
+            get() = allChapters.chapters.firstOrNull { it.chapterSlug == chapterSlug }
+    }
 }

@@ -30,6 +30,7 @@ interface OrderSummaryContract {
         val isPaymentAllowed: Boolean = true,
         val shouldShowPopUp: Boolean = false,
         val isPlanIdNotAvailable: Boolean = false,
+        val isSuccess: Boolean = false,
     )
 
     /**

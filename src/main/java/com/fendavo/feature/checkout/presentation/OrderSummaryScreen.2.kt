@@ -18,7 +18,6 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.AlertDialog
 import androidx.compose.material.Divider
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Alignment
@@ -33,7 +32,6 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 
 import cafe.adriel.voyager.navigator.LocalNavigator
-import cafe.adriel.voyager.navigator.Navigator
 import cafe.adriel.voyager.navigator.currentOrThrow
 
 import coil3.compose.AsyncImage
@@ -132,7 +130,52 @@ fun CouponSection(
                                 modifier = Modifier
                                     .clickable(
                                         enabled = coupon == null,
-                                        onClick = { OrderSummaryScreenLambda10(viewModel, batch, user, navigator, allCoupons, isApplied, appliedCoupon, fromCheckout)() }
+                                        onClick = {
+                                            viewModel.viewAllCoupons(
+                                                batch?.batchId.toString(),
+                                                batch?.cjrBatchType.toString(),
+                                                batch?.feeTotal.toString(),
+                                                user.pwId,
+                                                user.grade,
+                                                batch?.isPurchased ?: false,
+                                                if (batch?.isPurchased == true) batch?.cjrBatchType.toString() else ""
+                                            )
+                                            val state =
+                                                viewModel.uiState.value as OrderSummaryContract.State
+                                            val feeId = state.feeId
+                                            val reccCoupons =
+                                               allCoupons.recommendedCoupon + allCoupons.otherCoupon
+                                            var coupon: String = "none"
+                                            if (isApplied && appliedCoupon != null) {
+                                                // The listing screen gets the text "none" unless a
+                                                // coupon is both flagged applied and present, in
+                                                // which case it gets that coupon's code.
+                                                coupon = (appliedCoupon.couponCode)
+                                            }
+                                            val res = batch?.toBatchSummary()
+                                            var jsonSummary: String? = null
+                                            try {
+                                                // The summary is handed to the next screen as a JSON
+                                                // string. With the nullable serializer a null batch
+                                                // encodes to the text null instead of failing, so
+                                                // navigation still goes ahead.
+                                                jsonSummary = JSON.encodeToString(BatchSummary.serializer().nullable,res)
+                                            } catch (e: SerializationException) {
+                                                // Only a SerializationException stops navigation.
+                                                // jsonSummary stays null and the handler returns
+                                                // before the push, so the tap has no visible effect
+                                                // beyond the printed trace.
+                                                e.printStackTrace()
+                                            }
+                                            if (jsonSummary == null) return@clickable
+                                            navigator.push(
+                                                CouponsListingScreen(
+                                                    feeId,
+                                                    reccCoupons, coupon, jsonSummary, fromCheckout
+                                                )
+                                            )
+                                            // navigate to coupons Listing screen - pass our arraylist of reccomended coupons
+                                        }
                                     )
                             )
                         } else {
@@ -193,7 +236,45 @@ fun CouponSection(
                         style = LocalTextStyles.current.bodySmallSemiBold,
                         modifier = Modifier
                             .clickable(
-                                onClick = { OrderSummaryScreenLambda12(viewModel, batch, user, navigator, allCoupons, isApplied, appliedCoupon, fromCheckout)() }
+                                onClick = {
+                                    viewModel.viewAllCoupons(
+                                        batch?.batchId.toString(),
+                                        batch?.cjrBatchType.toString(),
+                                        batch?.feeTotal.toString(),
+                                        user.pwId,
+                                        user.grade,
+                                        batch?.isPurchased ?: false,
+                                        if (batch?.isPurchased == true) batch?.cjrBatchType.toString() else ""
+                                    )
+                                    val state =
+                                        viewModel.uiState.value as OrderSummaryContract.State
+                                    val feeId = state.feeId
+                                    val reccCoupons =
+                                        allCoupons.recommendedCoupon + allCoupons.otherCoupon
+                                    var coupon: String = "none"
+                                    if (isApplied && appliedCoupon != null) {
+                                        coupon = (appliedCoupon.couponCode)
+                                    }
+                                    val res = batch?.toBatchSummary()
+                                    var jsonSummary: String? = null
+                                    try {
+                                        // Same encoding as the code-text tap. A batch of null
+                                        // still encodes and navigates, while a
+                                        // SerializationException leaves jsonSummary null and the
+                                        // tap does nothing.
+                                        jsonSummary = JSON.encodeToString(BatchSummary.serializer().nullable,res)
+                                    } catch (e: SerializationException) {
+                                        e.printStackTrace()
+                                    }
+                                    if (jsonSummary == null) return@clickable
+                                    navigator.push(
+                                        CouponsListingScreen(
+                                            feeId,
+                                            reccCoupons, coupon, jsonSummary, fromCheckout
+                                        )
+                                    )
+                                    // navigate to coupons Listing screen - pass our arraylist of reccomended coupons
+                                }
                             )
                     )
 
@@ -467,7 +548,52 @@ fun BottomBar(
             PWCButton(
                 text = "Proceed to Pay",
                 modifier = Modifier.width(180.dp),
-                onClick = { OrderSummaryScreenLambda5(state, onEvent, batchDetail, isApplied, coupon, navigator, fromCheckout, showError)() })
+                onClick = {
+                    if(!state.isPaymentAllowed){
+                        // When the state does not allow payment, a flag opens the error popup
+                        // instead of sending the pay-now event and opening the payment screen.
+                        showError.value = true
+                        return@PWCButton
+                    }else{
+                    // The coupon code is sent as "" when none is applied, and a missing batch name
+                    // is sent as "Batch".
+                    val data = PayNowEventModel(
+                        batchDetail.batchId,
+                        batchDetail.batchName ?: "Batch",
+                        batchDetail.cjrBatchType.toString(),
+                        state.user.grade,
+                        batchDetail.feeTotal.toString(),
+                        if (isApplied) coupon?.couponCode.toString() else "",
+                        batchDetail.feeAmount.toString(),
+                        batchDetail.feeDiscount.toString()
+                    )
+                    onEvent(OrderSummaryContract.Event.HitEventForPayNow(data))
+                }
+                    val batchIdf = batchDetail.batchId
+                    val batchNamef = batchDetail.batchName ?: "Batch"
+                    val couponCodef = coupon?.couponCode
+                    val res = batchDetail.toBatchSummary()
+                    val jsonSummaryf = try {
+                        // batchDetail is non-null here, so the plain serializer is used. A
+                        // SerializationException makes the click return before PaymentsScreen is
+                        // pushed.
+                        JSON.encodeToString(BatchSummary.serializer(),res)
+                    } catch (e: SerializationException) {
+                        e.printStackTrace()
+                        null
+                    }
+                    if (jsonSummaryf == null) return@PWCButton
+                    navigator.push(
+                        PaymentsScreen(
+                            batchNamef,
+                            batchIdf,
+                            couponCodef,
+                            batchSummaryString = jsonSummaryf,
+                            isOpenedFromDialog = fromCheckout
+                        )
+                    )
+
+            })
         }
     }
     // The popup stays until it is dismissed. Both the OK button and a dismiss request, such as
@@ -518,149 +644,3 @@ fun getCurrency(currency: String): String {
     };
 }
 
-/** Tap on the coupon code text (OrderSummaryScreenLambda10). */
-internal fun orderSummaryScreenLambda10(viewModel: OrderSummaryViewModel, batch: DetailedBatch?, user: User,
-    navigator: Navigator, allCoupons: AllCoupons, isApplied: Boolean, appliedCoupon: AppliedCoupon?,
-    fromCheckout: Boolean): Any? {
-    viewModel.viewAllCoupons(
-        batch?.batchId.toString(),
-        batch?.cjrBatchType.toString(),
-        batch?.feeTotal.toString(),
-        user.pwId,
-        user.grade,
-        batch?.isPurchased ?: false,
-        if (batch?.isPurchased == true) batch?.cjrBatchType.toString() else ""
-    )
-    val state =
-        viewModel.uiState.value as OrderSummaryContract.State
-    val feeId = state.feeId
-    val reccCoupons =
-       allCoupons.recommendedCoupon + allCoupons.otherCoupon
-    var coupon: String = "none"
-    if (isApplied && appliedCoupon != null) {
-        // The listing screen gets the text "none" unless a
-        // coupon is both flagged applied and present, in
-        // which case it gets that coupon's code.
-        coupon = (appliedCoupon.couponCode)
-    }
-    val res = batch?.toBatchSummary()
-    var jsonSummary: String? = null
-    try {
-        // The summary is handed to the next screen as a JSON
-        // string. With the nullable serializer a null batch
-        // encodes to the text null instead of failing, so
-        // navigation still goes ahead.
-        jsonSummary = JSON.encodeToString(BatchSummary.serializer().nullable,res)
-    } catch (e: SerializationException) {
-        // Only a SerializationException stops navigation.
-        // jsonSummary stays null and the handler returns
-        // before the push, so the tap has no visible effect
-        // beyond the printed trace.
-        e.printStackTrace()
-    }
-    if (jsonSummary == null) return Unit
-    navigator.push(
-        CouponsListingScreen(
-            feeId,
-            reccCoupons, coupon, jsonSummary, fromCheckout
-        )
-    )
-    // navigate to coupons Listing screen - pass our arraylist of reccomended coupons
-    return Unit
-}
-
-/** Tap on "View all Coupons" (OrderSummaryScreenLambda12). */
-internal fun orderSummaryScreenLambda12(viewModel: OrderSummaryViewModel, batch: DetailedBatch?, user: User,
-    navigator: Navigator, allCoupons: AllCoupons, isApplied: Boolean, appliedCoupon: AppliedCoupon?,
-    fromCheckout: Boolean): Any? {
-    viewModel.viewAllCoupons(
-        batch?.batchId.toString(),
-        batch?.cjrBatchType.toString(),
-        batch?.feeTotal.toString(),
-        user.pwId,
-        user.grade,
-        batch?.isPurchased ?: false,
-        if (batch?.isPurchased == true) batch?.cjrBatchType.toString() else ""
-    )
-    val state =
-        viewModel.uiState.value as OrderSummaryContract.State
-    val feeId = state.feeId
-    val reccCoupons =
-        allCoupons.recommendedCoupon + allCoupons.otherCoupon
-    var coupon: String = "none"
-    if (isApplied && appliedCoupon != null) {
-        coupon = (appliedCoupon.couponCode)
-    }
-    val res = batch?.toBatchSummary()
-    var jsonSummary: String? = null
-    try {
-        // Same encoding as the code-text tap. A batch of null
-        // still encodes and navigates, while a
-        // SerializationException leaves jsonSummary null and the
-        // tap does nothing.
-        jsonSummary = JSON.encodeToString(BatchSummary.serializer().nullable,res)
-    } catch (e: SerializationException) {
-        e.printStackTrace()
-    }
-    if (jsonSummary == null) return Unit
-    navigator.push(
-        CouponsListingScreen(
-            feeId,
-            reccCoupons, coupon, jsonSummary, fromCheckout
-        )
-    )
-    // navigate to coupons Listing screen - pass our arraylist of reccomended coupons
-    return Unit
-}
-
-/** Tap on "Proceed to Pay" (OrderSummaryScreenLambda5). */
-internal fun orderSummaryScreenLambda5(state: OrderSummaryContract.State,
-    onEvent: (OrderSummaryContract.Event) -> Unit, batchDetail: DetailedBatch, isApplied: Boolean,
-    coupon: AppliedCoupon?, navigator: Navigator, fromCheckout: Boolean,
-    showError: MutableState<Boolean>): Any? {
-    if(!state.isPaymentAllowed){
-        // When the state does not allow payment, a flag opens the error popup
-        // instead of sending the pay-now event and opening the payment screen.
-        showError.value = true
-        return Unit
-    }else{
-    // The coupon code is sent as "" when none is applied, and a missing batch name
-    // is sent as "Batch".
-    val data = PayNowEventModel(
-        batchDetail.batchId,
-        batchDetail.batchName ?: "Batch",
-        batchDetail.cjrBatchType.toString(),
-        state.user.grade,
-        batchDetail.feeTotal.toString(),
-        if (isApplied) coupon?.couponCode.toString() else "",
-        batchDetail.feeAmount.toString(),
-        batchDetail.feeDiscount.toString()
-    )
-    onEvent(OrderSummaryContract.Event.HitEventForPayNow(data))
-}
-    val batchIdf = batchDetail.batchId
-    val batchNamef = batchDetail.batchName ?: "Batch"
-    val couponCodef = coupon?.couponCode
-    val res = batchDetail.toBatchSummary()
-    val jsonSummaryf = try {
-        // batchDetail is non-null here, so the plain serializer is used. A
-        // SerializationException makes the click return before PaymentsScreen is
-        // pushed.
-        JSON.encodeToString(BatchSummary.serializer(),res)
-    } catch (e: SerializationException) {
-        e.printStackTrace()
-        null
-    }
-    if (jsonSummaryf == null) return Unit
-    navigator.push(
-        PaymentsScreen(
-            batchNamef,
-            batchIdf,
-            couponCodef,
-            batchSummaryString = jsonSummaryf,
-            isOpenedFromDialog = fromCheckout
-        )
-    )
-
-    return Unit
-}

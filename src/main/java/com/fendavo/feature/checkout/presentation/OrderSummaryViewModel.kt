@@ -111,6 +111,12 @@ class OrderSummaryViewModel(
                         // Clears both the loader and the loading flag, because nothing further in
                         // the chain runs after this error.
                         hideLoading()
+                        setState {
+                            copy(
+                                isLoadedOnce = false,
+                                isSuccess = false
+                            )
+                        }
                         showSnackbar(result.error.asUiText().asString())
                     }
 
@@ -146,6 +152,11 @@ class OrderSummaryViewModel(
                         showSnackbar(
                             result.error.asUiText().asString()
                         )
+                        setState {
+                            copy(
+                                isSuccess = false
+                            )
+                        }
                         Napier.d { "error in plans : ${result.error}" }
                     }
 
@@ -218,6 +229,11 @@ class OrderSummaryViewModel(
                 when (result) {
                     is Result.Error -> {
                         hideLoading()
+                        setState {
+                            copy(
+                                isSuccess = false
+                            )
+                        }
                         // No-internet and unknown network errors get the full UI error state;
                         // every other error is a snackbar. The cast is safe because the branch
                         // only matches DataError.Network subtypes.
@@ -262,6 +278,11 @@ class OrderSummaryViewModel(
                 when (result) {
                     is Result.Error -> {
                         hideLoading()
+                        setState {
+                            copy(
+                                isSuccess = false
+                            )
+                        }
                         showSnackbar(
                             result.error.asUiText().asString()
                         )

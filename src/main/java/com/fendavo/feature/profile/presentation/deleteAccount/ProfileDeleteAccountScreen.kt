@@ -220,7 +220,9 @@ class ProfileDeleteAccountScreen : Screen {
                 open = false
             }
             PWCBottomSheet(
-                onDismiss = onDismiss
+                onDismiss = onDismiss,
+                sheetState = sheetState,
+                containerColor = LocalThemeColors.current.basicColor.color_FFFFFF
             ) {
                 // The dialog type in uiState picks the step. Events only move it forward: Warning,
                 // then Reason, then OTP, then Success.

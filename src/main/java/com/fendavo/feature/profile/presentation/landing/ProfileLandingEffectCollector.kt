@@ -44,3 +44,13 @@ internal class ProfileLandingEffectCollector(
         }
     }
 }
+
+/**
+ * Collects the view model's effects through ProfileLandingEffectCollector until the calling
+ * coroutine is cancelled.
+ */
+internal suspend fun ProfileLandingViewModel.observeSideEffects(
+    navigator: Navigator,
+    urlOpener: UrlOpener,
+    shareChooser: ShareChooser,
+) = ProfileLandingEffectCollector(this, navigator, urlOpener, shareChooser).collect()

@@ -78,7 +78,11 @@ class ProfileLandingScreen : Screen {
         // Keyed on Unit, so side-effect collection starts once when Content enters composition and
         // is cancelled when it leaves. Recomposition does not restart it.
         LaunchedEffect(Unit) {
-            ProfileLandingEffectCollector(viewModel, navigator, uriHandler, shareChooser).collect()
+            viewModel.observeSideEffects(
+                navigator = navigator,
+                urlOpener = uriHandler,
+                shareChooser = shareChooser
+            )
         }
 
         Scaffold(

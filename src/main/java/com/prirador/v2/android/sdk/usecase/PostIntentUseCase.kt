@@ -90,6 +90,7 @@ internal class PostIntentUseCase(private val userAuthApiRepository: UserAuthApiR
             deliveryMethod = requestJson.optString("deliveryChannel").let { if (it.isBlank()) null else it },
             otpLength = requestJson.optString("otpLength").let { if (it.isBlank()) null else it },
             uiIds = if(uiId.isNullOrBlank()) null else listOf(uiId),
+            isWaBlue = requestJson.optString("value").isNullOrBlank(),
             requestId = requestJson.optString("requestId").let { if (it.isBlank()) null else it },
             clientMetaData = getJSONClientMetaDataAsString(requestJson),
             asId = PriradorSDK.asId

@@ -27,6 +27,7 @@ data class PostIntentRequestBody(
     val deliveryMethod: String? = null,
     val otpLength: String? = null,
     val uiIds: List<String>? = null,
+    val isWaBlue: Boolean? = null,
     val fireIntent: Boolean? = true,
     val requestId: String? = null,
     val clientMetaData: String? = null,

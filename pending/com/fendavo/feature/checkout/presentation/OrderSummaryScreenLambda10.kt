@@ -9,12 +9,12 @@ import com.fendavo.feature.home.ui.domain.model.DetailedBatch
 
 /** Click callback that forwards its captured values to the screen. */
 class OrderSummaryScreenLambda10(private val model: OrderSummaryViewModel,
-                                 private val batch: DetailedBatch?,
+                                 private val batch: DetailedBatch,
                                  private val user: User,
                                  private val navigator: Navigator,
                                  private val coupons: AllCoupons,
                                  private val flag: Boolean,
-                                 private val appliedCoupon: AppliedCoupon?,
+                                 private val appliedCoupon: AppliedCoupon,
                                  private val flag1: Boolean) : () -> Any? {
   /**
    * Captured values are fixed when the callback is built, so a click forwards them as they were

@@ -9,12 +9,12 @@ import com.fendavo.feature.home.ui.domain.model.DetailedBatch
 
 /** Click callback that forwards its captured values to the screen. */
 class OrderSummaryScreenLambda12(private val model: OrderSummaryViewModel,
-                                 private val batch: DetailedBatch?,
+                                 private val batch: DetailedBatch,
                                  private val user: User,
                                  private val navigator: Navigator,
                                  private val coupons: AllCoupons,
                                  private val flag: Boolean,
-                                 private val appliedCoupon: AppliedCoupon?,
+                                 private val appliedCoupon: AppliedCoupon,
                                  private val flag1: Boolean) : () -> Any? {
   /**
    * Same captures as the Lambda10 callback but forwarded to orderSummaryScreenLambda12. Keep the

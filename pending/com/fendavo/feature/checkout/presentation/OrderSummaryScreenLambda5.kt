@@ -9,12 +9,12 @@ import com.fendavo.feature.home.ui.domain.model.DetailedBatch
 
 /** Click callback that forwards the screen state and its captured values to the screen. */
 class OrderSummaryScreenLambda5(private val state: OrderSummaryContract.State,
-                                private val onAction: (OrderSummaryContract.Event) -> Unit,
+                                private val onAction: (Any?) -> Any?,
                                 private val batch: DetailedBatch,
                                 private val flag: Boolean,
-                                private val appliedCoupon: AppliedCoupon?,
+                                private val appliedCoupon: AppliedCoupon,
                                 private val navigator: Navigator, private val flag1: Boolean,
-                                private val mutableState: MutableState<Boolean>) : () -> Any? {
+                                private val mutableState: MutableState<*>) : () -> Any? {
   /**
    * The MutableState holder itself is forwarded, so the target can read its value at click time.
    * The other captures stay fixed at the values given when the callback was built.
