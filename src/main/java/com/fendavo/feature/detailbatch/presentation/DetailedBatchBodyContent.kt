@@ -6,7 +6,10 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.IntSize
@@ -73,4 +76,29 @@ class DetailedBatchBodyContent(
             }
         }
     }
+}
+
+/**
+ * The body by the parameters the screen passes: the bottom bar's measured size, and a callback for
+ * the homework a class of the study room loads. The body stores that homework and raises its flag;
+ * once both are set the list is handed to [onHomeWorkClick].
+ */
+@Composable
+fun DetailedBatchScreenContentBody(
+    paddingValues: PaddingValues,
+    state: DetailedBatchContract.State,
+    navigator: WebViewNavigator,
+    onEvent: (DetailedBatchContract.Event) -> Unit,
+    bottomBarSize: IntSize,
+    onHomeWorkClick: (List<HomeWork>) -> Unit,
+) {
+    val isAttachmentsVisible = remember { mutableStateOf(false) }
+    val homeWork = remember { mutableStateOf(emptyList<HomeWork>()) }
+    LaunchedEffect(isAttachmentsVisible.value) {
+        if (isAttachmentsVisible.value) {
+            isAttachmentsVisible.value = false
+            onHomeWorkClick(homeWork.value)
+        }
+    }
+    DetailedBatchBodyContent(mutableStateOf(bottomBarSize), state, onEvent, navigator, isAttachmentsVisible, homeWork)(paddingValues)
 }

@@ -55,7 +55,11 @@ interface DetailedBatchContract {
         val user: User = User(),
         val slotStatus: SlotStatus = SlotStatus.NOT_APPLICABLE,
         val isSlotsBottomSheetVisible: Boolean = false,
-        val slots: Map<String, List<Slot>> = mapOf()
+        val slots: Map<String, List<Slot>> = mapOf(),
+        val currentlySelectedClassSummary: String = "",
+        val currentlySelectedClassFeedbackIsNeutral: Boolean = true,
+        val isFeedBackNeutral: Boolean = true,
+        val isLoading: Boolean = false
     )
 
     /**

@@ -13,6 +13,8 @@ import androidx.compose.ui.unit.dp
 import com.fendavo.core.screens.PdfViewerScreenContent
 import com.fendavo.core.uiComponents.NoContentAvailable
 import com.fendavo.feature.home.ui.domain.model.Syllabus
+import renbezo.composeapp.generated.resources.Res
+import renbezo.composeapp.generated.resources.ic_pdf
 
 // Shows a placeholder when the list is empty, a single PDF viewer for one item,
 // or a grid of syllabus items otherwise.
@@ -38,9 +40,10 @@ fun SyllabusSection(
                         // Named apart from the outer list so each card's callbacks capture its own
                         // item rather than the whole list.
                         syllabus_ ->
-                    IndividualSyllabus(
-                        syllabus = syllabus_,
-                        onViewClicked = { onViewPdfClicked(syllabus_) },
+                    SubjectSyllabusComponent(
+                        syllabusTitle = syllabus_.subjectName,
+                        syllabusIcon = Res.drawable.ic_pdf,
+                        onViewPdfClicked = { onViewPdfClicked(syllabus_) },
                         onDownloadClicked = { onDownloadClicked(syllabus_) }
                     )
                 }

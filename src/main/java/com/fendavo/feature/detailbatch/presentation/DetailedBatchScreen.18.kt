@@ -27,6 +27,7 @@ import renbezo.composeapp.generated.resources.Res
 import renbezo.composeapp.generated.resources.ic_download
 import renbezo.composeapp.generated.resources.ic_eye
 import renbezo.composeapp.generated.resources.ic_pdf
+import org.jetbrains.compose.resources.DrawableResource
 import org.jetbrains.compose.resources.painterResource
 
 // This file holds part of the screen's top-level functions. This part draws one
@@ -35,6 +36,15 @@ import org.jetbrains.compose.resources.painterResource
 fun IndividualSyllabus(
     syllabus: Syllabus,
     onViewClicked: () -> Unit,
+    onDownloadClicked: () -> Unit
+) = SubjectSyllabusComponent(syllabus.subjectName, Res.drawable.ic_pdf, onViewClicked, onDownloadClicked)
+
+// The same row by its title and icon; every syllabus of this version is a PDF.
+@Composable
+fun SubjectSyllabusComponent(
+    syllabusTitle: String,
+    syllabusIcon: DrawableResource,
+    onViewPdfClicked: () -> Unit,
     onDownloadClicked: () -> Unit
 ) {
     // Modifier order matters here: clip comes first so anything drawn inside keeps the 12dp
@@ -48,7 +58,7 @@ fun IndividualSyllabus(
         verticalAlignment = Alignment.CenterVertically
     ) {
         Image(
-            painter = painterResource(Res.drawable.ic_pdf),
+            painter = painterResource(syllabusIcon),
             contentDescription = "pdf"
         )
         Spacer(modifier = Modifier.size(10.dp))
@@ -60,7 +70,7 @@ fun IndividualSyllabus(
             horizontalAlignment = Alignment.Start
         ) {
             PWCText(
-                text = syllabus.subjectName
+                text = syllabusTitle
             )
         }
         // Border, size and clickable all apply to the 36dp box; padding(8.dp) comes last, so only
@@ -74,7 +84,7 @@ fun IndividualSyllabus(
             ).size(36.dp).clickable(
                 interactionSource = remember { MutableInteractionSource() },
                 indication = ripple(),
-                onClick = onViewClicked
+                onClick = onViewPdfClicked
             ).padding(8.dp)
         )
         Spacer(modifier = Modifier.size(6.dp))

@@ -43,12 +43,9 @@ fun DetailedBatchScreenContent(state: DetailedBatchContract.State, homeworkNavig
   }
   // Each change of shouldExpand slides the padding between 0 and 10 dp linearly over 1000 ms.
   val padding = animateDpAsState(targetValue = if (shouldExpand) 10.dp else 0.dp, animationSpec = tween(1000, easing = LinearEasing))
-  val showHomeWorkState = remember { mutableStateOf(false) }
-  var showHomeWork by showHomeWorkState
-  val homeWorkState = remember { mutableStateOf(emptyList<HomeWork>()) }
-  val homeWork by homeWorkState
-  val bottomBarSizeState = remember { mutableStateOf(IntSize.Zero) }
-  var bottomBarSize by bottomBarSizeState
+  var showHomeWork by remember { mutableStateOf(false) }
+  var homeWork by remember { mutableStateOf(emptyList<HomeWork>()) }
+  var bottomBarSize by remember { mutableStateOf(IntSize.Zero) }
   Scaffold(topBar = {
     CjrDetailedBatchAppBar {
       DetailedBatchAppBarContent(state, onEvent, onBack, tabs, padding)(this)
@@ -85,14 +82,17 @@ fun DetailedBatchScreenContent(state: DetailedBatchContract.State, homeworkNavig
       }
     } else Napier.d { "batch Detail null" }
   }, content = { paddingValues ->
-    DetailedBatchBodyContent(
-      bottomBarSize = bottomBarSizeState,
+    DetailedBatchScreenContentBody(
+      paddingValues = paddingValues,
       state = state,
-      homeworkNavigator = homeworkNavigator,
+      navigator = homeworkNavigator,
       onEvent = onEvent,
-      isAttachmentsVisible = showHomeWorkState,
-      homeWork = homeWorkState,
-    )(paddingValues)
+      bottomBarSize = bottomBarSize,
+      onHomeWorkClick = { homeWorks ->
+        homeWork = homeWorks
+        showHomeWork = true
+      },
+    )
   })
 
   // This sheet is local UI state and shows the list captured at the last homework click;

@@ -38,6 +38,7 @@ class EnquiryCollector(
             is Result.Success -> {
                 viewModel.hideLoading()
                 viewModel.showSnackbar("Our team will reach out to you shortly to help you book your slot.")
+                viewModel.setState { copy(isLoading = false) }
                 // After a successful enquiry the batch details are refetched and the plan
                 // refreshed, both with the loader off, so the screen updates behind the snackbar.
                 viewModel.getBatchDetails(

@@ -33,10 +33,14 @@ class SubmitRatingCollector(
                         }
                     }
                 }
-                // Marks the rating as submitted, only after a success; on error the state stays as
-                // it was.
+                // Clears the selection, sets feedback back to neutral and marks the rating as
+                // submitted, only after a success; on error these fields stay as they were.
                 setState {
                     copy(
+                        currentlySelectedClassRating = 0,
+                        currentlySelectedClassSummary = "",
+                        currentlySelectedClassFeedbackIsNeutral = true,
+                        isFeedBackNeutral = true,
                         isRatingSuccessFul = true
                     )
                 }

@@ -19,3 +19,9 @@ internal val batchDropDownHeader: @Composable LazyItemScope.() -> Unit = {
         style = localTextStyles.current.h4Bold,
     )
 }
+
+/**
+ * The batch picker's heading, as the picker's list calls it inside its first item.
+ */
+@Composable
+internal fun LazyItemScope.HeadingTextBatchesPurchased() = batchDropDownHeader()

@@ -41,7 +41,9 @@ fun BatchDropDownContent(
         verticalArrangement = Arrangement.spacedBy(14.dp),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
-        item(content = batchDropDownHeader)
+        item {
+            HeadingTextBatchesPurchased()
+        }
         // Keys must be unique, so two shown batches with the same batchId throw at runtime; keying
         // by id keeps each row's remembered state with its batch when the list changes.
         items(

@@ -15,7 +15,10 @@ internal suspend fun HomeViewModel.handleEnquiryResult(
             // Each branch hides loading itself before it shows a snackbar.
             hideLoading()
             showSnackbar("Our team will reach out to you shortly to help you book your slot.")
-            // Reload runs only on success.
+            setState {
+                copy(showRaiseEnquiryDialog = false)
+            }
+            // Reload runs only on success, after the enquiry dialog flag is cleared.
             initData()
         }
 

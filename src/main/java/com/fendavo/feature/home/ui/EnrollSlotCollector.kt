@@ -22,7 +22,12 @@ class EnrollSlotCollector (
             model.trackBookSlotEvent(selectedSlot)
             model.hideLoading()
             model.showSnackbar(message = "Slot Booked Successfully!")
-            // Re-runs initData after hiding the loader.
+            // Clears isDataLoading in state as well as hiding the loader, then re-runs initData.
+            model.setState {
+                this.copy(
+                    isDataLoading = false
+                )
+            }
             model.initData()
         }
 

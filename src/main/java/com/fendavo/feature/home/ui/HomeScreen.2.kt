@@ -165,9 +165,11 @@ class HomeScreen(val code: Int = 1) : Screen {
         // home content.
         Box(modifier = Modifier.fillMaxSize()) {
             HomeScreenContent(uiState, viewModel::processEvent)
-            viewModel.HandleBaseUiComponents(
-                enableLoader = true,
-                enableSnackBar = true
+            HandleBaseUiComponents(
+                viewModel,
+                showLoader = true,
+                showSnackBar = true,
+                showToast = true
             )
             errorState?.let {
                 when (it) {
@@ -195,3 +197,15 @@ class HomeScreen(val code: Int = 1) : Screen {
     }
 
 }
+
+/**
+ * Home's loader and messages, by the flags the screen names: its messages show as a toast, which
+ * is how the base components show snackbar messages.
+ */
+@Composable
+private fun HandleBaseUiComponents(
+    viewModel: HomeViewModel,
+    showLoader: Boolean,
+    showSnackBar: Boolean,
+    showToast: Boolean
+) = viewModel.HandleBaseUiComponents(enableLoader = showLoader, enableSnackBar = showSnackBar || showToast)

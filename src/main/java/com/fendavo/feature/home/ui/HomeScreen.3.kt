@@ -139,8 +139,9 @@ internal fun HomeScreenContent(
             },
         ) { padding ->
 
-            HomeScreenScaffoldContent(
-                pullToRefreshState = pullRefreshState,
+            HomeScreenMainContent(
+                padding = padding,
+                pullRefreshState = pullRefreshState,
                 state = state,
                 welcomeName = welcomeName,
                 listState = listState,
@@ -148,7 +149,7 @@ internal fun HomeScreenContent(
                 onEvent = onEvent,
                 isBatchDropDownVisible = isBatchDropDownVisible,
                 homeWork = homeWork
-            )(padding)
+            )
         }
     }
 
@@ -382,7 +383,8 @@ fun WelcomeBanner(
 }
 
 @Composable
-fun TooltipBoxScope.HomeToolbar(
+fun HomeToolbar(
+    scope: TooltipBoxScope,
     cohortName: String,
     onDropDownClick: () -> Unit,
     onProfileIconClick: () -> Unit,

@@ -133,6 +133,11 @@ interface HomeScreenContract {
         val slotStatus : SlotStatus = SlotStatus.NOT_APPLICABLE,
         val slots : Map<String, List<Slot>> = emptyMap(),
         val slotDependentBatches : List<IndividualPurchasedBatches>? = null,
+        val freeCohorts: List<IndividualBatch> = listOf(),
+        val premiumCohorts: List<Offerings> = listOf(),
+        val remarkTextFieldValue: String = "",
+        val showRaiseEnquiryDialog: Boolean = false,
+        val isDataLoading: Boolean = false,
     )
 
     sealed class Effect {

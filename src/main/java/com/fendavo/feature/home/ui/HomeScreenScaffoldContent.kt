@@ -16,6 +16,7 @@ import androidx.compose.material.pullrefresh.PullRefreshState
 import androidx.compose.material.pullrefresh.pullRefresh
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -69,29 +70,110 @@ internal class HomeScreenScaffoldContent(
                             // details or the purchased-cohorts card, never both.
                             if (state.purchasedBatches.isEmpty() || totalBatchesVisible.isEmpty()) {
                                 if (state.currentlySelectedCohortBoosterOfferings.isNotEmpty() || state.currentlySelectedCohortOffering.isNotEmpty()) {
-                                    item { with(BoosterCourseContent(state, onEvent)) { invoke() } }
+                                    item {
+                                        // BoosterDetails reads freeCohorts and premiumCohorts, so
+                                        // the state is copied with booster offerings as free and
+                                        // cohort offerings as premium.
+                                        BoosterDetails(
+                                            state = state.copy(
+                                                freeCohorts = state.currentlySelectedCohortBoosterOfferings,
+                                                premiumCohorts = state.currentlySelectedCohortOffering
+                                            )
+                                        ) {
+                                           onEvent(it)
+                                        }
+                                    }
                                 }
                             }
                             // Needs both purchased batches and at least one visible batch.
                             if (state.purchasedBatches.isNotEmpty() && totalBatchesVisible.isNotEmpty()) {
-                                item { with(ClassesContent(state, onEvent, isBatchDropDownVisible, homeWork)) { invoke() } }
+                                item {
+                                    PurchasedCohortsCard(
+                                        state = state,
+                                        modifier = Modifier.padding(horizontal = 16.dp),
+                                        onBatchSelected = {
+                                            onEvent(HomeScreenContract.Event.OnBatchSelect(it))
+                                        },
+                                        onJoinNowClicked = {
+                                            onEvent(it)
+                                        },
+                                        isBatchDropDownVisible = isBatchDropDownVisible.value,
+                                        showBatchDropDown = {
+                                            isBatchDropDownVisible.value = it
+                                        },
+                                        homeWork = homeWork
+                                    ){
+                                        onEvent(it)
+                                    }
+                                }
                             }
                             // && binds tighter than ||, so this reads as empty batches OR (no
                             // visible batches AND a non-empty URL). With no purchased batches the
                             // preview is shown whatever the URL length.
                             if (state.purchasedBatches.isEmpty() || totalBatchesVisible.isEmpty() && state.previewSelectedCohortUrl.length > 0) {
-                                item { with(UpcomingDemoSessionsContent(state, onEvent)) { invoke() } }
+                                item {
+                                    AsSeenOnButtonsContainer(animatedVideoUrl = state.previewSelectedCohortUrl, demoSessions = state.demoSessions){
+                                        onEvent(it)
+                                    }
+                                }
                             }
+                            // This and the allAnimatedVideos block both render
+                            // HomeScreenPremiumCohorts, each from a state holding only its own
+                            // section (master courses, animated videos), and both may show.
                             if (state.currentlySelectedCohortMasterOfferings.isNotEmpty()) {
-                                item { with(MasterCourseContent(state, onEvent)) { invoke() } }
+                                item {
+                                    HomeScreenPremiumCohorts(
+                                        state = state.copy(allAnimatedVideos = listOf()),
+                                        modifier = Modifier
+                                            .padding(top = 30.dp, bottom = 50.dp)
+                                            .padding(horizontal = 16.dp),
+                                        onBannerClicked = {
+                                          onEvent(HomeScreenContract.Event.OnAnimatedVideoClick(it))
+                                        },
+                                        onPlaceOrderClickedPremium = {
+                                           onEvent(HomeScreenContract.Event.OnNavigateToOrderSummaryClick(it))
+                                        },
+                                        onPlaceOrderClickedFree = {
+                                          onEvent(HomeScreenContract.Event.EnrollStudent(it))
+                                        },
+                                        onItemClicked = {
+                                           onEvent(HomeScreenContract.Event.OnNavigateToDetailBatchClick(it))
+                                        }
+
+                                    )
+                                }
                             }
                             // Keyed only on purchasedBatches, not on visible batches, so courses
                             // can show next to booster details.
                             if (state.purchasedBatches.isNotEmpty()) {
-                                item { with(MyBatchesContent(state)) { invoke() } }
+                                item {
+                                    YourCourses(
+                                        modifier = Modifier
+                                            .padding(horizontal = 16.dp)
+                                            .padding(bottom = 50.dp),
+                                        cohortOfferings = state.purchasedBatches
+                                    )
+                                }
                             }
                             if (state.allAnimatedVideos.isNotEmpty()) {
-                                item { with(AnimatedVideosContent(state, onEvent)) { invoke() } }
+                                item {
+                                    HomeScreenPremiumCohorts(
+                                        state = state.copy(currentlySelectedCohortMasterOfferings = mutableStateListOf()),
+                                        modifier = Modifier.padding(bottom = 32.dp),
+                                        onBannerClicked = {
+                                            onEvent(HomeScreenContract.Event.OnAnimatedVideoClick(it))
+                                        },
+                                        onPlaceOrderClickedPremium = {
+                                            onEvent(HomeScreenContract.Event.OnNavigateToOrderSummaryClick(it))
+                                        },
+                                        onPlaceOrderClickedFree = {
+                                            onEvent(HomeScreenContract.Event.EnrollStudent(it))
+                                        },
+                                        onItemClicked = {
+                                          onEvent(HomeScreenContract.Event.OnNavigateToDetailBatchClick(it))
+                                        }
+                                    )
+                                }
                             }
 
                             if (state.allTestimonials.isNotEmpty()) {

@@ -25,7 +25,8 @@ class HomeToolbarContent(
     operator fun invoke() {
         // A null selected cohort shows as an empty label. Tapping the cohort only sets the shared
         // dropdown flag for its owner to act on. With no navigator, opening chat does nothing.
-        scope.HomeToolbar(
+        HomeToolbar(
+            scope = scope,
             cohortName = state.currentlySelectedCohort?.name ?: "",
             onDropDownClick = { isCohortDropDownVisible.value = true },
             onProfileIconClick = {

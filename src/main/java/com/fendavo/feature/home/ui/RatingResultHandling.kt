@@ -27,13 +27,14 @@ internal suspend fun HomeViewModel.handleRatingResult(
                         )
                 }
             }
-            // Resets the rating to 0 so the next entry starts empty. The success flag and the
-            // rating sheet flag are set true.
+            // Resets the rating to 0 and clears the remark so the next entry starts empty. The
+            // success flag and the rating sheet flag are set true.
             setState {
                 copy(
                     isRatingSuccessFul = true,
                     currentlySelectedClassRating = 0,
                     isRatingBottomSheetVisible = true,
+                    remarkTextFieldValue = "",
                 )
 
             }

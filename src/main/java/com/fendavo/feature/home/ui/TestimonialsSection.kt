@@ -170,6 +170,7 @@ fun IndividualTestimonial(
                 WebView(
                     htmlContent = url,
                     modifier = Modifier.fillMaxSize(),
+                    isPlayingVideo = true,
                     isLoading = {
 
                     }

@@ -7,7 +7,7 @@ import com.fendavo.util.formatDate
 
 /**
  * Null entries are kept rather than dropped, and become a video with empty texts and null ids.
- * With neither date, publishedAt is empty.
+ * batchSubjectId and fileKey both carry batchSubjectId. With neither date, publishedAt is empty.
  */
 fun DemoVideoDto.toDemoVideo() = AllDemoVideo(
     videos = data?.map { vi ->
@@ -22,6 +22,7 @@ fun DemoVideoDto.toDemoVideo() = AllDemoVideo(
             scheduleId = vi?.id,
             urlType = vi?.urlType,
             batchSubjectId = vi?.batchSubjectId,
+            fileKey = vi?.batchSubjectId,
             publicUrl = vi?.publicUrl
         )
     } ?: emptyList()

@@ -13,5 +13,6 @@ data class DemoVideo(
     val subjectSlug: String ?= null,
     val batchSlug : String ?= null,
     val batchSubjectId : String ?= null,
-    val publicUrl : String ?= null
+    val publicUrl : String ?= null,
+    val fileKey : String ?= null
 )

@@ -3,6 +3,7 @@ package com.fendavo.feature.home.ui.weeklyschedule
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
 
 internal class BackButtonContent(
     private val onEvent: (WeeklyScheduleContract.Event) -> Unit
@@ -19,4 +20,20 @@ internal class BackButtonContent(
             content = WeeklyScheduleScreenSingletons.lambda2
         )
     }
+}
+
+/**
+ * The top bar's back button: the back icon that BackButtonContent shows, with the caller's size
+ * and click.
+ */
+@Composable
+fun BackIconButton(
+    modifier: Modifier = Modifier,
+    onClick: () -> Unit
+) {
+    IconButton(
+        onClick = onClick,
+        modifier = modifier,
+        content = WeeklyScheduleScreenSingletons.lambda2
+    )
 }

@@ -21,6 +21,7 @@ interface WeeklyScheduleContract {
         val currentWeek: Week = Week.initialize(),
         val batchId:String="",
         val weeklySchedule: WeeklySchedule = WeeklySchedule(),
+        val error: String? = null,
     )
 
     data class Week(

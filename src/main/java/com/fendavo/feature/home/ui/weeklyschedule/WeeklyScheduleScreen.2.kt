@@ -111,7 +111,14 @@ fun WeeklyScheduleScreenContent(
                         align = TextAlign.Center
                     )
                 },
-                navigationIcon = { BackButtonContent(onEvent)() },
+                navigationIcon = {
+                    BackIconButton(
+                        modifier = Modifier.size(24.dp),
+                        onClick = {
+                            onEvent.invoke(WeeklyScheduleContract.Event.OnBackClicked)
+                        }
+                    )
+                },
             )
         }
     ) { paddingValues ->
@@ -120,7 +127,8 @@ fun WeeklyScheduleScreenContent(
                 .fillMaxSize()
                 .padding(paddingValues)
         ) {
-            // Loading wins over any schedule data present.
+            // The branch order sets priority: loading wins over error, and an error hides any
+            // schedule data present.
             when {
                 // Loading
                 state.isLoading -> {
@@ -130,6 +138,17 @@ fun WeeklyScheduleScreenContent(
                    ) {
                        CircularProgressIndicator()
                    }
+                }
+                // Error
+                state.error != null -> {
+                    Box(
+                        modifier = Modifier.fillMaxSize(),
+                        contentAlignment = Alignment.Center
+                    ) {
+                        PWCText(
+                            text = state.error.orEmpty()
+                        )
+                    }
                 }
                 // Checks the state directly, while the list is built from the remembered
                 // scheduleList derived from the same data.

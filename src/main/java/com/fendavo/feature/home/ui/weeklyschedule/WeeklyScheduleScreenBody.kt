@@ -61,7 +61,8 @@ private fun WeeklyScheduleScreenContent(
             // the clicked item's list; the index refers to this day's schedules.
             items(weeklyScheduleState.value) { (date, schedules) ->
                 WeeklySchedules(
-                    pair = date to schedules,
+                    date = date,
+                    schedules = schedules,
                     onAttachmentsClick = { index ->
                         homeWorkState.value = schedules[index].homeWork
                         isAttachmentsVisibleState.value = true
@@ -72,3 +73,14 @@ private fun WeeklyScheduleScreenContent(
         }
     }
 }
+
+/**
+ * One day's classes, by the date and list this body has for each row.
+ */
+@Composable
+private fun WeeklySchedules(
+    date: LocalDate,
+    schedules: List<IndividualSchedule>,
+    onAttachmentsClick: (Int) -> Unit,
+    onEvent: (WeeklyScheduleContract.Event) -> Unit,
+) = WeeklySchedules(pair = date to schedules, onAttachmentsClick = onAttachmentsClick, onEvent = onEvent)

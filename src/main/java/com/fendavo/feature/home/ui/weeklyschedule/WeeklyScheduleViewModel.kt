@@ -307,10 +307,13 @@ class WeeklyScheduleViewModel(
                 setState { copy(isLoadedOnce = true, isLoading = false) }
                 when (result) {
                     is Result.Success -> {
-                        setState { copy(weeklySchedule = result.data) }
+                        setState { copy(weeklySchedule = result.data, error = null) }
                     }
 
                     is Result.Error -> {
+                        // The week's list gives way to the error's text.
+                        val message = result.error.asUiText().asString()
+                        setState { copy(error = message) }
                         // Only the NO_INTERNET and UNKNOWN network errors get the full UI error.
                         // Every other error is shown as a snackbar with its text.
                         when (val error = result.error) {
