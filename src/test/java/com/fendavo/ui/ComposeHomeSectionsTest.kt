@@ -50,11 +50,25 @@ class ComposeHomeSectionsTest : ComposeFlow() {
         assertTrue(texts().none { it.contains("No classes scheduled this week") })
     }
 
+    /** A class of the study room hands its homework to the batch page, whose attachments sheet lists it. */
+    @Test
+    fun studyRoomClassHomeworkOpensTheAttachmentsSheet() {
+        seedTodaysClass("sch-study-hw", "Maze game")
+        db().getAsJsonArray("schedules").last().asJsonObject.add("homeworkIds", JsonParser.parseString(
+            """[{"_id": "hw-8", "topic": "Maze worksheet", "attachmentIds": [{"_id": "att-8", "baseUrl": "/files/", "key": "maze.pdf", "name": "maze.pdf"}]}]"""))
+        signInHome("9000000919")
+        click("View All Classes")
+        await("the study room") { selectedTabs().takeIf { it == listOf("Study Room") } }
+        awaitText("Maze game")
+        click("attachments")
+        awaitText("Maze worksheet")
+    }
+
     /** What a test seeded leaves with it. */
     @After
     fun removeSeeded() {
         heroSection().getAsJsonArray("offerings").removeAll { it.asJsonObject.get("text").asString == "Weekly coding challenges" }
-        db().getAsJsonArray("schedules").removeAll { it.asJsonObject.get("_id").asString == "sch-broken-1" }
+        db().getAsJsonArray("schedules").removeAll { it.asJsonObject.get("_id").asString in listOf("sch-broken-1", "sch-study-hw") }
     }
 
     /** Cohort 5's demo-booking hero section, whose offerings Home's booster details show. */
