@@ -19,13 +19,38 @@ import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
-
 import com.obvovo.base.baseColor.LocalThemeColors
 import com.obvovo.base.baseText.LocalTextStyles
 import com.obvovo.base.theme.LocalShape
 import com.obvovo.ui.pwText.PWCText
 import com.obvovo.ui.theme.LocalDimensions
 import com.obvovo.ui.widget.LocalUtils
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.wrapContentSize
+import androidx.compose.material.Icon
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import com.obvovo.ui.theme.localDimensions
+import androidx.compose.foundation.layout.Column
+import live.pw.kmm_pw_ui_module.generated.resources.Res
+import live.pw.kmm_pw_ui_module.generated.resources.enabled
+import live.pw.kmm_pw_ui_module.generated.resources.ic_pw_audio_play
+import live.pw.kmm_pw_ui_module.generated.resources.txt_disabled
+import org.jetbrains.compose.resources.painterResource
+import org.jetbrains.compose.resources.stringResource
+import org.jetbrains.compose.ui.tooling.preview.Preview
+import com.obvovo.ui.buttons.ButtonSize.LARGE
+import com.obvovo.ui.buttons.ButtonSize.MEDIUM
+import com.obvovo.ui.buttons.ButtonSize.SMALL
+import com.obvovo.ui.buttons.ButtonSize.TINY
+import com.obvovo.ui.buttons.ButtonType.DARK
+import androidx.compose.material.Divider
 
 /**
  * Size suffixes start with a space, so a type plus a size gives the combined label: PRIMARY +
@@ -434,4 +459,798 @@ fun PWCButton(
             )
         }
     }
+}
+
+/**
+ * Draws the button background with the given brush.
+ *
+ * The brush is drawn at full opacity when enabled and at reduced opacity when disabled.
+ */
+private fun DrawScope.pwcButtonOverlay(brush: Brush, enabled: Boolean) {
+    // A disabled button keeps its brush but at 24% opacity.
+    drawRect(
+        brush = brush,
+        alpha = if (enabled) 1f else 0.24f
+    )
+}
+
+/**
+ * Renders the content of an icon button with directional layout.
+ *
+ * Arranges icon and text in a row with customizable order; with empty text only the icon is shown.
+ */
+@Composable
+internal fun iconBtnContent(
+    direction: IconDirection,
+    text: String,
+    textColor: Color,
+    painter: Painter,
+    iconSize: Dp,
+    enabled: Boolean,
+    enabledIconColor: Color,
+    disabledIconColor: Color,
+    textStyle: TextStyle,
+    spacing: Dp,
+    iconBoxSize: Dp
+) {
+    Row(
+        modifier = Modifier
+            .wrapContentSize(),
+        horizontalArrangement = Arrangement.Start,
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        // The order of these blocks sets the layout order: the Start icon is emitted before the
+        // text and the End icon after it.
+        if (direction == IconDirection.Start && text.isNotEmpty()) {
+            // The icon is centred in a larger box. For example, a 16dp icon in a 24dp box leaves
+            // 4dp on each side.
+            Box(
+                modifier = Modifier
+                    .height(iconBoxSize)
+                    .width(iconBoxSize),
+                contentAlignment = Alignment.Center
+            ) {
+                Icon(
+                    painter, "",
+                    Modifier.size(iconSize), if (enabled) enabledIconColor else disabledIconColor
+                )
+            }
+            Spacer(Modifier.width(spacing))
+        }
+        // With non-empty text and a direction other than Start or End, none of these blocks
+        // matches and the row stays empty.
+        if ((direction == IconDirection.Start || direction == IconDirection.End) && text.isNotEmpty()) {
+            PWCText(
+                Modifier
+                    .align(Alignment.CenterVertically),
+                text, textColor, textStyle
+            )
+        }
+        // Empty text shows the icon alone whatever the direction, and no spacer is added, so an
+        // icon-only button is just the iconBoxSize square.
+        if (text.isEmpty()) {
+            Box(
+                modifier = Modifier
+                    .size(iconBoxSize),
+                contentAlignment = Alignment.Center
+            ) {
+                Icon(
+                    painter, "",
+                    Modifier.size(iconSize), if (enabled) enabledIconColor else disabledIconColor
+                )
+            }
+        }
+        if (direction == IconDirection.End && text.isNotEmpty()) {
+            Spacer(Modifier.width(spacing))
+            Box(
+                modifier = Modifier
+                    .height(iconBoxSize)
+                    .width(iconBoxSize),
+                contentAlignment = Alignment.Center
+            ) {
+                Icon(
+                    painter, "",
+                    Modifier.size(iconSize), if (enabled) enabledIconColor else disabledIconColor
+                )
+            }
+        }
+    }
+}
+
+@Composable
+fun PWPrimaryButtonsPreview() {
+    Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(localDimensions.current.dp16),
+        verticalAlignment = Alignment.Top,
+        horizontalArrangement = Arrangement.spacedBy(localDimensions.current.dp8)
+    ) {
+        PrimaryLargeButtons()
+        // Shown beside the default call for comparison.
+        PrimaryLargeButtons(false)
+    }
+}
+
+// Previews primary buttons in the large, medium, small and tiny sizes.
+@Composable
+internal fun PrimaryLargeButtons(enabled: Boolean = true) {
+    // The gap comes from LocalDimensions rather than a fixed value, so the spacing follows
+    // whatever dimensions the theme provides.
+    Column(
+        verticalArrangement = Arrangement.spacedBy(LocalDimensions.current.dp8)
+    ) {
+        // The caption is chosen from the same flag that every button below receives, so the label
+        // always matches the state shown; calling this with false renders the disabled set.
+        PWCText(
+            text = stringResource(if (enabled) Res.string.enabled else Res.string.txt_disabled),
+            style = LocalTextStyles.current.subBold
+        )
+
+        // Each size repeats four variants in a fixed order: icon only, text only, icon with text,
+        // and icon with text placed at the end. The onClick handlers are empty because the preview
+        // needs no action.
+        PWCButton(
+            type = ButtonType.PRIMARY,
+            size = ButtonSize.LARGE,
+            onClick = {},
+            enabled = enabled,
+            icon = painterResource(Res.drawable.ic_pw_audio_play)
+        )
+        PWCButton(
+            type = ButtonType.PRIMARY,
+            size = ButtonSize.LARGE,
+            onClick = {},
+            enabled = enabled,
+            text = "Primary Large"
+        )
+        // No iconDirection is passed here, so the button's default icon placement applies. The
+        // next entry differs only in that argument, which makes the two placements easy to
+        // compare.
+        PWCButton(
+            type = ButtonType.PRIMARY,
+            size = ButtonSize.LARGE,
+            onClick = {},
+            enabled = enabled,
+            text = "Primary Large",
+            icon = painterResource(Res.drawable.ic_pw_audio_play)
+        )
+        // IconDirection.End is the only change from the entry above.
+        PWCButton(
+            type = ButtonType.PRIMARY,
+            size = ButtonSize.LARGE,
+            onClick = {},
+            enabled = enabled,
+            text = "Primary Large",
+            icon = painterResource(Res.drawable.ic_pw_audio_play),
+            iconDirection = IconDirection.End
+        )
+        // The medium group starts here and keeps the same four-variant order.
+        PWCButton(
+            type = ButtonType.PRIMARY,
+            size = ButtonSize.MEDIUM,
+            onClick = {},
+            enabled = enabled,
+            icon = painterResource(Res.drawable.ic_pw_audio_play)
+        )
+        PWCButton(
+            type = ButtonType.PRIMARY,
+            size = ButtonSize.MEDIUM,
+            onClick = {},
+            enabled = enabled,
+            text = "Primary Medium"
+        )
+        PWCButton(
+            type = ButtonType.PRIMARY,
+            size = ButtonSize.MEDIUM,
+            onClick = {},
+            enabled = enabled,
+            text = "Primary Medium",
+            icon = painterResource(Res.drawable.ic_pw_audio_play)
+        )
+        PWCButton(
+            type = ButtonType.PRIMARY,
+            size = ButtonSize.MEDIUM,
+            onClick = {},
+            enabled = enabled,
+            text = "Primary Medium",
+            icon = painterResource(Res.drawable.ic_pw_audio_play),
+            iconDirection = IconDirection.End
+        )
+        // The small group starts here, in the same order.
+        PWCButton(
+            type = ButtonType.PRIMARY,
+            size = ButtonSize.SMALL,
+            onClick = {},
+            enabled = enabled,
+            icon = painterResource(Res.drawable.ic_pw_audio_play)
+        )
+        PWCButton(
+            type = ButtonType.PRIMARY,
+            size = ButtonSize.SMALL,
+            onClick = {},
+            enabled = enabled,
+            text = "Primary Small"
+        )
+        PWCButton(
+            type = ButtonType.PRIMARY,
+            size = ButtonSize.SMALL,
+            onClick = {},
+            enabled = enabled,
+            text = "Primary Small",
+            icon = painterResource(Res.drawable.ic_pw_audio_play)
+        )
+        PWCButton(
+            type = ButtonType.PRIMARY,
+            size = ButtonSize.SMALL,
+            onClick = {},
+            enabled = enabled,
+            text = "Primary Small",
+            icon = painterResource(Res.drawable.ic_pw_audio_play),
+            iconDirection = IconDirection.End
+        )
+        // The tiny group starts here, in the same order.
+        PWCButton(
+            type = ButtonType.PRIMARY,
+            size = ButtonSize.TINY,
+            onClick = {},
+            enabled = enabled,
+            icon = painterResource(Res.drawable.ic_pw_audio_play)
+        )
+        PWCButton(
+            type = ButtonType.PRIMARY,
+            size = ButtonSize.TINY,
+            onClick = {},
+            enabled = enabled,
+            text = "Primary Tiny"
+        )
+        PWCButton(
+            type = ButtonType.PRIMARY,
+            size = ButtonSize.TINY,
+            onClick = {},
+            enabled = enabled,
+            text = "Primary Tiny",
+            icon = painterResource(Res.drawable.ic_pw_audio_play)
+        )
+        PWCButton(
+            type = ButtonType.PRIMARY,
+            size = ButtonSize.TINY,
+            onClick = {},
+            enabled = enabled,
+            text = "Primary Tiny",
+            icon = painterResource(Res.drawable.ic_pw_audio_play),
+            iconDirection = IconDirection.End
+        )
+    }
+}
+
+// Shows every secondary button size as icon-only, text-only, text with a leading icon and
+// text with a trailing icon, separated by dividers.
+@Composable
+fun PWSecondaryButtonsPreview() {
+    // Padding and gaps are read from LocalDimensions, so they follow whatever dimensions the
+    // enclosing theme provides. spacedBy puts the Dp8 gap between every child, dividers included,
+    // so each divider gets that gap on both sides. Alignment.Start lines every button up on the
+    // left edge of the full-width column.
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(LocalDimensions.current.dp16),
+        verticalArrangement = Arrangement.spacedBy(LocalDimensions.current.dp8),
+        horizontalAlignment = Alignment.Start
+    ) {
+        // Large Secondary Buttons
+        PWCButton(
+            type = ButtonType.SECONDARY,
+            size = ButtonSize.LARGE,
+            onClick = {},
+            icon = painterResource(Res.drawable.ic_pw_audio_play)
+        )
+        PWCButton(
+            type = ButtonType.SECONDARY,
+            size = ButtonSize.LARGE,
+            onClick = {},
+            text = "Secondary Large"
+        )
+        PWCButton(
+            type = ButtonType.SECONDARY,
+            size = ButtonSize.LARGE,
+            onClick = {},
+            text = "Secondary Large",
+            icon = painterResource(Res.drawable.ic_pw_audio_play)
+        )
+        // Only this variant sets iconDirection to End. The leading-icon variant above leaves it
+        // out and so uses the parameter's default.
+        PWCButton(
+            type = ButtonType.SECONDARY,
+            size = ButtonSize.LARGE,
+            onClick = {},
+            text = "Secondary Large",
+            icon = painterResource(Res.drawable.ic_pw_audio_play),
+            iconDirection = IconDirection.End
+        )
+
+        // Each size block keeps the same four variants in the same order, icon-only, text-only,
+        // leading icon, trailing icon, followed by a divider. Adding a size should repeat that
+        // pattern so the rows stay comparable.
+        DividerGrey()
+
+
+        // Medium Secondary Buttons
+        PWCButton(
+            type = ButtonType.SECONDARY,
+            size = ButtonSize.MEDIUM,
+            onClick = {},
+            icon = painterResource(Res.drawable.ic_pw_audio_play)
+        )
+        PWCButton(
+            type = ButtonType.SECONDARY,
+            size = ButtonSize.MEDIUM,
+            onClick = {},
+            text = "Secondary Medium"
+        )
+        PWCButton(
+            type = ButtonType.SECONDARY,
+            size = ButtonSize.MEDIUM,
+            onClick = {},
+            text = "Secondary Medium",
+            icon = painterResource(Res.drawable.ic_pw_audio_play)
+        )
+        PWCButton(
+            type = ButtonType.SECONDARY,
+            size = ButtonSize.MEDIUM,
+            onClick = {},
+            text = "Secondary Medium",
+            icon = painterResource(Res.drawable.ic_pw_audio_play),
+            iconDirection = IconDirection.End
+        )
+
+        DividerGrey()
+
+
+        // Small Secondary Buttons
+        PWCButton(
+            type = ButtonType.SECONDARY,
+            size = ButtonSize.SMALL,
+            onClick = {},
+            icon = painterResource(Res.drawable.ic_pw_audio_play)
+        )
+        PWCButton(
+            type = ButtonType.SECONDARY,
+            size = ButtonSize.SMALL,
+            onClick = {},
+            text = "Secondary Small"
+        )
+        PWCButton(
+            type = ButtonType.SECONDARY,
+            size = ButtonSize.SMALL,
+            onClick = {},
+            text = "Secondary Small",
+            icon = painterResource(Res.drawable.ic_pw_audio_play)
+        )
+        PWCButton(
+            type = ButtonType.SECONDARY,
+            size = ButtonSize.SMALL,
+            onClick = {},
+            text = "Secondary Small",
+            icon = painterResource(Res.drawable.ic_pw_audio_play),
+            iconDirection = IconDirection.End
+        )
+
+        // The tiny block is the last one, so no divider follows it.
+        DividerGrey()
+
+        // Tiny Secondary Buttons
+        PWCButton(
+            type = ButtonType.SECONDARY,
+            size = ButtonSize.TINY,
+            onClick = {},
+            icon = painterResource(Res.drawable.ic_pw_audio_play)
+        )
+        PWCButton(
+            type = ButtonType.SECONDARY,
+            size = ButtonSize.TINY,
+            onClick = {},
+            text = "Secondary Tiny"
+        )
+        PWCButton(
+            type = ButtonType.SECONDARY,
+            size = ButtonSize.TINY,
+            onClick = {},
+            text = "Secondary Tiny",
+            icon = painterResource(Res.drawable.ic_pw_audio_play)
+        )
+        // onClick is an empty lambda in every call, so tapping any button in this preview does
+        // nothing.
+        PWCButton(
+            type = ButtonType.SECONDARY,
+            size = ButtonSize.TINY,
+            onClick = {},
+            text = "Secondary Tiny",
+            icon = painterResource(Res.drawable.ic_pw_audio_play),
+            iconDirection = IconDirection.End
+        )
+    }
+}
+
+/**
+ * Shows every TERTIARY size in four variants, always in the same order: icon only, text only, text
+ * with icon, and text with the icon given IconDirection.End.
+ */
+@Preview
+@Composable
+fun PWTertiaryButtonsPreview() {
+    // Spacing is read from localDimensions.current, so the dp8 gap also falls between each button
+    // and the DividerGrey lines.
+    Column(
+        modifier = Modifier.fillMaxWidth().padding(localDimensions.current.dp16),
+        verticalArrangement = Arrangement.spacedBy(localDimensions.current.dp8),
+        horizontalAlignment = Alignment.Start
+    ) {
+        // Large group
+        PWCButton(type = ButtonType.TERTIARY, size = ButtonSize.LARGE, onClick = {}, icon = painterResource(Res.drawable.ic_pw_audio_play))
+        // Text-only variant. No leadingIcon is passed here.
+        PWCButton(type = ButtonType.TERTIARY, size = ButtonSize.LARGE, onClick = {}, text = "Tertiary Large")
+        PWCButton(type = ButtonType.TERTIARY, size = ButtonSize.LARGE, onClick = {}, text = "Tertiary Large", icon = painterResource(Res.drawable.ic_pw_audio_play))
+        // This row differs from the one above only by iconDirection = IconDirection.End, with the
+        // icon still passed as leadingIcon, so the two rows compare icon placement directly.
+        PWCButton(type = ButtonType.TERTIARY, size = ButtonSize.LARGE, onClick = {}, text = "Tertiary Large", icon = painterResource(Res.drawable.ic_pw_audio_play), iconDirection = IconDirection.End)
+        // Divides the size groups. Keep one between groups so each block of four stays apart.
+        DividerGrey()
+        // Medium group
+        PWCButton(type = ButtonType.TERTIARY, size = ButtonSize.MEDIUM, onClick = {}, icon = painterResource(Res.drawable.ic_pw_audio_play))
+        PWCButton(type = ButtonType.TERTIARY, size = ButtonSize.MEDIUM, onClick = {}, text = "Tertiary Medium")
+        PWCButton(type = ButtonType.TERTIARY, size = ButtonSize.MEDIUM, onClick = {}, text = "Tertiary Medium", icon = painterResource(Res.drawable.ic_pw_audio_play))
+        PWCButton(type = ButtonType.TERTIARY, size = ButtonSize.MEDIUM, onClick = {}, text = "Tertiary Medium", icon = painterResource(Res.drawable.ic_pw_audio_play), iconDirection = IconDirection.End)
+        DividerGrey()
+        // Small group
+        PWCButton(type = ButtonType.TERTIARY, size = ButtonSize.SMALL, onClick = {}, icon = painterResource(Res.drawable.ic_pw_audio_play))
+        PWCButton(type = ButtonType.TERTIARY, size = ButtonSize.SMALL, onClick = {}, text = "Tertiary Small")
+        PWCButton(type = ButtonType.TERTIARY, size = ButtonSize.SMALL, onClick = {}, text = "Tertiary Small", icon = painterResource(Res.drawable.ic_pw_audio_play))
+        PWCButton(type = ButtonType.TERTIARY, size = ButtonSize.SMALL, onClick = {}, text = "Tertiary Small", icon = painterResource(Res.drawable.ic_pw_audio_play), iconDirection = IconDirection.End)
+        DividerGrey()
+        // Tiny group
+        PWCButton(type = ButtonType.TERTIARY, size = ButtonSize.TINY, onClick = {}, icon = painterResource(Res.drawable.ic_pw_audio_play))
+        PWCButton(type = ButtonType.TERTIARY, size = ButtonSize.TINY, onClick = {}, text = "Tertiary Tiny")
+        PWCButton(type = ButtonType.TERTIARY, size = ButtonSize.TINY, onClick = {}, text = "Tertiary Tiny", icon = painterResource(Res.drawable.ic_pw_audio_play))
+        PWCButton(type = ButtonType.TERTIARY, size = ButtonSize.TINY, onClick = {}, text = "Tertiary Tiny", icon = painterResource(Res.drawable.ic_pw_audio_play), iconDirection = IconDirection.End)
+    }
+}
+
+/**
+ * Low-Focus buttons in every size | Large size first
+ */
+@Composable
+fun PWLowFocusButtonsPreview() {
+    // Padding and spacing come from localDimensions.current, so they follow the dimension set
+    // supplied by the surrounding composition rather than fixed dp values.
+    Column(
+        modifier = Modifier.fillMaxWidth()
+            .padding(localDimensions.current.dp16),
+        verticalArrangement = Arrangement.spacedBy(localDimensions.current.dp8),
+        horizontalAlignment = Alignment.Start
+    ) {
+        // Icon-only variant: no text is passed, so this shows how the button lays out around the
+        // icon alone.
+        PWCButton(
+            type = ButtonType.LOWFOCUS,
+            size = ButtonSize.LARGE,
+            onClick = {},
+            icon = painterResource(Res.drawable.ic_pw_audio_play),
+
+            )
+
+        // onClick is a no-op in every entry because these buttons are here only to be looked at.
+        PWCButton(
+            type = ButtonType.LOWFOCUS,
+            size = ButtonSize.LARGE,
+            onClick = {},
+            text = "Low Focus Large",
+
+        )
+
+        PWCButton(
+            type = ButtonType.LOWFOCUS,
+            size = ButtonSize.LARGE,
+            onClick = {},
+            text = "Low Focus Large",
+            icon = painterResource(Res.drawable.ic_pw_audio_play)
+
+        )
+
+        // Only this variant and its counterparts in the other sizes set IconDirection.End; keeping
+        // it right after the default-direction entry puts the two icon placements side by side for
+        // the same text.
+        PWCButton(
+            type = ButtonType.LOWFOCUS,
+            size = ButtonSize.LARGE,
+            onClick = {},
+            text = "Low Focus Large",
+            icon = painterResource(Res.drawable.ic_pw_audio_play),
+            iconDirection = IconDirection.End
+
+        )
+
+
+        // Every size block repeats the Large block's four variants in the same order (icon only,
+        // text only, text with icon, text with icon at End), so matching rows can be compared
+        // across sizes.
+        DividerGrey()
+
+        /**
+         * Medium size
+         */
+
+        PWCButton(
+            type = ButtonType.LOWFOCUS,
+            size = ButtonSize.MEDIUM,
+            onClick = {},
+            icon = painterResource(Res.drawable.ic_pw_audio_play),
+        )
+
+        PWCButton(
+            type = ButtonType.LOWFOCUS,
+            size = ButtonSize.MEDIUM,
+            onClick = {},
+            text = "Low Focus Medium",
+
+            )
+
+        PWCButton(
+            type = ButtonType.LOWFOCUS,
+            size = ButtonSize.MEDIUM,
+            onClick = {},
+            text = "Low Focus Medium",
+            icon = painterResource(Res.drawable.ic_pw_audio_play),
+
+            )
+
+        PWCButton(
+            type = ButtonType.LOWFOCUS,
+            size = ButtonSize.MEDIUM,
+            onClick = {},
+            text = "Low Focus Medium",
+            icon = painterResource(Res.drawable.ic_pw_audio_play),
+            iconDirection = IconDirection.End
+        )
+
+
+        DividerGrey()
+
+        /**
+         * Small size
+         */
+
+        PWCButton(
+            type = ButtonType.LOWFOCUS,
+            size = ButtonSize.SMALL,
+            onClick = {},
+            icon = painterResource(Res.drawable.ic_pw_audio_play),
+
+            )
+
+        PWCButton(
+            type = ButtonType.LOWFOCUS,
+            size = ButtonSize.SMALL,
+            onClick = {},
+            text = "Low Focus Small",
+
+            )
+
+        PWCButton(
+            type = ButtonType.LOWFOCUS,
+            size = ButtonSize.SMALL,
+            onClick = {},
+            text = "Low Focus Small",
+            icon = painterResource(Res.drawable.ic_pw_audio_play),
+
+            )
+
+        PWCButton(
+            type = ButtonType.LOWFOCUS,
+            size = ButtonSize.SMALL,
+            onClick = {},
+            text = "Low Focus Small",
+            icon = painterResource(Res.drawable.ic_pw_audio_play),
+            iconDirection = IconDirection.End
+        )
+
+
+        // Tiny is the last group and has no divider after it.
+        DividerGrey()
+        /**
+         * Tiny size
+         */
+
+        PWCButton(
+            type = ButtonType.LOWFOCUS,
+            size = ButtonSize.TINY,
+            onClick = {},
+            icon = painterResource(Res.drawable.ic_pw_audio_play),
+
+            )
+
+        PWCButton(
+            type = ButtonType.LOWFOCUS,
+            size = ButtonSize.TINY,
+            onClick = {},
+            text = "Low Focus Tiny",
+
+            )
+
+        PWCButton(
+            type = ButtonType.LOWFOCUS,
+            size = ButtonSize.TINY,
+            onClick = {},
+            text = "Low Focus Tiny",
+            icon = painterResource(Res.drawable.ic_pw_audio_play),
+
+            )
+
+        PWCButton(
+            type = ButtonType.LOWFOCUS,
+            size = ButtonSize.TINY,
+            onClick = {},
+            text = "Low Focus Tiny",
+            icon = painterResource(Res.drawable.ic_pw_audio_play),
+            iconDirection = IconDirection.End
+        )
+    }
+}
+
+// Preview that lays out dark buttons of each size, with dividers between the groups.
+@Preview
+@Composable
+fun PWDarkButtonsPreview() {
+    // Padding and spacing come from localDimensions.current, so they follow whatever dimensions
+    // the surrounding theme provides.
+    Column(
+        modifier = Modifier.fillMaxWidth().padding(localDimensions.current.dp16),
+        verticalArrangement = Arrangement.spacedBy(localDimensions.current.dp8),
+        horizontalAlignment = Alignment.Start,
+    ) {
+        // Every size group repeats the same four variants in this order: icon only, text only,
+        // icon with text, and icon with text placed at End. Keeping the order lets the groups be
+        // compared row by row.
+        PWCButton(
+            type = DARK,
+            size = LARGE,
+            onClick = {},
+            icon = painterResource(Res.drawable.ic_pw_audio_play),
+        )
+
+        PWCButton(
+            type = DARK,
+            size = LARGE,
+            onClick = {},
+            text = "DARK Large",
+        )
+
+        PWCButton(
+            type = DARK,
+            size = LARGE,
+            onClick = {},
+            icon = painterResource(Res.drawable.ic_pw_audio_play),
+            text = "DARK Large",
+        )
+
+        // This matches the previous button except for iconDirection = End, so the pair shows the
+        // icon moving against the default placement.
+        PWCButton(
+            type = DARK,
+            size = LARGE,
+            onClick = {},
+            iconDirection = IconDirection.End,
+            icon = painterResource(Res.drawable.ic_pw_audio_play),
+            text = "DARK Large",
+        )
+
+        // Dividers mark where one size group ends. Every button here is DARK, so only size and
+        // content change between rows.
+        DividerGrey()
+
+        PWCButton(
+            type = DARK,
+            size = MEDIUM,
+            onClick = {},
+            icon = painterResource(Res.drawable.ic_pw_audio_play),
+        )
+
+        PWCButton(
+            type = DARK,
+            size = MEDIUM,
+            onClick = {},
+            text = "DARK Medium",
+        )
+
+        PWCButton(
+            type = DARK,
+            size = MEDIUM,
+            onClick = {},
+            icon = painterResource(Res.drawable.ic_pw_audio_play),
+            text = "DARK Medium",
+        )
+
+        PWCButton(
+            type = DARK,
+            size = MEDIUM,
+            onClick = {},
+            iconDirection = IconDirection.End,
+            icon = painterResource(Res.drawable.ic_pw_audio_play),
+            text = "DARK Medium",
+        )
+
+        DividerGrey()
+
+        PWCButton(
+            type = DARK,
+            size = SMALL,
+            onClick = {},
+            icon = painterResource(Res.drawable.ic_pw_audio_play),
+        )
+
+        PWCButton(
+            type = DARK,
+            size = SMALL,
+            onClick = {},
+            text = "DARK Small",
+        )
+
+        PWCButton(
+            type = DARK,
+            size = SMALL,
+            onClick = {},
+            icon = painterResource(Res.drawable.ic_pw_audio_play),
+            text = "DARK Small",
+        )
+
+        PWCButton(
+            type = DARK,
+            size = SMALL,
+            onClick = {},
+            iconDirection = IconDirection.End,
+            icon = painterResource(Res.drawable.ic_pw_audio_play),
+            text = "DARK Small",
+        )
+
+        DividerGrey()
+
+        PWCButton(
+            type = DARK,
+            size = TINY,
+            onClick = {},
+            icon = painterResource(Res.drawable.ic_pw_audio_play),
+        )
+
+        // This is the same text-only variant as in the other groups, written on one line. The
+        // arguments are named, so their order does not matter.
+        PWCButton( type = DARK, size = TINY, onClick = {}, text = "DARK Tiny")
+
+        PWCButton(
+            type = DARK,
+            size = TINY,
+            onClick = {},
+            icon = painterResource(Res.drawable.ic_pw_audio_play),
+            text = "DARK Tiny",
+        )
+
+        PWCButton(
+            type = DARK,
+            size = TINY,
+            onClick = {},
+            iconDirection = IconDirection.End,
+            icon = painterResource(Res.drawable.ic_pw_audio_play),
+            text = "DARK Tiny",
+        )
+    }
+}
+
+// Divider with the default colour, sized by the theme's dp1 dimension.
+@Composable
+fun DividerGrey() {
+    // Reading LocalDimensions here uses the nearest provider's value, so thickness follows theme
+    // overrides.
+    Divider(
+        thickness = LocalDimensions.current.dp1
+    )
 }

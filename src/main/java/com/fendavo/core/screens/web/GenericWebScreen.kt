@@ -23,6 +23,39 @@ import kotlin.random.Random
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import org.koin.compose.koinInject
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material.Scaffold
+import androidx.compose.material3.ripple
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+import com.fendavo.core.arch.util.deeplink.DeepLink
+import com.fendavo.core.arch.util.deeplink.DeepLinkNavigationHelper
+import com.fendavo.core.uiComponents.CjrCircularIndicator
+import com.fendavo.feature.detailbatch.presentation.CjrDetailedBatchAppBar
+import com.evdaren.core.ui.widgets.webview.web.LoadingState
+import com.evdaren.core.ui.widgets.webview.web.WebContent
+import com.evdaren.core.ui.widgets.webview.web.WebViewState
+import com.evdaren.core.ui.widgets.webview.web.rememberWebViewNavigator
+import com.evdaren.core.utils.AppUtils
+import com.obvovo.base.baseText.LocalTextStyles
+import com.obvovo.ui.pwText.PWCText
+import renbezo.composeapp.generated.resources.Res
+import renbezo.composeapp.generated.resources.ic_back
+import org.jetbrains.compose.resources.painterResource
+import org.koin.compose.currentKoinScope
 
 class GenericWebScreen(
     val url: String,
@@ -134,6 +167,170 @@ class GenericWebScreen(
                     navigator.pop()
                 }
             } ?: navigator.pop()
+        }
+    }
+}
+
+@Composable
+fun ScreenContent(
+    state: GenericWebContract.State,
+    title: String? = null,
+    isToolbarEnabled: Boolean = false,
+    onRequestOrientationChange: (Orientation) -> Unit,
+    onEvent: (GenericWebContract.Event) -> Unit
+) {
+    Scaffold(
+        topBar = {
+            if (isToolbarEnabled) {
+                CjrDetailedBatchAppBar(
+                    backgroundColor = Color.White,
+                    elevation = 4.dp
+                ) {
+                    Column {
+                        Row(
+                            modifier = Modifier.padding(
+                                horizontal = 16.dp,
+                                vertical = 14.dp
+                            ),
+                            verticalAlignment = Alignment.CenterVertically,
+                        ) {
+                            Image(
+                                painter = painterResource(Res.drawable.ic_back),
+                                contentDescription = "back",
+                                modifier = Modifier.clip(CircleShape).clickable(
+                                    interactionSource = remember { MutableInteractionSource() },
+                                    indication = ripple(),
+                                    onClick = remember(onEvent) { { onEvent.invoke(GenericWebContract.Event.OnBackPressed()) } }
+                                )
+                            )
+
+                            Spacer(modifier = Modifier.size(4.dp))
+                            PWCText(
+                                modifier = Modifier.weight(1f),
+                                text = title ?: "",
+                                style = LocalTextStyles.current.subBold,
+                                maxLines = 1,
+                                overflow = TextOverflow.Ellipsis
+                            )
+                        }
+                    }
+                }
+            }
+        },
+        content = { contentSection(state, onRequestOrientationChange, onEvent) }
+    )
+}
+
+@Composable
+private fun contentSection(
+    state: GenericWebContract.State,
+    onRequestOrientationChange: (Orientation) -> Unit,
+    onEvent: (GenericWebContract.Event) -> Unit
+) {
+    val isLoading = remember { mutableStateOf(true) }
+    Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.TopStart) {
+        if (isLoading.value) {
+            CjrCircularIndicator(
+                modifier = Modifier.align(Alignment.Center)
+            )
+        }
+        if (state.url.isNotEmpty()) {
+            val webViewState by remember {
+                mutableStateOf(
+                    WebViewState(WebContent.Url(state.url)).apply {
+                        webSettings.apply {
+                            customUserAgentString =
+                                "Mozilla/5.0 (Linux; Android 10; K) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/124.0.6367.171 Mobile Safari/537.36"
+                            supportZoom = false
+                            isJavaScriptEnabled = true
+                            allowUniversalAccessFromFileURLs = true
+                            androidWebSettings.apply {
+                                domStorageEnabled = true
+                                allowFileAccess = true
+                                useWideViewPort = true
+                            }
+                            isJavaScriptEnabled = true
+                        }
+                        isLoading.value = when (loadingState) {
+                            LoadingState.Finished -> false
+                            LoadingState.Initializing, is LoadingState.Loading -> true
+                        }
+                    }
+                )
+            }
+            val webViewNavigator = rememberWebViewNavigator()
+            val koinScoop = currentKoinScope()
+            val deeplinkHelper = remember(koinScoop) { koinScoop.get<DeepLinkNavigationHelper>() }
+            val currentState = rememberUpdatedState(state.requestedOrientation)
+            Napier.i("Loading Url - ${state.url}", tag = "Morziz-Generic-Web")
+            Napier.i("State Orientation - ${state.requestedOrientation}", tag = "Morziz-Generic-Web")
+            GenericWebComponent(
+                content = WebContent.Url(state.url),
+                handler = VideoPlayerJsHandler(
+                    name = "JSBridge",
+                    jsCallbacks = object : GenericWebScreenCallbacks {
+                        override fun closeReport() {
+                            onEvent(GenericWebContract.Event.OnBackPressed("Report Card not present for this Goal/Batch!"))
+                        }
+
+                        override fun toggleFullscreen(orientation: Orientation) {
+                            onRequestOrientationChange(orientation)
+                        }
+
+                        override fun downloadFile(fileUrl: String, fileName: String) {
+                            onEvent.invoke(GenericWebContract.Event.DownloadFile(fileName, fileUrl))
+                        }
+
+                        override fun backVideoPlayer() {
+                            // In landscape, leave the page's fullscreen mode and go back to portrait instead of closing
+                            if (currentState.value == Orientation.LANDSCAPE) {
+                                webViewNavigator.evaluateJavaScript(
+                                    """
+                                        (function() {
+                                            if (document.fullscreenElement) {
+                                                document.exitFullscreen();
+                                            } else if (document.webkitFullscreenElement) {
+                                                document.webkitExitFullscreen();
+                                            }
+                                        })();
+                                    """.trimIndent()
+                                )
+                                onEvent(GenericWebContract.Event.ChangeOrientation(Orientation.PORTRAIT))
+                                return
+                            }
+                            onEvent(GenericWebContract.Event.OnBackPressed())
+                        }
+
+                        override fun openLink(url: String) {
+                            onEvent(GenericWebContract.Event.OpenLink(url))
+                        }
+
+                        override fun openDialer(phNumber: String) {
+                            AppUtils.openDialer(phNumber)
+                        }
+
+                        override fun exitScreen() {
+                            onEvent(GenericWebContract.Event.OnBackPressed())
+                        }
+
+                        override fun openDeeplink(deeplink: String) {
+                            deeplinkHelper.updateNavigationStack(DeepLink.fromUrl(deeplink))
+                            Napier.i("Unhandled Js Callback - openDeeplink($deeplink)", tag = "Morziz-Generic-Web-Call")
+                        }
+                    }
+                ),
+                navigator = webViewNavigator,
+                onStateChange = remember {
+                    { loadingState ->
+                        Napier.i("onStateChange - $loadingState", tag = "Morziz-Generic-Web")
+                    }
+                },
+                onUrlChange = remember {
+                    { urlString, loadingState ->
+                        Napier.i("onUrlChange - $urlString , state - $loadingState", tag = "Morziz-Generic-Web")
+                    }
+                }
+            )
         }
     }
 }

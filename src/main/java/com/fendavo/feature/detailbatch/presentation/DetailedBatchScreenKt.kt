@@ -26,6 +26,43 @@ import com.obvovo.ui.utils.PWCBottomSheet
 import com.evdaren.core.ui.widgets.webview.web.WebViewNavigator
 import io.github.aakira.napier.Napier
 import kotlinx.coroutines.delay
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.ripple
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.VerticalDivider
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.ColorFilter
+import com.fendavo.feature.detailbatch.domain.model.Chapter
+import com.obvovo.base.baseColor.localThemeColors
+import com.obvovo.base.baseText.localTextStyles
+import com.obvovo.ui.pwText.PWCText
+import renbezo.composeapp.generated.resources.ic_arrow_right
+import renbezo.composeapp.generated.resources.Res
+import org.jetbrains.compose.resources.painterResource
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
+import cafe.adriel.voyager.navigator.LocalNavigator
+import cafe.adriel.voyager.navigator.Navigator
+import cafe.adriel.voyager.navigator.currentOrThrow
+import com.fendavo.core.uiComponents.NoContentAvailable
+import com.fendavo.feature.detailbatch.domain.model.DemoVideo
+import com.obvovo.base.baseColor.LocalThemeColors
+import com.obvovo.base.baseText.LocalTextStyles
 
 @Composable
 fun DetailedBatchScreenContent(state: DetailedBatchContract.State, homeworkNavigator: WebViewNavigator, onEvent: Function1<DetailedBatchContract.Event, Unit>, onBack: Function0<Unit>) {
@@ -134,4 +171,238 @@ fun DetailedBatchScreenContent(state: DetailedBatchContract.State, homeworkNavig
 
     BookSlotsBottomSheet(state.slots, onEvent)
   }
+}
+
+@Composable
+fun IndividualChapter(
+    chapter: Chapter,
+    onIndividualChapterClicked: () -> Unit,
+) {
+    // Height in px of the chapter name, captured on first layout to size the accent bar.
+    var tempHeight by remember {
+        // Zero means "not measured yet". The first non-zero height is kept, so the bar gets the
+        // value 2 × height − 8 px before pxToDp; a 40 px name gives 72.
+        mutableStateOf(0)
+    }
+    // The Box lets the accent bar overlay the content row at TopStart. The clip sits before
+    // clickable, so the ripple stays inside the rounded 12dp corners.
+    Box(
+        modifier =
+            Modifier.fillMaxWidth()
+                .border(
+                    border =
+                        BorderStroke(
+                            1.dp,
+                            localThemeColors.current.pwStrokeColor.strokeLight,
+                        ),
+                    shape = RoundedCornerShape(12.dp),
+                )
+                .clip(RoundedCornerShape(12.dp))
+                .clickable(
+                    interactionSource =
+                        remember {
+                            // Remembered so the same interaction source, and its ripple state,
+                            // survives recomposition.
+                            MutableInteractionSource()
+                        },
+                    indication = ripple(),
+                    onClick = onIndividualChapterClicked,
+                ),
+        contentAlignment = Alignment.TopStart,
+    ) {
+        // The 12dp vertical padding matches the accent bar's 12dp top padding, so the bar starts
+        // level with the top of the name. Because the bar's padding comes after height, it takes
+        // those 12dp out of the bar's own height.
+        Row(
+            modifier =
+                Modifier
+                    .padding(horizontal = 14.dp, vertical = 12.dp),
+            verticalAlignment = Alignment.CenterVertically,
+            horizontalArrangement = Arrangement.Start,
+        ) {
+            // The weight gives this column all width left after the arrow, so the arrow stays at
+            // the trailing edge and long names wrap instead of pushing it out.
+            Column(
+                modifier = Modifier.weight(1f),
+                verticalArrangement = Arrangement.Top,
+                horizontalAlignment = Alignment.Start,
+            ) {
+                PWCText(
+                    modifier =
+                        Modifier.onGloballyPositioned {
+                            // Logs on every layout pass, not just the first one.
+                            Napier.d(it.size.toString(), tag = "size")
+                            // Only the first non-zero measurement is stored. Later layout passes,
+                            // such as the name re-wrapping to more lines, leave the accent bar
+                            // height unchanged.
+                            if (tempHeight == 0) {
+                                tempHeight = it.size.height
+                            }
+                        },
+                    text = chapter.name,
+                    color = localThemeColors.current.textPaletteColors.heading_AAA,
+                    style = localTextStyles.current.bodyRegSemiBold,
+                )
+                Spacer(modifier = Modifier.size(4.dp))
+                Row(
+                    modifier = Modifier.fillMaxWidth(),
+                    verticalAlignment = Alignment.CenterVertically,
+                    horizontalArrangement = Arrangement.Start,
+                ) {
+                    PWCText(
+                        modifier = Modifier,
+                        text = "${chapter.videos} Videos",
+                        color = localThemeColors.current.textPaletteColors.body_text_2_AAA,
+                        style = localTextStyles.current.bodyTinyMedium,
+                    )
+                    VerticalDivider(
+                        modifier =
+                            Modifier
+                                .padding(horizontal = 8.dp)
+                                .height(14.dp),
+                        color = localThemeColors.current.textPaletteColors.text_disabled,
+                    )
+                    PWCText(
+                        modifier = Modifier,
+                        text = "${chapter.exercises} Exercises",
+                        color = localThemeColors.current.textPaletteColors.body_text_2_AAA,
+                        style = localTextStyles.current.bodyTinyMedium,
+                    )
+                    VerticalDivider(
+                        modifier =
+                            Modifier
+                                .padding(horizontal = 8.dp)
+                                .height(14.dp),
+                        color = localThemeColors.current.textPaletteColors.text_disabled,
+                    )
+                    PWCText(
+                        modifier = Modifier,
+                        text = "${chapter.notes} Notes",
+                        color = localThemeColors.current.textPaletteColors.body_text_2_AAA,
+                        style = localTextStyles.current.bodyTinyMedium,
+                    )
+                }
+            }
+            Spacer(modifier = Modifier.size(8.dp))
+            // Tinted with the heading colour so the arrow matches the chapter name in every theme.
+            Image(
+                painter = painterResource(Res.drawable.ic_arrow_right),
+                contentDescription = "chapter",
+                modifier = Modifier.size(26.dp),
+                colorFilter =
+                    ColorFilter.tint(
+                        localThemeColors.current.textPaletteColors.heading_AAA,
+                    ),
+            )
+        }
+        // Accent bar along the leading edge, sized from the measured name height.
+        VerticalDivider(
+            modifier =
+                Modifier
+                    .height(
+                        (
+                            tempHeight +
+                                tempHeight - 8
+                        ).pxToDp().dp,
+                    )
+                    .align(alignment = Alignment.TopStart)
+                    .padding(top = 12.dp),
+            thickness = 3.dp,
+            color = localThemeColors.current.secondaryColor.secondary_violet_600,
+        )
+    }
+}
+
+/**
+ * Shows the subject name as a pill whose text and edge colour follow the index.
+ */
+@Composable
+fun TeacherSubject(
+    index: Int,
+    subjectName: String
+) {
+    val color_1 = LocalThemeColors.current.secondaryColor.secondary_yellow_700
+    val color_2 = LocalThemeColors.current.secondaryColor.secondary_orange_700
+    val color_3 = LocalThemeColors.current.secondaryColor.secondary_violet_700
+    val color_4 = LocalThemeColors.current.secondaryColor.secondary_red_700
+    val color_5 = LocalThemeColors.current.secondaryColor.secondary_blue_700
+    val color_6 = LocalThemeColors.current.secondaryColor.secondary_green_700
+
+    // remember has no keys, so the list keeps the theme colours read on first composition and does
+    // not pick up a later theme change.
+    val listOfColors = remember {
+        listOf(color_1, color_2, color_3, color_4, color_5, color_6)
+    }
+
+    // Colours cycle through the list by index
+    Box(
+        modifier = Modifier
+            .clip(RoundedCornerShape(6.dp))
+            .background(listOfColors[index % listOfColors.size])
+    ) {
+        // The 1.dp horizontal and 0.dp vertical inset lets the outer colour show only as thin left
+        // and right edges around the white pill.
+        Box(
+            modifier = Modifier
+                .padding(horizontal = 1.dp, vertical = 0.dp)
+                .clip(RoundedCornerShape(6.dp))
+                .background(LocalThemeColors.current.basicColor.color_FFFFFF)
+                .padding(horizontal = 8.dp, vertical = 2.dp)
+        ) {
+            PWCText(
+                text = subjectName,
+                style = LocalTextStyles.current.bodyRegSemiBold,
+                color = listOfColors[index % listOfColors.size]
+            )
+        }
+    }
+}
+
+
+@Composable
+fun DemoSection(
+    demoVideos: List<DemoVideo>,
+    batchSlug: String,
+    onEvent: (DetailedBatchContract.Event) -> Unit
+) {
+    val navigator: Navigator = LocalNavigator.currentOrThrow
+    // An empty list shows a placeholder instead of an empty grid.
+    if (demoVideos.isEmpty()) {
+        NoContentAvailable()
+    } else {
+        LazyVerticalGrid(
+            columns = GridCells.Adaptive(
+                330.dp
+            ),
+            modifier = Modifier.fillMaxSize(),
+            verticalArrangement = Arrangement.spacedBy(8.dp),
+            horizontalArrangement = Arrangement.spacedBy(8.dp),
+            content = {
+                items(
+                    count = demoVideos.size,
+                ) { index ->
+                    DemoSectionItem(
+                        demoVideos = demoVideos,
+                        index = index,
+                        onEvent = onEvent
+                    )
+                }
+            }
+        )
+    }
+
+}
+
+// One demo video card of the grid; a tap reports the video as clicked.
+@Composable
+fun DemoSectionItem(
+    demoVideos: List<DemoVideo>,
+    index: Int,
+    onEvent: (DetailedBatchContract.Event) -> Unit
+) {
+    val demoVideo = demoVideos[index]
+    IndividualDemoVideo(
+        demoVideo = demoVideo,
+        onDemoVideoClicked = { onEvent(DetailedBatchContract.Event.DemoVideoClicked(demoVideo)) }
+    )
 }

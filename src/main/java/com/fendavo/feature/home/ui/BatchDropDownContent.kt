@@ -22,6 +22,7 @@ import com.obvovo.base.baseColor.localThemeColors
 import com.obvovo.base.baseText.localTextStyles
 import com.obvovo.ui.pwText.PWCText
 import com.obvovo.ui.widget.PwRadioButtons
+import androidx.compose.foundation.lazy.LazyItemScope
 
 @Composable
 fun BatchDropDownContent(
@@ -104,3 +105,21 @@ fun IndividualBatchComponent(
         )
     }
 }
+
+/**
+ * Lazy-list item heading the batch picker; the 14dp bottom padding keeps the heading apart from
+ * the first entry.
+ */
+internal val batchDropDownHeader: @Composable LazyItemScope.() -> Unit = {
+    PWCText(
+        modifier = Modifier.padding(bottom = 14.dp),
+        text = "Select your Batch",
+        style = localTextStyles.current.h4Bold,
+    )
+}
+
+/**
+ * The batch picker's heading, as the picker's list calls it inside its first item.
+ */
+@Composable
+internal fun LazyItemScope.HeadingTextBatchesPurchased() = batchDropDownHeader()

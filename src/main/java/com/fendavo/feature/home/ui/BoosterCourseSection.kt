@@ -39,9 +39,7 @@ import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-
 import coil3.compose.AsyncImage
-
 import com.fendavo.core.user.domain.model.Offerings
 import com.fendavo.feature.checkout.presentation.getCurrency
 import com.fendavo.feature.home.ui.domain.model.IndividualBatch
@@ -52,14 +50,14 @@ import com.obvovo.ui.buttons.PWCButton
 import com.obvovo.ui.pwText.PWCText
 import com.mohamedrejeb.richeditor.model.rememberRichTextState
 import com.mohamedrejeb.richeditor.ui.material.RichText
-
 import renbezo.composeapp.generated.resources.Res
 import renbezo.composeapp.generated.resources.ic_calendar
 import renbezo.composeapp.generated.resources.ic_subjects
-
 import kotlinx.coroutines.launch
-
 import org.jetbrains.compose.resources.painterResource
+import androidx.compose.foundation.layout.ColumnScope
+import renbezo.composeapp.generated.resources.ic_arrow_left
+import renbezo.composeapp.generated.resources.ic_arrow_right
 
 @Composable
 fun BoosterCourseSection(
@@ -382,4 +380,28 @@ fun IndividualDayComponent(
             )
         }
     }
+}
+
+/**
+ * Can only be placed inside a Column. The 10dp padding is part of the image's layout size, so it
+ * adds space around the icon.
+ */
+internal val boosterCourseArrowLeft: @Composable ColumnScope.() -> Unit = {
+    Image(
+        painter = painterResource(Res.drawable.ic_arrow_left),
+        contentDescription = "back",
+        modifier = Modifier.padding(10.dp),
+    )
+}
+
+/**
+ * Right-hand twin of the left arrow, with the same 10dp padding so both arrows take up equal
+ * space.
+ */
+internal val boosterCourseArrowRight: @Composable ColumnScope.() -> Unit = {
+    Image(
+        painter = painterResource(Res.drawable.ic_arrow_right),
+        contentDescription = "back",
+        modifier = Modifier.padding(10.dp),
+    )
 }

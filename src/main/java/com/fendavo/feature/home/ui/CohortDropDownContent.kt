@@ -17,12 +17,12 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-
 import com.fendavo.core.user.domain.model.Cohort
 import com.obvovo.base.baseColor.localThemeColors
 import com.obvovo.base.baseText.localTextStyles
 import com.obvovo.ui.pwText.PWCText
 import com.obvovo.ui.widget.PwRadioButtons
+import androidx.compose.foundation.lazy.LazyItemScope
 
 /**
  * Stateless list: the highlighted row is the cohort whose id equals userCohortId, so the caller
@@ -97,4 +97,16 @@ fun IndividualCohortComponent(
                 onCohortSelected(cohort)
             })
     }
+}
+
+/**
+ * Lazy-list item heading the goal picker, with the same 14dp bottom gap as the batch picker
+ * heading.
+ */
+internal val cohortDropDownHeader: @Composable LazyItemScope.() -> Unit = {
+    PWCText(
+        modifier = Modifier.padding(bottom = 14.dp),
+        text = "Select your Goal",
+        style = localTextStyles.current.h4Bold,
+    )
 }
