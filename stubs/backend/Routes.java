@@ -965,6 +965,7 @@ final class Routes {
         });
         app("GET", "course/id/{id}/my", AUTH, r -> {
             JsonObject c = decorate(r, b.find("courses", r.p("id")), false).getAsJsonObject();
+            if (str(c, "resUrl") != null && str(c, "resUrl").startsWith("/")) c.addProperty("resUrl", b.baseUrl() + str(c, "resUrl"));
             String pid = str(c, "productId") != null ? str(c, "productId") : str(c, "_id"), me = str(r.user(), "_id");
             JsonArray paid = b.where("orders", o -> me.equals(str(o, "userId")) && pid.equals(str(o, "typeId")) && "PAID".equals(str(o, "status")));
             JsonObject o = paid.isEmpty() ? null : paid.get(0).getAsJsonObject();
@@ -1237,6 +1238,8 @@ final class Routes {
             c.addProperty("free", !c.has("productId"));
             JsonObject contest = c.getAsJsonObject("contest");
             if (str(contest, "link").startsWith("/")) contest.addProperty("link", b.baseUrl() + str(contest, "link"));
+            JsonObject practice = c.has("practice") && c.get("practice").isJsonObject() ? c.getAsJsonObject("practice") : null;
+            if (practice != null && str(practice, "link").startsWith("/")) practice.addProperty("link", b.baseUrl() + str(practice, "link"));
             JsonObject free = obj("original", 0, "discounted", 0, "redeemCoins", 0, "maxRedeemCoins", 0, "redeemAmount", 0, "payable", 0, "exchange", obj("currency", "INR", "conversion", 1.0), "currency", "INR");
             JsonArray plans = new JsonArray();
             plans.add(obj("_id", r.p("id"), "durationDays", 0, "price", free, "default", true));
@@ -1265,6 +1268,35 @@ final class Routes {
             }
             return zip.toByteArray();
         });
+        // a past competition's practice game: a zip of one folder ("game/") holding its start page (practice.res), as
+        // AssetFileManager unpacks it (the folder is moved to the archive's name, "practice")
+        on("GET", "web", "competitions/{id}/practice.zip", OPEN, r -> {
+            JsonObject c = b.find("competitions", r.p("id"));
+            java.io.ByteArrayOutputStream zip = new java.io.ByteArrayOutputStream();
+            try (java.util.zip.ZipOutputStream z = new java.util.zip.ZipOutputStream(zip)) {
+                z.putNextEntry(new java.util.zip.ZipEntry("game/" + str(c.getAsJsonObject("practice"), "res")));
+                z.write(("<html><title>Practice: " + str(c, "title") + "</title></html>").getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            }
+            return zip.toByteArray();
+        });
+        // a course's materials (its resUrl, "<course id>.zip"): one folder ("assets/") with the course's start page and a page
+        // for each material's resource, as AssetFileManager unpacks them into the course's folder
+        on("GET", "web", "courses/{file}", OPEN, r -> {
+            if (!r.p("file").endsWith(".zip")) return null;
+            JsonObject c = b.find("courses", r.p("file").substring(0, r.p("file").length() - 4));
+            java.io.ByteArrayOutputStream zip = new java.io.ByteArrayOutputStream();
+            try (java.util.zip.ZipOutputStream z = new java.util.zip.ZipOutputStream(zip)) {
+                z.putNextEntry(new java.util.zip.ZipEntry("assets/index.html"));
+                z.write(("<html><title>" + str(c, "title") + "</title></html>").getBytes(java.nio.charset.StandardCharsets.UTF_8));
+                for (JsonElement m : c.getAsJsonArray("modules")) for (JsonElement e : m.getAsJsonObject().getAsJsonArray("materials")) {
+                    JsonObject mat = e.getAsJsonObject();
+                    if (str(mat, "resource") == null || !String.valueOf(str(mat, "type")).endsWith("_LESSON")) continue;
+                    z.putNextEntry(new java.util.zip.ZipEntry("assets/" + str(mat, "resource")));
+                    z.write(("<html><title>" + str(mat, "title") + "</title></html>").getBytes(java.nio.charset.StandardCharsets.UTF_8));
+                }
+            }
+            return zip.toByteArray();
+        });
         // app store
         app("GET", "public/appstore/apps/sections", OPEN, r -> ok(obj("sections", b.coll("appSections"))));
         app("GET", "public/appstore/apps/section/{name}", OPEN, r -> {
@@ -1280,7 +1312,12 @@ final class Routes {
             d.addProperty("liked", Backend.mineList(st(r), "likes").contains(a.get("_id")));
             d.add("developer", obj("_id", str(a, "developerId"), "name", str(b.find("users", str(a, "developerId")), "name")));
             d.addProperty("resId", str(a, "courseId"));
-            d.add("procure", new JsonObject());
+            JsonObject course = b.find("courses", str(a, "courseId"));
+            String pid = str(course, "productId") != null ? str(course, "productId") : str(course, "_id"), me = str(r.user(), "_id");
+            JsonArray paid = b.where("orders", o -> me.equals(str(o, "userId")) && pid.equals(str(o, "typeId")) && "PAID".equals(str(o, "status")));
+            // the course's product: the app opens My Learning with its id, so it is named by the course's id
+            JsonObject product = obj("_id", str(course, "_id"), "resId", str(course, "_id"), "category", "COURSE");
+            d.add("procure", obj("order", paid.isEmpty() ? null : obj("_id", str(paid.get(0).getAsJsonObject(), "_id"), "product", product), "product", product));
             return ok(d);
         });
         app("PUT", "appstore/app/like/add", AUTH, r -> like(r, true));
@@ -1290,7 +1327,7 @@ final class Routes {
             if (pct(r, c) < 100) throw new Backend.Fail(409, "Finish the course to make its app");
             JsonObject a = obj("_id", newId(), "developerId", str(r.user(), "_id"), "courseId", str(c, "_id"), "name", str(c, "title"), "about", "",
                     "icon", str(c, "thumbnail"), "color", "#4FC3F7", "previewlink", "http://127.0.0.1/web/apps/preview", "published", false, "likes", 0, "views", 0,
-                    "sections", new JsonArray(), "createdAt", now(), "tags", c.get("tags"), "applink", "http://127.0.0.1/web/apps/" + str(c, "_id"),
+                    "sections", new JsonArray(), "createdAt", now(), "tags", c.has("tags") ? c.get("tags") : new JsonArray(), "medium", "COURSE", "applink", "http://127.0.0.1/web/apps/" + str(c, "_id"),
                     "release", obj("version", "1.0", "build", 1, "createdAt", now(), "publishedAt", null));
             b.coll("apps").add(a);
             return ok(a);
@@ -1313,6 +1350,7 @@ final class Routes {
                 JsonObject o = e.getAsJsonObject(), c = cats.computeIfAbsent(str(o, "category"), k -> obj("category", k, "icon", str(o, "image"), "caption", str(o, "title"), "unseen", 0));
                 if (!o.get("seen").getAsBoolean()) c.addProperty("unseen", c.get("unseen").getAsLong() + 1);
             }
+            if (!b.coll("bytes").isEmpty()) cats.put("BYTES", obj("category", "BYTES", "icon", "", "caption", "Bytes", "unseen", 1));
             return ok(cats.values());
         });
         app("GET", "story/v2/category/{storyCategory}", AUTH, r -> ok(stories(r, r.p("storyCategory"))));

@@ -427,8 +427,8 @@ class StreamFragment : BaseFragment<StreamViewModel, StreamBinding>()
                             startActivity(
                                 LessonActivity.createStreamTopicIntent(
                                     requireContext(),
+                                    curriculumId,
                                     chapterId,
-                                    chapter.title,
                                     resUrl,
                                     streamTaskFetchData
                                 )

@@ -55,7 +55,7 @@ class PlansFlowTest : SignedInFlow() {
         val plans = openPlans("9000000301", "com-1")
         await("the plans") { plans.binding.plansList.adapter?.itemCount?.takeIf { it > 0 } }
         assertEquals("Choose a plan", plans.binding.headingText.text.toString())
-        assertEquals(3, plans.binding.plansList.adapter!!.itemCount)
+        assertEquals(1, plans.binding.plansList.adapter!!.itemCount) // one plan per commodity
     }
 
     @Test

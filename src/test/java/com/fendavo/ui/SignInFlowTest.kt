@@ -199,7 +199,7 @@ class SignInFlowTest {
         fun row(i: Int) = rows.scrollToPosition(i).let {
             await("country $i") { rows.findViewHolderForAdapterPosition(i)?.itemView?.let(RegionItemBinding::bind)?.takeIf { it.regionName.text.isNotEmpty() } }
         }
-        assertEquals(listOf("United States", "United Kingdom", "United Arab Emirates"), (0 until 3).map { row(it).regionName.text.toString() })
+        assertEquals(listOf("United Arab Emirates", "United Kingdom", "United States"), (0 until 3).map { row(it).regionName.text.toString() })
         row(1).root.performClick()
         await("the picker to close") { picker.isFinishing.takeIf { it } }
         shadowOf(phoneScreen).receiveResult(intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)

@@ -114,7 +114,7 @@ class ViewLearningJobsTest : SignedInFlow() {
         name.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Kavi 2"))
         tap("Class 6") // the goal: cohort-6, whose one class option is 6
         tap(context.getString(R.string.label_enter_your_class)) // opens the goal's class options
-        tap(context.getString(R.string.format_select_class))
+        tap(context.getString(R.string.format_select_class, "6"))
         tap(context.getString(R.string.action_letz_go))
         val main = await("the main screen") { shadowOf(onboarding).nextStartedActivity }
         assertEquals(MainActivity::class.java.name, main.component?.className)

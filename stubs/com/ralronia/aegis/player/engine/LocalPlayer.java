@@ -132,10 +132,10 @@ public class LocalPlayer implements VdoPlayer {
     public void setVolume(float volume) {
     }
 
-    // As the SDK's player reports it while no stream is loaded: the last play request.
+    // Every load is refused, so nothing ever plays, whatever play was requested.
     @Override
     public boolean isPlaying() {
-        return playWhenReady;
+        return false;
     }
 
     @Override
