@@ -107,6 +107,88 @@ fun resolveCustomScheme(context: Context, data: Uri): DeepLink {
             }.let { DeepLink(true, it, segments, "SingleCategoryStoryActivity") }
         }
 
+        featureName.equals(DeepLinkTarget.LAUNCH_COURSE.label) -> {
+            segment0 ?: return DeepLink()
+
+            when {
+                segment0.equals("all") -> DeepLink(
+                    true,
+                    AllAppsGamesActivity.createIntent(context),
+                    segments,
+                    "AllAppsGamesActivity"
+                )
+
+                segment0.equals("programming") -> {
+                    if (segment1 == null || segment3 == null) return DeepLink()
+                    return DeepLink(
+                        true,
+                        AllAppsGamesActivity.createLaunchProgrammingTab(
+                            context, segment1, segment3
+                        ),
+                        segments,
+                        "AllAppsGamesActivity"
+                    )
+                }
+
+                segment2 == null -> DeepLink(
+                    true,
+                    MyLearningActivity.createIntent(context, segment0, false),
+                    segments,
+                    "MyLearningActivity"
+                )
+
+                else -> DeepLink(
+                    true,
+                    ViewAppActivity.createOpenWithAppIdIntent(
+                        context,
+                        segment0,
+                        segment2
+                    ),
+                    segments,
+                    "ViewAppActivity"
+                )
+            }
+        }
+
+        featureName.equals(DeepLinkTarget.LAUNCH_SUBJECT.label) -> {
+            segment0 ?: return DeepLink()
+
+            DeepLink(
+                true,
+                AllSubjectsActivity.newInstance(context, segment0),
+                segments,
+                "AllSubjectsActivity"
+            )
+        }
+
+        featureName.equals(DeepLinkTarget.LAUNCH_STORE.label) -> {
+            when {
+                segment0 == null -> DeepLink(
+                    true,
+                    AppStoreActivity.newIntent(context = context),
+                    segments,
+                    "AppDetailsActivity"
+                )
+
+                segment0.equals("my") -> DeepLink(
+                    true,
+                    UserAppsActivity.createIntent(context),
+                    segments,
+                    "UserAppsActivity"
+                )
+
+                else -> DeepLink(
+                    true,
+                    AppDetailsActivity.createIntent(
+                        context = context,
+                        code = segment0
+                    ),
+                    segments,
+                    "AppDetailsActivity"
+                )
+            }
+        }
+
         featureName.equals(DeepLinkTarget.LAUNCH_STREAK.label) -> {
             when (segment0) {
                 "all" -> DeepLink(
@@ -201,60 +283,6 @@ fun resolveCustomScheme(context: Context, data: Uri): DeepLink {
             true, null, data.pathSegments, "PhoneNumberVerificationActivity"
         )
 
-        featureName.equals(DeepLinkTarget.LAUNCH_COURSE.label) -> {
-            segment0 ?: return DeepLink()
-
-            when {
-                segment0.equals("all") -> DeepLink(
-                    true,
-                    AllAppsGamesActivity.createIntent(context),
-                    segments,
-                    "AllAppsGamesActivity"
-                )
-
-                segment0.equals("programming") -> {
-                    if (segment1 == null || segment3 == null) return DeepLink()
-                    return DeepLink(
-                        true,
-                        AllAppsGamesActivity.createLaunchProgrammingTab(
-                            context, segment1, segment3
-                        ),
-                        segments,
-                        "AllAppsGamesActivity"
-                    )
-                }
-
-                segment2 == null -> DeepLink(
-                    true,
-                    MyLearningActivity.createIntent(context, segment0, false),
-                    segments,
-                    "MyLearningActivity"
-                )
-
-                else -> DeepLink(
-                    true,
-                    ViewAppActivity.createOpenWithAppIdIntent(
-                        context,
-                        segment0,
-                        segment2
-                    ),
-                    segments,
-                    "ViewAppActivity"
-                )
-            }
-        }
-
-        featureName.equals(DeepLinkTarget.LAUNCH_SUBJECT.label) -> {
-            segment0 ?: return DeepLink()
-
-            DeepLink(
-                true,
-                AllSubjectsActivity.newInstance(context, segment0),
-                segments,
-                "AllSubjectsActivity"
-            )
-        }
-
         featureName.equals(DeepLinkTarget.LAUNCH_CERTIFICATE.label) -> DeepLink()
 
         featureName.equals(DeepLinkTarget.LAUNCH_TELRENIA.label) -> {
@@ -276,34 +304,6 @@ fun resolveCustomScheme(context: Context, data: Uri): DeepLink {
                 )
             }
 
-        }
-
-        featureName.equals(DeepLinkTarget.LAUNCH_STORE.label) -> {
-            when {
-                segment0 == null -> DeepLink(
-                    true,
-                    AppStoreActivity.newIntent(context = context),
-                    segments,
-                    "AppDetailsActivity"
-                )
-
-                segment0.equals("my") -> DeepLink(
-                    true,
-                    UserAppsActivity.createIntent(context),
-                    segments,
-                    "UserAppsActivity"
-                )
-
-                else -> DeepLink(
-                    true,
-                    AppDetailsActivity.createIntent(
-                        context = context,
-                        code = segment0
-                    ),
-                    segments,
-                    "AppDetailsActivity"
-                )
-            }
         }
 
         featureName.equals(DeepLinkTarget.LAUNCH_COMPETITION.label) -> {

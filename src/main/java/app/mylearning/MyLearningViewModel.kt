@@ -405,6 +405,7 @@ class MyLearningViewModel(
   }
 
   fun refreshCourse() {
+    appMetricRepository.clearRankState()
   }
 
   fun openBlocklyModule(moduleId: String, material: Material) {

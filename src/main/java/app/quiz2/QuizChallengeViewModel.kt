@@ -15,6 +15,7 @@ import com.fendavo.data.remote.response.QuizpacksData
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
+import utils.GradeOptions
 
 class QuizChallengeViewModel(
     networkHelper: NetworkHelper,
@@ -67,6 +68,7 @@ class QuizChallengeViewModel(
         // only matters when lastVisit is 0 or negative.
         if (reviewCount == 0L || reviewCount < lastVisit) {
             appMetricRepository.setTodaysQuizEndTime(lastVisit)
+            appMetricRepository.saveShareRankCheckpoint(GradeOptions.defaultCheckpoints())
         }
     }
 

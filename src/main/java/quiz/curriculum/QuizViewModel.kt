@@ -15,6 +15,7 @@ import com.fendavo.data.remote.response.GradeCurriculum
 import com.fendavo.data.remote.response.QuizpacksData
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
+import utils.GradeOptions
 
 class QuizViewModel(
     networkHelper: NetworkHelper,
@@ -87,6 +88,8 @@ class QuizViewModel(
         // Store the new time only when none is stored yet or the stored one is older.
         if (prev == 0L || prev < newSyncTime) {
             appMetricRepository.setTodaysQuizEndTime(newSyncTime)
+            // The checkpoint is only refreshed together with the time, never by itself.
+            appMetricRepository.saveShareRankCheckpoint(GradeOptions.defaultCheckpoints())
         }
     }
 

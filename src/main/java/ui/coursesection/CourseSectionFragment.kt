@@ -15,6 +15,7 @@ import app.ui.binding.CourseSectionBinding
 import app.util.Resource
 import com.fendavo.R
 import com.fendavo.data.remote.response.Course
+import com.fendavo.ui.mylearning.MyLearningActivity
 import decoration.GridSpacingItemDecoration
 import javax.inject.Inject
 
@@ -159,5 +160,12 @@ class CourseSectionFragment :
     }
     
     private fun openCourse(course: Course) {
+        startActivity(
+            MyLearningActivity.createIntent(
+                requireContext(),
+                course.id,
+                false
+            )
+        )
     }
 }

@@ -22,6 +22,7 @@ class MaterialViewModel(
     remoteConfigRepository, appMetricRepository) {
 
     private val _moduleTitle = liveData.map { (it as Material).title }
+    private val _moduleSubtitle = liveData.map { (it as Material).title }
 
     /**
      * Each event is a fresh Resource2 wrapping the bound material.

@@ -102,7 +102,10 @@ class BlocklyActivity : BaseActivity<BlocklyBinding, BlocklyPresenter>() {
 
         // INIT is only sent once the page has finished loading, so the script is there to receive
         // it.
-        WebViewHelper.setPageLoadListener(binding.webView) { onWebViewReady() }
+        WebViewHelper.setPageLoadListener(
+            webView = binding.webView,
+            onLoaded = { onWebViewReady() }
+        )
     }
 
     private fun onWebViewReady() {

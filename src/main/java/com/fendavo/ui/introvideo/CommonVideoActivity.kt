@@ -210,6 +210,12 @@ class CommonVideoActivity : BaseActivity<ActivityCommonVideoBinding, CommonVideo
     private fun onKnowMoreClicked(view: View) {
         // Sales videos open the feature listing; offering videos close the screen instead.
         if (intent.action == VIEW_SALES_VIDEO) {
+            startActivity(
+                CommodityFeaturesAndListingActivity.createFeaturesIntent(
+                    context = this,
+                    commodityId = commodityId ?: EMPTY_STRING
+                )
+            )
         } else finish()
     }
 

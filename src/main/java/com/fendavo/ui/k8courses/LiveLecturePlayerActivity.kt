@@ -37,7 +37,7 @@ import java.util.Locale
 
 class LiveLecturePlayerActivity : BaseWebViewActivity() {
 
-        private val fileChooserRequestCode = 100
+    private val fileChooserRequestCode = 100
 
     private var filePathCallback: ValueCallback<Array<Uri>>? = null
     private var cameraImageUri: String? = null

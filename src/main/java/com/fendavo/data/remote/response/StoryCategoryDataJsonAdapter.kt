@@ -342,7 +342,8 @@ class StoryCategoryDataJsonAdapter(
                             CourseOrder::class.java, Rewind::class.java, String::class.java,
                             String::class.java, String::class.java, Int::class.javaPrimitiveType,
                             Int::class.javaPrimitiveType, Int::class.javaPrimitiveType,
-                            Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this@StoryCategoryDataJsonAdapter.cachedConstructor = it }
+                            Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
+                            this@StoryCategoryDataJsonAdapter.cachedConstructor = it }
             // Bits still set in mask0 mark optional keys that never appeared in the JSON. The
             // parameter type list above must match the class's declared constructor exactly, or
             // getDeclaredConstructor throws NoSuchMethodException. Missing required values still
