@@ -254,6 +254,24 @@ final class Routes {
         app("GET", "date", AUTH, r -> ok(obj("date", now())));
         on("GET", "", "img/{name}", OPEN, r -> Backend.PLACEHOLDER_PNG);
         on("GET", "", "files/{name}", OPEN, r -> Backend.blankPdf(b.find("files", r.p("name")).get("pages").getAsInt()));
+        // a subject's lesson assets (its resUrl, /files/lessons/<subject id>.zip): a zip of one folder holding each code
+        // lesson's page (code.res, the lesson's own pages only), each page titled after its lesson
+        on("GET", "", "files/lessons/{name}", OPEN, r -> {
+            JsonObject s = b.find("subjects", r.p("name").replaceAll("\\.zip$", ""));
+            java.io.ByteArrayOutputStream zip = new java.io.ByteArrayOutputStream();
+            try (java.util.zip.ZipOutputStream z = new java.util.zip.ZipOutputStream(zip)) {
+                for (JsonElement t : s.getAsJsonArray("topics"))
+                    for (JsonElement c : t.getAsJsonObject().getAsJsonArray("chapters"))
+                        for (JsonElement l : c.getAsJsonObject().getAsJsonArray("lessons")) {
+                            if (!(l.getAsJsonObject().get("code") instanceof JsonObject)) continue;
+                            String res = str(l.getAsJsonObject().getAsJsonObject("code"), "res");
+                            if (res == null || res.contains("://")) continue;
+                            z.putNextEntry(new java.util.zip.ZipEntry("lesson/" + res));
+                            z.write(("<html><title>" + str(l.getAsJsonObject(), "title") + "</title></html>").getBytes(java.nio.charset.StandardCharsets.UTF_8));
+                        }
+            }
+            return zip.toByteArray();
+        });
         app("GET", "public/advert/page/{bannerType}", OPEN, r -> ok(b.where("banners", o -> r.p("bannerType").equalsIgnoreCase(str(o, "page")))));
         app("GET", "config/home/sections/v2", AUTH, r -> ok(b.coll("homeSections")));
         app("GET", "config/features/page/{pageName}", AUTH, r -> {

@@ -940,8 +940,8 @@ public abstract class ActivityComponent {
       activity.sharedLessonViewModel = new ViewModelProvider(activity, new app.state.TypedViewModelFactory(
           kotlin.jvm.JvmClassMappingKt.getKotlinClass(app.presenter.LessonViewModel.class), () -> new app.presenter.LessonViewModel(
               appComponent.getNetworkHelper(), appComponent.getEventLogger(), appComponent.getUserRepository(),
-              appComponent.getAppConfig(), appComponent.getAppMetricsRepository(), appComponent.getFilesDirectory(),
-              appComponent.getCurrentlyLearningHelper()))).get(app.presenter.LessonViewModel.class);
+              appComponent.getAppConfig(), appComponent.getAppMetricsRepository(), new app.download2.AssetDownloader(appComponent.getRequestHeaders()),
+              appComponent.getFilesDirectory(), appComponent.getCurrentlyLearningHelper()))).get(app.presenter.LessonViewModel.class);
     }
 
     @Override

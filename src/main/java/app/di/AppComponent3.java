@@ -445,7 +445,7 @@ public abstract class AppComponent3 {
     private app.presenter.LessonViewModel sharedLessonViewModel(androidx.fragment.app.Fragment instance) {
       return new androidx.lifecycle.ViewModelProvider(instance.requireActivity(), new app.state.TypedViewModelFactory(
           kotlin.jvm.JvmClassMappingKt.getKotlinClass(app.presenter.LessonViewModel.class), () -> new app.presenter.LessonViewModel(appDependencies.getNetworkHelper(), appDependencies.getEventLogger(), appDependencies.getUserRepository(), appDependencies.getAppConfig(), appDependencies.getAppMetricsRepository(),
-              appDependencies.getFilesDirectory(), appDependencies.getCurrentlyLearningHelper()))).get(app.presenter.LessonViewModel.class);
+              new app.download2.AssetDownloader(appDependencies.getRequestHeaders()), appDependencies.getFilesDirectory(), appDependencies.getCurrentlyLearningHelper()))).get(app.presenter.LessonViewModel.class);
     }
 
     @Override

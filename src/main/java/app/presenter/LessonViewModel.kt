@@ -4,6 +4,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import analytics.EventLogger
 import app.base.BaseViewModel
+import app.download2.AssetDownloader
+import app.download2.AssetFileManager
 import app.helper.CurrentlyLearningHelper as CurrentlySubjectLearningHelper
 import app.home.model.DownloadableResourceAsset
 import app.network2.NetworkHelper
@@ -13,6 +15,8 @@ import app.remote.repository.UserRepository
 import app.util.CrashReporter
 import app.util.ImageFileUtils
 import com.fendavo.data.remote.response.ZenlaLia
+import com.downloader.Error as DownloadError
+import com.downloader.Progress as DownloadProgress
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -30,6 +34,7 @@ class LessonViewModel(
     userRepository: UserRepository,
     remoteConfigRepository: AppConfig,
     appMetricRepository: AppMetricsRepository,
+    private val fileDownloader: AssetDownloader,
     private val directory: File,
     private val currentlySubjectLearningHelper: CurrentlySubjectLearningHelper,
 ) : BaseViewModel(networkHelper, tracker, userRepository, remoteConfigRepository, appMetricRepository) {
@@ -39,6 +44,7 @@ class LessonViewModel(
     var isChapterComplete = false
     val loadingLiveData = MutableLiveData<Boolean>()
     val completeLiveData = MutableLiveData<Boolean>()
+    private val progressLiveData = MutableLiveData<DownloadProgress>()
     val unzipStatusLiveData = MutableLiveData<Boolean>()
 
     lateinit var downloadableResourceAsset: DownloadableResourceAsset
@@ -65,6 +71,49 @@ class LessonViewModel(
             downloadableResourceAsset = asset
             currentlySubjectLearningHelper.setDownloadableResourceAsset(asset)
             emit(asset)
+        }
+    }
+
+    private fun startDownload(asset: DownloadableResourceAsset) {
+        fileDownloader.download(
+            url = asset.url,
+            dirPath = asset.basePath,
+            fileName = asset.zipFileName,
+            startCallback = { completeLiveData.value = true },
+            progressCallback = { progress: DownloadProgress ->
+                progressLiveData.value = progress
+                Logger.logInfo("LessonViewModel", progress.toString())
+            },
+            completionCallback = {
+                Logger.logInfo("LessonViewModel", "download completion")
+                unzipAsset(asset)
+            },
+            errorCallback = { error: DownloadError ->
+                val errorDescription = CrashReporter.formatErrorInfo(error)
+                CrashReporter.logThrowable(Throwable("downloadAsset: $errorDescription"))
+                Logger.logInfo("MyLearningViewModel", "downloadAsset error: $errorDescription")
+            }
+        )
+    }
+
+    private fun unzipAsset(asset: DownloadableResourceAsset) {
+
+        viewModelScope.launch {
+            // flatMapConcat runs moveExtractedAsset only after deleteAsset emits, so the delete
+            // always comes first.
+            AssetFileManager.deleteAsset(asset)
+                .flatMapConcat { AssetFileManager.moveExtractedAsset(asset) }
+                .flowOn(Dispatchers.IO)
+                .catch { error ->
+                    CrashReporter.logThrowable(Throwable("unzipFile", error))
+                    // Failures are only logged, so completeLiveData keeps its true value.
+                    Logger.logInfo("MyLearningViewModel", "unzipFile error: $error")
+                }
+                .collect {
+                    // Runs once for each value the move flow emits.
+                    completeLiveData.value = false
+                    Logger.logInfo("MyLearningViewModel", "unzipFile success")
+                }
         }
     }
 
@@ -105,6 +154,7 @@ class LessonViewModel(
                 }
                 .collect { asset ->
                     if (checkNetworkWithMessage()) {
+                        startDownload(asset)
                     }
                 }
         }

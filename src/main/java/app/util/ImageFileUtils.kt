@@ -154,13 +154,13 @@ object ImageFileUtils {
     fun extractFileNameFromUrl(url: String): String {
         try {
             val host: String = URL(url).host
-            if (host.isNotEmpty() && url.contains(host)) {
+            if (host.isNotEmpty() && url.endsWith(host)) {
                 return ("")
             }
         } catch (e: MalformedURLException) {
             return ""
         }
-        val lastSlash = url.indexOf('/')
+        val lastSlash = url.lastIndexOf('/')
         val end = url.length
 
         // find end index for ?

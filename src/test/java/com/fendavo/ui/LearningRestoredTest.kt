@@ -7,10 +7,13 @@ import app.ui.binding.CourseItemBinding
 import com.bumptech.glide.Glide
 import com.fendavo.ui.allappsgames.AllAppsGamesActivity
 import com.fendavo.ui.deeplink.DeeplinkActivity
+import com.fendavo.ui.lesson.LessonActivity
 import com.fendavo.ui.main.MainActivity
 import com.fendavo.ui.mylearning.MyLearningActivity
 import deeplink.resolveIntent
+import java.io.File
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,8 +22,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import ui.coursesection.CourseSectionFragment
 
-/** Learning jobs whose first-commit lines came back: a catalogue card opens the course's learning path, and the app's
- * course link opens its course. */
+/** Learning jobs whose first-commit lines came back: a catalogue card opens the course's learning path, a lesson's
+ * assets are downloaded from the backend replacement and unzipped, and the app's course link opens its course. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class LearningRestoredTest : SignedInFlow() {
@@ -37,6 +40,23 @@ class LearningRestoredTest : SignedInFlow() {
         val opened = shadowOf(all).nextStartedActivity
         assertEquals(MyLearningActivity::class.java.name, opened.component?.className)
         assertEquals("course-1", opened.getStringExtra(MyLearningActivity.EXTRA_COURSE_ID))
+    }
+
+    @Test
+    fun aLessonsAssetsAreDownloadedAndUnzipped() {
+        Robolectric.buildActivity(MainActivity::class.java, signIn("9000000002")).setup()
+        val link = Robolectric.buildActivity(DeeplinkActivity::class.java,
+            DeeplinkActivity.createIntent(context, "cjr://subject/subj-1/topic/topic-1/chapter/chap-5")).setup().get()
+        val intent = await("the lesson screen") { shadowOf(link).nextStartedActivity }
+        assertEquals(LessonActivity::class.java.name, intent.component?.className)
+        Robolectric.buildActivity(LessonActivity::class.java, intent).setup()
+
+        // The subject's archive (its resUrl) is fetched into the subject's folder, unzipped there and removed; the
+        // archive's folder is moved to the archive's name, where the code lesson reads its page (code.res).
+        val folder = File(context.filesDir, "subj-1")
+        val page = await("the unzipped lesson page") { File(folder, "subj-1/walk/index.html").takeIf { it.exists() } }
+        assertEquals("<html><title>Walk the sprite</title></html>", page.readText())
+        assertFalse(File(folder, "subj-1.zip").exists())
     }
 
     @Test
