@@ -624,6 +624,53 @@ fun DetailedBatchDescriptionContent(
     }
 }
 
+private fun LazyGridScope.studyRoomGridContent(
+    hasStudyRoom: Boolean,
+    lastVisitedStudyRoom: Subject?,
+    study_rooms: List<Subject>,
+    last_visited: List<Subject>,
+    slotStatus: SlotStatus,
+    onStudyRoomSelected: (Subject) -> Unit,
+    reorderingList: SnapshotStateList<Subject>,
+    onStudyRoomDragStarted: (Subject) -> Unit,
+    onLastVisitedSelected: (Subject) -> Unit
+) {
+    if (hasStudyRoom) {
+        item {
+            StudyRoomHeaderContent(slotStatus, onStudyRoomSelected)
+        }
+        if (lastVisitedStudyRoom == null)
+            item(span = { GridItemSpan(maxLineSpan) }) {
+                FailedToRetrieveLastVisited()
+            }
+        itemsIndexed(study_rooms) { index, reordableStudyRoon ->
+            StudyRoomItemsContent(
+                index,
+                reordableStudyRoon,
+                onStudyRoomSelected,
+                reorderingList,
+                onStudyRoomDragStarted
+            )
+        }
+    }
+    if (last_visited.isNotEmpty() && lastVisitedStudyRoom != null) {
+        item(span = { GridItemSpan(maxLineSpan) }) {
+            LastVisitedHeaderContent()
+        }
+        items(last_visited) { study_room ->
+            StudyRoomItemsDefaultContent(study_room, onLastVisitedSelected)
+        }
+    }
+
+    // Checked separately from hasStudyRoom, so this empty state can appear below the header when
+    // both lists are empty.
+    if (study_rooms.isEmpty() && last_visited.isEmpty()) {
+        item(span = { GridItemSpan(maxLineSpan) }) {
+            EmptyStudyRoomContent()
+        }
+    }
+}
+
 @Composable
 fun TodayScheduleBox(
     todaySchedule: Boolean,
