@@ -16,6 +16,10 @@ fun Int.formatSecondsToMMSS(): String {
     return "${minutes.toString().padStart(2, '0')}:${secs.toString().padStart(2, '0')}"
 }
 
+// Its own JVM name: on the JVM it would have the same signature as the extension above.
+@JvmName("formatSecondsOfToMMSS")
+fun formatSecondsToMMSS(seconds: Int): String = seconds.formatSecondsToMMSS()
+
 /**
  * Parse failure returns an empty string. Month is cut before lowercasing, so SEPTEMBER gives
  * "Sep", e.g. "5 Sep 2023".

@@ -27,6 +27,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.takeOrElse
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.VisualTransformation
@@ -77,6 +78,10 @@ fun PwInputField(
     backgroundColor: Color = PwColors.colorWhite,
     focusedBorderColor: Color = localThemeColors.current.primaryColor.primary_500,
     unfocusedBorderColor: Color = localThemeColors.current.pwStrokeColor.stroke_75,
+    // The outline drawn around the field while it has or lacks focus; unspecified keeps the border colours above.
+    focusedIndicatorColor: Color = Color.Unspecified,
+    unfocusedIndicatorColor: Color = Color.Unspecified,
+    labelTextColor: Color = PwColors.text_body_757575,
     maxLines: Int = 1,
     readOnly: Boolean = false,
     onValueChange: (String) -> Unit
@@ -124,8 +129,8 @@ fun PwInputField(
             disabledTextColor = textColor,
             backgroundColor = backgroundColor,
             cursorColor = PwColors.stroke_20,
-            focusedBorderColor = focusedBorderColor,
-            unfocusedBorderColor = unfocusedBorderColor,
+            focusedBorderColor = focusedIndicatorColor.takeOrElse { focusedBorderColor },
+            unfocusedBorderColor = unfocusedIndicatorColor.takeOrElse { unfocusedBorderColor },
             disabledBorderColor = borderColor,
             errorBorderColor = PwColors.red_BF2734
         )
@@ -149,7 +154,7 @@ fun PwInputField(
                     // enabled is passed as true.
                     Text(
                         text = it,
-                        color = if (inputState == InputState.DISABLE_STATE) PwColors.stroke_50 else PwColors.text_body_757575,
+                        color = if (inputState == InputState.DISABLE_STATE) PwColors.stroke_50 else labelTextColor,
                         textAlign = TextAlign.Center,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,

@@ -20,6 +20,7 @@ fun ScreenContent(
     onChangeOrientation: (Orientation) -> Unit,
     onProcessEvent: (RecordedClassContract.Event) -> Unit,
     webViewNavigator: WebViewNavigator,
+    canGoBack: Boolean = true,
 ) {
     if (state.url.isEmpty()) return
     val handler = remember(onChangeOrientation, onProcessEvent) {
@@ -44,6 +45,6 @@ fun ScreenContent(
         )
     }
     key(state.url) {
-        GenericWebComponent(url = state.url, handler = handler, navigator = webViewNavigator)
+        GenericWebComponent(url = state.url, handler = handler, navigator = webViewNavigator, canGoBack = canGoBack)
     }
 }

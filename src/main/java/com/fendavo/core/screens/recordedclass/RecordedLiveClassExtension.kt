@@ -10,8 +10,13 @@ import com.fendavo.util.DialogNavigator
 class RecordedLiveClassExtension(
     val url: String,
     private val requiresAuth: Boolean = false,
-    private val scheduleId: String,
-    private val batchId: String
+    private val scheduleId: String = "",
+    private val batchId: String = "",
+    // Back goes through the class page's own history before it asks to leave.
+    private val canGoBack: Boolean = true,
+    // The class's title and name, written into the screen's log as it loads the class.
+    private val title: String = "",
+    private val className: String = ""
 ) : Screen {
 
     @Composable
@@ -28,7 +33,10 @@ class RecordedLiveClassExtension(
                     url = url,
                     requiresAuth = requiresAuth,
                     scheduleId = scheduleId,
-                    batchId = batchId
+                    batchId = batchId,
+                    canGoBack = canGoBack,
+                    title = title,
+                    className = className
                 )
             )
         }

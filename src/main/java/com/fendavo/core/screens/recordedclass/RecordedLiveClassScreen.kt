@@ -49,7 +49,10 @@ internal class RecordedLiveClassScreen(
     val url: String,
     private val requiresAuth: Boolean = false,
     private val scheduleId: String,
-    private val batchId: String
+    private val batchId: String,
+    private val canGoBack: Boolean = true,
+    private val title: String = "",
+    private val className: String = ""
 ) :
     Screen {
     /**
@@ -124,7 +127,7 @@ internal class RecordedLiveClassScreen(
                     uiState.cameraPermission
                 ) {
                     Napier.d(
-                        "url - $url, state.micPermission - ${uiState.micPermission} , state.cameraPermission - ${uiState.cameraPermission}",
+                        "url - $url, title - $title, className - $className, state.micPermission - ${uiState.micPermission} , state.cameraPermission - ${uiState.cameraPermission}",
                         tag = "Morziz-Live-Class"
                     )
                     // Grants are read again from the controller instead of the state flags, so the
@@ -218,7 +221,8 @@ internal class RecordedLiveClassScreen(
                         onProcessEvent = {
                             viewModel.processEvent(it)
                         },
-                        webViewNavigator = webViewNavigator
+                        webViewNavigator = webViewNavigator,
+                        canGoBack = canGoBack
                     )
 
                     // Loading, error and toast overlays are drawn above the web content inside the

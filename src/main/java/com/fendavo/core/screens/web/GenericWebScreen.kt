@@ -62,6 +62,10 @@ class GenericWebScreen(
     private val requiresAuth: Boolean = false,
     private val title: String? = null,
     private val isToolbarEnabled: Boolean = false,
+    // Back goes through the page's own history before it leaves the screen.
+    private val canGoBack: Boolean = true,
+    // The page fills the whole screen: no toolbar, and the status and navigation bars hidden while it shows.
+    private val isFullScreenWebView: Boolean = false,
 ) : Screen {
 
     /**
@@ -115,7 +119,8 @@ class GenericWebScreen(
             ScreenContent(
                 state.value,
                 title,
-                isToolbarEnabled,
+                isToolbarEnabled && !isFullScreenWebView,
+                canGoBack,
                 {
                     viewModel.processEvent(
                         GenericWebContract.Event.ChangeOrientation(
@@ -149,6 +154,10 @@ class GenericWebScreen(
             }, dialogState = dialogState.value
         )
 
+        if (isFullScreenWebView) {
+            RequestFullScreen()
+        }
+
         // Orientation is only forced while the state holds a request.
         state.value.requestedOrientation?.let {
             RequestOrientation(it)
@@ -176,6 +185,7 @@ fun ScreenContent(
     state: GenericWebContract.State,
     title: String? = null,
     isToolbarEnabled: Boolean = false,
+    canGoBack: Boolean = true,
     onRequestOrientationChange: (Orientation) -> Unit,
     onEvent: (GenericWebContract.Event) -> Unit
 ) {
@@ -217,13 +227,14 @@ fun ScreenContent(
                 }
             }
         },
-        content = { contentSection(state, onRequestOrientationChange, onEvent) }
+        content = { contentSection(state, canGoBack, onRequestOrientationChange, onEvent) }
     )
 }
 
 @Composable
 private fun contentSection(
     state: GenericWebContract.State,
+    canGoBack: Boolean,
     onRequestOrientationChange: (Orientation) -> Unit,
     onEvent: (GenericWebContract.Event) -> Unit
 ) {
@@ -320,6 +331,7 @@ private fun contentSection(
                     }
                 ),
                 navigator = webViewNavigator,
+                canGoBack = canGoBack,
                 onStateChange = remember {
                     { loadingState ->
                         Napier.i("onStateChange - $loadingState", tag = "Morziz-Generic-Web")

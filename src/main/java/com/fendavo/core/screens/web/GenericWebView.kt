@@ -22,6 +22,8 @@ import com.evdaren.core.ui.widgets.webview.web.WebContent
 import com.evdaren.core.ui.widgets.webview.web.WebViewNavigator
 import com.evdaren.core.ui.widgets.webview.web.WebViewState
 import com.evdaren.core.ui.widgets.webview.web.rememberWebViewNavigator
+import com.evdaren.core.utils.Platform
+import com.evdaren.core.utils.Type
 
 import io.github.aakira.napier.Napier
 
@@ -33,7 +35,9 @@ fun GenericWebComponent(
     handler: JsBridgeMessageHandler? = null,
     navigator: WebViewNavigator? = null,
     onStateChange: ((LoadingState) -> Unit)? = null,
-    onUrlChange: ((String, LoadingState) -> Unit)? = null
+    onUrlChange: ((String, LoadingState) -> Unit)? = null,
+    // Back goes through the page's own history before it leaves the page.
+    canGoBack: Boolean = true
 ) {
     Box(
         modifier = modifier ?: Modifier.fillMaxSize(),
@@ -96,9 +100,12 @@ fun GenericWebComponent(
 
         Napier.i("Loading Webview - ${content}", tag = "Morziz-GenericWebComponent")
 
+        // In-app SSO is enabled only when running on iOS.
         PwWebView(
             state = webViewState,
             modifier = Modifier.fillMaxSize(),
+            enabled = canGoBack,
+            enableInAppSSO = Platform.type == Type.iOS,
             navigator = navigator,
             controller = LocalPermissionController.current,
             client = Client.HELP_CENTER,

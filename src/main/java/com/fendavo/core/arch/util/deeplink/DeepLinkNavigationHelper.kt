@@ -130,7 +130,9 @@ class DeepLinkNavigationHelper : KoinComponent {
                     HomeScreen(),
                     GenericWebScreen(
                         url = BuildKonfig.WEB_URL + "/help-center",
-                        title = "Help Center"
+                        canGoBack = true,
+                        title = "Help Center",
+                        isFullScreenWebView = true
                     )
                 )
                 _deepLinkInfo.trySend(destinationNavStack)
@@ -141,8 +143,9 @@ class DeepLinkNavigationHelper : KoinComponent {
                     HomeScreen(),
                     RecordedLiveClassExtension(
                         url = BuildKonfig.WEB_URL + webPathOf(deepLink) + "?web-view=true",
-                        scheduleId = "",
-                        batchId = ""
+                        canGoBack = true,
+                        title = "",
+                        className = ""
                     )
                 )
                 _deepLinkInfo.trySend(destinationNavStack)

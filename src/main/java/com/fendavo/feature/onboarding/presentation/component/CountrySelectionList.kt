@@ -138,7 +138,10 @@ fun CountrySelectionList(
                             .background(color = localThemeColors.current.greyPaletteColors.white)
                             .padding(bottom = localDimensions.current.dp16),
                         unfocusedBorderColor = localThemeColors.current.primaryColor.primary_100,
+                        focusedIndicatorColor = localThemeColors.current.basicColor.color_unspecified,
+                        unfocusedIndicatorColor = localThemeColors.current.basicColor.color_unspecified,
                         shape = localShape.current.circleShape,
+                        labelTextColor = localThemeColors.current.primaryColor.primary_900
                     )
                 }
 

@@ -263,7 +263,9 @@ class ProfileDeleteAccountViewModel(
                 else {
                     setState {
                         copy(
-                            otpCountDownTimerValue = initialSeconds.formatSecondsToMMSS()
+                            otpCountDownTimerValue = formatSecondsToMMSS(
+                                initialSeconds
+                            )
                         )
                     }
 

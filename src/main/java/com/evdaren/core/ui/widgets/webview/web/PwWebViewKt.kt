@@ -18,6 +18,9 @@ fun PwWebView(
     state: WebViewState,
     modifier: Modifier = Modifier,
     enabled: Boolean = true,
+    // In-app SSO (the sign-in shared with the system browser) is a setting of the iOS web view; the Android web
+    // view has none, so here it changes nothing.
+    enableInAppSSO: Boolean = false,
     navigator: WebViewNavigator = rememberWebViewNavigator(),
     controller: PermissionsController? = null,
     bridge: WebViewJsBridge ?= null,
