@@ -55,7 +55,7 @@ public abstract class ActivityComponent {
 
     @Override
     public void injectPayment(PaymentActivity activity) {
-      SessionAwareActivityInjector.injectViewModel(activity, new LoadingViewModel(appComponent.getNetworkHelper(), appComponent.getEventLogger(),
+      SessionAwareActivityInjector.injectViewModel(activity, new app.payment.PurchasePresenter(appComponent.getNetworkHelper(), appComponent.getEventLogger(),
           appComponent.getUserRepository(), appComponent.getAppConfig(), appComponent.getAppMetricsRepository()));
       SessionAwareActivityInjector.injectLessonViewModel(activity, appComponent.getLessonViewModel());
       SessionAwareActivityInjector.injectThemeHelper(activity, appComponent.getThemeHelper());

@@ -23,7 +23,13 @@ class LanreDexViewHolder(
     private fun applyBackgroundColors(startColor: String, endColor: String) = (binding as ConceptItemBinding).run {
     }
 
+    /**
+     * prepareState is called before any state is read; refreshState is called again before the
+     * border and secondary colors are read below.
+     */
     private fun bindChapter(chapter: Chapter) = (binding as ConceptItemBinding).run {
+        chapter.prepareState()
+
         // endView and marginView follow isLast, while completedIcon below follows a progress of
         // exactly 100.
         if (chapter.isLast) {
@@ -96,6 +102,8 @@ class LanreDexViewHolder(
                 )
             )
         }
+        chapter.refreshState()
+
         // Both colors are needed; if either is null, the same fallback is passed for both.
         if (chapter.darkColor != null && chapter.lightColor != null) {
             applyBackgroundColors(chapter.darkColor!!, chapter.lightColor!!)

@@ -144,7 +144,21 @@ class K8CoursesFragment : BaseFragment<CohortViewModel, FragmentK8CoursesBinding
                         payload.commodityDescription,
                         payload.commodityImageUrl,
                         payload.amount,
-                        payload.batchType ?: ""
+                        payload.batchType ?: "",
+                        payload.batchId ?: "",
+
+                        payload.subTotal ?: 0.0,
+                        payload.couponCode ?: "",
+                        payload.discount ?: 0.0,
+                        payload.totalAmount ?: 0.0,
+                        payload.userId ?: "",
+                        payload.userStatus ?: "",
+
+                        payload.paidBatchType ?: "",
+                        payload.userClass ?: "",
+                        payload.batchClass ?: "",
+
+                        sharedMainViewModel.cohortId
                     )
                 )
             }

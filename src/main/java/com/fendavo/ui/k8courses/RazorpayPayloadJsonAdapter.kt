@@ -23,11 +23,22 @@ class RazorpayPayloadJsonAdapter(moshi: Moshi) : JsonAdapter<RazorpayPayload>() 
             "image",
             "themeColor",
             "batchType",
+            "batchId",
+            "subTotal",
+            "couponCode",
+            "discount",
+            "totalAmount",
+            "userId",
+            "userStatus",
+            "paidBatchType",
+            "userClass",
+            "batchClass",
         )
 
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "orderId")
     private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "userName")
     private val doubleAdapter: JsonAdapter<Double> = moshi.adapter(Double::class.java, emptySet(), "amount")
+    private val nullableDoubleAdapter: JsonAdapter<Double?> = moshi.adapter(Double::class.javaObjectType, emptySet(), "subTotal")
 
     @Volatile
     private var constructorRef: Constructor<RazorpayPayload>? = null
@@ -66,6 +77,26 @@ class RazorpayPayloadJsonAdapter(moshi: Moshi) : JsonAdapter<RazorpayPayload>() 
         nullableStringAdapter.toJson(writer, value.themeColor)
         writer.name("batchType")
         nullableStringAdapter.toJson(writer, value.batchType)
+        writer.name("batchId")
+        nullableStringAdapter.toJson(writer, value.batchId)
+        writer.name("subTotal")
+        nullableDoubleAdapter.toJson(writer, value.subTotal)
+        writer.name("couponCode")
+        nullableStringAdapter.toJson(writer, value.couponCode)
+        writer.name("discount")
+        nullableDoubleAdapter.toJson(writer, value.discount)
+        writer.name("totalAmount")
+        nullableDoubleAdapter.toJson(writer, value.totalAmount)
+        writer.name("userId")
+        nullableStringAdapter.toJson(writer, value.userId)
+        writer.name("userStatus")
+        nullableStringAdapter.toJson(writer, value.userStatus)
+        writer.name("paidBatchType")
+        nullableStringAdapter.toJson(writer, value.paidBatchType)
+        writer.name("userClass")
+        nullableStringAdapter.toJson(writer, value.userClass)
+        writer.name("batchClass")
+        nullableStringAdapter.toJson(writer, value.batchClass)
         writer.endObject()
     }
 
@@ -84,6 +115,16 @@ class RazorpayPayloadJsonAdapter(moshi: Moshi) : JsonAdapter<RazorpayPayload>() 
         var image: String? = null
         var themeColor: String? = null
         var batchType: String? = null
+        var batchId: String? = null
+        var subTotal: Double? = null
+        var couponCode: String? = null
+        var discount: Double? = null
+        var totalAmount: Double? = null
+        var userId: String? = null
+        var userStatus: String? = null
+        var paidBatchType: String? = null
+        var userClass: String? = null
+        var batchClass: String? = null
         var mask = -1
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
@@ -139,6 +180,46 @@ class RazorpayPayloadJsonAdapter(moshi: Moshi) : JsonAdapter<RazorpayPayload>() 
                     batchType = nullableStringAdapter.fromJson(reader)
                     mask = mask and 0x00001000.inv()
                 }
+                13 -> {
+                    batchId = nullableStringAdapter.fromJson(reader)
+                    mask = mask and 0x00002000.inv()
+                }
+                14 -> {
+                    subTotal = nullableDoubleAdapter.fromJson(reader)
+                    mask = mask and 0x00004000.inv()
+                }
+                15 -> {
+                    couponCode = nullableStringAdapter.fromJson(reader)
+                    mask = mask and 0x00008000.inv()
+                }
+                16 -> {
+                    discount = nullableDoubleAdapter.fromJson(reader)
+                    mask = mask and 0x00010000.inv()
+                }
+                17 -> {
+                    totalAmount = nullableDoubleAdapter.fromJson(reader)
+                    mask = mask and 0x00020000.inv()
+                }
+                18 -> {
+                    userId = nullableStringAdapter.fromJson(reader)
+                    mask = mask and 0x00040000.inv()
+                }
+                19 -> {
+                    userStatus = nullableStringAdapter.fromJson(reader)
+                    mask = mask and 0x00080000.inv()
+                }
+                20 -> {
+                    paidBatchType = nullableStringAdapter.fromJson(reader)
+                    mask = mask and 0x00100000.inv()
+                }
+                21 -> {
+                    userClass = nullableStringAdapter.fromJson(reader)
+                    mask = mask and 0x00200000.inv()
+                }
+                22 -> {
+                    batchClass = nullableStringAdapter.fromJson(reader)
+                    mask = mask and 0x00400000.inv()
+                }
                 -1 -> {
                     reader.skipName()
                     reader.skipValue()
@@ -147,7 +228,7 @@ class RazorpayPayloadJsonAdapter(moshi: Moshi) : JsonAdapter<RazorpayPayload>() 
         }
         reader.endObject()
         // All optional fields were present, so the primary constructor can be used directly.
-        if (mask == 0xFFFFE1CF.toInt()) {
+        if (mask == 0xFF8001CF.toInt()) {
             return RazorpayPayload(
                 orderId = orderId ?: throw Util.missingProperty("orderId", "orderId", reader),
                 razorpayKey = razorpayKey ?: throw Util.missingProperty("razorpayKey", "razorpayKey", reader),
@@ -164,6 +245,16 @@ class RazorpayPayloadJsonAdapter(moshi: Moshi) : JsonAdapter<RazorpayPayload>() 
                 commodityImageUrl = image,
                 themeColor = themeColor,
                 batchType = batchType,
+                batchId = batchId,
+                subTotal = subTotal,
+                couponCode = couponCode,
+                discount = discount,
+                totalAmount = totalAmount,
+                userId = userId,
+                userStatus = userStatus,
+                paidBatchType = paidBatchType,
+                userClass = userClass,
+                batchClass = batchClass,
             )
         } else {
             @Suppress("UNCHECKED_CAST")
@@ -178,6 +269,16 @@ class RazorpayPayloadJsonAdapter(moshi: Moshi) : JsonAdapter<RazorpayPayload>() 
                         String::class.java,
                         Double::class.javaPrimitiveType,
                         String::class.java,
+                        String::class.java,
+                        String::class.java,
+                        String::class.java,
+                        String::class.java,
+                        String::class.java,
+                        String::class.java,
+                        Double::class.javaObjectType,
+                        String::class.java,
+                        Double::class.javaObjectType,
+                        Double::class.javaObjectType,
                         String::class.java,
                         String::class.java,
                         String::class.java,
@@ -201,6 +302,16 @@ class RazorpayPayloadJsonAdapter(moshi: Moshi) : JsonAdapter<RazorpayPayload>() 
                     image,
                     themeColor,
                     batchType,
+                    batchId,
+                    subTotal,
+                    couponCode,
+                    discount,
+                    totalAmount,
+                    userId,
+                    userStatus,
+                    paidBatchType,
+                    userClass,
+                    batchClass,
                     mask,
                     null,
                 )

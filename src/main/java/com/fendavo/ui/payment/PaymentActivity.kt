@@ -6,7 +6,7 @@ import android.os.Bundle
 import app.analytics2.AnalyticsEvent.PurchaseEvent.TransactionSuccessEvent as PurchaseEvent
 import app.analytics2.AppsFlyerTracker
 import app.base.BaseActivity
-import app.base.BaseViewModel
+import app.payment.PurchasePresenter
 import com.fendavo.FendaVoApp
 import com.fendavo.R
 import com.razorpay.Checkout
@@ -22,7 +22,7 @@ import util.AmountFormatter
  * Hosts the Razorpay checkout and always ends with a result: code 1001 on success or 1002 on
  * failure, with a "PAYMENT_DATA" bundle in the returned intent.
  */
-class PaymentActivity : BaseActivity<ActivityPaymentBinding, BaseViewModel>(), PaymentResultWithDataListener {
+class PaymentActivity : BaseActivity<ActivityPaymentBinding, PurchasePresenter>(), PaymentResultWithDataListener {
 
     @Inject
     lateinit var appsFlyerTracker: AppsFlyerTracker
@@ -42,6 +42,17 @@ class PaymentActivity : BaseActivity<ActivityPaymentBinding, BaseViewModel>(), P
         private const val EXTRA_COMMODITY_IMAGE_URL = "EXTRA_COMMODITY_IMAGE_URL"
         private const val EXTRA_AMOUNT = "EXTRA_AMOUNT"
         private const val EXTRA_BATCH_TYPE = "EXTRA_BATCH_TYPE"
+        private const val EXTRA_BATCH_ID = "EXTRA_BATCH_ID"
+        private const val EXTRA_SUB_TOTAL = "EXTRA_SUB_TOTAL"
+        private const val EXTRA_COUPON_CODE = "EXTRA_COUPON_CODE"
+        private const val EXTRA_DISCOUNT = "EXTRA_DISCOUNT"
+        private const val EXTRA_TOTAL_AMOUNT = "EXTRA_TOTAL_AMOUNT"
+        private const val EXTRA_USER_ID = "EXTRA_USER_ID"
+        private const val EXTRA_USER_STATUS = "EXTRA_USER_STATUS"
+        private const val EXTRA_PAID_BATCH_TYPE = "EXTRA_PAID_BATCH_TYPE"
+        private const val EXTRA_USER_CLASS = "EXTRA_USER_CLASS"
+        private const val EXTRA_BATCH_CLASS = "EXTRA_BATCH_CLASS"
+        private const val EXTRA_COHORT_ID = "EXTRA_COHORT_ID"
 
         /**
          * Null optional values are stored as null extras, so loadIntentExtras falls back to its
@@ -60,7 +71,18 @@ class PaymentActivity : BaseActivity<ActivityPaymentBinding, BaseViewModel>(), P
             commodityDescription: String? = null,
             commodityImageUrl: String? = null,
             amount: Double,
-            batchType: String
+            batchType: String,
+            batchId: String = "",
+            subTotal: Double = 0.0,
+            couponCode: String = "",
+            discount: Double = 0.0,
+            totalAmount: Double = 0.0,
+            userId: String = "",
+            userStatus: String = "",
+            paidBatchType: String = "",
+            userClass: String = "",
+            batchClass: String = "",
+            cohortId: String = ""
         ): Intent {
             return Intent(context, PaymentActivity::class.java).apply {
                 putExtra(EXTRA_ORDER_ID, orderId)
@@ -75,6 +97,17 @@ class PaymentActivity : BaseActivity<ActivityPaymentBinding, BaseViewModel>(), P
                 putExtra(EXTRA_COMMODITY_DESCRIPTION, commodityDescription)
                 putExtra(EXTRA_COMMODITY_IMAGE_URL, commodityImageUrl)
                 putExtra(EXTRA_AMOUNT, amount)
+                putExtra(EXTRA_BATCH_ID, batchId)
+                putExtra(EXTRA_SUB_TOTAL, subTotal)
+                putExtra(EXTRA_COUPON_CODE, couponCode)
+                putExtra(EXTRA_DISCOUNT, discount)
+                putExtra(EXTRA_TOTAL_AMOUNT, totalAmount)
+                putExtra(EXTRA_USER_ID, userId)
+                putExtra(EXTRA_USER_STATUS, userStatus)
+                putExtra(EXTRA_PAID_BATCH_TYPE, paidBatchType)
+                putExtra(EXTRA_USER_CLASS, userClass)
+                putExtra(EXTRA_BATCH_CLASS, batchClass)
+                putExtra(EXTRA_COHORT_ID, cohortId)
             }
         }
     }
@@ -92,6 +125,17 @@ class PaymentActivity : BaseActivity<ActivityPaymentBinding, BaseViewModel>(), P
     private lateinit var commodityDescription: String
     private lateinit var commodityImageUrl: String
     private var amount: Double = 0.0
+    private lateinit var batchId: String
+    private var subTotal: Double = 0.0
+    private lateinit var couponCode: String
+    private var discount: Double = 0.0
+    private var totalAmount: Double = 0.0
+    private lateinit var userId: String
+    private lateinit var userStatus: String
+    private lateinit var paidBatchType: String
+    private lateinit var userClass: String
+    private lateinit var batchClass: String
+    private lateinit var cohortId: String
     // endregion
 
     override fun injectDependencies(activityComponent: ActivityInjector) {
@@ -131,6 +175,17 @@ class PaymentActivity : BaseActivity<ActivityPaymentBinding, BaseViewModel>(), P
         commodityDescription = intent.getStringExtra(EXTRA_COMMODITY_DESCRIPTION) ?: getString(R.string.label_order_id, orderId)
         commodityImageUrl = intent.getStringExtra(EXTRA_COMMODITY_IMAGE_URL) ?: ""
         amount = intent.getDoubleExtra(EXTRA_AMOUNT, Double.MAX_VALUE)
+        batchId = intent.getStringExtra(EXTRA_BATCH_ID) ?: ""
+        subTotal = intent.getDoubleExtra(EXTRA_SUB_TOTAL, 0.0)
+        couponCode = intent.getStringExtra(EXTRA_COUPON_CODE) ?: ""
+        discount = intent.getDoubleExtra(EXTRA_DISCOUNT, 0.0)
+        totalAmount = intent.getDoubleExtra(EXTRA_TOTAL_AMOUNT, 0.0)
+        userId = intent.getStringExtra(EXTRA_USER_ID) ?: ""
+        userStatus = intent.getStringExtra(EXTRA_USER_STATUS) ?: ""
+        paidBatchType = intent.getStringExtra(EXTRA_PAID_BATCH_TYPE) ?: ""
+        userClass = intent.getStringExtra(EXTRA_USER_CLASS) ?: ""
+        batchClass = intent.getStringExtra(EXTRA_BATCH_CLASS) ?: ""
+        cohortId = intent.getStringExtra(EXTRA_COHORT_ID) ?: ""
     }
 
     private fun openCheckout() {
@@ -196,6 +251,8 @@ class PaymentActivity : BaseActivity<ActivityPaymentBinding, BaseViewModel>(), P
             info = data?.data.toString(),
             commodityName = commodityName
         )
+        viewModel.trackBatchEnrollment(batchId, commodityName, batchType, orderId, subTotal, discount, totalAmount,
+            userId, userStatus, paidBatchType, userName, userClass, batchClass, cohortId)
     }
 
     override fun onPaymentSuccess(paymentId: String?, paymentData: PaymentData?) {
@@ -227,6 +284,8 @@ class PaymentActivity : BaseActivity<ActivityPaymentBinding, BaseViewModel>(), P
                 info = paymentData.data.toString(),
                 commodityName = commodityName
             )
+            viewModel.trackPaidBatch(batchId, commodityName, batchType, orderId, subTotal, couponCode, discount, totalAmount,
+                userId, userStatus, paidBatchType, userName, userClass, cohortId)
         } else {
             // The failure report here sends an empty reason, because there is no payment data to
             // include.
@@ -239,6 +298,8 @@ class PaymentActivity : BaseActivity<ActivityPaymentBinding, BaseViewModel>(), P
                 info = "",
                 commodityName = commodityName
             )
+            viewModel.trackBatchEnrollment(batchId, commodityName, batchType, orderId, subTotal, discount, totalAmount,
+                userId, userStatus, paidBatchType, userName, userClass, batchClass, cohortId)
         }
     }
     // endregion

@@ -30,4 +30,15 @@ data class Chapter(
     @Transient var darkColor: String? = null,
     @Transient var lightColor: String? = null
 ): Parcelable {
+
+    /** The state is read from the flags its producers set; it is first brought in line with the progress. */
+    fun prepareState() = refreshState()
+
+    /** A finished chapter is open and no longer the current one, as CurrentlySubjectLearningHelper marks it. */
+    fun refreshState() {
+        if (progressPct == 100L) {
+            isLocked = false
+            isCurrent = false
+        }
+    }
 }
