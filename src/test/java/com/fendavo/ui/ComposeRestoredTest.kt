@@ -1,6 +1,7 @@
 package com.fendavo.ui
 
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -13,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 class ComposeRestoredTest : PausedComposeFlow() {
 
     /** No coupon fits the cart (WELCOME10 asks more than the batch costs): the summary offers "Enter Coupon Code", and a tap
-     * on it opens the coupon list (which has none to offer). */
+     * on it, once the summary's loader is gone (the coupons are in), opens the coupon list, which offers both. */
     @Test
     fun couponCodeRowOpensTheCouponList() {
         val welcome = db().getAsJsonArray("coupons").map { it.asJsonObject }.first { it.get("couponCode").asString == "WELCOME10" }
@@ -25,9 +26,10 @@ class ComposeRestoredTest : PausedComposeFlow() {
             link("https://www.example.com/batches/batch-1")
             click("Buy Now")
             awaitText("Payment Summary")
+            await("the summary's loader to go") { true.takeIf { nodes().none { it.config.getOrNull(SemanticsProperties.ProgressBarRangeInfo) != null } } }
             click("Enter Coupon Code")
-            awaitText("No Coupons Available")
-            assertTrue(texts().none { it == "Payment Summary" })
+            awaitText("Available Coupons")
+            assertTrue(texts().containsAll(listOf("10% off", "20% off")) && texts().none { it == "Payment Summary" })
         } finally {
             welcome.add("minPurchaseAmount", min)
         }
