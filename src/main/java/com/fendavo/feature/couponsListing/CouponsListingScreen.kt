@@ -117,9 +117,11 @@ class CouponsListingScreen(
                 }
             }
         }
-        screenModel.HandleBaseUiComponents(
-            enableLoader = true,
-            enableSnackBar = true,
+        HandleBaseUiComponents(
+            baseMVIViewModel = screenModel,
+            isPopNavigationOn = true,
+            showLoader = true,
+            showToast = true,
         )
 
         when (val error = fullScreenErrorState) {

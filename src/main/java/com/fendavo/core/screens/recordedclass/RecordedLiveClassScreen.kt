@@ -223,10 +223,11 @@ internal class RecordedLiveClassScreen(
 
                     // Loading, error and toast overlays are drawn above the web content inside the
                     // same Box.
-                    viewModel.HandleBaseUiComponents(
-                        enableSnackBar = true,
-                        enableLoader = true,
-                        enableErrorDialog = true
+                    HandleBaseUiComponents(
+                        screenModel = viewModel,
+                        handleLoading = true,
+                        handleError = true,
+                        handleToast = true
                     )
                 }
 

@@ -125,7 +125,12 @@ class GenericWebScreen(
                 }) { event ->
                 viewModel.processEvent(event)
             }
-            viewModel.HandleBaseUiComponents(enableLoader = true, enableErrorDialog = true)
+            HandleBaseUiComponents(
+                viewModel,
+                true,
+                handleErrors = true,
+                enableSupportButton = true
+            )
         }
 
         ConfirmationDialog(

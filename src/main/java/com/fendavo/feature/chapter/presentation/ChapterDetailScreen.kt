@@ -139,8 +139,9 @@ class ChapterDetailScreen(
 
             // Placed after the content inside the Box so the snackbar and loader draw on top of it.
             viewModel.HandleBaseUiComponents(
-                enableSnackBar = true,
-                enableLoader = true
+                showBackButton = true,
+                showToolBar = true,
+                showLoader = true
             )
         }
     }

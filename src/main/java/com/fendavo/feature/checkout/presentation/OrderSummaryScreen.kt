@@ -334,8 +334,9 @@ class OrderSummaryScreen(val batchId: String,
                 // This is placed after the content in the Box, so the loader and snackbar are
                 // drawn on top of it.
                 screenModel.HandleBaseUiComponents(
-                    enableLoader = true,
-                    enableSnackBar = true
+                    showLoader = true,
+                    handleSnackBar = true,
+                    navigationMode = true
                 )
 
                 (errorEffect as? UiError.FullScreenError)?.let { error ->

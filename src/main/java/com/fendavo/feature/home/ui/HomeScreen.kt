@@ -260,18 +260,6 @@ class HomeScreen(val code: Int = 1) : Screen {
 
 }
 
-/**
- * Home's loader and messages, by the flags the screen names: its messages show as a toast, which
- * is how the base components show snackbar messages.
- */
-@Composable
-private fun HandleBaseUiComponents(
-    viewModel: HomeViewModel,
-    showLoader: Boolean,
-    showSnackBar: Boolean,
-    showToast: Boolean
-) = viewModel.HandleBaseUiComponents(enableLoader = showLoader, enableSnackBar = showSnackBar || showToast)
-
 @Composable
 internal fun HomeScreenContent(
     state: HomeScreenContract.State,

@@ -140,7 +140,14 @@ class ProfileDeleteAccountScreen : Screen {
 
             // This is composed after the content so it draws above it. It uses the same
             // innerPadding so its overlays stay clear of the top bar.
-            viewModel.HandleBaseUiComponents(enableSnackBar = true, enableLoader = true)
+            viewModel.HandleBaseUiComponents(
+                true,
+                showSnackBar = true,
+                handleScaffoldManually = true,
+                modifier = Modifier
+                  .padding(innerPadding)
+                  .fillMaxSize()
+            )
         }
     }
 

@@ -102,9 +102,12 @@ class ProfileLandingScreen : Screen {
 
                     // Base UI components handler
                     viewModel.HandleBaseUiComponents(
-                        enableSnackBar = true,
-                        enableLoader = true,
-                        enableErrorDialog = true
+                        modifier = Modifier
+                            .padding(paddingValue)
+                            .fillMaxSize(),
+                        isLoading = true,
+                        isError = true,
+                        isSuccess = true
                     )
                 }
             }

@@ -148,7 +148,8 @@ class ProfileSettingsScreen : Screen {
                 // Placed last inside the Box, so snackbars and toasts are drawn above the option
                 // list.
                 profileSettingsViewModel.HandleBaseUiComponents(
-                    enableSnackBar = true
+                    showSnackbar = true,
+                    showToast = true
                 )
             }
         }

@@ -9,6 +9,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
 
 import com.fendavo.core.arch.presentation.UiError
 import com.fendavo.core.arch.presentation.viewmodel.BaseViewModel
@@ -50,26 +51,72 @@ val BaseViewModel<*, *, *>.fullScreenErrorEffect: Flow<UiError?>
     get() = fullScreenErrors.receiveAsFlow()
 
 /**
- * Shows the loader, the snackbar messages and the full-screen errors of this view model.
+ * Shows the loader, the snackbar messages and the full-screen errors of this view model. Screens ask
+ * for each under their own names; a name's first parameter in each group below is the one kept here.
+ *
+ * @param showLoader the loader while the view model loads; also [enableLoader], [handleLoading],
+ * [showLoading], [showProgressIndicator], [isHandleLoaderStateEnabled], [isLoading].
+ * @param enableSnackBar the messages (snackbar/toast), on unless turned off: the chapter screen sends its own
+ * snackbar and names no message flag; also [showSnackBar], [showSnackbar], [handleSnackBar],
+ * [isHandleSnackBarStateEnabled], [showMessage], [showToast], [handleToast], [isSuccess].
+ * @param enableErrorDialog the full-screen error as a dialog; also [handleError], [handleErrors], [showError],
+ * [showErrors], [isFullScreenErrorEnabled], [handleDialog], [isError].
+ * @param modifier laid on the messages it draws (a screen's Scaffold padding keeps them inside its content).
+ * @param handleScaffoldManually accepted: the caller's Scaffold already holds these, its insets come in [modifier].
+ * @param navigationMode accepted: the base view model has no navigation effect; screens navigate on their own.
+ * @param isPopNavigationOn accepted: the base view model has no screen-exit effect; screens pop on their own.
+ * @param showBackButton accepted: the screens that pass it draw their own app bar and back button.
+ * @param showToolBar accepted: the screens that pass it draw their own app bar.
+ * @param enableSupportButton accepted: no support button is drawn by any screen here.
  */
 @Composable
 fun BaseViewModel<*, *, *>.HandleBaseUiComponents(
-    enableSnackBar: Boolean = false,
-    enableLoader: Boolean = false,
+    showLoader: Boolean = false,
+    enableSnackBar: Boolean = true,
     enableErrorDialog: Boolean = false,
+    enableLoader: Boolean = false,
+    handleLoading: Boolean = false,
+    showLoading: Boolean = false,
+    showProgressIndicator: Boolean = false,
+    isHandleLoaderStateEnabled: Boolean = false,
+    isLoading: Boolean = false,
+    showSnackBar: Boolean = false,
+    showSnackbar: Boolean = false,
+    handleSnackBar: Boolean = false,
+    isHandleSnackBarStateEnabled: Boolean = false,
+    showMessage: Boolean = false,
+    showToast: Boolean = false,
+    handleToast: Boolean = false,
+    isSuccess: Boolean = false,
+    handleError: Boolean = false,
+    handleErrors: Boolean = false,
+    showError: Boolean = false,
+    showErrors: Boolean = false,
+    isFullScreenErrorEnabled: Boolean = false,
+    handleDialog: Boolean = false,
+    isError: Boolean = false,
+    modifier: Modifier = Modifier,
+    handleScaffoldManually: Boolean = false,
+    navigationMode: Boolean = false,
+    isPopNavigationOn: Boolean = false,
+    showBackButton: Boolean = false,
+    showToolBar: Boolean = false,
+    enableSupportButton: Boolean = false,
 ) {
-    if (enableLoader) {
-        val isLoading by loading.collectAsState()
-        FullPageLoadingIndicator(visible = isLoading)
+    if (showLoader || enableLoader || handleLoading || showLoading || showProgressIndicator || isHandleLoaderStateEnabled || isLoading) {
+        val loaderShown by loading.collectAsState()
+        FullPageLoadingIndicator(visible = loaderShown)
     }
-    if (enableSnackBar) {
+    if (enableSnackBar || showSnackBar || showSnackbar || handleSnackBar || isHandleSnackBarStateEnabled || showMessage ||
+        showToast || handleToast || isSuccess
+    ) {
         val toastState = remember { ToastState() }
         LaunchedEffect(this) {
             snackbarMessages.receiveAsFlow().collect { toastState.show(it, 2000L) }
         }
-        Toast(toastState)
+        Toast(toastState, modifier)
     }
-    if (enableErrorDialog) {
+    if (enableErrorDialog || handleError || handleErrors || showError || showErrors || isFullScreenErrorEnabled || handleDialog || isError) {
         val scope = rememberCoroutineScope()
         val error by fullScreenErrorEffect.collectAsState(UiError.NoUiError)
         (error as? UiError.FullScreenError)?.let {
@@ -84,3 +131,51 @@ fun BaseViewModel<*, *, *>.HandleBaseUiComponents(
         }
     }
 }
+
+/**
+ * The same, for screens that hand the view model in first ([viewModel]) or by name ([screenModel],
+ * [baseMVIViewModel]); one of the three is given.
+ */
+@Composable
+fun HandleBaseUiComponents(
+    viewModel: BaseViewModel<*, *, *>? = null,
+    showLoader: Boolean = false,
+    enableSnackBar: Boolean = true,
+    enableErrorDialog: Boolean = false,
+    enableLoader: Boolean = false,
+    handleLoading: Boolean = false,
+    showLoading: Boolean = false,
+    showProgressIndicator: Boolean = false,
+    isHandleLoaderStateEnabled: Boolean = false,
+    isLoading: Boolean = false,
+    showSnackBar: Boolean = false,
+    showSnackbar: Boolean = false,
+    handleSnackBar: Boolean = false,
+    isHandleSnackBarStateEnabled: Boolean = false,
+    showMessage: Boolean = false,
+    showToast: Boolean = false,
+    handleToast: Boolean = false,
+    isSuccess: Boolean = false,
+    handleError: Boolean = false,
+    handleErrors: Boolean = false,
+    showError: Boolean = false,
+    showErrors: Boolean = false,
+    isFullScreenErrorEnabled: Boolean = false,
+    handleDialog: Boolean = false,
+    isError: Boolean = false,
+    modifier: Modifier = Modifier,
+    handleScaffoldManually: Boolean = false,
+    navigationMode: Boolean = false,
+    isPopNavigationOn: Boolean = false,
+    showBackButton: Boolean = false,
+    showToolBar: Boolean = false,
+    enableSupportButton: Boolean = false,
+    screenModel: BaseViewModel<*, *, *>? = null,
+    baseMVIViewModel: BaseViewModel<*, *, *>? = null,
+) = requireNotNull(viewModel ?: screenModel ?: baseMVIViewModel).HandleBaseUiComponents(
+    showLoader, enableSnackBar, enableErrorDialog, enableLoader, handleLoading, showLoading, showProgressIndicator,
+    isHandleLoaderStateEnabled, isLoading, showSnackBar, showSnackbar, handleSnackBar, isHandleSnackBarStateEnabled,
+    showMessage, showToast, handleToast, isSuccess, handleError, handleErrors, showError, showErrors,
+    isFullScreenErrorEnabled, handleDialog, isError, modifier, handleScaffoldManually, navigationMode, isPopNavigationOn,
+    showBackButton, showToolBar, enableSupportButton
+)
