@@ -130,7 +130,12 @@ class GenericWebScreen(
                 }) { event ->
                 viewModel.processEvent(event)
             }
-            viewModel.HandleBaseUiComponents(enableLoader = true, enableErrorDialog = true)
+            HandleBaseUiComponents(
+                viewModel,
+                true,
+                handleErrors = true,
+                enableSupportButton = true
+            )
         }
 
         ConfirmationDialog(
