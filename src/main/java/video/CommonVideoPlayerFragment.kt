@@ -11,6 +11,7 @@ import app.image.ImageLoader
 import app.player.ExoPlayerFragment
 import app.player.VideoCacheManager
 import app.player.VideoPlayerCallback
+import app.player.VideoPlayerFragment
 import app.ui.ToastHelper
 import app.ui.binding.VideoPlayerBinding
 import app.util.Resource2
@@ -262,6 +263,7 @@ class CommonVideoPlayerFragment : BaseFragment<VideoViewModel, VideoPlayerBindin
 
     //Active Player
     private var activePlayerFragment: ExoPlayerFragment? = null
+    private var cipherPlayerFragment: VideoPlayerFragment? = null
 
     //Current Video
     private var currentVideo : Video? = null
@@ -429,11 +431,40 @@ class CommonVideoPlayerFragment : BaseFragment<VideoViewModel, VideoPlayerBindin
     private fun loadVideoCipherPlayer() {
         // All three values, otp, playbackAuth and the language, are required. If any is null,
         // cipherPlayerFragment becomes null and nothing is attached.
+        cipherPlayerFragment = videoAccessData.videoCipherData?.otp?.let { otp ->
+            videoAccessData.videoCipherData?.playbackInfo?.let { playbackAuth ->
+                videoId?.let { lang ->
+                    VideoPlayerFragment.newInstance(
+                        videoOtp = otp,
+                        playbackInfo = playbackAuth,
+                        thresholdTime = viewModel.videoCount,
+                        currentVideoLang = lang,
+                        availableVideoLangList = videoNames as ArrayList<String>,
+                        useControls = useControls,
+                        listener = playerListener
+                    )
+                }
+            }
+        }
 
         // Story, stream-lesson and subject-lesson cipher players go into the activity's
         // supportFragmentManager; every other type uses childFragmentManager. detachPlayer must
         // remove the fragment from the same manager, so both lists of types have to change
         // together.
+        cipherPlayerFragment?.let {
+            if (videoType == VideoSource.STORY.label ||
+                videoType == VideoSource.STREAM_LESSON_VIDEO.label ||
+                videoType == VideoSource.SUBJECT_LESSON_VIDEO.label
+            ) {
+                activity?.supportFragmentManager?.beginTransaction()
+                    ?.replace(R.id.commonVideoFragmentVideoContainer, it)
+                    ?.commitAllowingStateLoss()
+            } else {
+                childFragmentManager.beginTransaction()
+                    .replace(R.id.commonVideoFragmentVideoContainer, it)
+                    .commitAllowingStateLoss()
+            }
+        }
     }
 
     /** Extracts the language of each video in the list */
@@ -735,9 +766,19 @@ class CommonVideoPlayerFragment : BaseFragment<VideoViewModel, VideoPlayerBindin
             videoType == VideoSource.STORY.label ||
             videoType == VideoSource.STREAM_LESSON_VIDEO.label ||
             videoType == VideoSource.SUBJECT_LESSON_VIDEO.label -> {
+                cipherPlayerFragment?.let {
+                    activity?.supportFragmentManager?.beginTransaction()
+                        ?.remove(it)
+                        ?.commitAllowingStateLoss()
+                }
             }
 
             else -> {
+                cipherPlayerFragment?.let { player ->
+                    childFragmentManager.beginTransaction()
+                        .remove(player)
+                        .commitAllowingStateLoss()
+                }
             }
         }
     }

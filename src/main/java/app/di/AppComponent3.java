@@ -584,6 +584,12 @@ public abstract class AppComponent3 {
     }
 
     @Override
+    public void inject(app.player.VideoPlayerFragment instance) {
+      FragmentMembersInjector.injectStartupViewModel(instance, new app.player.VideoViewModel(appDependencies.getNetworkHelper(), appDependencies.getEventLogger(), appDependencies.getUserRepository(), appDependencies.getAppConfig(), appDependencies.getAppMetricsRepository()));
+      FragmentMembersInjector.injectLessonViewModel(instance, appDependencies.getLessonViewModel());
+    }
+
+    @Override
     public void injectProCurriculumFeaturesFragment(ui.procurriculumfeatures.ProCurriculumFeaturesFragment instance) {
       FragmentMembersInjector.injectStartupViewModel(instance, new ui.procurriculumfeatures.ProCurriculumFeaturesViewModel(appDependencies.getNetworkHelper(), appDependencies.getEventLogger(), appDependencies.getUserRepository(), appDependencies.getAppConfig(), appDependencies.getAppMetricsRepository(),
           new app.remote.repository.CommodityRepository(appDependencies.getApiService())));

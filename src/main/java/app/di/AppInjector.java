@@ -108,6 +108,8 @@ public interface AppInjector {
 
     void inject(app.player.ExoPlayerFragment instance);
 
+    void inject(app.player.VideoPlayerFragment instance);
+
     void injectStoryChildFragment(app.story.StoryChildFragment instance);
 
     void injectImageStoryFragment(ui.imagestory.ImageStoryFragment instance);

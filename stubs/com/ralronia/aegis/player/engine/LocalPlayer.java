@@ -34,6 +34,7 @@ public class LocalPlayer implements VdoPlayer {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private PlaybackParams params;
     private boolean playWhenReady;
+    private float playbackSpeed = 1f;
     private boolean packed;
     private boolean released;
 
@@ -130,6 +131,11 @@ public class LocalPlayer implements VdoPlayer {
 
     @Override
     public void setVolume(float volume) {
+    }
+
+    @Override
+    public void setPlaybackSpeed(float speed) {
+        playbackSpeed = speed;
     }
 
     // Every load is refused, so nothing ever plays, whatever play was requested.

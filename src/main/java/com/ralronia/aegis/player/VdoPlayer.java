@@ -399,6 +399,13 @@ public interface VdoPlayer {
     void setVolume(float volume);
 
     /**
+     * Sets the speed at which media is played.
+     *
+     * @param speed the speed multiplier, 1 for normal speed
+     */
+    void setPlaybackSpeed(float speed);
+
+    /**
      * Returns whether the player is playing.
      */
     boolean isPlaying();

@@ -5,11 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.base.BaseFragment
-import app.control.VideoControlCallback
 import app.di.AppInjector
 import app.home.model.VideoQuality
-import app.media.ErrorDetail
-import app.media.TrackInfo
 import app.ui.binding.VdoPlayerBinding
 import app.ui.language.LanguagePickerDialog
 import app.util.ViewHelper
@@ -18,14 +15,20 @@ import app.video.VideoSpeedDialog
 import app.video.quality.VideoQualityDialog
 import com.fendavo.R
 import com.fendavo.ui.dialogs.videoplayer.helper.VdoPlayerControl
+import com.ralronia.aegis.player.TrackInfo
 import com.ralronia.aegis.player.VdoPlayer
 import com.ralronia.aegis.player.VdoPlayerSupportFragment
 import logging.Logger
+import model.ErrorDescription
+import playerhelper.CipherControlListener
 
 class VideoPlayerFragment : BaseFragment<VideoViewModel, VdoPlayerBinding>() {
 
+    private val binding get() = getBinding()
+    private val bindingOrNull get() = getBindingOrNull()
+
     private var videoFragment: VdoPlayerSupportFragment? = null
-    private var initParams: VdoPlayer.d_2? = null
+    private var initParams: VdoPlayer.PlaybackParams? = null
     private var videoUrl: String? = null
     private var playbackInfo: String? = null
     private var thresholdTime = 0
@@ -33,13 +36,13 @@ class VideoPlayerFragment : BaseFragment<VideoViewModel, VdoPlayerBinding>() {
     private var currentVideoLang: String? = null
     private var availableVideoLangs: List<String>? = null
     private var listener: VideoPlayerCallback? = null
-    private var initListener: VdoPlayer.a_2? = null
+    private var initListener: VdoPlayer.HostCallback? = null
 
     private var playbackSpeed = 1f
 
     private val controlListener =
         object : VdoPlayerControl.ControllerVisibilityListener {
-            override fun onVisibilityChange(visibility: Int) {
+            override fun onVisibilityChanged(visibility: Int) {
                 // Visibility changes of the controls need no handling here.
             }
         }
@@ -73,7 +76,7 @@ class VideoPlayerFragment : BaseFragment<VideoViewModel, VdoPlayerBinding>() {
         super.observeViewModel()
     }
 
-    override fun setupViews(view: View) {
+    override fun setupView(view: View) {
         // Arguments must be read first, because initPlayer builds initParams from videoUrl and
         // playbackInfo.
         readArguments()
@@ -117,23 +120,23 @@ class VideoPlayerFragment : BaseFragment<VideoViewModel, VdoPlayerBinding>() {
         videoFragment = childFragmentManager
             .findFragmentById(R.id.ralroNiaPlayerFragment) as VdoPlayerSupportFragment
 
-        initParams = VdoPlayer.d_2.a_2()
-            .b(videoUrl)
-            .c(playbackInfo)
-            .a()
+        initParams = VdoPlayer.PlaybackParams.Builder()
+            .setOtp(videoUrl)
+            .setPlaybackToken(playbackInfo)
+            .build()
 
-        initListener = object : VdoPlayer.a_2 {
-            override fun a(playerHost: VdoPlayer.c_2?, player: VdoPlayer?, needRetry: Boolean) {
-                player?.o(object : VdoPlayer.b_2 {
+        initListener = object : VdoPlayer.HostCallback {
+            override fun onHostReady(playerHost: VdoPlayer.PlayerHost?, player: VdoPlayer?, needRetry: Boolean) {
+                player?.addListener(object : VdoPlayer.PlayerListener {
 
                     // Kept per progress listener, so onThresholdReached fires at most once for
                     // each player that is set up here.
                     private var thresholdReached = false
 
-                    override fun a(time: Long) {
+                    override fun onPositionChanged(time: Long) {
                         Logger.logInfo(getScreenName(), "onProgress")
                         if (!thresholdReached) {
-                            val duration = videoFragment?.K()?.duration
+                            val duration = videoFragment?.player?.duration
                             // Progress as a percentage of duration, compared with thresholdTime as
                             // a percent. For example, time 30000 of duration 120000 gives 25.0,
                             // which passes a threshold of 20.
@@ -141,88 +144,88 @@ class VideoPlayerFragment : BaseFragment<VideoViewModel, VdoPlayerBinding>() {
                             // Strictly greater: with a threshold of 25, exactly 25% does not fire,
                             // and the default of 0 fires on the first progress above zero.
                             if (watchedPercentage > thresholdTime) {
-                                listener?.onThresholdReached()
+                                listener?.onVideoThresholdReached()
                                 thresholdReached = true
                             }
                         }
                     }
 
-                    override fun c(speedMultiplier: Float) {
-                        Logger.logInfo(getScreenName(), "onPlaybackSpeedChanged")
+                    override fun onVolumeChanged(speedMultiplier: Float) {
+                        Logger.logInfo(getScreenName(), "onVolumeChanged")
                     }
 
-                    override fun d(availableTracks: Array<TrackInfo>, selectedTracks: Array<TrackInfo>) {
+                    override fun onTracksChanged(availableTracks: Array<TrackInfo>, selectedTracks: Array<TrackInfo>) {
                         Logger.logInfo(getScreenName(), "onTracksChanged")
                     }
 
-                    override fun k(playWhenReady: Boolean, playbackState: Int) {
+                    override fun onStateChanged(playWhenReady: Boolean, playbackState: Int) {
                         Logger.logInfo(getScreenName(), "onPlayerStateChanged")
                         // 2 = buffering, 3 = ready
                         if (playbackState == 2) {
                             showLoadingIndicatorView()
                             listener?.onBuffering()
-                            listener?.onPlayerEvent("NVP_BUFFERING")
+                            listener?.onAnalyticsData("NVP_BUFFERING")
                         } else if (playbackState == 3) {
                             hideLoadingIndicator()
                         }
                     }
 
-                    override fun e(params: VdoPlayer.d_2) {
+                    override fun onPlayStart(params: VdoPlayer.PlaybackParams) {
                         Logger.logInfo(getScreenName(), "onLoading")
                         showLoadingIndicatorView()
                     }
 
-                    override fun i(vdoInitParams: VdoPlayer.d_2, errorDescription: ErrorDetail) {
+                    override fun onLicenseError(vdoInitParams: VdoPlayer.PlaybackParams, errorDescription: ErrorDescription) {
                         Logger.logInfo(getScreenName(), "onLoadError")
                     }
 
-                    override fun b(params: VdoPlayer.d_2) {
+                    override fun onPrepared(params: VdoPlayer.PlaybackParams) {
                         Logger.logInfo(getScreenName(), "onLoaded")
                         hideLoadingIndicator()
-                        listener?.onVideoLoaded()
-                        listener?.onPlayerEvent("NVP_PLAY")
+                        listener?.onVideoStart()
+                        listener?.onAnalyticsData("NVP_PLAY")
                     }
 
-                    override fun f(bufferTime: Long) {
+                    override fun onBufferUpdate(bufferTime: Long) {
                         Logger.logInfo(getScreenName(), "onBufferUpdate")
                     }
 
-                    override fun g(params: VdoPlayer.d_2) {
+                    override fun onPlaybackEnded(params: VdoPlayer.PlaybackParams) {
                         Logger.logInfo(getScreenName(), "onMediaEnded")
-                        listener?.onPlayerEvent("NVP_END")
+                        listener?.onAnalyticsData("NVP_END")
                         hideLoadingIndicator()
                     }
 
-                    override fun h(params: VdoPlayer.d_2, er: ErrorDetail) {
+                    override fun onError(params: VdoPlayer.PlaybackParams, er: ErrorDescription) {
                         Logger.logInfo(getScreenName(), "onError")
-                        listener?.onPlayerEvent("NVP_ERROR")
-                        listener?.onPlayerError("NVP_ERROR_DETAIL", er.errorMsg)
+                        listener?.onAnalyticsData("NVP_ERROR")
+                        listener?.onErrorAnalyticsDetailData("NVP_ERROR_DETAIL", er.errorMsg)
                     }
                 })
 
-                binding.playerControlView.setPlayer(player)
-                binding.playerControlView.setControllerVisibilityListener(controlListener)
+                binding.playerControl.setPlayer(player)
+                binding.playerControl.setControllerVisibilityListener(controlListener)
 
-                binding.playerControlView.setRalroNiaControlListener(object : VideoControlCallback {
+                binding.playerControl.setRalroNiaControlListener(object : CipherControlListener {
 
-                    override fun onSeek(progress: Long) {
-                        listener?.onSeek(progress)
+                    override fun onDurationChanged(duration: Long) {
+                        listener?.onDuration(duration)
                     }
 
-                    override fun showQualityDialog() {
+                    override fun onSpeedClick() {
                         VideoSpeedDialog.newInstance(playbackSpeed, object : VideoSpeedDialog.OnSpeedSelectedListener {
                             override fun onSpeedSelected(selectedSpeed: Float) {
                                 // Stored so the speed dialog opens at the last chosen speed next
                                 // time.
                                 playbackSpeed = selectedSpeed
-                                videoFragment?.K()?.k(playbackSpeed)
+                                videoFragment?.player?.setPlaybackSpeed(playbackSpeed)
                             }
                         }).also {
                             it.showSafely(childFragmentManager, "ChooseVideoQualityBottomSheet")
                         }
                     }
 
-                    override fun showLanguageDialog() {
+                    override fun onLanguageClick() {
                         // Without a language list no dialog is shown.
                         val videoLangs = availableVideoLangs ?: return
                         // Falls back to "en" when the current language is absent. currentVideoLang
@@ -244,14 +247,14 @@ class VideoPlayerFragment : BaseFragment<VideoViewModel, VdoPlayerBinding>() {
                                     val selectedVideoLanguage = videoLangs
                                         .indexOfFirst { it == currentVideoLang }
                                     if (selectedVideoLanguage != position) {
-                                        listener?.onLanguageChanged(videoLangs[position])
+                                        listener?.onVideoLanguageChanged(videoLangs[position])
                                     }
                                 }
                             }
                         ).showSafely(childFragmentManager, "ChooseVideoLangBottomSheet")
                     }
 
-                    override fun showQualityOptions(videoQualityList: List<VideoQuality>) {
+                    override fun onQualityClick(videoQualityList: List<VideoQuality>) {
                         // An empty list means there is nothing to choose from, so only the error
                         // toast is shown.
                         if (videoQualityList.isEmpty()) {
@@ -269,7 +272,7 @@ class VideoPlayerFragment : BaseFragment<VideoViewModel, VdoPlayerBinding>() {
                                     currentVideoQuality,
                                     ArrayList(videoQualityList),
                                     object : VideoQualityDialog.VideoQualityChangeListener {
-                                        override fun onQualitySelected(videoQuality: VideoQuality) {
+                                        override fun onVideoQualitySelected(videoQuality: VideoQuality) {
                                             applyVideoQuality(videoQuality)
                                         }
                                     }
@@ -285,19 +288,19 @@ class VideoPlayerFragment : BaseFragment<VideoViewModel, VdoPlayerBinding>() {
                     }
                 })
 
-                ViewHelper.show(binding.playerControlView)
+                ViewHelper.show(binding.playerControl)
                 setControlsVisible(true)
                 // Called last, after the progress listener and the control view are wired, so load
                 // and progress events reach them.
-                player?.m(initParams)
+                player?.prepare(initParams)
             }
 
-            override fun b(playerHost: VdoPlayer.c_2?, errorDetail: ErrorDetail?) {
+            override fun onHostError(playerHost: VdoPlayer.PlayerHost?, errorDetail: ErrorDescription?) {
                 Logger.logInfo(getScreenName(), "onInitializationFailure")
             }
         }
 
-        videoFragment?.L(initListener)
+        videoFragment?.initialize(initListener)
     }
 
     private fun hideLoadingIndicator() {
@@ -327,7 +330,7 @@ class VideoPlayerFragment : BaseFragment<VideoViewModel, VdoPlayerBinding>() {
      */
     private fun applyVideoQuality(videoQuality: VideoQuality) {
         // Track type 2 is video
-        val videoTracks = videoFragment?.K()?.q()?.filter {
+        val videoTracks = videoFragment?.player?.tracks?.filter {
             it.type == 2
         }
         if (videoTracks.isNullOrEmpty()) {
@@ -343,7 +346,7 @@ class VideoPlayerFragment : BaseFragment<VideoViewModel, VdoPlayerBinding>() {
                     requireContext(), getString(R.string.err_msg_something_went_wrong)
                 )
             } else {
-                videoFragment?.K()?.n(arrayOf(videoTracks[position]))
+                videoFragment?.player?.selectTracks(arrayOf(videoTracks[position]))
             }
         }
     }
@@ -352,7 +355,7 @@ class VideoPlayerFragment : BaseFragment<VideoViewModel, VdoPlayerBinding>() {
      * Does nothing when no binding exists.
      */
     private fun setControlsVisible(show: Boolean) {
-        bindingOrNull?.playerControlView?.let {
+        bindingOrNull?.playerControl?.let {
             if (show) {
                 it.show()
             } else {
