@@ -29,6 +29,19 @@ final class Routes {
         b.routes.add(new Backend.Route(method, host, path, open, h));
     }
 
+    /** A zip archive of web pages, in the given order: each {entry name, page title} becomes an entry holding a page
+     * with that title. */
+    private static byte[] zipOfPages(java.util.List<String[]> pages) throws java.io.IOException {
+        java.io.ByteArrayOutputStream zip = new java.io.ByteArrayOutputStream();
+        try (java.util.zip.ZipOutputStream z = new java.util.zip.ZipOutputStream(zip)) {
+            for (String[] page : pages) {
+                z.putNextEntry(new java.util.zip.ZipEntry(page[0]));
+                z.write(("<html><title>" + page[1] + "</title></html>").getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            }
+        }
+        return zip.toByteArray();
+    }
+
     /** A call on the app's own API, under its /v1/ base. */
     private void app(String method, String path, boolean open, Backend.Handler h) {
         on(method, "", "v1/" + path, open, h);
@@ -258,19 +271,16 @@ final class Routes {
         // lesson's page (code.res, the lesson's own pages only), each page titled after its lesson
         on("GET", "", "files/lessons/{name}", OPEN, r -> {
             JsonObject s = b.find("subjects", r.p("name").replaceAll("\\.zip$", ""));
-            java.io.ByteArrayOutputStream zip = new java.io.ByteArrayOutputStream();
-            try (java.util.zip.ZipOutputStream z = new java.util.zip.ZipOutputStream(zip)) {
-                for (JsonElement t : s.getAsJsonArray("topics"))
-                    for (JsonElement c : t.getAsJsonObject().getAsJsonArray("chapters"))
-                        for (JsonElement l : c.getAsJsonObject().getAsJsonArray("lessons")) {
-                            if (!(l.getAsJsonObject().get("code") instanceof JsonObject)) continue;
-                            String res = str(l.getAsJsonObject().getAsJsonObject("code"), "res");
-                            if (res == null || res.contains("://")) continue;
-                            z.putNextEntry(new java.util.zip.ZipEntry("lesson/" + res));
-                            z.write(("<html><title>" + str(l.getAsJsonObject(), "title") + "</title></html>").getBytes(java.nio.charset.StandardCharsets.UTF_8));
-                        }
-            }
-            return zip.toByteArray();
+            java.util.List<String[]> pages = new java.util.ArrayList<>();
+            for (JsonElement t : s.getAsJsonArray("topics"))
+                for (JsonElement c : t.getAsJsonObject().getAsJsonArray("chapters"))
+                    for (JsonElement l : c.getAsJsonObject().getAsJsonArray("lessons")) {
+                        if (!(l.getAsJsonObject().get("code") instanceof JsonObject)) continue;
+                        String res = str(l.getAsJsonObject().getAsJsonObject("code"), "res");
+                        if (res == null || res.contains("://")) continue;
+                        pages.add(new String[]{"lesson/" + res, str(l.getAsJsonObject(), "title")});
+                    }
+            return zipOfPages(pages);
         });
         app("GET", "public/advert/page/{bannerType}", OPEN, r -> ok(b.where("banners", o -> r.p("bannerType").equalsIgnoreCase(str(o, "page")))));
         app("GET", "config/home/sections/v2", AUTH, r -> ok(b.coll("homeSections")));
@@ -1279,41 +1289,27 @@ final class Routes {
         // a live competition's web game: a zip of its start page (contest.res), the page titled after the competition
         on("GET", "web", "competitions/{id}/game.zip", OPEN, r -> {
             JsonObject c = b.find("competitions", r.p("id"));
-            java.io.ByteArrayOutputStream zip = new java.io.ByteArrayOutputStream();
-            try (java.util.zip.ZipOutputStream z = new java.util.zip.ZipOutputStream(zip)) {
-                z.putNextEntry(new java.util.zip.ZipEntry("game/" + str(c.getAsJsonObject("contest"), "res")));
-                z.write(("<html><title>" + str(c, "title") + "</title></html>").getBytes(java.nio.charset.StandardCharsets.UTF_8));
-            }
-            return zip.toByteArray();
+            return zipOfPages(java.util.Collections.singletonList(new String[]{"game/" + str(c.getAsJsonObject("contest"), "res"), str(c, "title")}));
         });
         // a past competition's practice game: a zip of one folder ("game/") holding its start page (practice.res), as
         // AssetFileManager unpacks it (the folder is moved to the archive's name, "practice")
         on("GET", "web", "competitions/{id}/practice.zip", OPEN, r -> {
             JsonObject c = b.find("competitions", r.p("id"));
-            java.io.ByteArrayOutputStream zip = new java.io.ByteArrayOutputStream();
-            try (java.util.zip.ZipOutputStream z = new java.util.zip.ZipOutputStream(zip)) {
-                z.putNextEntry(new java.util.zip.ZipEntry("game/" + str(c.getAsJsonObject("practice"), "res")));
-                z.write(("<html><title>Practice: " + str(c, "title") + "</title></html>").getBytes(java.nio.charset.StandardCharsets.UTF_8));
-            }
-            return zip.toByteArray();
+            return zipOfPages(java.util.Collections.singletonList(new String[]{"game/" + str(c.getAsJsonObject("practice"), "res"), "Practice: " + str(c, "title")}));
         });
         // a course's materials (its resUrl, "<course id>.zip"): one folder ("assets/") with the course's start page and a page
         // for each material's resource, as AssetFileManager unpacks them into the course's folder
         on("GET", "web", "courses/{file}", OPEN, r -> {
             if (!r.p("file").endsWith(".zip")) return null;
             JsonObject c = b.find("courses", r.p("file").substring(0, r.p("file").length() - 4));
-            java.io.ByteArrayOutputStream zip = new java.io.ByteArrayOutputStream();
-            try (java.util.zip.ZipOutputStream z = new java.util.zip.ZipOutputStream(zip)) {
-                z.putNextEntry(new java.util.zip.ZipEntry("assets/index.html"));
-                z.write(("<html><title>" + str(c, "title") + "</title></html>").getBytes(java.nio.charset.StandardCharsets.UTF_8));
-                for (JsonElement m : c.getAsJsonArray("modules")) for (JsonElement e : m.getAsJsonObject().getAsJsonArray("materials")) {
-                    JsonObject mat = e.getAsJsonObject();
-                    if (str(mat, "resource") == null || !String.valueOf(str(mat, "type")).endsWith("_LESSON")) continue;
-                    z.putNextEntry(new java.util.zip.ZipEntry("assets/" + str(mat, "resource")));
-                    z.write(("<html><title>" + str(mat, "title") + "</title></html>").getBytes(java.nio.charset.StandardCharsets.UTF_8));
-                }
+            java.util.List<String[]> pages = new java.util.ArrayList<>();
+            pages.add(new String[]{"assets/index.html", str(c, "title")});
+            for (JsonElement m : c.getAsJsonArray("modules")) for (JsonElement e : m.getAsJsonObject().getAsJsonArray("materials")) {
+                JsonObject mat = e.getAsJsonObject();
+                if (str(mat, "resource") == null || !String.valueOf(str(mat, "type")).endsWith("_LESSON")) continue;
+                pages.add(new String[]{"assets/" + str(mat, "resource"), str(mat, "title")});
             }
-            return zip.toByteArray();
+            return zipOfPages(pages);
         });
         // app store
         app("GET", "public/appstore/apps/sections", OPEN, r -> ok(obj("sections", b.coll("appSections"))));
@@ -1397,9 +1393,9 @@ final class Routes {
         });
     }
 
-    /** A byte as the learner sees it: its ingredient or question, scored once done. */
+    /** A byte as the learner sees it: its question (category QUIZ_QUESTION, as the app reads it) or ingredient, scored once done. */
     private JsonObject byteView(Backend.Req r, JsonObject by) {
-        JsonObject v = by.deepCopy(), part = v.getAsJsonObject(str(by, "category").toLowerCase());
+        JsonObject v = by.deepCopy(), part = v.getAsJsonObject("QUIZ_QUESTION".equals(str(by, "category")) ? "question" : "ingredient");
         v.addProperty("byteId", str(by, "_id")); v.addProperty("activityId", str(r.user(), "_id") + "-" + str(by, "_id"));
         if (Backend.mine(st(r), "bytes").has(str(by, "_id"))) part.add("score", by.get("points"));
         return v;
