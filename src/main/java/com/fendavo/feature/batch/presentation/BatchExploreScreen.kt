@@ -47,9 +47,9 @@ class BatchExploreScreen(val batchId: Int) : Screen {
             // Placed after the content in the Box, so loading, error and message overlays draw on
             // top of it.
             viewModel.HandleBaseUiComponents(
-                enableLoader = true,
-                enableErrorDialog = true,
-                enableSnackBar = true,
+                showLoading = true,
+                showError = true,
+                showMessage = true,
             )
         }
     }

@@ -339,9 +339,9 @@ class DetailedBatchScreen(
             // Shows the shared loader, snackbar and full-screen error handling from the base view
             // model.
             viewModel.HandleBaseUiComponents(
-                enableErrorDialog = true,
-                enableLoader = true,
-                enableSnackBar = true,
+                isFullScreenErrorEnabled = true,
+                isHandleLoaderStateEnabled = true,
+                isHandleSnackBarStateEnabled = true,
             )
 
             when (val error = fullScreenState.value) {

@@ -76,9 +76,9 @@ class DevToolsScreen : Screen {
             // Placed after ScreenContent in the Box, so progress, error and toast overlays draw on
             // top.
             screenModel.HandleBaseUiComponents(
-                enableLoader = true,
-                enableErrorDialog = true,
-                enableSnackBar = true
+                showProgressIndicator = true,
+                handleError = true,
+                handleToast = true
             )
         }
     }

@@ -140,7 +140,7 @@ class WeeklyScheduleScreen (val batchId: String, val code: Int = 1)  : Screen {
             // Content is drawn first so the base UI components and the error screen appear on top
             // of it in the Box.
             WeeklyScheduleScreenContent(state = state, onEvent = { viewModel.processEvent(it) })
-            viewModel.HandleBaseUiComponents(enableLoader = true, enableSnackBar = true, enableErrorDialog = true)
+            viewModel.HandleBaseUiComponents(true, handleToast = true, handleDialog = true)
             when(val error = uiError) {
                 is UiError.FullScreenError -> {
                     GenericErrorScreen(

@@ -98,7 +98,7 @@ data class PersonalisationScreen(
         }
         Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.TopStart) {
             PersonalisationScreenContent(state = uiState, onEvent = viewModel::processEvent)
-            viewModel.HandleBaseUiComponents(enableLoader = true, enableSnackBar = true)
+            viewModel.HandleBaseUiComponents(showLoader = true, showErrors = true)
 
             // Drawn after the content in the Box, so the error screen sits on top of it.
             when (fullScreenErrorState) {

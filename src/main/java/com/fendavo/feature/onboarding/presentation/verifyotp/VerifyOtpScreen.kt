@@ -121,9 +121,9 @@ data class VerifyOtpScreen(
         Box(modifier = Modifier.fillMaxSize()) {
             VerifyOtpScreenContent(state, viewModel::processEvent, viewModel.priraDorConfig, isVerifyingWithPriraDor)
             viewModel.HandleBaseUiComponents(
-                enableLoader = true,
-                enableSnackBar = true,
-                enableErrorDialog = true
+                handleLoading = true,
+                handleSnackBar = true,
+                handleDialog = true
             )
             // Drawn after the content inside the Box, so it covers it.
             when (val error = fullScreenErrorState) {
