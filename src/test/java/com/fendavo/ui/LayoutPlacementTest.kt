@@ -99,6 +99,7 @@ class LayoutPlacementTest : SignedInFlow() {
         val page = (store.supportFragmentManager.findFragmentByTag("AppStoreFragment") as AppStoreFragment)
         await("the store sections") { page.getBinding().tabLayout.takeIf { it.tabCount == 3 } }
         assertEquals(View.GONE, page.getBinding().noConnectivityContainer.visibility)
+        await("the sections laid out") { page.requireView().takeIf { v -> v.all().count { it.isShown && it.width > 0 && it.height > 0 && it.id ushr 24 == 0x7f } >= 5 } }
         assertApartAndTappable(page.requireView())
     }
 
