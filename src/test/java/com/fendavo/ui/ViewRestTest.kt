@@ -38,6 +38,7 @@ class ViewRestTest : SignedInFlow() {
         val main = Robolectric.buildActivity(MainActivity::class.java, signIn("9000000001")).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         val courses = main.supportFragmentManager.findFragmentById(R.id.fragment_container) as K8CoursesFragment
+        await("the learner's cohort") { courses.sharedMainViewModel.cohortId.takeIf { it.isNotEmpty() } }
         val bridge = shadowOf(courses.getBindingOrNull()!!.l).getJavascriptInterface("JSBridge") as JsBridge
         bridge.initiateRazorpayPayment("""{"orderId":"ord-9","razorpayKey":"rzp_test","razorpayOrderId":"order_ord-9",
             "phoneNumber":"9000000001","amount":1200.0,"currency":"INR","commodityName":"Coding batch","batchType":"LIVE",
