@@ -23,8 +23,8 @@ class ComposeBatchTest : PausedComposeFlow() {
         awaitText("Coding Class 5")
         assertTrue(texts().containsAll(listOf("11999", "15999", "25 % OFF", "Buy Now")))
         assertEquals(listOf("Homework"), selectedTabs())
-        assertTrue(webViews().any { shadowOf(it).lastLoadedUrl.orEmpty().contains("/web/authenticate?token=") &&
-            shadowOf(it).lastLoadedUrl.endsWith("redirectUrl=%2Fbatches%2Fbatch-1%2Ftests%3Ftype%3Dall") })
+        await("the homework page") { webViews().find { shadowOf(it).lastLoadedUrl.orEmpty().contains("/web/authenticate?token=") &&
+            shadowOf(it).lastLoadedUrl.endsWith("redirectUrl=%2Fbatches%2Fbatch-1%2Ftests%3Ftype%3Dall") } }
         click("share")
         val chooser = await("the share sheet") { shadowOf(activity).nextStartedActivity }
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
