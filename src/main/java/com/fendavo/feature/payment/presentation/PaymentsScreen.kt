@@ -141,7 +141,7 @@ class PaymentsScreen(
                 PaymentsScreenContent(navigator = webViewNavigator, state = state,
                     summary = batchSummary,
                     onEvent = viewModel::processEvent)
-                viewModel.HandleBaseUiComponents(true, true, true)
+                viewModel.HandleBaseUiComponents(true, 0L, true, true)
             }
 
         }

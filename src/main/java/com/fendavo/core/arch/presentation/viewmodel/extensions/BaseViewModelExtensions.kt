@@ -7,8 +7,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 
 import com.fendavo.core.arch.presentation.UiError
@@ -18,6 +20,7 @@ import com.fendavo.core.uiComponents.Toast
 import com.fendavo.core.uiComponents.ToastState
 
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
@@ -56,6 +59,7 @@ val BaseViewModel<*, *, *>.fullScreenErrorEffect: Flow<UiError?>
  *
  * @param showLoader the loader while the view model loads; also [enableLoader], [handleLoading],
  * [showLoading], [showProgressIndicator], [isHandleLoaderStateEnabled], [isLoading].
+ * @param loaderDelay how long (ms) loading must last before the loader shows; 0 shows it at once.
  * @param enableSnackBar the messages (snackbar/toast), on unless turned off: the chapter screen sends its own
  * snackbar and names no message flag; also [showSnackBar], [showSnackbar], [handleSnackBar],
  * [isHandleSnackBarStateEnabled], [showMessage], [showToast], [handleToast], [isSuccess].
@@ -72,6 +76,7 @@ val BaseViewModel<*, *, *>.fullScreenErrorEffect: Flow<UiError?>
 @Composable
 fun BaseViewModel<*, *, *>.HandleBaseUiComponents(
     showLoader: Boolean = false,
+    loaderDelay: Long = 0L,
     enableSnackBar: Boolean = true,
     enableErrorDialog: Boolean = false,
     enableLoader: Boolean = false,
@@ -105,7 +110,9 @@ fun BaseViewModel<*, *, *>.HandleBaseUiComponents(
 ) {
     if (showLoader || enableLoader || handleLoading || showLoading || showProgressIndicator || isHandleLoaderStateEnabled || isLoading) {
         val loaderShown by loading.collectAsState()
-        FullPageLoadingIndicator(visible = loaderShown)
+        var delayOver by remember { mutableStateOf(loaderDelay == 0L) }
+        if (loaderDelay > 0L) LaunchedEffect(loaderShown) { delayOver = false; if (loaderShown) { delay(loaderDelay); delayOver = true } }
+        FullPageLoadingIndicator(visible = loaderShown && delayOver)
     }
     if (enableSnackBar || showSnackBar || showSnackbar || handleSnackBar || isHandleSnackBarStateEnabled || showMessage ||
         showToast || handleToast || isSuccess
@@ -140,6 +147,7 @@ fun BaseViewModel<*, *, *>.HandleBaseUiComponents(
 fun HandleBaseUiComponents(
     viewModel: BaseViewModel<*, *, *>? = null,
     showLoader: Boolean = false,
+    loaderDelay: Long = 0L,
     enableSnackBar: Boolean = true,
     enableErrorDialog: Boolean = false,
     enableLoader: Boolean = false,
@@ -173,7 +181,7 @@ fun HandleBaseUiComponents(
     screenModel: BaseViewModel<*, *, *>? = null,
     baseMVIViewModel: BaseViewModel<*, *, *>? = null,
 ) = requireNotNull(viewModel ?: screenModel ?: baseMVIViewModel).HandleBaseUiComponents(
-    showLoader, enableSnackBar, enableErrorDialog, enableLoader, handleLoading, showLoading, showProgressIndicator,
+    showLoader, loaderDelay, enableSnackBar, enableErrorDialog, enableLoader, handleLoading, showLoading, showProgressIndicator,
     isHandleLoaderStateEnabled, isLoading, showSnackBar, showSnackbar, handleSnackBar, isHandleSnackBarStateEnabled,
     showMessage, showToast, handleToast, isSuccess, handleError, handleErrors, showError, showErrors,
     isFullScreenErrorEnabled, handleDialog, isError, modifier, handleScaffoldManually, navigationMode, isPopNavigationOn,
