@@ -3,18 +3,14 @@ package com.fendavo.ui
 import android.view.View
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
-import app.course4.ModuleViewHolder
 import app.learningpath.ui.ModuleViewHolder as MaterialModuleViewHolder
 import app.story.StoryChildFragment
 import app.ui.binding.AssessmentItemBinding
-import app.ui.binding.ItemStreamModuleBinding
 import app.ui.binding.ItemVelmeVoBinding
 import app.ui.binding.MaterialContainerBinding
-import app.curriculum.stream.StreamFragment
 import com.fendavo.R
 import com.fendavo.ui.appdetails.AppDetailsActivity
 import com.fendavo.ui.blockly.BlocklyActivity
-import com.fendavo.ui.curriculum.base.CurriculumBaseActivity
 import com.fendavo.ui.deeplink.DeeplinkActivity
 import com.fendavo.ui.lesson.LessonActivity
 import com.fendavo.ui.main.MainActivity
@@ -41,16 +37,9 @@ class RunMendsBTest : SignedInFlow() {
 
     @Test
     fun aStreamModuleShowsItsDatesAndItsTaskOpens() {
-        signIn("9000000041") // a paid order for the curriculum product
-        val curriculum = Robolectric.buildActivity(CurriculumBaseActivity::class.java,
-            CurriculumBaseActivity.createIntent(context, true, null)).setup().get()
-        val stream = await("the stream screen") { curriculum.supportFragmentManager.findFragmentByTag("StreamFragment") as StreamFragment? }
-        val module = await("the first module's row") {
-            (stream.getBindingOrNull()?.moduleInfoList?.findViewHolderForAdapterPosition(0) as ModuleViewHolder?)?.binding as ItemStreamModuleBinding?
-        }
+        val (curriculum, module) = streamModule()
         assertEquals("Module duration 06 Jan 2030 30 Jun 2030", await("the module's dates") {
             module.tvDuration.text?.toString()?.takeIf { it.isNotEmpty() } })
-        if (module.rvActivities.visibility != View.VISIBLE) module.ivExpandCollapse.performClick()
         val test = await("the module test's row") { module.rvActivities.findViewHolderForAdapterPosition(1)?.itemView?.let(AssessmentItemBinding::bind) }
         assertEquals("Module test" to "06 Jan 2030", test.title.text.toString() to test.startDate.text.toString())
         test.root.performClick()

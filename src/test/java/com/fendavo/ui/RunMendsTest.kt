@@ -8,16 +8,11 @@ import android.os.Looper
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
-import app.course4.ModuleViewHolder
 import app.rating.RatingDialogFragment
 import app.reward.home.RewardHomeFragment
 import app.ui.binding.FragmentRatingDialogBinding
-import app.ui.binding.ItemStreamModuleBinding
-import app.ui.binding.ConceptContainerBinding
-import app.ui.binding.ItemTopicActivityBinding
 import app.ui.binding.RegionItemBinding
 import app.ui.binding.TelreNiaBinding
-import app.curriculum.stream.StreamFragment
 import com.fendavo.FendaVoApp
 import com.fendavo.R
 import com.fendavo.data.remote.request.CreateAppRequest
@@ -27,7 +22,6 @@ import com.fendavo.fcm.NotificationService
 import com.fendavo.ui.appdetails.AppDetailsActivity
 import com.fendavo.ui.competition.competitiondetail.CompetitionDetailActivity
 import com.fendavo.ui.competition.fenlara.practice.JalsaRexActivity
-import com.fendavo.ui.curriculum.base.CurriculumBaseActivity
 import com.fendavo.ui.deeplink.DeeplinkActivity
 import com.fendavo.ui.lesson.LessonActivity
 import com.fendavo.ui.login.LoginActivity
@@ -96,16 +90,8 @@ class RunMendsTest : SignedInFlow() {
 
     @Test
     fun aStreamChapterOpensItsLesson() {
-        signIn("9000000041") // a paid order for the curriculum product
-        val curriculum = Robolectric.buildActivity(CurriculumBaseActivity::class.java,
-            CurriculumBaseActivity.createIntent(context, true, null)).setup().get()
-        val stream = await("the stream screen") { curriculum.supportFragmentManager.findFragmentByTag("StreamFragment") as StreamFragment? }
-        val module = await("the first module's row") {
-            (stream.getBindingOrNull()?.moduleInfoList?.findViewHolderForAdapterPosition(0) as ModuleViewHolder?)?.binding as ItemStreamModuleBinding?
-        }
-        if (module.rvActivities.visibility != View.VISIBLE) module.ivExpandCollapse.performClick()
-        val topic = await("the module's topic") { module.rvActivities.findViewHolderForAdapterPosition(0)?.itemView?.let(ItemTopicActivityBinding::bind) }
-        val concepts = await("the topic's chapters") { topic.rvLesson.findViewHolderForAdapterPosition(0)?.itemView?.let(ConceptContainerBinding::bind) }
+        val (curriculum, module) = streamModule()
+        val concepts = topicChapters(module)
         await("the chapter") { concepts.rvConcept.findViewHolderForAdapterPosition(0)?.itemView }.performClick()
         val intent = await("the lesson screen") {
             generateSequence { shadowOf(curriculum).nextStartedActivity }.find { it.component?.className == LessonActivity::class.java.name }

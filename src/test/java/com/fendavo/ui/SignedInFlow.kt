@@ -6,11 +6,17 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.Choreographer
+import android.view.View
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
+import app.course4.ModuleViewHolder
 import app.curriculum.LanraFenFragment
+import app.curriculum.stream.StreamFragment
+import app.ui.binding.ConceptContainerBinding
 import app.ui.binding.ItemLanraFenModuleBinding
+import app.ui.binding.ItemStreamModuleBinding
+import app.ui.binding.ItemTopicActivityBinding
 import backend.Backend
 import com.fendavo.R
 import com.fendavo.ui.curriculum.base.CurriculumBaseActivity
@@ -115,6 +121,27 @@ abstract class SignedInFlow {
         }
         module.expandCollapseImage.performClick()
         return curriculum to await("its activity rows") { module.activitiesRecycler.takeIf { it.adapter?.itemCount == 4 && it.childCount > 0 } }
+    }
+
+    /** The curriculum as learner 9000000041 (a paid order for the curriculum product) opens it, [signedIn] run first:
+     * returns the screen and its stream's first module's row, expanded. */
+    protected fun streamModule(signedIn: () -> Unit = {}): Pair<CurriculumBaseActivity, ItemStreamModuleBinding> {
+        signIn("9000000041")
+        signedIn()
+        val curriculum = Robolectric.buildActivity(CurriculumBaseActivity::class.java,
+            CurriculumBaseActivity.createIntent(context, true, null)).setup().get()
+        val stream = await("the stream screen") { curriculum.supportFragmentManager.findFragmentByTag("StreamFragment") as StreamFragment? }
+        val module = await("the first module's row") {
+            (stream.getBindingOrNull()?.moduleInfoList?.findViewHolderForAdapterPosition(0) as ModuleViewHolder?)?.binding as ItemStreamModuleBinding?
+        }
+        if (module.rvActivities.visibility != View.VISIBLE) module.ivExpandCollapse.performClick()
+        return curriculum to module
+    }
+
+    /** The chapters of the topic in [module]'s first activity row. */
+    protected fun topicChapters(module: ItemStreamModuleBinding): ConceptContainerBinding {
+        val topic = await("the module's topic") { module.rvActivities.findViewHolderForAdapterPosition(0)?.itemView?.let(ItemTopicActivityBinding::bind) }
+        return await("the topic's chapters") { topic.rvLesson.findViewHolderForAdapterPosition(0)?.itemView?.let(ConceptContainerBinding::bind) }
     }
 
     /** Phone + OTP sign-in through the app's screens; returns the intent the OTP screen starts. The code is read once

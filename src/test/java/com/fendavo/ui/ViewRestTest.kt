@@ -2,16 +2,10 @@ package com.fendavo.ui
 
 import android.os.Looper
 import android.view.View
-import app.course4.ModuleViewHolder
-import app.curriculum.stream.StreamFragment
-import app.ui.binding.ConceptContainerBinding
 import app.ui.binding.ConceptItemBinding
-import app.ui.binding.ItemStreamModuleBinding
-import app.ui.binding.ItemTopicActivityBinding
 import com.fendavo.FendaVoApp
 import com.fendavo.R
 import com.fendavo.data.remote.request.VideoTextHtmlLessonProgressRequest
-import com.fendavo.ui.curriculum.base.CurriculumBaseActivity
 import com.fendavo.ui.k8courses.JsBridge
 import com.fendavo.ui.k8courses.K8CoursesFragment
 import com.fendavo.ui.main.MainActivity
@@ -62,20 +56,11 @@ class ViewRestTest : SignedInFlow() {
      * open with its completed badge. */
     @Test
     fun theConceptListShowsAChaptersState() {
-        signIn("9000000041") // a paid order for the curriculum product
-        runBlocking { // the learner finishes the chapter's two lessons
+        val (_, module) = streamModule { runBlocking { // the learner finishes the chapter's two lessons
             for (lesson in listOf("sles-1", "sles-2")) (context as FendaVoApp).applicationComponent.getApiService()
                 .updateStreamVideoTextChapterLesson("stream-1", "mod-1", "task-1", "schap-1", VideoTextHtmlLessonProgressRequest(lesson, true))
-        }
-        val curriculum = Robolectric.buildActivity(CurriculumBaseActivity::class.java,
-            CurriculumBaseActivity.createIntent(context, true, null)).setup().get()
-        val stream = await("the stream screen") { curriculum.supportFragmentManager.findFragmentByTag("StreamFragment") as StreamFragment? }
-        val module = await("the first module's row") {
-            (stream.getBindingOrNull()?.moduleInfoList?.findViewHolderForAdapterPosition(0) as ModuleViewHolder?)?.binding as ItemStreamModuleBinding?
-        }
-        if (module.rvActivities.visibility != View.VISIBLE) module.ivExpandCollapse.performClick()
-        val topic = await("the module's topic") { module.rvActivities.findViewHolderForAdapterPosition(0)?.itemView?.let(ItemTopicActivityBinding::bind) }
-        val concepts = await("the topic's chapters") { topic.rvLesson.findViewHolderForAdapterPosition(0)?.itemView?.let(ConceptContainerBinding::bind) }
+        } }
+        val concepts = topicChapters(module)
         val chapter = await("the chapter") {
             concepts.rvConcept.findViewHolderForAdapterPosition(0)?.itemView?.let(ConceptItemBinding::bind)?.takeIf { it.conceptName.text.isNotEmpty() }
         }
