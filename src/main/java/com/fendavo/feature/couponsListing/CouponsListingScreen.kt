@@ -73,6 +73,17 @@ import com.fendavo.core.user.domain.model.User
 import com.obvovo.base.baseColor.LocalThemeColors
 import com.mohamedrejeb.richeditor.model.rememberRichTextState
 import io.github.aakira.napier.Napier
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.unit.dp
+import com.obvovo.base.baseText.LocalTextStyles
+import com.obvovo.ui.pwText.PWCText
 
 class CouponsListingScreen(
     val typeId: String,

@@ -51,6 +51,38 @@ import com.obvovo.ui.buttons.ButtonSize.SMALL
 import com.obvovo.ui.buttons.ButtonSize.TINY
 import com.obvovo.ui.buttons.ButtonType.DARK
 import androidx.compose.material.Divider
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.size
+import com.obvovo.ui.pwText.PWCText
+import androidx.compose.foundation.layout.Row
+import com.obvovo.base.baseText.LocalTextStyles
+import com.obvovo.ui.pwText.PWCText
+import com.obvovo.ui.theme.LocalDimensions
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import com.obvovo.ui.theme.LocalDimensions
+import live.pw.kmm_pw_ui_module.generated.resources.ic_pw_audio_play
+import org.jetbrains.compose.resources.painterResource
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import com.obvovo.ui.theme.localDimensions
+import live.pw.kmm_pw_ui_module.generated.resources.ic_pw_audio_play
+import org.jetbrains.compose.resources.painterResource
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import com.obvovo.ui.theme.localDimensions
+import live.pw.kmm_pw_ui_module.generated.resources.ic_pw_audio_play
+import org.jetbrains.compose.resources.painterResource
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import com.obvovo.ui.theme.localDimensions
+import live.pw.kmm_pw_ui_module.generated.resources.ic_pw_audio_play
+import org.jetbrains.compose.resources.painterResource
+import com.obvovo.ui.theme.LocalDimensions
 
 /**
  * Size suffixes start with a space, so a type plus a size gives the combined label: PRIMARY +

@@ -56,6 +56,10 @@ import renbezo.composeapp.generated.resources.Res
 import renbezo.composeapp.generated.resources.ic_back
 import org.jetbrains.compose.resources.painterResource
 import org.koin.compose.currentKoinScope
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.mutableStateOf
 
 class GenericWebScreen(
     val url: String,

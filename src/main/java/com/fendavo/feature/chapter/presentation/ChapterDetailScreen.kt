@@ -51,6 +51,9 @@ import com.obvovo.ui.pwText.PWCText
 import com.obvovo.ui.utils.PWCBottomSheet
 import renbezo.composeapp.generated.resources.Res
 import org.jetbrains.compose.resources.ExperimentalResourceApi
+import androidx.compose.runtime.LaunchedEffect
+import cafe.adriel.voyager.navigator.LocalNavigator
+import cafe.adriel.voyager.navigator.currentOrThrow
 
 class ChapterDetailScreen(
     private val batchSummary: String? = null,

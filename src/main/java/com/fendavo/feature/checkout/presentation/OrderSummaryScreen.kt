@@ -81,6 +81,25 @@ import com.obvovo.ui.buttons.PWCButton
 import com.evdaren.core.utils.JSON
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.nullable
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.remember
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.unit.dp
+import cafe.adriel.voyager.navigator.LocalNavigator
+import cafe.adriel.voyager.navigator.currentOrThrow
+import com.obvovo.base.baseText.LocalTextStyles
+import com.obvovo.ui.pwText.PWCText
+import renbezo.composeapp.generated.resources.ic_back
+import org.jetbrains.compose.resources.painterResource
 
 /**
  * Checkout summary for one batch. When isOpenedFromDialog is true it is laid out with the dialog

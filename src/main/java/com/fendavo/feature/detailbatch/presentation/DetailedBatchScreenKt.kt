@@ -63,6 +63,19 @@ import com.fendavo.core.uiComponents.NoContentAvailable
 import com.fendavo.feature.detailbatch.domain.model.DemoVideo
 import com.obvovo.base.baseColor.LocalThemeColors
 import com.obvovo.base.baseText.LocalTextStyles
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.remember
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.unit.dp
+import com.obvovo.ui.pwText.PWCText
 
 @Composable
 fun DetailedBatchScreenContent(state: DetailedBatchContract.State, homeworkNavigator: WebViewNavigator, onEvent: Function1<DetailedBatchContract.Event, Unit>, onBack: Function0<Unit>) {

@@ -23,6 +23,10 @@ import com.obvovo.base.baseText.localTextStyles
 import com.obvovo.ui.pwText.PWCText
 import com.obvovo.ui.widget.PwRadioButtons
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
+import com.obvovo.base.baseText.localTextStyles
+import com.obvovo.ui.pwText.PWCText
 
 @Composable
 fun BatchDropDownContent(

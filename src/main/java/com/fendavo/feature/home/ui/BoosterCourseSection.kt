@@ -58,6 +58,10 @@ import org.jetbrains.compose.resources.painterResource
 import androidx.compose.foundation.layout.ColumnScope
 import renbezo.composeapp.generated.resources.ic_arrow_left
 import renbezo.composeapp.generated.resources.ic_arrow_right
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
+import org.jetbrains.compose.resources.painterResource
 
 @Composable
 fun BoosterCourseSection(

@@ -93,6 +93,14 @@ import network.chaintech.cmptooltip.CMPTooltipBox
 import network.chaintech.cmptooltip.state.rememberTooltipBoxState
 import network.chaintech.cmptooltip.tooltipscope.TooltipBoxScope
 import org.jetbrains.compose.resources.painterResource
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.unit.dp
+import cafe.adriel.voyager.navigator.LocalNavigator
 
 // Blank full-width list item of fixed height
 internal val homeScreenSpacer: @Composable LazyItemScope.() -> Unit = {

@@ -55,6 +55,10 @@ import renbezo.composeapp.generated.resources.ic_subjects
 import renbezo.composeapp.generated.resources.ic_video_watching
 import renbezo.composeapp.generated.resources.placeholder
 import org.jetbrains.compose.resources.DrawableResource
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
+import org.jetbrains.compose.resources.painterResource
 
 /**
  * Can only be placed inside a Column. The 10dp padding counts toward the image's size, so it

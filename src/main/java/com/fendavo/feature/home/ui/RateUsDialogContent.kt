@@ -46,6 +46,9 @@ import renbezo.composeapp.generated.resources.ic_four_star_filled
 import renbezo.composeapp.generated.resources.ic_five_star_unfilled
 import renbezo.composeapp.generated.resources.ic_five_star_filled
 import org.jetbrains.compose.resources.painterResource
+import androidx.compose.foundation.layout.fillMaxWidth
+import com.obvovo.base.baseText.localTextStyles
+import com.obvovo.ui.pwText.PWCText
 
 /**
  * Reuses RatingSubmittedContent from the profile landing package, with a fixed thank-you line.

@@ -36,6 +36,7 @@ import com.evdaren.core.ui.values.shape.pwshapes.PwShapes
 import com.evdaren.core.ui.widgets.boxShadowLight
 import com.evdaren.core.ui.widgets.pwtext.PWCText
 import com.evdaren.core.ui.widgets.utils.noRippleClickable
+import com.evdaren.core.ui.values.dimension.localDimensions
 
 @Preview
 @Composable

@@ -42,6 +42,10 @@ import com.obvovo.ui.pwText.PWCText
 import com.obvovo.ui.theme.localDimensions
 import live.pw.kmm_pw_ui_module.generated.resources.Res as KmmPwUiModuleRes
 import live.pw.kmm_pw_ui_module.generated.resources.ic_close
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Icon
+import androidx.compose.ui.unit.dp
+import org.jetbrains.compose.resources.painterResource
 
 /**
  * Must only be invoked inside a composition, because it reads LocalThemeColors.current and loads

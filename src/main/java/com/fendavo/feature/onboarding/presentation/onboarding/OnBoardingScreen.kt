@@ -78,6 +78,10 @@ import renbezo.composeapp.generated.resources.Res
 import renbezo.composeapp.generated.resources.ic_information_circle
 import kotlinx.coroutines.delay
 import org.jetbrains.compose.resources.painterResource
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
 
 class OnBoardingScreen : Screen {
 

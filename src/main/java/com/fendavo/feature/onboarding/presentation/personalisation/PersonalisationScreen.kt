@@ -58,6 +58,7 @@ import renbezo.composeapp.generated.resources.ic_back
 import renbezo.composeapp.generated.resources.ic_chevron_right
 import io.github.aakira.napier.Napier
 import org.jetbrains.compose.resources.painterResource
+import androidx.compose.runtime.getValue
 
 data class PersonalisationScreen(
     private val code: Int = -1,

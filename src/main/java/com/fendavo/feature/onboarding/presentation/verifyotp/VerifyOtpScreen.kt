@@ -64,6 +64,7 @@ import renbezo.composeapp.generated.resources.ic_question_mark
 import renbezo.composeapp.generated.resources.ic_big_question_mark
 import org.jetbrains.compose.resources.painterResource
 import unnamed.OTPResendOptions
+import androidx.compose.foundation.layout.fillMaxSize
 
 data class VerifyOtpScreen(
     val countryCode: String,
