@@ -16,7 +16,6 @@ import app.di2.SharedPreferencesProvider;
 import app.di2.StringFactory;
 import app.helper.BranchDeepLinkHelper;
 import app.helper.CohortIdHandler;
-import app.helper.CurrentlyLearningHelper;
 import app.helper.CurrentlySubjectLearningHelper;
 import app.helper.DistinctLiveData;
 import app.helper.LearningHelper;
@@ -127,7 +126,6 @@ public abstract class AppComponent2 {
 
     private Provider<ShareViewModel> shareViewModelProvider;
 
-    private Provider<CurrentlyLearningHelper> currentlyLearningHelperProvider;
     private Provider<CurrentlySubjectLearningHelper> currentlySubjectLearningHelperProvider;
 
     private Provider<CohortIdHandler> cohortIdHandlerProvider;
@@ -262,8 +260,6 @@ public abstract class AppComponent2 {
 
       this.shareViewModelProvider = single(ShareViewModelProvider::create);
 
-      this.currentlyLearningHelperProvider = single(CurrentlyLearningHelper::new);
-
       this.currentlySubjectLearningHelperProvider = single(CurrentlySubjectLearningHelper::new);
 
       this.cohortIdHandlerProvider = single(CohortIdHandler::new);
@@ -355,8 +351,8 @@ public abstract class AppComponent2 {
     }
 
     @Override
-    public CurrentlyLearningHelper getCurrentlyLearningHelper() {
-      return currentlyLearningHelperProvider.get();
+    public CurrentlySubjectLearningHelper getCurrentlyLearningHelper() {
+      return currentlySubjectLearningHelperProvider.get();
     }
 
     @Override

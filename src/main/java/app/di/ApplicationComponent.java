@@ -6,7 +6,6 @@ import app.analytics2.AppsFlyerTracker;
 import app.deeplink.DeeplinkRouter;
 import app.helper.BranchDeepLinkHelper;
 import app.helper.CohortIdHandler;
-import app.helper.CurrentlyLearningHelper;
 import app.helper.CurrentlySubjectLearningHelper;
 import app.helper.DistinctLiveData;
 import app.helper.LessonViewModel;
@@ -93,7 +92,7 @@ public interface ApplicationComponent {
 
     BranchDeepLinkHelper getBranchDeepLinkHelper();
 
-    CurrentlyLearningHelper getCurrentlyLearningHelper();
+    CurrentlySubjectLearningHelper getCurrentlyLearningHelper();
 
     CurrentlySubjectLearningHelper getCurrentlySubjectLearningHelper();
 

@@ -1,7 +1,7 @@
 package app.di2;
 
 import app.download2.AssetDownloader;
-import app.helper.CurrentlyLearningHelper;
+import app.helper.CurrentlySubjectLearningHelper;
 import app.mylearning.MyLearningViewModel;
 import app.network2.NetworkHelper;
 import app.remote.repository.AppConfig;
@@ -29,7 +29,7 @@ public abstract class GetMyLearningViewModelFactory implements Factory {
       AppMetricsRepository appMetricsRepository, CourseRepository2 courseRepository2,
       CourseRepository courseRepository, PaymentRepository paymentRepository,
       AssetDownloader assetDownloader, File file,
-      CurrentlyLearningHelper currentlyLearningHelper) {
+      CurrentlySubjectLearningHelper currentlyLearningHelper) {
     return (MyLearningViewModel) Preconditions.checkNotNullFromProvides(module.getMyLearningViewModel(networkHelper, eventLogger, userRepository, appConfig, appMetricsRepository, courseRepository2, courseRepository, paymentRepository, assetDownloader, file, currentlyLearningHelper));
   }
 }

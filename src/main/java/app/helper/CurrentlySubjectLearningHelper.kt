@@ -1,16 +1,28 @@
 package app.helper
 
 import app.home.model.DownloadableResourceAsset
+import app.home.model.MaterialLaunchData
+import app.remote.repository.CourseRepository
+import app.util.CourseItemType
 import app.util.CrashReporter
+import app.util.Resource2
 import com.fendavo.data.model.SubjectCurrentTopicData
 import com.fendavo.data.remote.response.Certificate
 import com.fendavo.data.remote.response.Chapter
+import com.fendavo.data.remote.response.Material
+import com.fendavo.data.remote.response.MyLearningCourse
 import com.fendavo.data.remote.response.Project
 import com.fendavo.data.remote.response.Stream
 import com.fendavo.data.remote.response.StreamModule
 import com.fendavo.data.remote.response.Subject
 import com.fendavo.data.remote.response.Topic
+import com.fendavo.data.remote.response.UpdateCourseProgressData
 import com.fendavo.data.remote.response.UpdatedSubjectData
+import com.fendavo.data.remote.response.common.Badge
+import com.fendavo.data.remote.response.common.Tick
+import com.fendavo.utils.common.OrderStatusCode
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.onEach
 
 /**
  * Holds the learner's curriculum subjects and the current subject, topic and chapter ids. Each
@@ -31,6 +43,13 @@ class CurrentlySubjectLearningHelper {
   private var languageChooserShown: Boolean = false
   private var hasProfile: Boolean = false
   private val certificates = mutableMapOf<String, Certificate>()
+  
+  /** The course open on the learning path; null while the path loads. */
+  private var course: MyLearningCourse? = null
+  private lateinit var moduleId: String
+  private lateinit var material: Material
+  private var tickEvent: Resource2<Tick>? = null
+  private var badgeEvent: Resource2<Badge>? = null
     
   fun findSubject(id: String): Subject {
     return gradeCurriculumSubjects.single { it.id == id }
@@ -522,5 +541,138 @@ class CurrentlySubjectLearningHelper {
     }
   }
   
+  fun getCourse(): MyLearningCourse {
+    return course!!
+  }
+  
+  fun setCourse(course: MyLearningCourse?) {
+    this.course = course
+  }
+  
+  fun setModuleId(moduleId: String) {
+    this.moduleId = moduleId
+  }
+  
+  fun setMaterial(material: Material) {
+    this.material = material
+  }
+  
+  /** True once every material of every module of the course is completed. */
+  fun isCourseComplete(): Boolean {
+    val course = course ?: return false
+    return course.modules.all { module -> module.materials.all { it.completed } }
+  }
+  
+  /** The type of the material opened last; null when none is open or its type is unknown. */
+  fun getMaterialType(): CourseItemType? {
+    if (!this::material.isInitialized) return null
+    return CourseItemType.values().firstOrNull { it.label == material.type }
+  }
+  
+  /** The tick and the badge a finished material earned, waiting for the learning path to show them. */
+  fun tickEvent(): Resource2<Tick>? {
+    return tickEvent
+  }
+  
+  fun badgeEvent(): Resource2<Badge>? {
+    return badgeEvent
+  }
+  
+  /** The course the learner has open, as the course screen loaded it. */
+  fun currentCourse(): MyLearningCourse {
+    return course!!
+  }
+  
+  fun currentModuleId(): String {
+    return moduleId
+  }
+  
+  fun setCurrentModuleId(id: String) {
+    moduleId = id
+  }
+  
+  fun currentMaterial(): Material {
+    return material
+  }
+  
+  fun setCurrentMaterial(material: Material) {
+    this.material = material
+  }
+  
+  /** Progress is saved until the material is completed. */
+  fun shouldSaveProgress(): Boolean {
+    return !material.completed
+  }
+  
+  /** Materials play upright only in a course made for portrait mode. */
+  fun isPortrait(): Boolean {
+    return course!!.portraitMode
+  }
+  
+  /** Ads run while the course is not bought. */
+  fun isAdsEnabled(): Boolean {
+    return course!!.order.statusCode != OrderStatusCode.PAID
+  }
+  
+  /**
+   * The material after the current one: the next in its module, else the first of the next
+   * module. At the end of the course the module and material are null.
+   */
+  fun nextMaterialLaunchData(): MaterialLaunchData {
+    val course = course!!
+    var found = false
+    for (module in course.modules) {
+      for (next in module.materials) {
+        if (found) {
+          return MaterialLaunchData(course.id, module.id, next)
+        }
+        found = next.id == material.id
+      }
+    }
+    return MaterialLaunchData(course.id, null, null)
+  }
+  
+  /** Learning is under way while a course and one of its materials are chosen. */
+  fun isActive(): Boolean {
+    return course != null && this::material.isInitialized
+  }
+  
+  /** The id of the material before the current one in the course; null for the first. */
+  fun previousMaterialId(): String? {
+    var previous: String? = null
+    for (module in course!!.modules) {
+      for (m in module.materials) {
+        if (m.id == material.id) return previous
+        previous = m.id
+      }
+    }
+    return null
+  }
+  
+  /** Keeps the course as loaded afresh; gives its material with that id, or null. */
+  fun refreshCourse(course: MyLearningCourse, materialId: String): Material? {
+    this.course = course
+    return course.modules.flatMap { it.materials }.firstOrNull { it.id == materialId }
+  }
+  
+  /** Saves the current material's progress; a tick it earned, else a badge, waits for the learning path. */
+  fun saveProgress(repository: CourseRepository, completed: Boolean?, data: String?, timeSpent: String?, score: Int?): Flow<UpdateCourseProgressData> {
+    return repository.updateCourseProgress(course!!.id, moduleId, material.id, completed, data, timeSpent, score).onEach { saved ->
+      if (saved.tick != null) setTick(Resource2(saved.tick))
+      else if (saved.badge != null) setBadge(Resource2(saved.badge))
+    }
+  }
+  
+  fun setTick(tick: Resource2<Tick>) {
+    tickEvent = tick
+  }
+  
+  fun setBadge(badge: Resource2<Badge>) {
+    badgeEvent = badge
+  }
+  
   companion object
 }
+
+/** The first commit's course-helper name: one helper now. */
+typealias CurrentlyLearningHelper = CurrentlySubjectLearningHelper

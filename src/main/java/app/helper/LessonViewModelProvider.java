@@ -1,6 +1,6 @@
 package app.helper;
 
-public final class LessonViewModelProvider implements dagger.internal.Factory<CurrentlyLearningHelper> {
+public final class LessonViewModelProvider implements dagger.internal.Factory<CurrentlySubjectLearningHelper> {
     public LessonViewModelProvider() {
     }
 
@@ -11,15 +11,15 @@ public final class LessonViewModelProvider implements dagger.internal.Factory<Cu
         return LessonViewModelProvider.InstanceHolder.instance();
     }
 
-    public static CurrentlyLearningHelper create() {
-        return new CurrentlyLearningHelper();
+    public static CurrentlySubjectLearningHelper create() {
+        return new CurrentlySubjectLearningHelper();
     }
 
     /**
-     * A new CurrentlyLearningHelper per call, so no two callers share one here.
+     * A new CurrentlySubjectLearningHelper per call, so no two callers share one here.
      */
     @Override
-    public CurrentlyLearningHelper get() {
+    public CurrentlySubjectLearningHelper get() {
         return LessonViewModelProvider.create();
     }
 

@@ -1,6 +1,6 @@
 package app.helper;
 
-public final class RewardViewModelProvider implements dagger.internal.Factory<CurrentlyLearningHelper> {
+public final class RewardViewModelProvider implements dagger.internal.Factory<CurrentlySubjectLearningHelper> {
     public RewardViewModelProvider() {
     }
 
@@ -11,15 +11,15 @@ public final class RewardViewModelProvider implements dagger.internal.Factory<Cu
         return RewardViewModelProvider.InstanceHolder.instance();
     }
 
-    public static CurrentlyLearningHelper create() {
-        return new CurrentlyLearningHelper();
+    public static CurrentlySubjectLearningHelper create() {
+        return new CurrentlySubjectLearningHelper();
     }
 
     /**
      * Builds a new CurrentlyLearningHelper on every call; nothing is cached.
      */
     @Override
-    public CurrentlyLearningHelper get() {
+    public CurrentlySubjectLearningHelper get() {
         return RewardViewModelProvider.create();
     }
 

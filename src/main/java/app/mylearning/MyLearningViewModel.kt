@@ -208,7 +208,7 @@ class MyLearningViewModel(
     val downloadsFolder = "$assetsFolder${File.separator}$assetName"
     val messageEventData =
       DownloadableResourceAsset(assetFileUrl, assetsFolder, fileName, assetName, downloadsFolder)
-    currentlyLearningHelper.setDownloadableResourceAsset(messageEventData)
+    currentlyLearningHelper.downloadableResourceAsset = messageEventData
 
     emit(messageEventData)
   }

@@ -40,8 +40,8 @@ class BlocklyScreenTest : SignedInFlow() {
             helper.setCurrentModuleId(course.modules[0].id)
             helper.setCurrentMaterial(course.modules[0].materials[2])
         }
-        helper.setDownloadableResourceAsset(DownloadableResourceAsset("http://127.0.0.1/web/courses/course-1/",
-            folder.parent!!, "course-1.zip", "course-1", folder.path))
+        helper.downloadableResourceAsset = DownloadableResourceAsset("http://127.0.0.1/web/courses/course-1/",
+            folder.parent!!, "course-1.zip", "course-1", folder.path)
         val screen = Robolectric.buildActivity(BlocklyActivity::class.java, BlocklyActivity.createIntent(context)).setup().get()
         val webView = screen.binding.webView
         assertEquals("file:///${folder.path}/ship/index.html", await("the lesson page") { shadowOf(webView).lastLoadedUrl })

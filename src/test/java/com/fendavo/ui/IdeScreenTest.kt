@@ -38,7 +38,7 @@ class IdeScreenTest : SignedInFlow() {
             setCourse(course)
             setCurrentModuleId(course.modules[0].id)
             setCurrentMaterial(course.modules[0].materials[2])
-            setDownloadableResourceAsset(DownloadableResourceAsset("", folder.parent!!, "course-2.zip", "course-2", folder.path))
+            downloadableResourceAsset = DownloadableResourceAsset("", folder.parent!!, "course-2.zip", "course-2", folder.path)
         }
         val screen = Robolectric.buildActivity(IDEActivity::class.java, IDEActivity.createIntent(context)).setup().get()
         val webView = screen.findViewById<WebView>(R.id.webView)

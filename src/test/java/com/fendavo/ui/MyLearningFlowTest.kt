@@ -62,7 +62,7 @@ class MyLearningFlowTest : SignedInFlow() {
         val folder = File(context.filesDir, "course-2").apply { mkdirs(); resolve("exit.html").writeText("<html></html>") }
         graph.getCurrentlyLearningHelper().apply {
             setCourse(course); setCurrentModuleId(course.modules[0].id); setCurrentMaterial(course.modules[0].materials[2])
-            setDownloadableResourceAsset(DownloadableResourceAsset("", folder.parent!!, "course-2.zip", "course-2", folder.path))
+            downloadableResourceAsset = DownloadableResourceAsset("", folder.parent!!, "course-2.zip", "course-2", folder.path)
         }
         val editor = Robolectric.buildActivity(IDEActivity::class.java, IDEActivity.createIntent(context)).setup().get()
         val webView = editor.findViewById<WebView>(R.id.webView)
