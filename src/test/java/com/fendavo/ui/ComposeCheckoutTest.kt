@@ -7,14 +7,11 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import backend.Backend
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import com.fendavo.BuildKonfig
 import com.fendavo.core.screens.web.PaymentsJsHandler
 import com.razorpay.Checkout
 import java.net.HttpURLConnection
 import java.net.URL
-import java.time.LocalDate
-import java.time.ZoneId
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -243,14 +240,11 @@ class ComposeCheckoutTest : PausedComposeFlow() {
         assertEquals("batch-1", enquiry.getAsJsonObject("data").get("dummyBatchId").asString)
     }
 
+    /** The post-payment page of a batch without slots leaves the checkout on its own, a positive exit. */
     @Test
-    fun afterPayingForABatchWithoutSlotsTheNextClassIsShownAndTheBatchOpensBought() {
-        val classAt = seedClassNextWeek("batch-3")
+    fun afterPayingForABatchWithoutSlotsTheCheckoutLeavesAndTheBatchOpensBought() {
         paidCheckout("9000000970", "Rohan", "batch-3", "plan-3")
         click("Let’s start learning! 🚀")
-        awaitText("Your class is scheduled for $classAt.")
-        assertTrue(texts().none { it.contains("Book Your Time Slot") })
-        click("Let's start learning")
         await("the batch page, bought") { texts().takeIf { t -> t.containsAll(listOf("Robotics Starter", "Study Room")) && t.none { it == "Buy Now" || it == "Payment Successful" } } }
     }
 
@@ -324,17 +318,5 @@ class ComposeCheckoutTest : PausedComposeFlow() {
     private fun pageStartsCheckout(page: String, orderId: String) {
         bridge(page).callNative("initiateRazorpayPayment",
             "{\"key\":\"rzp_test\",\"order_id\":\"order_$orderId\",\"amount\":1199900,\"currency\":\"INR\",\"name\":\"Coding Class 5\",\"pwOrderId\":\"$orderId\"}")
-    }
-
-    /** A class of [batch] a week from today at 10:30 on the device's clock (a seed row's date would fall behind); returns its time
-     * as the app words it. */
-    private fun seedClassNextWeek(batch: String): String {
-        val start = LocalDate.now().plusDays(7).atTime(10, 30).atZone(ZoneId.systemDefault())
-        val db = db()
-        db.getAsJsonArray("schedules").add(JsonParser.parseString("""{"_id": "sch-$batch-next", "batchId": "$batch", "topic": "First robot",
-            "startTime": "${start.toInstant()}", "endTime": "${start.plusHours(1).toInstant()}", "date": "${start.toLocalDate()}T00:00:00.000Z",
-            "status": "UPCOMING", "isFree": false, "tag": "robots", "teachers": ["teacher-1"], "subjectId": {"_id": "sub-3", "name": "Robotics"},
-            "url": null, "urlType": null, "lectureType": "LIVE", "publicUrl": null}"""))
-        return "${start.dayOfMonth} ${start.month.name.lowercase().replaceFirstChar { it.uppercase() }.take(3)}, 10:30am"
     }
 }

@@ -349,10 +349,17 @@ class PaymentsScreen(
             onEvent(PaymentsContract.Event.GetSlots)
         }
 
-        // Runs once on entering post-payment: the page visit is tracked. Enrolment and exit wait for
-        // the button.
-        LaunchedEffect(Unit) {
+        // Runs once on entering post-payment, for slot products once their slots are in: the page
+        // visit is tracked, slot products start enrolment (with no slot picked yet it waits for the
+        // buyer's pick and Confirm), and other products exit positively without waiting for the button.
+        LaunchedEffect(!productSlots || state.slots != null) {
+            if (productSlots && state.slots == null) return@LaunchedEffect
             postPaymentPageEvent(onEvent, productSlots)
+            if (productSlots) {
+                onEvent(PaymentsContract.Event.EnrollSlot)
+            } else {
+                onEvent(PaymentsContract.Event.SetScreenExit(true, true))
+            }
         }
 
         PostPaymentComponent(
