@@ -12,7 +12,7 @@ import com.fendavo.data.remote.response.common.App
 
 /**
  * Adapter for rows that show either an app or a course. Each of the four click kinds goes to its
- * own optional listener.
+ * own optional listener; a user-app tap with no user-app listener goes to the app click listener.
  */
 class MyAppsAdapter(
     parentLifecycle: l_2,
@@ -62,7 +62,7 @@ class MyAppsAdapter(
     }
 
     private fun dispatchUserAppClick(position: Int, data: App) {
-        userAppListener?.invoke(position, data)
+        (userAppListener ?: myAppItemListener)?.invoke(position, data)
     }
 
     fun setOnAppClickListener(listener: ((position: Int, app: App) -> Unit)?) {

@@ -1,5 +1,6 @@
 package com.fendavo.ui
 
+import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import app.base.BaseViewHolder
@@ -21,12 +22,16 @@ import com.fendavo.ui.main.MainActivity
 import com.fendavo.ui.mylearning.MyLearningActivity
 import com.fendavo.ui.profile.developerprofile.DeveloperDetailsActivity
 import com.fendavo.ui.profile.publicprofile.PublicProfileActivity
+import com.fendavo.ui.publicuserapps.PublicUserAppActivity
 import com.fendavo.ui.publishapp.PublishAppActivity
 import com.fendavo.ui.store.AppStoreActivity
 import com.fendavo.ui.store.AppStoreFragment
 import com.fendavo.ui.userapps.UserAppsActivity
+import com.fendavo.ui.userpublishedapps.UserAppsPublishedActivity
 import com.fendavo.ui.viewapp.ViewAppActivity
+import androidx.recyclerview.widget.RecyclerView
 import deeplink.resolveIntent
+import kotlinx.android.synthetic.main.activity_public_user_app.rvAllApps
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import ui.coursesection.CourseSectionFragment
@@ -214,5 +219,30 @@ class AppsScreensTest : SignedInFlow() {
         val list = (all.supportFragmentManager.findFragmentByTag("CourseSectionFragment") as CourseSectionFragment).getBinding().courseList
         val row = await("the section's course") { list.findViewHolderForAdapterPosition(0) as CourseViewHolder? }
         assertEquals("No text stars 0 100", (row.binding as CourseItemBinding).starsText.text.toString())
+    }
+
+    @Test
+    fun aPublishedAppOpensItsDetails() {
+        signIn("9000000002")
+        val screen = Robolectric.buildActivity(UserAppsPublishedActivity::class.java, UserAppsPublishedActivity.createMyAppsIntent(context)).setup().get()
+        tapTheFirstAppAndSeeItsDetails(screen, screen.binding.rvAllApps)
+    }
+
+    @Test
+    fun aPublicProfilesAppOpensItsDetails() {
+        signIn("9000000001")
+        val screen = Robolectric.buildActivity(PublicUserAppActivity::class.java,
+            PublicUserAppActivity.createIntent(context, "64a000000000000000000002", "Ravi Kumar", null)).setup().get()
+        tapTheFirstAppAndSeeItsDetails(screen, screen.rvAllApps)
+    }
+
+    /** Taps the list's first app row (Space Run) and sees that app's details opened; they are not loaded here, as
+     * a load counts a view and storeWebLinkOpensTheAppsDetails reads the count. */
+    private fun tapTheFirstAppAndSeeItsDetails(screen: Activity, list: RecyclerView) {
+        val row = await("the developer's apps") { list.findViewHolderForAdapterPosition(0) as BaseViewHolder? }
+        (row.binding as ItemUserAppAndCourseBinding).container.performClick()
+        val opened = await("the app's details") { shadowOf(screen).nextStartedActivity }
+        assertEquals(AppDetailsActivity::class.java.name, opened.component?.className)
+        assertEquals("app-1", opened.getStringExtra("EXTRA_APP_ID"))
     }
 }
