@@ -8,12 +8,12 @@ object PrivateProfileMapper {
     fun toUserSession(
         profile: PrivateProfileData,
         accessToken: String,
-        state: String,
+        refreshToken: String,
         userVideoLanguage: String
     ): AppUser = AppUser(
         userId = profile.userId,
         accessToken = accessToken,
-        refreshToken = "",
+        refreshToken = refreshToken,
         userRoles = profile.roles,
         profileWebUrl = profile.profileWebUrl,
         name = profile.name,
@@ -30,7 +30,7 @@ object PrivateProfileMapper {
         hobbies = profile.hobbies,
         frame = profile.frame,
         username = profile.userName,
-        state = profile.state ?: state,
+        state = profile.state,
         lastMarkedAttendanceDate = null,
         experience = profile.experience,
         pro = profile.pro

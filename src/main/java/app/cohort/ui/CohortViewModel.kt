@@ -97,7 +97,7 @@ class CohortViewModel(
                 userRepository.updateProfile(
                     name = name,
                     grade = userClass,
-                    country = userCohort
+                    category = userCohort
                 )
                     .catch { e ->
                         loading.value = false

@@ -483,7 +483,8 @@ class UserRepository(
         profilePicUrl: String? = null,
         school: String? = null,
         experience: String? = null,
-        userName: String? = null
+        userName: String? = null,
+        category: String? = null
 
     ) = flow {
         val request = UpdateProfileRequest(
@@ -503,6 +504,7 @@ class UserRepository(
             userName = userName,
             experience = experience,
             profilePicUrl = profilePicUrl,
+            cohortId = category,
         )
         emit(networkService.updateProfile(request).data)
     }

@@ -232,6 +232,25 @@ class SignInFlowTest {
         assertTrue(reward.isFinishing)
     }
 
+    /** The access token runs out after sign-in: the reward screen's call is refused as expired, refreshed with the
+     * refresh token that sign-in stored, and retried with the new access token. */
+    @Test
+    fun aSessionOutlivesItsFirstAccessTokenByARefresh() {
+        val phone = "9000000001"
+        val otpScreen = otpScreen(phone)
+        backend.tokenTtlMillis = 1_000L
+        otpScreen.enter(backend.otp(phone))
+        assertEquals(MainActivity::class.java.name, nextStarted(otpScreen, "sign-in").component?.className)
+        backend.tokenTtlMillis = 3_600_000L
+        val prefs = UserPreferences(PreferenceManager.getDefaultSharedPreferences(context))
+        val expired = prefs.accessToken
+        Thread.sleep(1_200)
+        val reward = Robolectric.buildActivity(RewardActivity::class.java, RewardActivity.createIntent(context)).setup().get()
+        await("today's attendance") { prefs.lastMarkedAttendanceDate }
+        assertTrue(prefs.accessToken != null && prefs.accessToken != expired)
+        assertNull(shadowOf(reward).nextStartedActivity)
+    }
+
     /** A phone whose OTP requests are used up: the sign-up request and the login request it falls back to are both refused, and the OTP screen says so. */
     @Test
     fun otpRequestLimitIsShownOnTheOtpScreen() {

@@ -121,6 +121,7 @@ class ViewLearningJobsTest : SignedInFlow() {
         val user = (Backend::class.java.getDeclaredField("db").apply { isAccessible = true }.get(backend) as JsonObject)
             .getAsJsonArray("users").map { it.asJsonObject }.single { it.get("phone")?.asString == phone }
         assertEquals("Kavi " to "6", user.get("name").asString to user.get("grade").asString) // digits are dropped from the name
+        assertEquals("cohort-6" to "IN", user.get("cohortId")?.asString to user.get("country")?.asString) // the goal is the cohort
         onboarding.setContentView(View(onboarding)) // nothing stays composed for the teardown's idling
     }
 

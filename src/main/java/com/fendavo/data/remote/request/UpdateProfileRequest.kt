@@ -25,4 +25,5 @@ data class UpdateProfileRequest(
     @Json(name = "country") var country: String?,
     @Json(name = "experience") var experience: String?,
     @Json(name = "countryCode") val countryCode: String?,
+    @Json(name = "cohortId") val cohortId: String?,
 )

@@ -15,7 +15,7 @@ class UpdateProfileRequestJsonAdapter(
    */
   private val options: JsonReader.Options = JsonReader.Options.of("name", "bio", "gender", "dob",
       "profilePicUrl", "grade", "school", "city", "whatsappOpted", "hobbies", "frameId", "userName",
-      "state", "country", "experience", "countryCode")
+      "state", "country", "experience", "countryCode", "cohortId")
 
   /**
    * One String adapter serves every String field; the "name" argument only labels this lookup.
@@ -61,6 +61,7 @@ class UpdateProfileRequestJsonAdapter(
     var country: String? = null
     var experience: String? = null
     var countryCode: String? = null
+    var cohortId: String? = null
     reader.beginObject()
     while (reader.hasNext()) {
       // If a key appears twice, the later value wins.
@@ -81,6 +82,7 @@ class UpdateProfileRequestJsonAdapter(
         13 -> country= nullableStringAdapter.fromJson(reader)
         14 -> experience= nullableStringAdapter.fromJson(reader)
         15 -> countryCode = nullableStringAdapter.fromJson(reader)
+        16 -> cohortId = nullableStringAdapter.fromJson(reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -107,7 +109,8 @@ class UpdateProfileRequestJsonAdapter(
         state = state,
         country = country,
         experience = experience,
-        countryCode = countryCode
+        countryCode = countryCode,
+        cohortId = cohortId
     )
   }
 
@@ -152,6 +155,8 @@ class UpdateProfileRequestJsonAdapter(
     nullableStringAdapter.toJson(writer, value_.experience)
     writer.name("countryCode")
     nullableStringAdapter.toJson(writer, value_.countryCode)
+    writer.name("cohortId")
+    nullableStringAdapter.toJson(writer, value_.cohortId)
     writer.endObject()
   }
 }
