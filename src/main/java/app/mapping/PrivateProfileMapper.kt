@@ -33,6 +33,7 @@ object PrivateProfileMapper {
         state = profile.state,
         lastMarkedAttendanceDate = null,
         experience = profile.experience,
-        pro = profile.pro
+        pro = profile.pro,
+        cohortId = userVideoLanguage
     )
 }
