@@ -150,6 +150,17 @@ fun resolveCustomScheme(context: Context, data: Uri): DeepLink {
             }
         }
 
+        featureName.equals(DeepLinkTarget.LAUNCH_SUBJECT.label) -> {
+            segment0 ?: return DeepLink()
+
+            DeepLink(
+                true,
+                AllSubjectsActivity.newInstance(context, segment0),
+                segments,
+                "AllSubjectsActivity"
+            )
+        }
+
         featureName.equals(DeepLinkTarget.LAUNCH_STORE.label) -> {
             when {
                 segment0 == null -> DeepLink(
@@ -271,17 +282,6 @@ fun resolveCustomScheme(context: Context, data: Uri): DeepLink {
         featureName.equals(DeepLinkTarget.LAUNCH_PHONE_VERIFICATION.label) -> DeepLink(
             true, null, data.pathSegments, "PhoneNumberVerificationActivity"
         )
-
-        featureName.equals(DeepLinkTarget.LAUNCH_SUBJECT.label) -> {
-            segment0 ?: return DeepLink()
-
-            DeepLink(
-                true,
-                AllSubjectsActivity.newInstance(context, segment0),
-                segments,
-                "AllSubjectsActivity"
-            )
-        }
 
         featureName.equals(DeepLinkTarget.LAUNCH_CERTIFICATE.label) -> DeepLink()
 

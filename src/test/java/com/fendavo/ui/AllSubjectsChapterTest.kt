@@ -1,11 +1,9 @@
 package com.fendavo.ui
 
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import app.ui.binding.ChapterLockedBinding
 import com.fendavo.ui.allsubjects.AllSubjectsActivity
 import com.fendavo.ui.curriculum.base.CurriculumBaseActivity
+import com.fendavo.ui.deeplink.DeeplinkActivity
 import com.fendavo.ui.lesson.LessonActivity
 import locked.LockedBottomSheet
 import org.junit.Assert.assertEquals
@@ -16,16 +14,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** All subjects' chapter rows, as CurrentlySubjectLearningHelper marks them from the learner's progress. */
+/** All subjects' chapter rows, as CurrentlySubjectLearningHelper marks them from the learner's progress, and a subject's link. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class AllSubjectsChapterTest : SignedInFlow() {
-    private fun row(root: View, title: String): View? = when {
-        root is TextView && root.text.toString() == title -> root
-        root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { row(root.getChildAt(it), title) }
-        else -> null
-    }
-
     @Test
     fun finishedChapterOpensItsLessonAndAChapterAfterTheCurrentOneShowsTheLockSheet() {
         // chap-1's lessons are done, chap-2 ("Loops") is not: chap-2 is the current chapter of subj-1's topic-1
@@ -47,5 +39,14 @@ class AllSubjectsChapterTest : SignedInFlow() {
         }
         assertEquals("Loops", ChapterLockedBinding.bind(sheet).titleText.text.toString())
         assertEquals(null, shadowOf(screen).nextStartedActivity)
+    }
+
+    @Test
+    fun aSubjectLinkOpensAllSubjectsForThatSubject() {
+        signIn("9000000025")
+        allSubjects() // a subject link shows the curriculum the app holds: the learner has opened it once
+        val link = Robolectric.buildActivity(DeeplinkActivity::class.java, DeeplinkActivity.createIntent(context, "cjr://subject/subj-1")).setup().get()
+        val screen = Robolectric.buildActivity(AllSubjectsActivity::class.java, await("All subjects") { shadowOf(link).nextStartedActivity }).setup().get()
+        assertEquals("Coding basics", await("the subject") { screen.binding.tvSubjectName.text.toString().takeIf { it.isNotEmpty() } })
     }
 }

@@ -6,9 +6,7 @@ import androidx.appcompat.app.AlertDialog
 import app.lessonprogress.ConceptVideoLessonFragment
 import app.player.VideoPlayerFragment
 import com.fendavo.R
-import com.fendavo.ui.deeplink.DeeplinkActivity
 import com.fendavo.ui.lesson.LessonActivity
-import com.fendavo.ui.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -27,11 +25,8 @@ import org.robolectric.shadows.ShadowDialog
 class CipherPlayerTest : SignedInFlow() {
 
     private fun openCipherLesson(): ActivityController<LessonActivity> {
-        Robolectric.buildActivity(MainActivity::class.java, signIn("9000000002")).setup()
-        val link = Robolectric.buildActivity(DeeplinkActivity::class.java,
-            DeeplinkActivity.createIntent(context, "cjr://subject/subj-1/topic/topic-1/chapter/chap-cipher")).setup().get()
-        val lessons = Robolectric.buildActivity(LessonActivity::class.java,
-            await("the lesson screen") { shadowOf(link).nextStartedActivity }).setup()
+        signIn("9000003304") // the chapters before chap-cipher done: it is the learner's current chapter
+        val lessons = Robolectric.buildActivity(LessonActivity::class.java, chapterLessons("Watch a loop again")).setup()
         await("the concept video page") { lessons.get().supportFragmentManager.findFragmentByTag("f0") as? ConceptVideoLessonFragment }
         await("the video language dialog") { ShadowDialog.getLatestDialog() as? AlertDialog }
             .getButton(DialogInterface.BUTTON_NEGATIVE).performClick()

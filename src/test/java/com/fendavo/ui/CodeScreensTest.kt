@@ -4,9 +4,7 @@ import android.webkit.WebView
 import android.widget.TextView
 import app.helper.NativeActionListener
 import com.fendavo.R
-import com.fendavo.ui.deeplink.DeeplinkActivity
 import com.fendavo.ui.lesson.LessonActivity
-import com.fendavo.ui.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,11 +22,8 @@ class CodeScreensTest : SignedInFlow() {
     @Test
     fun codeLessonShowsItsGoalAndSavesItsCode() {
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }
-        Robolectric.buildActivity(MainActivity::class.java, signIn("9000000002")).setup()
-        val link = Robolectric.buildActivity(DeeplinkActivity::class.java,
-            DeeplinkActivity.createIntent(context, "cjr://subject/subj-1/topic/topic-1/chapter/chap-5")).setup().get()
-        val lessons = Robolectric.buildActivity(LessonActivity::class.java,
-            await("the lesson screen") { shadowOf(link).nextStartedActivity }).setup().get()
+        signIn("9000003301") // chapters 1-4 done: chap-5 ("Code") is the learner's current chapter
+        val lessons = Robolectric.buildActivity(LessonActivity::class.java, chapterLessons("Code")).setup().get()
         val page = await("the code lesson") { lessons.supportFragmentManager.findFragmentByTag("f0")?.takeIf { it.isResumed } }
         val goal = await("the goal dialog") { page.childFragmentManager.findFragmentByTag("ShowSelviNoFragment")?.view }
         assertEquals("Make the sprite walk 10 steps", goal.findViewById<TextView>(R.id.tvText)!!.text.toString())

@@ -6,9 +6,7 @@ import androidx.appcompat.app.AlertDialog
 import app.lessonprogress.ConceptVideoLessonFragment
 import app.player.ExoPlayerFragment
 import com.fendavo.R
-import com.fendavo.ui.deeplink.DeeplinkActivity
 import com.fendavo.ui.lesson.LessonActivity
-import com.fendavo.ui.main.MainActivity
 import com.fendavo.ui.zenlalia.ZenlaLiaActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -30,11 +28,8 @@ class ConceptVideoLessonTest : SignedInFlow() {
     @Test
     fun conceptVideoPagePlaysItsVideoAndNextMovesOnOnceWatched() {
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }
-        Robolectric.buildActivity(MainActivity::class.java, signIn("9000000002")).setup()
-        val link = Robolectric.buildActivity(DeeplinkActivity::class.java,
-            DeeplinkActivity.createIntent(context, "cjr://subject/subj-1/topic/topic-1/chapter/chap-video")).setup().get()
-        val lessons = Robolectric.buildActivity(LessonActivity::class.java,
-            await("the lesson screen") { shadowOf(link).nextStartedActivity }).setup().get()
+        signIn("9000003302") // the chapters before chap-video done: it is the learner's current chapter
+        val lessons = Robolectric.buildActivity(LessonActivity::class.java, chapterLessons("Watch a loop")).setup().get()
         val page = await("the concept video page") { lessons.supportFragmentManager.findFragmentByTag("f0") as? ConceptVideoLessonFragment }
         // The first concept video asks for the video language; OK keeps it and loads the player.
         val dialog = await("the video language dialog") { ShadowDialog.getLatestDialog() as? AlertDialog }

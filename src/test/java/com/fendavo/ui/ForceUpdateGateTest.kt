@@ -95,10 +95,8 @@ class ForceUpdateGateTest : SignedInFlow() {
 
     @Test
     fun aChapterWithALessonOfAnUnknownTypeOpensTheUpdateScreenInstead() {
-        Robolectric.buildActivity(MainActivity::class.java, signIn("9000000002")).setup() // a user with a grade: the link loads their grade's curriculum
-        val link = Robolectric.buildActivity(DeeplinkActivity::class.java,
-            DeeplinkActivity.createIntent(context, "cjr://subject/subj-1/topic/topic-1/chapter/chap-ar")).setup().get()
-        val lessons = Robolectric.buildActivity(LessonActivity::class.java, await("the lesson screen") { shadowOf(link).nextStartedActivity }).setup().get()
+        signIn("9000003303") // the chapters before chap-ar done: it is the learner's current chapter
+        val lessons = Robolectric.buildActivity(LessonActivity::class.java, chapterLessons("Loops around you")).setup().get()
         assertUpdateScreen(await("the update screen") { shadowOf(lessons).nextStartedActivity }, R.string.msg_lesson_require_app_update)
         assertTrue(lessons.isFinishing)
     }

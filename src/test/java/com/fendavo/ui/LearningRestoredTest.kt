@@ -44,10 +44,8 @@ class LearningRestoredTest : SignedInFlow() {
 
     @Test
     fun aLessonsAssetsAreDownloadedAndUnzipped() {
-        Robolectric.buildActivity(MainActivity::class.java, signIn("9000000002")).setup()
-        val link = Robolectric.buildActivity(DeeplinkActivity::class.java,
-            DeeplinkActivity.createIntent(context, "cjr://subject/subj-1/topic/topic-1/chapter/chap-5")).setup().get()
-        val intent = await("the lesson screen") { shadowOf(link).nextStartedActivity }
+        signIn("9000003301") // chapters 1-4 done: chap-5 ("Code") is the learner's current chapter
+        val intent = chapterLessons("Code")
         assertEquals(LessonActivity::class.java.name, intent.component?.className)
         Robolectric.buildActivity(LessonActivity::class.java, intent).setup()
 

@@ -110,10 +110,8 @@ class RewardDetailsTest : SignedInFlow() {
 
     @Test
     fun streakSheetKeepsTheChapterToResume() {
-        Robolectric.buildActivity(MainActivity::class.java, signIn("9000000002")).setup()
-        val link = Robolectric.buildActivity(DeeplinkActivity::class.java,
-            DeeplinkActivity.createIntent(context, "cjr://subject/subj-1/topic/topic-1/chapter/chap-2")).setup().get()
-        val lesson = Robolectric.buildActivity(LessonActivity::class.java, await("the lesson screen") { shadowOf(link).nextStartedActivity }).setup().get()
+        signIn("9000000002")
+        val lesson = Robolectric.buildActivity(LessonActivity::class.java, chapterLessons("First steps")).setup().get()
         val sheet = StreakBottomSheet.newInstance(MyCurrentStreak(3, "3 day streak", null, null))
         sheet.show(lesson.supportFragmentManager, "streak")
         val chapter = await("the sheet") { sheet.view }.let { StreakBottomSheet::class.java.getDeclaredField("chapter").apply { isAccessible = true }.get(sheet) as Chapter? }

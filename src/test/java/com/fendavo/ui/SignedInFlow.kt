@@ -7,6 +7,8 @@ import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.Choreographer
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
@@ -19,6 +21,7 @@ import app.ui.binding.ItemStreamModuleBinding
 import app.ui.binding.ItemTopicActivityBinding
 import backend.Backend
 import com.fendavo.R
+import com.fendavo.ui.allsubjects.AllSubjectsActivity
 import com.fendavo.ui.curriculum.base.CurriculumBaseActivity
 import com.fendavo.ui.otpverification.OtpVerificationActivity
 import com.fendavo.ui.phonenumberverification.PhoneNumberVerificationActivity
@@ -142,6 +145,29 @@ abstract class SignedInFlow {
     protected fun topicChapters(module: ItemStreamModuleBinding): ConceptContainerBinding {
         val topic = await("the module's topic") { module.rvActivities.findViewHolderForAdapterPosition(0)?.itemView?.let(ItemTopicActivityBinding::bind) }
         return await("the topic's chapters") { topic.rvLesson.findViewHolderForAdapterPosition(0)?.itemView?.let(ConceptContainerBinding::bind) }
+    }
+
+    /** The first view under [root] that is a text showing [title] (a row's title), if any. */
+    protected fun row(root: View, title: String): View? = when {
+        root is TextView && root.text.toString() == title -> root
+        root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { row(root.getChildAt(it), title) }
+        else -> null
+    }
+
+    /** All subjects as the curriculum opens it for a learner whose curriculum is subjects, once it shows its subject. */
+    protected fun allSubjects(): AllSubjectsActivity {
+        val curriculum = Robolectric.buildActivity(CurriculumBaseActivity::class.java,
+            CurriculumBaseActivity.createIntent(context, true, null)).setup().get()
+        val screen = Robolectric.buildActivity(AllSubjectsActivity::class.java,
+            await("the all-subjects screen") { shadowOf(curriculum).nextStartedActivity }).setup().get()
+        await("the subject") { screen.binding.tvSubjectName.text.takeIf { it.isNotEmpty() } }
+        return screen
+    }
+
+    /** The intent of the lesson screen that the row of the chapter titled [title] in All subjects starts. */
+    protected fun chapterLessons(title: String): Intent = allSubjects().let { screen ->
+        await("the chapter's row") { row(screen.binding.rvTopics, title) }.performClick()
+        await("the lesson screen") { shadowOf(screen).nextStartedActivity }
     }
 
     /** Phone + OTP sign-in through the app's screens; returns the intent the OTP screen starts. The code is read once
