@@ -1385,19 +1385,30 @@ final class Routes {
                     "result", obj("totalScore", Backend.mine(st(r), "bytes").has(str(today, "_id")) ? pts : 0, "totalPoints", pts)));
         });
         app("PUT", "byte/activity", AUTH, r -> {
-            JsonObject by = b.find("bytes", need(r, "byte"));
-            Backend.mine(st(r), "bytes").add(str(by, "_id"), r.body.get("activities"));
+            // the app sends the byte itself, its question's options each with the learner's choice
+            JsonObject sent = r.body.getAsJsonObject("byte");
+            if (sent == null) throw new Backend.Fail(400, "byte is required");
+            JsonObject by = b.find("bytes", str(sent, "byteId")), q = sent.getAsJsonObject("question");
+            JsonArray picked = new JsonArray();
+            if (q != null) for (JsonElement o : q.getAsJsonArray("options")) if (o.getAsJsonObject().get("choice").getAsBoolean()) picked.add(str(o.getAsJsonObject(), "resId"));
+            Backend.mine(st(r), "bytes").add(str(by, "_id"), obj("activities", r.body.get("activities"), "picked", picked, "completedAt", now()));
             long score = by.get("points").getAsLong();
             r.user().addProperty("totalScore", r.user().get("totalScore").getAsLong() + score);
             return ok(obj("byte", byteView(r, by), "totalScore", r.user().get("totalScore"), "badge", award(r, str(by, "badgeId")) ? b.find("badges", str(by, "badgeId")) : null, "tick", null));
         });
     }
 
-    /** A byte as the learner sees it: its question (category QUIZ_QUESTION, as the app reads it) or ingredient, scored once done. */
+    /** A byte as the learner sees it: its question (category QUIZ_QUESTION, as the app reads it) or ingredient, scored once done;
+     * a question's options tell which is correct only once done, with the learner's choices. */
     private JsonObject byteView(Backend.Req r, JsonObject by) {
         JsonObject v = by.deepCopy(), part = v.getAsJsonObject("QUIZ_QUESTION".equals(str(by, "category")) ? "question" : "ingredient");
         v.addProperty("byteId", str(by, "_id")); v.addProperty("activityId", str(r.user(), "_id") + "-" + str(by, "_id"));
-        if (Backend.mine(st(r), "bytes").has(str(by, "_id"))) part.add("score", by.get("points"));
+        JsonObject done = Backend.mine(st(r), "bytes").getAsJsonObject(str(by, "_id"));
+        if (done != null) { part.add("score", by.get("points")); part.add("completedAt", done.get("completedAt")); }
+        if (part.has("options")) for (JsonElement o : part.getAsJsonArray("options")) {
+            if (done == null) o.getAsJsonObject().remove("correct");
+            else o.getAsJsonObject().addProperty("choice", done.getAsJsonArray("picked").contains(o.getAsJsonObject().get("resId")));
+        }
         return v;
     }
 

@@ -3,13 +3,15 @@ package app.adapter
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
+import app.bytes2.BytesQuestionFragment
+import app.share2.BytesImageFragment
+import app.util.ByteContentType
 import com.fendavo.data.remote.response.StoryCategoryData
 import ui.imagestory.ImageStoryFragment
 
 /**
- * One page per child of a story, picked by its content type. Image stories and byte images show
- * as image pages; the byte question page (app/bytes2/BytesQuestionFragment) is not in the build
- * yet, so its children show as image pages too.
+ * One page per child of a story, picked by its content type: a byte question shows as the byte
+ * question page, a byte image as the byte image page, and every other child as an image page.
  */
 class StoryChildPagerAdapter(
     fragmentManager: FragmentManager,
@@ -18,5 +20,12 @@ class StoryChildPagerAdapter(
 
     override fun getCount(): Int = childStories.size
 
-    override fun getItem(position: Int): Fragment = ImageStoryFragment.newInstance(childStories[position])
+    override fun getItem(position: Int): Fragment {
+        val child = childStories[position]
+        return when (child.contentType) {
+            ByteContentType.BYTES_QUESTION.label -> BytesQuestionFragment.newInstance(child)
+            ByteContentType.BYTES_IMAGE.label -> BytesImageFragment.newInstance(child)
+            else -> ImageStoryFragment.newInstance(child)
+        }
+    }
 }

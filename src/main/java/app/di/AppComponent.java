@@ -12,6 +12,7 @@ public interface AppComponent {
     void injectComponent(app.region.picker.RegionItemViewHolder target);
     void injectComponent(app.region.picker.StateCityItemViewHolder target);
     void injectComponent(app.onboarding2.OnboardingOptionViewHolder target);
+    void inject(ui.options.OptionViewHolder target);
     void injectComponent(milestone.list.MilestoneViewHolder target);
     void injectComponent(milestones.MilestoneViewHolder target);
     void injectComponent(subscription.ui.SubscriptionViewHolder target);

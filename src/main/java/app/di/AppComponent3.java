@@ -565,6 +565,23 @@ public abstract class AppComponent3 {
       instance.sharedStoryChildViewModel = sharedStoryChildViewModel(instance);
     }
 
+    @Override
+    public void inject(app.bytes2.BytesQuestionFragment instance) {
+      FragmentMembersInjector.injectStartupViewModel(instance, new app.bytes2.ByteActivityViewModel(appDependencies.getNetworkHelper(), appDependencies.getEventLogger(), appDependencies.getUserRepository(), appDependencies.getAppConfig(), appDependencies.getAppMetricsRepository(),
+          new app.remote.repository.ByteRepository(appDependencies.getApiService())));
+      FragmentMembersInjector.injectLessonViewModel(instance, appDependencies.getLessonViewModel());
+      app.bytes2.SessionWiring.injectOptionAdapter(instance, new ui.options.OptionAdapter(instance.getLifecycle(), new java.util.ArrayList<>(), null));
+      app.bytes2.SessionWiring.injectSharedStoryChildViewModel(instance, sharedStoryChildViewModel(instance));
+    }
+
+    @Override
+    public void inject(app.share2.BytesImageFragment instance) {
+      FragmentMembersInjector.injectStartupViewModel(instance, new app.share2.NoOpViewModel(appDependencies.getNetworkHelper(), appDependencies.getEventLogger(), appDependencies.getUserRepository(), appDependencies.getAppConfig(), appDependencies.getAppMetricsRepository()));
+      FragmentMembersInjector.injectLessonViewModel(instance, appDependencies.getLessonViewModel());
+      instance.sharedStoryChildViewModel = sharedStoryChildViewModel(instance);
+      instance.glideHelper = appDependencies.getGlideHelper();
+    }
+
     /** The story pages' events, shared by every story fragment of the activity. */
     private app.story.StoryViewModel sharedStoryChildViewModel(androidx.fragment.app.Fragment instance) {
       return activityShared(instance, app.story.StoryViewModel.class, () -> new app.story.StoryViewModel(

@@ -40,6 +40,13 @@ public abstract class AppComponent4 {
     }
 
     @Override
+    public void inject(ui.options.OptionViewHolder target) {
+      target.viewModel = new ui.options.OptionViewModel(appModule.getNetworkHelper(), appModule.getEventLogger(),
+          appModule.getUserRepository(), appModule.getAppConfig(), appModule.getAppMetricsRepository());
+      target.lifecycleRegistry = new androidx.lifecycle.LifecycleRegistry(target);
+    }
+
+    @Override
     public void injectComponent(milestone.list.MilestoneViewHolder target) {
       target.viewModel = new milestone.list.MilestoneViewModel(appModule.getNetworkHelper(), appModule.getEventLogger(),
           appModule.getUserRepository(), appModule.getAppConfig(), appModule.getAppMetricsRepository());

@@ -114,6 +114,10 @@ public interface AppInjector {
 
     void injectImageStoryFragment(ui.imagestory.ImageStoryFragment instance);
 
+    void inject(app.bytes2.BytesQuestionFragment instance);
+
+    void inject(app.share2.BytesImageFragment instance);
+
     void inject(app.velmevo.VelmeVoFragment instance);
 
     void inject(selvino.SelviNoFragment instance);

@@ -32,16 +32,16 @@ public final class BytesImageBinding implements ViewBinding {
   public final AppCompatImageView blurredImage;
 
   @NonNull
-  public final AppCompatImageView crossImage;
+  public final AppCompatImageView ivCross;
 
   @NonNull
   public final AppCompatImageView storyImage;
 
   @NonNull
-  public final ShapeableImageView titleImage;
+  public final ShapeableImageView ivTitle;
 
   @NonNull
-  public final ProgressBar loadingBar;
+  public final ProgressBar pbLoading;
 
   @NonNull
   public final AppCompatTextView fullShareText;
@@ -75,10 +75,10 @@ public final class BytesImageBinding implements ViewBinding {
     this.rootView = rootView;
     this.fullShareLayout = fullShareLayout;
     this.blurredImage = blurredImage;
-    this.crossImage = crossImage;
+    this.ivCross = crossImage;
     this.storyImage = storyImage;
-    this.titleImage = titleImage;
-    this.loadingBar = loadingBar;
+    this.ivTitle = titleImage;
+    this.pbLoading = loadingBar;
     this.fullShareText = fullShareText;
     this.timeText = timeText;
     this.titleText = titleText;

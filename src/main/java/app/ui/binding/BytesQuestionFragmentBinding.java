@@ -26,40 +26,40 @@ public final class BytesQuestionFragmentBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final ConstraintLayout btnCheck;
+  public final ConstraintLayout checkLayout;
 
   @NonNull
   public final ConstraintLayout constraintLayout5;
 
   @NonNull
-  public final ConstraintLayout clQuestion;
+  public final ConstraintLayout clParent;
 
   @NonNull
-  public final AppCompatImageView ivCross;
+  public final AppCompatImageView crossImage;
 
   @NonNull
   public final ShapeableImageView ivTitle;
 
   @NonNull
-  public final RecyclerView rvOptions;
+  public final RecyclerView optionsList;
 
   @NonNull
-  public final AppCompatTextView tvCheck;
+  public final AppCompatTextView checkText;
 
   @NonNull
-  public final AppCompatTextView tvQuestion;
+  public final AppCompatTextView questionText;
 
   @NonNull
   public final AppCompatTextView tvQuestionType;
 
   @NonNull
-  public final AppCompatTextView tvTime;
+  public final AppCompatTextView timeText;
 
   @NonNull
-  public final AppCompatTextView tvTitle;
+  public final AppCompatTextView titleText;
 
   @NonNull
-  public final AppCompatTextView tvXPCount;
+  public final AppCompatTextView xpCountText;
 
   @NonNull
   public final Guideline verticalGuideline4;
@@ -79,18 +79,18 @@ public final class BytesQuestionFragmentBinding implements ViewBinding {
       @NonNull AppCompatTextView tvTitle, @NonNull AppCompatTextView tvXPCount,
       @NonNull Guideline verticalGuideline4, @NonNull Guideline verticalGuideline96) {
     this.rootView = rootView;
-    this.btnCheck = btnCheck;
+    this.checkLayout = btnCheck;
     this.constraintLayout5 = constraintLayout5;
-    this.clQuestion = clQuestion;
-    this.ivCross = ivCross;
+    this.clParent = clQuestion;
+    this.crossImage = ivCross;
     this.ivTitle = ivTitle;
-    this.rvOptions = rvOptions;
-    this.tvCheck = tvCheck;
-    this.tvQuestion = tvQuestion;
+    this.optionsList = rvOptions;
+    this.checkText = tvCheck;
+    this.questionText = tvQuestion;
     this.tvQuestionType = tvQuestionType;
-    this.tvTime = tvTime;
-    this.tvTitle = tvTitle;
-    this.tvXPCount = tvXPCount;
+    this.timeText = tvTime;
+    this.titleText = tvTitle;
+    this.xpCountText = tvXPCount;
     this.verticalGuideline4 = verticalGuideline4;
     this.verticalGuideline96 = verticalGuideline96;
   }

@@ -1,16 +1,29 @@
 package com.fendavo.ui
 
+import android.content.Intent
+import android.graphics.drawable.BitmapDrawable
 import android.os.SystemClock
 import android.view.MotionEvent
+import android.view.View
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
+import app.bytes2.BytesQuestionFragment
+import app.share2.BytesImageFragment
+import app.story.StoryChildFragment
+import app.ui.binding.ItemOptionBinding
+import com.fendavo.FendaVoApp
 import com.fendavo.R
 import com.fendavo.data.remote.response.MyStories
 import com.fendavo.ui.deeplink.DeeplinkActivity
 import com.fendavo.ui.main.MainActivity
 import com.fendavo.ui.story.StoryActivity
 import com.fendavo.ui.story.singlecategory.SingleCategoryStoryActivity
+import java.util.TimeZone
+import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,7 +32,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** Stories: the story link opens a category's stories from the backend; a tap on the right side pages on, past the
- * last page of a category to the next category. */
+ * last page of a category to the next category. The BYTES story shows today's byte: a question, whose pick the backend
+ * stores and grades, or an image, which shares. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class StoryFlowTest : SignedInFlow() {
@@ -48,5 +62,52 @@ class StoryFlowTest : SignedInFlow() {
         assertEquals(1, news.currentItem)
         listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { tap(it) }
         assertEquals(1, screen.binding.vpParent.currentItem)
+    }
+
+    private val zone = TimeZone.getDefault()
+
+    @After
+    fun restoreZone() = TimeZone.setDefault(zone)
+
+    /** Signs in and opens the BYTES story from its link, in a time zone whose day (the backend picks a byte a day,
+     * by the day's number) gives the seed's byte [index]; returns the screen and the byte's page once it shows. */
+    private inline fun <reified T : Fragment> bytesPage(phone: String, index: Int): Pair<SingleCategoryStoryActivity, T> {
+        val now = System.currentTimeMillis(); val hour = 3_600_000L; val day = 24 * hour
+        val offset = (-12L..12L).map { it * hour }.filter { (now + it) / day % 2 == index.toLong() }.minBy { Math.abs((now + it) % day - day / 2) }
+        TimeZone.setDefault(TimeZone.getTimeZone("GMT%+03d:00".format(offset / hour)))
+        Robolectric.buildActivity(MainActivity::class.java, signIn(phone)).setup()
+        val link = Robolectric.buildActivity(DeeplinkActivity::class.java, DeeplinkActivity.createIntent(context, "cjr://story/BYTES")).setup().get()
+        val screen = Robolectric.buildActivity(SingleCategoryStoryActivity::class.java, await("the story screen") { shadowOf(link).nextStartedActivity }).setup().get()
+        return screen to await("the byte's page") {
+            (screen.supportFragmentManager.findFragmentByTag("StoryChildFragment") as StoryChildFragment?)?.childFragmentManager?.fragments?.filterIsInstance<T>()?.firstOrNull()
+        }
+    }
+
+    @Test
+    fun aQuestionBytesPickIsStoredAndGraded() {
+        val page = bytesPage<BytesQuestionFragment>("9000000063", 1).second
+        val binding = await("the question") { page.getBindingOrNull()?.takeIf { it.questionText.text.isNotEmpty() } }
+        assertEquals("Which one stores a value?", binding.questionText.text.toString())
+        val variable = await("the options") { binding.optionsList.findViewHolderForAdapterPosition(0)?.itemView }
+        assertEquals(2, binding.optionsList.adapter?.itemCount)
+        assertEquals("variable", ItemOptionBinding.bind(variable).optionText.text.toString())
+        variable.performClick()
+        binding.checkLayout.performClick()
+        await("the graded answer") { binding.checkText.text.toString().takeIf { it == context.getString(R.string.label_already_attempted) } }
+        assertEquals(context.getString(R.string.label_already_attempt, "5", "5"), binding.xpCountText.text.toString())
+        assertEquals(context.getColor(R.color.green400), ItemOptionBinding.bind(variable).optionCard.strokeColor)
+        val stored = runBlocking { (context as FendaVoApp).applicationComponent.getApiService().getBytes(TimeZone.getDefault().rawOffset) }
+        assertEquals(listOf(true, false), stored.data.bytes.single().question!!.options.map { it.choice })
+    }
+
+    @Test
+    fun anImageByteShowsItsImageAndShares() {
+        val (screen, page) = bytesPage<BytesImageFragment>("9000000064", 0)
+        val binding = await("the byte's image") { page.getBindingOrNull()?.takeIf { it.pbLoading.visibility == View.GONE } }
+        assertEquals(0xFFB0BEC5.toInt(), (binding.storyImage.drawable as BitmapDrawable).bitmap.getPixel(0, 0)) // the backend's image, not the placeholder
+        binding.fullShareLayout.performClick()
+        val chooser = await("the share sheet") { generateSequence { shadowOf(screen).nextStartedActivity }.find { it.action == Intent.ACTION_CHOOSER } }
+        val text = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.getStringExtra(Intent.EXTRA_TEXT)!!
+        assertTrue(text, text.startsWith("Today's coding byte from"))
     }
 }

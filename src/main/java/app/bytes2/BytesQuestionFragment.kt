@@ -14,7 +14,7 @@ import app.ui.binding.BytesQuestionFragmentBinding
 import app.util.ContentCategory
 import app.util.DateUtils
 import app.util.LessonType
-import app.util.ShapeableImageUtils
+import app.util.setCornerRadius
 import app.util.ViewHelper
 import com.fendavo.R
 import com.fendavo.data.remote.request.ByteActivityRequest
@@ -62,13 +62,14 @@ class BytesQuestionFragment :
     lateinit var sharedStoryChildViewModel: StoryViewModel
 
     lateinit var optionAdapter: OptionAdapter
+    private val binding get() = getBinding()
     override fun getScreenName(): String {
         return "BytesQuestionFragment"
     }
 
     override fun observeViewModel() {
         super.observeViewModel()
-        sharedStoryChildViewModel.pageLiveData.observe(this) { onRangeChanged(it) }
+        sharedStoryChildViewModel.pageLiveData.observe(this) { onRangeChanged(it!!) }
 
         viewModel.loadingState.observe(this, this::onSubmitResult)
         viewModel.activityData.observe(this, this::onResponseReceived)
@@ -91,8 +92,8 @@ class BytesQuestionFragment :
         // Throws if the fragment was created without the argument that newInstance puts in.
         categoryData = arguments?.getParcelable(EXTRA_STORY_CATEGORY_DATA)!!
 
-        categoryName = categoryData.categoryName
-        categoryId = categoryData.categoryId
+        categoryName = categoryData.category
+        categoryId = categoryData.storyId
 
         with(binding.optionsList) {
             // Attaches the adapter and layout manager only if neither is set, so an existing setup
@@ -107,16 +108,16 @@ class BytesQuestionFragment :
     }
 
     private fun bindHeader() {
-        binding.titleText.text = categoryData.title
+        binding.titleText.text = categoryData.category
         binding.ivTitle.apply {
-            ShapeableImageUtils.setCornerRadius(
+            setCornerRadius(
                 this,
                 this@BytesQuestionFragment.resources.getDimension(R.dimen.dimen_8)
             )
-            ViewHelper.loadCircleImage(this, requireContext(), categoryData.imageUrl)
+            ViewHelper.loadCircleImage(this, requireContext(), categoryData.icon)
         }
-        val endTime = DateUtils.parseDate(categoryData.endTime)
-        // Seconds from now until the category's end time; an unparsable end time leaves the time
+        val endTime = DateUtils.parseDate(categoryData.postedAt)
+        // Seconds between now and the time the byte was posted; an unparsable time leaves the time
         // text empty.
         val totalTime = endTime?.let {
             DateUtils.secondsBetween(
@@ -132,14 +133,14 @@ class BytesQuestionFragment :
             .question?.options?.forEach {
                 // Only each option's id and selection state are sent; the other fields are left
                 // null.
-                val option = Byte.Option(it.id, null, null, null, it.isSelected)
+                val option = Byte.Option(it.resId, null, null, null, it.choice)
                 byteOptions.add(option)
             }
         val question = Byte.Question(
             byteData
-                .question?.questionId!!, null, null, byteOptions, null, null, null, null
+                .question?.resId!!, null, null, byteOptions, null, null, null, null
         )
-        return Byte(byteData.id, byteData.title, byteData.type, byteData.description, null, question)
+        return Byte(byteData.activityId, byteData.byteId, byteData.category, byteData.resId, null, question)
     }
 
     private fun setStatusBarTransparent() {
@@ -162,9 +163,9 @@ class BytesQuestionFragment :
     }
 
     private fun submitAnswer(view: View?) {
-        val byteList = categoryData.byteList
+        val byteList = categoryData.bytesActivities
         val request = byteList?.let {
-            val byteData = categoryData.byteData
+            val byteData = categoryData.byte
             if (byteData != null) {
                 ByteActivityRequest(
                     it,
@@ -182,13 +183,13 @@ class BytesQuestionFragment :
         // Tracked on every tap, even when no request was built because byteList or byteData is
         // null.
         sharedStoryChildViewModel.trackStoryEvents(
-            categoryData.categoryId,
-            categoryData.categoryName,
-            categoryData.title,
-            categoryData.storyType,
-            categoryData.startIndex,
-            categoryData.endIndex,
-            isQuestion = true
+            categoryData.storyId,
+            categoryData.category,
+            categoryData.caption,
+            categoryData.contentType,
+            categoryData.parentPosition,
+            categoryData.position,
+            like = true
         )
     }
 
@@ -199,8 +200,8 @@ class BytesQuestionFragment :
     private fun selectOption(itemPosition: Int, option: Byte.Option) {
         // single throws unless exactly one option has the given id; the safe call only covers a
         // missing question or option list.
-        categoryData.byteData?.question?.options?.single { it.id == option.id }
-            ?.isSelected = option.isSelected
+        categoryData.byte?.question?.options?.single { it.resId == option.resId }
+            ?.choice = option.choice
         // Re-evaluates the check button, which becomes clickable once any option is selected.
         updateSubmitState(false)
     }
@@ -210,7 +211,7 @@ class BytesQuestionFragment :
         endValue = pair.second
         // The shared page range is stored for every page, but the question binds only when the
         // range is this category's own.
-        if (categoryData.startIndex == startValue && categoryData.endIndex == endValue) {
+        if (categoryData.parentPosition == startValue && categoryData.position == endValue) {
             bindQuestion(categoryData)
         }
     }
@@ -221,25 +222,25 @@ class BytesQuestionFragment :
 
     private fun onResponseReceived(data: ByteActivityData) {
         // Replaces the local byte with the server's copy, so updateSubmitState reads the returned
-        // userAnswer and earned XP.
-        categoryData.byteData = data.byteData
-        data.byteData.question?.options?.let { optionAdapter.setItems(it) }
+        // completedAt and earned score.
+        categoryData.byte = data.byte
+        data.byte.question?.options?.let { optionAdapter.setItems(it) }
         updateSubmitState(true)
         sharedStoryChildViewModel.trackStoryEvents(
-            categoryData.categoryId,
-            categoryData.categoryName,
-            categoryData.title,
-            categoryData.storyType,
-            categoryData.startIndex,
-            categoryData.endIndex,
-            isTapped = true
+            categoryData.storyId,
+            categoryData.category,
+            categoryData.caption,
+            categoryData.contentType,
+            categoryData.parentPosition,
+            categoryData.position,
+            expression = true
         )
     }
 
     private fun bindQuestion(data: StoryCategoryData) {
-        val ques = data.byteData?.question
-        binding.questionText.text = ques?.text
-        data.byteData?.question?.options?.let {
+        val ques = data.byte?.question
+        binding.questionText.text = ques?.statement
+        data.byte?.question?.options?.let {
             optionAdapter.setItems(it)
         }
         updateSubmitState(false)
@@ -249,14 +250,14 @@ class BytesQuestionFragment :
     }
 
     private fun updateSubmitState(isSubmitted: Boolean) {
-        val question = categoryData.byteData?.question
-        // A non-null userAnswer means the question is already answered, so the button stays grey
+        val question = categoryData.byte?.question
+        // A non-null completedAt means the question is already answered, so the button stays grey
         // and unclickable whatever is selected.
-        if (question?.userAnswer != null) {
+        if (question?.completedAt != null) {
             binding.xpCountText.text = getString(
                 R.string.label_already_attempt,
-                question.earnedXp.toString(),
-                question.totalXp.toString()
+                question.score.toString(),
+                question.points.toString()
             )
             binding.checkLayout.backgroundTintList =
                 ColorStateList.valueOf(ContextCompat.getColor(requireContext(), R.color.gray100))
@@ -272,25 +273,25 @@ class BytesQuestionFragment :
             // Logged only from the response path, so rebinding an answered question does not log
             // again.
             if (isSubmitted) {
-                // earnedXp 5 and totalXp 10 logs 5 and 10; a null earnedXp logs 0 and 0 without
-                // reading totalXp, which is force-unwrapped only when earnedXp is present.
+                // score 5 and points 10 logs 5 and 10; a null score logs 0 and 0 without
+                // reading points, which is force-unwrapped only when score is present.
                 viewModel.logAnalyticsEvent(
-                    question.questionId,
-                    categoryData.byteData?.title ?: "",
+                    question.resId,
+                    categoryData.byte?.byteId ?: "",
                     ContentCategory.BYTES,
                     LessonType.QUIZ,
-                    question.earnedXp?.toLong() ?: 0,
-                    if (question.earnedXp != null) question.totalXp!!.toLong() else 0
+                    question.score?.toLong() ?: 0,
+                    if (question.score != null) question.points!!.toLong() else 0
                 )
             }
 
         } else {
             binding.xpCountText.text = getString(
                 R.string.label_earning_details,
-                question?.totalXp.toString()
+                question?.points.toString()
             )
             // A null question or option list counts as nothing selected.
-            val isSelected = question?.options?.any { it.isSelected } == true
+            val isSelected = question?.options?.any { it.choice } == true
             if (isSelected) {
                 binding.checkLayout.backgroundTintList =
                     ColorStateList.valueOf(ContextCompat.getColor(requireContext(), R.color.orange400))
@@ -322,7 +323,7 @@ class BytesQuestionFragment :
         super.onResume()
         // Likes are posted only when the last page range received matches this fragment's own
         // start and end indices.
-        if (categoryData.startIndex == startValue && categoryData.endIndex == endValue && ::categoryData.isInitialized) {
+        if (categoryData.parentPosition == startValue && categoryData.position == endValue && ::categoryData.isInitialized) {
             sharedStoryChildViewModel.postLike(startValue, endValue)
         }
     }

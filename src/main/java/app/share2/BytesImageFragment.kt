@@ -7,22 +7,21 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import app.base.BaseFragment
-import app.di.FragmentComponent
-import app.glide.GlideHelper
-import app.glide.ImageLoadCallback
-import app.glide.ImageLoader
+import app.di.AppInjector as FragmentComponent
+import app.image.GlideHelper
+import imageloader.ImageLoadCallback
+import app.image.ImageLoader
 import app.helper.ShareType
 import app.home.model.ShareItemData
 import app.share.ShareLoadingDialogFragment
 import app.story.StoryViewModel
-import app.ui.Toaster
+import app.ui.ToastHelper as Toaster
 import app.ui.binding.BytesImageBinding
 import app.util.DateUtils
 import app.util.DeepLinks
-import app.util.ShareContentType
-import app.util.loadUrl
+import app.util.ViewHelper.setImageTint
+import app.util.loadImage
 import app.util.setCornerRadius
-import app.util.setImageTint
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
@@ -45,10 +44,11 @@ class BytesImageFragment : BaseFragment<NoOpViewModel, BytesImageBinding>() {
     private lateinit var categoryData: StoryCategoryData
     private var imageWidth = 0
     private var imageHeight = 0
+    private val binding get() = getBinding()
 
     private fun bindCategory() {
         with(binding) {
-            titleText.text = categoryData.title
+            titleText.text = categoryData.category
 
             titleText.setTextColor(
                 ContextCompat.getColor(binding.root.context, R.color.white400)
@@ -56,17 +56,18 @@ class BytesImageFragment : BaseFragment<NoOpViewModel, BytesImageBinding>() {
             timeText.setTextColor(
                 ContextCompat.getColor(binding.root.context, R.color.white400)
             )
-            ivCross.setImageTint(
+            setImageTint(
+                ivCross,
                 requireContext(),
                 R.color.white400
             )
 
-            ivTitle.setCornerRadius(resources.getDimension(R.dimen.dimen_8))
+            setCornerRadius(ivTitle, resources.getDimension(R.dimen.dimen_8))
 
-            ivTitle.loadUrl(requireContext(), categoryData.titleImage)
+            ivTitle.loadImage(requireContext(), categoryData.icon)
 
-            val storyCreationTime = DateUtils.parseDate(categoryData.publishedAt)
-            // Null when publishedAt fails to parse. timeText then gets null text and shows
+            val storyCreationTime = DateUtils.parseDate(categoryData.postedAt)
+            // Null when postedAt fails to parse. timeText then gets null text and shows
             // nothing.
             val timeElapsedInSeconds =
                 storyCreationTime?.let { DateUtils.secondsBetween(Date(), it) }
@@ -99,14 +100,14 @@ class BytesImageFragment : BaseFragment<NoOpViewModel, BytesImageBinding>() {
     }
 
     /**
-     * Loads only when the pair matches this fragment. The first value must equal categoryIndex and
-     * the second storyIndex, so (2, 5) loads the fragment with categoryIndex 2 and storyIndex 5.
+     * Loads only when the pair matches this fragment. The first value must equal parentPosition and
+     * the second position, so (2, 5) loads the fragment with parentPosition 2 and position 5.
      * Every matching emission loads again.
      */
     private fun onSizeChanged(pair: Pair<Int, Int>) {
         imageWidth = pair.first
         imageHeight = pair.second
-        if (categoryData.categoryIndex == imageWidth && categoryData.storyIndex == imageHeight &&
+        if (categoryData.parentPosition == imageWidth && categoryData.position == imageHeight &&
             ::categoryData.isInitialized
         ) {
             loadImage(categoryData)
@@ -114,14 +115,14 @@ class BytesImageFragment : BaseFragment<NoOpViewModel, BytesImageBinding>() {
     }
 
     private fun showShareDialog(
-        shareType: ShareType, tags: List<String?>?
+        shareType: ShareType, tags: List<Map<String, String>>?
     ) {
         val shareItem = ShareItemData(
-            ShareContentType.BYTE,
-            categoryData.key,
+            ShareType.BYTES_SHARE,
+            categoryData.storyId,
             DeepLinks.getStoryUri(
-                categoryData.categoryName,
-                categoryData.key
+                categoryData.category,
+                categoryData.storyId
             ),
             shareType,
             false,
@@ -135,21 +136,21 @@ class BytesImageFragment : BaseFragment<NoOpViewModel, BytesImageBinding>() {
             showSafely(this@BytesImageFragment.childFragmentManager, "ShareLoadingDialogFragment")
         }
 
-        sharedStoryChildViewModel.shareStory(
-            categoryData.key,
-            categoryData.categoryName,
-            categoryData.title,
-            categoryData.subtitle,
-            categoryData.categoryIndex,
-            categoryData.storyIndex,
-            shareImageGenerationStarted = true
+        sharedStoryChildViewModel.trackStoryEvents(
+            categoryData.storyId,
+            categoryData.category,
+            categoryData.caption,
+            categoryData.contentType,
+            categoryData.parentPosition,
+            categoryData.position,
+            share = true
         )
     }
 
     private fun loadImage(data: StoryCategoryData) {
         sharedStoryChildViewModel.postViewCount(
-            imageWidth = imageWidth,
-            imageHeight = imageHeight
+            imageWidth,
+            imageHeight
         )
         
         enableFullscreen()
@@ -160,30 +161,30 @@ class BytesImageFragment : BaseFragment<NoOpViewModel, BytesImageBinding>() {
 
             // Load Background
             ImageLoader.with(requireContext())
-                .newRequest()
+                .asDrawable()
                 .load(
-                    data.byte?.ingredient?.imageUrl
-                        ?.let { glideHelper.toImageSource(it) }
+                    data.byte?.ingredient?.resource
+                        ?.let { glideHelper.buildUrl(it) }
                 )
-                .withCallback(ImageLoadCallback(requireContext()))
+                .listener(ImageLoadCallback(requireContext()))
                 .into(blurredImage)
 
             // Load Image
             ImageLoader.with(requireContext())
                 .load(
-                    data.byte?.ingredient?.imageUrl
-                        ?.let { glideHelper.toImageSource(it) }
+                    data.byte?.ingredient?.resource
+                        ?.let { glideHelper.buildUrl(it) }
                 )
                 .listener(object : RequestListener<Drawable> {
 
                     override fun onResourceReady(
-                        resource: Drawable?,
-                        model: Any?,
+                        resource: Drawable,
+                        model: Any,
                         target: Target<Drawable>?,
-                        dataSource: DataSource?,
+                        dataSource: DataSource,
                         isFirstResource: Boolean
                     ): Boolean {
-                        sharedStoryChildViewModel.postLike(imageWidth = imageWidth, imageHeight = imageHeight)
+                        sharedStoryChildViewModel.postLike(imageWidth, imageHeight)
                         // The binding can be gone by the time Glide calls back. View updates are
                         // then skipped.
                         if (getBindingOrNull() != null) {
@@ -197,7 +198,7 @@ class BytesImageFragment : BaseFragment<NoOpViewModel, BytesImageBinding>() {
                     override fun onLoadFailed(
                         e: GlideException?,
                         model: Any?,
-                        target: Target<Drawable>?,
+                        target: Target<Drawable>,
                         isFirstResource: Boolean
                     ): Boolean {
                         if (getBindingOrNull() != null) {
@@ -215,16 +216,15 @@ class BytesImageFragment : BaseFragment<NoOpViewModel, BytesImageBinding>() {
                 .into(storyImage)
         }
 
-        // Anonymous share call made on every load. The share button uses
-        // shareImageGenerationStarted instead.
-        sharedStoryChildViewModel.shareStory(
-            data.key,
-            data.categoryName,
-            data.title,
-            data.subtitle,
-            data.categoryIndex,
-            data.storyIndex,
-            anonymous = true
+        // Seen event on every load. The share button tracks a share instead.
+        sharedStoryChildViewModel.trackStoryEvents(
+            data.storyId,
+            data.category,
+            data.caption,
+            data.contentType,
+            data.parentPosition,
+            data.position,
+            expression = true
         )
     }
 
@@ -237,8 +237,8 @@ class BytesImageFragment : BaseFragment<NoOpViewModel, BytesImageBinding>() {
         categoryData = arguments?.getParcelable<StoryCategoryData>("EXTRA_STORY_CATEGORY_DATA")!!
 
         with(categoryData) {
-            categoryTitle = categoryName
-            categoryKey = key
+            categoryTitle = category
+            categoryKey = storyId
         }
 
         bindClickListeners()
@@ -252,8 +252,8 @@ class BytesImageFragment : BaseFragment<NoOpViewModel, BytesImageBinding>() {
 
     override fun observeViewModel() {
         super.observeViewModel()
-        // Pairs from getPageLiveData stop arriving while the fragment is not at least started.
-        sharedStoryChildViewModel.getPageLiveData().observe(this, ::onSizeChanged)
+        // Pairs from pageLiveData stop arriving while the fragment is not at least started.
+        sharedStoryChildViewModel.pageLiveData.observe(this) { onSizeChanged(it!!) }
     }
 
     override fun injectComponent(fragmentComponent: FragmentComponent) {
@@ -264,10 +264,10 @@ class BytesImageFragment : BaseFragment<NoOpViewModel, BytesImageBinding>() {
         super.onResume()
         // Uses the same match as onSizeChanged, so returning to this page posts a like without
         // reloading the image.
-        if (categoryData.categoryIndex == imageWidth && categoryData.storyIndex == imageHeight &&
+        if (categoryData.parentPosition == imageWidth && categoryData.position == imageHeight &&
             ::categoryData.isInitialized
         )
-            sharedStoryChildViewModel.postLike(imageWidth = imageWidth, imageHeight = imageHeight)
+            sharedStoryChildViewModel.postLike(imageWidth, imageHeight)
     }
 
     companion object {

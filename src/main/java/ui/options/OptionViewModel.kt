@@ -16,12 +16,12 @@ class OptionViewModel(
     userRepository: UserRepository,
     remoteConfigRepository: AppConfig,
     appMetricRepository: AppMetricsRepository
-): LiveDataViewModel<Option>(networkHelper, tracker, userRepository, remoteConfigRepository, appMetricRepository) {
+): LiveDataViewModel(networkHelper, tracker, userRepository, remoteConfigRepository, appMetricRepository) {
 
     /**
      * Each value posted here makes the observing view holder toggle its selection once.
      */
-    val selectionEvent = MutableLiveData<Resource<Option>>()
+    val selectionEvent = MutableLiveData<Resource>()
 
     /**
      * The event carries the option currently held in liveData, not one looked up by position.
@@ -29,7 +29,7 @@ class OptionViewModel(
      */
     fun publishSelectedOption(position: Int) {
         liveData.value?.let { option ->
-            selectionEvent.value = Resource(option)
+            selectionEvent.value = Resource.success(option)
         }
     }
 

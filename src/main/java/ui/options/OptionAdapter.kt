@@ -2,7 +2,7 @@ package ui.options
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.lifecycle.l_2
+import androidx.lifecycle.Lifecycle as l_2
 import app.base.BaseAdapter
 import app.ui.binding.ItemOptionBinding
 import com.fendavo.data.remote.response.Byte.Option
@@ -15,7 +15,7 @@ class OptionAdapter(
     parentLifecycle: l_2,
     data: ArrayList<Option>,
     private var selectionListener: ((Int, Option) -> Unit)? = null
-) : BaseAdapter<Option, OptionViewHolder>(parentLifecycle, data) {
+) : BaseAdapter(parentLifecycle, @Suppress("UNCHECKED_CAST") (data as ArrayList<Any>)) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): OptionViewHolder {
         val binding = ItemOptionBinding.inflate(LayoutInflater.from(parent.context), parent, false)

@@ -13,7 +13,7 @@ import com.fendavo.data.remote.response.Byte.Option
 class OptionViewHolder(
     binding: ItemOptionBinding,
     private val itemSelectionListener: (Int, Option) -> Unit
-): BaseViewHolder<Option, OptionViewModel, ItemOptionBinding>(binding) {
+): BaseViewHolder(binding) {
 
     private var isSelected = false
     private lateinit var option: Option
@@ -23,16 +23,17 @@ class OptionViewHolder(
     }
 
     private fun bindOption(option: Option) {
-        binding.optionText.text = option.label
-        // A null isCorrect means the option is ungraded and shows the neutral card. Once graded,
+        binding as ItemOptionBinding
+        binding.optionText.text = option.text
+        // A null correct means the option is ungraded and shows the neutral card. Once graded,
         // the correct option is always green, a marked wrong option is red, and the rest stay
         // neutral.
-        if (option.isCorrect != null) {
-            if (option.isCorrect == true) {
+        if (option.correct != null) {
+            if (option.correct == true) {
                 binding.optionCard.strokeColor = ContextCompat.getColor(binding.root.context, R.color.green400)
                 binding.optionCard.backgroundTintList =
                     ColorStateList.valueOf(ContextCompat.getColor(binding.root.context, R.color.lightGreen))
-            } else if (option.isAnswerMarked && !option.isCorrect!!) {
+            } else if (option.choice && !option.correct!!) {
                 binding.optionCard.strokeColor = ContextCompat.getColor(binding.root.context, R.color.red)
                 binding.optionCard.backgroundTintList =
                     ColorStateList.valueOf(ContextCompat.getColor(binding.root.context, R.color.lightRed))
@@ -60,7 +61,8 @@ class OptionViewHolder(
      * Each event flips the flag, so repeated events alternate between the orange highlight and the
      * neutral card. The flag lives in the holder, and onOptionChanged leaves it unchanged.
      */
-    private fun onSelectionToggled(resource: Resource<*>) {
+    private fun onSelectionToggled(resource: Resource) {
+        binding as ItemOptionBinding
         isSelected = !isSelected
         if (isSelected) {
             binding.optionCard.strokeColor =
@@ -80,7 +82,7 @@ class OptionViewHolder(
         // The new state is written onto the event's option before the listener runs. A null
         // payload still restyles the card but notifies no one.
         val result = resource.data as Option?
-        result?.isSelected = isSelected
+        result?.choice = isSelected
         result?.let {
             itemSelectionListener.invoke(bindingAdapterPosition, result)
         }
@@ -91,8 +93,8 @@ class OptionViewHolder(
      * lateinit, so a click before the first liveData value throws.
      */
     private fun onItemClicked(v: View) {
-        if (option.isCorrect == null) {
-            viewModel.publishSelectedOption(bindingAdapterPosition)
+        if (option.correct == null) {
+            (viewModel as OptionViewModel).publishSelectedOption(bindingAdapterPosition)
         }
     }
 
@@ -102,10 +104,10 @@ class OptionViewHolder(
      */
     override fun observeViewModel() {
         super.observeViewModel()
-        viewModel.liveData.observe(this) { entity ->
-            onOptionChanged(entity)
+        (viewModel as OptionViewModel).liveData.observe(this) { entity ->
+            onOptionChanged(entity as Option)
         }
-        viewModel.selectionEvent.observe(this) { resource ->
+        (viewModel as OptionViewModel).selectionEvent.observe(this) { resource ->
             onSelectionToggled(resource)
         }
     }
