@@ -842,6 +842,9 @@ final class Routes {
         return p != null && p.has("completed") && p.get("completed").getAsBoolean() ? 100 : 0;
     }
 
+    /** The option lists that hold a graded lesson's key (their `correct` flags): a quiz's options, a jumble's sides. */
+    private static final String[][] KEYED = {{"quiz", "options"}, {"jumble", "left"}, {"jumble", "right"}};
+
     /** A copy of a tree node with the learner's progress on every lesson and every level. */
     private JsonElement decorate(Backend.Req r, JsonElement n, boolean lesson) {
         JsonObject progress = Backend.mine(st(r), "progress");
@@ -852,7 +855,11 @@ final class Routes {
         if (lesson) {
             JsonObject p = progress.getAsJsonObject(str(o, "_id"));
             o.addProperty("completed", p != null && p.has("completed") && p.get("completed").getAsBoolean());
-            if (p != null) for (String k : p.keySet()) if (!o.has(k) || k.equals("score")) o.add(k, p.get(k));
+            // the key goes out only with an answered quiz or jumble: then the graded copy saveLesson kept, with the picks
+            for (String[] k : KEYED)
+                if (o.has(k[0]) && o.get(k[0]).isJsonObject() && o.getAsJsonObject(k[0]).has(k[1]) && (p == null || !p.has(k[0])))
+                    for (JsonElement e : o.getAsJsonObject(k[0]).getAsJsonArray(k[1])) e.getAsJsonObject().remove("correct");
+            if (p != null) for (String k : p.keySet()) if (!o.has(k) || k.equals("score") || k.equals("quiz") || k.equals("jumble")) o.add(k, p.get(k));
         } else if (o.has("_id")) o.addProperty("progressPct", pct(r, n));
         return o;
     }
@@ -860,11 +867,27 @@ final class Routes {
     /** Saves a lesson's progress; the body tells the kind: quiz, jumble, code, or plain completion. */
     private JsonObject saveLesson(Backend.Req r, JsonObject container) {
         String id = need(r, "_id");
-        if (locate(container, id) == null) throw new Backend.Fail(404, "lesson " + id + " not found here");
+        JsonObject lesson = locate(container, id);
+        if (lesson == null) throw new Backend.Fail(404, "lesson " + id + " not found here");
         JsonObject rec = r.body.deepCopy();
         String kind = rec.has("quiz") ? "QUIZ" : rec.has("jumble") ? "JUMBLE" : rec.has("code") ? "CODE" : "LESSON";
         rec.addProperty("kind", kind);
         if (!rec.has("completed")) rec.addProperty("completed", true);
+        // A quiz (its options' choices) or a jumble (its right side's choices) is graded against the lesson's key: the
+        // lesson's points when every pick is the key's, else 0; the lesson's copy with the picks is kept to serve.
+        String list = kind.equals("QUIZ") ? "options" : kind.equals("JUMBLE") ? "right" : null;
+        if (list != null && lesson.has(kind.toLowerCase())) {
+            JsonObject graded = lesson.getAsJsonObject(kind.toLowerCase()).deepCopy();
+            boolean right = true;
+            for (JsonElement e : graded.getAsJsonArray(list)) {
+                JsonObject o = e.getAsJsonObject();
+                for (JsonElement c : rec.getAsJsonObject(kind.toLowerCase()).getAsJsonArray(list))
+                    if (c.getAsJsonObject().get("position").equals(o.get("position"))) o.add("choice", c.getAsJsonObject().get("choice"));
+                right &= o.has("choice") && o.get("choice").equals(o.get("correct"));
+            }
+            rec.add(kind.toLowerCase(), graded);
+            rec.addProperty("score", right && lesson.has("points") ? lesson.get("points").getAsLong() : 0);
+        }
         JsonObject sub = rec.has(kind.toLowerCase()) && rec.get(kind.toLowerCase()).isJsonObject() ? rec.getAsJsonObject(kind.toLowerCase()) : rec;
         if (!rec.has("score")) rec.addProperty("score", sub.has("score") ? sub.get("score").getAsLong() : 0);
         rec.addProperty("at", now());

@@ -1,6 +1,9 @@
 package com.fendavo.ui
 
 import android.widget.TextView
+import androidx.core.content.ContextCompat
+import app.ui.binding.ItemMcqChoiceBinding
+import app.ui.binding.McqQuizLessonBinding
 import com.fendavo.R
 import com.fendavo.ui.deeplink.DeeplinkActivity
 import com.fendavo.ui.lesson.LessonActivity
@@ -16,7 +19,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowMediaPlayer
 
 /** A signed-in learner's chapter deep link opens the lesson player on the chapter's lessons, one tab each;
- * each lesson type's page shows its content; a finished chapter shows the streak page, then the chapter end. */
+ * each lesson type's page shows its content; a quiz's pick is graded right or wrong; a finished chapter shows the streak page,
+ * then the chapter end. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class LessonFlowTest : SignedInFlow() {
@@ -41,6 +45,28 @@ class LessonFlowTest : SignedInFlow() {
         val lessons = openChapter("chap-2")
         assertEquals(2, await("the lesson tabs") { lessons.binding.tabLayout.tabCount.takeIf { it > 0 } })
         assertEquals("Which block runs its blocks again?", firstPageText(lessons, R.id.tvQuestionStatement))
+    }
+
+    /** Picks the choice [text] on the quiz page [tag] and checks it: the banner's message and XP, and the pick's colour. */
+    private fun answer(lessons: LessonActivity, tag: String, text: String): Triple<String, String, Int> {
+        val page = McqQuizLessonBinding.bind(await("the quiz page") { lessons.supportFragmentManager.findFragmentByTag(tag)?.view })
+        fun pick() = await("the choice") { (0 until page.optionsRecycler.childCount).map { ItemMcqChoiceBinding.bind(page.optionsRecycler.getChildAt(it)) }
+            .firstOrNull { it.optionText.text.toString() == text } }
+        pick().root.performClick()
+        page.nextButton.performClick()
+        val message = await("the verdict") { page.lessonRewardLayout.rewardMsgText.text.toString().takeIf { it.isNotEmpty() } }
+        return Triple(message, page.lessonRewardLayout.rewardPointsText.text.toString(), pick().optionText.currentTextColor)
+    }
+
+    @Test
+    fun quizLessonGradesThePick() {
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }
+        val lessons = openChapter("chap-2")
+        assertEquals(Triple(context.getString(R.string.msg_great_job), context.getString(R.string.msg_xp_earned, 10L, 10L),
+            ContextCompat.getColor(context, R.color.green)), answer(lessons, "f0", "repeat"))
+        lessons.binding.ivRight.performClick()
+        assertEquals(Triple(context.getString(R.string.msg_wrong_answer), context.getString(R.string.msg_xp_earned, 0L, 10L),
+            ContextCompat.getColor(context, R.color.red)), answer(lessons, "f1", "move"))
     }
 
     @Test
