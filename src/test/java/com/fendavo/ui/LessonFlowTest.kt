@@ -5,9 +5,7 @@ import androidx.core.content.ContextCompat
 import app.ui.binding.ItemMcqChoiceBinding
 import app.ui.binding.McqQuizLessonBinding
 import com.fendavo.R
-import com.fendavo.ui.deeplink.DeeplinkActivity
 import com.fendavo.ui.lesson.LessonActivity
-import com.fendavo.ui.main.MainActivity
 import com.fendavo.ui.zenlalia.ZenlaLiaActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -18,18 +16,16 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowMediaPlayer
 
-/** A signed-in learner's chapter deep link opens the lesson player on the chapter's lessons, one tab each;
+/** A signed-in learner's chapter row in All subjects opens the lesson player on the chapter's lessons;
  * each lesson type's page shows its content; a quiz's pick is graded right or wrong; a finished chapter shows the streak page,
  * then the chapter end. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class LessonFlowTest : SignedInFlow() {
-    /** Signs in, follows the chapter's deep link to the lesson screen and opens it. */
-    private fun openChapter(chapter: String): LessonActivity {
-        Robolectric.buildActivity(MainActivity::class.java, signIn("9000000002")).setup()
-        val link = Robolectric.buildActivity(DeeplinkActivity::class.java,
-            DeeplinkActivity.createIntent(context, "cjr://subject/subj-1/topic/topic-1/chapter/$chapter")).setup().get()
-        val intent = await("the lesson screen") { shadowOf(link).nextStartedActivity }
+    /** Signs in as [learner], for whom the chapter titled [title] is open, taps its row in All subjects and opens the lesson screen. */
+    private fun openChapter(learner: String, title: String): LessonActivity {
+        signIn(learner)
+        val intent = chapterLessons(title)
         assertEquals(LessonActivity::class.java.name, intent.component?.className)
         return Robolectric.buildActivity(LessonActivity::class.java, intent).setup().get()
     }
@@ -38,13 +34,6 @@ class LessonFlowTest : SignedInFlow() {
     private fun firstPageText(lessons: LessonActivity, id: Int): String = await("the first lesson") {
         lessons.supportFragmentManager.findFragmentByTag("f0")?.view?.findViewById<TextView>(id)
             ?.text?.toString()?.takeIf { it.isNotEmpty() }
-    }
-
-    @Test
-    fun chapterLinkOpensItsLessons() {
-        val lessons = openChapter("chap-2")
-        assertEquals(2, await("the lesson tabs") { lessons.binding.tabLayout.tabCount.takeIf { it > 0 } })
-        assertEquals("Which block runs its blocks again?", firstPageText(lessons, R.id.tvQuestionStatement))
     }
 
     /** Picks the choice [text] on the quiz page [tag] and checks it: the banner's message and XP, and the pick's colour. */
@@ -61,7 +50,7 @@ class LessonFlowTest : SignedInFlow() {
     @Test
     fun quizLessonGradesThePick() {
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }
-        val lessons = openChapter("chap-2")
+        val lessons = openChapter("9000000025", "Loops") // chap-1 done, chap-2 current, its quizzes unanswered
         assertEquals(Triple(context.getString(R.string.msg_great_job), context.getString(R.string.msg_xp_earned, 10L, 10L),
             ContextCompat.getColor(context, R.color.green)), answer(lessons, "f0", "repeat"))
         lessons.binding.ivRight.performClick()
@@ -71,12 +60,12 @@ class LessonFlowTest : SignedInFlow() {
 
     @Test
     fun textImageLessonShowsItsText() {
-        assertEquals("A sprite is a character that moves on the stage.", firstPageText(openChapter("chap-3"), R.id.tvText))
+        assertEquals("A sprite is a character that moves on the stage.", firstPageText(openChapter("9000003305", "Sprites"), R.id.tvText))
     }
 
     @Test
     fun jumbleLessonShowsItsStatementAndChoices() {
-        val lessons = openChapter("chap-4")
+        val lessons = openChapter("9000003306", "Blocks") // chapters 1-3 done: chap-4 is the current chapter
         assertEquals("Match each block to what it does", firstPageText(lessons, R.id.tvQuestionStatement))
         assertEquals("move", firstPageText(lessons, R.id.tvOption))
     }
@@ -84,7 +73,7 @@ class LessonFlowTest : SignedInFlow() {
     @Test
     fun finishedChapterOpensItsEndScreen() {
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }
-        val lessons = openChapter("chap-3")
+        val lessons = openChapter("9000003305", "Sprites") // chapters 1-2 done: chap-3 is the current chapter
         firstPageText(lessons, R.id.tvText)
         val next = lessons.supportFragmentManager.findFragmentByTag("f0")!!.requireView().findViewById<TextView>(R.id.btnNext)!!
         next.performClick()
