@@ -1402,20 +1402,24 @@ final class Routes {
             java.time.LocalDate day = Instant.ofEpochMilli(System.currentTimeMillis() + offset).atZone(java.time.ZoneOffset.UTC).toLocalDate();
             JsonArray all = b.coll("bytes");
             JsonObject today = all.get((int) (day.toEpochDay() % all.size())).getAsJsonObject();
-            JsonObject v = byteView(r, today); long pts = today.get("points").getAsLong();
+            JsonObject v = byteView(r, today), done = Backend.mine(st(r), "bytes").getAsJsonObject(str(today, "_id"));
             java.time.Instant start = day.atStartOfDay(java.time.ZoneOffset.UTC).toInstant().minusMillis(offset);
             return ok(obj("start", start.toString(), "end", start.plus(java.time.Duration.ofDays(1)).toString(), "bytes", java.util.List.of(v),
-                    "result", obj("totalScore", Backend.mine(st(r), "bytes").has(str(today, "_id")) ? pts : 0, "totalPoints", pts)));
+                    "result", obj("totalScore", done == null ? 0 : done.get("score").getAsLong(), "totalPoints", today.get("points"))));
         });
         app("PUT", "byte/activity", AUTH, r -> {
-            // the app sends the byte itself, its question's options each with the learner's choice
+            // the app sends the byte itself, its question's options each with the learner's choice; a question scores the
+            // byte's points when the picks are exactly its correct options, else 0; an ingredient (no key) its points
             JsonObject sent = r.body.getAsJsonObject("byte");
             if (sent == null) throw new Backend.Fail(400, "byte is required");
             JsonObject by = b.find("bytes", str(sent, "byteId")), q = sent.getAsJsonObject("question");
             JsonArray picked = new JsonArray();
             if (q != null) for (JsonElement o : q.getAsJsonArray("options")) if (o.getAsJsonObject().get("choice").getAsBoolean()) picked.add(str(o.getAsJsonObject(), "resId"));
-            Backend.mine(st(r), "bytes").add(str(by, "_id"), obj("activities", r.body.get("activities"), "picked", picked, "completedAt", now()));
-            long score = by.get("points").getAsLong();
+            boolean right = true;
+            if (by.has("question")) for (JsonElement o : by.getAsJsonObject("question").getAsJsonArray("options"))
+                right &= picked.contains(o.getAsJsonObject().get("resId")) == o.getAsJsonObject().get("correct").getAsBoolean();
+            long score = right ? by.get("points").getAsLong() : 0;
+            Backend.mine(st(r), "bytes").add(str(by, "_id"), obj("activities", r.body.get("activities"), "picked", picked, "score", score, "completedAt", now()));
             r.user().addProperty("totalScore", r.user().get("totalScore").getAsLong() + score);
             return ok(obj("byte", byteView(r, by), "totalScore", r.user().get("totalScore"), "badge", award(r, str(by, "badgeId")) ? b.find("badges", str(by, "badgeId")) : null, "tick", null));
         });
@@ -1427,7 +1431,7 @@ final class Routes {
         JsonObject v = by.deepCopy(), part = v.getAsJsonObject("QUIZ_QUESTION".equals(str(by, "category")) ? "question" : "ingredient");
         v.addProperty("byteId", str(by, "_id")); v.addProperty("activityId", str(r.user(), "_id") + "-" + str(by, "_id"));
         JsonObject done = Backend.mine(st(r), "bytes").getAsJsonObject(str(by, "_id"));
-        if (done != null) { part.add("score", by.get("points")); part.add("completedAt", done.get("completedAt")); }
+        if (done != null) { part.add("score", done.get("score")); part.add("completedAt", done.get("completedAt")); }
         if (part.has("options")) for (JsonElement o : part.getAsJsonArray("options")) {
             if (done == null) o.getAsJsonObject().remove("correct");
             else o.getAsJsonObject().addProperty("choice", done.getAsJsonArray("picked").contains(o.getAsJsonObject().get("resId")));
@@ -1628,7 +1632,7 @@ final class Routes {
             long course = 0, bytes = 0, comp = 0, quiz = 0;
             for (java.util.Map.Entry<String, JsonElement> e : Backend.mine(st(r), "progress").entrySet())
                 if (e.getValue().getAsJsonObject().has("score")) course += e.getValue().getAsJsonObject().get("score").getAsLong();
-            for (String id : Backend.mine(st(r), "bytes").keySet()) bytes += b.find("bytes", id).get("points").getAsLong();
+            for (java.util.Map.Entry<String, JsonElement> e : Backend.mine(st(r), "bytes").entrySet()) bytes += e.getValue().getAsJsonObject().get("score").getAsLong();
             for (java.util.Map.Entry<String, JsonElement> e : Backend.mine(st(r), "competitions").entrySet()) {
                 JsonElement sc = e.getValue().getAsJsonObject().get("score");
                 if (sc != null && !sc.isJsonNull()) comp += sc.getAsLong();

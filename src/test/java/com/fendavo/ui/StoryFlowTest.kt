@@ -98,6 +98,13 @@ class StoryFlowTest : SignedInFlow() {
         assertEquals(context.getColor(R.color.green400), ItemOptionBinding.bind(variable).optionCard.strokeColor)
         val stored = runBlocking { (context as FendaVoApp).applicationComponent.getApiService().getBytes(TimeZone.getDefault().rawOffset) }
         assertEquals(listOf(true, false), stored.data.bytes.single().question!!.options.map { it.choice })
+        // another learner's wrong pick ("loop") is graded 0 of the byte's 5 XP
+        val second = bytesPage<BytesQuestionFragment>("9000000065", 1).second
+        val other = await("the question") { second.getBindingOrNull()?.takeIf { it.questionText.text.isNotEmpty() } }
+        await("the options") { other.optionsList.findViewHolderForAdapterPosition(1)?.itemView }.performClick()
+        other.checkLayout.performClick()
+        await("the graded answer") { other.checkText.text.toString().takeIf { it == context.getString(R.string.label_already_attempted) } }
+        assertEquals(context.getString(R.string.label_already_attempt, "0", "5"), other.xpCountText.text.toString())
     }
 
     @Test
