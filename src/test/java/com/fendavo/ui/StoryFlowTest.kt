@@ -2,10 +2,12 @@ package com.fendavo.ui
 
 import android.content.Intent
 import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.ColorDrawable
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
+import androidx.core.graphics.ColorUtils
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 import app.bytes2.BytesQuestionFragment
@@ -112,6 +114,10 @@ class StoryFlowTest : SignedInFlow() {
         val (screen, page) = bytesPage<BytesImageFragment>("9000000064", 0)
         val binding = await("the byte's image") { page.getBindingOrNull()?.takeIf { it.pbLoading.visibility == View.GONE } }
         assertEquals(0xFFB0BEC5.toInt(), (binding.storyImage.drawable as BitmapDrawable).bitmap.getPixel(0, 0)) // the backend's image, not the placeholder
+        // the white title and cross, and the share label, show on what stands behind them: the page's background, else the window's
+        val behind = ((binding.root.background ?: screen.window.decorView.background) as ColorDrawable).color
+        listOf(binding.titleText.currentTextColor, binding.ivCross.imageTintList!!.defaultColor, binding.fullShareText.currentTextColor)
+            .forEach { assertTrue(ColorUtils.calculateContrast(it, behind) > 4.5) }
         binding.fullShareLayout.performClick()
         val chooser = await("the share sheet") { generateSequence { shadowOf(screen).nextStartedActivity }.find { it.action == Intent.ACTION_CHOOSER } }
         val text = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.getStringExtra(Intent.EXTRA_TEXT)!!
