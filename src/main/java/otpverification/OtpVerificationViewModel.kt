@@ -549,8 +549,8 @@ class OtpVerificationViewModel constructor(
                 .catch {e ->  handleNetworkError(e) }
                 .transform {profileData  ->
                     userRepository.savePwUserId(profileData.data.id)
-                    userRepository.saveUserType(profileData.data.profileId.userClass)
-                    userRepository.saveCountryName(profileData.data.profileId.userClass)
+                    userRepository.saveUserType(profileData.data.profileId.cohortId)
+                    userRepository.saveCountryName(profileData.data.profileId.cohortId)
                     // A null or empty title counts as missing. For example, name "A" with a null
                     // title gives false, which leads to the sign-up screen while onboarding is on.
                     hasTextFields = profileData.data.firstName.isNotEmpty() && profileData.data.profileId.userClass?.isNotEmpty() == true

@@ -13,7 +13,9 @@ import app.reward.home.RewardHomeFragment
 import app.ui.binding.RegionItemBinding
 import backend.Backend
 import com.fendavo.R
+import com.fendavo.data.remote.response.CohortData
 import com.fendavo.ui.compose.demo.OnboardingActivity
+import com.fendavo.ui.k8courses.K8CoursesFragment
 import com.fendavo.ui.login.LoginActivity
 import com.fendavo.ui.main.MainActivity
 import com.fendavo.ui.otpverification.OtpVerificationActivity
@@ -144,12 +146,20 @@ class SignInFlowTest {
         assertEquals(OnboardingActivity::class.java.name, nextStarted(otpScreen, "sign-in").component?.className)
     }
 
+    /** A learner of cohort-6 signs in: the session keeps the profile's cohort, which the Home tab's selector selects. */
     @Test
     fun signedInUserStartsAtMain() {
-        val phone = "9000000001"
+        val phone = "9000000002"
         val otpScreen = otpScreen(phone)
         otpScreen.enter(backend.otp(phone))
-        assertEquals(MainActivity::class.java.name, nextStarted(otpScreen, "sign-in").component?.className)
+        val intent = nextStarted(otpScreen, "sign-in")
+        assertEquals(MainActivity::class.java.name, intent.component?.className)
+        val prefs = UserPreferences(PreferenceManager.getDefaultSharedPreferences(context))
+        assertEquals("cohort-6" to "cohort-6", prefs.userCohort to prefs.lastSelectedCohort)
+        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        val courses = await("the Home tab") { main.supportFragmentManager.findFragmentById(R.id.fragment_container) as? K8CoursesFragment }
+        await("the cohort selector") { courses.sharedMainViewModel.cohortId.takeIf { it.isNotEmpty() } }
+        assertEquals("cohort-6", (courses.getBindingOrNull()!!.i.selectedItem as CohortData).id)
         assertEquals(MainActivity::class.java.name, launchedFromSplash().component?.className)
     }
 
