@@ -96,6 +96,10 @@ class StoryFlowTest : SignedInFlow() {
         await("the graded answer") { binding.checkText.text.toString().takeIf { it == context.getString(R.string.label_already_attempted) } }
         assertEquals(context.getString(R.string.label_already_attempt, "5", "5"), binding.xpCountText.text.toString())
         assertEquals(context.getColor(R.color.green400), ItemOptionBinding.bind(variable).optionCard.strokeColor)
+        // the page reads top to bottom: close cross, title, time, statement, options, Check answer, XP line
+        val tops = with(binding) { listOf(crossImage, titleText, timeText, questionText, optionsList, checkLayout, xpCountText) }
+            .map { IntArray(2).also(it::getLocationOnScreen)[1] }
+        assertEquals(tops.distinct().sorted(), tops)
         val stored = runBlocking { (context as FendaVoApp).applicationComponent.getApiService().getBytes(TimeZone.getDefault().rawOffset) }
         assertEquals(listOf(true, false), stored.data.bytes.single().question!!.options.map { it.choice })
         // another learner's wrong pick ("loop") is graded 0 of the byte's 5 XP
