@@ -191,14 +191,15 @@ final class Routes {
         on("PUT", "vendor", "v1/users/update-cohort", AUTH, r -> { r.user().addProperty("cohortId", b.find("cohorts", need(r, "cohortId")).get("_id").getAsString()); return done(); });
         on("PUT", "vendor", "v1/users", AUTH, r -> {
             for (String k : new String[]{"firstName", "lastName", "grade"}) if (r.s(k) != null) r.user().addProperty(k, r.s(k));
-            if (r.s("class") != null) r.user().addProperty("grade", r.s("class"));
+            // the app sends the grade as "Class 6": the number is kept, as users/self and the grade's readers take it
+            if (r.s("class") != null) r.user().addProperty("grade", r.s("class").replaceFirst("^Class ", ""));
             return done();
         });
         on("GET", "k8", "v1/public/cohort", OPEN, r -> ok(b.coll("cohorts")));
         on("PUT", "k8", "v1/user/profile", AUTH, r -> {
             JsonObject u = r.user();
             if (r.s("cohortId") != null) b.find("cohorts", r.s("cohortId"));
-            for (String k : new String[]{"name", "grade", "cohortId"}) if (r.s(k) != null) u.addProperty(k, r.s(k));
+            for (String k : new String[]{"name", "grade", "cohortId"}) if (r.s(k) != null) u.addProperty(k, k.equals("grade") ? r.s(k).replaceFirst("^Class ", "") : r.s(k));
             return ok(profile(u, u));
         });
         // account deletion: OTP to the signed-in user's phone, then deactivation with that OTP

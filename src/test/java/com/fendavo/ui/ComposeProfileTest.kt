@@ -126,6 +126,9 @@ class ComposeProfileTest : PausedComposeFlow() {
         moveToClass6()
         awaitText("Report Card")
         assertEquals("cohort-6", user("9000000955").get("cohortId").asString)
+        activity.onBackPressedDispatcher.onBackPressed() // reopened, the profile reloads the user from users/self
+        tap("Profile", 1)
+        assertEquals("Class 6 | Class 6", await("the reloaded profile") { texts().firstOrNull { it.matches(Regex("Class .+ \\| .+")) } })
     }
 
     /** A paid user's report card follows the cohort's flag for paid users, not the one other users go by: Pia (paid, in
