@@ -702,7 +702,7 @@ final class Routes {
         return obj("_id", str(o, "_id"), "statusCode", paid ? "PAID" : "UNPAID", "paymentMode", str(o, "gateway"), "createdAt", str(o, "createdAt"),
                 "user", obj("_id", str(r.user(), "_id"), "name", str(r.user(), "name")), "product", product(r, p), "buyer", obj("email", "", "phone", str(r.user(), "phone")),
                 "price", obj("original", p.get("price"), "paid", paid ? o.get("amount") : 0, "currency", "INR"),
-                "subscription", obj("start", Instant.ofEpochMilli(start).toString(), "end", Instant.ofEpochMilli(end).toString(), "currentDateInMilli", System.currentTimeMillis()));
+                "subscription", obj("start", Backend.iso(Instant.ofEpochMilli(start)), "end", Backend.iso(Instant.ofEpochMilli(end)), "currentDateInMilli", System.currentTimeMillis()));
     }
 
     private void orders() {
@@ -1404,7 +1404,7 @@ final class Routes {
             JsonObject today = all.get((int) (day.toEpochDay() % all.size())).getAsJsonObject();
             JsonObject v = byteView(r, today), done = Backend.mine(st(r), "bytes").getAsJsonObject(str(today, "_id"));
             java.time.Instant start = day.atStartOfDay(java.time.ZoneOffset.UTC).toInstant().minusMillis(offset);
-            return ok(obj("start", start.toString(), "end", start.plus(java.time.Duration.ofDays(1)).toString(), "bytes", java.util.List.of(v),
+            return ok(obj("start", Backend.iso(start), "end", Backend.iso(start.plus(java.time.Duration.ofDays(1))), "bytes", java.util.List.of(v),
                     "result", obj("totalScore", done == null ? 0 : done.get("score").getAsLong(), "totalPoints", today.get("points"))));
         });
         app("PUT", "byte/activity", AUTH, r -> {

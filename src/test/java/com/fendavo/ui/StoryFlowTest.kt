@@ -70,7 +70,7 @@ class StoryFlowTest : SignedInFlow() {
     fun restoreZone() = TimeZone.setDefault(zone)
 
     /** Signs in and opens the BYTES story from its link, in a time zone whose day (the backend picks a byte a day,
-     * by the day's number) gives the seed's byte [index]; returns the screen and the byte's page once it shows. */
+     * by the day's number) gives the seed's byte [index]; returns the screen and the byte's page once it shows (its header's time shown). */
     private inline fun <reified T : Fragment> bytesPage(phone: String, index: Int): Pair<SingleCategoryStoryActivity, T> {
         val now = System.currentTimeMillis(); val hour = 3_600_000L; val day = 24 * hour
         val offset = (-12L..12L).map { it * hour }.filter { (now + it) / day % 2 == index.toLong() }.minBy { Math.abs((now + it) % day - day / 2) }
@@ -80,7 +80,7 @@ class StoryFlowTest : SignedInFlow() {
         val screen = Robolectric.buildActivity(SingleCategoryStoryActivity::class.java, await("the story screen") { shadowOf(link).nextStartedActivity }).setup().get()
         return screen to await("the byte's page") {
             (screen.supportFragmentManager.findFragmentByTag("StoryChildFragment") as StoryChildFragment?)?.childFragmentManager?.fragments?.filterIsInstance<T>()?.firstOrNull()
-        }
+        }.also { assertTrue("the header's time", await("the page's header") { it.view?.findViewById<TextView>(R.id.tvTime) }.text.isNotEmpty()) }
     }
 
     @Test
