@@ -1,7 +1,9 @@
 package com.fendavo.ui
 
+import android.graphics.Rect
 import android.telephony.TelephonyManager
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import app.base.BaseFragment
 import app.ui.binding.CertificateBinding
@@ -91,13 +93,26 @@ class ProfileScreensTest : SignedInFlow() {
         assertEquals(allBadges.getString(R.string.msg_current_badge, 1), screen.binding.tvBadgeTitle!!.text.toString())
     }
 
+    /** In a 360x720 dp window, with Glide loading the backend's badge image, the earned badge, its level and XP and the
+     * star buttons lie in the window, and the badge's row keeps a row's height (issue 39). */
     @Test
+    @Config(qualifiers = "w360dp-h720dp-xhdpi")
     fun badgeLinkOpensTheUsersBadges() {
         signIn("9000000002")
         val link = Robolectric.buildActivity(DeeplinkActivity::class.java, DeeplinkActivity.createIntent(context, "cjr://badge")).setup().get()
         val allBadges = Robolectric.buildActivity(AllBadgeActivity::class.java, shadowOf(link).nextStartedActivity).setup().get()
-        await("the earned badge") { allBadges.binding.badgeList.findViewHolderForAdapterPosition(0) }
+        val row = await("the earned badge") { allBadges.binding.badgeList.findViewHolderForAdapterPosition(0)?.itemView }
+        val badge = await("the badge image") { row.findViewById<ImageView>(R.id.ivBadgeImage)!!.takeIf { it.drawable != null && !it.isLayoutRequested } }
+        val texts = listOf(R.id.tvBadgeName, R.id.tvRewardDetails).map { row.findViewById<TextView>(it)!! }
+        assertEquals(listOf("Badge level 1", "Total xp 10"), texts.map { it.text.toString() })
+        val window = allBadges.findViewById<View>(android.R.id.content)!!.bounds()
+        (listOf(badge) + texts + listOf(R.id.btnHowToEarnStars, R.id.btnViewStarDistribution).map { allBadges.findViewById<View>(it)!! }).forEach {
+            assertTrue("$it ${it.bounds()}", it.width > 0 && it.height > 0 && window.contains(it.bounds()))
+        }
+        assertTrue("${row.height}", row.height < 300 * allBadges.resources.displayMetrics.density)
     }
+
+    private fun View.bounds() = IntArray(2).also { getLocationInWindow(it) }.let { Rect(it[0], it[1], it[0] + width, it[1] + height) }
 
     @Test
     fun framesLinkListsTheFrames() {
