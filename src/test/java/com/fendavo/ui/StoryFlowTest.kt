@@ -1,11 +1,14 @@
 package com.fendavo.ui
 
+import android.app.Activity
 import android.content.Intent
+import android.graphics.Rect
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.ColorDrawable
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.graphics.ColorUtils
 import androidx.fragment.app.Fragment
@@ -25,6 +28,7 @@ import java.util.TimeZone
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,6 +36,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import ui.imagestory.ImageStoryFragment
 
 /** Stories: the story link opens a category's stories from the backend; a tap on the right side pages on, past the
  * last page of a category to the next category. The BYTES story shows today's byte: a question, whose pick the backend
@@ -39,7 +44,25 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class StoryFlowTest : SignedInFlow() {
+    private fun View.bounds() = IntArray(2).also { getLocationInWindow(it) }.let { Rect(it[0], it[1], it[0] + width, it[1] + height) }
+
+    private inline fun <reified T : Fragment> SingleCategoryStoryActivity.page(): T? =
+        (supportFragmentManager.findFragmentByTag("StoryChildFragment") as StoryChildFragment?)?.childFragmentManager?.fragments?.filterIsInstance<T>()?.firstOrNull()
+
+    /** In the 360x720 dp window the page's [shown] views lie inside the window, each with a height (an empty text has
+     * no width), over its backdrop (the page's first view, covering it), and its cross closes the story. */
+    private fun assertShownOverBackdrop(screen: Activity, root: ViewGroup, backdrop: View, cross: View, vararg shown: View) {
+        await("the page laid out") { root.takeUnless { it.isLayoutRequested } }
+        val window = screen.findViewById<View>(android.R.id.content)!!.bounds()
+        (shown.toList() + cross).forEach { assertTrue("$it at ${it.bounds()} in $window", it.height > 0 && window.contains(it.bounds())) }
+        assertSame(backdrop, root.getChildAt(0))
+        assertEquals(root.bounds(), backdrop.bounds())
+        cross.performClick()
+        assertTrue(screen.isFinishing)
+    }
+
     @Test
+    @Config(qualifiers = "w360dp-h720dp-xhdpi")
     fun storyLinkOpensTheCategoryStories() {
         Robolectric.buildActivity(MainActivity::class.java, signIn("9000000061")).setup()
         val link = Robolectric.buildActivity(DeeplinkActivity::class.java,
@@ -49,6 +72,12 @@ class StoryFlowTest : SignedInFlow() {
         val screen = Robolectric.buildActivity(SingleCategoryStoryActivity::class.java, opened).setup().get()
         assertEquals(2, await("the category's stories") { screen.findViewById<ViewPager>(R.id.vpChild)?.adapter?.count })
         assertEquals("NEWS", await("the first story") { screen.findViewById<TextView>(R.id.tvTitle)?.text?.toString()?.takeIf { it.isNotEmpty() } })
+        // its first story, an image, on a dark page: its title, cross and share label show; the icon is the backend's image
+        val story = await("the story's icon") { screen.page<ImageStoryFragment>()?.getBindingOrNull()?.takeIf { it.pbLoading.visibility == View.GONE && it.ivTitle.drawable is BitmapDrawable } }
+        val share = story.btnFullShare.getChildAt(0) as TextView
+        listOf(story.tvTitle.currentTextColor, story.ivCross.imageTintList!!.defaultColor, share.currentTextColor)
+            .forEach { assertTrue(ColorUtils.calculateContrast(it, ((story.root.background ?: screen.window.decorView.background) as ColorDrawable).color) > 4.5) }
+        assertShownOverBackdrop(screen, story.root, story.ivBlurred, story.ivCross, story.ivTitle, story.tvTitle, story.tvTime, story.ivImageStory, story.btnFullShare)
     }
 
     @Test
@@ -80,9 +109,7 @@ class StoryFlowTest : SignedInFlow() {
         Robolectric.buildActivity(MainActivity::class.java, signIn(phone)).setup()
         val link = Robolectric.buildActivity(DeeplinkActivity::class.java, DeeplinkActivity.createIntent(context, "cjr://story/BYTES")).setup().get()
         val screen = Robolectric.buildActivity(SingleCategoryStoryActivity::class.java, await("the story screen") { shadowOf(link).nextStartedActivity }).setup().get()
-        return screen to await("the byte's page") {
-            (screen.supportFragmentManager.findFragmentByTag("StoryChildFragment") as StoryChildFragment?)?.childFragmentManager?.fragments?.filterIsInstance<T>()?.firstOrNull()
-        }.also { assertTrue("the header's time", await("the page's header") { it.view?.findViewById<TextView>(R.id.tvTime) }.text.isNotEmpty()) }
+        return screen to await("the byte's page") { screen.page<T>() }.also { assertTrue("the header's time", await("the page's header") { it.view?.findViewById<TextView>(R.id.tvTime) }.text.isNotEmpty()) }
     }
 
     @Test
@@ -114,6 +141,7 @@ class StoryFlowTest : SignedInFlow() {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h720dp-xhdpi")
     fun anImageByteShowsItsImageAndShares() {
         val (screen, page) = bytesPage<BytesImageFragment>("9000000064", 0)
         val binding = await("the byte's image") { page.getBindingOrNull()?.takeIf { it.pbLoading.visibility == View.GONE } }
@@ -126,5 +154,6 @@ class StoryFlowTest : SignedInFlow() {
         val chooser = await("the share sheet") { generateSequence { shadowOf(screen).nextStartedActivity }.find { it.action == Intent.ACTION_CHOOSER } }
         val text = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.getStringExtra(Intent.EXTRA_TEXT)!!
         assertTrue(text, text.startsWith("Today's coding byte from"))
+        assertShownOverBackdrop(screen, binding.root, binding.blurredImage, binding.ivCross, binding.ivTitle, binding.titleText, binding.timeText, binding.storyImage, binding.fullShareLayout)
     }
 }
