@@ -1510,6 +1510,8 @@ final class Routes {
             JsonObject o = e.getAsJsonObject().deepCopy();
             o.addProperty("seen", seen.contains(o.get("_id")));
             o.add("storyId", o.get("_id"));
+            o.add("resource", o.get("image")); // the story's picture, under the name StoryCategoryData reads
+            o.addProperty("postedAt", Backend.iso(Instant.parse(str(o, "postedAt")))); // with milliseconds, as DateUtils.parseDate reads it
             out.add(o);
         }
         return out;

@@ -78,6 +78,8 @@ class StoryFlowTest : SignedInFlow() {
         listOf(story.tvTitle.currentTextColor, story.ivCross.imageTintList!!.defaultColor, share.currentTextColor)
             .forEach { assertTrue(ColorUtils.calculateContrast(it, ((story.root.background ?: screen.window.decorView.background) as ColorDrawable).color) > 4.5) }
         assertShownOverBackdrop(screen, story.root, story.ivBlurred, story.ivCross, story.ivTitle, story.tvTitle, story.tvTime, story.ivImageStory, story.btnFullShare)
+        assertEquals(0xFFB0BEC5.toInt(), (story.ivImageStory.drawable as? BitmapDrawable)?.bitmap?.getPixel(0, 0)) // the story's picture: the backend's image
+        assertTrue("the story's time", story.tvTime.text.isNotEmpty())
     }
 
     @Test
