@@ -33,8 +33,6 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class LayoutPlacementTest : SignedInFlow() {
-    private fun View.bounds() = IntArray(2).also { getLocationInWindow(it) }.let { Rect(it[0], it[1], it[0] + width, it[1] + height) }
-
     private fun View.all(): List<View> = listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all() } } ?: emptyList())
     private fun View.isWithin(v: View) = generateSequence(parent as? View) { it.parent as? View }.any { it === v }
     private fun View.showsSomething(): Boolean = when (this) {

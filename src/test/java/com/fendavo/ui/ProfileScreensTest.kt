@@ -1,6 +1,5 @@
 package com.fendavo.ui
 
-import android.graphics.Rect
 import android.telephony.TelephonyManager
 import android.view.View
 import android.widget.ImageView
@@ -111,8 +110,6 @@ class ProfileScreensTest : SignedInFlow() {
         }
         assertTrue("${row.height}", row.height < 300 * allBadges.resources.displayMetrics.density)
     }
-
-    private fun View.bounds() = IntArray(2).also { getLocationInWindow(it) }.let { Rect(it[0], it[1], it[0] + width, it[1] + height) }
 
     @Test
     fun framesLinkListsTheFrames() {

@@ -2,6 +2,7 @@ package com.fendavo.ui
 
 import android.content.Context
 import android.content.Intent
+import android.graphics.Rect
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
@@ -148,6 +149,9 @@ abstract class SignedInFlow {
     }
 
     /** The first view under [root] that is a text showing [title] (a row's title), if any. */
+    /** The view's rectangle in its window. */
+    protected fun View.bounds() = IntArray(2).also { getLocationInWindow(it) }.let { Rect(it[0], it[1], it[0] + width, it[1] + height) }
+
     protected fun row(root: View, title: String): View? = when {
         root is TextView && root.text.toString() == title -> root
         root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { row(root.getChildAt(it), title) }

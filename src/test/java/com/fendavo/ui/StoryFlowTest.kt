@@ -2,7 +2,6 @@ package com.fendavo.ui
 
 import android.app.Activity
 import android.content.Intent
-import android.graphics.Rect
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.ColorDrawable
 import android.os.SystemClock
@@ -44,8 +43,6 @@ import ui.imagestory.ImageStoryFragment
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class StoryFlowTest : SignedInFlow() {
-    private fun View.bounds() = IntArray(2).also { getLocationInWindow(it) }.let { Rect(it[0], it[1], it[0] + width, it[1] + height) }
-
     private inline fun <reified T : Fragment> SingleCategoryStoryActivity.page(): T? =
         (supportFragmentManager.findFragmentByTag("StoryChildFragment") as StoryChildFragment?)?.childFragmentManager?.fragments?.filterIsInstance<T>()?.firstOrNull()
 
