@@ -46,7 +46,7 @@ class StoryChildFragment : BaseFragment<StoryChildViewModel, FragmentStoryChildB
     private var storyDuration = 5000L
     private lateinit var story: MyStories
     private var childIndex: Int = 0
-    private lateinit var childStory: List<StoryCategoryData>
+    private var childStory: List<StoryCategoryData> = emptyList()
 
     companion object {
         private const val EXTRA_STORY = "EXTRA_STORY"
