@@ -94,14 +94,14 @@ class StreamModuleViewHolder(
                 )
             )
         }
-        // This index is taken over the task list; when nothing matches, the index stays -1 and the
+        // This index is taken over the recognised tasks; when nothing matches, the index stays -1 and the
         // list is not scrolled.
-        val currentItemIndex = updatedPreview.g().indexOfFirst { it.g() }
+        val currentItemIndex = updatedPreview.g().filter { parseTaskType(it.a()) != null }.indexOfFirst { it.g() }
         if (currentItemIndex != -1) {
             scrollToIndex = currentItemIndex
         }
-        items.first().g(true)
-        items.last().h(true)
+        items.firstOrNull()?.g(true)
+        items.lastOrNull()?.h(true)
 
         lanraFenAdapter.setItems(items)
         if (scrollToIndex != -1) {
