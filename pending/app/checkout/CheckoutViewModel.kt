@@ -16,6 +16,7 @@ import com.fendavo.data.remote.response.CommodityDetailsData
 import com.fendavo.data.remote.response.InitiateOrderData
 import com.fendavo.data.remote.response.PaymentOrderData
 import com.fendavo.data.remote.response.common.CommodityProductPrice
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
@@ -56,7 +57,7 @@ class CheckoutViewModel(
 
     fun loadOrder(orderId: String) {
         if (checkNetworkWithMessage()) {
-            GlobalScope.launch {
+            viewModelScope.launch {
                 orderRepository.fetchOrder(orderId)
                     .catch { throwable ->
                         handleNetworkError(throwable)
@@ -100,6 +101,7 @@ class CheckoutViewModel(
 
                     }.collect {
                         price.value= it
+                        priceLoading.value = false
                     }
             }
         }
@@ -157,7 +159,9 @@ class CheckoutViewModel(
     ) {
         if (!checkNetworkWithMessage()) return
 
-        GlobalScope.launch {
+        // GlobalScope, so verification is not cancelled when this view model is cleared; on the main
+        // thread, as LiveData is set.
+        GlobalScope.launch(Dispatchers.Main) {
             paymentLoading.value = true
             // The three gateway values are forwarded unchanged with the order id for verification.
             orderRepository.verifyPayment(orderId, razorpayOrderId, razorpayPaymentId, razorpaySignature)
