@@ -28,6 +28,7 @@ import app.util.show
 import com.fendavo.R
 import com.fendavo.data.remote.response.CompetitionDetail
 import java.util.Date
+import java.util.concurrent.TimeUnit
 
 /**
  * Each row has its own CompetitionViewModel holding one CompetitionsData. Clicks travel from the
@@ -78,23 +79,19 @@ class CompetitionViewHolder(
      */
     private lateinit var competitionType: String
 
+    private var countDownTimer: CountDownTimer? = null
+
     private fun startCountdown(startTime: String, currentTimeInMillis: Long) {
         // Throws if startTime cannot be parsed.
         val startMillis = DateUtils.parseToMillis(startTime)!!
         // Measured from the item's currentTimeInMillis, not from the device clock.
         val diffMillis = startMillis - currentTimeInMillis
-        // Compares day-of-month numbers only, not full dates. With a start on day 2 and a current
-        // day 30, the result is 2 - 30 = -28, which takes the countdown branch. The !! throws if
-        // the current day cannot be extracted.
-        val daysLeft =
-            (startTime.let { DateUtils.parseDate(it)?.let { date -> DateUtils.formatDayOfMonth(date) } }
-                ?.toInt()?.minus(
-                DateUtils.getDateParts(currentTimeInMillis)?.first?.toInt()!!
-            ))
-        // A null difference, or one under a day, gives a per-second countdown. Otherwise a fixed
+        // Whole days between the start and the item's current time.
+        val daysLeft = TimeUnit.MILLISECONDS.toDays(diffMillis)
+        // A difference under a day gives a per-second countdown. Otherwise a fixed
         // "N days" label is shown.
-        if (daysLeft == null || daysLeft < 1) {
-            with(object : CountDownTimer(diffMillis, 1000) {
+        if (daysLeft < 1) {
+            countDownTimer = object : CountDownTimer(diffMillis, 1000) {
                 override fun onTick(millisUntilFinished: Long) {
                     val duration = DateUtils.formatDurationAuto(millisUntilFinished)
                     val text = SpannableStringBuilder().apply {
@@ -106,7 +103,7 @@ class CompetitionViewHolder(
 
                 override fun onFinish() {
                 }
-            }){start()}
+            }.apply { start() }
         } else {
             val text = SpannableStringBuilder().apply {
                 append("Starts in ")
@@ -154,6 +151,7 @@ class CompetitionViewHolder(
 
             // Only the views touched in a branch are updated. Other views keep their state from
             // the previous bind of this recycled holder.
+            countDownTimer?.cancel()
             when (competitionType) {
                 UPCOMING_COMPETITION.label -> {
                     startCountdown(competitionDetail.startTime, currentTimeInMillis)
