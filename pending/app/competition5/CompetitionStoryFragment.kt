@@ -197,8 +197,12 @@ class CompetitionStoryFragment :
     }
 
     private fun onRegistrationSuccess(isSuccess: Boolean?) {
-        // Re-enables the button disabled at click time and switches the label, so the next click
-        // opens the competition.
+        // Re-enables the button disabled at click time and, on success, switches the label, so the
+        // next click opens the competition.
+        if (isSuccess != true) {
+            binding.ctaButton.isClickable = true
+            return
+        }
         categoryData.isRegistered = true
         binding.ctaButton.text = resources.getString(R.string.label_view_competition)
         binding.ctaButton.isClickable = true
