@@ -120,6 +120,7 @@ public class DownloadProgressUpdater {
             // is reported as 1040, with its message only when one exists.
             downloadedBytes = totalBytesSoFar(idsArray, results);
         } catch (IllegalStateException e) {
+            results.close();
             String details = e.getMessage();
             String reason = "Downloaded size calculation failed. " + e.getClass().getSimpleName()
                     + (details != null ? (": " + details) : "");
@@ -134,6 +135,7 @@ public class DownloadProgressUpdater {
         try {
             store.updateProgress(downloadedBytes, progress, task.mediaId);
         } catch (SQLiteException | IllegalStateException e) {
+            results.close();
             throw new OfflineLicenseException(1040, -1,
                     e.getClass().getSimpleName() + ": " + e.getMessage(), e);
         }
