@@ -102,6 +102,7 @@ public final class ManifestTrimmer {
                 Logger.debug("MEditor", "deleting Period " + mPeriodId);
                 Node mPeriodParent = mPeriod.getParentNode();
                 mPeriodParent.removeChild(mPeriod);
+                i--;
             }
         }
 
@@ -138,6 +139,7 @@ public final class ManifestTrimmer {
                     Logger.debug("MEditor", "deleting " + tkey.toString());
                     Node trackNodeParent = rptNode.getParentNode();
                     trackNodeParent.removeChild(rptNode);
+                    i--;
                 }
             } else {
                 Logger.debug("MEditor", "skipping node " + trackNode.getNodeName());
@@ -177,6 +179,7 @@ public final class ManifestTrimmer {
                 Logger.debug("MEditor", "deleting Period " + period + " AdapSet " + adaptationSetId);
                 Node adaptationSetParent = adaptationSetElement.getParentNode();
                 adaptationSetParent.removeChild(adaptationSetElement);
+                i--;
             }
         }
     }
