@@ -74,8 +74,8 @@ public class SizeEstimator {
                     se.getClass().getSimpleName() + ": " + se.getMessage(), se);
         }
 
-        // True when the stored total is zero or negative, meaning no positive estimate is on
+        // True when the stored total is positive, meaning an estimate is on
         // record.
-        return currentSize <= 0;
+        return currentSize > 0;
     }
 }
