@@ -140,6 +140,7 @@ class LandscapeFenlaRaViewModel(
         // three calls the chain stops and an empty error resource is posted. A clean first run
         // already uses two: check, download, unzip, then re-check.
         if (retryCount >= MAX_RETRY_COUNT) {
+            downloadingLiveData.value = false
             errorLiveData.value = Resource2(listOf())
             return
         }
@@ -262,15 +263,14 @@ class LandscapeFenlaRaViewModel(
         if (checkNetworkWithMessage()) {
             // Launched outside viewModelScope, so the save is not cancelled when the ViewModel is
             // cleared.
-            GlobalScope.launch {
+            GlobalScope.launch(Dispatchers.Main) {
                 savingLiveData.value = true
                 // Precondition: setCompetitionFullDetail must have run first, or this lateinit
                 // read throws.
                 val key = competitionFullDetail.j()
 
-                // A null score is sent as null. A non-numeric score throws NumberFormatException
-                // while the request is being built, before catch is attached.
-                competitionRepository.patchCompetitionProgress(key, code, state, score?.toInt())
+                // A null or non-numeric score is sent as null.
+                competitionRepository.patchCompetitionProgress(key, code, state, score?.toIntOrNull())
                     .catch {
                         savingLiveData.value = false
                         handleNetworkError(it)
@@ -351,12 +351,12 @@ class LandscapeFenlaRaViewModel(
                 submittingLiveData.value = true
                 val key = competitionFullDetail.j()
 
-                // A non-numeric score throws here, as in saving, before catch can handle it.
+                // A non-numeric score is sent as null, as in saving.
                 competitionRepository.putCompetitionProgress(
                     submissionId = key,
                     projectUrl = code,
                     projectState = state,
-                    score = score?.toInt()
+                    score = score?.toIntOrNull()
                 ).catch {
                     handleNetworkError(it)
                     submittingLiveData.value = false
