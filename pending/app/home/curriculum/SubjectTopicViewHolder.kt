@@ -144,6 +144,7 @@ class SubjectTopicViewHolder(
         } else {
             showTopicSections(data.topic, data.textColor, data.backgroundColor)
             binding.clTopic.show()
+            binding.mcvFullCourse.show()
             certificateBinding.clParent.hide()
         }
     }
@@ -190,7 +191,7 @@ class SubjectTopicViewHolder(
                     // No current project either: nothing is added
                 }
                 0 -> {
-                    // With no chapters nothing is added, even though a project is current.
+                    // With no chapters only the first projects are added.
                     if (curriculumConcepts.isNotEmpty()) {
                         // With at least 2 projects add the last concept and the first two projects,
                         // else up to the last two concepts and the only project
@@ -199,21 +200,23 @@ class SubjectTopicViewHolder(
                             projects.add(curriculumProjects[selectedProjectIndex])
                             projects.add(curriculumProjects[selectedProjectIndex + 1])
                         } else {
-                            // Walking downTo adds chapters in reverse order, e.g. 4 chapters give
-                            // [3, 2].
+                            // Walking downTo and inserting at the front keeps chapter order, e.g.
+                            // 4 chapters give [2, 3].
                             for (index in curriculumConcepts.size - 1 downTo 0) {
                                 if (chapters.size < 2) {
-                                    chapters.add(curriculumConcepts[index])
+                                    chapters.add(0, curriculumConcepts[index])
                                 }
                             }
                             projects.add(curriculumProjects[selectedProjectIndex])
                         }
+                    } else {
+                        projects.addAll(curriculumProjects.take(3))
                     }
                 }
                 // E.g. 2 projects and 5 chapters give projects [0, 1] and chapters [4]; 3 or more
                 // projects add no chapters.
                 curriculumProjects.size - 1 -> {
-                    projects.addAll(curriculumProjects)
+                    projects.addAll(curriculumProjects.takeLast(3))
                     //Add concepts to meet project and concept size to 3
                     for (index in curriculumConcepts.size - 1 downTo 0) {
                         if ((chapters.size + projects.size) < 3) {
@@ -254,7 +257,7 @@ class SubjectTopicViewHolder(
                         //If projects is empty then add the last three concepts
                         for (index in curriculumConcepts.size - 1 downTo 0) {
                             if (chapters.size < 3) {
-                                chapters.add(curriculumConcepts[index])
+                                chapters.add(0, curriculumConcepts[index])
                             }
                         }
                     }
@@ -300,10 +303,10 @@ class SubjectTopicViewHolder(
 
     private fun bindHeader(data: SubjectCurrentTopicData) {
         applyColors(data.textColor, data.backgroundColor)
-        // With null progress the ring is left at whatever value it already shows.
+        // With null progress the ring is reset to zero.
         data.topic.progress?.run {
             updateProgress(this.toLong())
-        }
+        } ?: updateProgress(0L)
         ImageLoader.with(a)
                 .w(data.topic.iconUrl)
                 .c0(R.color.gray)
