@@ -66,6 +66,7 @@ class PlaystackSectionHolder(
         binding.tvTitle.hide()
         binding.tvCTA.hide()
         binding.rvBanners.hide()
+        binding.cvSingleBanner.hide()
         binding.shimmerFrameLayout.hide()
     }
 
