@@ -86,6 +86,7 @@ class MarketPlaceSalesFlyerViewHolder(
                 isHorizontal = true
             ) else null
             layoutMarketPlaceSalesFlyerHome.cvParent.background = gradientDrawable
+            ViewHelper.hide(layoutMarketPlaceSalesFlyerHome.ivBackground)
         }
 
         layoutMarketPlaceSalesFlyerHome.tvTitle.text = flyer.title
