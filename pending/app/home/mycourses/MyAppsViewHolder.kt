@@ -98,6 +98,8 @@ class MyAppsViewHolder(
     private fun showData(data: MyAppsData) {
         binding.rvMyAppsAndGames.adapter = myAppsAndCoursesAdapter
         binding.rvMyAppsAndGames.layoutManager = linearLayoutManager
+        binding.tvTitle.visibility = View.VISIBLE
+        binding.rvMyAppsAndGames.visibility = View.VISIBLE
 
         // Premium users get a transparent background, others lavender100.
         binding.rootLayout.setBackgroundColor(
