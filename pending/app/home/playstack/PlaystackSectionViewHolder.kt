@@ -75,6 +75,7 @@ class PlaystackSectionViewHolder(
         ViewHelper.hide(binding.tvTitle)
         ViewHelper.hide(binding.tvCTA)
         ViewHelper.hide(binding.rvBanners)
+        ViewHelper.hide(binding.cvSingleBanner)
         ViewHelper.hide(binding.shimmerFrameLayout)
     }
 
