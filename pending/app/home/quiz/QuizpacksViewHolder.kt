@@ -102,6 +102,7 @@ class QuizpacksViewHolder(
             if (this.participantsCount != 0L)
             {
                 binding.tvParticipantsCount.text = "+${NumberFormatUtils.formatCount(this.participantsCount)}"
+                binding.tvParticipantsCount.show()
                 binding.clRankDetail.show()
             }
 
