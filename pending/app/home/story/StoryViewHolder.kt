@@ -60,6 +60,8 @@ class StoryViewHolder(binding: StoryItemBinding,
 
         // An animation spotlight takes priority over an image one, and only the first match of
         // each type is used. Types are compared by their label string.
+        binding.lottieSpotlight.visibility = View.GONE
+        binding.ivSpotlight.visibility = View.GONE
         if (!stories.spotlights.isNullOrEmpty()) {
             val imageSpotlights = stories.spotlights.filter { it.type == SpotlightKind.IMAGE.label }
             val videoSpotlights = stories.spotlights.filter { it.type == SpotlightKind.ANIMATION.label }
@@ -77,6 +79,10 @@ class StoryViewHolder(binding: StoryItemBinding,
         // Needs both the story's own flag and remote config listing the story page.
         if (stories.isTreasureHuntEnabled && viewModel.hasStoryEvent()) {
             bindTreasureHunt()
+        } else {
+            binding.clTreasureHuntImage.visibility = View.GONE
+            binding.tvTreasureHuntTitle.visibility = View.GONE
+            binding.clTreasureHuntImage.setOnClickListener(null)
         }
     }
 
