@@ -19,6 +19,11 @@ import com.fendavo.data.remote.response.PlaystackCard
 
 class PlaystackBannerAdapter(private val webPlayStackBinding: ItemK8WebPlaystackBinding, private val bannerItemSelection: (Int, PlaystackCard) -> Unit) :
     BaseViewHolder(webPlayStackBinding) {
+    private val bannerHandler = Handler(Looper.getMainLooper())
+    private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
+    private var autoAdvance: Runnable? = null
+    private var attachListener: View.OnAttachStateChangeListener? = null
+
     override fun injectComponent(viewHolderComponent: AppComponent) {
         viewHolderComponent.inject(this)
     }
@@ -121,6 +126,7 @@ class PlaystackBannerAdapter(private val webPlayStackBinding: ItemK8WebPlaystack
             BannerCardAdapter(bannerAdapterItemList) { position, data ->
                 bannerItemSelection(position, data)
             }
+        pageChangeCallback?.let { cardViewPager.unregisterOnPageChangeCallback(it) }
         // Keeps the counter in step with manual swipes, so auto-advance continues from the page
         // the user chose.
         cardViewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
@@ -136,27 +142,30 @@ class PlaystackBannerAdapter(private val webPlayStackBinding: ItemK8WebPlaystack
                     )
                 }
             }
-        })
+        }.also { pageChangeCallback = it })
 
         // Advances the banner to the next page every 3.5 seconds, wrapping around at the end
-        val handler = Handler(Looper.getMainLooper())
+        val handler = bannerHandler
         val bannerRunnable = object : Runnable {
             override fun run() {
                 // Resets once the counter reaches the card count, so no page past the end is
                 // requested. With 3 cards, a counter of 3 goes back to 0.
-                if (currentPageBanner == indicators.size) {
+                if (++currentPageBanner >= indicators.size) {
                     currentPageBanner = 0
                 }
-                // Post-increment: the pager gets the current value, then the counter moves on by
-                // one.
-                webPlayStackBinding.bannerViewPager.setCurrentItem(currentPageBanner++, true)
+                // Pre-increment: the counter moves on by one, then the pager gets the new
+                // value.
+                webPlayStackBinding.bannerViewPager.setCurrentItem(currentPageBanner, true)
                 // Reposts itself, so it keeps running until the detach listener removes it.
                 handler.postDelayed(this, 3500)
             }
         }
         // The first advance happens 3.5 s after setup, not immediately.
+        autoAdvance?.let { handler.removeCallbacks(it) }
+        autoAdvance = bannerRunnable
         handler.postDelayed(bannerRunnable, 3500)
 
+        attachListener?.let { webPlayStackBinding.bannerViewPager.removeOnAttachStateChangeListener(it) }
         webPlayStackBinding.bannerViewPager.addOnAttachStateChangeListener(object :
             View.OnAttachStateChangeListener {
             // Stops auto-advance once the pager leaves the window. Attaching again does not
@@ -166,6 +175,6 @@ class PlaystackBannerAdapter(private val webPlayStackBinding: ItemK8WebPlaystack
             }
 
             override fun onViewAttachedToWindow(v: View) {}
-        })
+        }.also { attachListener = it })
     }
 }
