@@ -41,7 +41,7 @@ class ChapterViewHolder(binding: LanreDexItemBinding, fetchItemSize: () -> Int, 
      * Null data emits nothing. LiveData replays its latest value to a newly active observer, so a
      * holder that starts observing after a selection can report it again.
      */
-    private fun onChapterLoaded(resource2: Resource2) {
+    private fun onChapterLoaded(resource2: Resource2<*>) {
         (resource2.data as Chapter?)?.let { chapter ->
             lanreDexItemSelectionListener.invoke(adapterPosition, chapter)
         }
