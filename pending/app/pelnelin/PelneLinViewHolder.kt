@@ -40,7 +40,7 @@ class PelneLinViewHolder(
         (viewModel as PelneLinViewModel).selectProject(bindingAdapterPosition)
     }
 
-    private fun onSelectionEvent(event: Resource2) {
+    private fun onSelectionEvent(event: Resource2<*>) {
         // Events without data are ignored.
         event.data?.let {
             // The position is read when the event arrives, not when the click happened.
