@@ -31,7 +31,7 @@ class ReportCardViewHolder(binding: ItemHomeReportCardTaskBinding,
   }
 
   /**
-   * With a null header the icon and title keep whatever the recycled view showed before.
+   * With a null header the icon and title are reset so nothing from the recycled view remains.
    */
   private fun bindItem(state: CompetitionItemState) {
     state.header?.let {
@@ -41,6 +41,9 @@ class ReportCardViewHolder(binding: ItemHomeReportCardTaskBinding,
         .error(R.drawable.background_gray)
         .into(binding.ivIcon)
       binding.tvTitle.text = it.title
+    } ?: run {
+      binding.ivIcon.setImageResource(R.drawable.background_gray)
+      binding.tvTitle.text = null
     }
 
     // These styles are set on every bind, so a reused view never keeps another state's colours or
