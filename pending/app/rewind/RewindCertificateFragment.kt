@@ -30,6 +30,7 @@ import com.fendavo.data.remote.response.StoryCategoryData
 import java.util.Date
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
@@ -49,6 +50,7 @@ class RewindCertificateFragment : BaseFragment<ProfileViewModel, RewindCertifica
     private var maxPosition = 0
     private lateinit var categoryData: StoryCategoryData
     private lateinit var shareLoading: LoadingDialogFragment
+    private var shareJob: Job? = null
 
     companion object {
         fun newInstance(categoryData: StoryCategoryData): RewindCertificateFragment {
@@ -296,6 +298,12 @@ class RewindCertificateFragment : BaseFragment<ProfileViewModel, RewindCertifica
         }
     }
 
+    override fun onDestroyView() {
+        shareJob?.cancel()
+        shareJob = null
+        super.onDestroyView()
+    }
+
     // Renders the certificate layout to a bitmap and hands it to the view model for sharing.
     private fun captureAndShare() {
         shareLoading = LoadingDialogFragment.create(
@@ -305,17 +313,16 @@ class RewindCertificateFragment : BaseFragment<ProfileViewModel, RewindCertifica
 
         shareLoading.showSafely(childFragmentManager, "LoadingDialogFragment")
 
-        // The capture runs on Dispatchers.Default because of flowOn, while catch and collect run
-        // on Main, where the views are changed.
+        // The capture, catch and collect all run on Main, where the views are changed.
         val shareFlow = flow {
             val clParent = binding.clParent
             val bitmap = ShareBitmapRenderer.captureView(clParent)
             emit(bitmap)
         }
 
-        CoroutineScope(Dispatchers.Main).launch {
+        shareJob = CoroutineScope(Dispatchers.Main).launch {
             shareFlow
-                .flowOn(Dispatchers.Default)
+                .flowOn(Dispatchers.Main)
                 .catch {
                     // On failure the normal controls are restored, so the screen does not stay in
                     // capture mode.
