@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.animation.AnimationUtils
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.lifecycleScope
 import app.base.BaseFragment
 import app.deeplink.ShareBitmapRenderer
 import app.deeplink.ShareUtils
@@ -81,7 +82,9 @@ class RewindLikesViewsFragment : BaseFragment<RewindLikesViewsViewModel, RewindL
         categoryData = arguments?.getParcelable<StoryCategoryData>("EXTRA_STORY_CATEGORY_DATA")!!
         title = categoryData.title
         subtitle = categoryData.storyId
-        sharedStoryChildViewModel.postViewCount(likes, views)
+        if (categoryData.categoryIndex == likes && categoryData.storyIndex == views) {
+            sharedStoryChildViewModel.postViewCount(likes, views)
+        }
         setClickListeners()
         bindCategoryViews()
     }
@@ -326,7 +329,7 @@ class RewindLikesViewsFragment : BaseFragment<RewindLikesViewsViewModel, RewindL
             emit(bitmap)
         }
 
-        CoroutineScope(Dispatchers.c()).launch {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.c()) {
             screenshotFlow
                 .flowOn(Dispatchers.a())
                 .catch { error ->
