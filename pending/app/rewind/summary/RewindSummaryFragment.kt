@@ -29,6 +29,7 @@ import com.fendavo.utils.common.RewindCategory
 import dh.Y_2
 import java.util.Date
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
@@ -45,6 +46,7 @@ class RewindSummaryFragment : BaseFragment<RewindSummaryViewModel, RewindSummary
     private lateinit var shareLoading: LoadingDialogFragment
     private var title: String? = null
     private var subtitle: String? = null
+    private var shareJob: Job? = null
 
     override fun injectComponent(fragmentComponent: FragmentComponent) {
         fragmentComponent.inject(this)
@@ -83,13 +85,20 @@ class RewindSummaryFragment : BaseFragment<RewindSummaryViewModel, RewindSummary
         title = categoryData.g()
         subtitle = categoryData.C()
         // pageX and pageY are still 0 here, because no page change has been observed yet.
-        sharedStoryChildViewModel.postViewCount(pageX, pageY)
+        if (categoryData.o() == pageX && categoryData.p() == pageY)
+            sharedStoryChildViewModel.postViewCount(pageX, pageY)
         setupListeners()
         bindView()
     }
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): RewindSummaryBinding {
         return RewindSummaryBinding.inflate(inflater)
+    }
+
+    override fun onDestroyView() {
+        shareJob?.cancel()
+        shareJob = null
+        super.onDestroyView()
     }
 
     override fun onResume() {
@@ -332,7 +341,7 @@ class RewindSummaryFragment : BaseFragment<RewindSummaryViewModel, RewindSummary
             emit(bitmap)
         }
 
-        CoroutineScope(Y_2.c()).launch {
+        shareJob = CoroutineScope(Y_2.c()).launch {
             bitmapFlow
                 .flowOn(Y_2.a())
                 .catch {
