@@ -20,6 +20,7 @@ import app.helper.ShareType
 import image.ImageLoader
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
@@ -119,7 +120,9 @@ class RewindXpFragment :
         categoryTitle = categoryData.categoryName
         storyId = categoryData.storyId
         // This runs before any page update arrives, so xp and percentile are still 0 here.
-        sharedStoryChildViewModel.postViewCount(xp, percentile)
+        if (categoryData.categoryIndex == xp && categoryData.storyIndex == percentile) {
+            sharedStoryChildViewModel.postViewCount(xp, percentile)
+        }
         setClickListeners()
         bindCategoryData()
     }
@@ -235,7 +238,7 @@ class RewindXpFragment :
                         bindingOrNull?.pbLoading?.visibility = View.GONE
                         bindingOrNull?.thumbnailImage?.visibility = View.VISIBLE
                         val imageUrl1 =
-                            categoryData.rewind!!.graphics[0].imageUrl
+                            categoryData.rewind?.graphics?.firstOrNull()?.imageUrl
                         imageUrl1?.let {
                             ViewHelper.loadCircleImage(
                                 currentBinding.ivImage,
@@ -244,7 +247,7 @@ class RewindXpFragment :
                             )
                         }
                         val imageUrl2 =
-                            categoryData.rewind!!.graphics[0].backgroundUrl
+                            categoryData.rewind?.graphics?.firstOrNull()?.backgroundUrl
                         imageUrl2?.let {
                             ViewHelper.loadCircleImage(
                                 currentBinding.ivBgImage,
@@ -296,6 +299,7 @@ class RewindXpFragment :
     }
 
     private lateinit var shareLoading: LoadingDialogFragment
+    private var shareJob: Job? = null
 
     private fun startShareCapture() {
         shareLoading = LoadingDialogFragment.newInstance(
@@ -306,15 +310,15 @@ class RewindXpFragment :
         // later.
         shareLoading.showSafely(childFragmentManager, "LoadingDialogFragment")
 
-        // The view is captured inside the flow, which flowOn moves to the IO dispatcher. The catch
+        // The view is captured inside the flow, which flowOn keeps on the Main dispatcher. The catch
         // and collect blocks stay on Main, where they touch views and the dialog.
         val bitmapFlow = flow {
             val clParent = binding.clParent
             val bitmap = ShareBitmapRenderer.captureView(clParent)
             emit(bitmap)
         }
-        CoroutineScope(Dispatchers.Main).launch {
-            bitmapFlow.flowOn(Dispatchers.IO).catch {
+        shareJob = CoroutineScope(Dispatchers.Main).launch {
+            bitmapFlow.flowOn(Dispatchers.Main).catch {
                 // Both the error path and the success path restore the on-screen layout and
                 // dismiss the dialog, so the screen never stays in share mode.
                 setShareViewsVisible(false)
@@ -327,6 +331,11 @@ class RewindXpFragment :
                 viewModel.setShareBitmap(bitmap)
             }
         }
+    }
+
+    override fun onDestroyView() {
+        shareJob?.cancel()
+        super.onDestroyView()
     }
 
     override fun onResume() {
