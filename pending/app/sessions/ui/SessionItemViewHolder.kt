@@ -54,7 +54,7 @@ class SessionItemViewHolder(
                 tvTag.show()
             }
             // If parseDate returns null, the text becomes null and the date is cleared.
-            tvStartDate.text = DateUtils.parseDate(session.preview?.startDate!!)?.let {
+            tvStartDate.text = session.preview?.startDate?.let { DateUtils.parseDate(it) }?.let {
                 DateUtils.formatDayMonthYear(it)
             }
             setViewVisibility(session.isStartVisible, session.isEndVisible)
