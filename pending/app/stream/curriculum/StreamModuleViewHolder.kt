@@ -122,7 +122,7 @@ class StreamModuleViewHolder(
         }
 
         // Find current task index
-        val currentTaskIndex = moduleWithPreparedTasks.tasks.indexOfFirst { it.isCurrent }
+        val currentTaskIndex = items.indexOfFirst { it.task?.isCurrent == true }
 
         // Set items and scroll to current task
         if (items.isNotEmpty()) {
