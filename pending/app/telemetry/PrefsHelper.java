@@ -14,7 +14,7 @@ public abstract class PrefsHelper {
     public static void remove2(String key) {
 
         SharedPreferences.Editor prefs = AppContext.getContext().getSharedPreferences("FLURRY_SHARED_PREFERENCES", Context.MODE_PRIVATE).edit();
-        prefs.remove(key).apply();
+        prefs.remove(String.format(Locale.US,"com.flurry.sdk.%s", key)).apply();
     }
     public static void putInt(String key, int val) {
 
