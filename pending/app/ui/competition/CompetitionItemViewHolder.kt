@@ -62,9 +62,9 @@ class CompetitionItemViewHolder(
                     .into(ivIcon)
                 tvTitle.text = competition.title
             }
-            // The start date is read with !!, so a state with no competition or no start date
-            // throws here. A date that parseDate cannot read leaves the text null.
-            tvStartDate.text = DateUtils.parseDate(state.competition?.startDate!!)?.run { DateUtils.formatDayMonthYear(this) }
+            // A state with no competition or no start date leaves the text null, as does
+            // a date that parseDate cannot read.
+            tvStartDate.text = state.competition?.startDate?.let { DateUtils.parseDate(it) }?.run { DateUtils.formatDayMonthYear(this) }
 
             // Both side views are set on every bind because recycled holders keep the previous
             // item's visibility. The first item hides viewStart and the last hides viewEnd.
@@ -78,7 +78,7 @@ class CompetitionItemViewHolder(
     ///////////////////////////////////////////////////////////////////////////
     private fun onCompetitionChanged(state: SessionItemState?) = bindCompetition(state!!)
 
-    private fun notifyCompetitionSelected(event: Resource2) {
+    private fun notifyCompetitionSelected(event: Resource2<*>) {
         (event.data as SessionItemState?)?.competition?.let {
             // The position is read when the event arrives, not when the click happened.
             competitionItemSelectionListener.invoke(absoluteAdapterPosition, it)
