@@ -27,8 +27,7 @@ class SessionItemViewHolder(
 ) :
     BaseViewHolder<HomeSessionTaskBinding, StreamViewModel>(binding) {
     /**
-     * Active takes priority over completed. The tick and arrow visibility is set only in the
-     * inactive branch.
+     * Active takes priority over completed. An active row shows the arrow and hides the tick.
      */
     private fun updateStatusStyle(isActive: Boolean, isCompleted: Boolean) {
         if (isActive) {
@@ -46,10 +45,13 @@ class SessionItemViewHolder(
                     R.color.orange500
                 )
             )
+            binding.ivTick.hide()
+            binding.ivRight.show()
             binding.currentTaskLottie.show()
         } else {
             binding.cvDetail.strokeColor =
                 ContextCompat.getColor(binding.root.context, R.color.gray100)
+            binding.ivRight.clearColorFilter()
             binding.tvSubtitle.setTextColor(
                 ContextCompat.getColor(
                     binding.root.context,
@@ -110,9 +112,8 @@ class SessionItemViewHolder(
             updateStatusStyle(task.isActive, isCompleted)
             updateLabelState(task.isComingSoon)
         }
-        // Here the task and its startDate must be non-null, and either being null throws
-        // NullPointerException.
-        val date = DateUtils.parseDate(state.task?.startDate!!)
+        // A null task or startDate leaves the date null.
+        val date = state.task?.startDate?.let { DateUtils.parseDate(it) }
         // A date that fails to parse sets the text to null, which clears the field.
         binding.tvStartDate.text = date?.let { DateUtils.formatDayMonthYear(it) }
         updateConnectorVisibility(state.isFirst, state.isLast)
