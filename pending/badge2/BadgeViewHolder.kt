@@ -38,7 +38,7 @@ class BadgeViewHolder(
     }
 
     /**
-     * When isShareHidden is false, bindBadge leaves the WhatsApp and share icons as they are.
+     * When isShareHidden is false, bindBadge shows the WhatsApp and share icons.
      * Otherwise bindBadgeWithShare hides both icons.
      */
     private fun onBadgeChanged(event: Badge) {
@@ -79,6 +79,9 @@ class BadgeViewHolder(
     private fun bindBadge(event: Badge) {
 
         (binding as ItemBadgeBinding).apply {
+
+            ivWhatsApp.visibility = View.VISIBLE
+            ivShare.visibility = View.VISIBLE
 
             // The quantity for choosing the plural form comes from toInt(), while the displayed
             // number comes from toString().
