@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.lifecycleScope
 import app.base.BaseFragment
 import app.deeplink.ShareUtils
 import app.di.AppInjector
@@ -100,7 +101,7 @@ class CertificateStoryFragment() : BaseFragment<CertificateStoryViewModel, Certi
                 .submit().get()!!
             emit(bitmap)
         }
-        CoroutineScope(Dispatchers.Main).launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             bitmapFlow
                 .flowOn(Dispatchers.IO)
                 .catch {
