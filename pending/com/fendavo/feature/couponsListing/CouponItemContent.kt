@@ -26,8 +26,8 @@ public class CouponItemContent(
         val item = items[index]
         // Every entry in items must be a Coupon, or this cast throws ClassCastException.
         val coupon = item as Coupon
-        // This is a substring match, so with code "SAVE", a coupon "SAVE10" also shows as applied.
-        val isCouponApplied = coupon.couponCode.contains(code)
+        // This is an exact match, so only the coupon whose code equals the applied code shows as applied.
+        val isCouponApplied = coupon.couponCode == code
         val couponCode = coupon.couponCode
         val discription = coupon.description
         val buttonText = if (isCouponApplied) "APPLIED" else "APPLY"
