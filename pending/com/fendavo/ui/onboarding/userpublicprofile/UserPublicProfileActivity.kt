@@ -136,6 +136,9 @@ class UserPublicProfileActivity : BaseActivity<UserPublicProfilePresenter>() {
 
     override fun onPause() {
         super.onPause()
+        if (::repeatAudioTimer.isInitialized) {
+            repeatAudioTimer.cancel()
+        }
         try {
             // Removing the player fragment stops audio while the screen is not in the foreground;
             // onResume builds a new one.
