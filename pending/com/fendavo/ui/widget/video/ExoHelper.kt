@@ -180,8 +180,8 @@ class ExoHelper(
 
     /**
      * Only one progress loop runs at a time, because the previous runnable is removed first. The
-     * loop reschedules itself every second even when nothing is reported, and stops only through
-     * detach.
+     * loop reschedules itself every second even when nothing is reported, and stops through
+     * detach or when the owner is destroyed.
      */
     fun startProgressUpdates(progressListener: ProgressListener, watchedPercentage: Int) {
         progressRunnable?.let { handler.removeCallbacks(it) }
@@ -536,6 +536,7 @@ class ExoHelper(
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun onLifecycleOwnerDestroy() {
+        progressRunnable?.let { handler.removeCallbacks(it) }
         exoPlayer?.run {
             removeListener(this@ExoHelper)
             release()
