@@ -223,6 +223,9 @@ class YouTubeActivity : YouTubeBaseActivity(), LifecycleOwner {
                     // Registered through the field, which was assigned just above, so the same
                     // player gets the listener.
                     this@YouTubeActivity.youTubePlayer?.setPlayerStateChangeListener(playbackListener)
+                    if (currentIndex != -1) {
+                        youTubePlayer.a(youTubePlaylistAdapter.getItem(currentIndex).res)
+                    }
                 }
 
                 override fun onInitializationFailure(
@@ -250,6 +253,7 @@ class YouTubeActivity : YouTubeBaseActivity(), LifecycleOwner {
             override fun onChanged(data: List<YouTubeVideo>) {
                 // Every new list resets the selection to its first entry, and that video is loaded
                 // before any click.
+                if (data.isEmpty()) return
                 selectVideoById(data, data[0].id)
                 youTubePlaylistAdapter.setItems(data)
                 rvPlaylist.visibility = View.VISIBLE
