@@ -59,7 +59,7 @@ internal class ConfigurationChangeHandler private constructor() {
             for (nudge in InAppCache.nudgeInApps) {
                 val sdkInstance =
                     OrderRepository.getSdkInstance(nudge.instanceId)
-                        ?: return
+                        ?: continue
 
                 sdkInstance.logger.log { "$tag dismissNudgeCampaigns() : $nudge" }
                 InAppManagerProvider.getController(sdkInstance).getViewHandler()
