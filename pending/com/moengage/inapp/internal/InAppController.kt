@@ -322,13 +322,13 @@ internal class InAppController(private val sdkInstance: SdkInstance) {
         try {
             sdkInstance.logger.log { "$logTag showTriggerInAppIfPossible() : $eligibleTriggeredCampaigns" }
             val updatedContext = DebugUtils.getAppContext(context)
-            InAppManagerProvider.getCacheForInstance(sdkInstance).getTriggeredCampaignListener()
+            val listener = InAppManagerProvider.getCacheForInstance(sdkInstance).getTriggeredCampaignListener()
             sdkInstance.taskManager.execute(
                 InAppTasks.getShowTriggeredInAppJob(
                     updatedContext,
                     sdkInstance,
                     eligibleTriggeredCampaigns,
-                    null
+                    listener
                 )
             )
         } catch (throwable: Throwable) {
@@ -389,7 +389,7 @@ internal class InAppController(private val sdkInstance: SdkInstance) {
             InAppManagerProvider.getRepositoryForInstance(context, sdkInstance).clearData()
             InAppManagerProvider.getStatsTrackerForInstance(context, sdkInstance).clear()
         } catch (e: Throwable) {
-            sdkInstance.logger.log {
+            sdkInstance.logger.log(1, e) {
                 "$logTag clearData() : "
             }
         }
