@@ -511,7 +511,7 @@ internal class ViewHandler constructor(private val sdkInstance: SdkInstance) {
                     throwable = e
                 )
                 // Any failure while attaching marks the campaign as failed.
-                ColorUtils.handleFailedCampaign(sdkInstance, payload as HomeRepository)
+                ColorUtils.handleFailedCampaign(sdkInstance, payload)
             }
         }
     }
