@@ -119,15 +119,18 @@ private fun ChipVerticalGrid(
 
             val hp = spacing.toPx().toInt()
             var yPos = IntOffset.Zero
+            var rowHeight = 0
             val placeables = measurables.map { measurable ->
                 val placeable = measurable.measure(constraints)
                 // Wraps only when the row already holds a chip, so a chip wider than maxWidth sits
                 // alone at x = 0 instead of leaving an empty row above it.
                 if (yPos.x > 0 && yPos.x + placeable.width > constraints.maxWidth) {
-                    // The next row starts one spacing below the bottom of the chip being wrapped,
-                    // not the tallest chip in the row it leaves.
-                    yPos = IntOffset(0, yPos.y + placeable.height + hp)
+                    // The next row starts one spacing below the bottom of the tallest chip in the
+                    // row it leaves.
+                    yPos = IntOffset(0, yPos.y + rowHeight + hp)
+                    rowHeight = 0
                 }
+                rowHeight = maxOf(rowHeight, placeable.height)
                 val placeY = yPos
                 // The cursor advances by width plus spacing, so the gap is counted before the next
                 // chip's fit test. With maxWidth 300, spacing 12 and chips 100 wide, the chips sit
@@ -136,12 +139,12 @@ private fun ChipVerticalGrid(
                 yPos = IntOffset(yPos.x + placeable.width + hp, yPos.y)
                 placeable to placeY
             }
-            // Width always fills maxWidth; height ends at the last chip's bottom edge, or 0 with
+            // Width always fills maxWidth; height ends at the last row's bottom edge, or 0 with
             // no children.
             layout(
                 width = constraints.maxWidth,
                 height = placeables.lastOrNull()
-                    ?.let { it.first.height + it.second.y } ?: 0
+                    ?.let { rowHeight + it.second.y } ?: 0
             ) {
                 placeables.forEach { it.first.place(it.second.x, it.second.y) }
             }
