@@ -34,6 +34,7 @@ public interface HlsPlayback extends VdoPlayer {
         public final int flags;
         public final String token;
         public final TrackInfo[] subtitles;
+        public final OfflineStore store;
         public final String apiKey;
         public final String sessionId;
 
@@ -46,6 +47,7 @@ public interface HlsPlayback extends VdoPlayer {
             this.flags = flags;
             this.token = token;
             this.subtitles = subtitles;
+            this.store = store;
             this.apiKey = apiKey;
             this.sessionId = sessionId;
         }
