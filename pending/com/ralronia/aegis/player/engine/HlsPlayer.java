@@ -90,6 +90,7 @@ public final class HlsPlayer extends AbstractExoPlayerWrapper {
         // CookieManager.
         CookieManager manager = (CookieManager)CookieHandler.getDefault();
         List<String> cookieList = headerMap.get("Set-Cookie");
+        if (cookieList == null) return;
         for (String c: cookieList) {
             // Only the first cookie parsed from each Set-Cookie header is stored.
             HttpCookie cookie = HttpCookie.parse(c).get(0);
@@ -201,7 +202,7 @@ public final class HlsPlayer extends AbstractExoPlayerWrapper {
             InputStream inputStream = metaConnection.getErrorStream();
             String bodyText;
             try {
-                bodyText = readStream(inputStream);
+                bodyText = inputStream == null ? "metaError" : readStream(inputStream);
             } catch (IOException e) {
                 Logger.error("VdoHls", Log.getStackTraceString(e));
                 // An unreadable error body still produces an error event, with "metaError" as its
