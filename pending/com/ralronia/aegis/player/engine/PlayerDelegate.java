@@ -98,7 +98,7 @@ public class PlayerDelegate implements VdoPlayer, MetaLoader.MetaCallback {
 
         if (session != null && session.player != null) {
             playerPlaybackPosition = session.player.getCurrentPosition();
-            if (! session.player.isPrepared()) {
+            if (session.player.isPrepared()) {
                 activeTracks = session.player.getTracks();
             }
         }
@@ -372,7 +372,8 @@ public class PlayerDelegate implements VdoPlayer, MetaLoader.MetaCallback {
         if (state != PlayerState.UNPACKED || session == null || session != initiator) {
             return;
         }
-        handler.post(() -> notifyError(errorDetail));
+        final PlaybackSession failedSession = session;
+        handler.post(() -> notifyErrorFor(failedSession, errorDetail));
     }
 
     @Override
