@@ -46,10 +46,10 @@ class CompetitionPreviewViewHolder(
             binding.tvTitle.text = it.title
         }
 
-        // Throws if preview or its startDate is null, even though the block above tolerates a null
-        // preview. If parseDate returns null, the text is set to null.
+        // If preview or its startDate is null, as the block above tolerates,
+        // or parseDate returns null, the text is set to null.
         binding.tvStartDate.text =
-            DateUtils.parseDate(item.preview?.startDate!!)?.let { DateUtils.formatDayMonthYear(it) }
+            item.preview?.startDate?.let { DateUtils.parseDate(it) }?.let { DateUtils.formatDayMonthYear(it) }
 
         // The first item hides its start side view and the last hides its end one, so a single
         // item hides both.
