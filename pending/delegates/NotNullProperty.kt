@@ -10,6 +10,19 @@ internal class NotNullProperty<T : Any> : PropertyDelegate {
     private lateinit var value: T
 
     /**
+     * Returns the value of the property.
+     *
+     * @param thisRef The instance on which the property getter was invoked.
+     * @param property A [KProperty] that holds information about the accessor itself.
+     * @return The current value of the property.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun <V> getValue(
+        thisRef: Any?,
+        property: KProperty<*>
+    ): V = value as V
+
+    /**
      * Sets the value of the property to the given value.
      *
      * @param thisRef The instance on which the property setter was invoked.
