@@ -39,7 +39,7 @@ class MasterclassItemViewHolder(
             updateTaskState(task.isCurrent, isChapterCompleted)
             updateComingSoonLabel(task.isComingSoon)
         }
-        val startDate = DateUtils.parseDate(sessionItem.task?.startDate!!)
+        val startDate = sessionItem.task?.startDate?.let { DateUtils.parseDate(it) }
         // If the date cannot be parsed, the text is set to null, so the row shows no date.
         binding.tvStartDate.text = startDate?.let { DateUtils.formatDayMonthYear(it) }
         // The first row hides its leading connector and the last row hides its trailing one; a
