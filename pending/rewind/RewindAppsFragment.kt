@@ -30,6 +30,7 @@ import com.fendavo.data.remote.response.StoryCategoryData
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
@@ -52,6 +53,7 @@ class RewindAppsFragment : BaseFragment<GroupViewModel, RewindAppsBinding>() {
 
     // UI Components.
     private lateinit var shareLoading: LoadingDialogFragment
+    private var shareJob: Job? = null
 
     // Category data from the arguments.
     private lateinit var categoryData: StoryCategoryData
@@ -257,14 +259,13 @@ class RewindAppsFragment : BaseFragment<GroupViewModel, RewindAppsBinding>() {
 
                     // Show Center Logo
                     val centerImageUrl =
-                        this@RewindAppsFragment.categoryData.rewind!!.graphics[0].centerImageUrl
-                    // Needs rewind to be non-null with at least one graphics entry, or the !! and
-                    // [0] throw inside the load callback.
+                        this@RewindAppsFragment.categoryData.rewind?.graphics?.getOrNull(0)?.centerImageUrl
+                    // Stays null when rewind is null or has no graphics entries, so no image loads.
                     centerImageUrl?.let { ivImage.loadCircleImage(requireContext(), it) }
 
                     // Show Background Logo
                     val bgImageUrl =
-                        this@RewindAppsFragment.categoryData.rewind!!.graphics[0].backgroundImageUrl
+                        this@RewindAppsFragment.categoryData.rewind?.graphics?.getOrNull(0)?.backgroundImageUrl
                     bgImageUrl?.let { ivBgImage.loadCircleImage(requireContext(), it) }
 
                     // Center App Logo Animation.
@@ -352,10 +353,10 @@ class RewindAppsFragment : BaseFragment<GroupViewModel, RewindAppsBinding>() {
             emit(ShareBitmapRenderer.captureView(layout))
         }
 
-        CoroutineScope(Dispatchers.Main).launch {
-            // Run the capture on a background thread with flowOn.
+        shareJob = CoroutineScope(Dispatchers.Main).launch {
+            // Run the capture on the main thread with flowOn, where the view can be drawn.
             bitmapFlow
-                .flowOn(Dispatchers.IO)
+                .flowOn(Dispatchers.Main)
                 .catch { e ->
                     setShareControlsVisible(visible = false)
                     // Close Loading Dialog
@@ -379,6 +380,12 @@ class RewindAppsFragment : BaseFragment<GroupViewModel, RewindAppsBinding>() {
                     viewModel.onBitmapCaptured(bitmap = it)
                 }
         }
+    }
+
+    override fun onDestroyView() {
+        shareJob?.cancel()
+        shareJob = null
+        super.onDestroyView()
     }
 
     // Restore the status bar.
