@@ -34,6 +34,7 @@ class RewindOutroFragment : BaseFragment<RewindOutroViewModel, RewindOutroBindin
     private var storyId: String? = null
     private var firstIndex: Int = 0
     private var lastIndex: Int = 0
+    private var indexesReceived = false
     private lateinit var categoryData: StoryCategoryData
 
     override fun injectComponent(fragmentComponent: AppInjector) {
@@ -64,8 +65,8 @@ class RewindOutroFragment : BaseFragment<RewindOutroViewModel, RewindOutroBindin
         categoryData = arguments?.getParcelable<StoryCategoryData>("EXTRA_STORY_CATEGORY_DATA")!!
         title = categoryData.g()
         storyId = categoryData.C()
-        // Unless pageLiveData has already delivered a pair, both indexes are still 0 here.
-        sharedStoryChildViewModel.postViewCount(firstIndex, lastIndex)
+        // Posted only once pageLiveData has delivered a pair; until then both indexes are 0.
+        if (indexesReceived) sharedStoryChildViewModel.postViewCount(firstIndex, lastIndex)
         setupClickListeners()
         bindViews()
     }
@@ -102,6 +103,7 @@ class RewindOutroFragment : BaseFragment<RewindOutroViewModel, RewindOutroBindin
     private fun onIndexesChanged(indexes: Pair<Int, Int>) {
         firstIndex = indexes.first
         lastIndex = indexes.second
+        indexesReceived = true
         // Content is shown only when the pair equals this category's o() and p(). categoryData
         // must already be set by setupViews, because reading an unset lateinit throws.
         if (categoryData.o() == firstIndex && categoryData.p() == lastIndex) {
