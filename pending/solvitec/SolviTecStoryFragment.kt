@@ -317,10 +317,10 @@ class SolviTecStoryFragment :
             bindRankCard(rankThree, this, R.color.bronze, R.drawable.ic_medal_rank_3)
         }
 
-        // The leaderboard must be non-null at this point. With 10 entries, indices 3..9 (7 rows)
+        // A null leaderboard keeps the list hidden. With 10 entries, indices 3..9 (7 rows)
         // go to the list and index 9 is flagged highlighted. With fewer than 4 entries the list
         // stays hidden.
-        if (rankings!!.size >= 4) {
+        if (rankings != null && rankings.size >= 4) {
             // This mutates the entry inside data.leaderboard itself, so the flag persists on the
             // argument object.
             rankings.last().apply { highlighted = true }
