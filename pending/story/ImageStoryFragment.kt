@@ -208,7 +208,7 @@ class ImageStoryFragment : BaseFragment<ImageStoryViewModel, CourseStoryBinding>
 
     binding.courseNameText.text = data.courseName
     binding.courseDescText.text = data.courseDescription
-    ViewHelper.hide(binding.contentLayout)
+    binding.contentLayout.visibility = View.VISIBLE
 
     sharedStoryChildViewModel.postStoryEvent(
       categoryTitle = data.categoryTitle,
