@@ -83,7 +83,7 @@ class MasterclassViewHolder(
                 ViewHelper.show(viewCircle)
                 ViewHelper.show(tvTag)
             }
-            tvStartDate.text = viewHolderItem.preview?.startTime!!.let {
+            tvStartDate.text = viewHolderItem.preview?.startTime?.let {
                 // If parseDate returns null, the start date text is set to null.
                 val date = DateUtils.parseDate(it)
                 date?.let { d ->
