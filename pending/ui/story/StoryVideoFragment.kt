@@ -77,7 +77,7 @@ class StoryVideoFragment :
         categoryData = arguments?.getParcelable("EXTRA_STORY_CATEGORY_DATA")!!
         categoryName = categoryData.categoryTitle
         storyId = categoryData.storyId
-        sharedStoryChildViewModel.postViewCount(selectedCategoryId, selectedStoryId)
+        sharedStoryChildViewModel.postViewCount(categoryData.cellId, categoryData.storyColumnId)
         setupClickListeners()
         populateViews()
     }
