@@ -53,7 +53,7 @@ class AccountViewModel(
         val phoneNumber = userRepository.user?.phoneNumber ?: ""
         // Numbers longer than 10 characters carry a country-code prefix
         return if (phoneNumber.length > 10) Pair(
-            phoneNumber.substring(0..1),
+            phoneNumber.substring(0..2),
             phoneNumber.substring(3..phoneNumber.lastIndex)
         ) else Pair("+91", phoneNumber)
     }
