@@ -47,6 +47,7 @@ import app.theme.ThemeLocal
 import app.ui.component.AppButton
 import app.ui.component.ButtonStyle
 import com.fendavo.R
+import kotlinx.coroutines.awaitCancellation
 
 @Composable
 fun OtpVerificationScreen(
@@ -74,7 +75,7 @@ fun OtpVerificationScreen(
         isCountingDown = true
         // Ticks once per second and writes the remaining time into state so the label below
         // recomposes.
-        object : CountDownTimer(timeRemaining, 1000) {
+        val timer = object : CountDownTimer(timeRemaining, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 timeRemaining = millisUntilFinished
             }
@@ -86,12 +87,20 @@ fun OtpVerificationScreen(
         // This effect also runs on first composition with resendCount 0, so the first OTP is
         // requested on entry and a new one on each resend.
         viewModel?.requestOtp(phoneNumber, countryCode)
+        try {
+            awaitCancellation()
+        } finally {
+            timer.cancel()
+        }
     }
 
     val deleteSuccess = viewModel?.getDeleteSuccess()?.collectAsStateWithLifecycle()
     // With no viewModel, deleteSuccess is null and this never fires.
-    if (deleteSuccess?.value ?: false) {
-        onAccountDeleted()
+    val isDeleted = deleteSuccess?.value ?: false
+    LaunchedEffect(isDeleted) {
+        if (isDeleted) {
+            onAccountDeleted()
+        }
     }
     val scrollState = rememberScrollState()
 
