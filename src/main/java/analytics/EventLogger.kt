@@ -19,7 +19,7 @@ class EventLogger(private val client: AnalyticsClient) {
             AnalyticsEvent("in_app_update_start_update_flow_exception"),
             arrayOf(
                 AnalyticsEventParam("character", screenName),
-                AnalyticsEventParam("character", exception)
+                AnalyticsEventParam("item_id", exception)
             ),
             arrayOf(AnalyticsProvider.FIREBASE, AnalyticsProvider.FLURRY)
         )
@@ -177,7 +177,7 @@ class EventLogger(private val client: AnalyticsClient) {
             AnalyticsEvent("login_config_change"),
             arrayOf(
                 AnalyticsEventParam("character", currentLoginConfig),
-                AnalyticsEventParam("character", newLoginConfig)
+                AnalyticsEventParam("item_id", newLoginConfig)
             )
         )
     }
@@ -1618,7 +1618,7 @@ class EventLogger(private val client: AnalyticsClient) {
             AnalyticsEvent("quiz_check_answer"),
             arrayOf(
                 AnalyticsEventParam("item_id", quizId),
-                AnalyticsEventParam("item_id", currentQuestionNumber)
+                AnalyticsEventParam("score", currentQuestionNumber)
             )
         )
     }
@@ -1648,7 +1648,7 @@ class EventLogger(private val client: AnalyticsClient) {
             AnalyticsEvent("quiz_next"),
             arrayOf(
                 AnalyticsEventParam("item_id", questionId),
-                AnalyticsEventParam("item_id", currentQuestionNumber)
+                AnalyticsEventParam("score", currentQuestionNumber)
             )
         )
     }
