@@ -24,6 +24,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -76,9 +77,11 @@ fun AccountDeletionScreen(
     // in this task, so Back cannot return here. The cast throws if the context is not an Activity.
     // Without a view model this block does nothing.
     viewModel?.getLogoutSuccess()?.collectAsStateWithLifecycle()?.value?.let {  logoutSuccess ->
-        if (logoutSuccess) {
-            context.startActivity(LoginActivity.createIntent(context))
-            (context as Activity).finishAffinity()
+        LaunchedEffect(logoutSuccess) {
+            if (logoutSuccess) {
+                context.startActivity(LoginActivity.createIntent(context))
+                (context as Activity).finishAffinity()
+            }
         }
     }
 
