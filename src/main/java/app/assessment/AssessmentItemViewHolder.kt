@@ -54,9 +54,9 @@ class AssessmentItemViewHolder(
                     .error(R.drawable.background_gray).into(ivIcon)
                 tvTitle.text = assessmentItemPreview.title
             }
-            // Unlike the null-tolerant blocks around it, this needs preview and its startDate to
-            // be non-null, and !! throws otherwise. An unparseable date leaves the text null.
-            tvStartDate.text = DateUtils.parseDate(assessmentItemState.preview?.start!!)?.let {
+            // Like the blocks around it, this tolerates a missing preview or start date, which
+            // leaves the text null. An unparseable date leaves the text null too.
+            tvStartDate.text = assessmentItemState.preview?.start?.let { DateUtils.parseDate(it) }?.let {
                 DateUtils.formatDayMonthYear(it)
             }
             // Both flags are applied on every bind because a reused holder may have shown another
@@ -94,6 +94,8 @@ class AssessmentItemViewHolder(
                     R.color.gray100
                 )
             )
+            ivRight.clearColorFilter()
+            show(ivTick)
             hide(currentTaskLottie)
         }
     }
