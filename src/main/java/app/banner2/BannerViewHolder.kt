@@ -36,7 +36,7 @@ class BannerViewHolder(
         }
     }
 
-    override fun setupItemView(view: View) = Unit
+    override fun setupItemView(view: View) = view.setOnClickListener { itemClickListener() }
 
     private fun loadBannerImage(holder: BannerViewHolder, data: TextImageDataHolder) {
         // No URL is built when imageUrl is null. Placeholder and error are both gray, so loading,
