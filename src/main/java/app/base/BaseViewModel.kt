@@ -51,7 +51,7 @@ abstract class BaseViewModel(
 
     fun getStoredUserId(): String{
         // Returns "" instead of null when nothing is stored.
-        return userRepository.getUserVideoLanguage() ?: ""
+        return userRepository.user?.userId ?: ""
     }
 
 
@@ -251,8 +251,12 @@ abstract class BaseViewModel(
         return errorBody?.let { body ->
             val moshi = Moshi.Builder().build()
             val adapter = moshi.adapter(ErrorInfo::class.java)
-            val errorInfo = adapter.fromJson(body)
-            errorInfo?.error?.message ?: ""
+            try {
+                val errorInfo = adapter.fromJson(body)
+                errorInfo?.error?.message ?: ""
+            } catch (e: Exception) {
+                ""
+            }
         } ?: ""
     }
 
