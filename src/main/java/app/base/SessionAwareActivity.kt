@@ -202,7 +202,7 @@ abstract class SessionAwareActivity<VM : BaseViewModel> : AppCompatActivity() {
         val view = currentFocus
         if (view != null) {
             val imm = getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
-            imm.hideSoftInputFromWindow(view.windowToken, 1)
+            imm.hideSoftInputFromWindow(view.windowToken, 0)
         }
     }
 
