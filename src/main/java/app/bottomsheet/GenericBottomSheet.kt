@@ -48,9 +48,11 @@ class GenericBottomSheet: BaseBottomSheetFragment<InfoViewModel, LayoutGenericIn
         val bulletTexts = list.map { "${it.first}${it.second}" }
         val spannable = SpannableString(bulletList(bulletTexts))
 
+        var searchFrom = 0
         list.forEachIndexed { index, pair ->
-            val start = spannable.indexOf(pair.first)
+            val start = spannable.indexOf(bulletTexts[index], searchFrom)
             val end = start + pair.first.length
+            searchFrom = start + bulletTexts[index].length
             spannable.setSpan(
                 StyleSpan(Typeface.BOLD),
                 start,
