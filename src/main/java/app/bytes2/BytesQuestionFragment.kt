@@ -176,7 +176,7 @@ class BytesQuestionFragment :
         }
         if (request != null) {
             // Disabled before the request so repeated taps cannot send it twice; updateSubmitState
-            // sets it again once the response arrives.
+            // sets it again once loading ends or the response arrives.
             binding.checkLayout.isClickable = false
             viewModel.fetchActivity(request)
         }
@@ -217,7 +217,10 @@ class BytesQuestionFragment :
     }
 
     private fun onSubmitResult(isLoading: Boolean) {
-        // Loading state is currently ignored.
+        // When loading ends without a response, the check button is re-evaluated so it can be tapped again.
+        if (!isLoading && ::categoryData.isInitialized) {
+            updateSubmitState(false)
+        }
     }
 
     private fun onResponseReceived(data: ByteActivityData) {
