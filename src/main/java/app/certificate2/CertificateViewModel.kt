@@ -87,9 +87,12 @@ internal class CertificateViewModel(
                     CertificateStatusType.PROCESSING -> {
                         // Still generating: wait a second and poll again, at most 5 times
                         delay(1000)
-                        // attemptCount starts at 0 and is never reset here, so this limit counts
-                        // every status response across all requests made by this view model.
-                        if (attemptCount < 5) pollCertificateStatus()
+                        // attemptCount is reset by each new request, so this limit counts the
+                        // status responses of the current request only.
+                        if (attemptCount < 5) pollCertificateStatus() else {
+                            messageData.value = Resource.error(R.string.err_msg_something_went_wrong)
+                            loadingState.value = false
+                        }
                     }
 
                     else -> {
@@ -165,6 +168,7 @@ internal class CertificateViewModel(
         // recordId is set even if the network check in submitCertificate fails and nothing is
         // fetched.
         this.recordId = id
+        attemptCount = 0
         submitCertificate(certificateType, id)
     }
 
