@@ -59,7 +59,7 @@ class ChoiceViewHolder(
     private fun applyChoiceStyle(choice: Choice) {
         with(binding as FillBlanksItemBinding) {
             // Graded choices: a correct one is always green, a wrong one turns red only if it was
-            // selected; an unselected wrong choice is not restyled here.
+            // selected; an unselected wrong choice gets the neutral style.
             if (choice.correct != null) {
                 if (choice.correct == true) {
                     tvOption.background = ContextCompat.getDrawable(root.context,
@@ -71,6 +71,11 @@ class ChoiceViewHolder(
                         R.drawable.wrong_answer)
                     tvOption.setTextColor(ContextCompat.getColor(root.context,
                         R.color.red))
+                } else {
+                    tvOption.background = ContextCompat.getDrawable(root.context,
+                        R.drawable.gray_rounded_corner_rect)
+                    tvOption.setTextColor(resolveThemeColor(root.context,
+                        R.attr.textColor))
                 }
             } else if (choice.userChoice) {
                 tvOption.background = ContextCompat.getDrawable(root.context,
