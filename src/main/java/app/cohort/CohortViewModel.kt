@@ -43,10 +43,10 @@ class CohortViewModel(networkHelper: NetworkHelper, tracker: EventLogger, userRe
     private fun fetchAllCohorts() {
         if (checkNetworkWithMessage()) {
             viewModelScope.launch {
-                // On error, the stack trace is printed and the cohort list keeps its previous
-                // value.
+                // On error, the network error is handled, the cohort list keeps its previous
+                // value and the profile is still fetched.
                 userRepository.fetchLoggedOutFlow()
-                    .catch { e -> e.printStackTrace() }
+                    .catch { e -> handleNetworkError(e); fetchUserProfile() }
                     .collect { response ->
                         cohortsMutableLiveData.value = response.data
                         Log.d("CD", "fetchAllCohorts: ${getUserId()}")
@@ -80,7 +80,9 @@ class CohortViewModel(networkHelper: NetworkHelper, tracker: EventLogger, userRe
                 profileRepository.fetchFollowRequests()
                     .catch { e -> e.printStackTrace() }
                     .collect { response ->
-                        if (response.data.profileId.cohortId == null && retryCount == 4) {
+                        if (response.data.profileId.cohortId == null && retryCount < 4) {
+                            fetchUserProfile()
+                        } else if (response.data.profileId.cohortId == null) {
                             //send default cohort
                             cohortsMutableLiveData.value?.firstOrNull {
                                 it.id == "65e99476c863730018401036"
