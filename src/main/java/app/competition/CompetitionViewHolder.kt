@@ -84,7 +84,7 @@ class CompetitionViewHolder(
 
         competition.moduleCompetition?.start.let {
             // If parseDate returns null, the start date text is set to null.
-            itemBinding.tvStartDate.setText(DateUtils.parseDate(it!!)?.let {
+            itemBinding.tvStartDate.setText(it?.let { DateUtils.parseDate(it) }?.let {
                 DateUtils.formatDayMonthYear(it)
             })
         }
