@@ -51,7 +51,7 @@ class CompetitionViewHolder(
 
             itemBinding.tvTitle.text = title
         }
-        val parsedTime = DateUtils.parseDate(competitionPreview?.start!!)
+        val parsedTime = competitionPreview?.start?.let { DateUtils.parseDate(it) }
         // If the date does not parse, the text is set to null and the field shows empty.
         itemBinding.tvStartDate.text = parsedTime?.let { DateUtils.formatDayMonthYear(it) }
 
