@@ -137,12 +137,13 @@ fun AccountDeletionReasonDialog(
             // Terms must be accepted, a reason chosen, and "others" needs a non-blank text
             val submitEnabled = agreed && selectedReason.isNotEmpty() &&
                     (selectedReason != stringResource(R.string.reason_others) || otherReason.isNotBlank())
+            val othersSelected = selectedReason == stringResource(R.string.reason_others)
 
-            // The callback receives the selected label itself, so for "others" the argument is
-            // that label and not otherReason.
+            // The callback receives the selected label itself, except for "others", where the
+            // argument is otherReason.
             AppButton(
                 text=stringResource(R.string.label_submit),
-                onClick =  { onSubmitReason(selectedReason) },
+                onClick =  { onSubmitReason(if (othersSelected) otherReason else selectedReason) },
                 style = ButtonStyle.Filled,
                 modifier = Modifier.weight(1f),
                 enabled = submitEnabled
