@@ -90,6 +90,9 @@ class ModuleViewHolder (
     // list starts expanded.
     if (moduleData.module?.currModule != null) {
       bindActivities(moduleData.module.currModule!!, moduleData.module.isExpanded)
+      if (moduleData.module.isLocked && itemBinding.tvDuration.visibility == View.VISIBLE) {
+        itemBinding.ivExpandCollapse.setImageResource(R.drawable.ic_outline_lock)
+      }
     }
 
     bindClickListeners()
@@ -138,10 +141,10 @@ class ModuleViewHolder (
       )
     }
 
-    // The list must hold at least one item here, because first() and last() throw on an empty
-    // list. With a single item, that one item is flagged as both first and last.
-    moduleList.first().setFirstItem(true)
-    moduleList.last().setLastItem(true)
+    // An empty list gets no first or last flag. With a single item, that one item is flagged as
+    // both first and last.
+    moduleList.firstOrNull()?.setFirstItem(true)
+    moduleList.lastOrNull()?.setLastItem(true)
 
     moduleAdapter.setItems(moduleList)
 
