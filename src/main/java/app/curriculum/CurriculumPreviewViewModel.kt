@@ -13,6 +13,7 @@ import app.remote.repository.UserRepository
 import com.fendavo.data.remote.response.StreamCurriculumPreview
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class CurriculumPreviewViewModel(
@@ -41,12 +42,14 @@ class CurriculumPreviewViewModel(
 
   val timeLiveData = MutableLiveData<Long>()
 
+  private var previewJob: Job? = null
+
   public override fun loadInitialData() {
     // NO-OP
   }
 
   /**
-   * A second call starts another collection alongside any earlier one from this view model.
+   * A second call cancels any earlier collection from this view model before starting a new one.
    */
   fun loadCurriculumPreview(curriculumId: String, courseId: String?) {
     if (!checkNetworkWithEvent()) {
@@ -55,7 +58,8 @@ class CurriculumPreviewViewModel(
 
     // viewModelScope runs on the main thread, so the LiveData values below are set directly rather
     // than posted.
-    viewModelScope.launch {
+    previewJob?.cancel()
+    previewJob = viewModelScope.launch {
       loadingLiveData.value = true
 
       // Each emitted current time triggers a fresh curriculum fetch
