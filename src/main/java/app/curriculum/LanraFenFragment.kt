@@ -161,12 +161,12 @@ class LanraFenFragment :
         val istiqomah = mutableListOf<StreamInfoPreview>()
         val limitList = mutableListOf<StreamInfoPreview>()
         limitList.addAll(infos)
-        for (title in titles) {
-            // Substring match, so one info can match several titles and be added to the group more
-            // than once. The matching infos are then dropped from the ungrouped remainder.
-            val current = infos.filter { it.id.contains(title) }
+        for (title in titles.distinct()) {
+            // Exact id match, so each info is added to the group at most once. The matching infos
+            // are then dropped from the ungrouped remainder.
+            val current = infos.filter { it.id == title }
             istiqomah.addAll(current)
-            limitList.removeAll(infos.filter { it.id.contains(title) }.toSet())
+            limitList.removeAll(infos.filter { it.id == title }.toSet())
         }
         // A lone grouped item hides its number. With three matches, all three show one.
         istiqomah.forEach { it.isBgColorAvailable = istiqomah.size != 1 }
