@@ -145,18 +145,18 @@ class StreamFragment : BaseFragment<StreamViewModel, StreamBinding>()
         currentModuleInfos: List<StreamModuleInfo>,
         currentModule: StreamModule,
     ): List<StreamModuleInfo> {
-        // A module is flagged when currentTime is after its parsed startDate. A date that does not
+        // A module is flagged when currentTime is before its parsed startDate. A date that does not
         // parse gives false. currentTime is 0 until elapsedTime first emits, so every positive
-        // date gives false until then.
+        // date gives true until then.
         currentModuleInfos.forEach { localModuleItem ->
             localModuleItem.isLocked = DateUtils.parseToMillis(localModuleItem.start)?.let {
-                currentTime > it
+                currentTime < it
             } ?: false
         }
 
         currentModule.tasks.forEach { task ->
             task.isLocked = DateUtils.parseToMillis(task.start)?.let {
-                currentTime > it
+                currentTime < it
             } ?: false
         }
 
