@@ -102,11 +102,16 @@ class ModuleViewHolder(
         // Equal start and end dates hide the duration line.
         if(streamModuleInfoPreview.start == streamModuleInfoPreview.end){
             ViewHelper.hide(itemBinding.durationText)
+            itemBinding.expandCollapseImage.setImageResource(R.drawable.ic_arrow_down)
+            itemBinding.expandCollapseImage.setColorFilter(
+                ContextCompat.getColor(itemBinding.root.context, R.color.blackMediumEmphasis),
+                PorterDuff.Mode.SRC_IN
+            )
         } else {
             ViewHelper.show(itemBinding.durationText)
         }
         // The text, lock icon and tint below are set only when the duration line is shown, so
-        // otherwise the arrow keeps whatever icon and tint it already had.
+        // otherwise the arrow keeps the default icon and tint set above.
         if(itemBinding.durationText.visibility == View.VISIBLE){
             val startDate = DateUtils.toDateString(streamModuleInfoPreview.start)
             val endDate = DateUtils.toDateString(streamModuleInfoPreview.end)
@@ -175,9 +180,9 @@ class ModuleViewHolder(
         if (streamModulePreview.reportCard != null) {
             list.add(CompetitionItemState(ModuleItemType.REPORT_CARD, null, streamModulePreview.reportCard))
         }
-        // The list must hold at least one item, since first() and last() throw on an empty list.
-        list.first().isFirst = true
-        list.last().isLast = true
+        // An empty list leaves no item to flag as first or last.
+        list.firstOrNull()?.isFirst = true
+        list.lastOrNull()?.isLast = true
         moduleAdapter.setItems(list)
         // This runs after bindModuleInfo, so when a preview exists the arrow icon here replaces
         // the lock or arrow icon set there.
@@ -256,6 +261,9 @@ class ModuleViewHolder(
         }
         moduleAdapter.onDetailClick = {
             pelneLinClicked()
+        }
+        moduleAdapter.onTopicClick = {
+            topicItemClickListener.invoke()
         }
     }
 
