@@ -34,11 +34,12 @@ import java.net.URL
 object ShareBitmapRenderer {
     // Footer with the app logo and the store badge side by side
     private fun createFooterBitmap(startXDp: Float, widthDp: Int, context: Context): Bitmap {
-        // Height is 90 raw pixels, while width is converted from dp. The logo sits at startXDp and
+        // Height is at least 90 raw pixels and always reaches the boxes' bottom, while width is
+        // converted from dp. The logo sits at startXDp and
         // the badge at half of widthDp, both boxed to 136x24dp and placed 10dp down.
         val bitmap: Bitmap = Bitmap.createBitmap(
             ColorUtils.dpToPx(widthDp.toFloat()).toInt(),
-            90,
+            maxOf(90, ColorUtils.dpToPx(10f + 24f).toInt()),
             Bitmap.Config.ARGB_8888
         )
         val canvas = Canvas(bitmap)//setup canvas for drawing
@@ -331,7 +332,7 @@ object ShareBitmapRenderer {
         )
         //draw profile pic
         var bgBitm: Bitmap? = loadProfileImage(context, userProfilePicUrl, glideHelper)
-        val circularBitmap = bgBitm?.let { toCircleBitmap(it) }
+        val circularBitmap = bgBitm?.let { toCircleBitmap(it.copy(Bitmap.Config.ARGB_8888, false)) }
 
         val roundedBitmap = circularBitmap?.let {
             scaleToFit(
@@ -558,7 +559,14 @@ object ShareBitmapRenderer {
                 }
             })
             .submit()
-            .get()
+            .let { future ->
+                try {
+                    future.get()
+                } catch (e: Exception) {
+                    // onLoadFailed has already set the placeholder
+                    e.printStackTrace()
+                }
+            }
         return profileBitmap
     }
 
@@ -569,7 +577,7 @@ object ShareBitmapRenderer {
      */
     private fun fetchBitmap(url: String): Bitmap? {
         return try {
-            BitmapFactory.decodeStream(URL(url).openStream())
+            URL(url).openStream().use { BitmapFactory.decodeStream(it) }
         } catch (e: Exception) {
             e.printStackTrace()
             null
