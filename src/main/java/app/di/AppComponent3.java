@@ -233,7 +233,8 @@ public abstract class AppComponent3 {
           new app.remote.repository.ProfileRepository(appDependencies.getApiService()), appDependencies.getAppConfig(), appDependencies.getAppMetricsRepository(), new app.remote.repository.StreakRepository(appDependencies.getApiService())));
       FragmentMembersInjector.injectLessonViewModel(instance, appDependencies.getLessonViewModel());
       instance.appsFlyerTracker = appDependencies.getAppsFlyerTracker();
-      instance.sharedMainViewModel = new app.viewmodel3.CohortSelectionViewModel(appDependencies.getNetworkHelper(), appDependencies.getEventLogger(), appDependencies.getUserRepository(), appDependencies.getAppConfig(), appDependencies.getAppMetricsRepository());
+      instance.sharedMainViewModel = activityShared(instance, app.viewmodel3.CohortSelectionViewModel.class, () -> new app.viewmodel3.CohortSelectionViewModel(
+          appDependencies.getNetworkHelper(), appDependencies.getEventLogger(), appDependencies.getUserRepository(), appDependencies.getAppConfig(), appDependencies.getAppMetricsRepository()));
       instance.cohortIdHandler = appDependencies.getCohortIdHandler();
     }
 
