@@ -14,6 +14,7 @@ import com.fendavo.data.remote.response.StreamInfo
 class StreamViewHolder(binding: StreamTitleItemBinding, fetchItemSize: () -> Int, private val itemSelectionListener: (Int, StreamInfo) -> Unit) :
     BaseViewHolder(binding, { fetchItemSize() }) {
     private val itemBinding get() = binding as StreamTitleItemBinding
+    private val defaultBackground = itemBinding.clRoot.background
     override fun injectComponent(viewHolderComponent: AppComponent) {
         viewHolderComponent.inject(this)
     }
@@ -55,6 +56,7 @@ class StreamViewHolder(binding: StreamTitleItemBinding, fetchItemSize: () -> Int
                         R.drawable.background_with_20dp_right_top_bottom_radius,
                     )
             } else {
+                itemBinding.clRoot.background = defaultBackground
                 itemBinding.clRoot.setBackgroundTint(itemView.context, R.color.orange10)
             }
 
