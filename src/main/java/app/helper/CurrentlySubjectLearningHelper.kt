@@ -57,7 +57,7 @@ class CurrentlySubjectLearningHelper {
   
   fun resetSubjects() {
     gradeCurriculumSubjects.forEach { subject ->
-      subject.eligibleForCertificate = true
+      subject.eligibleForCertificate = false
     }
   }
   
