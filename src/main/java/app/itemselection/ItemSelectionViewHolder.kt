@@ -1,5 +1,6 @@
 package app.itemselection
 
+import android.content.res.ColorStateList
 import android.view.View
 import androidx.core.content.ContextCompat
 import app.base.BaseViewHolder
@@ -9,6 +10,8 @@ import app.ui.binding.ItemVideoOptionBinding
 import com.fendavo.R
 
 class ItemSelectionViewHolder(binding: ItemVideoOptionBinding, private val selectionListener: (Int, Int) -> Unit) : BaseViewHolder(binding) {
+
+    private var defaultTextColors: ColorStateList? = null
 
     override fun injectComponent(viewHolderComponent: AppComponent) {
         viewHolderComponent.inject(this)
@@ -35,11 +38,13 @@ class ItemSelectionViewHolder(binding: ItemVideoOptionBinding, private val selec
      */
     private fun bindItem(item: VideoLanguageData) = with(binding as ItemVideoOptionBinding) {
         optionText.text = item.lang
+        val defaultColors = defaultTextColors ?: optionText.textColors.also { defaultTextColors = it }
         if (item.isCurrent) {
             ivTick.visibility = View.VISIBLE
             optionText.setTextColor(ContextCompat.getColor(itemView.context, R.color.orange400))
         } else {
             ivTick.visibility = View.INVISIBLE
+            optionText.setTextColor(defaultColors)
         }
     }
 
