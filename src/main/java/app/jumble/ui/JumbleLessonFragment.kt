@@ -451,6 +451,7 @@ class JumbleLessonFragment : BaseFragment<LessonProgressViewModel, FragmentJumbl
                 index == position && !lesson.jumble?.left!![index].isCurrentlyClicked
         }
         updateJumbleAdapters()
+        updateCheckButtonState()
     }
 
     private fun onRightItemSelected(position: Int, jumbleChoice: JumbleChoice) {
