@@ -67,6 +67,7 @@ class JumbleChoiceViewHolder(
      * IllegalArgumentException.
      */
     private fun updateStrokeState(choice: JumbleChoice) {
+        binding.ivAnswerIndicator.setBackgroundResource(0)
         if (choice.isClickable) {
             if (choice.isLeft) {
                 if (choice.rightOption == -1L) {
