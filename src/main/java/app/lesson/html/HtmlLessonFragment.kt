@@ -138,15 +138,18 @@ class HtmlLessonFragment : BaseFragment<LessonProgressViewModel, HtmlLessonBindi
     }
 
     /**
-     * A false value only restores clickability. The button text is reset by
-     * updateContinueButtonText, which completeLesson calls.
+     * A false value restores clickability and resets the button text through
+     * updateContinueButtonText, which completeLesson also calls.
      */
     private fun onSavingProgressChanged(isLoading: Boolean) {
         when (isLoading) {
             true -> binding?.nextButton?.text =
                 requireContext().getString(R.string.msg_saving_progress)
 
-            false -> binding?.nextButton?.isClickable = true
+            false -> {
+                binding?.nextButton?.isClickable = true
+                updateContinueButtonText()
+            }
         }
     }
 
