@@ -198,6 +198,7 @@ class ConceptVideoLessonFragment : BaseFragment<LessonProgressViewModel, Concept
         }
         // Not cancelable, so the dialog closes only through a choice or OK, and both paths load
         // the video player.
+        languageDialog?.dismiss()
         languageDialog = AlertDialog.Builder(requireContext(), R.style.AlertDialogCustom)
             .setCancelable(false)
             .setSingleChoiceItems(displayArray.toTypedArray(), currentIndex) { dialog, which ->
@@ -534,6 +535,12 @@ class ConceptVideoLessonFragment : BaseFragment<LessonProgressViewModel, Concept
         if (::lesson.isInitialized) {
             sharedLessonViewModel.isChapterComplete = lesson.completed
         }
+    }
+
+    override fun onDestroyView() {
+        languageDialog?.dismiss()
+        languageDialog = null
+        super.onDestroyView()
     }
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ConceptVideoLessonBinding {
