@@ -163,12 +163,13 @@ class TextImageLessonFragment : BaseFragment<LessonProgressViewModel, TextImageL
 
     // Loading indicator callback
     private fun onSavingStateChanged(isSaving: Boolean) {
-        // The button shows the saving text while a request runs. When loading ends, only
-        // clickability is restored; the text is set again after a successful result.
+        // The button shows the saving text while a request runs. When loading ends, clickability
+        // is restored and the text is set again from the lesson's current state.
         if (isSaving) {
             binding.btnNext.text = requireContext().getString(R.string.msg_saving_progress)
         } else {
             bindingOrNull?.btnNext?.isClickable = true
+            if (bindingOrNull != null) updateContinueButtonText()
         }
     }
 
