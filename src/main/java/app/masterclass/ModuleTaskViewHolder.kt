@@ -57,6 +57,7 @@ class ModuleTaskViewHolder(
                 itemBinding.ivRight.hide()
             } else {
                 itemBinding.ivTick.hide()
+                itemBinding.ivRight.clearColorFilter()
                 itemBinding.ivRight.show()
             }
             itemBinding.currentTaskLottie.hide()
