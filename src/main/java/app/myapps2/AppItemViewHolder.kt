@@ -189,20 +189,27 @@ class AppItemViewHolder(
                 R.string.app_views,
                 formatCount(app.views)
             )
+            ViewHelper.show(tvExtraInfo)
 
             // With more than two tags, only the first two appear.
             if (app.tags.size >= 2) {
                 ViewHelper.show(viewTagOne)
+                ViewHelper.show(tvAppTagOne)
                 ViewHelper.show(viewTagTwo)
+                ViewHelper.show(tvAppTagTwo)
                 tvAppTagOne.text = app.tags[0]
                 tvAppTagTwo.text = app.tags[1]
             } else if (app.tags.size == 1) {
                 ViewHelper.hide(viewTagTwo)
+                ViewHelper.hide(tvAppTagTwo)
                 tvAppTagOne.text = app.tags[0]
                 ViewHelper.show(viewTagOne)
+                ViewHelper.show(tvAppTagOne)
             } else {
                 ViewHelper.hide(viewTagOne)
+                ViewHelper.hide(tvAppTagOne)
                 ViewHelper.hide(viewTagTwo)
+                ViewHelper.hide(tvAppTagTwo)
             }
 
             // Because holders are reused, the call-to-action that other row kinds show is hidden
