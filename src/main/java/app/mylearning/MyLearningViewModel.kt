@@ -232,6 +232,7 @@ class MyLearningViewModel(
         unzipAsset(asset)
       },
       errorCallback = { exception ->
+        unzipDone.postValue(false)
         updateCompletionState()
         val errorMessage = CrashReporter.formatErrorInfo(exception)
         CrashReporter.logThrowable(Throwable("downloadAsset: $errorMessage"))
