@@ -44,7 +44,7 @@ class ClearKeyDrmCallback(
                 val otp = otpResult.toResponseOtpOrNull()
                 val raw = if (otp != null) {
                     XorCodec.decrypt(videoAccessToken, otp)
-                } else null
+                } else return@withContext
 
                 // Clear Key expects base64url-encoded keys
                 val keyIdAndKey = String.format(licenseTemplate, XorCodec.hexToBase64Url(raw), keyId)
