@@ -26,9 +26,8 @@ object DrmSessionProvider {
             videoTokenRepository = videoTokenRepository,
             videoAccessToken = videoAccessToken,
         )
-        val mediaDrm = FrameworkMediaDrm.newInstance(drmScheme)
         return DefaultDrmSessionManager.Builder()
-            .setUuidAndExoMediaDrmProvider(drmScheme, ExoMediaDrm.AppManagedProvider(mediaDrm))
+            .setUuidAndExoMediaDrmProvider(drmScheme, FrameworkMediaDrm.DEFAULT_PROVIDER)
             .setMultiSession(false)
             .setLoadErrorHandlingPolicy(DefaultLoadErrorHandlingPolicy(1))
             .build(mediaDrmCallback)
