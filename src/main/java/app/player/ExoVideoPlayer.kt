@@ -430,6 +430,7 @@ class ExoVideoPlayer(
                 it.setMediaSource(source, false)
             }
             it.setPlayWhenReady(true)
+            it.setPlaybackParameters(v0_2(playbackSpeed, 1f))
             it.seekTo(savedWindowIndex, savedPosition)
             // The same listener is removed through removeListener on destroy.
             it.addListener(this)
