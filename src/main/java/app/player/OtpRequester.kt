@@ -10,22 +10,29 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 import retrofit2.HttpException
 
 class OtpRequester(private val videoRepository: VideoRepository) {
 
     /**
-     * Suspends the caller until the OTP flow emits, then returns Success with the emitted otp.
+     * Suspends the caller until the OTP flow emits, then returns Success with the emitted otp. A
+     * failed fetch throws its error, and a flow that ends without emitting gives Success(null).
      */
     suspend fun requestOtp(videoId: String, token: String): PlaybackResult {
         return suspendCancellableCoroutine { continuation ->
             val scope = CoroutineScope(Dispatchers.IO)
             // The fetch runs on the IO dispatcher in a scope created for this call.
-            scope.launch {
+            val job = scope.launch {
                 videoRepository.fetchVideoOtp(videoId, token)
-                    .catch { handleError(it) }
+                    .catch {
+                        handleError(it)
+                        if (continuation.isActive) continuation.resumeWithException(it)
+                    }
                     .collect(OtpResultCollector(continuation))
+                if (continuation.isActive) continuation.resume(PlaybackResult.Success(null))
             }
+            continuation.invokeOnCancellation { job.cancel() }
         }
     }
 
