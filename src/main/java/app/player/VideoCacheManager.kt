@@ -76,13 +76,15 @@ class VideoCacheManager(private val appContext: Context){
                     requestLength, bytesCached, newBytesCached -> reportProgress(requestLength, bytesCached, newBytesCached)
                 }
 
-                downloads[downloadId] = cacheWriter
+                synchronized(downloads) { downloads[downloadId] = cacheWriter }
 
                 try {
                     cacheWriter.cache()
                 } catch (e : Exception){
                     CrashReporter.logThrowable(e)
 
+                } finally {
+                    synchronized(downloads) { downloads.remove(downloadId) }
                 }
             }
 
