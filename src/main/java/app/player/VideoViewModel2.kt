@@ -90,14 +90,20 @@ class VideoViewModel2(
             // Only an exact host match is rewritten. Any other URL is still returned in URI's
             // re-serialised form.
             if (originalUri.host == config.cdnToReplace) {
-                val newUri = URI(
+                val baseUri = URI(
                     /* scheme = */ originalUri.scheme,
                     /* userInfo = */ originalUri.userInfo,
                     /* host = */ config.secureCDN,
                     /* port = */ originalUri.port,
-                    /* path = */ originalUri.path,
-                    /* query = */ originalUri.query,
-                    /* fragment = */ originalUri.fragment
+                    /* path = */ null,
+                    /* query = */ null,
+                    /* fragment = */ null
+                )
+                val newUri = URI(
+                    baseUri.toString() +
+                        (originalUri.rawPath ?: "") +
+                        (originalUri.rawQuery?.let { "?$it" } ?: "") +
+                        (originalUri.rawFragment?.let { "#$it" } ?: "")
                 )
                 transformedUrl = newUri.toString()
             } else {
