@@ -49,6 +49,18 @@ class LessonViewModel(
 
     lateinit var downloadableResourceAsset: DownloadableResourceAsset
 
+    // A false completeLiveData makes VelmeVoFragment reload the page, which downloads a missing
+    // asset again. Only the first failure in a row for an asset posts it, so a lasting error does
+    // not download without end.
+    private var failedAssetUrl: String? = null
+
+    private fun onAssetFailed(asset: DownloadableResourceAsset) {
+        if (failedAssetUrl != asset.url) {
+            failedAssetUrl = asset.url
+            completeLiveData.value = false
+        }
+    }
+
     private fun createDownloadFlow(directoryName: String, zipUrl: String): Flow<DownloadableResourceAsset> {
         return flow {
             // Example: directory /files, directoryName 42 and a fileName of lesson.zip give
@@ -91,6 +103,7 @@ class LessonViewModel(
             errorCallback = { error: DownloadError ->
                 val errorDescription = CrashReporter.formatErrorInfo(error)
                 CrashReporter.logThrowable(Throwable("downloadAsset: $errorDescription"))
+                onAssetFailed(asset)
                 Logger.logInfo("MyLearningViewModel", "downloadAsset error: $errorDescription")
             }
         )
@@ -106,11 +119,13 @@ class LessonViewModel(
                 .flowOn(Dispatchers.IO)
                 .catch { error ->
                     CrashReporter.logThrowable(Throwable("unzipFile", error))
-                    // Failures are only logged, so completeLiveData keeps its true value.
+                    // Failures are logged, and the first in a row clears completeLiveData.
+                    onAssetFailed(asset)
                     Logger.logInfo("MyLearningViewModel", "unzipFile error: $error")
                 }
                 .collect {
                     // Runs once for each value the move flow emits.
+                    failedAssetUrl = null
                     completeLiveData.value = false
                     Logger.logInfo("MyLearningViewModel", "unzipFile success")
                 }
