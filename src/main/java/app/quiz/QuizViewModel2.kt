@@ -80,7 +80,7 @@ class QuizViewModel2(
         }
 
         val hasCorrectAnswer = question.options.find { option ->
-            option.correct
+            option.id == optionId && option.correct
         } != null
 
         return hasCorrectAnswer
