@@ -83,6 +83,10 @@ class QuizChallengeViewModel(
               loading = false
             }
       }
+    } else {
+      // Offline: give the page number back so a later call asks for the same page.
+      this.page -= 1
+      loading = false
     }
   }
 
