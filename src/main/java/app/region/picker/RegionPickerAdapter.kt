@@ -22,7 +22,7 @@ class RegionPickerAdapter(
     private var selectedRegionName: String? = null
 ) : BaseAdapter(parentLifecycle, @Suppress("UNCHECKED_CAST") (data as ArrayList<Any>)), Filterable {
 
-    private var filteredItems = arrayListOf<Region>()
+    private var filteredItems = ArrayList<Region>(data)
     /**
      * setPickerType must be called before the first view holder is created. Otherwise reading this
      * throws UninitializedPropertyAccessException.
