@@ -91,7 +91,7 @@ class ReportCardViewModel(
                 loading.value = true
                 streamRepository.fetchPage(streamId, moduleId, pageName)
                     .catch {
-                        loading.value = true
+                        loading.value = false
                         // A fetch error is passed to handleNetworkError and ends collection, so no
                         // page is emitted after it.
                         handleNetworkError(it, true)
