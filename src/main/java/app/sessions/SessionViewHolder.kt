@@ -95,11 +95,11 @@ class SessionViewHolder(
                     .into(ivIcon)
                 tvTitle.text = sessionPreview.title
             }
-            // A dated preview is required here because the !! throws otherwise. If parsing yields
-            // null, the date text is cleared.
+            // Without a preview or start date, or if parsing yields null, the date text is
+            // cleared.
             val startDate = sessionPreview?.start
             tvStartDate.text =
-                DateUtils.parseDate(startDate!!)?.let {
+                startDate?.let { DateUtils.parseDate(it) }?.let {
                     DateUtils.formatDayMonthYear(
                         it
                     )
