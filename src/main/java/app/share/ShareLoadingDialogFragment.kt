@@ -20,6 +20,7 @@ import com.fendavo.R
 import com.fendavo.data.remote.response.ShareMediaData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
@@ -29,6 +30,7 @@ import logging.Logger
 class ShareLoadingDialogFragment :
     BaseDialogFragment<ShareViewModel, ShareLoadingBinding>() {
     private lateinit var shareItemData: ShareItemData
+    private var shareJob: Job? = null
 
     companion object {
         fun newInstance(shareItemData: ShareItemData): ShareLoadingDialogFragment {
@@ -83,6 +85,12 @@ class ShareLoadingDialogFragment :
         return super.onCreateDialog(savedInstanceState)
     }
 
+    override fun onDestroyView() {
+        shareJob?.cancel()
+        shareJob = null
+        super.onDestroyView()
+    }
+
     private fun loadShareMediaFromArguments() {
         // Throws if the fragment was not built through newInstance; onShareDataReady and
         // onShareResult read this field later.
@@ -98,7 +106,8 @@ class ShareLoadingDialogFragment :
             )
         }
 
-        CoroutineScope(Dispatchers.Main).launch {
+        shareJob?.cancel()
+        shareJob = CoroutineScope(Dispatchers.Main).launch {
             // Only the emitting block, with the blocking get(), runs on IO; catch and collect stay
             // on Main, so the toast, dismiss and LiveData writes run on the main thread.
             bitmapFlow.flowOn(Dispatchers.IO)
