@@ -14,6 +14,8 @@ class SpeedViewHolder(
 ) :
     BaseViewHolder(binding) {
 
+    private val defaultTextColors = binding.optionText.textColors
+
     override fun injectComponent(viewHolderComponent: AppComponent) {
         viewHolderComponent.inject(this)
     }
@@ -37,6 +39,7 @@ class SpeedViewHolder(
             optionText.setTextColor(ContextCompat.getColor(itemView.context, R.color.orange400))
         } else {
             ivTick.visibility = View.INVISIBLE
+            optionText.setTextColor(defaultTextColors)
         }
     }
 
