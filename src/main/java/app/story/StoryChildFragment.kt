@@ -382,7 +382,7 @@ class StoryChildFragment : BaseFragment<StoryChildViewModel, FragmentStoryChildB
                 } else {
                     childIndex = index
                     binding.vpChild.setCurrentItem(index, false)
-                    sharedStoryChildViewModel.postPage(0, index)
+                    sharedStoryChildViewModel.postPage(story.position, index)
                 }
             } else binding.vpChild.setCurrentItem(0, true)
             // Autoplay starts the timer only when showing the first child. A child opened by id
@@ -404,7 +404,7 @@ class StoryChildFragment : BaseFragment<StoryChildViewModel, FragmentStoryChildB
                         } else {
                             childIndex = index
                             binding.vpChild.setCurrentItem(index, false)
-                            sharedStoryChildViewModel.postPage(0, index)
+                            sharedStoryChildViewModel.postPage(story.position, index)
                         }
                     } else binding.vpChild.setCurrentItem(0, true)
                     if (childIndex == 0) startTimer(storyDuration)
@@ -438,8 +438,8 @@ class StoryChildFragment : BaseFragment<StoryChildViewModel, FragmentStoryChildB
                         return true
                     }
 
-                    // A button release also resumes the timer.
-                    MotionEvent.ACTION_BUTTON_RELEASE -> {
+                    // A button release or a cancelled gesture also resumes the timer.
+                    MotionEvent.ACTION_BUTTON_RELEASE, MotionEvent.ACTION_CANCEL -> {
                         resumeTimer()
                         return true
                     }
