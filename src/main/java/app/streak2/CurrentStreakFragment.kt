@@ -64,7 +64,7 @@ class CurrentStreakFragment : BaseFragment<CurrentStreakViewModel, CurrentStreak
         }
 
         // Cells are 0-based, so index streak - 1 is today's cell: streak 10 marks day 10.
-        list[baseCount - 1].isCurrent = true
+        if (baseCount > 0) list[baseCount - 1].isCurrent = true
 
         currentStreakAdapter.setItems(list)
         // Example: streak 10 gives column 7.
