@@ -144,13 +144,14 @@ class TransactionViewHolder (
         }
 
         var dateText = DateUtils.formatDayMonthYear(data.formattedDate).toString()
-        // The expiry suffix is added only when expiryDate is present, and its wording depends on
+        // The expiry suffix is added only when expiryDate is present and readable, and its wording depends on
         // expired.
-        if(data.validTill != null){
+        val expiryDate = if(data.validTill != null) DateUtils.parseDate(data.validTill) else null
+        if(expiryDate != null){
             if(data.expired){
-                dateText+=", Expired on: "+DateUtils.parseDate(data.validTill)?.let { DateUtils.formatDayMonthYear(it) }
+                dateText+=", Expired on: "+DateUtils.formatDayMonthYear(expiryDate)
             }else{
-                dateText+=", Expires on: "+DateUtils.parseDate(data.validTill)?.let { DateUtils.formatDayMonthYear(it) }
+                dateText+=", Expires on: "+DateUtils.formatDayMonthYear(expiryDate)
             }
         }
         itemBinding.dateAndExpiryText.text = dateText
