@@ -4,7 +4,6 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.material3.Icon
-import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -20,7 +19,7 @@ import app.theme.ThemeLocal
 fun TextWithIcon(
     text: String,
     iconRight: ImageVector,
-    style: TextStyle = LocalTextStyle.current,
+    style: TextStyle = ThemeLocal.current.textStyle(),
     modifier: Modifier = Modifier,
     onClick: () -> Unit
 ) {
@@ -35,7 +34,7 @@ fun TextWithIcon(
         Text(
             text = text,
             modifier = Modifier.weight(1f),
-            style = ThemeLocal.current.textStyle()
+            style = style
         )
 
         // A null contentDescription makes accessibility services skip the icon and read only the
