@@ -64,8 +64,11 @@ class ConceptViewHolder(
 
     private fun bindInformation(info: Information) {
         // Only TEXT items get the image and texts. Every other type hides all three views, and
-        // this branch never shows them again.
+        // the TEXT branch shows them again.
         if (info.infoCategory == SlideContentType.TEXT.label) {
+            ViewHelper.show(itemBinding.conceptsIcon)
+            ViewHelper.show(itemBinding.conceptsText)
+            ViewHelper.show(itemBinding.percentageText)
 
             ImageLoader.with(itemView.context)
                 .load(info.image)
