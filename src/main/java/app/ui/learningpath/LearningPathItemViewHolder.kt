@@ -81,6 +81,8 @@ class LearningPathItemViewHolder(
                 )
                 layoutLearningPathCircleTop.ivIcon.setBackgroundTint(itemView.context, R.color.transparent)
                 layoutLearningPathCircleTop.viewCircle.setBackgroundTint(itemView.context, R.color.gray100)
+                (binding as PublishAppBinding).viewTop.setBackgroundColor(ContextCompat.getColor(itemView.context, R.color.gray100))
+                (binding as PublishAppBinding).viewBottomChild.setBackgroundColor(ContextCompat.getColor(itemView.context, R.color.gray100))
                 layoutLearningPathCircleTop.ivIcon.setImageResource(R.drawable.ic_app_store_white)
             }
         }
@@ -135,8 +137,9 @@ class LearningPathItemViewHolder(
         updateTopView(state.isFirst)
         updateTopCircle(state.isCompleted, state.isCurrent)
         updateBottomCircle(state.isLast, state.isExpanded)
-        // setupItemView dims the button to 0.4 once. Here it is only raised to 1, for completed or
+        // The button is dimmed to 0.4 here and only raised to 1 for completed or
         // published items.
+        (binding as PublishAppBinding).btnPublishApp.alpha = 0.4f
         if (state.isCompleted) {
             resetCardAlpha()
         }
