@@ -13,8 +13,8 @@ import app.util.TextImageType
 import subjects.SubjectViewHolder
 
 /**
- * Adapter that shows image rows and text rows. Both row types report their clicks through
- * onImageClick.
+ * Adapter that shows image rows and text rows. Image rows report their clicks through
+ * onImageClick and text rows through onTextClick.
  */
 class ContentAdapter(
     parentLifecycle: l_2,
@@ -53,9 +53,9 @@ class ContentAdapter(
         onImageClick?.invoke()
     }
 
-    // Text items report their clicks through the same callback as image items.
+    // Text items report their clicks through their own callback.
     private fun invokeTextClick() {
-        onImageClick?.invoke()
+        onTextClick?.invoke()
     }
 
 }
