@@ -65,6 +65,7 @@ class UserViewHolder(
             // above, adding the "(you)" suffix.
             if(result.isCurrentUser == true) {
                 clCurrentUser.background = itemView.context.getDrawable(R.color.orange30)
+                clCurrentUser.visibility = View.VISIBLE
                 if(result.name.isNullOrBlank().not()) {
                     name.text = "${result.name} (you)"
                 } else {
