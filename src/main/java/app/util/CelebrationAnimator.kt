@@ -41,6 +41,7 @@ object CelebrationAnimator {
         lottie.setAnimation(R.raw.celebrate)
         lottie.playAnimation()
 
+        lottie.removeAllAnimatorListeners()
         lottie.addAnimatorListener (
             VisibilityAnimatorListener(shouldHide, lottie)
         )
