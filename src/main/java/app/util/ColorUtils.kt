@@ -112,4 +112,6 @@ fun parseColorOr(color: String, @ColorInt defaultColor: Int = Color.TRANSPARENT)
         Color.parseColor(color)
     } catch (e: IllegalArgumentException) {
         defaultColor
+    } catch (e: IndexOutOfBoundsException) {
+        defaultColor
     }
