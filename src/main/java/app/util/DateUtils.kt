@@ -15,7 +15,7 @@ object DateUtils {
     private fun parseIsoDate(date: String): Date? {
         var mDate: Date? = null
         try {
-            val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.mmm'Z'", Locale.ENGLISH)
+            val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.ENGLISH)
             mDate = sdf.parse(date)
         } catch (exception: Exception) {
         }
@@ -71,13 +71,13 @@ object DateUtils {
     }
 
     fun formatIsoDate(date: Date): String {
-        val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.mmm'Z'", Locale.ENGLISH)
+        val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.ENGLISH)
         sdf.timeZone = TimeZone.getTimeZone("UTC")
         return sdf.format(date)
     }
 
     fun formatIsoDateUtc(date: Date): String {
-        val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.mmm'Z'", Locale.ENGLISH)
+        val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.ENGLISH)
         sdf.timeZone = TimeZone.getTimeZone("UTC")
         return sdf.format(date)
     }
@@ -113,7 +113,7 @@ object DateUtils {
     fun formatTimeAndDate(date: Date): String? {
         var formattedDate: String? = null
         try {
-            val df = SimpleDateFormat("HH:mm a dd MMM yyyy", Locale.ENGLISH)
+            val df = SimpleDateFormat("hh:mm a dd MMM yyyy", Locale.ENGLISH)
             formattedDate = df.format(date)
         } catch (exception: Exception) {
         }
@@ -194,12 +194,11 @@ object DateUtils {
         } else pluralize("Min", minutes)
     }
     /**
-     * Each field is the remainder within its larger unit. The first matching range picks the
-     * format, and durations of 25 hours or more are printed in days.
+     * Hours are whole hours; minutes and seconds are the remainder within their larger unit. The
+     * first matching range picks the format, and durations of 25 hours or more are printed in days.
      */
     fun formatDurationAuto(duration: Long): String {
-        val hours = TimeUnit.MILLISECONDS.toHours(duration) -
-            TimeUnit.DAYS.toHours(TimeUnit.MILLISECONDS.toDays(duration))
+        val hours = TimeUnit.MILLISECONDS.toHours(duration)
         val minutes = TimeUnit.MILLISECONDS.toMinutes(duration) -
             TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(duration))
         val seconds = TimeUnit.MILLISECONDS.toSeconds(duration) -
@@ -263,14 +262,16 @@ object DateUtils {
     }
 
     /**
-     * False when the first date can't be parsed.
+     * False when either date can't be parsed.
      */
     fun isAfter(dateOne: String, dateTwo: String): Boolean {
-        return parseDate(dateOne)?.after(parseDate(dateTwo)) ?: false
+        val other = parseDate(dateTwo) ?: return false
+        return parseDate(dateOne)?.after(other) ?: false
     }
 
     fun isBefore(dateOne: String, dateTwo: String): Boolean {
-        return parseDate(dateOne)?.before(parseDate(dateTwo)) ?: false
+        val other = parseDate(dateTwo) ?: return false
+        return parseDate(dateOne)?.before(other) ?: false
     }
 
     /**
