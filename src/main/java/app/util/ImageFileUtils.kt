@@ -111,7 +111,7 @@ object ImageFileUtils {
             // This pass only fills outWidth and outHeight without allocating pixels, so a second
             // stream is opened for the real decode.
             options.inJustDecodeBounds = true
-            BitmapFactory.decodeStream(FileInputStream(file), null, options)
+            FileInputStream(file).use { BitmapFactory.decodeStream(it, null, options) }
             // Doubles scale while both halved sides still reach desiredSize, so the shorter side
             // stays at least desiredSize whenever the source allows it. For example, 4000x3000
             // with desiredSize 1000 stops at scale 2 and decodes 2000x1500.
@@ -122,8 +122,8 @@ object ImageFileUtils {
             }
             val options2 = BitmapFactory.Options()
             options2.inSampleSize = scale
-            bitmap = BitmapFactory.decodeStream(
-                FileInputStream(file), null, options2)
+            bitmap = FileInputStream(file).use {
+                BitmapFactory.decodeStream(it, null, options2) }
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
         }
@@ -174,7 +174,7 @@ object ImageFileUtils {
         if (suffixIndex != -1) {
             lastIndex = Math.min(lastIndex, suffixIndex)
         }
-        return url.substring(lastSlash + 1, lastIndex)
+        return url.substring(Math.min(lastSlash, url.lastIndexOf('/', lastIndex - 1)) + 1, lastIndex)
     }
 
     /**
