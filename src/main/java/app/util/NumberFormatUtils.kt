@@ -53,9 +53,10 @@ fun formatCountWithPlus(number: Long): String {
 
     val unit = 1000.toDouble()
     val value = number.toDouble()
-    // exp is the power of 1000 at or below number. For example, 25400 gives exp 1 and "25.4K+",
+    // exp is the power of 1000 at or below the rounded number. For example, 25400 gives exp 1 and "25.4K+",
     // while 25000 prints "25K+" because a trailing .0 is dropped.
-    val exp: Int = (Math.log(value) / Math.log(unit)).toInt()
+    var exp: Int = (Math.log(value) / Math.log(unit)).toInt()
+    if (String.format("%.1f", value / Math.pow(unit, exp.toDouble())).startsWith("1000")) exp++
     if (String.format("%.1f", value / Math.pow(unit, exp.toDouble())).toString().substringAfter(".").endsWith("0") ) {
         return String.format("%.0f%c+", value / Math.pow(unit, exp.toDouble()),
             "KMGTPE"[exp - 1])
