@@ -22,7 +22,7 @@ public final class PromptEligibility {
         // The first failing check returns false; a disabled config overrides all counts and times.
         if (!enableConfig) return false;
 
-        if (promptCount == promptLimit) return false;
+        if (promptCount >= promptLimit) return false;
 
         // Equal first and last visit times mark a single visit; a user already prompted then is
         // not prompted again.
