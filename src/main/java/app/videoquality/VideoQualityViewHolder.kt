@@ -13,6 +13,8 @@ class VideoQualityViewHolder(
     binding: ItemVideoOptionBinding,
     private val itemSelectionListener: (Int, VideoQuality) -> Unit,
 ) : BaseViewHolder(binding) {
+    private val defaultTextColors = binding.optionText.textColors
+
     override fun injectComponent(viewHolderComponent: AppComponent) {
         viewHolderComponent.inject(this)
     }
@@ -63,6 +65,7 @@ class VideoQualityViewHolder(
                 // INVISIBLE rather than GONE keeps the tick's space, so labels stay aligned across
                 // rows.
                 ivTick.visibility = View.INVISIBLE
+                optionText.setTextColor(defaultTextColors)
             }
         }
     }
