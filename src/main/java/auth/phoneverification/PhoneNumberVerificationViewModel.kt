@@ -169,18 +169,16 @@ class PhoneNumberVerificationViewModel(
 
 
     fun bindCountryCodeInput(context: Context, countryCode: StateFlow<String?>) {
-        // Shared by the filter, catch and collect steps, and overwritten by each error.
-        var errorMessage: String? = null
         viewModelScope.launch {
             // Empty codes and codes with spaces are reported and not looked up
             countryCode.filter { keyword ->
                 if (keyword != null && keyword.isEmpty()) {
-                    errorMessage = context.getString(R.string.err_msg_empty_country_code)
+                    val errorMessage = context.getString(R.string.err_msg_empty_country_code)
                     countryCodeResultLive.postValue(Resource.error(null))
                     countryCodeErrorLive.postValue(Resource.error(errorMessage))
                     false
                 } else if (keyword != null && keyword.contains(" ")) {
-                    errorMessage = context.getString(R.string.err_msg_space_in_country_code)
+                    val errorMessage = context.getString(R.string.err_msg_space_in_country_code)
                     countryCodeResultLive.postValue(Resource.error(null))
                     countryCodeErrorLive.postValue(Resource.error(errorMessage))
                     false
@@ -189,7 +187,7 @@ class PhoneNumberVerificationViewModel(
                 }
             }.transformLatest { keyword ->
                 emitAll(countryCodeRepository.observeFile("+" + keyword).catch {
-                    errorMessage = context.getString(R.string.err_msg_invalid_country_code)
+                    val errorMessage = context.getString(R.string.err_msg_invalid_country_code)
                     // A failed lookup posts an error only for a non-null keyword; the flow then
                     // completes without emitting.
                     if (keyword != null) {
@@ -201,7 +199,7 @@ class PhoneNumberVerificationViewModel(
                 // An empty result means no country matched the code. A match clears the error with
                 // an empty-string success so the UI drops an earlier message.
                 if (it.isEmpty()) {
-                    errorMessage = context.getString(R.string.err_msg_no_country_found_for_code)
+                    val errorMessage = context.getString(R.string.err_msg_no_country_found_for_code)
                     countryCodeResultLive.value = Resource.error(null)
                     countryCodeErrorLive.value = Resource.error(errorMessage)
                 } else {
@@ -257,6 +255,8 @@ class PhoneNumberVerificationViewModel(
                             }
                         }
                         saveAuthVerifiedInfo(e.toString())
+                    } else {
+                        handleNetworkError(e)
                     }
 
                 } catch (ex: Exception) {
