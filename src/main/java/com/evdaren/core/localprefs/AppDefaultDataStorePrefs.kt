@@ -142,11 +142,11 @@ class AppDefaultDataStorePrefs(
 
     fun setChildBatchMap(childId: String, categoryId: String?) {
         scope.launch {
-            // This launched job waits here until the key has a non-null value before it merges and
-            // writes the entry.
-            val mapString = getString("child_to_category_id_map").filterNotNull().first()
+            // This launched job reads the current value, taking a missing key as an empty map,
+            // before it merges and writes the entry.
+            val mapString = getString("child_to_category_id_map").firstOrNull()
             val mapData = try {
-                JSON.decodeFromString<HashMap<String, String?>?>(mapString)
+                if (mapString != null) JSON.decodeFromString<HashMap<String, String?>?>(mapString) else null
             } catch (e: SerializationException) {
                 e.printStackTrace()
                 null
