@@ -77,6 +77,10 @@ internal object PwBearerAuthPlugin : KoinComponent {
 
                     Napier.d("AuthorizationTest: refreshTokens: fromApi: -> accessToken: ${newAccessToken.masked()}, refreshToken: ${newRefreshToken.masked()}")
 
+                    if (newAccessToken.isEmpty()) {
+                        return@refreshTokens null
+                    }
+
                     // Persisting keeps prefs in step with the pair Ktor caches, so the fallback
                     // above and later loads see the new tokens.
                     prefs.saveAccessToken(newAccessToken)
