@@ -198,7 +198,14 @@ fun <V, E> MyResult<ApiResponse<V>, CompleteApiError<in E>>.getDataResult(
                         // null, the ExpectedApiError is used instead.
                         handleExpectedErrorCode?.let {
                             it()
-                        } ?: ExpectedApiError(this.value.error)
+                        } ?: ExpectedApiError(
+                            try {
+                                JSON.decodeFromString<Error?>(this.value.error.toString().getValue())
+                            } catch (e: SerializationException) {
+                                e.printStackTrace()
+                                null
+                            } ?: Error(this.value.statusCode, this.value.message, null)
+                        )
                     } else ExpectedApiError(this.value.error)
                 )
             }
