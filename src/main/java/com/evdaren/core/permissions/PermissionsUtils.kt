@@ -5,6 +5,7 @@ import dev.icerock.moko.permissions.DeniedException
 import dev.icerock.moko.permissions.Permission
 import dev.icerock.moko.permissions.PermissionsController
 import io.github.aakira.napier.Napier
+import kotlin.coroutines.cancellation.CancellationException
 
 object PermissionsUtils {
     suspend fun requestPermissions(
@@ -79,6 +80,8 @@ object PermissionsUtils {
                 isDeniedAlways = true
             } catch (e: DeniedException) {
                 isDenied = true
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 //Currently ignoring General Exceptions
             }
