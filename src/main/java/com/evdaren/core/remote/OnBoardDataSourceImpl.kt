@@ -25,6 +25,7 @@ import io.ktor.client.statement.bodyAsText
 import io.ktor.client.statement.request
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.decodeFromString
+import kotlin.coroutines.cancellation.CancellationException
 
 class OnBoardDataSourceImpl(var httpClient: HttpClient) : OnBoardDataSource() {
 
@@ -72,8 +73,9 @@ class OnBoardDataSourceImpl(var httpClient: HttpClient) : OnBoardDataSource() {
                     else -> UnknownApiError
                 }
             } catch (t: Throwable) {
+                if (t is CancellationException) throw t
                 t.printStackTrace()
-                // Any failure while classifying, such as reading the body or emitting the logout,
+                // Any other failure while classifying, such as reading the body or emitting the logout,
                 // becomes an error built from the mirrored request.
                 getApiError(t, errorRequest)
             }
@@ -103,6 +105,7 @@ class OnBoardDataSourceImpl(var httpClient: HttpClient) : OnBoardDataSource() {
                 }
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             e.printStackTrace()
             val request = HttpRequestBuilder().apply { GET("api/users/2") }
             MyResult.Err(getApiError(e, request))
@@ -152,6 +155,7 @@ class OnBoardDataSourceImpl(var httpClient: HttpClient) : OnBoardDataSource() {
                     else -> UnknownApiError
                 }
             } catch (t: Throwable) {
+                if (t is CancellationException) throw t
                 t.printStackTrace()
                 getApiError(t, errorRequest)
             }
@@ -179,6 +183,7 @@ class OnBoardDataSourceImpl(var httpClient: HttpClient) : OnBoardDataSource() {
                 }
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             e.printStackTrace()
             val request =
                 HttpRequestBuilder().apply { GET("vpservice/api/user-registration/v1/fetch-frames/$categoryId") }
