@@ -29,6 +29,7 @@ import io.ktor.client.statement.HttpStatement
 import io.ktor.client.statement.bodyAsText
 import io.ktor.client.statement.request
 import kotlinx.serialization.SerializationException
+import kotlin.coroutines.cancellation.CancellationException
 
 class AppCommonRemoteDataSourceImpl(
     private val httpClient: HttpClient,
@@ -95,6 +96,7 @@ class AppCommonRemoteDataSourceImpl(
                 else -> UnknownApiError
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             e.printStackTrace()
             getApiError(e, builder)
         }
@@ -118,6 +120,7 @@ class AppCommonRemoteDataSourceImpl(
             }
         }
     } catch (e: Throwable) {
+        if (e is CancellationException) throw e
         e.printStackTrace()
         MyResult.Err(getApiError(e, HttpRequestBuilder().apply(block)))
     }
