@@ -26,6 +26,7 @@ import io.ktor.client.statement.HttpStatement
 import io.ktor.client.statement.bodyAsText
 import io.ktor.client.statement.request
 import kotlinx.serialization.SerializationException
+import kotlin.coroutines.cancellation.CancellationException
 
 class RaiseTicketDataSourceImpl(
     val httpClient: HttpClient,
@@ -85,6 +86,7 @@ class RaiseTicketDataSourceImpl(
                         Napier.d { "$error" }
                         ExpectedApiError(error)
                     } catch (e: Throwable) {
+                        if (e is CancellationException) throw e
                         e.printStackTrace()
                         getApiError(e, httpRequest)
                     }
@@ -111,6 +113,7 @@ class RaiseTicketDataSourceImpl(
             )
         }
     } catch (e: Throwable) {
+        if (e is CancellationException) throw e
         e.printStackTrace()
         // httpRequest is out of scope here, so an equal request is rebuilt to describe the
         // failure.
