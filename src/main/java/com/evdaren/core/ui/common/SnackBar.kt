@@ -3,6 +3,7 @@ package com.evdaren.core.ui.common
 import androidx.compose.material.ScaffoldState
 import androidx.compose.material.SnackbarDuration
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.rememberCoroutineScope
 import com.obvovo.resolver.theme.LocalScaffoldState as localScaffoldState
 import dev.icerock.moko.resources.StringResource
@@ -14,9 +15,9 @@ import kotlinx.coroutines.launch
 fun showSnackBar(message: String,duration: SnackbarDuration = SnackbarDuration.Short) {
     val scope = rememberCoroutineScope()
     val scaffoldState = localScaffoldState.current
-    // showSnackbar suspends until the snackbar is dismissed, so it runs in a coroutine. This scope
-    // is cancelled when the call leaves composition.
-    scope.launch {
+    // showSnackbar suspends until the snackbar is dismissed, so it runs in a coroutine. This
+    // effect is cancelled when the call leaves composition and runs again only when the keys change.
+    LaunchedEffect(message, duration) {
         scaffoldState.snackbarHostState.showSnackbar(message, duration = duration)
     }
 }
