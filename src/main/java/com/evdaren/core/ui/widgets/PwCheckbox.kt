@@ -38,7 +38,7 @@ fun PwCheckBoxLarge(
 ) {
     // A 20dp square with 3dp padding on each side leaves the tick a 14dp area.
     PwCheckboxContainer(
-        modifier, checkedColor, strokeColor = strokeColor, enabled = enabled, onClick = onClick, content = {
+        modifier, checkedColor, isChecked = isChecked, strokeColor = strokeColor, enabled = enabled, onClick = onClick, content = {
             Box(
                 modifier = Modifier
                     .size(localDimensions.current.dp20)
@@ -75,7 +75,7 @@ fun PwCheckBoxSmall(
 ) {
     // A 16dp square with 3dp padding on each side leaves the tick a 10dp area.
     PwCheckboxContainer(
-        modifier, checkedColor, strokeColor = strokeColor, enabled = enabled, onClick = onClick, content = {
+        modifier, checkedColor, isChecked = isChecked, strokeColor = strokeColor, enabled = enabled, onClick = onClick, content = {
             Box(
                 modifier = Modifier
                     .size(localDimensions.current.dp16)
