@@ -94,7 +94,10 @@ fun PwExpandableCard(
                 cardTitle.invoke()
                 IconButton(
                     modifier = Modifier.rotate(angle),
-                    onClick = { cardExpanded = !cardExpanded }) {
+                    onClick = {
+                        cardExpanded = !cardExpanded
+                        if (cardExpanded) onCardExpanded.invoke()
+                    }) {
                     Image(
                         painter = painterResource(
                             dropDownIcon
