@@ -93,7 +93,8 @@ fun previewShadows() {
 }
 
 /**
- * Draws a rounded rectangle behind the content, filled with the shadow color at zero alpha.
+ * Draws a rounded rectangle behind the content, filled with the shadow color at zero alpha, so
+ * only its shadow layer (color at alpha, blurred and offset) shows.
  */
 fun Modifier.advancedShadow(
     color: Color = Color.Black,
@@ -115,6 +116,12 @@ fun Modifier.advancedShadow(
         val paint = Paint()
         val frameworkPaint = paint.asFrameworkPaint()
         frameworkPaint.color = transparentColor
+        frameworkPaint.setShadowLayer(
+            shadowBlurRadius.toPx(),
+            offsetX.toPx(),
+            offsetY.toPx(),
+            shadowColor
+        )
 
         // The rectangle spans the whole node from its top-left corner, with both corner radii
         // converted to pixels at the current density.
