@@ -53,8 +53,8 @@ fun PwBlank(
     val borderColorFromAnswerStatus = getBorderColorFromAnswerStatus(status = status)
 
     // An empty blank that is currently active is highlighted as selected
-    val borderColor = remember(status, isActive) {
-        // The keys are status and isActive only, so the border is picked again when either
+    val borderColor = remember(status, isActive, text) {
+        // The keys are status, isActive and text, so the border is picked again when any of them
         // changes. An active blank shows the selected border only while it is empty; a filled
         // blank always takes its status colour.
         if (text.isEmpty() && isActive) {
@@ -147,7 +147,7 @@ fun PwBlank(
                             // ignoring the style parameter.
                             if (text.isEmpty()) {
                                 PWCText(
-                                    modifier = modifier.defaultMinSize(
+                                    modifier = Modifier.defaultMinSize(
                                         minWidth = localDimensions.current.dp90,
                                         minHeight = minHeight,
                                     ),
