@@ -11,6 +11,7 @@ import androidx.compose.ui.semantics.getOrNull
 import backend.Backend
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import java.time.DayOfWeek
 import java.time.Instant
 import java.time.LocalDate
 import java.time.ZoneId
@@ -89,8 +90,10 @@ class ComposeHomeTest : ComposeFlow() {
 
     @Test
     fun weeklyScheduleShowsTheWeeksClassesOfTheSelectedBatch() {
-        seedTodaysClass("sch-week-1", "Sorting cards", LocalDate.now())
-        seedTodaysClass("sch-week-2", "Sorting decks", LocalDate.now().plusWeeks(1))
+        // On the week's Monday, the first day the schedule lists (a later day may lie below the window).
+        val monday = LocalDate.now().with(DayOfWeek.MONDAY)
+        seedTodaysClass("sch-week-1", "Sorting cards", monday)
+        seedTodaysClass("sch-week-2", "Sorting decks", monday.plusWeeks(1))
         signInHome("9000000919")
         awaitText("Coding Class 5")
         click("weekly schedule")
