@@ -216,12 +216,11 @@ class RewindCertificateFragment : BaseFragment<ProfileViewModel, RewindCertifica
                         viewBindingOrNull?.pbLoading?.visibility = View.GONE
                         viewBindingOrNull?.thumbnailImage?.visibility = View.VISIBLE
 
-                        // This requires rewind to be non-null and graphics to have at least one
-                        // entry; otherwise this throws inside the image callback.
-                        categoryData.rewind!!.graphics.get(0).imageUrl?.let {
+                        // With a null rewind or no graphics entry, neither image is loaded.
+                        categoryData.rewind?.graphics?.firstOrNull()?.imageUrl?.let {
                             ViewHelper.loadCircleImage(rewindBinding.ivImage, requireContext(), it)
                         }
-                        categoryData.rewind!!.graphics.get(0).bgImageUrl?.let {
+                        categoryData.rewind?.graphics?.firstOrNull()?.bgImageUrl?.let {
                             ViewHelper.loadCircleImage(rewindBinding.ivBgImage, requireContext(), it)
                         }
 
