@@ -256,16 +256,15 @@ class RewindLikesViewsFragment : BaseFragment<RewindLikesViewsViewModel, RewindL
                         it.pbLoading.visibility = View.GONE
                         it.thumbnailImage.visibility = View.VISIBLE
 
-                        // This needs rewind to be non-null with at least one graphic, otherwise it
-                        // throws.
-                        categoryData.rewind!!.graphics[0].imageUrl?.let { imageUri ->
+                        // With a null rewind or no graphic, neither image is loaded.
+                        categoryData.rewind?.graphics?.firstOrNull()?.imageUrl?.let { imageUri ->
                             ViewHelper.loadCircleImage(
                                 rewindBinding.ivImage,
                                 requireContext(),
                                 imageUri
                             )
                         }
-                        categoryData.rewind!!.graphics[0].backgroundImageUrl?.let { imageUri ->
+                        categoryData.rewind?.graphics?.firstOrNull()?.backgroundImageUrl?.let { imageUri ->
                             ViewHelper.loadCircleImage(
                                 rewindBinding.ivBgImage,
                                 requireContext(),
@@ -320,9 +319,8 @@ class RewindLikesViewsFragment : BaseFragment<RewindLikesViewsViewModel, RewindL
             getString(R.string.label_rewind_getting_ready)
         )
         shareLoading.J(childFragmentManager, "LoadingDialogFragment")
-        // The flow is cold, so nothing is captured until collect runs. The capture runs on the
-        // dispatcher given to flowOn, while catch and collect run on the launching scope's
-        // dispatcher.
+        // The flow is cold, so nothing is captured until collect runs. The capture, catch and
+        // collect all run on the main thread, where the views are changed.
         val screenshotFlow = flow {
             val clParent = binding.clParent
             val bitmap = ShareBitmapRenderer.captureView(clParent)
@@ -331,7 +329,7 @@ class RewindLikesViewsFragment : BaseFragment<RewindLikesViewsViewModel, RewindL
 
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.c()) {
             screenshotFlow
-                .flowOn(Dispatchers.a())
+                .flowOn(Dispatchers.c())
                 .catch { error ->
                     applySharingMode(false)
                     shareLoading.dismiss()
