@@ -335,7 +335,8 @@ class RewindSummaryFragment : BaseFragment<RewindSummaryViewModel, RewindSummary
         // share click creates a new dialog and overwrites this one.
         shareLoading.showSafely(childFragmentManager, "LoadingDialogFragment")
 
-        // A cold flow, so the capture runs only when the flow is collected below.
+        // A cold flow, so the capture runs only when the flow is collected below, on the main
+        // thread where the views are changed.
         val bitmapFlow = flow {
             val bitmap = ShareBitmapRenderer.captureView(binding.clParent)
             emit(bitmap)
@@ -343,7 +344,7 @@ class RewindSummaryFragment : BaseFragment<RewindSummaryViewModel, RewindSummary
 
         shareJob = CoroutineScope(Y_2.c()).launch {
             bitmapFlow
-                .flowOn(Y_2.a())
+                .flowOn(Y_2.c())
                 .catch {
                     setContentVisible(false)
                     shareLoading.dismiss()
