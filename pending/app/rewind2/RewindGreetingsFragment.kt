@@ -87,7 +87,7 @@ class RewindGreetingsFragment : BaseFragment<RewindViewModel, RewindGreetingsBin
         }
         sharedStoryChildViewModel.postLike(currentStoryIndex, currentStoryCount)
         binding.animationView.setAnimationFromUrl(
-            categoryData.rewind?.graphics?.get(0)?.animationUrl ?: ""
+            categoryData.rewind?.graphics?.firstOrNull()?.animationUrl ?: ""
         )
     }
 
@@ -158,18 +158,17 @@ class RewindGreetingsFragment : BaseFragment<RewindViewModel, RewindGreetingsBin
                         if (bindingOrNull != null) {
                             bindingOrNull?.pbLoading?.visibility = View.GONE
                             bindingOrNull?.ivBackground?.visibility = View.VISIBLE
-                            // Requires rewind to be non-null with at least one graphic, otherwise
-                            // the !! or index access throws.
-                            categoryData.rewind!!.graphics[0].image?.let {
+                            // With a null rewind or no graphic, neither image is loaded.
+                            categoryData.rewind?.graphics?.firstOrNull()?.image?.let {
                                 ivImage.getImage(requireContext(), it)
                             }
-                            categoryData.rewind!!.graphics[0].backgroundImage?.let {
+                            categoryData.rewind?.graphics?.firstOrNull()?.backgroundImage?.let {
                                 ivBgImage.getImage(requireContext(), it)
                             }
 
                             ivImage.startAnimation(AnimationUtils.loadAnimation(context, R.anim.zoom_in))
                             animationView.setAnimationFromUrl(
-                                category.rewind?.graphics?.get(0)?.animationUrl ?: ""
+                                category.rewind?.graphics?.firstOrNull()?.animationUrl ?: ""
                             )
 
                             tvMsgOne.show()
