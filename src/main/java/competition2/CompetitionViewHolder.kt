@@ -24,6 +24,7 @@ import com.bumptech.glide.request.RequestListener as ImageLoadListener
 import com.bumptech.glide.request.target.Target as ImageTarget
 import com.bumptech.glide.load.DataSource
 import android.graphics.drawable.Drawable
+import java.util.concurrent.TimeUnit
 
 class CompetitionViewHolder(
     binding:CompetitionItemBinding,
@@ -33,21 +34,20 @@ class CompetitionViewHolder(
 
     private lateinit var layoutShimmerEffectBinding:ShimmerEffectBinding
 
+    private var countDownTimer: CountDownTimer? = null
+
     /**
-     * Either shows a fixed "Starts in N days" when the start day is at least one day after today,
-     * or counts down every second.
+     * Either shows a fixed "Starts in N days" when the start is at least one day away, or counts
+     * down every second. A rebind cancels the countdown of the row's previous item.
      */
     private fun showStartsInCountdown(startAt: String, currentTimeInMillis: Long) {
+        countDownTimer?.cancel()
         // startAt must parse. A null result from parseToMillis throws here.
         val startsInMillis=DateUtils.parseToMillis(startAt)!!-currentTimeInMillis
-        val comDetailDate = DateUtils.parseDate(startAt)
-        val comDetailDay =
-            comDetailDate?.let { DateUtils.formatDayOfMonth(it) }
-        val currentDay = DateUtils.getDateParts(currentTimeInMillis)?.day
-        // This compares day-of-month values only. A start on the 12th with today the 10th gives 2.
-        val diffDate = comDetailDay?.toInt()?.minus(currentDay?.toInt()!!)
+        // Whole days between the start and the item's current time.
+        val diffDate = TimeUnit.MILLISECONDS.toDays(startsInMillis)
 
-        if (diffDate != null && diffDate >= 1) {
+        if (diffDate >= 1) {
             // Scenario: Starts In 2 days
             val builder = SpannableStringBuilder()
                 .append("Starts in ")
@@ -65,7 +65,7 @@ class CompetitionViewHolder(
             itemBinding.tvStartAtTime.text=builder
         } else {
             // Scenario: count down to the start time
-            object : CountDownTimer(startsInMillis, 1000) {
+            countDownTimer = object : CountDownTimer(startsInMillis, 1000) {
 
                 /**
                  * Each tick rebuilds the whole text from the time left. onFinish does nothing, so
