@@ -48,8 +48,8 @@ class MasterclassItemViewHolder(
     }
 
     private fun updateTaskState(isSelected: Boolean, isCompleted: Boolean) {
-        // The current task gets orange highlighting and the animation. In this branch the tick and
-        // arrow visibility is not changed.
+        // The current task gets orange highlighting and the animation, shows the arrow and hides
+        // the tick.
         if (isSelected) {
             binding.cvDetail.strokeColor = ContextCompat.getColor(
                 binding.root.context,
@@ -67,12 +67,15 @@ class MasterclassItemViewHolder(
                     R.color.orange500
                 )
             )
+            ViewHelper.hide(binding.ivTick)
+            ViewHelper.show(binding.ivRight)
             ViewHelper.show(binding.currentTaskLottie)
         } else {
             binding.cvDetail.strokeColor = ContextCompat.getColor(
                 binding.root.context,
                 R.color.gray100
             )
+            binding.ivRight.clearColorFilter()
             binding.tvSubtitle.setTextColor(
                 ContextCompat.getColor(
                     binding.root.context,
