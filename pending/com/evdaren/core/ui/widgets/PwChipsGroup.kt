@@ -124,6 +124,7 @@ private fun ChipVerticalGrid(
     val measurePolicy = remember(spacing) {
         MeasurePolicy { measurables, constraints ->
             var currentOffset = IntOffset.Zero
+            var rowHeight = 0
             // The spacing is truncated to whole pixels. For example, 12.dp at density 2.75 is 33
             // px.
             val intSpacing = spacing.toPx().toInt()
@@ -133,11 +134,13 @@ private fun ChipVerticalGrid(
                 // in the row.
                 val placeable = it.measure(constraints)
                 // The check on currentOffset.x keeps the first chip of a row from wrapping, so a
-                // chip wider than maxWidth stays alone at x = 0. The row step adds the wrapped
-                // chip's own height plus spacing.
+                // chip wider than maxWidth stays alone at x = 0. The row step adds the height of
+                // the tallest chip in the row it leaves plus spacing.
                 if (currentOffset.x > 0 && currentOffset.x + placeable.width > constraints.maxWidth) {
-                    currentOffset = IntOffset(0, currentOffset.y + placeable.height + intSpacing)
+                    currentOffset = IntOffset(0, currentOffset.y + rowHeight + intSpacing)
+                    rowHeight = 0
                 }
+                rowHeight = maxOf(rowHeight, placeable.height)
                 Pair(placeable, currentOffset).also {
                     // Spacing is added after every chip. The wrap test above ignores it, so a chip
                     // may end exactly at maxWidth.
@@ -145,10 +148,10 @@ private fun ChipVerticalGrid(
                 }
             }
 
-            // The height is the bottom of the last chip, e.g. y = 80 plus height 32 gives 112. An
-            // empty list gives 0.
+            // The height is the bottom of the last row, e.g. y = 80 plus row height 32 gives 112.
+            // An empty list gives 0.
             val height = measuredMeasureables.lastOrNull().let {
-                (it?.first?.height ?: 0) + (it?.second?.y ?: 0)
+                rowHeight + (it?.second?.y ?: 0)
             }
 
             layout(constraints.maxWidth, height) {
