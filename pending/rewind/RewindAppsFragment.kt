@@ -102,8 +102,10 @@ class RewindAppsFragment : BaseFragment<GroupViewModel, RewindAppsBinding>() {
         categoryName = categoryData.categoryName
         categoryKey = categoryData.categoryKey
 
-        // Record View Count Event.
-        sharedStoryChildViewModel.postViewCount(categoryIndex, categoryOffset)
+        // Record View Count Event, only while this fragment's category is the current page.
+        if (categoryData.categoryIndex == categoryIndex && categoryData.categoryOffset == categoryOffset) {
+            sharedStoryChildViewModel.postViewCount(categoryIndex, categoryOffset)
+        }
 
         // Initialize ClickListener.
         bindClickListeners()
