@@ -79,7 +79,9 @@ class DrateVioFragment : BaseFragment<DrateVioViewModel, DrateVioBinding>() {
          categoryData = arguments?.getParcelable("EXTRA_STORY_CATEGORY_DATA")!!
         categoryTitle = categoryData.g()
         categoryId = categoryData.C()
-        sharedStoryChildViewModel.postViewCount(storyIndex, itemIndex)
+        if (categoryData.o() == storyIndex && categoryData.p() == itemIndex) {
+            sharedStoryChildViewModel.postViewCount(storyIndex, itemIndex)
+        }
         setupClickListeners()
         populateViews()
     }
