@@ -65,8 +65,11 @@ class RewindGreetingsFragment : BaseFragment<RewindViewModel, RewindGreetingsBin
             arguments?.getParcelable<StoryCategoryData>("EXTRA_STORY_CATEGORY_DATA")!!
         categoryId = categoryData.categoryId
         categoryTag = categoryData.tag
-        // Reports the initial 0/0 position before any page update has arrived.
-        sharedStoryChildViewModel.postViewCount(currentStoryIndex, currentStoryCount)
+        // Reported only while this category is the current page; before any page update has
+        // arrived the position is still 0/0.
+        if (categoryData.storyIndex == currentStoryIndex && categoryData.storyCount == currentStoryCount) {
+            sharedStoryChildViewModel.postViewCount(currentStoryIndex, currentStoryCount)
+        }
         setUpCloseButton()
         bindCategoryInfo()
     }
