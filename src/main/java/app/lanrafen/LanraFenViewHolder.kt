@@ -22,6 +22,7 @@ class LanraFenViewHolder(
     binding, { fetchItemSize() }
 ) {
     private val itemBinding get() = binding as StreamTitleItemBinding
+    private val defaultBackground = itemBinding.clRoot.background
 
     override fun injectComponent(viewHolderComponent: AppComponent) {
         viewHolderComponent.inject(this)
@@ -61,6 +62,7 @@ class LanraFenViewHolder(
                     R.drawable.background_with_20dp_right_top_bottom_radius
                 )
             } else {
+                itemBinding.clRoot.background = defaultBackground
                 itemBinding.clRoot.setBackgroundTint(
                     itemView.context, R.color.orange10
                 )
