@@ -1,7 +1,10 @@
 package com.fendavo.ui
 
+import android.os.Looper
 import android.widget.TextView
 import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.binding.FragmentJumbleLessonBinding
 import app.ui.binding.ItemMcqChoiceBinding
 import app.ui.binding.McqQuizLessonBinding
 import com.fendavo.R
@@ -68,6 +71,20 @@ class LessonFlowTest : SignedInFlow() {
         val lessons = openChapter("9000003306", "Blocks") // chapters 1-3 done: chap-4 is the current chapter
         assertEquals("Match each block to what it does", firstPageText(lessons, R.id.tvQuestionStatement))
         assertEquals("move", firstPageText(lessons, R.id.tvOption))
+    }
+
+    @Test
+    fun jumbleCheckTurnsOffWhenAMatchedLeftItemIsTappedAgain() {
+        val lessons = openChapter("9000003306", "Blocks")
+        firstPageText(lessons, R.id.tvOption)
+        val page = FragmentJumbleLessonBinding.bind(lessons.supportFragmentManager.findFragmentByTag("f0")!!.requireView())
+        fun tap(list: RecyclerView, i: Int) =
+            await("choice $i") { list.findViewHolderForAdapterPosition(i)?.itemView }.performClick()
+        for (i in 0..1) { tap(page.rvLeftOptions, i); tap(page.rvRightOptions, i) }
+        await("check on, every pair matched") { page.btnNext.isClickable.takeIf { it } }
+        tap(page.rvLeftOptions, 0) // clears the left item's match
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(false, page.btnNext.isClickable)
     }
 
     @Test
