@@ -41,6 +41,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.util.TimeZone
 
 /** The user-made apps screens, opened the way the app opens them, show what the backend replacement serves. */
 @RunWith(RobolectricTestRunner::class)
@@ -109,6 +110,21 @@ class AppsScreensTest : SignedInFlow() {
         val apps = Robolectric.buildActivity(UserAppsActivity::class.java, opened).setup().get()
         val row = await("the user's apps") { apps.binding.rvAllApps.findViewHolderForAdapterPosition(0) as BaseViewHolder? }
         assertEquals("Space Run", (row.binding as ItemUserAppAndCourseBinding).tvTitle.text.toString())
+    }
+
+    @Test
+    fun theReleaseTimesReadOnATwelveHourClock() {
+        signIn("9000000001")
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("UTC"))
+        try {
+            val details = Robolectric.buildActivity(AppDetailsActivity::class.java, AppDetailsActivity.createIntent(context, "app-1")).setup().get()
+            // the seed's release was made and published at midnight UTC
+            assertEquals("12:00 AM 01 Feb 2025", await("the release date") { details.binding.releaseDate.text.toString().takeIf { it.endsWith("2025") } })
+            assertEquals("12:00 AM 01 Feb 2025", details.binding.releaseEstimatedDate.text.toString())
+        } finally {
+            TimeZone.setDefault(zone)
+        }
     }
 
     @Test
