@@ -39,6 +39,7 @@ fun PwCheckBoxLarge(
     // 14 dp.
     PwCheckboxContainer(
         modifier = modifier,
+        isChecked = isChecked,
         checkedColor = checkedColor,
         strokeColor = strokeColor,
         enabled = enabled,
@@ -83,6 +84,7 @@ fun PwCheckBoxSmall(
     // dp.
     PwCheckboxContainer(
         modifier = modifier,
+        isChecked = isChecked,
         checkedColor = checkedColor,
         strokeColor = strokeColor,
         enabled = enabled,
