@@ -120,6 +120,13 @@ fun Modifier.advancedShadow(
     this.drawIntoCanvas {
         val paint = Paint()
         val frameworkPaint = paint.asFrameworkPaint()
+        frameworkPaint.color = transparent
+        frameworkPaint.setShadowLayer(
+            shadowBlurRadius.toPx(),
+            offsetX.toPx(),
+            offsetY.toPx(),
+            shadowColor
+        )
         // The rectangle spans the full layout bounds from the origin. cornersRadius serves as both
         // the x and y radius, matching the RoundedCornerShape clip in the boxShadow helpers.
         it.drawRoundRect(
