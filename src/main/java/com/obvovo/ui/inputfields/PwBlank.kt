@@ -55,9 +55,9 @@ fun PwBlank(
     val selectedBorderColor =
         localThemeColors.current.customColors.questionBorderColor.selectedOptionBorderColor
     val borderUnSelectedColorFromAnswerStatus = getBorderColorFromAnswerStatus(status = status)
-    // The cached border is recomputed only when status or selected changes. Other recompositions
+    // The cached border is recomputed when status, selected or text changes. Other recompositions
     // reuse the stored color.
-    val border = remember(status, selected) {
+    val border = remember(status, selected, text) {
         // The selected border shows only on an empty, selected blank. Once a blank has text, the
         // status border wins even while it is selected.
         if (text.isNotEmpty() || selected.not()) {
@@ -129,7 +129,7 @@ fun PwBlank(
                             // minHeight tall, so the gap stays visible with no text.
                             if (text.isEmpty()) {
                                 PWCText(
-                                    modifier = modifier.defaultMinSize(
+                                    modifier = Modifier.defaultMinSize(
                                         minWidth = localDimensions.current.dp90,
                                         minHeight = minHeight
                                     ),
