@@ -39,8 +39,8 @@ class ByteActivityViewModel(
     }
 
     fun fetchActivity(request: ByteActivityRequest) {
-        // Nothing is launched when checkNetworkWithMessage returns false, so loadingState keeps
-        // whatever value it had before.
+        // Nothing is launched when checkNetworkWithMessage returns false; loadingState is then
+        // set to false, so the screen can offer the check button again.
         if (checkNetworkWithMessage()) {
             viewModelScope.launch {
                 loadingState.value = true
@@ -57,6 +57,8 @@ class ByteActivityViewModel(
                         activityData.value = activityDetail
                     }
             }
+        } else {
+            loadingState.value = false
         }
     }
 
