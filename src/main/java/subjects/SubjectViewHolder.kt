@@ -10,7 +10,7 @@ import app.home.model.TextImageDataHolder
 
 class SubjectViewHolder(binding: LessonTextItemBinding, private var itemClickListener: () -> Unit) : BaseViewHolder(binding) {
 
-    override fun setupItemView(view: View) = Unit
+    override fun setupItemView(view: View) = view.setOnClickListener { itemClickListener() }
 
     override fun injectComponent(viewHolderComponent: AppComponent) {
         viewHolderComponent.inject(this)
