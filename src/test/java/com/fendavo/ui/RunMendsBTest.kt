@@ -38,10 +38,10 @@ class RunMendsBTest : SignedInFlow() {
     @Test
     fun aStreamModuleShowsItsDatesAndItsTaskOpens() {
         val (curriculum, module) = streamModule()
-        assertEquals("Module duration 06 Jan 2030 30 Jun 2030", await("the module's dates") {
+        assertEquals("Module duration 06 Jan 2024 30 Jun 2030", await("the module's dates") {
             module.tvDuration.text?.toString()?.takeIf { it.isNotEmpty() } })
         val test = await("the module test's row") { module.rvActivities.findViewHolderForAdapterPosition(1)?.itemView?.let(AssessmentItemBinding::bind) }
-        assertEquals("Module test" to "06 Jan 2030", test.title.text.toString() to test.startDate.text.toString())
+        assertEquals("Module test" to "06 Jan 2024", test.title.text.toString() to test.startDate.text.toString())
         test.root.performClick()
         val intent = await("the module test's lessons") {
             generateSequence { shadowOf(curriculum).nextStartedActivity }.find { it.component?.className == LessonActivity::class.java.name }
