@@ -1,9 +1,12 @@
 package com.fendavo.ui
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.ColorDrawable
+import android.net.ConnectivityManager
+import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -35,6 +38,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import ui.imagestory.ImageStoryFragment
 
 /** Stories: the story link opens a category's stories from the backend; a tap on the right side pages on, past the
@@ -137,6 +141,23 @@ class StoryFlowTest : SignedInFlow() {
         other.checkLayout.performClick()
         await("the graded answer") { other.checkText.text.toString().takeIf { it == context.getString(R.string.label_already_attempted) } }
         assertEquals(context.getString(R.string.label_already_attempt, "0", "5"), other.xpCountText.text.toString())
+    }
+
+    /** Offline, Check answer sends nothing; the button stays tappable, and once online the pick is sent and graded. */
+    @Test
+    fun anOfflineCheckLeavesCheckAnswerTappable() {
+        val page = bytesPage<BytesQuestionFragment>("9000000068", 1).second
+        val binding = await("the question") { page.getBindingOrNull()?.takeIf { it.questionText.text.isNotEmpty() } }
+        await("the options") { binding.optionsList.findViewHolderForAdapterPosition(0)?.itemView }.performClick()
+        val connectivity = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val online = connectivity.getNetworkCapabilities(connectivity.activeNetwork)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance())
+        binding.checkLayout.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue("Check answer tappable", binding.checkLayout.isClickable)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
+        binding.checkLayout.performClick()
+        await("the graded answer") { binding.checkText.text.toString().takeIf { it == context.getString(R.string.label_already_attempted) } }
     }
 
     @Test
