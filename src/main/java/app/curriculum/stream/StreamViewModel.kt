@@ -18,6 +18,7 @@ import com.fendavo.data.remote.response.StreamData
 import com.fendavo.data.remote.response.StreamModule
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class StreamViewModel constructor(
@@ -75,12 +76,16 @@ class StreamViewModel constructor(
         }
     }
 
+    private var streamDataJob: Job? = null
+
     fun loadStreamData(
         id: String,
         courseId: String?
     ) {
         if (!checkNetworkWithEvent()) return
-        viewModelScope.launch {
+        // A new load cancels the earlier one, so the previous stream cannot overwrite this one.
+        streamDataJob?.cancel()
+        streamDataJob = viewModelScope.launch {
             dataLoading.value = true
             // Each emitted date is stored in elapsedTime before the lesson fetch starts; a newer
             // date cancels a fetch still running.
