@@ -5,7 +5,6 @@ import app.remote.repository.VideoAccessRepository
 import app.remote.repository.VideoKeyRepository
 import com.google.android.exoplayer2.drm.DefaultDrmSessionManager
 import com.google.android.exoplayer2.drm.DrmSessionManager
-import com.google.android.exoplayer2.drm.ExoMediaDrm
 import com.google.android.exoplayer2.drm.FrameworkMediaDrm
 import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy
 import java.util.UUID

@@ -4,7 +4,6 @@ import androidx.compose.material.ScaffoldState
 import androidx.compose.material.SnackbarDuration
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.rememberCoroutineScope
 import com.obvovo.resolver.theme.LocalScaffoldState as localScaffoldState
 import dev.icerock.moko.resources.StringResource
 import dev.icerock.moko.resources.compose.stringResource
@@ -13,7 +12,6 @@ import kotlinx.coroutines.launch
 
 @Composable
 fun showSnackBar(message: String,duration: SnackbarDuration = SnackbarDuration.Short) {
-    val scope = rememberCoroutineScope()
     val scaffoldState = localScaffoldState.current
     // showSnackbar suspends until the snackbar is dismissed, so it runs in a coroutine. This
     // effect is cancelled when the call leaves composition and runs again only when the keys change.
