@@ -4,16 +4,22 @@ import android.content.Intent
 import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import backend.Backend
+import com.fendavo.core.user.data.remote.apiService.UserApiService
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.gson.JsonObject
 import java.time.Duration
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -51,6 +57,17 @@ class ComposeSessionTest : ComposeFlow() {
         awaitText("9000000062")
         val refreshed = withStore { accessToken.first() }
         assertTrue(refreshed != null && refreshed != expired)
+    }
+
+    /** The first call after the token ran out is refreshed too, though the client loaded its tokens before sign-in. */
+    @Test
+    fun firstCallAfterTheTokenRanOutIsRefreshed() {
+        signInShortLived()
+        val expired = withStore { accessToken.first() }!!
+        // Off the main thread: a screen's own call may be refreshing on it at the same time.
+        val self = CoroutineScope(Dispatchers.IO).async { GlobalContext.get().get<UserApiService>().getPwUserSelfProfile(expired) }
+        await("the profile call") { self.takeIf { it.isCompleted } }
+        assertEquals(200, runBlocking { self.await() }.status.value)
     }
 
     @Test

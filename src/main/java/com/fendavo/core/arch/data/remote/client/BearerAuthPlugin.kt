@@ -17,6 +17,7 @@ import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.setBody
 import io.ktor.client.statement.HttpStatement
 import io.ktor.client.statement.request
+import io.ktor.http.HttpHeaders
 import io.ktor.http.HttpMethod
 import io.ktor.http.Url
 import io.ktor.http.path
@@ -69,9 +70,11 @@ object BearerAuthPlugin : KoinComponent {
                     emitLogout(dataStore)
                     return@refreshTokens null
                 }
-                // Nothing cached yet: reuse the stored tokens instead of calling the refresh API.
+                // Nothing cached yet: reuse the stored tokens instead of calling the refresh API,
+                // unless the refused request already carried the stored access token.
                 if (cachedAccessToken.isEmpty() && cachedRefreshToken.isEmpty() &&
-                    !accessTokenPref.isNullOrBlank() && !refreshTokenPref.isBlank()
+                    !accessTokenPref.isNullOrBlank() && !refreshTokenPref.isBlank() &&
+                    response.request.headers[HttpHeaders.Authorization] != "Bearer $accessTokenPref"
                 ) {
                     return@refreshTokens BearerTokens(
                         accessToken = accessTokenPref,
