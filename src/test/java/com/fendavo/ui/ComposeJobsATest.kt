@@ -12,6 +12,8 @@ import com.google.gson.JsonParser
 import com.google.gson.JsonPrimitive
 import java.net.URLDecoder
 import java.net.URLEncoder
+import java.time.DayOfWeek
+import java.time.Duration
 import java.time.Instant
 import java.time.LocalDate
 import java.time.ZoneId
@@ -160,7 +162,7 @@ class ComposeJobsATest : PausedComposeFlow() {
     @Test
     fun weeklyScheduleRecordingPlaysInTheWatchPage() {
         seedClass("jobsA-week", "Spinning tops", "Ended",
-            "videoDetails" to JsonParser.parseString("""{"embedCode": null, "videoUrl": null, "hls_url": "http://127.0.0.1/media/tops.m3u8"}"""))
+            "videoDetails" to JsonParser.parseString("""{"embedCode": null, "videoUrl": null, "hls_url": "http://127.0.0.1/media/tops.m3u8"}"""), day = weeksMonday())
         signIn("9000000919", "Ravi")
         awaitText("Coding Class 5")
         tap("weekly schedule")
@@ -172,10 +174,11 @@ class ComposeJobsATest : PausedComposeFlow() {
         assertTrue(url, isWatchPage(url, "jobsA-week"))
     }
 
-    /** A class of next week, tapped on the weekly schedule, tells how long till it starts, in days, hours and minutes. */
+    /** A class of the week after next, tapped on the weekly schedule, tells how long till it starts, in days, hours and minutes. */
     @Test
     fun weeklyScheduleUpcomingClassTellsTheTimeTillItStarts() {
-        val day = LocalDate.now().plusWeeks(1)
+        // That week's Monday: a week off or more (next week's may be under a day off), and listed first.
+        val day = weeksMonday().plusWeeks(2)
         val start = day.atTime(12, 0).atZone(ZoneId.systemDefault()).toInstant()
         seedClass("jobsA-next", "Kite maker", "Upcoming", "startTime" to JsonPrimitive(start.toString()),
             "endTime" to JsonPrimitive(start.plusSeconds(3600).toString()), "status" to JsonPrimitive("UPCOMING"),
@@ -185,10 +188,14 @@ class ComposeJobsATest : PausedComposeFlow() {
         tap("weekly schedule")
         awaitText("Weekly Schedule")
         tap("next week")
+        awaitText("Upcoming Week")
+        tap("next week")
         awaitText("Kite maker")
+        // The app counts from the tap, a moment later: as many days, or one fewer if the count turned in between.
+        val days = Duration.between(Instant.now(), start).toDays()
         tap("play")
         val told = awaitText("You class will start in ")
-        assertTrue(textOf(told).toString(), textOf(told).any { Regex("You class will start in [67] days, \\d+ hours, \\d+ minutes").matches(it) })
+        assertTrue(textOf(told).toString(), textOf(told).any { Regex("You class will start in ($days|${days - 1}) days, \\d+ hours, \\d+ minutes").matches(it) })
     }
 
     @Test
@@ -271,7 +278,7 @@ class ComposeJobsATest : PausedComposeFlow() {
     fun weeklyScheduleZoomClassOpensItsZoomLink() {
         shadowOf(context as android.app.Application).grantPermissions(android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.CAMERA)
         seedClass("jobsA-weekzoom", "Robot race", "Live", "urlType" to JsonPrimitive("zoomWebinar"),
-            "publicUrl" to JsonPrimitive("https://zoom.example/w/77?pwd=k2"))
+            "publicUrl" to JsonPrimitive("https://zoom.example/w/77?pwd=k2"), day = weeksMonday())
         signIn("9000000919", "Ravi")
         awaitText("Coding Class 5")
         tap("weekly schedule")
@@ -312,13 +319,16 @@ class ComposeJobsATest : PausedComposeFlow() {
     }
 
 
-    /** A class of batch-1 held today, tagged [tag] ("Live" or "Ended") as the schedule serves it, with [fields] added. */
-    private fun seedClass(id: String, topic: String, tag: String, vararg fields: Pair<String, JsonElement>) {
-        seedTodaysClass(id, topic)
+    /** A class of batch-1 held today (or on [day]), tagged [tag] ("Live" or "Ended") as the schedule serves it, with [fields] added. */
+    private fun seedClass(id: String, topic: String, tag: String, vararg fields: Pair<String, JsonElement>, day: LocalDate = LocalDate.now(ZoneId.of("Asia/Kolkata"))) {
+        seedTodaysClass(id, topic, day)
         val row = db().getAsJsonArray("schedules").last().asJsonObject
         row.addProperty("tag", tag)
         fields.forEach { (name, value) -> row.add(name, value) }
     }
+
+    /** The week's Monday, the first day the weekly schedule lists (a later day may lie below the window). */
+    private fun weeksMonday() = LocalDate.now().with(DayOfWeek.MONDAY)
 
     private fun ashasState(): JsonObject {
         val state = db().getAsJsonObject("state")
