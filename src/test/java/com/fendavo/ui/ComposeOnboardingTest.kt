@@ -1,13 +1,16 @@
 package com.fendavo.ui
 
 import android.content.Intent
+import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import backend.Backend
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.gms.common.api.Status
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -91,13 +94,17 @@ class ComposeOnboardingTest : ComposeFlow() {
     @Test
     fun otp_resendAfterCountdown_sendsANewCode_thenHelpSheetSendsAnEnquiry() {
         toOtpScreen("9000000062")
-        val first = await("the login OTP") { backend.otp("9000000062") }
+        await("the login OTP") { backend.otp("9000000062") }
         // The countdown runs from the screen's opening, on the looper's clock that each wait moves on, and the
         // backend's answer to the OTP request comes in real time: by "OTP Sent" it may show less than 00:30.
         await("the countdown") { nodes().firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text.matches(Regex("00:[0-2]\\d|00:30")) } == true } }
+        // Moved past the countdown at once, as 100 ms a wait step may not get there in time on a slow machine.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31))
+        // Codes are drawn at random, so a resent one may repeat the first: the first is replaced by a mark no code can be.
+        (Backend::class.java.getDeclaredField("otps").apply { isAccessible = true }.get(backend) as MutableMap<String, String>)["9000000062"] = "used"
         click("Resend OTP")
-        val second = await("a new OTP") { backend.otp("9000000062")?.takeIf { it != first } }
-        assertNotEquals(first, second)
+        val second = await("a new OTP") { backend.otp("9000000062")?.takeIf { it != "used" } }
+        assertNotEquals("used", second)
         click("Help")
         val fields = await("the sheet's fields") { nodes().filter { it.config.getOrNull(SemanticsActions.SetText) != null }.takeIf { it.size >= 2 } }
         fields[0].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Kiran Shah"))

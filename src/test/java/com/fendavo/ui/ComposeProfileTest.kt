@@ -2,12 +2,14 @@ package com.fendavo.ui
 
 import android.app.Application
 import android.content.Intent
+import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import backend.Backend
 import com.fendavo.BuildKonfig
 import com.google.gson.JsonObject
+import java.time.Duration
 import kotlinx.coroutines.flow.first
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -243,6 +245,8 @@ class ComposeProfileTest : PausedComposeFlow() {
         deletionOtp("9000001042")
         (Backend::class.java.getDeclaredField("otps").apply { isAccessible = true }.get(backend) as MutableMap<String, String>).remove("9000001042")
         awaitText("Resend OTP in")
+        // The countdown runs on the looper's clock: moved past its 30 s at once, as 100 ms a wait step may not get there in time on a slow machine.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31))
         val resend = await("the countdown to end") { nodes().firstOrNull { n -> textOf(n).any { it.startsWith("Didn't receive OTP?") && " in " !in it } } }
         val link = resend.children.firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null } ?: throw AssertionError("no link in " + textOf(resend))
         link.config[SemanticsActions.OnClick].action!!.invoke()
