@@ -107,7 +107,8 @@ class StoryFlowTest : SignedInFlow() {
      * by the day's number) gives the seed's byte [index]; returns the screen and the byte's page once it shows (its header's time shown). */
     private inline fun <reified T : Fragment> bytesPage(phone: String, index: Int): Pair<SingleCategoryStoryActivity, T> {
         val now = System.currentTimeMillis(); val hour = 3_600_000L; val day = 24 * hour
-        val offset = (-12L..12L).map { it * hour }.filter { (now + it) / day % 2 == index.toLong() }.minBy { Math.abs((now + it) % day - day / 2) }
+        // ±18 h (java.time's range), not ±12 h: then a zone of either parity is at least 6 h from its midnight, so the byte holds
+        val offset = (-18L..18L).map { it * hour }.filter { (now + it) / day % 2 == index.toLong() }.minBy { Math.abs((now + it) % day - day / 2) }
         TimeZone.setDefault(TimeZone.getTimeZone("GMT%+03d:00".format(offset / hour)))
         Robolectric.buildActivity(MainActivity::class.java, signIn(phone)).setup()
         val link = Robolectric.buildActivity(DeeplinkActivity::class.java, DeeplinkActivity.createIntent(context, "cjr://story/BYTES")).setup().get()
