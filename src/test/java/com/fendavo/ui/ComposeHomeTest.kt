@@ -12,8 +12,10 @@ import backend.Backend
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import java.time.DayOfWeek
+import java.time.Duration
 import java.time.Instant
 import java.time.LocalDate
+import java.time.LocalTime
 import java.time.ZoneId
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -210,7 +212,10 @@ class ComposeHomeTest : ComposeFlow() {
         ShadowChoreographer.setPaused(true)
         signInHome("9000000919")
         val india = ZoneId.of("Asia/Kolkata")
-        seedUpcomingClass("sch-live-soon", "Dancing robots", Instant.now().plusSeconds(20))
+        // Home shows India's today, and the later class starts at 23:59: near India's midnight the test waits for the next day
+        LocalTime.now(india).takeIf { it > LocalTime.of(23, 57) }?.let { Thread.sleep(Duration.between(it, LocalTime.MAX).toMillis() + 1000) }
+        // 45 s: time for Home to reload on a loaded machine while the class is still Upcoming; it turns Live within the next wait's minute
+        seedUpcomingClass("sch-live-soon", "Dancing robots", Instant.now().plusSeconds(45))
         seedUpcomingClass("sch-live-later", "Singing robots", LocalDate.now(india).atTime(23, 59).atZone(india).toInstant())
         closeApp()
         open()
