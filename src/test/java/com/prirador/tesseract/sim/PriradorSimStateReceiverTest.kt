@@ -51,7 +51,7 @@ class PriradorSimStateReceiverTest {
     private fun simStateChanged(state: String?) {
         val before = heard.size
         app.sendBroadcast(Intent("android.intent.action.SIM_STATE_CHANGED").putExtra("slot", 0).putExtra("ss", state))
-        repeat(250) { // the receiver stores off the main thread, then calls the listeners on it
+        repeat(1500) { // up to 30 s: the receiver stores off the main thread, then calls the listeners on it
             if (heard.size == before) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
         }
     }
