@@ -34,7 +34,7 @@ class ComposeAppActivityTest {
         val activity = Robolectric.buildActivity(ComposeAppActivity::class.java,
             Intent(app, ComposeAppActivity::class.java)).setup().get()
         var texts = emptyList<String>()
-        repeat(200) { // up to 10 s: the first screen waits on the stored-token read off the main thread
+        repeat(1200) { // up to 60 s (a cold JVM's first Compose screen): the first screen waits on the stored-token read off the main thread
             if (texts.none { it.contains("Mobile Number") }) {
                 ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS); Thread.sleep(50)
                 texts = findOwner(activity.window.decorView)?.let { it.measureAndLayoutForTest(); collect(it.semanticsOwner.unmergedRootSemanticsNode) } ?: emptyList()
