@@ -26,7 +26,10 @@ import com.fendavo.ui.allsubjects.AllSubjectsActivity
 import com.fendavo.ui.curriculum.base.CurriculumBaseActivity
 import com.fendavo.ui.otpverification.OtpVerificationActivity
 import com.fendavo.ui.phonenumberverification.PhoneNumberVerificationActivity
+import com.google.gson.JsonObject
 import java.time.Duration
+import java.time.LocalDate
+import java.time.ZoneOffset
 import kotlin.coroutines.ContinuationInterceptor
 import org.junit.After
 import org.junit.AfterClass
@@ -47,6 +50,11 @@ abstract class SignedInFlow {
         @JvmStatic
         fun startBackend() {
             backend = Backend()
+            // Learner 9000000041's paid curriculum order counts for the product's 365 days from its date: dated three
+            // days back, it keeps the curriculum open on any day the tests run.
+            (Backend::class.java.getDeclaredField("db").apply { isAccessible = true }.get(backend) as JsonObject).getAsJsonArray("orders")
+                .map { it.asJsonObject }.first { it.get("_id").asString == "order-cur-41" }
+                .addProperty("createdAt", "${LocalDate.now(ZoneOffset.UTC).minusDays(3)}T10:00:00.000Z")
             backend.start(0)
             System.setProperty("fendavo.server", backend.baseUrl())
         }
