@@ -6,8 +6,6 @@ import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
-import backend.Backend
-import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import java.time.LocalDate
 import java.time.ZoneId
@@ -164,9 +162,6 @@ abstract class ComposeFlow : SignedInFlow() {
         (n.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()) +
             listOfNotNull(n.config.getOrNull(SemanticsProperties.EditableText)?.text) +
             (n.config.getOrNull(SemanticsProperties.ContentDescription) ?: emptyList())
-
-    /** The backend replacement's data, as a test reads and seeds it. */
-    protected fun db() = Backend::class.java.getDeclaredField("db").apply { isAccessible = true }.get(backend) as JsonObject
 
     /** Taps the [index]th clickable node whose text contains [text], waiting for it to show. */
     protected fun tap(text: String, index: Int = 0) =

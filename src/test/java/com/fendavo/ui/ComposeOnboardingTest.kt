@@ -6,7 +6,6 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
-import backend.Backend
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.gms.common.api.Status
@@ -101,7 +100,7 @@ class ComposeOnboardingTest : ComposeFlow() {
         // Moved past the countdown at once, as 100 ms a wait step may not get there in time on a slow machine.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31))
         // Codes are drawn at random, so a resent one may repeat the first: the first is replaced by a mark no code can be.
-        (Backend::class.java.getDeclaredField("otps").apply { isAccessible = true }.get(backend) as MutableMap<String, String>)["9000000062"] = "used"
+        otps()["9000000062"] = "used"
         click("Resend OTP")
         val second = await("a new OTP") { backend.otp("9000000062")?.takeIf { it != "used" } }
         assertNotEquals("used", second)

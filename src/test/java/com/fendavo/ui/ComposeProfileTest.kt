@@ -243,7 +243,7 @@ class ComposeProfileTest : PausedComposeFlow() {
     fun deletionOtpIsSentAgainAfterItsCountdown() {
         openProfile("9000001042", "Neel")
         deletionOtp("9000001042")
-        (Backend::class.java.getDeclaredField("otps").apply { isAccessible = true }.get(backend) as MutableMap<String, String>).remove("9000001042")
+        otps().remove("9000001042")
         awaitText("Resend OTP in")
         // The countdown runs on the looper's clock: moved past its 30 s at once, as 100 ms a wait step may not get there in time on a slow machine.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31))

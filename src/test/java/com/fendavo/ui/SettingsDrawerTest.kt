@@ -6,8 +6,6 @@ import android.view.KeyEvent
 import android.view.View
 import app.rating.RatingDialogFragment
 import app.ui.binding.FragmentRatingDialogBinding
-import backend.Backend
-import com.google.gson.JsonObject
 import androidx.fragment.app.DialogFragment
 import com.fendavo.R
 import com.fendavo.ui.audioassistancetoggle.AudioAssistanceToggleActivity
@@ -68,7 +66,7 @@ class SettingsDrawerTest : SignedInFlow() {
         rating.messageInput.setText("Videos stop often")
         rating.btnSubmit.performClick()
 
-        val db = Backend::class.java.getDeclaredField("db").apply { isAccessible = true }.get(backend) as JsonObject
+        val db = db()
         val me = db.getAsJsonArray("users").map { it.asJsonObject }.first { it.get("phone").asString == "9000000001" }.get("_id").asString
         val saved = await("the rating") { db.getAsJsonArray("appRatings")?.map { it.asJsonObject }?.firstOrNull { it.get("userId").asString == me } }
         assertEquals(1 to "Videos stop often", saved.get("rating").asInt to saved.get("message").asString)

@@ -46,13 +46,20 @@ abstract class SignedInFlow {
     companion object {
         internal lateinit var backend: Backend
 
+        /** The backend replacement's data, as a test reads and seeds it. */
+        internal fun db() = Backend::class.java.getDeclaredField("db").apply { isAccessible = true }.get(backend) as JsonObject
+
+        /** The OTPs the backend replacement last sent, by phone number. */
+        @Suppress("UNCHECKED_CAST")
+        internal fun otps() = Backend::class.java.getDeclaredField("otps").apply { isAccessible = true }.get(backend) as MutableMap<String, String>
+
         @BeforeClass
         @JvmStatic
         fun startBackend() {
             backend = Backend()
             // Learner 9000000041's paid curriculum order counts for the product's 365 days from its date: dated three
             // days back, it keeps the curriculum open on any day the tests run.
-            (Backend::class.java.getDeclaredField("db").apply { isAccessible = true }.get(backend) as JsonObject).getAsJsonArray("orders")
+            db().getAsJsonArray("orders")
                 .map { it.asJsonObject }.first { it.get("_id").asString == "order-cur-41" }
                 .addProperty("createdAt", "${LocalDate.now(ZoneOffset.UTC).minusDays(3)}T10:00:00.000Z")
             backend.start(0)

@@ -13,13 +13,11 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
-import backend.Backend
 import com.fendavo.R
 import com.fendavo.ui.compose.demo.OnboardingActivity
 import com.fendavo.ui.curriculum.base.CurriculumBaseActivity
 import com.fendavo.ui.plans.subscription.SubscriptionPlanActivity
 import com.fendavo.ui.subscriptiontrialend.SubscriptionTrialEndFragment
-import com.google.gson.JsonObject
 import com.fendavo.data.remote.response.LoginConfigType
 import com.fendavo.data.remote.response.LoginServices
 import com.fendavo.ui.login.LoginActivity
@@ -118,8 +116,7 @@ class ViewLearningJobsTest : SignedInFlow() {
         tap(context.getString(R.string.action_letz_go))
         val main = await("the main screen") { shadowOf(onboarding).nextStartedActivity }
         assertEquals(MainActivity::class.java.name, main.component?.className)
-        val user = (Backend::class.java.getDeclaredField("db").apply { isAccessible = true }.get(backend) as JsonObject)
-            .getAsJsonArray("users").map { it.asJsonObject }.single { it.get("phone")?.asString == phone }
+        val user = db().getAsJsonArray("users").map { it.asJsonObject }.single { it.get("phone")?.asString == phone }
         assertEquals("Kavi " to "6", user.get("name").asString to user.get("grade").asString) // digits are dropped from the name
         assertEquals("cohort-6" to "IN", user.get("cohortId")?.asString to user.get("country")?.asString) // the goal is the cohort
         onboarding.setContentView(View(onboarding)) // nothing stays composed for the teardown's idling
