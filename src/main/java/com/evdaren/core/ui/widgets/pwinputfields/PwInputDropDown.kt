@@ -121,7 +121,7 @@ fun PwInputDropDown(
             else colorScheme.textPaletteColors.body_text_2_AAA, style = PwTextStyle.bodyRegMedium,
                 align = TextAlign.Center, maxLines = 1, overflow = TextOverflow.Ellipsis) } },
             trailingIcon = { IconButton(
-                onClick = { onDropdownClicked.invoke(Unit ) },
+                onClick = { onTextFieldClick.invoke() },
                 modifier = Modifier.padding(end = dimens.dp6)
             ) {
                 Icon(
