@@ -59,9 +59,8 @@ fun PwTextArea(
     onLimitExceed: (Boolean) -> Unit = {},
 ) {
     val focusRequester = remember { FocusRequester() }
-    // Holds the length from the last edit only; it starts at 0 and is not derived from the
-    // incoming text.
-    val textLength = remember { mutableStateOf(0) }
+    // Holds the length of the incoming text, and is also updated on each edit.
+    val textLength = remember(text) { mutableStateOf(text.length) }
     // Also used as the disabled text color, so disabled and read-only text is drawn in this shade.
     val borderColor = when (state) {
         InputState.DISABLE_STATE -> {
