@@ -47,19 +47,19 @@ fun CircularProgress(
         startAnim = true
     }
 
-    // Computed once on first composition, so later progress or max values do not move the arc. For
+    // Recomputed whenever progress or max changes, so the arc follows new values. For
     // example, progress 95 and max 100 give a 342° sweep.
-    var targetSweep = remember { mutableStateOf(360 * (progress / max)) }
+    var targetSweep = remember(progress, max) { mutableStateOf(360 * (progress / max)) }
 
     val sweep by animateFloatAsState(
         targetValue = if(startAnim) targetSweep.value else 0f,
         animationSpec = tween(1500)
     )
 
-    // Shows the raw progress value, not progress/max. For example, progress 3 with max 4 shows
-    // "3%".
+    // Shows progress as a percentage of max. For example, progress 3 with max 4 shows
+    // "75%".
     val progressAnim by animateFloatAsState(
-        targetValue = if (startAnim) progress else 0f,
+        targetValue = if (startAnim) progress / max * 100f else 0f,
         animationSpec = tween(durationMillis = 1500)
     )
 
@@ -69,7 +69,7 @@ fun CircularProgress(
     ) {
         // The arc starts at the top (-90°), and the negative sweep draws it counter-clockwise.
         Canvas(
-            modifier = modifier,
+            modifier = Modifier.matchParentSize(),
             onDraw = {
                 drawCircle(
                     color = trackColor,
