@@ -45,14 +45,13 @@ fun ActualWebView(
                 // Answering with null tells WebView the chooser was dismissed.
                 Activity.RESULT_CANCELED -> fileCallbackState.value?.onReceiveValue(null)
                 Activity.RESULT_OK -> {
-                    // The picked file wins over a camera capture; otherwise the intent's data is passed as is.
+                    // The picked file wins over a camera capture; with neither, the chooser is answered as dismissed.
                     val dataUri = result.data?.data
                     val cameraUri = cameraUriState.value
-                    @Suppress("UNCHECKED_CAST")
-                    val results: Array<Uri> = when {
+                    val results: Array<Uri>? = when {
                         dataUri != null -> arrayOf(dataUri)
                         cameraUri != null -> arrayOf(cameraUri)
-                        else -> arrayOf(result.data!!.data) as Array<Uri>
+                        else -> null
                     }
                     fileCallbackState.value?.onReceiveValue(results)
                 }
