@@ -113,8 +113,11 @@ class AppPreferencesDataStoreImpl(
             existing
         } else {
             val newId = Uuid.random().toString()
-            dataStore.edit { it[PreferenceKeys.RANDOM_ID] = newId }
-            newId
+            dataStore.edit {
+                if (it[PreferenceKeys.RANDOM_ID].isNullOrBlank()) {
+                    it[PreferenceKeys.RANDOM_ID] = newId
+                }
+            }[PreferenceKeys.RANDOM_ID] ?: newId
         }
     }
 
