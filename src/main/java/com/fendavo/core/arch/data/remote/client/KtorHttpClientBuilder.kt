@@ -43,7 +43,7 @@ class KtorHttpClientBuilder(
             ignoreUnknownKeys = true
         })
     }
-    private var logLevel: LogLevel = LogLevel.ALL
+    private var logLevel: LogLevel = LogLevel.INFO
     private var customLogger: Logger = object: Logger {
         override fun log(message: String) {
             Napier.d(message, tag = "Ktor")
@@ -93,13 +93,15 @@ class KtorHttpClientBuilder(
             }
             with(BearerAuthPlugin) { PwAuth(dataStore) }
         }.apply {
-            // Attach the current access token and random id to every outgoing request
+            // Attach the current access token, when one is stored, and random id to every outgoing request
             plugin(HttpSend).intercept { request ->
                 val accessToken = dataStore.accessToken.first()
                 val randomId = dataStore.getRandomId()
                 // Only a masked token is logged.
                 Napier.d { "AuthHttpClient :: Bearer ***" }
-                request.headers[HttpHeaders.Authorization] = "Bearer $accessToken"
+                if (accessToken != null) {
+                    request.headers[HttpHeaders.Authorization] = "Bearer $accessToken"
+                }
                 request.headers["randomid"] = randomId
                 execute(request)
             }
