@@ -7,7 +7,7 @@ import com.fendavo.core.arch.data.DataError
  */
 fun DataError.asUiText(): UiText {
     return when (this) {
-        DataError.Local.NO_DATA_FOUND -> UiText.DynamicString("Disk is full")
+        DataError.Local.NO_DATA_FOUND -> UiText.DynamicString("No data found")
 
         // SERVER_ERROR shows its own message verbatim; SERIALIZATION shows its message prefixed
         // with "Error: ".
