@@ -172,6 +172,10 @@ class DeepLinkNavigationHelper : KoinComponent {
                         
                         Napier.e("Fetching cohort: $targetCohortId", tag = "Dev-Deeplink")
                         
+                        if (targetCohortId == null) {
+                            // No cohort to search, navigate to home screen as fallback
+                            _deepLinkInfo.trySend(destinationNavStack)
+                        }
                         // Use GetAllCohortAndOfferingUseCase to fetch batches
                         targetCohortId?.let {
                             // Each Success emission from the use case runs the selection again and
