@@ -153,7 +153,7 @@ class ComposeJobsATest : PausedComposeFlow() {
         awaitText("Maze game")
         tap("attachments")
         awaitText("Maze worksheet")
-        clickable(await("the download button") { nodes().filter { "view" in textOf(it) }.getOrNull(1) })!!.config[SemanticsActions.OnClick].action!!.invoke()
+        clickable(await("the download button") { nodes().filter { "download" in textOf(it) }.getOrNull(0) })!!.config[SemanticsActions.OnClick].action!!.invoke()
         val downloads = shadowOf(context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager)
         val request = shadowOf(downloads.getRequest(await("a download") { downloads.requestCount.takeIf { it > 0 }?.toLong() }!! - 1))
         assertEquals(backend.baseUrl() + "/files/maze.pdf", request.uri.toString())

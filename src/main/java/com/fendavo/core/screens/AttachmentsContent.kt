@@ -115,7 +115,7 @@ fun IndividualAttachment(
         }
         Image(
             painter = painterResource(Res.drawable.ic_download),
-            contentDescription = "view",
+            contentDescription = "download",
             modifier = Modifier
                 .border(
                     border = BorderStroke(
