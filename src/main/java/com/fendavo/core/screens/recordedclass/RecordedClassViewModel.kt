@@ -11,6 +11,8 @@ import io.github.aakira.napier.Napier
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 class RecordedClassViewModel(
     private val appPreferencesDataStore: AppPreferencesDataStore,
@@ -19,6 +21,7 @@ class RecordedClassViewModel(
 ) : BaseViewModel<RecordedClassContract.State, RecordedClassContract.Event, RecordedClassContract.Effect>() {
 
     var screenInitiatedOnce = false
+    private val landingTrackMutex = Mutex()
 
     override fun getInitialState() = RecordedClassContract.State()
 
@@ -80,9 +83,12 @@ class RecordedClassViewModel(
         // a later LoadData tries tracking again.
         if (!screenInitiatedOnce) {
             screenModelScope.launch(Dispatchers.IO) {
-                val user = appPreferencesDataStore.user.first() ?: return@launch
-                tracker.trackPvpLanding("LIVE", batchId, user.cohortId, url, user.pwId, scheduleId)
-                screenInitiatedOnce = true
+                landingTrackMutex.withLock {
+                    if (screenInitiatedOnce) return@withLock
+                    val user = appPreferencesDataStore.user.first() ?: return@withLock
+                    tracker.trackPvpLanding("LIVE", batchId, user.cohortId, url, user.pwId, scheduleId)
+                    screenInitiatedOnce = true
+                }
             }
         }
     }
