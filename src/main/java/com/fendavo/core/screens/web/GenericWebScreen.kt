@@ -263,7 +263,7 @@ private fun contentSection(
                                 "Mozilla/5.0 (Linux; Android 10; K) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/124.0.6367.171 Mobile Safari/537.36"
                             supportZoom = false
                             isJavaScriptEnabled = true
-                            allowUniversalAccessFromFileURLs = true
+                            allowUniversalAccessFromFileURLs = false
                             androidWebSettings.apply {
                                 domStorageEnabled = true
                                 allowFileAccess = true
@@ -344,6 +344,7 @@ private fun contentSection(
                 onStateChange = remember {
                     { loadingState ->
                         Napier.i("onStateChange - $loadingState", tag = "Morziz-Generic-Web")
+                        isLoading.value = loadingState !is LoadingState.Finished
                     }
                 },
                 onUrlChange = remember {
