@@ -58,7 +58,7 @@ fun CohortDto.toCohort():Cohort{
             // Sorts numerically, so ["10","9"] becomes ["9","10"]. Any non-numeric class makes
             // toInt throw, and the whole list becomes empty.
             filters.classes
-                .sortedWith { e1: String, e2: String -> if (e1.toInt() < e2.toInt()) -1 else 1 }
+                .sortedWith { e1: String, e2: String -> e1.toInt().compareTo(e2.toInt()) }
         }
         catch (e:Exception){
            emptyList()
