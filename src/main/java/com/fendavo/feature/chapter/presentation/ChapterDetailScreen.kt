@@ -82,12 +82,12 @@ class ChapterDetailScreen(
         val shareChooser=koinInject<ShareChooser>()
         LaunchedEffect(Unit) {
             // Seeds the screen model only while no lectures are loaded, so returning to a retained
-            // model does not reset it; with no batchSummary nothing is sent at all.
-            if (state.value.allLecture == null && batchSummary != null) {
+            // model does not reset it; with no batchSummary the summary is sent as null.
+            if (state.value.allLecture == null) {
                 // A summary that fails to decode becomes null, and SetInitialData is still sent
                 // with the slugs and names.
                 val list = try {
-                    JSON.decodeFromString<BatchSummary?>(batchSummary)
+                    batchSummary?.let { JSON.decodeFromString<BatchSummary?>(it) }
                 } catch (e: SerializationException) {
                     e.printStackTrace()
                     null
