@@ -310,6 +310,8 @@ class OrderSummaryViewModel(
                                 // typeId as feeId first, so the list holds that typeId.
                                 val appliedResponse = listOf(uiState.value.feeId)
                                 applyCoupon(selectedCoupon.couponCode, appliedResponse)
+                            } else {
+                                hideLoading()
                             }
                         } catch (e: Exception) {
                             Napier.e(e) { "Failed to apply coupon" }
