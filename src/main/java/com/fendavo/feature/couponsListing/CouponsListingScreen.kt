@@ -146,6 +146,7 @@ class CouponsListingScreen(
                         navigator.replace(CouponsListingScreen(typeId , allCoupons, code, batchSummaryString,isOpenedFromDialog))
                     }
                 )
+                return
             }
 
             else -> {}
@@ -224,7 +225,7 @@ fun CouponsListing(
         mutableStateOf("")
     }
     // Starts true so that no error shows before the first attempt. Only a failed apply of a typed
-    // code sets it false, and nothing shown here sets it back to true.
+    // code sets it false, and editing the field sets it back to true.
     var couponSuccess by remember {
         mutableStateOf(true)
     }
@@ -266,7 +267,7 @@ fun CouponsListing(
                     // APPLY text.
                     BasicTextField(
                         value = enteredCoupon,
-                        onValueChange = { enteredCoupon = it },
+                        onValueChange = { enteredCoupon = it; couponSuccess = true },
                         modifier = Modifier.weight(1f), // BasicTextField takes most of the space
                         textStyle = LocalTextStyle.current.copy(fontSize = 16.sp), // Make text bigger
                         keyboardOptions = KeyboardOptions.Default.copy(imeAction = ImeAction.Done),
