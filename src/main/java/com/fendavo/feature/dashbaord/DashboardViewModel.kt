@@ -20,7 +20,6 @@ class DashboardViewModel(
     init {
         Napier.d(tag = "Initialized", message = "Initailized AppViewModel")
         processEvent(DashboardContract.Event.CheckForLogin)
-        handleCheckForLoggedInEvent()
     }
 
     override fun getInitialState() = DashboardContract.State()
