@@ -111,11 +111,13 @@ internal fun DetailedBatchAppBarContent(
                 )
                 // Debounced so rapid taps send a single share event
                 val onShare = onDebounceClick({
-                    onEvent(
-                        DetailedBatchContract.Event.OnShareClick(
-                            message = "Hey friends! Join me for an amazing learning experience with live interactive classes and mentorship support! Let's learn together! \n " + BuildKonfig.WEB_URL + "/batches/" + state.detailedBatch?.batchId
+                    (state.detailedBatch?.batchId ?: state.currentBatchId.ifEmpty { null })?.let { batchId ->
+                        onEvent(
+                            DetailedBatchContract.Event.OnShareClick(
+                                message = "Hey friends! Join me for an amazing learning experience with live interactive classes and mentorship support! Let's learn together! \n " + BuildKonfig.WEB_URL + "/batches/" + batchId
+                            )
                         )
-                    )
+                    }
                 }, 1200L)
                 // Drawn after the "Share" text in the same Box, so it covers it; a top offset from
                 // padding slides the icon down and uncovers the text. Reading padding.value here
