@@ -484,7 +484,7 @@ class DetailedBatchScreen(
         val localNavigator = LocalNavigator.currentOrThrow
         val rootNavigator = localNavigator.rootNavigator()
         val coroutineScope = rememberCoroutineScope()
-        val webViewNavigator = WebViewNavigator(coroutineScope)
+        val webViewNavigator = remember(coroutineScope) { WebViewNavigator(coroutineScope) }
         val shareChooser = koinInject<ShareChooser>()
         val navigationResultExtension = rememberNavigationResultExtension()
         val result = navigationResultExtension.getResult<PaymentResultModel>("order-status").value
@@ -1412,7 +1412,7 @@ fun BatchDetailsInfo(batch: DetailedBatch?) {
 
         IndividualBatchDetailsInfo(
             Res.drawable.ic_calendar, "Date",
-            "${batch?.startDate} - ${batch?.endDate}"
+            "${batch?.startDate ?: ""} - ${batch?.endDate ?: ""}"
         )
 
         // A null batch or subject list shows an empty string.
@@ -2151,7 +2151,7 @@ fun TeacherDetailsContent(teacherDetail: TeacherDetail?) {
                                 .drawWithCache {
                                     val gradient = Brush.verticalGradient(
                                         listOf(thumbnailGradient, videoBgColor),
-                                        startY = this.size.height,
+                                        startY = this.size.height / 9,
                                         endY = (this.size.height)
                                     )
                                     // The image is drawn before the overlay rectangle so Multiply
