@@ -8,6 +8,7 @@ import androidx.compose.animation.core.LinearEasing
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.produceState
@@ -180,7 +181,9 @@ fun DetailedBatchScreenContent(state: DetailedBatchContract.State, homeworkNavig
   }
 
   if (state.isSlotsBottomSheetVisible) {
-    onEvent(DetailedBatchContract.Event.GetSlots)
+    LaunchedEffect(Unit) {
+      onEvent(DetailedBatchContract.Event.GetSlots)
+    }
 
     BookSlotsBottomSheet(state.slots, onEvent)
   }
@@ -341,9 +344,8 @@ fun TeacherSubject(
     val color_5 = LocalThemeColors.current.secondaryColor.secondary_blue_700
     val color_6 = LocalThemeColors.current.secondaryColor.secondary_green_700
 
-    // remember has no keys, so the list keeps the theme colours read on first composition and does
-    // not pick up a later theme change.
-    val listOfColors = remember {
+    // remember is keyed on the theme colours, so the list is rebuilt when the theme changes.
+    val listOfColors = remember(color_1, color_2, color_3, color_4, color_5, color_6) {
         listOf(color_1, color_2, color_3, color_4, color_5, color_6)
     }
 
