@@ -179,8 +179,10 @@ fun BoosterCourseSection(
                         // snapTo is suspending, so it needs the composition scope. Updating
                         // currentIdx first lets the auto-advance effect restart from this chip.
                         scope.launch {
-                            currentIdx.intValue = idx
-                            progress.snapTo(0f)
+                            if (currentIdx.intValue != idx) {
+                                currentIdx.intValue = idx
+                                progress.snapTo(0f)
+                            }
                             lazyListState.animateScrollToItem(idx)
                         }
                     }
@@ -405,7 +407,7 @@ internal val boosterCourseArrowLeft: @Composable ColumnScope.() -> Unit = {
 internal val boosterCourseArrowRight: @Composable ColumnScope.() -> Unit = {
     Image(
         painter = painterResource(Res.drawable.ic_arrow_right),
-        contentDescription = "back",
+        contentDescription = "next",
         modifier = Modifier.padding(10.dp),
     )
 }
