@@ -80,6 +80,11 @@ internal class FetchDataCollector(
             }
         }
         if (value is Result.Error) {
+            if (shouldRefresh) {
+                viewModel.setState { copy(isPullToRefreshLoading = false) }
+            } else {
+                viewModel.setState { copy(isHomeScreenLoading = false) }
+            }
             when (value.error) {
                 DataError.Network.NO_INTERNET,
                 DataError.Network.UNKNOWN -> viewModel.showUiError((value.error as DataError.Network).asUiError())
