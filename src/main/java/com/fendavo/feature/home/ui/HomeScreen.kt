@@ -470,7 +470,9 @@ internal fun HomeScreenContent(
     }
 
     if (state.isSlotsBottomSheetVisible) {
-        onEvent(HomeScreenContract.Event.GetSlots)
+        LaunchedEffect(Unit) {
+            onEvent(HomeScreenContract.Event.GetSlots)
+        }
         BookSlotsBottomSheet(
             slots = state.slots,
             onEvent = onEvent
