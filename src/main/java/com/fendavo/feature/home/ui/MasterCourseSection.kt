@@ -78,7 +78,7 @@ internal val masterCourseArrowLeft: @Composable ColumnScope.() -> Unit = {
 internal val masterCourseArrowRight: @Composable ColumnScope.() -> Unit = {
     Image(
         painter = painterResource(Res.drawable.ic_arrow_right),
-        contentDescription = "back",
+        contentDescription = "next",
         modifier = Modifier.padding(10.dp),
     )
 }
