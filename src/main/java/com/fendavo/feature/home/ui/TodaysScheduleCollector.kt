@@ -23,8 +23,7 @@ internal class TodaysScheduleCollector(
         when (value) {
             is Result.Success -> {
                 val data = value.data
-                // isTodayClassesLoading is cleared only on success. After an error it keeps its
-                // previous value.
+                // isTodayClassesLoading is cleared on success and on error.
                 viewModel.setState {
                     copy(
                         isTodayClassesLoading = false,
@@ -41,6 +40,7 @@ internal class TodaysScheduleCollector(
         when (value) {
             is Result.Error -> {
                 val error = value.error
+                viewModel.setState { copy(isTodayClassesLoading = false) }
                 when (error) {
                     is DataError.Network.NO_INTERNET, is DataError.Network.UNKNOWN -> {
                         viewModel.showUiError(error.asUiError())
