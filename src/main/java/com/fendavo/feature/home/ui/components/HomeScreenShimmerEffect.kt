@@ -37,7 +37,7 @@ fun HomeScreenShimmer(
     modifier: Modifier = Modifier
 ) {
     Column(
-        modifier = Modifier.fillMaxSize()
+        modifier = modifier.fillMaxSize()
     ) {
         ShimmerEffect(
             modifier = Modifier
@@ -91,7 +91,7 @@ fun HomeScreenShimmer(
                     ShimmerEffect(
                         modifier = Modifier
                             .height(16.dp)
-                            .fillMaxWidth(0.3f)
+                            .fillParentMaxWidth(0.3f)
                             .background(Color.LightGray, RoundedCornerShape(24.dp))
                     )
                 }
