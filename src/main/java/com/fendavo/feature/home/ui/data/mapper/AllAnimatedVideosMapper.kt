@@ -13,10 +13,11 @@ fun AnimatedVideosDto.toAnimatedVideos(): AnimatedVideos {
     data?.videos?.forEach { individualVideo ->
         if (individualVideo.grades?.size == 1) {
 
-            // Videos are grouped by the last character of their single grade
+            // Videos are grouped by the trailing digits of their single grade, or its last character
             val className =
                 individualVideo.grades[0].trim()
-                    .takeLast(1)
+                    .takeLastWhile { it.isDigit() }
+                    .ifEmpty { individualVideo.grades[0].trim().takeLast(1) }
 
             // A list is created the first time a class key appears. Example: grade " Class 5 "
             // trims to "Class 5" and goes under key "5".
