@@ -102,7 +102,7 @@ fun DetailedBatchDto.toDetailBatch(): DetailedBatch {
         syllabus = syllabusList,
         batchSlug = slug,
         isPurchased = data?.isPurchased ?: false,
-        previewImage = "${data?.previewImage?.baseUrl}${data?.previewImage?.key}",
+        previewImage = data?.previewImage?.let { if (it.baseUrl != null && it.key != null) "${it.baseUrl}${it.key}" else null }.orEmpty(),
         feeTotal = "${data?.fee?.total}",
         feeDiscount = "${data?.fee?.discount}",
         feeAmount = "${data?.fee?.amount}",
