@@ -62,6 +62,10 @@ class HomeApiServiceImpl(
             headers {
                 append(HttpHeaders.Authorization, "Bearer $accessToken")
             }
+            url {
+                parameters.append("mode", "$mode")
+                parameters.append("sort", sort)
+            }
         }
 
     override suspend fun getDetailedBatchInfo(
