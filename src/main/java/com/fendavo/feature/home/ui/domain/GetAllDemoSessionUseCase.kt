@@ -11,6 +11,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 class GetAllDemoSessionUseCase(
     private val homeRepository: HomeRepository,
@@ -24,6 +26,8 @@ class GetAllDemoSessionUseCase(
         val demoSessionsResult = homeRepository.getDemoSessions(cohortId).first()
         if (demoSessionsResult is Result.Success) {
             val demoSessions = demoSessionsResult.data
+            val batchErrors = mutableListOf<DataError>()
+            val batchErrorsMutex = Mutex()
             // coroutineScope waits for every launched batch lookup, so the success emitted below
             // always follows all subject updates.
             coroutineScope {
@@ -40,14 +44,16 @@ class GetAllDemoSessionUseCase(
                             }
                         }
 
-                        // A failed batch lookup emits its error, yet the session list is still
-                        // emitted afterwards.
+                        // A failed batch lookup records its error, emitted once all lookups finish,
+                        // yet the session list is still emitted afterwards.
                         if (detailedBatchResult is Result.Error) {
-                            emit(Result.Error(detailedBatchResult.error))
+                            batchErrorsMutex.withLock { batchErrors.add(detailedBatchResult.error) }
                         }
                     }
                 }
             }
+
+            batchErrors.forEach { emit(Result.Error(it)) }
 
             // updated the demoSessions with subjects coroutineScope emit actual demos
 
