@@ -139,7 +139,7 @@ class GetWeeklyScheduleUseCase(val homeRepository: HomeRepository) {
 
                     val sortJob = launch {
                         dates.forEach { (localDate, schedules) ->
-                            schedules.sortedBy { schedule ->
+                            dates[localDate] = schedules.sortedBy { schedule ->
                                 when (schedule.classMode) {
                                     ClassMode.LIVE -> 0
                                     ClassMode.UPCOMING -> 1
@@ -149,7 +149,7 @@ class GetWeeklyScheduleUseCase(val homeRepository: HomeRepository) {
                             }
                         }
                         dates.forEach { (localDate, schedules) ->
-                            schedules.sortedBy {
+                            dates[localDate] = schedules.sortedBy {
                                 it.originalStartTime?.let {
                                     Napier.d(
                                         Instant.parse(it).toString(),
