@@ -18,6 +18,7 @@ import com.fendavo.util.createZoomUrl
 import com.fendavo.util.getVideoUrl
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOn
@@ -37,6 +38,8 @@ class WeeklyScheduleViewModel(
 ) : BaseViewModel<WeeklyScheduleContract.State, WeeklyScheduleContract.Event, WeeklyScheduleContract.Effect>() {
 
     override fun getInitialState() = WeeklyScheduleContract.State()
+
+    private var weeklyScheduleJob: Job? = null
 
     override fun processEvent(event: WeeklyScheduleContract.Event) {
         when (event) {
@@ -295,7 +298,8 @@ class WeeklyScheduleViewModel(
      * state first.
      */
     private fun getWeeklySchedule() {
-        screenModelScope.launch {
+        weeklyScheduleJob?.cancel()
+        weeklyScheduleJob = screenModelScope.launch {
             setState { copy(isLoading = true) }
             // Every emission, success or error, clears isLoading and sets isLoadedOnce before its
             // result is applied, so an error also ends loading.
