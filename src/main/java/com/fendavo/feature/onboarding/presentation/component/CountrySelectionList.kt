@@ -22,6 +22,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.ListItem
+import androidx.compose.material.TextButton
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -105,6 +106,11 @@ fun CountrySelectionList(
                     .weight(1f)
                     .padding(start = localDimensions.current.dp32),
                 text = "Select Country", style = localTextStyles.current.h4SemiBold)
+            if (multiSelectionEnabled) {
+                TextButton(onClick = { onSelectionComplete(selection) }) {
+                    PWCText(text = "Done")
+                }
+            }
             // The custom interaction source and null indication make the close tap show no ripple.
             Icon(painter = painterResource(KmmPwUiModuleRes.drawable.ic_close),
                 contentDescription = "close", modifier = Modifier.padding(end= localDimensions.current.dp16)
@@ -155,9 +161,8 @@ fun CountrySelectionList(
                     val checked = item in selection
                     CountryListItem(item, checked) { isChecked ->
                         selection = if (multiSelectionEnabled) {
-                            // Set semantics make adding an already-selected item a no-op and
-                            // removing an absent one harmless.
-                            if (isChecked) selection + item else selection - item
+                            // Tapping an already-selected item removes it; tapping any other adds it.
+                            if (item in selection) selection - item else selection + item
                         } else {
                             if (isChecked) setOf(item) else emptySet()
                         }
