@@ -5,10 +5,15 @@ import cafe.adriel.voyager.core.model.screenModelScope
 import com.fendavo.core.analytics.AnalyticsLogger
 import com.fendavo.core.analytics.Tracker
 import com.fendavo.core.appData.data.preference.AppPreferencesDataStore
+import com.fendavo.core.arch.data.DataError
 import com.fendavo.core.arch.domain.Result
+import com.fendavo.core.arch.presentation.asUiError
+import com.fendavo.core.arch.presentation.asUiText
 import com.fendavo.core.arch.presentation.viewmodel.BaseViewModel
 import com.fendavo.core.arch.presentation.viewmodel.extensions.hideLoading
 import com.fendavo.core.arch.presentation.viewmodel.extensions.showLoading
+import com.fendavo.core.arch.presentation.viewmodel.extensions.showSnackbar
+import com.fendavo.core.arch.presentation.viewmodel.extensions.showUiError
 import com.fendavo.core.remoteConfig.RemoteConfigRepository
 import com.fendavo.feature.dashbaord.PriraDorHelper
 import com.fendavo.feature.dashbaord.PriraDorInitialisationCallback
@@ -128,6 +133,15 @@ class OnBoardingViewModel(
                     sendEffect(Effect.NavigateToHomeScreen)
                 } else {
                     sendEffect(Effect.NavigateToPersonalisationScreen)
+                }
+            }
+            if (result is Result.Error) {
+                val error = result.error
+                hideLoading()
+                if (error is DataError.Network.NO_INTERNET || error is DataError.Network.UNKNOWN) {
+                    showUiError(error.asUiError())
+                } else {
+                    showSnackbar(error.asUiText().asString())
                 }
             }
         }
