@@ -22,7 +22,7 @@ enum class PaymentStatus {
         /**
          * Uppercases first, then throws IllegalArgumentException on any unmatched name.
          */
-        fun parseStatus(status: String) = PaymentStatus.valueOf(status.toUpperCase(Locale.current))
+        fun parseStatus(status: String) = status.toUpperCase(Locale.current).let { if (it == "FAILED") FAILURE else PaymentStatus.valueOf(it) }
     }
 
 }
