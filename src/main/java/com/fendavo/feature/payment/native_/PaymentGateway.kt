@@ -57,6 +57,7 @@ class PaymentGateway() : KoinComponent {
             co.open(activity, options)
         } else {
             Log.i("Velorin-Razorpay", "Unable to open RZP, OrderId - ${opts.pwOrderId}")
+            activePaymentCallback = null
             // With no activity, checkout never opens and the caller gets an error at once.
             callback.onError(8900, "Payment not available currently")
         }
