@@ -177,10 +177,11 @@ class PaymentsScreen(
                         summary?.batchClass ?: "",
                     )
 
-                    // This is sent from composition, so it repeats whenever this branch recomposes
-                    // while the state stays StateFailure. The same holds for both success events
-                    // below.
-                    onEvent(PaymentsContract.Event.HitEventForFailure(transactionFailureModel))
+                    // This is sent once for each payment state reached, not on every recomposition.
+                    // The same holds for both success events below.
+                    LaunchedEffect(paymentState) {
+                        onEvent(PaymentsContract.Event.HitEventForFailure(transactionFailureModel))
+                    }
 
                     FailureComponent(
                         message = paymentState.errorMsg,
@@ -200,7 +201,9 @@ class PaymentsScreen(
                         batchType=summary?.cjrBatchType.toString(),
                         batchClass=summary?.batchClass.orEmpty(),
                     )
-                    onEvent(PaymentsContract.Event.HitTransactionSuccessEvent(paymentSuccessModel))
+                    LaunchedEffect(paymentState) {
+                        onEvent(PaymentsContract.Event.HitTransactionSuccessEvent(paymentSuccessModel))
+                    }
 
                     val transactionSuccessModel = TransactionSuccessModel(
                         eventMaster=summary?.cjrBatchType.toString()!="booster",
@@ -214,7 +217,9 @@ class PaymentsScreen(
                         discount=summary?.feeDiscount.toString(),
                         batchClass=summary?.batchClass.orEmpty(),
                     )
-                    onEvent(PaymentsContract.Event.HitEventForSuccess(transactionSuccessModel))
+                    LaunchedEffect(paymentState) {
+                        onEvent(PaymentsContract.Event.HitEventForSuccess(transactionSuccessModel))
+                    }
                     // willHandleSlots is passed through to SuccessComponent so the button can
                     // carry it into StatePostPayment.
                     SuccessComponent(paymentState.orderId,onEvent,paymentState.willHandleSlots)
