@@ -155,12 +155,12 @@ fun AccountDeletionReasonDialog(
                     (if (selectedReason.value == "Others") otherReason.value.isNotBlank() else true)
 
             // onSubmitReason receives the chosen option's label exactly as listed, for example
-            // "Privacy concerns" or "Others".
+            // "Privacy concerns", or the typed text when "Others" is chosen.
             CJRButton(
                 modifier = Modifier.weight(1f),
                 onClick = {
                     onSubmitReason(
-                        selectedReason.value
+                        if (selectedReason.value == "Others") otherReason.value else selectedReason.value
                     )
                 },
                 type = CJRButtonType.Outlined,
