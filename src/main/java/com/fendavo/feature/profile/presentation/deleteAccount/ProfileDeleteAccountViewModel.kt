@@ -139,6 +139,15 @@ class ProfileDeleteAccountViewModel(
             logoutUseCase().collect { result ->
                 when (result) {
                     is Result.Error -> {
+                        val error = result.error
+                        hideLoading()
+                        when (error) {
+                            is DataError.Network.NO_INTERNET, is DataError.Network.UNKNOWN -> showUiError(
+                                error.asUiError()
+                            )
+
+                            else -> showSnackbar(error.asUiText().asString())
+                        }
                     }
 
                     is Result.Success -> {
