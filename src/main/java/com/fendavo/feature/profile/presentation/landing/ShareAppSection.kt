@@ -37,7 +37,7 @@ fun ShareAppSection(
     onShareClick: () -> Unit
 ) {
     Row(
-        modifier = Modifier
+        modifier = modifier
             .background(
                 Brush.verticalGradient(
                     colors = listOf(
