@@ -342,7 +342,7 @@ class AddOrUpdateAddressActivity : BaseActivity<AddAddressBinding, AddressViewMo
                 pincodeInput.setText(addressData.pincode)
                 stateText.setText(addressData.state)
                 cityText.setText(addressData.district)
-                addressData.tag?.let { landmarkInput.setText(it) }
+                addressData.landmark?.let { landmarkInput.setText(it) }
                 phoneInput.setText(pincodeData.phoneNumber)
             } else {
                 pincodeData.name.takeIf { it.isNullOrBlank().not() }?.let {
