@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import javax.inject.Inject
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseActivity
 import com.fendavo.R
@@ -28,10 +29,13 @@ class AllAddressActivity : BaseActivity<ActivityAllAddressBinding, PaymentInfoBo
         }
     }
 
+    @Inject
     lateinit var allAddressAdapter: AllAddressAdapter
 
+    @Inject
     lateinit var linearLayoutManager: LinearLayoutManager
 
+    @Inject
     lateinit var addressHelper: AddressHelper
 
     private var hasStarted = false
@@ -164,7 +168,9 @@ class AllAddressActivity : BaseActivity<ActivityAllAddressBinding, PaymentInfoBo
         // Every start after the first relaunches this screen
         if (hasStarted) {
             // hasStarted belongs to this instance, so the relaunched activity begins with false
-            // and does not relaunch again on its own first start.
+            // and does not relaunch again on its own first start. The original caller's result
+            // target is passed on to the relaunched screen.
+            intent.addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT)
             startActivity(intent)
             finish()
         }
