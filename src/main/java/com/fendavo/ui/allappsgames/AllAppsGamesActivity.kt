@@ -58,6 +58,7 @@ class AllAppsGamesActivity : BaseActivity<ActivityAllAppGamesBinding, AllAppsGam
     @Inject
     lateinit var linearLayoutManager: LinearLayoutManager
     private lateinit var allCourseViewPagerAdapter: CourseViewPagerAdapter
+    private var tabLayoutMediator: TabLayoutMediator? = null
 
     private lateinit var programmingSections: List<ProgrammingSection>
     private lateinit var currentProgrammingCodeName: String
@@ -201,12 +202,13 @@ class AllAppsGamesActivity : BaseActivity<ActivityAllAppGamesBinding, AllAppsGam
         // tell ViewPager2 to keep adjacent pages in memory
         binding.viewPager.offscreenPageLimit  = 1
 
-        TabLayoutMediator(
+        tabLayoutMediator?.detach()
+        tabLayoutMediator = TabLayoutMediator(
             binding.tabLayout,
             binding.viewPager
         ) { tab, position ->
             setTabTitle(courseSectionList, tab, position)
-        }.attach()
+        }.apply { attach() }
 
         binding.viewPager.visibility = View.VISIBLE
         binding.tabLayout.visibility = View.VISIBLE
