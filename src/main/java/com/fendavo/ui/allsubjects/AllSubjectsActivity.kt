@@ -101,10 +101,12 @@ class AllSubjectsActivity : BaseActivity<ActivityAllSubjectsBinding, AllSubjects
     private var hasProfile: Boolean = true
 
     /**
-     * This is assigned only when subjects data arrives. onSubjectClick reads it, so a tap before
-     * that point would throw.
+     * This is assigned only when subjects data arrives. onSubjectClick checks that it is
+     * initialised before reading it.
      */
     private lateinit var marketPlaceSalesFlyerData: List<MarketPlaceSalesFlyerData>
+
+    private val topicListHandler = Handler(Looper.getMainLooper())
 
     @Inject
     lateinit var topicAdapter: TopicAdapter
@@ -277,7 +279,10 @@ class AllSubjectsActivity : BaseActivity<ActivityAllSubjectsBinding, AllSubjects
             // currentSubjectId. Tapping the subject that is already selected reloads nothing.
             currentSubjectId = data.id
             loadSubjectData(data.id)
-            bindMarketPlaceFlyer(marketPlaceSalesFlyerData, data.id)
+            bindMarketPlaceFlyer(
+                if (this::marketPlaceSalesFlyerData.isInitialized) marketPlaceSalesFlyerData else null,
+                data.id
+            )
         }
     }
 
@@ -529,18 +534,19 @@ class AllSubjectsActivity : BaseActivity<ActivityAllSubjectsBinding, AllSubjects
                 // first() is the LEARNING item just added, and it is the only one flagged isFirst.
                 topicDataList.first().isFirst = true
             }
+            topicListHandler.removeCallbacksAndMessages(null)
             if (subjectData.certEnabled) {
                 // With certificates enabled, the topic list is submitted and the scroll view shown
                 // only after a 200 ms delay. Until then the adapter keeps its previous list and
                 // nsv keeps its previous visibility.
-                Handler(Looper.getMainLooper()).postDelayed(
+                topicListHandler.postDelayed(
                     {
                         addCertificateAndShow(topicDataList, subjectData, this@AllSubjectsActivity)
                     },
                     200
                 )
             } else {
-                topicDataList.last().isLast = true
+                topicDataList.lastOrNull()?.isLast = true
                 topicAdapter.submitList(topicDataList)
                 nsv.show()
             }
@@ -624,7 +630,7 @@ class AllSubjectsActivity : BaseActivity<ActivityAllSubjectsBinding, AllSubjects
             super.onBackPressed()
         }
         // Reached by the first of a double press, by SHOW_CURRICULUM and by any other action.
-        viewModel.endPageTracking("OnboardingResultActivity")
+        viewModel.endPageTracking("AllSubjectsActivity")
     }
 
 }
