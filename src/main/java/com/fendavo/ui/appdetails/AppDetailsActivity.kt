@@ -332,8 +332,10 @@ class AppDetailsActivity :
             // as they were before.
             if (appDetails.data?.liked!!) {
                 liked = true
-                likeTv.setTextColor(ContextCompat.getColor(this@AppDetailsActivity, R.color.orange))
-                likeIv.setColorFilter(ContextCompat.getColor(this@AppDetailsActivity, R.color.orange))
+                appLikeLl.setCardBackgroundColor(ContextCompat.getColor(root.context, R.color.orange10))
+                likeTv.setTextColor(ContextCompat.getColor(this@AppDetailsActivity, R.color.orange400))
+                likeTv.text = getString(R.string.label_liked)
+                likeIv.setColorFilter(ContextCompat.getColor(this@AppDetailsActivity, R.color.orange400))
             }
             viewCountTv.text = appDetails.data?.views?.let { formatCount(it) }
             likesCountTv.text = appDetails.data?.likes?.let { formatCount(it) }
