@@ -106,7 +106,7 @@ class ViewBadgeActivity: BaseActivity<ActivityBadgeBinding, BaseViewModel>() {
     }
 
     private fun shareBadge() {
-        val refMap = listOf(mapOf("LEVEL_NUMBER" to badge.id))
+        val refMap = listOf(mapOf("LEVEL_NUMBER" to badge.level.toString()))
         launchShareDialog(
             shareFor = badge.id,
             isShareForBadge = true, refMap)
