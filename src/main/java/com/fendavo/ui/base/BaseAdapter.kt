@@ -24,9 +24,11 @@ abstract class BaseAdapter<T, VH : BaseItemViewHolder<T, *, out BaseItemViewMode
 
     /**
      * Set in onAttachedToRecyclerView and cleared in onDetachedFromRecyclerView. While it is
-     * null, every lifecycle callback skips all holders.
+     * null, the start and stop callbacks skip all holders.
      */
     private var recyclerView: RecyclerView? = null
+
+    private val boundHolders = mutableSetOf<BaseItemViewHolder<*, *, *>>()
 
     private val lifecycleObserver: LifecycleObserver =
         object : LifecycleObserver {
@@ -36,14 +38,20 @@ abstract class BaseAdapter<T, VH : BaseItemViewHolder<T, *, out BaseItemViewMode
                     (0 until reference.childCount).forEach { index ->
                         reference.getChildAt(index)?.let { child ->
                             (reference.getChildViewHolder(child) as BaseItemViewHolder<*, *, *>).apply {
-                                // Only holders of children attached at this moment are destroyed
-                                // and have their view models cleared.
+                                // Holders of attached children are destroyed here; other bound
+                                // holders are destroyed below.
+                                boundHolders.remove(this)
                                 onDestroyed()
                                 viewModel.releaseResources()
                             }
                         }
                     }
                 }
+                boundHolders.forEach { holder ->
+                    holder.onDestroyed()
+                    holder.viewModel.releaseResources()
+                }
+                boundHolders.clear()
             }
 
             // Restarts the holders of the items that are currently visible.
@@ -74,17 +82,17 @@ abstract class BaseAdapter<T, VH : BaseItemViewHolder<T, *, out BaseItemViewMode
                         }
 
                         is StaggeredGridLayoutManager -> if (reference.childCount == 1) {
-                            (reference.findViewHolderForAdapterPosition(0) as BaseItemViewHolder<*, *, *>?)?.onResumed()
+                            (reference.getChildAt(0)?.let { reference.getChildViewHolder(it) } as BaseItemViewHolder<*, *, *>?)?.onResumed()
                         } else {
                             val firstPosition: Int? =
                                 (reference.layoutManager as StaggeredGridLayoutManager)
                                     .findFirstVisibleItemPositions(null)
-                                    .w()
+                                    .filter { it >= 0 }.sorted().w()
 
                             val lastPosition: Int? =
                                 (reference.layoutManager as StaggeredGridLayoutManager)
                                     .findLastVisibleItemPositions(null)
-                                    .v()
+                                    .filter { it >= 0 }.sorted().v()
 
                             // Either end may be null or -1 when nothing is laid out, and then no
                             // holder is started.
@@ -136,6 +144,7 @@ abstract class BaseAdapter<T, VH : BaseItemViewHolder<T, *, out BaseItemViewMode
     }
 
     override fun onBindViewHolder(holder: VH, position: Int) {
+        boundHolders.add(holder)
         dataList[position]?.let(holder::bindItem)
     }
 
@@ -165,10 +174,11 @@ abstract class BaseAdapter<T, VH : BaseItemViewHolder<T, *, out BaseItemViewMode
     }
 
     fun setItems(list: List<T>) {
-        // Clearing first means passing the same list given to the constructor empties it before
-        // addAll, so the adapter ends up with no items.
+        // Copying first lets the caller pass the same list given to the constructor without
+        // losing its items when it is cleared.
+        val items = ArrayList(list)
         dataList.clear()
-        dataList.addAll(list)
+        dataList.addAll(items)
         notifyDataSetChanged()
     }
 
