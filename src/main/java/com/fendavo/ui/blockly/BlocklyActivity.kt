@@ -49,6 +49,8 @@ import app.ui.ToastHelper
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
@@ -67,6 +69,8 @@ class BlocklyActivity : BaseActivity<BlocklyBinding, BlocklyPresenter>() {
     private lateinit var oblaRiaDialogFragment: OblaRiaDialogFragment
 
     private var startTimeMillis: Long = 0
+
+    private val shareScope: CoroutineScope = MainScope()
     
     private var appUserName: String? = null
 
@@ -164,7 +168,7 @@ class BlocklyActivity : BaseActivity<BlocklyBinding, BlocklyPresenter>() {
                 if (action.materialId == currentlyLearningHelper.currentMaterial().id) {
                     presenter.onBack(
                         courseId = currentlyLearningHelper.currentCourse().id,
-                        courseTitle = currentlyLearningHelper.currentModuleId(),
+                        courseTitle = currentlyLearningHelper.currentCourse().title,
                         materialId = currentlyLearningHelper.currentMaterial().id,
                         data = action.data,
                         addon = action.addon
@@ -232,7 +236,7 @@ class BlocklyActivity : BaseActivity<BlocklyBinding, BlocklyPresenter>() {
         // The capture runs on Dispatchers.Default through flowOn while collection stays on Main.
         // If capture throws, catch shows a toast and nothing is emitted, so onShareBitmap is not
         // called.
-        CoroutineScope(Dispatchers.Main).launch {
+        shareScope.launch {
             bitmaps
                 .flowOn(Dispatchers.Default)
                 .catch {
@@ -681,6 +685,7 @@ class BlocklyActivity : BaseActivity<BlocklyBinding, BlocklyPresenter>() {
     }
 
     override fun onDestroy() {
+        shareScope.cancel()
         super.onDestroy()
         // The WebView is cleared after the base teardown when the screen is destroyed.
         clearWebView()
