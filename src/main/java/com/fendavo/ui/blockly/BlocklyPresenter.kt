@@ -80,9 +80,9 @@ class BlocklyPresenter(
 
     fun certificateLiveData(): LiveData<Resource2<CertificateLaunchData>> = certificate
 
-    /** A step of the lesson is done: its page state is saved, the material stays unfinished. */
+    /** A step of the lesson is done: an unfinished material's page state is saved, it stays unfinished. */
     fun onNext(data: String?, addon: String?) {
-        saveProgress(false, data, addon, null)
+        if (!currentlyLearningHelper.currentMaterial().completed) saveProgress(false, data, addon, null)
     }
 
     /** The lesson is done: its blocks and code are saved as completed with the material's points. */
