@@ -32,6 +32,8 @@ import app.ui.binding.ViewingOthersBinding as LayoutYouAreViewingBinding
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
@@ -113,6 +115,7 @@ internal class CertificateActivity : BaseActivity<ActivityCertificateBinding, ap
     private lateinit var user: AddressInfo
     private var publicMetaData: PublicUserCertificateMetaData? = null
     private lateinit var certificateType: String
+    private val saveScope = MainScope()
     override fun inflateBinding(): ActivityCertificateBinding = ActivityCertificateBinding.inflate(layoutInflater)
 
     override fun getScreenName(): String = "CertificateActivity"
@@ -363,7 +366,7 @@ internal class CertificateActivity : BaseActivity<ActivityCertificateBinding, ap
                 .load(certificateImageUrl).submit().get()
             emit(bitmap)
         }
-        CoroutineScope(Dispatchers.Main).launch {
+        saveScope.launch {
             bitmapFlow.flowOn(Dispatchers.IO).catch {
                 ToastHelper.show(
                     this@CertificateActivity, R.string.err_msg_something_went_wrong
@@ -384,6 +387,11 @@ internal class CertificateActivity : BaseActivity<ActivityCertificateBinding, ap
         }
         // Logged on every click, before the bitmap arrives and whether or not it succeeds.
         getViewModel().trackShareSource(TAG_NAME)
+    }
+
+    override fun onDestroy() {
+        saveScope.cancel()
+        super.onDestroy()
     }
 
     override fun onBackPressed() {
