@@ -504,14 +504,15 @@ class CompetitionDetailActivity : BaseActivity<CompetitionDetailBinding, Competi
         }
     }
     /**
-     * With a non-empty list, currentUserId must already be set, because reading an unset lateinit
-     * throws. An empty list still shows the announced block with no rows.
+     * A row is marked as the current user's only once currentUserId is set. An empty list still
+     * shows the announced block with no rows.
      */
     private fun showCompletedResults(results: List<UserResult>) = with(layoutCompetitionCompletedBinding) {
         val shouldShow = results.isNotEmpty()
         if (shouldShow) {
             results.forEach { result ->
-                result.isCurrentUser = result.userId == currentUserId
+                result.isCurrentUser = this@CompetitionDetailActivity::currentUserId.isInitialized &&
+                        result.userId == currentUserId
             }
         }
         rvResults.apply {
@@ -672,6 +673,8 @@ class CompetitionDetailActivity : BaseActivity<CompetitionDetailBinding, Competi
         // arrives in openPublicProfile.
         if(userData.userName.isEmpty()){
             isProfilePublic=false
+        }else{
+            isProfilePublic=true
         }
         val userId = userData.userId
         competitionViewModel.fetchUser(userId)
@@ -1348,7 +1351,7 @@ class CompetitionDetailActivity : BaseActivity<CompetitionDetailBinding, Competi
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        super.onActivityResult(requestCode, resultCode, getIntent())
+        super.onActivityResult(requestCode, resultCode, data)
         // Only request 5001, started by startPaymentFlow, is handled. A missing PAYMENT_DATA
         // bundle, another result code, or a blank payment id or signature all count as failure.
         // The sheet then reopens with isPriceType true, the order is reported failed and a toast
