@@ -154,7 +154,7 @@ class CompetitionPageActivity : BaseActivity<CompetitionPageBinding, Competition
 
         if (currentTabPosition != 0) {
             // smoothScroll is false, so the page shows directly without animating across tabs.
-            binding.pager.setCurrentItem(1, false)
+            binding.pager.setCurrentItem(currentTabPosition, false)
         }
     }
 
@@ -210,7 +210,7 @@ class CompetitionPageActivity : BaseActivity<CompetitionPageBinding, Competition
 
             else -> {
                 val msg = getString(R.string.msg_banner_require_app_update)
-                ForceAppUpdateActivity.createIntent(this, msg)
+                startActivity(ForceAppUpdateActivity.createIntent(this, msg))
             }
         }
     }
