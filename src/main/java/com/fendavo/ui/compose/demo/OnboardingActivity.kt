@@ -5,6 +5,7 @@ import android.content.Intent
 import androidx.compose.foundation.layout.Box
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -73,10 +74,13 @@ class OnboardingActivity : ComposeHostActivity() {
         }
 
         // Finishing after starting MainActivity drops onboarding from the back stack.
-        if (isOnboardingCompleted) {
-            appsFlyerTracker.trackEvent(SignupSuccessEvent(""))
-            LocalContext.current.startActivity(MainActivity.createIntent(this))
-            finish()
+        val context = LocalContext.current
+        LaunchedEffect(isOnboardingCompleted) {
+            if (isOnboardingCompleted) {
+                appsFlyerTracker.trackEvent(SignupSuccessEvent(""))
+                context.startActivity(MainActivity.createIntent(this@OnboardingActivity))
+                finish()
+            }
         }
 
     }
