@@ -15,6 +15,7 @@ import app.base.BaseActivity
 import com.fendavo.ui.curriculum.adapter.CurriculumViewPagerAdapter
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
+import javax.inject.Inject
 import kotlinx.android.synthetic.main.activity_curriculum.*
 
 class CurriculumActivity : BaseActivity<ViewBinding, CurriculumViewModel>() {
@@ -24,6 +25,7 @@ class CurriculumActivity : BaseActivity<ViewBinding, CurriculumViewModel>() {
             Intent(context, CurriculumActivity::class.java)
     }
 
+    @Inject
     lateinit var sharedCurriculumViewModel: SharedCurriculumViewModel
     private lateinit var curriculumViewPagerAdapter: CurriculumViewPagerAdapter
     private lateinit var programmingSection: List<ProgrammingSection>
