@@ -72,7 +72,9 @@ class CurriculumBaseActivity : BaseActivity<ActivityCurriculumBaseBinding, Curri
 
     private fun onFeaturesConfigChanged(config: PageFeaturesConfig) = handleFeaturesConfig(config)
     private fun onOrderStatusChanged(status: MarketplaceOrderStatus) = handleOrderStatus(status)
-    private fun navigateToMain(shouldNavigate: Boolean?) = startActivity(MainActivity.createIntent(this))
+    private fun navigateToMain(shouldNavigate: Boolean?) {
+        if (shouldNavigate == true) startActivity(MainActivity.createIntent(this))
+    }
 
     private fun handleFeaturesConfig(config: PageFeaturesConfig) {
         // The trial stream feature being disabled changes the routing. Trial users open the stream
