@@ -50,7 +50,7 @@ class VdoPlayerControl @JvmOverloads constructor(context: Context, attrs: Attrib
         override fun onPositionChanged(position: Long) {
             // Long to Int truncates; Int milliseconds reach about 24.8 days.
             positionText.text = position.toInt().formatTime()
-            seekBar.progress = position.toInt()
+            if (!seeking) seekBar.progress = position.toInt()
         }
 
         override fun onPrepared(vdoInitParams: VdoPlayer.PlaybackParams) {
