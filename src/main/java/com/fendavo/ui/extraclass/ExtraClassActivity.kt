@@ -196,9 +196,9 @@ class ExtraClassActivity : BaseActivity<ActivityExtraClassBinding, ExtraClassVie
                 )
             }
 
-            // Runs whenever a live link exists, including video-based classes, so a progress
-            // update ends the screen there as well.
-            redirectUrl?.let {
+            // Runs only when a live link exists and no video player was shown, so video-based
+            // classes stay on screen after a progress update.
+            if (!::commonVideoPlayerFragment.isInitialized) redirectUrl?.let {
                 openRedirectAndFinish()
             }
         }
