@@ -274,9 +274,9 @@ class CommonVideoActivity : BaseActivity<ActivityCommonVideoBinding, CommonVideo
     }
 
     private fun onOnboardingInfoLoaded(onboardingInfo: CommodityOnboardingInfoData) {
-        // More than one onboarding entry counts as no content. Because of the short-circuit, the
-        // first entry's category is only checked when the size is at most one.
-        if (onboardingInfo.onboardingInfo.size > 1 ||
+        // Anything other than exactly one onboarding entry counts as no content. Because of the
+        // short-circuit, the first entry's category is only checked when the size is exactly one.
+        if (onboardingInfo.onboardingInfo.size != 1 ||
             !isVideoType(onboardingInfo.onboardingInfo[0].category)
         ) {
             viewModel.noContentFoundEvent.value = Event(true)
@@ -287,7 +287,6 @@ class CommonVideoActivity : BaseActivity<ActivityCommonVideoBinding, CommonVideo
     }
 
     private fun setCompetitionLoading(isLoading: Boolean) {
-        val isEnabled = binding.btnCTA.isClickable
         if (isLoading) {
             binding.pbCompetition.visibility = View.VISIBLE
             binding.root.alpha = 0.5f
@@ -297,7 +296,7 @@ class CommonVideoActivity : BaseActivity<ActivityCommonVideoBinding, CommonVideo
             binding.pbCompetition.visibility = View.GONE
             binding.root.alpha = 1.0f
             binding.root.isClickable = true
-            binding.btnCTA.isClickable = isEnabled
+            binding.btnCTA.isClickable = true
         }
     }
 
