@@ -67,6 +67,7 @@ class K8CoursesFragment : BaseFragment<CohortViewModel, FragmentK8CoursesBinding
 
     private  var filePathCallback: ValueCallback<Array<Uri>>? = null
     private var currentUrl: String = ""
+    @Volatile private var bridgePageUrl: String = ""
     lateinit var appsFlyerTracker: AppsFlyerTracker
     lateinit var sharedMainViewModel: CohortSelectionViewModel
     lateinit var cohortIdHandler: CohortIdHandler
@@ -388,6 +389,7 @@ class K8CoursesFragment : BaseFragment<CohortViewModel, FragmentK8CoursesBinding
         binding.l.webViewClient = object : WebViewClient() {
             override fun doUpdateVisitedHistory(view: WebView?, url: String?, isReload: Boolean) {
                 super.doUpdateVisitedHistory(view, url, isReload)
+                bridgePageUrl = url ?: ""
                 url?.let { currentUrl ->
                     if (bindingOrNull != null) {
                         if (currentUrl.contains("/home")) {
@@ -450,7 +452,7 @@ class K8CoursesFragment : BaseFragment<CohortViewModel, FragmentK8CoursesBinding
         }
         binding.l.webChromeClient = object : WebChromeClient() {
             override fun onPermissionRequest(request: PermissionRequest) {
-                request.grant(request.resources)
+                if (isCoursesUrl(request.origin.toString())) request.grant(request.resources) else request.deny()
             }
 
             override fun onShowFileChooser(
@@ -469,9 +471,10 @@ class K8CoursesFragment : BaseFragment<CohortViewModel, FragmentK8CoursesBinding
         }&from_app=true"
 
         PlutoLog.b("webview_url", currentUrl.substringBefore("?token="))
+        bridgePageUrl = currentUrl
         binding.l.loadUrl(currentUrl)
         binding.l.addJavascriptInterface(JsBridge { event ->
-            when (event) {
+            if (isCoursesUrl(bridgePageUrl)) when (event) {
                 is WebEvent.Download -> downloadFile(event.url, event.name)
                 is WebEvent.RazorpayPayment -> handlePaymentSuccess(event.payload)
                 is WebEvent.LiveClassPlayer -> openLiveClass(event.id)
