@@ -76,7 +76,7 @@ class LiveLecturePlayerActivity : BaseWebViewActivity() {
     }
 
     private fun buildPlayerUrl(url: String, audioGranted: Boolean, cameraGranted: Boolean): String {
-        val getUrl = url + "?webview=true"
+        val getUrl = url + (if (url.contains("?")) "&" else "?") + "webview=true"
         val audioPermission = if (audioGranted) "granted" else "denied"
         val cameraPermission = if (cameraGranted) "granted" else "denied"
 
@@ -151,6 +151,7 @@ class LiveLecturePlayerActivity : BaseWebViewActivity() {
                 activity.filePathCallback = filePathCallback
                 val takePictureIntent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
 
+                activity.cameraImageUri = null
                 var photoFile: File? = null
                 try {
                     photoFile = activity.createImageFile()
@@ -217,14 +218,14 @@ class LiveLecturePlayerActivity : BaseWebViewActivity() {
         if (result.resultCode == Activity.RESULT_OK) {
             if (result.data == null) {
                 // If there is not data, then we may have taken a photo
-                _results = arrayOf(Uri.parse(cameraImageUri))
+                _results = cameraImageUri?.let { arrayOf(Uri.parse(it)) }
             } else {
                 val dataUri = result.data!!.data
                 if (dataUri != null) {
                     _results = arrayOf(dataUri)
                 } else {
                     // If there is not data, then we may have taken a photo
-                    _results = arrayOf(Uri.parse(cameraImageUri))
+                    _results = cameraImageUri?.let { arrayOf(Uri.parse(it)) }
                 }
             }
             filePathCallback?.onReceiveValue(_results)
@@ -239,6 +240,7 @@ class LiveLecturePlayerActivity : BaseWebViewActivity() {
 
         builder
             .setTitle("Microphone & Camera permission required")
+            .setCancelable(false)
             .setMessage("This app needs access to your camera and microphone to function properly. Please consider granting these permissions.")
             .setPositiveButton("Grant") { dialog, which ->
                 val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS).apply {
