@@ -55,6 +55,7 @@ class LessonActivity : BaseActivity<ActivityLessonBinding, LessonPresenter>() {
     private var curriculumId: String? = null
     private var chapterId: String? = null
     private var resUrl: String? = null
+    private var tabLayoutMediator: TabLayoutMediator? = null
 
     companion object {
         /**
@@ -281,7 +282,7 @@ class LessonActivity : BaseActivity<ActivityLessonBinding, LessonPresenter>() {
         binding.lessonViewPager.isUserInputEnabled = false
 
         // This is -1 when every lesson is completed; the pager then stays on lesson 0. Both
-        // branches read the lessons list by index, so this assumes at least one lesson.
+        // branches read the lessons list; an empty list gives an empty current lesson id.
         val uncompletedLessonIndex = lessons.indexOfFirst { !it.completed }
         val allLessonsCompleted: Boolean
         lateinit var currentLessonId: String
@@ -304,7 +305,7 @@ class LessonActivity : BaseActivity<ActivityLessonBinding, LessonPresenter>() {
             binding.ivRight.isVisible = true
             setupTabs()
             binding.lessonViewPager.isVisible = true
-            currentLessonId = lessons[0].id
+            currentLessonId = lessons.firstOrNull()?.id ?: ""
             allLessonsCompleted = true
         }
 
@@ -461,12 +462,14 @@ class LessonActivity : BaseActivity<ActivityLessonBinding, LessonPresenter>() {
     }
 
     private fun setupTabs() {
-        // A new mediator is attached on every call, and attaching repopulates the tabs from the
-        // adapter. The custom views are set afterwards so they are not overwritten.
-        TabLayoutMediator(
+        // The previous mediator is detached and a new one attached on every call, and attaching
+        // repopulates the tabs from the adapter. The custom views are set afterwards so they are
+        // not overwritten.
+        tabLayoutMediator?.detach()
+        tabLayoutMediator = TabLayoutMediator(
             binding.tabLayout,
             binding.lessonViewPager
-        ) { tab: TabLayout.Tab, position: Int -> configureTab(tab, position) }.attach()
+        ) { tab: TabLayout.Tab, position: Int -> configureTab(tab, position) }.also { it.attach() }
         lessons.forEachIndexed { index, lesson ->
             val customView = binding.tabLayout.getTabAt(index)
             // Tabs are not clickable, so tapping a tab cannot skip lessons.
@@ -568,6 +571,7 @@ class LessonActivity : BaseActivity<ActivityLessonBinding, LessonPresenter>() {
         } else {
             MediaPlayer.create(this, R.raw.audio_wrong)
         }
+        mediaPlayer.setOnCompletionListener { it.release() }
         mediaPlayer.start()
     }
 }
