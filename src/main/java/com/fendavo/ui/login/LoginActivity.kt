@@ -227,6 +227,7 @@ class LoginActivity : BaseActivity<LoginBinding, LoginViewModel>() {
         loginServices = newServices
 
         if (pendingLogin) {
+            hide(binding.progressBar)
             openPhoneVerification()
         }
     }
@@ -259,6 +260,13 @@ class LoginActivity : BaseActivity<LoginBinding, LoginViewModel>() {
 
     override fun onBackPressed() {
         super.onBackPressed()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        if (::loginCarouselViewPagerAdapter.isInitialized) {
+            startAutoScroll(binding.viewPager, 3000, handler)
+        }
     }
 
     override fun onStop() {
