@@ -228,12 +228,13 @@ class MyLearningActivity : BaseActivity<ActivityMyLearningBinding, MyLearningVie
     }
 
     private fun openIntroVideo(moduleIndex: Int, moduleId: String, material: Material) {
-        if (checkMaterialUnlocked(material)) {
+        val unlocked = checkMaterialUnlocked(material)
+        if (unlocked) {
             viewModel.publishBlocklyModule(moduleId, material)
         }
         // The click is logged whether or not the material opened, with the locked state passed as
         // the last argument.
-        viewModel.logMaterialEvent(MaterialType.INTRO_VIDEO.label, material.id, !checkMaterialUnlocked(material))
+        viewModel.logMaterialEvent(MaterialType.INTRO_VIDEO.label, material.id, !unlocked)
     }
 
     private fun openBlocksLesson(moduleIndex: Int, moduleId: String, material: Material) {
@@ -752,7 +753,6 @@ class MyLearningActivity : BaseActivity<ActivityMyLearningBinding, MyLearningVie
 
     private fun setupClickListeners() {
         binding.ivBack.setOnClickListener {
-            super.onBackPressed()
             val intent = getIntent()
             if (intent != null && intent.getBooleanExtra(EXTRA_FROM_NOTIFICATION_OR_ONBOARDING, false)) {
                 startActivity(SplashActivity.createIntent(this, NavigationSource.LAUNCH_APP.value, "MyLearningActivity"))
@@ -765,7 +765,6 @@ class MyLearningActivity : BaseActivity<ActivityMyLearningBinding, MyLearningVie
     }
 
     override fun onBackPressed() {
-        super.onBackPressed()
         val intent = getIntent()
         if (intent != null && intent.getBooleanExtra(EXTRA_FROM_NOTIFICATION_OR_ONBOARDING, false)) {
             startActivity(SplashActivity.createIntent(this, NavigationSource.LAUNCH_APP.value, "MyLearningActivity"))
