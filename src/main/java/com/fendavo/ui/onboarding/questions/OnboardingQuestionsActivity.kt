@@ -139,10 +139,11 @@ class OnboardingQuestionsActivity : BaseActivity<ActivityOnboardingQuestionsBind
     }
 
     private fun startCountdown() {
-        // The timer is created once per activity; later calls leave it as it is.
+        // The timer is created once per activity; later calls restart it.
+        binding.clLetsGo.show() // Show the "let's go" layout when the timer starts
+        binding.shimmerFrameLayout.show()
+        binding.shimmerFrameLayout.startShimmer()
         if (!::startTimer.isInitialized) {
-            binding.clLetsGo.show() // Show the "let's go" layout when the timer starts
-            binding.shimmerFrameLayout.startShimmer()
             // Fires onFinish after three seconds; onTick does nothing.
             startTimer = object : CountDownTimer(3000, 1000) {
                 override fun onTick(millisUntilFinished: Long) {
@@ -155,8 +156,10 @@ class OnboardingQuestionsActivity : BaseActivity<ActivityOnboardingQuestionsBind
                     selectedAnswer?.let { openResultScreen(it) }
                     viewModel.setLoading(true)
                 }
-            }.start()
+            }
         }
+        startTimer.cancel()
+        startTimer.start()
     }
 
     private fun openResultScreen(selectedAnswer: String) {
