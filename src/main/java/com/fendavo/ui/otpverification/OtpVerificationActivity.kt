@@ -243,9 +243,8 @@ class OtpVerificationActivity : BaseActivity<OtpVerificationBinding, OtpVerifica
         createCountDownTimer()
 
         if (intent.action == "DEEPLINK_LOGIN") {
-            if (otp != "") {
-                // EXTRA_OTP is passed straight to fillOtpFields, so a deeplink OTP shorter than
-                // four characters throws there.
+            if (otp.length >= 4) {
+                // EXTRA_OTP is passed straight to fillOtpFields, which needs four characters.
                 fillOtpFields(intent.getStringExtra("EXTRA_OTP") ?: "")
             } else {
                 startLoginRequest()
@@ -580,6 +579,7 @@ class OtpVerificationActivity : BaseActivity<OtpVerificationBinding, OtpVerifica
         }
         val loginType: String
         if (intent.action == "DEEPLINK_LOGIN") {
+            otp = ""
             startLoginRequest()
             loginType = LoginConfigType.NATIVE_SERVICE_PROVIDER.type
         } else {
@@ -632,9 +632,9 @@ class OtpVerificationActivity : BaseActivity<OtpVerificationBinding, OtpVerifica
         clearOtpFields()
         disableVerifyButton()
         if (intent.action == "DEEPLINK_LOGIN") {
-            // A deeplink that already carries an OTP sends no new request. Only the receiver, the
-            // disabled UI and the timer are set up.
-            if (otp == "") {
+            // A deeplink that already carries a full OTP sends no new request. Only the receiver,
+            // the disabled UI and the timer are set up.
+            if (otp.length < 4) {
                 viewModel.startDeeplinkLogin("$countryCode$phoneNumber")
             }
         } else if (maxPriorityLoginConfig.code == LoginConfigType.PW_NATIVE) {
@@ -656,8 +656,9 @@ class OtpVerificationActivity : BaseActivity<OtpVerificationBinding, OtpVerifica
     }
 
     private fun resetSmsReceiver() {
-        // Drops the references only, so registerSmsReceiver builds a new receiver and filter for
-        // each request.
+        // Unregisters the current receiver and drops the references, so registerSmsReceiver
+        // builds a new receiver and filter for each request.
+        smsReceiver?.let { unregisterReceiver(it) }
         intentFilter = null
         smsReceiver = null
     }
@@ -745,7 +746,7 @@ class OtpVerificationActivity : BaseActivity<OtpVerificationBinding, OtpVerifica
             } else {
                 signInWithOtp(buildOtpInput())
             }
-        } else if (maxPriorityLoginConfig.code == LoginConfigType.PW_NATIVE) {
+        } else {
             loadReferralAndLogin()
             viewModel.sendVerifyLoginType(maxPriorityLoginConfig.code.type)
         }
@@ -884,9 +885,10 @@ class OtpVerificationActivity : BaseActivity<OtpVerificationBinding, OtpVerifica
     }
 
     private fun cancelTimer() {
-        // Calls onFinish directly so resend is enabled at once after a verification result or
-        // error.
+        // Stops the countdown and calls onFinish directly so resend is enabled at once after a
+        // verification result or error.
         canResend = false
+        countDownTimer?.cancel()
         countDownTimer?.onFinish()
     }
 
