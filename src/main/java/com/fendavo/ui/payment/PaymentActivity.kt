@@ -221,7 +221,7 @@ class PaymentActivity : BaseActivity<ActivityPaymentBinding, PurchasePresenter>(
     private fun finishWithFailure() {
         val resultBundle = Bundle().apply {
             putString("ORDER_ID", orderId)
-            putString("RAZORPAY_ORDER_ID", orderId)
+            putString("RAZORPAY_ORDER_ID", razorpayOrderId)
         }
         // The result goes onto this activity's own launch intent, so the returned intent also
         // carries every input extra.
