@@ -54,6 +54,7 @@ import javax.inject.Inject
 import app.ui.binding.PhoneNumberVerificationBinding as ActivityPhoneNumberVerificationBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
@@ -95,6 +96,7 @@ class PhoneNumberVerificationActivity :
     private lateinit var phoneNumberHintIntentResultLauncher: ActivityResultLauncher<IntentSenderRequest>
     private lateinit var callback: ITrueCallback
     private var loginVerificationLoading: LoadingDialogFragment? = null
+    private var referralJob: Job? = null
     /**
      * Keys are region codes with spaces removed.
      */
@@ -292,6 +294,8 @@ class PhoneNumberVerificationActivity :
 
     override fun onDestroy() {
         super.onDestroy()
+        referralJob?.cancel()
+        referralJob = null
         // This pairs with TruecallerSDK.init in initTruecallerSdk.
         TruecallerSDK.clear()
     }
@@ -684,7 +688,8 @@ class PhoneNumberVerificationActivity :
             }
         }
 
-        CoroutineScope(Dispatchers.Main).launch {
+        referralJob?.cancel()
+        referralJob = CoroutineScope(Dispatchers.Main).launch {
             // The flow body runs on IO while collect and catch run on the main thread, so the
             // dialog dismissal and the login call happen on the UI thread. Any exception that
             // escapes still logs in, without referral data.
