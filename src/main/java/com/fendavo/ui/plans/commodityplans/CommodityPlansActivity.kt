@@ -114,8 +114,8 @@ class CommodityPlansActivity : BaseActivity<ActivityCommodityPlansBinding, Commo
     private fun handleOrderLoading(isLoading: Boolean) {
         if (isLoading) showLoadingDialog(getString(R.string.label_please_wait), getString(R.string.msg_initiating_payment))
         else {
-            // When loading ends, the dialog closes and the sheet opens in its non-retry state.
-            dismissLoadingDialog(); showPaymentInfoSheet(false)
+            // When loading ends, the dialog closes. The price observer opens the sheet.
+            dismissLoadingDialog()
         }
     }
 
@@ -156,12 +156,16 @@ class CommodityPlansActivity : BaseActivity<ActivityCommodityPlansBinding, Commo
         if (isLoading) {
             loadingProgress.show()
             progressText.show()
-            // The content views are hidden while the payment loads. Nothing in this class shows
-            // them again.
+            // The content views are hidden while the payment loads and shown again when it ends.
             hideContent()
         } else {
             loadingProgress.hide()
             progressText.hide()
+            plansList.show()
+            crossIcon.show()
+            bannerImage.show()
+            headingText.show()
+            subtitleText.show()
         }
     }
 
@@ -327,7 +331,9 @@ class CommodityPlansActivity : BaseActivity<ActivityCommodityPlansBinding, Commo
                 viewModel.logOption(TrackingEvent.PLAN.label, data.commodityId)
             }
             val plan = plans.single { it.commodityId == data.commodityId }
-            plan.isSelected = !data.isSelected
+            val selected = !data.isSelected
+            if (selected) plans.forEach { it.isSelected = false }
+            plan.isSelected = selected
             planAdapter.setItems(plans)
         }
 
