@@ -535,8 +535,8 @@ class CreateProfileActivity : BaseActivity<ActivityCreateProfileBinding, CreateP
         }
 
 
-        // Requires countryCode and countryName to have been set by handleProfileResult, or the
-        // `!!` throws. A blank city is sent as "" when countryCode is "+91" and as null otherwise.
+        // countryName is sent as null, and so left out, when handleProfileResult has not set it. A
+        // blank city is sent as "" when countryCode is "+91" and as null otherwise.
         // A blank state is sent as null.
         viewModel.saveProfile(
             binding.nameInput.text.toString(),
@@ -548,14 +548,14 @@ class CreateProfileActivity : BaseActivity<ActivityCreateProfileBinding, CreateP
             if (binding.schoolInput.text.isNullOrBlank()) ""
             else binding.schoolInput.text.toString(),
             if (!binding.cityInput.text.isNullOrBlank()) binding.cityInput.text.toString()
-            else if (countryCode!! == "+91") "" else null,
+            else if (countryCode == "+91") "" else null,
             phoneVerified,
             if (hobbies.isNotEmpty()) hobbies else emptyList(),
             profileFrame?.id,
             username,
             if (binding.stateInput.text.isNullOrBlank()) null
             else binding.stateInput.text.toString(),
-            countryName!!,
+            countryName,
             source
         )
 
@@ -623,9 +623,8 @@ class CreateProfileActivity : BaseActivity<ActivityCreateProfileBinding, CreateP
             binding.cityInput.visibility = View.VISIBLE
             binding.stateInput.setText(info.state)
         }
-        // `&&` short-circuits, so countryCode is read only when a city is present. Cities are
-        // prefilled only for "+91".
-        if (!info.city.isNullOrBlank() && countryCode!! == "+91") {
+        // Cities are prefilled only for "+91".
+        if (!info.city.isNullOrBlank() && countryCode == "+91") {
             binding.cityLabel.visibility = View.VISIBLE
             binding.cityInput.visibility = View.VISIBLE
             binding.cityInput.setText(info.city)
