@@ -304,10 +304,11 @@ class CreateProfileViewModel(
     // Fetch user details
     override fun loadInitialData() {
         // A stored user with no profile picture URL gets a full profile fetch from the server.
-        // Otherwise the cached user is shown, and cohorts are loaded to restore the saved
-        // selection.
+        // Otherwise the cached user is shown and the saved selection is restored. Cohorts are
+        // loaded in both cases.
         if (userRepository.user?.profilePicUrl == null) {
             fetchProfileData()
+            fetchAllCohorts()
         } else {
             val user = userRepository.user
             userProfile.value = Resource.success(user)
