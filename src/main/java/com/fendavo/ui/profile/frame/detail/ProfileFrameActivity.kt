@@ -27,6 +27,8 @@ import javax.inject.Inject
 import app.ui.binding.ProfileFrameBinding2 as ActivityProfileFrameBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
@@ -59,6 +61,13 @@ class ProfileFrameActivity : BaseActivity<ActivityProfileFrameBinding, ProfileFr
     private var totalFrames = 0
 
     private lateinit var profileFrameLoading: LoadingDialogFragment
+
+    private val frameBitmapScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+
+    override fun onDestroy() {
+        frameBitmapScope.cancel()
+        super.onDestroy()
+    }
 
     override fun inflateBinding() = ActivityProfileFrameBinding.inflate(layoutInflater)
 
@@ -285,12 +294,13 @@ class ProfileFrameActivity : BaseActivity<ActivityProfileFrameBinding, ProfileFr
 
     private fun generateFrameBitmap(frame: ProfileFrame, share: Boolean) {
         // A new dialog is created on every call and replaces the previous one. The catch and
-        // collect blocks below dismiss whichever instance is current.
-        profileFrameLoading = LoadingDialogFragment.create(
+        // collect blocks below dismiss the instance created by this call.
+        val loadingDialog = LoadingDialogFragment.create(
             title = getString(R.string.label_please_wait),
             subTitle = getString(R.string.label_frame_getting_ready)
         )
-        profileFrameLoading.show(
+        profileFrameLoading = loadingDialog
+        loadingDialog.show(
             supportFragmentManager,
             "LoadingDialogFragment"
         )
@@ -300,15 +310,15 @@ class ProfileFrameActivity : BaseActivity<ActivityProfileFrameBinding, ProfileFr
             val bitmap = ViewBitmapHelper.captureView(binding.clProfileFrame)
             emit(bitmap)
         }
-        CoroutineScope(Dispatchers.Main).launch {
+        frameBitmapScope.launch {
             // On any failure upstream, the dialog is dismissed, a toast is shown and the error is
             // logged. shareFrame is not called in that case.
             bitmapFlow.flowOn(Dispatchers.Default).catch {
-                profileFrameLoading.dismiss()
+                loadingDialog.dismissAllowingStateLoss()
                 ToastHelper.showToastRes(this@ProfileFrameActivity, R.string.err_msg_something_went_wrong)
                 Logger.logError("ProfileFrameActivity", "Error : while creating bitmap: $it")
             }.collect { bitmap ->
-                profileFrameLoading.dismiss()
+                loadingDialog.dismissAllowingStateLoss()
                 // Only the share-with-frame button passes share = true here.
                 viewModel.postShareFrame(frame.id, bitmap, share)
             }
