@@ -159,6 +159,7 @@ class PublishAppActivity : BaseActivity<PublishAppBinding, PublishAppViewModel>(
         } else {
             // Not published yet
             isFirstLoad = false
+            etAboutApp.setText(appData.about)
         }
     }
 
