@@ -36,9 +36,9 @@ class SharedQuizViewModel : ViewModel() {
 
     fun setModuleId(moduleId: String) { this.moduleId = moduleId }
 
-    fun setCurrentQuestionId(questionId: String) { currentQuestionId = questionId }
+    fun setCurrentQuestionId(questionId: String) { currentQuestionId = questionId; answerState.value = false }
 
-    /** True once the question on screen has an answer. */
+    /** True once the question on screen has an answer that is not checked yet. */
     fun answerState(): LiveData<Boolean> = answerState
 
     /** A page's pick: [optionId] answers [questionId], replacing an earlier pick. */
