@@ -83,9 +83,9 @@ class QuizChallengeHomeActivity : BaseActivity<ActivityQuizChallengeBinding, Pay
         telreniaAdapter.onItemSelected = { _, item ->
             if (item.isTreasureHunt) {
                 val eventInfo = quizViewModel().getTelreniaEvent()
-                startActivity(eventInfo?.let { info ->
-                    EventInfoActivity.createIntent(this@QuizChallengeHomeActivity, info)
-                })
+                eventInfo?.let { info ->
+                    startActivity(EventInfoActivity.createIntent(this@QuizChallengeHomeActivity, info))
+                }
             } else {
                 startActivity(QuizPlaygroundActivity.createIntent(this@QuizChallengeHomeActivity, item.id))
                 // The click is reported with the pack's completion state after the playground is
