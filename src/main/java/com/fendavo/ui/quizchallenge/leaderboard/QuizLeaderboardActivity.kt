@@ -158,10 +158,12 @@ class QuizLeaderboardActivity :
                 }
 
             } else {
-                // An empty result on any page, including a later one, switches to the empty state
-                // and hides the standing.
-                showEmptyState()
-                binding.clStanding.visibility = View.GONE
+                // An empty first page switches to the empty state and hides the standing. An empty
+                // later page leaves the loaded leaderboard as it is.
+                if (type == 1) {
+                    showEmptyState()
+                    binding.clStanding.visibility = View.GONE
+                }
             }
         }
     }
@@ -434,11 +436,12 @@ class QuizLeaderboardActivity :
             } else {
                 // First index whose checkpoint is at or below the rank, stepped back by one. With
                 // checkpoints [100, 50, 10] and rank 30, index 2 matches, so index 1 (50) is used.
-                // A match at index 0, or no match, gives -1 and no sheet.
+                // A checkpoint equal to the rank is used as is. Any other match at index 0, or no
+                // match, gives -1 and no sheet.
                 val validCheckpoints = checkpointsList.indexOfFirst {
                      it.checkpoint <= currentRank
                 }
-                (if(validCheckpoints!=-1) validCheckpoints-1 else validCheckpoints)
+                (if(validCheckpoints!=-1 && checkpointsList[validCheckpoints].checkpoint != currentRank) validCheckpoints-1 else validCheckpoints)
 
             }
             // totalCheckpoints is the size of the first leaderboard page, so a checkpoint larger
