@@ -117,7 +117,7 @@ class QuizPlaygroundActivity : BaseActivity<QuizPlaygroundBinding, QuizPlaygroun
         viewModel.elapsedTime.observe(this) { serverMillis ->
             serverTimeMillis = serverMillis
             telreniaActivityData.run {
-                // Caps the playable time so it never runs past the helper's end time. With server
+                // Caps the playable time so it never runs past the helper's end time. With start
                 // time 1,000, maxTimeMillis 600,000 and endTime 301,000, totalTimeMillis becomes
                 // 300,000.
                 totalTimeMillis = remainingTime(maxTimeMillis)
@@ -202,7 +202,7 @@ class QuizPlaygroundActivity : BaseActivity<QuizPlaygroundBinding, QuizPlaygroun
             }
             quiz.challenge?.let {
                 quizzesData.add(
-                    quizIndex, QuizChallengeRequest(
+                    QuizChallengeRequest(
                         challenge = it,
                         options = quizOptions
                     )
@@ -322,7 +322,10 @@ class QuizPlaygroundActivity : BaseActivity<QuizPlaygroundBinding, QuizPlaygroun
             )
         }
 
-        MediaPlayer.create(this@QuizPlaygroundActivity, R.raw.beep).start()
+        MediaPlayer.create(this@QuizPlaygroundActivity, R.raw.beep)?.apply {
+            setOnCompletionListener { it.release() }
+            start()
+        }
         // Plays the fade-out 600 ms after the fade-in, inside the 1 s tick, so each digit leaves
         // before the next appears.
         Handler(Looper.getMainLooper()).postDelayed({
@@ -366,10 +369,12 @@ class QuizPlaygroundActivity : BaseActivity<QuizPlaygroundBinding, QuizPlaygroun
     }
 
     private fun remainingTime(timeInMillis: Long) =
-        when {
-            serverTimeMillis + timeInMillis > telreniaHelper.endTime() ->
-                telreniaHelper.endTime() - serverTimeMillis
-            else -> timeInMillis
+        (DateFormatter.parseToMillis(telreniaActivityData.startedAt) ?: serverTimeMillis).let { start ->
+            when {
+                start + timeInMillis > telreniaHelper.endTime() ->
+                    telreniaHelper.endTime() - start
+                else -> timeInMillis
+            }
         }
 
     private fun startTimer() {
