@@ -148,6 +148,7 @@ class RegionPickerActivity : BaseActivity<RegionPickerBinding, RegionPickerViewM
             searchIcon.setOnClickListener {
                 // The title is hidden so the search field takes its place.
                 selectCountryText.hide()
+                searchEnabled = true
                 searchEditText.run{
                     show()
                     showKeyboard()
