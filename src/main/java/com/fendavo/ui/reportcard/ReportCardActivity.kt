@@ -27,12 +27,13 @@ import app.image.GlideHelper
 import app.image.ImageLoader
 import information2.InformationAdapter
 import javax.inject.Inject
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import app.loading.LoadingDialogFragment
 import logging.Logger
 import app.home.model.DeeplinkShareMetaData
@@ -129,6 +130,12 @@ class ReportCardActivity : BaseActivity<ActivityReportCardBinding, ReportCardVie
     private var conceptsList: List<Information>? = null
     private var suggestionsList: List<Suggestions>? = null
     private lateinit var sectionsDataList: List<Sections>
+    private val shareScope = MainScope()
+
+    override fun onDestroy() {
+        shareScope.cancel()
+        super.onDestroy()
+    }
 
     override fun onResume() {
         super.onResume()
@@ -195,6 +202,7 @@ class ReportCardActivity : BaseActivity<ActivityReportCardBinding, ReportCardVie
     private fun onSkillsHeaderClick() {
         // When the list already holds a value, the new observer receives it at once, so the sheet
         // opens on click. The event is tracked whether or not a value has arrived.
+        viewModel.coreSkillsList.removeObservers(this)
         viewModel.coreSkillsList.observe(this) {
             showCoreSkillsInfo(it)
         }
@@ -595,7 +603,7 @@ class ReportCardActivity : BaseActivity<ActivityReportCardBinding, ReportCardVie
             } else
                 ViewHelper.hide(binding.cvSummary)
         }
-        ViewHelper.show(binding.cvSummary)
+        if (summaryList.any { it.infoCategory == SlideContentType.TEXTS.label }) ViewHelper.show(binding.cvSummary)
     }
 
     /**
@@ -697,7 +705,7 @@ class ReportCardActivity : BaseActivity<ActivityReportCardBinding, ReportCardVie
     private fun bindSuggestionsSection(suggestionsList: List<Suggestions>) {
         if (suggestionsList.isNotEmpty()) bindSuggestionsList(suggestionsList)
         else ViewHelper.hide(binding.cvDevelopment)
-        ViewHelper.show(binding.cvDevelopment)
+        if (suggestionsList.isNotEmpty()) ViewHelper.show(binding.cvDevelopment)
     }
 
     /**
@@ -882,7 +890,7 @@ class ReportCardActivity : BaseActivity<ActivityReportCardBinding, ReportCardVie
         // The coroutine starts on Main, and flowOn moves only the flow body, the bitmap rendering,
         // to IO. The catch and collect blocks therefore run on Main, where they can show a toast
         // and dismiss the dialog.
-        CoroutineScope(Dispatchers.Main).launch {
+        shareScope.launch {
             // The catch block gets any exception thrown while rendering. It shows a toast, logs
             // the error and closes the loading dialog, so the screen is not left blocked.
             bitmapFlow.flowOn(Dispatchers.IO).catch {
@@ -924,7 +932,7 @@ class ReportCardActivity : BaseActivity<ActivityReportCardBinding, ReportCardVie
                 }
             )
         }
-        CoroutineScope(Dispatchers.Main).launch {
+        shareScope.launch {
             bitmapFlow.flowOn(Dispatchers.IO).catch {
                 ToastHelper.show(this@ReportCardActivity, R.string.err_msg_something_went_wrong)
                 Logger.logInfo("ReportCardActivity", "Error : while creating bitmap: $it")
@@ -970,7 +978,7 @@ class ReportCardActivity : BaseActivity<ActivityReportCardBinding, ReportCardVie
                 else null
             )
         }
-        CoroutineScope(Dispatchers.Main).launch {
+        shareScope.launch {
             bitmapFlow.flowOn(Dispatchers.IO).catch {
                 ToastHelper.show(this@ReportCardActivity, R.string.err_msg_something_went_wrong)
                 Logger.logInfo("ReportCardActivity", "Error : while creating bitmap: $it")
