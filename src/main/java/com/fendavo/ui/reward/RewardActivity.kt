@@ -37,10 +37,11 @@ class RewardActivity : BaseActivity<ActivityRewardBinding, BaseViewModel>() {
     }
 
     /**
-     * Uses replace rather than add, so each call leaves only the new RewardHomeFragment in the
+     * Uses replace rather than add, so a fresh start leaves only the new RewardHomeFragment in the
      * container.
      */
     override fun initViews(savedInstanceState: Bundle?) {
+        if (savedInstanceState != null) return
         val fragment = RewardHomeFragment()
         supportFragmentManager.beginTransaction()
             .replace(R.id.fragment_container, fragment)
