@@ -202,6 +202,10 @@ class RewardCommodityDetailActivity :
             }
 
             commodityDetails.product?.let { product -> product.price?.let { showDiscountPercent(it) } }
+
+            if (commodityDetails.product?.category == "MERCHANDISE") {
+                binding.btnBuy.hide()
+            }
         }
 
         val highlights = mutableListOf<MelviLio>()
@@ -238,11 +242,16 @@ class RewardCommodityDetailActivity :
         commodityHighlightAdapter.setItems(highlights)
 
         if (commodityDetails.info.isNotEmpty()) {
-            // A non-empty info list must contain at least one TEXTS entry, or first() throws
-            // NoSuchElementException.
+            // A non-empty info list without any TEXTS entry hides the info views.
             val info = commodityDetails.info.filter { it.category == CommodityVideoType.TEXTS.label }
-            binding.tvInfoTitle.text = info.first().title
-            binding.tvInfo.text = info.first().texts.formatHtml()
+            val firstInfo = info.firstOrNull()
+            if (firstInfo != null) {
+                binding.tvInfoTitle.text = firstInfo.title
+                binding.tvInfo.text = firstInfo.texts.formatHtml()
+            } else {
+                binding.tvInfoTitle.hide()
+                binding.tvInfo.hide()
+            }
         } else {
             binding.tvInfoTitle.hide()
             binding.tvInfo.hide()
@@ -711,7 +720,7 @@ class RewardCommodityDetailActivity :
     @Suppress("LongMethod", "CyclomaticComplexMethod")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
 
-        super.onActivityResult(requestCode, resultCode, intent)
+        super.onActivityResult(requestCode, resultCode, data)
 
         when {
             // Result 1001 is success only when both paymentId and signature are present. Otherwise
