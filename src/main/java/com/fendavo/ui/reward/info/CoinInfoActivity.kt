@@ -191,6 +191,7 @@ class CoinInfoActivity : BaseActivity<ProgrammingLanguage, RewardsViewModel>() {
 
             if (inAppCommodities.isNotEmpty()) {
                 inAppRewardCommodityAdapter.setItems(inAppCommodities)
+                binding.rvInAppCommodity.show()
             } else {
                 binding.apply {
                     tvInAppTitle.hide()
@@ -202,6 +203,7 @@ class CoinInfoActivity : BaseActivity<ProgrammingLanguage, RewardsViewModel>() {
             if (viewModel.getUserReferralCode() == "+91") {
                 if (externalCommodities.isNotEmpty()) {
                     externalRewardCommodityAdapter.setItems(externalCommodities)
+                    binding.rvExternalCommodity.show()
                 } else {
                     binding.apply {
                         tvExternalTitle.hide()
@@ -217,8 +219,6 @@ class CoinInfoActivity : BaseActivity<ProgrammingLanguage, RewardsViewModel>() {
 
             binding.apply {
                 tvStep2.show()
-                rvInAppCommodity.show()
-                rvExternalCommodity.show()
             }
         }
 
