@@ -15,5 +15,7 @@ data class PathwayData(
     @Json(name = "milestones")
     val milestones: List<Milestones>,
     @Json(name = "description")
-    val description: String
+    val description: String,
+    @Json(name = "coinsText")
+    val coinsText: String
 )

@@ -11,7 +11,7 @@ internal class PathwayDataJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<PathwayData>() {
     private val options = JsonReader.Options.of("title", "thumbnail", "milestones",
-        "description")
+        "description", "coinsText")
 
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "title")
 
@@ -27,6 +27,7 @@ internal class PathwayDataJsonAdapter(
         var thumbnail: String? = null
         var milestones: List<Milestones>? = null
         var description: String? = null
+        var coinsText: String? = null
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
@@ -42,6 +43,9 @@ internal class PathwayDataJsonAdapter(
 
                 3 -> description = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("description",
                     "description", reader)
+
+                4 -> coinsText = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("coinsText",
+                    "coinsText", reader)
 
                 -1 -> {
                     // Unknown keys are skipped along with their values, so extra fields do not
@@ -60,6 +64,7 @@ internal class PathwayDataJsonAdapter(
             milestones = milestones ?: throw Util.missingProperty("milestones", "milestones", reader),
             description = description ?: throw Util.missingProperty("description", "description",
                 reader),
+            coinsText = coinsText ?: throw Util.missingProperty("coinsText", "coinsText", reader),
         )
         return result
     }
@@ -80,6 +85,8 @@ internal class PathwayDataJsonAdapter(
         milestonesAdapter.toJson(writer, data.milestones)
         writer.name("description")
         stringAdapter.toJson(writer, data.description)
+        writer.name("coinsText")
+        stringAdapter.toJson(writer, data.coinsText)
         writer.endObject()
     }
 

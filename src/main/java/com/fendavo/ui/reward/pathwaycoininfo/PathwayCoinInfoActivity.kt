@@ -174,7 +174,7 @@ class PathwayCoinInfoActivity :
             // When 0 coins have been earned, the pathway's own coinsText is shown; otherwise the
             // earned count is formatted. toInt() wraps counts above Int.MAX_VALUE.
             if (earnedCoins == 0L) {
-                tvEarnedCoins.text = data.pathway.description
+                tvEarnedCoins.text = data.pathway.coinsText
             } else {
                 tvEarnedCoins.text = getString(R.string.msg_earned_coins, earnedCoins.toInt())
             }
