@@ -71,9 +71,9 @@ class CoinTransactionHistoryActivity : BaseActivity<ActivityCoinTransactionHisto
     }
 
     private fun showTransactions(list: List<TransactionHistoryData>) {
-        // This empty check runs on the unfiltered list, before the COMPLETED filter is applied in
+        // This check looks for any COMPLETED entry; the COMPLETED filter itself is applied in
         // submitTransactions.
-        if (list.isNotEmpty()) {
+        if (list.any { it.statusCode == "COMPLETED" }) {
             submitTransactions(list) //Show Transactions History List
         } else {
             with(binding) {
@@ -99,9 +99,9 @@ class CoinTransactionHistoryActivity : BaseActivity<ActivityCoinTransactionHisto
             it.formattedDate = DateFormatter.parseDate(it.date)!!
         }
         // Mark the entries that start a new month
+        // The newest entry always opens its month.
+        if (successList.isNotEmpty()) successList[0].isFirstInMonth = true
         if(successList.size > 1) {
-            // The newest entry always opens its month.
-            successList[0].isFirstInMonth = true
             successList.forEachIndexed { index, transactionHistoryData ->
                 if(index != successList.size-1) {
                     // In newest-first order, a later year or month here means the next entry
