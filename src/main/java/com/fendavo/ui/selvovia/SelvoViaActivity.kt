@@ -82,13 +82,14 @@ class SelvoViaActivity : BaseActivity<ActivityInviteAndEarnBinding, InviteAndEar
      * Handles back button click
      */
     private fun onBackButtonClicked(view: View) {
-        super.onBackPressed()
+        onBackPressed()
     }
 
     /**
      * Handles share button click - opens share loading dialog
      */
     private fun onShareClicked(view: View) {
+        if (!::referralUrl.isInitialized) return
         showShareLoadingDialog(
             listOf(mapOf("REFERRAL_URL" to referralUrl)),
             isShare = true
@@ -99,6 +100,7 @@ class SelvoViaActivity : BaseActivity<ActivityInviteAndEarnBinding, InviteAndEar
      * Handles copy link button click - opens share loading dialog without direct sharing
      */
     private fun onCopyLinkClicked(view: View) {
+        if (!::referralUrl.isInitialized) return
         showShareLoadingDialog(
             listOf(mapOf("REFERRAL_URL" to referralUrl)),
             isShare = false
