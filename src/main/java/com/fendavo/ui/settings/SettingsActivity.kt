@@ -145,6 +145,7 @@ class SettingsActivity : BaseActivity<ActivitySettingsBinding, SettingsViewModel
     }
 
     private fun resetAppUpdateManager() = with(viewModel) {
+        installStateListener?.let { appUpdateManager?.unregisterListener(it) }
         appUpdateManager = null
         installStateListener = null
     }
@@ -211,6 +212,11 @@ class SettingsActivity : BaseActivity<ActivitySettingsBinding, SettingsViewModel
                 // Once installed, updates are no longer reported to this screen.
                 installStateListener?.let { appUpdateManager?.unregisterListener(it) }
                 binding.clAppUpdate.isClickable = false
+            }
+
+            InstallStatus.FAILED, InstallStatus.CANCELED -> {
+                binding.txtUpdate.text = getString(R.string.label_app_update_available)
+                binding.clAppUpdate.isClickable = true
             }
         }
         // An error code of 0 means no install error, so only real failures are logged; every
