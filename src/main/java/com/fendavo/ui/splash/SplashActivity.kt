@@ -108,6 +108,11 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, SplashViewModel>() {
         super.onNewIntent(intent)
     }
 
+    override fun onDestroy() {
+        disposables.clear()
+        super.onDestroy()
+    }
+
     override fun observeViewModel() {
         super.observeViewModel()
         viewModel.pushDataEvent.observe(this, ::handlePushData)
@@ -209,6 +214,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, SplashViewModel>() {
         if (viewModel.isDeferredDeepLinkEnabled()) {
             if (activityName == "PhoneNumberVerificationActivity") {
                 viewModel.phoneVerificationEvent.postValue(Event(emptyMap()))
+                return
             } else {
                 startActivity(DeeplinkActivity.createIntent(this, intent.data.toString()))
             }
@@ -260,7 +266,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, SplashViewModel>() {
 
     private fun navigateToPhoneVerification(data: Map<String, Any?>) {
         startActivity(PhoneNumberVerificationActivity.createIntent(this, null, true))
-        viewModel.trackAppOpen(appOpenSourceType, "DeeplinkActivity")
+        viewModel.trackAppOpen(appOpenSourceType, "PhoneNumberVerificationActivity")
         finish()
     }
 
