@@ -22,6 +22,7 @@ import app.util.TextFormatter as SpannableHelper
 import app.image.ImageLoader
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flow
@@ -33,6 +34,8 @@ class BadgeActivity : BaseActivity<ActivityBadgeBinding, BadgeViewModel>() {
     // The badge data is used to show the badge details.
 
     private lateinit var badge: Badge
+
+    private var shareJob: Job? = null
 
     // The companion object is used to create an intent for this activity.
     companion object {
@@ -156,10 +159,11 @@ class BadgeActivity : BaseActivity<ActivityBadgeBinding, BadgeViewModel>() {
 
             emit(bitmap)
         }.let { flow ->
-            CoroutineScope(Dispatchers.Main).launch {
-                // The capture block runs on the IO dispatcher. The catch and collect steps run on
+            shareJob = CoroutineScope(Dispatchers.Main).launch {
+                // The capture block runs on the Main dispatcher, since views must be drawn on the
+                // main thread. The catch and collect steps run on
                 // Main, where this scope was launched, so they can touch views.
-                flow.flowOn(Dispatchers.IO)
+                flow.flowOn(Dispatchers.Main)
                     .catch { e ->
                         findViewById<AppCompatImageView>(R.id.ivClose)!!.visibility =
                             View.VISIBLE
@@ -184,6 +188,11 @@ class BadgeActivity : BaseActivity<ActivityBadgeBinding, BadgeViewModel>() {
         // the share sheet.
         findViewById<AppCompatImageView>(R.id.ivClose)!!.visibility = View.VISIBLE
         findViewById<ConstraintLayout>(R.id.btnShareBadge)!!.visibility = View.VISIBLE
+    }
+
+    override fun onDestroy() {
+        shareJob?.cancel()
+        super.onDestroy()
     }
 
     override fun onBackPressed() {
