@@ -66,6 +66,7 @@ class AppStoreFragment : BaseFragment<StoreViewModel, StoreBinding>() {
     private fun handleSectionsResult(resource: Resource) {
         // Results without data are ignored, so only a delivered list rebuilds the tabs.
         (resource.data as List<Section>?)?.let {
+            pageChangeCallback?.let { old -> bindingOrNull?.viewPager?.unregisterOnPageChangeCallback(old) }
             bindSections(it)
             registerPageChangeCallback(it)
         }
@@ -81,9 +82,10 @@ class AppStoreFragment : BaseFragment<StoreViewModel, StoreBinding>() {
             viewPager.isUserInputEnabled = false
         }
 
+        tabLayoutMediator?.detach()
         TabLayoutMediator(bindingOrNull?.tabLayout!!, bindingOrNull?.viewPager!!) { tab, position ->
             configureTab(sections, tab, position)
-        }.attach()
+        }.also { tabLayoutMediator = it }.attach()
 
         // indexOfFirst gives -1 when no name matches; scrollToInitialPage maps that to page 0.
         val initialIndex = sections.indexOfFirst { it.name == landingSectionName }
@@ -125,10 +127,14 @@ class AppStoreFragment : BaseFragment<StoreViewModel, StoreBinding>() {
                 // Positions index the same list that was given to the adapter.
                 viewModel.selectSection(sections[position].name)
             }
-        })
+        }.also { pageChangeCallback = it })
     }
 
     private lateinit var appStoreViewPagerAdapter: SectionsPagerAdapter
+
+    private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
+
+    private var tabLayoutMediator: TabLayoutMediator? = null
 
     companion object {
         const val TAG = "AppStoreFragment"
