@@ -477,8 +477,10 @@ class VideoActivity : BaseActivity<ActivityVideoBinding, VideoPresenter>() {
             )
         }
         (presenter as VideoPresenter).badgeSaved.observe(this) {
-            // Saving the badge ends this screen as soon as the presenter reports it.
-            finish()
+            // Saving the badge ends this screen only when no dialog is waiting for the learner.
+            if (!::alertDialogFragment.isInitialized || !alertDialogFragment.isAdded) {
+                finish()
+            }
         }
 
         (presenter as VideoPresenter).material.observe(this) {
