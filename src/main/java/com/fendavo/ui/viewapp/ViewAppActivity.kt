@@ -234,7 +234,6 @@ class ViewAppActivity : BaseActivity<ViewAppBinding, AppPresenter>() {
      * launch-app source. Every path then finishes and reports the screen closed.
      */
     override fun onBackPressed() {
-        super.onBackPressed()
         // Check if we came from a notification or onboarding
         intent?.let {
             if (it.getBooleanExtra("EXTRA_FROM_NOTIFICATION_OR_ONBOARDING", false)) {
