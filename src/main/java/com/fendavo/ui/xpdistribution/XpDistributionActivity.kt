@@ -82,8 +82,8 @@ class XpDistributionActivity : BaseActivity<ActivityXpDistributionBinding, XpDis
             val currentHour = currentDate.get(Calendar.HOUR_OF_DAY)
             val currentMinute = currentDate.get(Calendar.MINUTE)
 
-            // Minutes are compared only within the start hour. With start 10:30 and mm 15, 10:20
-            // and 10:50 give true and 10:40 gives false. Any later hour gives false.
+            // With start 10:30 and mm 15, 10:20 and 10:50 give true and 10:40 gives false. A later
+            // hour gives true once the duration has passed.
             outsideBufferTime = when {
                 currentHour < hours ->
                     true
@@ -94,7 +94,7 @@ class XpDistributionActivity : BaseActivity<ActivityXpDistributionBinding, XpDis
                         else -> false
                     }
                 }
-                else -> false
+                else -> (currentHour - hours) * 60 + currentMinute - minutes > duration
             }
         }
 
