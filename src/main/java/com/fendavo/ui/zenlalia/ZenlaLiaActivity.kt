@@ -196,8 +196,7 @@ class ZenlaLiaActivity : BaseActivity<ZenlaLiaBinding, ZenlaLiaViewModel>() {
                             }
                         }?.let { chapter ->
                             currentlySubjectLearningHelper.currentChapter = chapter
-                            startActivity(
-                                run {
+                            run {
                                     val fetchData = StreamTaskFetchData(
                                         "lessons",
                                         chapter.streamId ?: return@run null,
@@ -211,8 +210,7 @@ class ZenlaLiaActivity : BaseActivity<ZenlaLiaBinding, ZenlaLiaViewModel>() {
                                         currentlySubjectLearningHelper.stream.resUrl,
                                         fetchData
                                     )
-                                }
-                            )
+                            }?.let { startActivity(it) }
                         }
                     }
                     finish()
