@@ -39,7 +39,7 @@ fun getDataStore(): DataStore<Preferences> {
             "PREF_KEY_USER_PHONE_NUMBER"
         ),
         shouldRunMigration = { preferences: Preferences ->
-            Napier.d(tag = "preferences", message = preferences.toString())
+            Napier.d(tag = "preferences", message = preferences.asMap().keys.toString())
             !preferences.contains(PreferenceKeys.ACCESS_TOKEN) && !preferences.contains(
                 PreferenceKeys.USER_ONBOARDED
             )
@@ -76,7 +76,7 @@ fun getDataStore(): DataStore<Preferences> {
         )
         // The user is stored as one JSON string.
         mutablePreferences[PreferenceKeys.USER] = Json.encodeToString(user)
-        Napier.d(tag = "preferences", message = mutablePreferences.toString())
+        Napier.d(tag = "preferences", message = mutablePreferences.asMap().keys.toString())
         mutablePreferences
         }
     ))
