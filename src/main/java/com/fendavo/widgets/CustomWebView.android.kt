@@ -7,6 +7,8 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
 
@@ -18,6 +20,7 @@ fun CustomWebView(
     isPlayingVideo: Boolean,
     isUrl: Boolean,
 ) {
+    val currentIsPlayingVideo by rememberUpdatedState(isPlayingVideo)
     AndroidView(
         factory = { context ->
             WebView(context).apply {
@@ -26,7 +29,10 @@ fun CustomWebView(
                 // isUrl decides whether htmlContent is fetched as a URL or loaded inline as markup
                 // with no base URL.
                 if (isUrl) loadUrl(htmlContent)
-                else loadDataWithBaseURL(null, htmlContent, "text/html", "UTF-8", null)
+                else {
+                    tag = htmlContent
+                    loadDataWithBaseURL(null, htmlContent, "text/html", "UTF-8", null)
+                }
 
                 webViewClient = object : WebViewClient() {
                     override fun shouldOverrideUrlLoading(
@@ -35,7 +41,7 @@ fun CustomWebView(
                     ): Boolean {
                         // While a video plays, returning true blocks every navigation, so the
                         // WebView stays on the current page.
-                        return if (isPlayingVideo) {
+                        return if (currentIsPlayingVideo) {
                             true
                         } else {
                             super.shouldOverrideUrlLoading(view, request)
@@ -53,7 +59,7 @@ fun CustomWebView(
                         super.onPageFinished(view, url)
                         isLoading(false)
                         // Dispatch a tap at the centre of the view
-                        if (isPlayingVideo && view != null) {
+                        if (currentIsPlayingVideo && view != null) {
                             // For example, a 1080×1920 view is tapped at (540, 960), and integer
                             // division drops odd halves.
                             val screenCenterX = view.width / 2
@@ -83,6 +89,8 @@ fun CustomWebView(
                             // Down is dispatched before up so the pair reads as a single tap.
                             view.dispatchTouchEvent(motionEventDown)
                             view.dispatchTouchEvent(motionEventUp)
+                            motionEventDown.recycle()
+                            motionEventUp.recycle()
                         }
                     }
                 }
@@ -104,8 +112,12 @@ fun CustomWebView(
                     webView.loadUrl(htmlContent)
                 }
             } else {
-                // Inline markup has no URL to compare, so it is reloaded on every update.
-                webView.loadDataWithBaseURL(null, htmlContent, "text/html", "UTF-8", null)
+                // Inline markup has no URL to compare, so the last loaded markup kept in the tag
+                // is compared instead.
+                if (webView.tag != htmlContent) {
+                    webView.tag = htmlContent
+                    webView.loadDataWithBaseURL(null, htmlContent, "text/html", "UTF-8", null)
+                }
             }
         }
     )
