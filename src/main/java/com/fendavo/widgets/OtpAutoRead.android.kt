@@ -7,6 +7,8 @@ import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.IntentSenderRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import com.fendavo.util.ContextUtils
 import com.google.android.gms.auth.api.identity.GetPhoneNumberHintIntentRequest
@@ -39,7 +41,7 @@ fun ShowPhoneNumberHint(onPhoneNumberReceived: (String) -> Unit) {
 	val context = LocalContext.current
 	// Returns without doing anything when the composition is not hosted in an Activity.
 	val activity: Activity = context.findActivity() ?: return
-	if (isGooglePlayServicesAvailable(activity))
+	if (remember(activity) { isGooglePlayServicesAvailable(activity) })
 		RequestPhoneNumberHint(onPhoneNumberReceived)
 }
 
@@ -61,6 +63,7 @@ private fun RequestPhoneNumberHint(function: (String) -> Unit) {
 			}
 		// The launcher must exist before this call, because the success listener launches the
 		// picker through it.
+		LaunchedEffect(activity) {
 		Identity.getSignInClient(activity)
 			.getPhoneNumberHintIntent(request)
 			.addOnSuccessListener { pending ->
@@ -70,6 +73,7 @@ private fun RequestPhoneNumberHint(function: (String) -> Unit) {
 			.addOnFailureListener {
 				Log.d("PhoneNumberHint", "getPhoneNumberHintIntent: OnFailure: " + it.message + "\nStackTrace: " + it.stackTrace)
 			}
+		}
 	}
 }
 
