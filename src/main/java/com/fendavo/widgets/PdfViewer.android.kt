@@ -35,6 +35,7 @@ import com.obvovo.ui.pwText.PWCText
 import com.evdaren.pdfviewer.PDFView
 import com.evdaren.pdfviewer.listener.OnPageScrollListener
 import java.io.BufferedInputStream
+import java.io.IOException
 import java.io.InputStream
 import java.net.HttpURLConnection
 import java.net.URL
@@ -50,7 +51,8 @@ fun PDFViewer(
 ) {
     PWPdfViewer(
         modifier = modifier,
-        pdfUrl = url
+        pdfUrl = url,
+        onError = onError
     )
 }
 
@@ -58,6 +60,7 @@ fun PDFViewer(
 fun PWPdfViewer(
     modifier: Modifier = Modifier,
     pdfUrl: String,
+    onError: (Throwable) -> Unit = {},
 ) {
     // States
     var pageNumber by remember { mutableIntStateOf(0) }
@@ -82,6 +85,7 @@ fun PWPdfViewer(
                 totalPages = it
                 isLoading = false
             },
+            onError = onError,
         )
 
         if (isLoading) {
@@ -141,6 +145,7 @@ fun PdfViewerImpl(
     zoomValue: Float,
     onPageScroll: (Int) -> Unit,
     totalPagesCount: (Int) -> Unit,
+    onError: (Throwable) -> Unit = {},
 ) {
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
@@ -164,7 +169,8 @@ fun PdfViewerImpl(
                     url = pdfUrl,
                     context = context,
                     pageScrollListener = pageScrollListener,
-                    onPageLoad = totalPagesCount
+                    onPageLoad = totalPagesCount,
+                    onError = onError
                 )
                 update.clipToOutline = true
                 // Values below 1 are ignored, so the view keeps its current zoom instead of
@@ -182,6 +188,7 @@ private suspend fun PDFView.loadPdfFromStream(
     context: Context,
     pageScrollListener: OnPageScrollListener,
     onPageLoad: (Int) -> Unit,
+    onError: (Throwable) -> Unit,
 ) {
     // An empty url still reports 0 pages, so the caller's loading state ends before the toast.
     if (url.isEmpty()) {
@@ -194,8 +201,9 @@ private suspend fun PDFView.loadPdfFromStream(
     // Network reads must stay off the main thread, where Android throws
     // NetworkOnMainThreadException.
     withContext(Dispatchers.IO) {
+        var urlConnection: HttpURLConnection? = null
         try {
-            val urlConnection = URL(url).openConnection() as HttpURLConnection
+            urlConnection = URL(url).openConnection() as HttpURLConnection
 
             // Only HTTP 200 yields a stream. Any other status leaves it null and falls through to
             // the "Corrupted File" toast.
@@ -204,24 +212,33 @@ private suspend fun PDFView.loadPdfFromStream(
             }
 
             if (pdfInputStream != null) {
-                openPdfFromStream(
-                    context = context,
-                    inputStream = pdfInputStream!!,
-                    pageScrollListener = pageScrollListener,
-                    onPageLoad = onPageLoad
-                )
+                withContext(Dispatchers.Main) {
+                    openPdfFromStream(
+                        context = context,
+                        inputStream = pdfInputStream!!,
+                        pageScrollListener = pageScrollListener,
+                        onPageLoad = onPageLoad
+                    )
+                }
             } else {
+                val status = urlConnection.responseCode
+                urlConnection.disconnect()
                 // Toasts are shown on Main because this block runs on the IO dispatcher.
                 withContext(Dispatchers.Main) {
+                    onPageLoad(0)
                     context.toastS("Corrupted File")
+                    onError(IOException("HTTP $status"))
                 }
             }
         } catch (e: Exception) {
             // Any failure from opening the connection, reading the status or starting the load
             // ends here with a generic toast.
+            urlConnection?.disconnect()
             withContext(Dispatchers.Main) {
                 e.localizedMessage
+                onPageLoad(0)
                 context.toastS("Error")
+                onError(e)
             }
         }
     }
