@@ -81,8 +81,8 @@ fun VideoPlayer(
         }
     }
 
-    // Runs once; REPEAT_MODE_ONE loops the item, so playback never ends by reaching the end.
-    LaunchedEffect(Unit) {
+    // Runs once per player; REPEAT_MODE_ONE loops the item, so playback never ends by reaching the end.
+    LaunchedEffect(exoPlayer) {
         exoPlayer.apply {
             playWhenReady = isPlaying
             videoScalingMode = C.VIDEO_SCALING_MODE_SCALE_TO_FIT
@@ -96,11 +96,11 @@ fun VideoPlayer(
             exoPlayer.play()
         } else {
             exoPlayer.pause()
-            onVideoStop(exoPlayer.currentPosition.milliSecToSec(), exoPlayer.duration.milliSecToSec())
+            onVideoStop(exoPlayer.currentPosition.milliSecToSec(), exoPlayer.duration.coerceAtLeast(0L).milliSecToSec())
         }
     }
     // Muting sets volume to 0 rather than pausing, so position keeps advancing.
-    LaunchedEffect(isVideoMuted) {
+    LaunchedEffect(exoPlayer, isVideoMuted) {
         exoPlayer.volume = if (isVideoMuted) 0f else 1f
     }
     // The caller's modifier is applied only to the AndroidView, not to this container.
@@ -115,6 +115,7 @@ fun VideoPlayer(
                 playerView.player = exoPlayer
                 playerView
             },
+            update = { it.player = exoPlayer },
             modifier = modifier
         )
         // clip comes before background and clickable so the gradient and ripple stay circular; the
@@ -145,9 +146,9 @@ fun VideoPlayer(
         }
     }
     // Position and duration are read before release, which frees the player.
-    DisposableEffect(Unit) {
+    DisposableEffect(exoPlayer) {
         onDispose {
-            onVideoStop(exoPlayer.currentPosition.milliSecToSec(), exoPlayer.duration.milliSecToSec())
+            onVideoStop(exoPlayer.currentPosition.milliSecToSec(), exoPlayer.duration.coerceAtLeast(0L).milliSecToSec())
             exoPlayer.release()
         }
     }
