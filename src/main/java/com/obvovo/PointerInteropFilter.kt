@@ -14,7 +14,7 @@ fun Modifier.pointerInteropFilters(
     onProgressStart: () -> Unit = {},
     canvasSize: Size
 ): Modifier {
-    return this then this.pointerInteropFilter {
+    return this.pointerInteropFilter {
         when (it.action) {
             MotionEvent.ACTION_DOWN -> {
                 onProgressStart()
