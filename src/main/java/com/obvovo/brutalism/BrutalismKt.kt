@@ -33,13 +33,13 @@ fun Modifier.applyBrutalism(
             val paint = Paint()
             paint.asFrameworkPaint()
 
-            // With the defaults (offsetX 4dp, offsetY 0dp) the rect spans the full width and
-            // reaches 4dp below the bottom edge.
+            // With the defaults (offsetX 4dp, offsetY 0dp) the rect spans the full height and
+            // is shifted 4dp past the right edge.
             it.drawRoundRect(
                 top = offsetY.toPx(),
-                left = 0f,
-                right = size.width + offsetY.toPx(),
-                bottom = size.height + offsetX.toPx(),
+                left = offsetX.toPx(),
+                right = size.width + offsetX.toPx(),
+                bottom = size.height + offsetY.toPx(),
                 radiusX = shadowCornerRadius.toPx(),
                 radiusY = shadowCornerRadius.toPx(),
                 paint = paint
