@@ -57,7 +57,7 @@ fun PWTalkTheme(
     // Binds the controller created above during composition, before content can read it from
     // LocalPermissionController.
     BindEffect(controller)
-    val colors = if (!darkTheme) darkThemeFendaVoColor else lightThemeFendaVoColor
+    val colors = if (darkTheme) darkThemeFendaVoColor else lightThemeFendaVoColor
     val dimens = PwDimens
     val shapes = FendaVoShapes
     val utils = FendaVoUtils
