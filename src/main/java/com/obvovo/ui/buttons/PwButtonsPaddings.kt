@@ -150,7 +150,7 @@ internal object PwButtonsPaddings {
             PaddingValues(
                 start = LocalDimensions.current.dp8,
                 top = LocalDimensions.current.dp2,
-                end = LocalDimensions.current.dp6,
+                end = LocalDimensions.current.dp4,
                 bottom = LocalDimensions.current.dp2,
             )
 
