@@ -170,7 +170,7 @@ fun PWCButton(
     overflow: TextOverflow = TextOverflow.Clip,
     txtColor: Color? = null,
     icon: Painter? = null,
-    iconDirection: IconDirection = IconDirection.End,
+    iconDirection: IconDirection = IconDirection.Start,
     painterFocus: Dp? = null,
     CustomIconSpace: Dp? = null,
     IconBoxSize: Dp? = null,
@@ -415,15 +415,15 @@ fun PWCButton(
             disabledContentColor = btnDisableColor1
         )
     }
-    // The second argument is the pressed elevation: 0 for text-bearing PRIMARY buttons so no
-    // shadow shows around the gradient, 8 for every other button. Resting elevation is always 0.
-    val elevationButton = ButtonDefaults.elevation(
-        LocalDimensions.current.dp0, if (!text.isEmpty() && type == ButtonType.PRIMARY) {
-            LocalDimensions.current.dp0
-        } else {
-            LocalDimensions.current.dp8
-        }
-    )
+    // Text-bearing PRIMARY buttons use 0 resting and pressed elevation so no shadow shows around
+    // the gradient. Every other button uses buttonElevation.
+    val elevationButton = if (!text.isEmpty() && type == ButtonType.PRIMARY) {
+        ButtonDefaults.elevation(
+            LocalDimensions.current.dp0, LocalDimensions.current.dp0
+        )
+    } else {
+        buttonElevation
+    }
 
     // The gradient is clipped to mediumShapes, not to the shape parameter, and drawn at half alpha
     // when disabled, e.g. 0.5f for enabled = false, 1f otherwise. modifierButton is applied here
