@@ -29,7 +29,7 @@ internal val pwInputCommentSample: @Composable () -> Unit = {
         PwInputComment(
             text = comment,
             placeholder = "Add A Comment Here.",
-            isDisabled = true,
+            isDisabled = false,
             onSendComment = { comment = String.EMPTY },
             onValueChanged = {
                 comment = it
