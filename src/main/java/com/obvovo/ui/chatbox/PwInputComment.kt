@@ -116,7 +116,7 @@ private fun RowScope.commentField(
         enabled = !isDisabled,
         textStyle = FendaVoTextStyle.bodyRegMedium,
         keyboardOptions = KeyboardOptions(
-            keyboardType = KeyboardType.Number,
+            keyboardType = KeyboardType.Text,
             imeAction = ImeAction.Done,
 
             ),
