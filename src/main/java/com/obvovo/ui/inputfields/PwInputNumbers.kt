@@ -106,11 +106,13 @@ fun PwInputNumbers(
             isError = state == InputState.ERROR_STATE && errorMessage.isNotEmpty(),
             visualTransformation = visualTransformation,
             keyboardOptions = keyboardOptions.copy(imeAction = ImeAction.Done),
-            keyboardActions = remember(keyboardController) {
+            keyboardActions = remember(keyboardController, keyboardActions) {
                 // Remembered per keyboard controller so recomposition reuses the same actions.
-                // Every IME action, including the forced Done, only hides the soft keyboard.
+                // Every IME action, including the forced Done, hides the soft keyboard and then
+                // runs the caller's Done handler.
                 KeyboardActions {
                     keyboardController?.hide()
+                    keyboardActions.onDone?.invoke(this)
                 }
             },
             colors = TextFieldDefaults.outlinedTextFieldColors(
