@@ -68,9 +68,9 @@ fun PwTextArea(
 
     val focusRequester = remember { FocusRequester() }
 
-    // Holds the length of the last edited text. It starts at 0 and changes only in textData, so a
-    // preset text is not counted until the first edit.
-    val valueWordCount = remember { mutableStateOf(0) }
+    // Holds the length of the current text. It is reset from text whenever text changes, so a
+    // preset or replaced text is counted too.
+    val valueWordCount = remember(text) { mutableStateOf(text.length) }
 
     Column(modifier) {
         Box(
