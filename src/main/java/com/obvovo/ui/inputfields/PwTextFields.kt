@@ -134,9 +134,18 @@ fun PwInputField(
             disabledBorderColor = borderColor,
             errorBorderColor = PwColors.red_BF2734
         )
-        // Any IME action just hides the keyboard
+        // Any IME action runs the caller's handler for the action it asked for, then hides the keyboard
         val finalKeyboardAction = KeyboardActions(
             onAny = {
+                val callerAction = when (keyboardOptions.imeAction) {
+                    ImeAction.Go -> keyboardActions.onGo
+                    ImeAction.Next -> keyboardActions.onNext
+                    ImeAction.Previous -> keyboardActions.onPrevious
+                    ImeAction.Search -> keyboardActions.onSearch
+                    ImeAction.Send -> keyboardActions.onSend
+                    else -> keyboardActions.onDone
+                }
+                callerAction?.invoke(this)
                 softwareKeyboardController?.hide()
             }
         )
