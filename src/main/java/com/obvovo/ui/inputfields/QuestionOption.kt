@@ -145,6 +145,10 @@ fun SingleMultiChoiceSelector(
                     style = localTextStyles.current.bodySmallMedium
                 )
             }
+            PWCText(
+                text = option,
+                style = localTextStyles.current.bodyRegMedium
+            )
         }
 
         // Unselected options fall through to the last branch whether correct or not. When disabled
