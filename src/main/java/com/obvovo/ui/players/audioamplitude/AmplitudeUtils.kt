@@ -40,7 +40,7 @@ public fun <T> Iterable<T>.chunkToSize(size: Int, transform: (List<T>) -> T): Li
 
 public fun Iterable<Float>.normalize(min: Float, max: Float) = map {
     // E.g. [2, 4, 6] into 0..1 gives [0, 0.5, 1].
-    min + (max - min) * ((it - this.min()) / (this.max() - this.min()))
+    if (this.max() == this.min()) max else min + (max - min) * ((it - this.min()) / (this.max() - this.min()))
 }
 
 private fun Int.safeDiv(d: Int): Float {
