@@ -27,8 +27,7 @@ fun ExpandedCell(
     content: @Composable () -> Unit,
     onClose: () -> Unit,
 ) {
-    // Holds the raw product of all zoom factors. It is clamped to 1..5 only where read, so the
-    // stored value can leave that range.
+    // Holds the product of all zoom factors, clamped to 1..5 each time it is updated.
     val scale = remember { mutableStateOf(1f) }
     val offsetX = remember { mutableStateOf(0f) }
     val offsetY = remember { mutableStateOf(0f) }
@@ -54,7 +53,7 @@ fun ExpandedCell(
                         // on each side. Width 1000 at scale 3 allows x offsets within ±1000, and
                         // at scale 1 both bounds are 0.
                         detectTransformGestures(onGesture = { _, pan, zoom, _ ->
-                            scale.value *= zoom
+                            scale.value = max(1.0f, min(5.0f, scale.value * zoom))
                             // Keep the pan within the area gained by the clamped zoom
                             val widthOffset =
                                 size.width.toFloat() * (max(1.0f, min(5.0f, scale.value)) - 1) / 2
