@@ -14,7 +14,7 @@ object PwColors {
     val black_363636
         @Composable get() = Color(0xFF363636)
     val black_505050
-        @Composable get() = Color(0xFF050505)
+        @Composable get() = Color(0xFF505050)
     val black_1B2124
         @Composable get() = Color(0xFF1B2124)
     val grey_F8F8F8
@@ -28,7 +28,7 @@ object PwColors {
     val colorWhite
         @Composable get() = Color(0xFFFFFFFF)
     val colorBlack
-        @Composable get() = Color(0xFFFFFFFF)
+        @Composable get() = Color(0xFF000000)
     /**
      * Hex digit case does not change the number, so 0xFF1b2124 and 0xFF1B2124 are the same colour.
      * This entry holds the same value as black_1B2124, grey_900 and text_heading. Each one is its
@@ -328,7 +328,7 @@ object PwColors {
     val yellow_FFE297
         @Composable get() = Color(0xFFffe297)
     val yellow_FFEEC2
-        @Composable get() = Color(0xFFffeeb2)
+        @Composable get() = Color(0xFFffeec2)
     val yellow_FFFAEC
         @Composable get() = Color(0xFFfffaec)
     val yellow_FFC907
