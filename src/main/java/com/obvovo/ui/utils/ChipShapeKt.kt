@@ -22,7 +22,7 @@ fun Modifier.chipShadow(
 		localThemeColors.current.pwTalkBgColor.strokeColor
 	// Two rounded fills: chipBg over the full bounds, then the theme bg inset by the padding, so
 	// chipBg shows as a 4dp rim and an 8dp bottom strip.
-	return this.then(this)
+	return this
 		.clip(RoundedCornerShape(lDimens.dp30))
 		.background(chipBg)
 		.padding(start = lDimens.dp4, top = lDimens.dp4, end = lDimens.dp4, bottom = lDimens.dp8)
@@ -41,7 +41,7 @@ fun Modifier.customChipShadow(
 
 	// The first clip has zero offsets and covers the full bounds. The second insets textBg so
 	// chipBg shows around it.
-	return this.then(this)
+	return this
 		.clip(ChipShape(radius = radius, startOffset = localDimensions.current.dp0, endOffset = localDimensions.current.dp0))
 		.background(chipBg)
 		.clip(ChipShape(radius = radius, startOffset = startPadding, endOffset = endPadding))
