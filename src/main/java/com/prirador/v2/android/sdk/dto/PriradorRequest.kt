@@ -217,6 +217,8 @@ class PriradorRequest {
             } catch (e: NumberParseException) {
                 Logger.log(e)
                 return false
+            } catch (e: NumberFormatException) {
+                return false
             }
         }
     }
