@@ -1,5 +1,6 @@
 package com.prirador.v2.android.sdk.dto
 
+import org.json.JSONArray
 import org.json.JSONObject
 
 data class SdkAuthParams(
@@ -20,6 +21,7 @@ data class SdkAuthParams(
         json.put("nonce", nonce)
         json.put("clientId",clientId)
         json.put("channelType", channelType)
+        json.put("permissions", JSONArray(permissions))
         json.put("authorizedAccounts", authorizedAccounts)
         json.put("autoSelectable", autoSelectable)
         json.put("verifiedPhone", verifiedPhone)
