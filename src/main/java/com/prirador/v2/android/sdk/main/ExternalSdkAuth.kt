@@ -40,15 +40,16 @@ internal suspend fun CoroutineScope.startExternalSdkAuth(
         PriradorChannelType.GMAIL,
         PriradorChannelType.GOOGLE_SDK -> {
             impl.pushEvent("native_google_sdk_headless_sdk")
-            // Unlike Facebook, the Google callback gets no onFetchUId, so no user id is passed
+            // As with Facebook, the Google callback gets onFetchUId, so the user id is passed
             // back from this path.
             suspendCancellableCoroutine<Unit> { cont ->
                 val sdk: GoogleCredentialSdk = impl.googleSignInSdk!!
                 sdk.startAuth(
                     sdkAuthParams.toJson(),
-                    ExternalSdkAuthNoUidHandler(
+                    ExternalSdkAuthResponseHandler(
                         scope = this,
                         impl = impl,
+                        onFetchUId = onFetchUId,
                         continuation = cont
                     )::invoke
                 )
