@@ -162,7 +162,9 @@ internal class PriradorServiceImpl(
         requestId: String,
         onFetchUId: (String?) -> Unit
     ) {
-        val requestStr = passkeyRequest.orEmpty()
+        val requestStr = passkeyRequest ?: return invokeResponse(
+            PriradorResponse(ResponseTypes.VERIFY, Utility.makeError("400", "Passkey request missing"), 400)
+        )
         val webAuthn = PriradorWebAuthn(activity)
         val result = if (JSONObject(requestStr).has("pubKeyCredParams")) webAuthn.registerPasskey(requestStr)
         else webAuthn.signInViaPasskey(requestStr)
