@@ -64,7 +64,7 @@ internal class CancellableCallInterceptor : Interceptor {
             // Clean up by removing the call from the map if it hasn't been removed already
             // This ensures no memory leaks for defunct calls
             if (callIds[endPoint] == call) {
-                callIds.remove(endPoint)
+                callIds.remove(endPoint, call)
             }
         }
     }
