@@ -26,6 +26,9 @@ internal open class PriradorCellularNetworkImpl(
     private val connectivityManager: ConnectivityManager
         get() = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
 
+    @Volatile
+    private var cellularCallback: ConnectivityManager.NetworkCallback? = null
+
     override suspend fun openWithDataCellular(url: Uri): ApiResponse<String> {
         val network = requestCellularNetwork()
             ?: return ApiResponse.Error(JSONObject().apply {
@@ -37,6 +40,8 @@ internal open class PriradorCellularNetworkImpl(
             sekuraApi.makeSNARequest(url.toString()).parseResponse()
         } finally {
             connectivityManager.bindProcessToNetwork(null)
+            cellularCallback?.let { connectivityManager.unregisterNetworkCallback(it) }
+            cellularCallback = null
         }
     }
 
@@ -50,7 +55,10 @@ internal open class PriradorCellularNetworkImpl(
         suspendCancellableCoroutine { cont ->
             val callback = object : ConnectivityManager.NetworkCallback() {
                 override fun onAvailable(network: Network) {
-                    if (cont.isActive) cont.resume(network)
+                    if (cont.isActive) {
+                        cellularCallback = this
+                        cont.resume(network)
+                    }
                 }
             }
             val request = NetworkRequest.Builder()
