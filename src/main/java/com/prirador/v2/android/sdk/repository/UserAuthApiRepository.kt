@@ -15,6 +15,7 @@ import com.prirador.v2.android.sdk.utils.ApiResponse
 import com.prirador.v2.android.sdk.utils.Logger
 import com.prirador.v2.android.sdk.utils.parseResponse
 import org.json.JSONObject
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Repository layer handling user authentication API calls.
@@ -159,6 +160,7 @@ internal class UserAuthApiRepository(
                 }
             )
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             Logger.log(e)
             return ApiResponse.Error(
                 JSONObject().apply {
