@@ -5,6 +5,7 @@ import com.prirador.v2.android.sdk.dto.ResponseTypes
 import com.prirador.v2.android.sdk.main.PriradorSDK
 import java.text.SimpleDateFormat
 import java.util.Locale
+import java.util.TimeZone
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -20,7 +21,7 @@ object Utility {
     private val dateFormatter = SimpleDateFormat(
         "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
         Locale.getDefault()
-    )
+    ).apply { timeZone = TimeZone.getTimeZone("UTC") }
 
     /**
      * Strips "_SDK" first, then "_SSO". So "X_SSO_SDK" becomes "X", but "X_SDK_SSO" only becomes
