@@ -265,6 +265,15 @@ public interface VdoPlayer {
         }
 
         @Override
+        public int hashCode() {
+            return Arrays.hashCode(new Object[] {
+                    allowLowBitrate, otp, playbackInfo, playbackToken, mediaHost, userId, adTag,
+                    minBitrate, maxBitrate, startBitrate, autoPlay, allowAudioOnly, allowSeek,
+                    minWidth, minHeight, Arrays.hashCode(subtitleLanguages), rememberPosition,
+                    hasBitrateOverrides});
+        }
+
+        @Override
         public int describeContents() {
             // Nothing written by writeToParcel is a file descriptor, so no content flags are
             // reported.
