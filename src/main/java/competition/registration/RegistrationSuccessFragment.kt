@@ -74,6 +74,13 @@ class RegistrationSuccessFragment :
         return StartCompetitionBinding.inflate(inflater)
     }
 
+    override fun onStart() {
+        super.onStart()
+        // Starts the countdown again when the fragment returns to the started state.
+        countdownTimer?.cancel()
+        countdownTimer?.start()
+    }
+
     override fun onStop() {
         super.onStop()
         // Stops onFinish from opening the arena, which calls requireContext, after the fragment
