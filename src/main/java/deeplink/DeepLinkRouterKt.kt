@@ -395,7 +395,7 @@ fun resolveCustomScheme(context: Context, data: Uri): DeepLink {
             } else {
                 DeepLink(
                     true,
-                    Intent(Intent.ACTION_VIEW, Uri.parse(url)),
+                    Intent(Intent.ACTION_VIEW, Uri.parse(url ?: return DeepLink())),
                     segments,
                     "WebViewActivity"
                 )
