@@ -14,12 +14,14 @@ class InformationViewHolder(
     private var itemSelectionListener: (Int, Information) -> Unit
 ) : BaseViewHolder(binding) {
     private val itemBinding get() = binding as PublishedAppItemBinding
+    private var information: Information? = null
 
     /**
-     * A click only reports the adapter position to InformationViewModel.selectItem.
+     * A click reports the adapter position to InformationViewModel.selectItem and to the selection listener.
      */
     private fun onItemClick(it: View?) {
         (viewModel as InformationViewModel).selectItem(adapterPosition)
+        information?.let { info -> itemSelectionListener(adapterPosition, info) }
     }
 
     private fun bindInformation(app: Information) {
@@ -49,6 +51,7 @@ class InformationViewHolder(
     }
 
     private fun onInformationChanged(app: Information?) {
+        information = app
         bindInformation(app!!)
     }
 
