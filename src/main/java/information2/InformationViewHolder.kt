@@ -9,7 +9,7 @@ import com.fendavo.data.remote.response.Information
 
 /**
  * Competition item that shows a name and rank. Clicks go to InformationViewModel as an adapter
- * position.
+ * position and to the selection listener with the bound Information.
  */
 class InformationViewHolder (
     binding: ItemCompetitionsBinding,
@@ -28,7 +28,10 @@ class InformationViewHolder (
         }
     }
 
+    private var boundInformation: Information? = null
+
     private fun onInformationUpdate(information: Information) {
+        boundInformation = information
         bindInformation(information)
     }
 
@@ -37,6 +40,7 @@ class InformationViewHolder (
      */
     private fun onItemClick(view: View) {
         (viewModel as InformationViewModel).selectPosition(adapterPosition)
+        boundInformation?.let { selectionListener(adapterPosition, it) }
     }
 
     override fun setupItemView(view: View) {
