@@ -126,8 +126,8 @@ class JalsaRexViewModel(
     private fun checkForJalsaRexResource(url: String, resourceName: String) {
         // Every failure path (unzip, model creation, download error, this method's own catch) and
         // the post-unzip verification come back here, so this counter is what bounds the loop.
-        // Nothing here resets it: a first check, a download, and the check after unzipping use two
-        // of the three attempts. A fourth call only posts an empty error.
+        // A check that finds the file resets it; otherwise a first check, a download, and the check
+        // after unzipping use two of the three attempts. A fourth call only posts an empty error.
         if (retryCount < 3) {
             retryCount++
             viewModelScope.launch {
@@ -155,6 +155,7 @@ class JalsaRexViewModel(
                     }
                     .collect {isFileExist ->
                         if (isFileExist) {
+                            retryCount = 0
                             if (::createdDownloadableResourceAsset.isInitialized) {
                                 resourcePathLiveData.value =(createdDownloadableResourceAsset.folderPath + File.separator + resourceName)
                             }
