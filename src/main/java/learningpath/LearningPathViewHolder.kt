@@ -76,8 +76,8 @@ class LearningPathViewHolder(
 
     override fun setupItemView(view: View) {
         (binding as CertificateItemBinding).btnCertificate.setOnClickListener(::onItemClicked)
-        // Every row starts dimmed at 0.4. applyButtonAlpha only sets 1 for completed modules and
-        // never sets 0.4 again.
+        // Every row starts dimmed at 0.4. applyButtonAlpha sets 1 for completed modules and 0.4
+        // for the others.
         (binding as CertificateItemBinding).btnCertificate.alpha = 0.4f
     }
 
@@ -118,6 +118,12 @@ class LearningPathViewHolder(
                         R.color.gray100
                     )
                 )
+                (binding as CertificateItemBinding).viewBottomChild.setBackgroundColor(
+                    ContextCompat.getColor(
+                        itemView.context,
+                        R.color.gray100
+                    )
+                )
                 when {
                     isCurrent -> {
                         layoutLearningPathCircleTop.viewCircle.setBackgroundTint(
@@ -149,6 +155,12 @@ class LearningPathViewHolder(
                             R.color.gray100
                         )
                         layoutLearningPathCircleTop.ivIcon.setImageResource(R.drawable.ic_certificate_white)
+                        (binding as CertificateItemBinding).viewTop.setBackgroundColor(
+                            ContextCompat.getColor(
+                                itemView.context,
+                                R.color.gray100
+                            )
+                        )
                     }
                 }
             }
@@ -199,6 +211,9 @@ class LearningPathViewHolder(
         when {
             isCompleted -> {
                 (binding as CertificateItemBinding).btnCertificate.alpha = 1f
+            }
+            else -> {
+                (binding as CertificateItemBinding).btnCertificate.alpha = 0.4f
             }
         }
     }
