@@ -52,8 +52,8 @@ class LearningPathViewHolder(binding: TryAppBinding, private val itemSelectionLi
 
     /**
      * A completed item paints all three connectors green900 and shows a check icon. The current
-     * item greens only the line above it and leaves the center line gray100. Any other item only
-     * has its circle tinted.
+     * item greens only the line above it and leaves the center line gray100. Any other item has
+     * its circle tinted and all three connectors gray100.
      */
     private fun updateCircleState(isCompleted: Boolean, isCurrent: Boolean) {
         if (isCompleted) {
@@ -65,6 +65,7 @@ class LearningPathViewHolder(binding: TryAppBinding, private val itemSelectionLi
             (binding as TryAppBinding).viewBottomChild.setBackgroundColor(ContextCompat.getColor(itemView.context, R.color.green900))
         } else {
             (binding as TryAppBinding).viewCenter.setBackgroundColor(ContextCompat.getColor(itemView.context, R.color.gray100))
+            (binding as TryAppBinding).viewBottomChild.setBackgroundColor(ContextCompat.getColor(itemView.context, R.color.gray100))
             if (isCurrent) {
                 layoutLearningPathCircleTop.viewCircle.setBackgroundTint(itemView.context, R.color.lavender400)
                 layoutLearningPathCircleTop.ivIcon.setBackgroundTint(itemView.context, R.color.lavender600)
@@ -72,6 +73,7 @@ class LearningPathViewHolder(binding: TryAppBinding, private val itemSelectionLi
             } else {
                 layoutLearningPathCircleTop.ivIcon.setBackgroundTint(itemView.context, R.color.white400)
                 layoutLearningPathCircleTop.viewCircle.setBackgroundTint(itemView.context, R.color.gray100)
+                (binding as TryAppBinding).viewTop.setBackgroundColor(ContextCompat.getColor(itemView.context, R.color.gray100))
             }
         }
     }
