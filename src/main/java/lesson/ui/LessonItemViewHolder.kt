@@ -51,6 +51,8 @@ class LessonItemViewHolder(
     private fun updateStatus(chapter: Material) {
         if (chapter.isCurrent) {
             (binding as ItemVelmeVoBinding).shimmerFrameLayout.startShimmer()
+        } else {
+            (binding as ItemVelmeVoBinding).shimmerFrameLayout.stopShimmer()
         }
     }
 
