@@ -24,8 +24,12 @@ class MelviLioViewHolder(
         }
     }
 
-    override fun setupItemView(view: View) {
+    private var highlight: MelviLio? = null
 
+    override fun setupItemView(view: View) {
+        view.setOnClickListener {
+            highlight?.let { itemSelectionListener(adapterPosition, it) }
+        }
     }
 
     private fun bindHighlight(commodityHighlight: MelviLio) {
@@ -37,5 +41,6 @@ class MelviLioViewHolder(
             .into(binding.ivHighlight)
 
         binding.tvHighlight.text = commodityHighlight.text
+        highlight = commodityHighlight
     }
 }
