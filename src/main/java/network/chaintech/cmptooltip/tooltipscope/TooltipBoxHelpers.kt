@@ -199,7 +199,7 @@ internal fun tooltipFocusContent(
     target: TooltipBoxTarget
 ): IntOffset {
     val bob = if (target.tooltipBoxConfig?.tooltipBoxArrowDirection == TooltipBoxArrowDirection.Top) -animation.value else animation.value
-    return IntOffset(xTarget + composeWidth / 2, yTarget + (composeHeight - height) / 2 + bob.toInt())
+    return IntOffset(xTarget + (composeWidth - height) / 2, yTarget + (composeHeight - height) / 2 + bob.toInt())
 }
 
 internal fun tooltipSizeChanged(size: () -> IntSize, setSize: (IntSize) -> Unit): (IntSize) -> Unit = {
