@@ -311,7 +311,10 @@ class TooltipBoxScope(
                 yTarget,
                 size,
                 constraints,
-                animationTooltipBoxOffset
+                animationTooltipBoxOffset,
+                target,
+                height,
+                sizeHeight
             ) {
                 derivedStateOf {
                     yToDrawValue(
