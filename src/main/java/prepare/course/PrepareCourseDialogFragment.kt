@@ -9,6 +9,7 @@ import app.di.AppInjector
 import app.mylearning.SelectionViewModel
 import app.ui.binding.FragmentPrepareCourseDialogBinding
 import com.fendavo.R
+import javax.inject.Inject
 
 class PrepareCourseDialogFragment :
     BaseDialogFragment<PrepareCourseViewModel, FragmentPrepareCourseDialogBinding>() {
@@ -31,6 +32,7 @@ class PrepareCourseDialogFragment :
             return fragment
         }
     }
+    @Inject
     lateinit var sharedPrepareCourseViewModel: SelectionViewModel
     private val binding get() = nonNullBinding
 
