@@ -54,10 +54,14 @@ class RewardPathwayViewHolder(
     when (data.code) {
       PathwayCode.REFERRAL.value -> {
         binding.tvCTA.text = itemView.resources.getString(AppResources.string.label_invite_now)
+        ViewHelper.show(binding.tvCTA)
+        ViewHelper.show(binding.ivCTA)
       }
 
       PathwayCode.COMPETITION.value -> {
         binding.tvCTA.text = itemView.resources.getString(AppResources.string.label_view_competitions)
+        ViewHelper.show(binding.tvCTA)
+        ViewHelper.show(binding.ivCTA)
       }
 
       PathwayCode.STREAK.value -> {
