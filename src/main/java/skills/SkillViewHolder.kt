@@ -25,6 +25,9 @@ class SkillViewHolder(binding: CoreSkillsItemBinding, private val itemClickListe
         // Only TEXT_IMAGE items show an image, name and points. Any other type hides all three
         // views.
         if (information.infoCategory == SlideContentType.TEXT_IMAGE.label) {
+            skillBinding.ivSkill.visibility = View.VISIBLE
+            skillBinding.tvSkill.visibility = View.VISIBLE
+            skillBinding.tvPoints.visibility = View.VISIBLE
             ImageLoader.with(itemView.context)
                 .load(information.image)
                 .placeholder(R.drawable.background_gray)
