@@ -61,6 +61,7 @@ class SuggestionsViewHolder(
                     )
                 }
                 ViewHelper.visibleOrGone(itemBinding.tvSubTitle)
+                itemBinding.rvCTAs.visibility = View.GONE
             }
 
             suggestions.category == SuggestionType.CTA.label -> {
@@ -70,6 +71,7 @@ class SuggestionsViewHolder(
                     .error(R.drawable.background_gray)
                     .into(itemBinding.ivSuggestion)
                 itemBinding.tvTitle.text = suggestions.title
+                itemBinding.tvSubTitle.visibility = View.GONE
                 bindCtas(suggestions.ctaLinks)
             }
         }
