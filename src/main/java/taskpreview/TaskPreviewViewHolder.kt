@@ -49,7 +49,7 @@ class TaskPreviewViewHolder(
             tvTitle.text = info.title
         }
         val info = state.preview
-        val date = DateUtils.parseDate(info?.start!!)
+        val date = info?.start?.let { DateUtils.parseDate(it) }
 
         tvStartDate.text = date?.let { DateUtils.formatDayMonthYear(it) }
         updateDividers(state.isFirst, state.isLast)
@@ -65,6 +65,9 @@ class TaskPreviewViewHolder(
             ViewHelper.show(currentTaskLottie)
         } else {
             cvDetail.setStrokeColor(ContextCompat.getColor(root.context, R.color.gray100))
+            ivRight.clearColorFilter()
+            ViewHelper.hide(ivRight)
+            ViewHelper.show(ivTick)
             ViewHelper.hide(currentTaskLottie)
         }
 
