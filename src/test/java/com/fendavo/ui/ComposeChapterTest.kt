@@ -69,7 +69,7 @@ class ComposeChapterTest : PausedComposeFlow() {
         click("Class Notes")
         awaitText("Loops notes")
         assertEquals(listOf("Class Notes"), selectedTabs())
-        tap("view", 1)
+        tap("download")
         val downloads = shadowOf(context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager)
         val request = shadowOf(downloads.getRequest(await("a download") { downloads.requestCount.takeIf { it > 0 }?.toLong() }!! - 1))
         assertEquals(backend.baseUrl() + "/files/loops.pdf", request.uri.toString())

@@ -128,7 +128,7 @@ fun <T>NotesItem(notesItem: NotesListItem<T>,
           ).padding(8.dp))
       Spacer(Modifier.size(6.dp))
       val downloadSource = remember { MutableInteractionSource() }
-      Image(painterResource(Res.drawable.ic_download), contentDescription = "view",
+      Image(painterResource(Res.drawable.ic_download), contentDescription = "download",
           modifier = Modifier.border(
               BorderStroke(
                   width = 1.dp,
