@@ -227,6 +227,16 @@ class ComposeJobsATest : PausedComposeFlow() {
             url.contains("redirectUrl=" + URLEncoder.encode(BuildKonfig.WEB_URL + "/classroom/pw-live-class/jobsA-demo?webview=true", "UTF-8")))
     }
 
+    /** A demo session whose batch the backend no longer finds leaves Home's other demo sessions shown. */
+    @Test
+    fun demoSessionsShowWhenOneSessionsBatchIsGone() {
+        db().getAsJsonArray("demoSessions").add(JsonParser.parseString("""{"cohortId": "cohort-5", "batchId": "jobsA-gone", "batchName": "Old Club",
+            "class": "5", "date": "2026-03-09", "slots": [{"_id": "jobsA-demo-gone", "startTime": "2026-03-09T10:00:00Z",
+            "endTime": "2026-03-09T11:00:00Z", "topic": "Robot races", "webinarUrl": null}]}"""))
+        signIn("9000000918", "Asha")
+        awaitText("Make a cat dance")
+    }
+
     /** A Zoom webinar class joins through the signed-in page with the Zoom link, which names the user and the way back. */
     @Test
     fun joiningTodaysZoomClassOpensItsZoomLink() {
