@@ -10,6 +10,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowChoreographer
 
 /** Home's sections by the names its list calls them (booster details, purchased cohorts, premium cohorts, your
  * courses) and the weekly schedule's error state, from phone + OTP sign-in, against the backend replacement. */
@@ -48,6 +49,18 @@ class ComposeHomeSectionsTest : ComposeFlow() {
         awaitText("Weekly Schedule")
         awaitText("'soon'")
         assertTrue(texts().none { it.contains("No classes scheduled this week") })
+    }
+
+    /** When today's classes cannot be loaded, Home's classes section stops loading and shows no class today. */
+    @Test
+    fun todaysClassesStopLoadingWhenTheDayCannotBeLoaded() {
+        // a loading spinner turns for ever: frames come only as the awaits move the clock
+        ShadowChoreographer.setPaused(true)
+        // a class whose start the backend cannot read: it answers the day's request with an error
+        db().getAsJsonArray("schedules").add(JsonParser.parseString("""{"_id": "sch-broken-1", "batchId": "batch-1", "startTime": "soon"}"""))
+        signInHome("9000000919")
+        awaitText("Coding Class 5")
+        awaitText("No class today")
     }
 
     /** A class of the study room hands its homework to the batch page, whose attachments sheet lists it. */
