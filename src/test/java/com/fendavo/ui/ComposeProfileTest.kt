@@ -228,6 +228,26 @@ class ComposeProfileTest : PausedComposeFlow() {
         assertFalse(backendTokens().containsKey(token))
     }
 
+    /** "Others" with the reason written in: the written reason, not the option's label, is what the backend keeps. */
+    @Test
+    fun deletionReasonWrittenUnderOthersIsSent() {
+        openProfile("9000000091", "Ravi")
+        tap("Settings")
+        tap("App Settings")
+        tap("Delete Account")
+        tap("Continue")
+        tap("Agree")
+        tapBefore("Others")
+        typeInto(0, "I use another app now")
+        tapBefore("Yes, I want to permanently close")
+        tap("Submit")
+        awaitText("Account Verification")
+        typeInto(0, await("a deletion OTP") { backend.otp("9000000091") })
+        tap("Verify OTP")
+        awaitText("Your account has been successfully deleted.")
+        assertEquals("I use another app now", user("9000000091").get("deactivationReason").asString)
+    }
+
     @Test
     fun wrongDeletionOtpIsRefused() {
         openProfile("9000000956", "Ira")
