@@ -88,6 +88,17 @@ class ComposeChapterTest : PausedComposeFlow() {
         await("the viewer's report") { ShadowToast.getTextOfLatestToast()?.takeIf { it == "Corrupted File" } }
     }
 
+    /** The viewer of a PDF the server does not have closes once it has said so, back on the chapter. */
+    @Test
+    fun chapterPdfMissingOnTheServerClosesTheViewer() {
+        openChapter("9000000063", "Welcome, Nisha", subject = "Coding")
+        click("Chapter PDF")
+        awaitText("Loops worksheet")
+        tap("view", 0)
+        await("the viewer's report") { ShadowToast.getTextOfLatestToast()?.takeIf { it == "Corrupted File" } }
+        await("the chapter again") { texts().takeIf { t -> "Chapter PDF" in t && t.none { it.startsWith("Page ") } } }
+    }
+
     @Test
     fun enrolledLecturePlaysInTheWebPage() {
         openChapter("9000000063", "Welcome, Nisha", subject = "Coding")
