@@ -17,27 +17,35 @@ abstract class BaseAdapter(parentLifecycle: Lifecycle, private val dataList: Arr
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
-     * Set only while attached to a RecyclerView. The lifecycle callbacks do nothing while it is
-     * null.
+     * Set only while attached to a RecyclerView. The start and stop callbacks do nothing while it
+     * is null.
      */
     private var recyclerView: RecyclerView? = null
+
+    private val boundHolders = mutableSetOf<BaseItemViewHolder<*, *, *>>()
 
     init {
         parentLifecycle.addObserver(object : LifecycleObserver {
             @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
             fun onParentDestroy() {
-                // Only children currently laid out are reached. Holders already in the recycled
-                // pool never get onDestroyed or releaseResources here.
+                // Children currently laid out are reached first; holders cached, pooled or left
+                // after a detach are destroyed below.
                 recyclerView?.apply {
                     for (i in 0 until childCount) {
                         getChildAt(i)?.let {
                             val baseViewHolder =
                                 findContainingViewHolder(it) as BaseItemViewHolder<*, *, *>
+                            boundHolders.remove(baseViewHolder)
                             baseViewHolder.onDestroyed()
                             baseViewHolder.viewModel.releaseResources()
                         }
                     }
                 }
+                boundHolders.forEach {
+                    it.onDestroyed()
+                    it.viewModel.releaseResources()
+                }
+                boundHolders.clear()
             }
 
             // Resumes the view holders that are currently visible
@@ -75,22 +83,22 @@ abstract class BaseAdapter(parentLifecycle: Lifecycle, private val dataList: Arr
                             }
                         }
                         is StaggeredGridLayoutManager -> {
-                            // This branch returns after the single-child check even when no holder
-                            // is bound at position 0.
+                            // This branch returns after the single-child check, which resumes the
+                            // lone child's holder whatever its position.
                             if (this.childCount == 1) {
-                                findViewHolderForAdapterPosition(0)?.let {
+                                getChildAt(0)?.let { getChildViewHolder(it) }?.let {
                                     (it as BaseItemViewHolder<*, *, *>).onResumed()
                                 }
                                 return
                             }
                             (layoutManager as StaggeredGridLayoutManager).let { layoutManager ->
                                 val positions =
-                                    layoutManager.findFirstVisibleItemPositions(null).firstOrNull()
-                                // The range runs from the first span's first visible item to the
-                                // last span's last visible item. If either end is NO_POSITION,
-                                // nothing is resumed.
+                                    layoutManager.findFirstVisibleItemPositions(null).filter { it >= 0 }.minOrNull()
+                                // The range runs from the lowest first visible item of any span to
+                                // the highest last visible item of any span. If either end is
+                                // missing, nothing is resumed.
                                 val lastpositions =
-                                    layoutManager.findLastVisibleItemPositions(null).lastOrNull()
+                                    layoutManager.findLastVisibleItemPositions(null).filter { it >= 0 }.maxOrNull()
                                 positions?.let {
                                     lastpositions?.let {
                                         if (positions != RecyclerView.NO_POSITION && lastpositions != RecyclerView.NO_POSITION) {
@@ -197,11 +205,12 @@ abstract class BaseAdapter(parentLifecycle: Lifecycle, private val dataList: Arr
 
     /**
      * dataList receives a copy of list's elements, followed by a full refresh with no per-item
-     * animations.
+     * animations. The copy is taken first, so list may be dataList itself.
      */
     fun setItems(list: List<Any>) {
+        val items = ArrayList(list)
         this.dataList.clear()
-        this.dataList.addAll(list)
+        this.dataList.addAll(items)
         notifyDataSetChanged()
     }
 
@@ -215,6 +224,7 @@ abstract class BaseAdapter(parentLifecycle: Lifecycle, private val dataList: Arr
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        boundHolders.add(holder as BaseItemViewHolder<*, *, *>)
         bindItem(holder as BaseItemViewHolder<*, *, *>, position)
     }
 
