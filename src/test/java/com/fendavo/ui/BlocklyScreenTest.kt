@@ -55,4 +55,34 @@ class BlocklyScreenTest : SignedInFlow() {
         val saved = runBlocking { graph.getApiService().getMyCourseDetails("course-1").data }
         assertTrue(saved.modules[0].materials[2].completed)
     }
+
+    @Test
+    fun aNextStepInACompletedBlocklyLessonKeepsItCompleted() {
+        signIn("9000000001")
+        val helper = graph.getCurrentlyLearningHelper()
+        val folder = File(context.filesDir, "course-1/course-1")
+        File(folder, "ship").mkdirs()
+        File(folder, "ship/index.html").writeText("<html></html>")
+        fun open(): NativeBridgeHandler {
+            runBlocking {
+                val course = graph.getApiService().getMyCourseDetails("course-1").data
+                helper.setCourse(course)
+                helper.setCurrentModuleId(course.modules[0].id)
+                helper.setCurrentMaterial(course.modules[0].materials[2])
+            }
+            helper.downloadableResourceAsset = DownloadableResourceAsset("http://127.0.0.1/web/courses/course-1/",
+                folder.parent!!, "course-1.zip", "course-1", folder.path)
+            val screen = Robolectric.buildActivity(BlocklyActivity::class.java, BlocklyActivity.createIntent(context)).setup().get()
+            await("the lesson page") { shadowOf(screen.binding.webView).lastLoadedUrl }
+            return shadowOf(screen.binding.webView).getJavascriptInterface("Native") as NativeBridgeHandler
+        }
+        val first = open()
+        first.transfer("""{"type":"DONE","materialId":"mat-2","data":"<xml/>","addon":"ship.go()"}""")
+        await("the lesson saved") { runBlocking { graph.getApiService().getMyCourseDetails("course-1").data }.modules[0].materials[2].completed.takeIf { it } }
+
+        // The learner comes back to the finished lesson and steps on with next.
+        open().transfer("""{"type":"NEXT","materialId":"mat-2","data":"<xml/>","addon":"ship.go()"}""")
+        await("the step to settle") { backend.quietMillis().takeIf { it >= 1000 } }
+        assertTrue(runBlocking { graph.getApiService().getMyCourseDetails("course-1").data }.modules[0].materials[2].completed)
+    }
 }
