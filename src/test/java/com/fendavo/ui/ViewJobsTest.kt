@@ -385,6 +385,23 @@ class ViewJobsTest : SignedInFlow() {
     }
 
     @Test
+    fun anAppTheUserLikedOpensShowingItLiked() {
+        signIn("9000004402")
+        fun details(): AppDetailsActivity {
+            val link = Robolectric.buildActivity(DeeplinkActivity::class.java, DeeplinkActivity.createIntent(context, "cjr://store/app-1")).setup().get()
+            val details = Robolectric.buildActivity(AppDetailsActivity::class.java, shadowOf(link).nextStartedActivity).setup().get()
+            Glide.with(details).pauseAllRequests()
+            await("the app's details") { details.binding.projectNameTv.text.toString().takeIf { it.isNotEmpty() } }
+            return details
+        }
+        val first = details()
+        first.binding.appLikeLl.performClick()
+        await("the like") { first.binding.likeTv.text.takeIf { it.toString() == context.getString(R.string.label_liked) } }
+
+        assertEquals(context.getString(R.string.label_liked), details().binding.likeTv.text.toString())
+    }
+
+    @Test
     fun theCompetitionHubsLiveCompetitionOpensItsDetail() {
         signIn("9000001174")
         val link = Robolectric.buildActivity(DeeplinkActivity::class.java, DeeplinkActivity.createIntent(context, "cjr://competition/all")).setup().get()
