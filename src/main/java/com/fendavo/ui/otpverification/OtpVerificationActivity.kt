@@ -20,6 +20,7 @@ import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.EditText
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.lifecycleScope
 import app.base.BaseActivity
 import com.fendavo.R
 import com.fendavo.data.remote.response.LoginConfigData
@@ -56,7 +57,6 @@ import app.util.ViewHelper
 import otpverification.OtpVerificationViewModel
 import app.ui.binding.OtpVerificationBinding
 import javax.inject.Inject
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.launch
@@ -966,7 +966,7 @@ class OtpVerificationActivity : BaseActivity<OtpVerificationBinding, OtpVerifica
             }
         // Collection runs on the main dispatcher, so viewModel.login is called on the main thread
         // while the device id is read on Dispatchers.Default.
-        CoroutineScope(Dispatchers.Main).launch {
+        lifecycleScope.launch(Dispatchers.Main) {
             dataFlow.collect { referralData ->
                 viewModel.login(countryCode, phoneNumber, buildOtpInput(), idToken, referralData)
             }
