@@ -54,6 +54,18 @@ class PublishAndStreakTest : SignedInFlow() {
     }
 
     @Test
+    fun editingAnUnpublishedAppShowsItsDescription() {
+        signIn("9000000063")
+        val details = Robolectric.buildActivity(AppDetailsActivity::class.java, AppDetailsActivity.createIntent(context, "app-2")).setup().get()
+        await("the app's details") { details.binding.projectNameTv.text.toString().takeIf { it == "Comet Chase" } }
+        details.binding.tvEdit.performClick()
+        val publish = Robolectric.buildActivity(PublishAppActivity::class.java, shadowOf(details).nextStartedActivity).setup().get()
+        Glide.with(publish).pauseAllRequests()
+        await("the app's data") { publish.binding.etAppName.text.toString().takeIf { it == "Comet Chase" } }
+        assertEquals("Catch the comets", publish.binding.etAboutApp.text.toString())
+    }
+
+    @Test
     fun sharingAnotherDevelopersAppSharesTheBackendsImageWithItsText() {
         signIn("9000000001")
         val details = Robolectric.buildActivity(AppDetailsActivity::class.java, AppDetailsActivity.createIntent(context, "app-1")).setup().get()
