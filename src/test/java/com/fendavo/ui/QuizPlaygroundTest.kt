@@ -17,6 +17,8 @@ import app.remoteconfig.defaults.RemoteConfigDefaults
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -108,5 +110,21 @@ class QuizPlaygroundTest : SignedInFlow() {
             ?.takeIf { it.quizTitle.text.toString() == "Treasure Hunt" } }.telreNiaCard.performClick()
         val info = Robolectric.buildActivity(EventInfoActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
         assertEquals("Find the hunt", info.binding.ctaButton.text.toString())
+    }
+
+    @Test
+    fun theTreasureHuntWithoutItsEventInfoStaysOnTheHome() {
+        Robolectric.buildActivity(MainActivity::class.java, signIn("9000000004")).setup()
+        @Suppress("UNCHECKED_CAST")
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(RemoteConfigDefaults.instance.defaults as Map<String, Any> +
+            mapOf("treasure_hunt_pages" to "[\"TELRENIA\"]", "telrenia_treasure_hunt_image" to "", "telrenia_treasure_hunt_data" to ""))
+        val link = Robolectric.buildActivity(DeeplinkActivity::class.java,
+            DeeplinkActivity.createIntent(context, "cjr://telrenia/all")).setup().get()
+        val home = Robolectric.buildActivity(QuizChallengeHomeActivity::class.java,
+            await("the quiz challenge home") { shadowOf(link).nextStartedActivity }).setup().get()
+        await("the treasure hunt") { home.binding.rvTelreNia.findViewHolderForAdapterPosition(1)?.let { TelreNiaBinding.bind(it.itemView) }
+            ?.takeIf { it.quizTitle.text.toString() == "Treasure Hunt" } }.telreNiaCard.performClick()
+        assertNull(shadowOf(home).nextStartedActivity)
+        assertFalse(home.isFinishing)
     }
 }
