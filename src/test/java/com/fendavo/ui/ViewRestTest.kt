@@ -52,6 +52,28 @@ class ViewRestTest : SignedInFlow() {
         assertEquals("pay_1", shadowOf(checkout).resultIntent.getBundleExtra("PAYMENT_DATA")!!.getString("RAZORPAY_PAYMENT_ID"))
     }
 
+    /** A checkout closed unpaid returns to the K8 page the payload's gateway order with the app's order. */
+    @Test
+    fun anUnpaidK8CoursesCheckoutReturnsThePayloadsGatewayOrder() {
+        val main = Robolectric.buildActivity(MainActivity::class.java, signIn("9000000001")).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val courses = main.supportFragmentManager.findFragmentById(R.id.fragment_container) as K8CoursesFragment
+        await("the learner's cohort") { courses.sharedMainViewModel.cohortId.takeIf { it.isNotEmpty() } }
+        val bridge = shadowOf(courses.getBindingOrNull()!!.l).getJavascriptInterface("JSBridge") as JsBridge
+        bridge.initiateRazorpayPayment("""{"orderId":"ord-9","razorpayKey":"rzp_test","razorpayOrderId":"order_ord-9",
+            "phoneNumber":"9000000001","amount":1200.0,"currency":"INR","commodityName":"Coding batch","batchType":"LIVE",
+            "batchId":"batch-7","subTotal":1500.0,"couponCode":"SAVE300","discount":300.0,"totalAmount":1200.0,
+            "userId":"u-1","userStatus":"free","paidBatchType":"","userClass":"7","batchClass":"6-8"}""")
+        val intent = await("the checkout screen") {
+            generateSequence { shadowOf(main).nextStartedActivity }.find { it.component?.className == PaymentActivity::class.java.name }
+        }
+        val checkout = Robolectric.buildActivity(PaymentActivity::class.java, intent).setup().get()
+        await("the unpaid checkout to close") { checkout.takeIf { it.isFinishing } }
+        assertEquals(1002, shadowOf(checkout).resultCode)
+        val payment = shadowOf(checkout).resultIntent.getBundleExtra("PAYMENT_DATA")!!
+        assertEquals("order_ord-9" to "ord-9", payment.getString("RAZORPAY_ORDER_ID") to payment.getString("ORDER_ID"))
+    }
+
     /** The stream's topic lists its chapters, each in its state: a chapter whose lessons the learner has finished shows
      * open with its completed badge. */
     @Test
