@@ -87,9 +87,7 @@ internal class AllCertificateActivity : BaseActivity<ActivityAllCertificateBindi
     }
 
     private fun onBackClicked(view: View) {
-        // This calls the superclass directly, so trackBackPress in onBackPressed does not run for
-        // the toolbar back button.
-        super.onBackPressed()
+        onBackPressed()
     }
 
     private fun onContinueLearningClicked(view: View) {
