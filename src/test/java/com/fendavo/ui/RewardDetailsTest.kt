@@ -23,6 +23,7 @@ import caldetix.StreakBottomSheet
 import app.prefs.UserPreferences
 import app.reward.home.RewardHomeFragment
 import app.ui.binding.ConnectivityBinding
+import app.ui.binding.ItemCoinTransactionHistoryBinding
 import java.net.HttpURLConnection
 import java.net.URL
 import noconnectivity.NoConnectivityFragment
@@ -57,6 +58,24 @@ class RewardDetailsTest : SignedInFlow() {
         await("the transactions") { history.binding.takeIf { it.rvTransaction.adapter!!.itemCount > 0 || it.tvNoTransactionHistory.visibility == View.VISIBLE } }
         assertTrue(history.binding.rvTransaction.adapter!!.itemCount > 0)
         assertEquals(View.GONE, history.binding.tvNoTransactionHistory.visibility)
+    }
+
+    @Test
+    fun aSingleCoinTransactionShowsItsMonth() {
+        signIn("9000000002")
+        // A signed-in screen marks the day's attendance, 5 coins: this learner's one transaction (no one joined by
+        // their link).
+        val intent = CoinTransactionHistoryActivity.createIntent(context)
+        Robolectric.buildActivity(CoinTransactionHistoryActivity::class.java, intent).setup()
+        await("the day's attendance") {
+            db().getAsJsonObject("state").getAsJsonObject("64a000000000000000000002").getAsJsonArray("attendance")?.takeIf { it.size() == 1 }
+        }
+        val history = Robolectric.buildActivity(CoinTransactionHistoryActivity::class.java, intent).setup().get()
+        val row = await("the transaction") {
+            history.binding.rvTransaction.run { measure(0, 0); layout(0, 0, 1080, 1920); findViewHolderForAdapterPosition(0) }
+        }
+        assertEquals(1, history.binding.rvTransaction.adapter!!.itemCount)
+        assertEquals(View.VISIBLE, ItemCoinTransactionHistoryBinding.bind(row.itemView).monthAndYearText.visibility)
     }
 
     @Test
