@@ -69,6 +69,15 @@ class RewardCommodityTest : SignedInFlow() {
     }
 
     @Test
+    fun merchandiseWithoutAnOrderOffersOnlyTheAddressButton() {
+        signIn("9000000002")
+        val link = Robolectric.buildActivity(DeeplinkActivity::class.java, DeeplinkActivity.createIntent(context, "cjr://rewards/commodity/rew-1")).setup().get()
+        val detail = Robolectric.buildActivity(RewardCommodityDetailActivity::class.java, shadowOf(link).nextStartedActivity).setup().get()
+        await("the commodity") { detail.binding.btnAddAddress.takeIf { it.visibility == View.VISIBLE && detail.binding.tvTitle.text.isNotEmpty() } }
+        assertEquals(View.GONE, detail.binding.btnBuy.visibility)
+    }
+
+    @Test
     fun claimingWithANewAddressSpendsTheCoins() {
         val main = Robolectric.buildActivity(MainActivity::class.java, signIn("9000000001")).setup().get()
         val coins = { home: RewardHomeFragment -> home.getBinding().coinsCountText.text.filter { it.isDigit() }.toString().toInt() }
