@@ -1,6 +1,8 @@
 package com.fendavo.ui
 
+import android.content.Context
 import android.content.Intent
+import android.net.ConnectivityManager
 import android.view.View
 import app.base.BaseViewHolder
 import app.ui.binding.ItemUserAppAndCourseBinding
@@ -16,12 +18,15 @@ import kotlinx.android.synthetic.main.activity_all_courses.tabLayout
 import kotlinx.android.synthetic.main.activity_public_user_app.rvAllApps
 import kotlinx.android.synthetic.main.activity_public_user_app.tvDetail
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import ui.coursesection.CourseSectionFragment
 
 /** Screens that nothing in the app opens (they have manifest entries), each started by its intent. */
@@ -36,6 +41,17 @@ class StandaloneScreensTest : SignedInFlow() {
         assertEquals("1. Share your link\n2. Your friend signs up\n3. You both get 20 coins", rules)
         assertEquals("Referral numbers None", screen.binding.referralsText.text.toString())
         assertEquals(View.VISIBLE, screen.binding.contentScrollView.visibility)
+    }
+
+    @Test
+    fun offlineInviteAndEarnsShareWaitsForTheReferralLink() {
+        Robolectric.buildActivity(MainActivity::class.java, signIn("9000000075")).setup()
+        val connectivity = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance())
+        val screen = Robolectric.buildActivity(SelvoViaActivity::class.java, Intent(context, SelvoViaActivity::class.java)).setup().get()
+        screen.binding.shareIcon.performClick()
+        assertNull(screen.supportFragmentManager.findFragmentByTag("ShareLoadingDialogFragment"))
+        assertFalse(screen.isFinishing)
     }
 
     @Test
