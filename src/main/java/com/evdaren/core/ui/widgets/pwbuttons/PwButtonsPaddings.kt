@@ -115,7 +115,7 @@ object PwButtonsPaddings {
         @Composable
         get() = PaddingValues(
             start = LocalDimensions.current.dp8,
-            end = LocalDimensions.current.dp6,
+            end = LocalDimensions.current.dp4,
             top = LocalDimensions.current.dp2,
             bottom = LocalDimensions.current.dp2
         )
