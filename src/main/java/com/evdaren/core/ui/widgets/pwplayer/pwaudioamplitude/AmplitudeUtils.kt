@@ -39,7 +39,7 @@ private fun safeDiv(lhs: Int, rhs: Int) = when (rhs) {
  */
 fun Iterable<Float>.normalize(min: Float, max: Float): List<Float> {
     return map {
-        val amplitude = (it - this.min()) / (this.max() - this.min())
+        val amplitude = if (this.max() == this.min()) 1f else (it - this.min()) / (this.max() - this.min())
         amplitude * (max - min) + min
     }
 }
