@@ -4,6 +4,9 @@ import android.content.Intent
 import android.net.Uri
 import android.os.SystemClock
 import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -140,6 +143,22 @@ class ComposeHomeTest : ComposeFlow() {
         val share = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals("Asha Rao invites you to learn coding: http://127.0.0.1/web/invite/64a000000000000000000918", share.getStringExtra(Intent.EXTRA_TEXT))
         assertEquals("content://com.fendavo.fileprovider/external_files/shareImage.png", share.getParcelableExtra<Uri>(Intent.EXTRA_STREAM).toString())
+    }
+
+    /** Home's Share button, given an icon and no icon direction, shows the icon before its text (read from the
+     * unmerged tree, where the button's icon and text are nodes of their own). */
+    @Test
+    fun shareButtonShowsItsIconBeforeItsText() {
+        signInHome("9000000918")
+        scrollUntil("Share your App")
+        fun owner(v: View): RootForTest? = v as? RootForTest
+            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { owner(g.getChildAt(it)) } }
+        fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
+        val root = owner(activity.window.decorView)!!.apply { measureAndLayoutForTest() }
+        val text = all(root.semanticsOwner.unmergedRootSemanticsNode)
+            .first { n -> n.config.getOrNull(SemanticsProperties.Text)?.map { it.text } == listOf("Share") }
+        val icon = text.parent!!.children.first { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("") }
+        assertTrue("icon at ${icon.boundsInRoot}, text at ${text.boundsInRoot}", icon.boundsInRoot.right <= text.boundsInRoot.left)
     }
 
     /** Home opens under the tooltip box's layer (Home marks no tooltip target, so it shows nothing): a user's first tap
