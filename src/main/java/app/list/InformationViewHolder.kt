@@ -40,6 +40,7 @@ class InformationViewHolder(
         // change.
         view.setOnClickListener {
             (viewModel as SelectionViewModel).selectItem(adapterPosition)
+            ((viewModel as SelectionViewModel).liveData.value as Information?)?.let { itemSelectionListener(adapterPosition, it) }
         }
     }
 
