@@ -14,6 +14,7 @@ import com.fendavo.ui.k8courses.OnlineTestActivity
 import com.fendavo.ui.k8courses.RecordedLecturePlayerActivity
 import com.fendavo.ui.main.MainActivity
 import com.fendavo.ui.settings.SettingsActivity
+import com.fendavo.ui.update.ForceAppUpdateActivity
 import com.fendavo.ui.webview.WebViewActivity
 import com.fendavo.feaures.appsettings.AppSettingsActivity
 import android.content.Intent
@@ -61,6 +62,14 @@ class PlayersAndSettingsTest : SignedInFlow() {
         shadowOf(web.binding.webView).webViewClient.onPageFinished(web.binding.webView, page)
         assertEquals(View.GONE, web.binding.loadingBar.visibility)
         assertEquals(View.VISIBLE, web.binding.webView.visibility)
+    }
+
+    @Test
+    fun webDeepLinkWithoutAUrlIsTakenAsALinkTheAppCannotOpen() {
+        val deeplink = Robolectric.buildActivity(DeeplinkActivity::class.java,
+            DeeplinkActivity.createIntent(context, "cjr://web/browser")).setup().get()
+        assertEquals(ForceAppUpdateActivity::class.java.name, shadowOf(deeplink).nextStartedActivity?.component?.className)
+        assertTrue(deeplink.isFinishing)
     }
 
     @Test
