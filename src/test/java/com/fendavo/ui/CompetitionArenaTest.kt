@@ -77,4 +77,18 @@ class CompetitionArenaTest : SignedInFlow() {
         assertTrue(page.endsWith("/game/index.html"))
         assertTrue(java.io.File(page.removePrefix("file:///")).readText().contains("Weekly maze race"))
     }
+
+    @Test
+    fun theStartSheetsCountdownStillOpensTheArenaAfterTheUserLeavesAndReturns() {
+        Robolectric.buildActivity(MainActivity::class.java, signIn("9000000044")).setup()
+        val controller = Robolectric.buildActivity(CompetitionDetailActivity::class.java,
+            CompetitionDetailActivity.createIntent(context, "comp-1")).setup()
+        val detail = controller.get()
+        await("the register button") { detail.binding.btnCompetition.takeIf { it.text == context.getString(R.string.label_register_now) } }
+            .performClick()
+        await("the start sheet") { detail.supportFragmentManager.findFragmentByTag("StartCompetitionBottomSheet")?.view }
+        controller.pause().stop()
+        controller.start().resume()
+        await("the live arena") { shadowOf(detail).nextStartedActivity?.takeIf { it.component?.className == FenlaRaActivity::class.java.name } }
+    }
 }
