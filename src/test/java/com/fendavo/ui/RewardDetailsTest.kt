@@ -88,6 +88,7 @@ class RewardDetailsTest : SignedInFlow() {
         val info = Robolectric.buildActivity(PathwayCoinInfoActivity::class.java, intent).setup().get()
         await("the pathway") { info.binding.rvCoinInfo.adapter!!.itemCount.takeIf { it > 0 } }
         assertEquals("Daily streak", info.binding.tvTitle.text.toString())
+        assertEquals("Keep your streak to earn coins", info.binding.tvEarnedCoins.text.toString())
         assertEquals(2, info.binding.rvCoinInfo.adapter!!.itemCount)
     }
 
