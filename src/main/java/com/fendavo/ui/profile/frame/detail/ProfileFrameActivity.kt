@@ -304,8 +304,8 @@ class ProfileFrameActivity : BaseActivity<ActivityProfileFrameBinding, ProfileFr
             supportFragmentManager,
             "LoadingDialogFragment"
         )
-        // The view is drawn to a bitmap inside the flow. flowOn moves that work onto
-        // Dispatchers.Default, while collection stays on Main.
+        // The view is drawn to a bitmap inside the flow, on the Main dispatcher, since views must
+        // be drawn on the main thread.
         val bitmapFlow = flow {
             val bitmap = ViewBitmapHelper.captureView(binding.clProfileFrame)
             emit(bitmap)
@@ -313,7 +313,7 @@ class ProfileFrameActivity : BaseActivity<ActivityProfileFrameBinding, ProfileFr
         frameBitmapScope.launch {
             // On any failure upstream, the dialog is dismissed, a toast is shown and the error is
             // logged. shareFrame is not called in that case.
-            bitmapFlow.flowOn(Dispatchers.Default).catch {
+            bitmapFlow.flowOn(Dispatchers.Main).catch {
                 loadingDialog.dismissAllowingStateLoss()
                 ToastHelper.showToastRes(this@ProfileFrameActivity, R.string.err_msg_something_went_wrong)
                 Logger.logError("ProfileFrameActivity", "Error : while creating bitmap: $it")
