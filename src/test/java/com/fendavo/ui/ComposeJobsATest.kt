@@ -262,7 +262,7 @@ class ComposeJobsATest : PausedComposeFlow() {
         link("https://learnapp.example/batches/jobsA-syllabus")
         tap("Syllabus")
         awaitText("Scratch")
-        tapView(3)
+        tapView(1, "download")
         val downloads = shadowOf(context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager)
         val request = shadowOf(downloads.getRequest(await("a download") { downloads.requestCount.takeIf { it > 0 }?.toLong() }!! - 1))
         assertEquals(backend.baseUrl() + "/files/sprites.pdf", request.uri.toString())
@@ -357,8 +357,8 @@ class ComposeJobsATest : PausedComposeFlow() {
     }
 
     /** Taps the [index]th node described "view" (a file's view and download buttons both are). */
-    private fun tapView(index: Int) =
-        clickable(await("the view buttons") { nodes().filter { "view" in textOf(it) }.getOrNull(index) })!!.config[SemanticsActions.OnClick].action!!.invoke()
+    private fun tapView(index: Int, label: String = "view") =
+        clickable(await("the $label buttons") { nodes().filter { label in textOf(it) }.getOrNull(index) })!!.config[SemanticsActions.OnClick].action!!.invoke()
 
     /** The classes, demo sessions, batches and Asha's bookings and batches a test seeded leave with it: each test's Home shows only its own. */
     @After

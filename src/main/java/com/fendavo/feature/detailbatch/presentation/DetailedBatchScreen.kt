@@ -1813,7 +1813,7 @@ fun SubjectSyllabusComponent(
         // shows ripple state on the other.
         Image(
             painter = painterResource(Res.drawable.ic_download),
-            contentDescription = "view",
+            contentDescription = "download",
             modifier = Modifier.border(
                 BorderStroke(1.dp, LocalThemeColors.current.greyPaletteColors.grey_10),
                 shape = RoundedCornerShape(10.dp)
