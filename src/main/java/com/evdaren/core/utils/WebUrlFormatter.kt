@@ -1,5 +1,7 @@
 package com.evdaren.core.utils
 
+import io.ktor.http.encodeURLParameter
+
 /**
  * Utility class for formatting web URLs with authentication data and platform-specific parameters
  */
@@ -37,7 +39,7 @@ object WebUrlFormatter {
             // The enum name is lowercased, so Type.iOS becomes "ios".
             val platform = Platform.type.name.lowercase()
 
-            "${url}?TOKEN=${encodeQueryValue(authToken)}$deviceInfo&sub_org=PARENT&coming_from=parent&childId=${childId}&redirect_url=${encodeQueryValue(redirectUrl)}&APP_VERSION=$versionParam&client_type=MOBILE&random_id=$deviceId&from_app=true&platform=$platform"
+            "${url}?TOKEN=${authToken.encodeURLParameter()}$deviceInfo&sub_org=PARENT&coming_from=parent&childId=${childId}&redirect_url=${redirectUrl.encodeURLParameter()}&APP_VERSION=$versionParam&client_type=MOBILE&random_id=$deviceId&from_app=true&platform=$platform"
         } else {
             val deviceInfo = appendDeviceInfo()
             val versionParam = if (requireVersionName) {
@@ -47,7 +49,7 @@ object WebUrlFormatter {
             }
             val deviceId = AppUtils.deviceUUID()
             val platform = Platform.type.name.lowercase()
-            "${url}?TOKEN=${encodeQueryValue(authToken)}$deviceInfo&sub_org=PARENT&coming_from=parent&childId=${childId}&APP_VERSION=$versionParam&client_type=MOBILE&random_id=$deviceId&from_app=true&platform=$platform"
+            "${url}?TOKEN=${authToken.encodeURLParameter()}$deviceInfo&sub_org=PARENT&coming_from=parent&childId=${childId}&APP_VERSION=$versionParam&client_type=MOBILE&random_id=$deviceId&from_app=true&platform=$platform"
         }
     }
 
@@ -61,20 +63,5 @@ object WebUrlFormatter {
         // Only iOS gets device_info; the leading "&" lets it follow TOKEN directly, and other
         // platforms add nothing.
         return if (Platform.type == Type.iOS) "&device_info=${AppUtils.deviceModel()}" else ""
-    }
-
-    /**
-     * Percent-encodes a value for use as a query parameter, keeping only unreserved characters.
-     */
-    private fun encodeQueryValue(value: String): String {
-        val unreserved = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789-_.~"
-        return value.encodeToByteArray().joinToString("") { byte ->
-            val code = byte.toInt() and 0xFF
-            if (code < 128 && unreserved.indexOf(code.toChar()) >= 0) {
-                code.toChar().toString()
-            } else {
-                "%" + code.toString(16).uppercase().padStart(2, '0')
-            }
-        }
     }
 }
