@@ -103,8 +103,6 @@ class ImageStoryFragment :
         categoryData = arguments?.getParcelable("EXTRA_STORY_CATEGORY_DATA")!!
         storyTitle = categoryData.caption
         storyId = categoryData.storyId
-        // pageIndex and pageCount start at 0 and change only when pageLiveData emits.
-        sharedStoryChildViewModel.postViewCount(pageIndex, pageCount)
         setupClickListeners()
         bindViews()
     }
