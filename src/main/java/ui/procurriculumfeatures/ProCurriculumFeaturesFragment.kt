@@ -92,6 +92,7 @@ class ProCurriculumFeaturesFragment : BaseFragment<ProCurriculumFeaturesViewMode
     private fun readArguments() {
         commodityId = arguments?.getString("EXTRA_COMMODITY_ID") ?: ""
         // This list is what the plans screen receives, so it holds this screen's commodity id.
+        selectedCommodityIds.clear()
         selectedCommodityIds.add(commodityId)
         viewModel.loadCommodity(commodityId)
     }
@@ -145,6 +146,9 @@ class ProCurriculumFeaturesFragment : BaseFragment<ProCurriculumFeaturesViewMode
      * are dropped.
      */
     private fun bindInformation(informationList: List<Information>, pageTheme: PageTheme?) {
+        imageItems.clear()
+        textImageItems.clear()
+        featureItems.clear()
         informationList.forEach {
             when (it.category) {
                 SlideContentType.IMAGE.label -> {
@@ -269,6 +273,8 @@ class ProCurriculumFeaturesFragment : BaseFragment<ProCurriculumFeaturesViewMode
 
         ViewHelper.show(binding.rvFeatures)
         binding.rvFeatures.adapter = featuresAdapter
+        // A rebuilt view has a new list, and a layout manager serves only one list.
+        linearLayoutManager = LinearLayoutManager(requireContext())
         binding.rvFeatures.layoutManager = linearLayoutManager
         featuresAdapter.setItems(this.featureItems)
     }
