@@ -96,9 +96,9 @@ class TaskItemViewHolder constructor(
             binding.title.text = it.title
         }
 
-        // The !! throws when the task or its start date is null. A date that DateUtils cannot
+        // A null task or start date leaves the text null. A date that DateUtils cannot
         // parse leaves the text null.
-        binding.startDate.text = DateUtils.parseDate(streamModuleTaskItem.task?.start!!)?.let { date ->
+        binding.startDate.text = streamModuleTaskItem.task?.start?.let { DateUtils.parseDate(it) }?.let { date ->
             DateUtils.formatDayMonthYear(date)
         }
 
