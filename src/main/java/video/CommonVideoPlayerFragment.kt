@@ -452,6 +452,7 @@ class CommonVideoPlayerFragment : BaseFragment<VideoViewModel, VideoPlayerBindin
         // remove the fragment from the same manager, so both lists of types have to change
         // together.
         cipherPlayerFragment?.let {
+            activePlayerFragment = null
             if (videoType == VideoSource.STORY.label ||
                 videoType == VideoSource.STREAM_LESSON_VIDEO.label ||
                 videoType == VideoSource.SUBJECT_LESSON_VIDEO.label
@@ -600,11 +601,11 @@ class CommonVideoPlayerFragment : BaseFragment<VideoViewModel, VideoPlayerBindin
 
             // singleOrNull returns null when no entry or more than one entry matches videoId, and
             // then the "en" entry is used. For example, with languages [en, hi] and videoId "ta",
-            // the video becomes the "en" one. single throws unless exactly one "en" entry exists,
-            // and a null list leaves currentVideo null.
+            // the video becomes the "en" one. Without exactly one "en" entry, or with a null list,
+            // currentVideo stays null.
             currentVideo = videoDataList?.singleOrNull { it.lang == videoId }
             if (currentVideo == null) {
-                currentVideo = videoDataList?.single { it.lang == "en" }
+                currentVideo = videoDataList?.singleOrNull { it.lang == "en" }
             }
 
             // Course materials hide the thumbnail and always request the video, whatever autoPlay
@@ -620,7 +621,7 @@ class CommonVideoPlayerFragment : BaseFragment<VideoViewModel, VideoPlayerBindin
 
             currentVideo = videoDataList?.singleOrNull { it.lang == videoId }
             if (currentVideo == null) {
-                currentVideo = videoDataList?.single { it.lang == "en" }
+                currentVideo = videoDataList?.singleOrNull { it.lang == "en" }
             }
 
             bindingOrNull?.ivVideoThumb?.let {
@@ -639,7 +640,7 @@ class CommonVideoPlayerFragment : BaseFragment<VideoViewModel, VideoPlayerBindin
 
             currentVideo = videoDataList?.singleOrNull { it.lang == videoId }
             if (currentVideo == null) {
-                currentVideo = videoDataList?.single { it.lang == "en" }
+                currentVideo = videoDataList?.singleOrNull { it.lang == "en" }
             }
 
             bindingOrNull?.ivVideoThumb?.let {
@@ -668,7 +669,7 @@ class CommonVideoPlayerFragment : BaseFragment<VideoViewModel, VideoPlayerBindin
 
             currentVideo = videoDataList?.singleOrNull { it.lang == videoId }
             if (currentVideo == null) {
-                currentVideo = videoDataList?.single { it.lang == "en" }
+                currentVideo = videoDataList?.singleOrNull { it.lang == "en" }
             }
 
             bindingOrNull?.ivVideoThumb?.let {
@@ -691,7 +692,7 @@ class CommonVideoPlayerFragment : BaseFragment<VideoViewModel, VideoPlayerBindin
 
             currentVideo = videoDataList?.singleOrNull { it.lang == videoId }
             if (currentVideo == null) {
-                currentVideo = videoDataList?.single { it.lang == "en" }
+                currentVideo = videoDataList?.singleOrNull { it.lang == "en" }
             }
 
             bindingOrNull?.ivVideoThumb?.let {
@@ -712,7 +713,7 @@ class CommonVideoPlayerFragment : BaseFragment<VideoViewModel, VideoPlayerBindin
 
             currentVideo = videoDataList?.singleOrNull { it.lang == videoId }
             if (currentVideo == null) {
-                currentVideo = videoDataList?.single { it.lang == "en" }
+                currentVideo = videoDataList?.singleOrNull { it.lang == "en" }
             }
 
             bindingOrNull?.ivVideoThumb?.let {
@@ -730,7 +731,7 @@ class CommonVideoPlayerFragment : BaseFragment<VideoViewModel, VideoPlayerBindin
 
             currentVideo = videoDataList?.singleOrNull { it.lang == videoId }
             if (currentVideo == null) {
-                currentVideo = videoDataList?.single { it.lang == "en" }
+                currentVideo = videoDataList?.singleOrNull { it.lang == "en" }
             }
 
             bindingOrNull?.ivVideoThumb?.let {
