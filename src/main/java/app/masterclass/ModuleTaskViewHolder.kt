@@ -80,9 +80,8 @@ class ModuleTaskViewHolder(
                 .into(itemBinding.ivIcon)
             itemBinding.tvTitle.text = task.title
         }
-        // This throws if task or startDate is null. A date that fails to parse leaves the text
-        // empty.
-        val date = DateUtils.parseDate(sessionItem.task?.start!!)
+        // A null task leaves the text empty, as does a date that fails to parse.
+        val date = sessionItem.task?.start?.let { DateUtils.parseDate(it) }
         itemBinding.tvStartDate.text = date?.let { DateUtils.formatDayMonthYear(it) }
 
         updateLineVisibility(sessionItem.isFirst, sessionItem.isLast)

@@ -69,9 +69,9 @@ class SessionItemViewHolder(
                 .into(binding.ivIcon)
             binding.tvTitle.text = title
         }
-        // startDate must be non-null. If the date cannot be parsed, the text is set to null and
-        // the field shows empty.
-        binding.tvStartDate.text = DateUtils.parseDate(task.task?.start!!)?.let {
+        // With no task, or a date that cannot be parsed, the text is set to null and the field
+        // shows empty.
+        binding.tvStartDate.text = task.task?.start?.let { DateUtils.parseDate(it) }?.let {
             DateUtils.formatDayMonthYear(
                 it
             )
