@@ -9,6 +9,7 @@ import com.fendavo.ui.quiz.QuizActivity
 import com.fendavo.ui.video.VideoActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -44,6 +45,25 @@ class QuizAndVideoTest : SignedInFlow() {
         }
         assertEquals("Intro", screen.binding.videoTitle.text.toString())
         assertEquals("http://127.0.0.1/media/video-1.mpd", player.currentMediaItem?.localConfiguration?.uri.toString())
+    }
+
+    @Test
+    fun videoMaterialWithNeitherTheLearnersLanguageNorEnglishOpensWithoutAPlayer() {
+        val video = db().getAsJsonArray("courses").map { it.asJsonObject }.first { it.get("_id").asString == "course-1" }
+            .getAsJsonArray("modules")[0].asJsonObject.getAsJsonArray("materials")[0].asJsonObject.getAsJsonArray("video")[0].asJsonObject
+        video.addProperty("lang", "hi")
+        try {
+            signIn("9000000001")
+            openMaterial("course-1", 0)
+            val screen = Robolectric.buildActivity(VideoActivity::class.java, VideoActivity.createIntent(context)).setup().get()
+            val host = await("the material's video host") {
+                (screen.supportFragmentManager.findFragmentById(R.id.nativeVideoContainer) as? CommonVideoPlayerFragment)?.takeIf { it.isResumed }
+            }
+            assertEquals("Intro", screen.binding.videoTitle.text.toString())
+            assertNull(host.childFragmentManager.findFragmentById(R.id.commonVideoFragmentVideoContainer))
+        } finally {
+            video.addProperty("lang", "en")
+        }
     }
 
     @Test
