@@ -453,4 +453,21 @@ class ViewJobsTest : SignedInFlow() {
         val plans = Robolectric.buildActivity(CommodityPlansActivity::class.java, intent).setup().get()
         await("the plans") { plans.binding.plansList.adapter?.itemCount?.takeIf { it > 0 } }
     }
+
+    @Test
+    fun theFeaturesScreensRebuiltViewListsItsFeaturesAndSendsItsCommodityOnce() {
+        signIn("9000001123")
+        val link = Robolectric.buildActivity(DeeplinkActivity::class.java,
+            DeeplinkActivity.createIntent(context, "cjr://commodity/features/com-1")).setup().get()
+        val screen = Robolectric.buildActivity(CommodityFeaturesAndListingActivity::class.java, shadowOf(link).nextStartedActivity).setup().get()
+        val page = screen.supportFragmentManager.findFragmentByTag("ProCurriculumFeaturesFragment") as ProCurriculumFeaturesFragment
+        await("the features") { page.getBindingOrNull()?.rvFeatures?.findViewHolderForAdapterPosition(0) }
+        val shown = page.highlightsAdapter.itemCount to page.featuresAdapter.itemCount
+        screen.supportFragmentManager.beginTransaction().detach(page).commitNow()
+        screen.supportFragmentManager.beginTransaction().attach(page).commitNow()
+        await("the reload") { page.viewModel.loading.value?.takeIf { !it } }
+        assertEquals(shown, page.highlightsAdapter.itemCount to page.featuresAdapter.itemCount)
+        page.getBinding().btnChoosePlan.performClick()
+        assertEquals(listOf("com-1"), shadowOf(screen).nextStartedActivity.getStringArrayListExtra("EXTRA_COMMODITY_IDS"))
+    }
 }
