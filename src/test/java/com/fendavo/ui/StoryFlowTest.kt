@@ -98,6 +98,21 @@ class StoryFlowTest : SignedInFlow() {
         assertEquals(1, screen.binding.vpParent.currentItem)
     }
 
+    /** Opened again, its first image now at hand at once, a story still moves on by itself after its time, while the
+     * next category's stories are set up beside it. */
+    @Test
+    fun aStoryOpenedAgainMovesOnByItself() {
+        Robolectric.buildActivity(MainActivity::class.java, signIn("9000000062")).setup()
+        val categories = arrayListOf(MyStories("NEWS", "", "News", 2, null), MyStories("EVENTS", "", "Events", 1, null))
+        val open = { Robolectric.buildActivity(StoryActivity::class.java, StoryActivity.createIntent(context, categories, "NEWS")).setup() }
+        val first = open()
+        await("the first story's image") { first.get().findViewById<View>(R.id.ivImageStory)?.takeIf { it.visibility == View.VISIBLE } }
+        first.pause().stop().destroy()
+        val again = open().get()
+        val news = await("the NEWS stories") { again.findViewById<ViewPager>(R.id.vpChild)?.takeIf { it.adapter?.count == 2 } }
+        await("the second NEWS story, by itself") { news.takeIf { it.currentItem == 1 } }
+    }
+
     private val zone = TimeZone.getDefault()
 
     @After
