@@ -440,12 +440,7 @@ class ViewJobsTest : SignedInFlow() {
 
     @Test
     fun theFeaturesScreensChoosePlanOpensThePlansOfItsCommodity() {
-        signIn("9000001123")
-        val link = Robolectric.buildActivity(DeeplinkActivity::class.java,
-            DeeplinkActivity.createIntent(context, "cjr://commodity/features/com-1")).setup().get()
-        val screen = Robolectric.buildActivity(CommodityFeaturesAndListingActivity::class.java, shadowOf(link).nextStartedActivity).setup().get()
-        val page = screen.supportFragmentManager.findFragmentByTag("ProCurriculumFeaturesFragment") as ProCurriculumFeaturesFragment
-        await("the features") { page.getBindingOrNull()?.rvFeatures?.findViewHolderForAdapterPosition(0) }
+        val (screen, page) = openFeaturesScreen()
         page.getBinding().btnChoosePlan.performClick()
         val intent = shadowOf(screen).nextStartedActivity
         assertEquals(CommodityPlansActivity::class.java.name, intent.component?.className)
@@ -456,12 +451,7 @@ class ViewJobsTest : SignedInFlow() {
 
     @Test
     fun theFeaturesScreensRebuiltViewListsItsFeaturesAndSendsItsCommodityOnce() {
-        signIn("9000001123")
-        val link = Robolectric.buildActivity(DeeplinkActivity::class.java,
-            DeeplinkActivity.createIntent(context, "cjr://commodity/features/com-1")).setup().get()
-        val screen = Robolectric.buildActivity(CommodityFeaturesAndListingActivity::class.java, shadowOf(link).nextStartedActivity).setup().get()
-        val page = screen.supportFragmentManager.findFragmentByTag("ProCurriculumFeaturesFragment") as ProCurriculumFeaturesFragment
-        await("the features") { page.getBindingOrNull()?.rvFeatures?.findViewHolderForAdapterPosition(0) }
+        val (screen, page) = openFeaturesScreen()
         val shown = page.highlightsAdapter.itemCount to page.featuresAdapter.itemCount
         screen.supportFragmentManager.beginTransaction().detach(page).commitNow()
         screen.supportFragmentManager.beginTransaction().attach(page).commitNow()
@@ -469,5 +459,16 @@ class ViewJobsTest : SignedInFlow() {
         assertEquals(shown, page.highlightsAdapter.itemCount to page.featuresAdapter.itemCount)
         page.getBinding().btnChoosePlan.performClick()
         assertEquals(listOf("com-1"), shadowOf(screen).nextStartedActivity.getStringArrayListExtra("EXTRA_COMMODITY_IDS"))
+    }
+
+    /** Opens com-1's features screen by its deep link, as the app does, and waits for its features. */
+    private fun openFeaturesScreen(): Pair<CommodityFeaturesAndListingActivity, ProCurriculumFeaturesFragment> {
+        signIn("9000001123")
+        val link = Robolectric.buildActivity(DeeplinkActivity::class.java,
+            DeeplinkActivity.createIntent(context, "cjr://commodity/features/com-1")).setup().get()
+        val screen = Robolectric.buildActivity(CommodityFeaturesAndListingActivity::class.java, shadowOf(link).nextStartedActivity).setup().get()
+        val page = screen.supportFragmentManager.findFragmentByTag("ProCurriculumFeaturesFragment") as ProCurriculumFeaturesFragment
+        await("the features") { page.getBindingOrNull()?.rvFeatures?.findViewHolderForAdapterPosition(0) }
+        return screen to page
     }
 }
