@@ -25,10 +25,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * FCM's service as the system calls it (K1): a server push's data payload becomes the notification that
+ * FCM's service as the system calls it: a server push's data payload becomes the notification that
  * NotificationSender builds, a console notification is shown as TEXT or TEXT_AND_IMAGE, silent pushes act
  * without showing anything, a new token is registered with the backend replacement. The notifications'
- * PendingIntents reach NotificationCallbackService (K2), which opens the splash screen or cancels.
+ * PendingIntents reach NotificationCallbackService, which opens the splash screen or cancels.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])

@@ -205,7 +205,7 @@ class AppsScreensTest : SignedInFlow() {
             ((apps.binding.rvAllApps.findViewHolderForAdapterPosition(1) as BaseViewHolder?)?.binding as ItemUserAppAndCourseBinding?)
                 ?.takeIf { it.tvTitle.text.toString() == "Space Run game" }
         }
-        // A row keeps a row's height: it is not as tall as the list (issue 39).
+        // A row keeps a row's height: it is not as tall as the list.
         assertTrue("row ${row.root.height} px, list ${apps.binding.rvAllApps.height} px", row.root.height < apps.binding.rvAllApps.height)
         row.container.performClick()
         val opened = await("my learning") { shadowOf(apps).nextStartedActivity }

@@ -20,8 +20,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowMediaPlayer
 import video.CommonVideoPlayerFragment
 
-/** Competition arenas (F5): a past competition's "practice now" opens the practice arena, whose page's SAVE action reaches the backend
- * (PUT competition/practice/save) and whose HINT action plays the practice's hint video, muted. (F4): registering for a live competition
+/** Competition arenas: a past competition's "practice now" opens the practice arena, whose page's SAVE action reaches the backend
+ * (PUT competition/practice/save) and whose HINT action plays the practice's hint video, muted. Registering for a live competition
  * shows the start sheet, whose countdown opens the live arena, which fetches the competition's game from the backend and loads it
  * in its WebView. */
 @RunWith(RobolectricTestRunner::class)

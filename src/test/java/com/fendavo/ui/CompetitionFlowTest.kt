@@ -24,9 +24,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Competitions (#10): competition links open the detail screen and the competitions page with what the backend serves;
+/** Competitions: competition links open the detail screen and the competitions page with what the backend serves;
  * registering for a free upcoming competition opens the registration success screen with the previous problems; the
- * detail's FAQ header opens the FAQ sheet (F2) with the competition's questions; a paid competition's "Register now"
+ * detail's FAQ header opens the FAQ sheet with the competition's questions; a paid competition's "Register now"
  * opens the payment sheet and registers only for a paid order; the detail lists the competition's prizes. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])

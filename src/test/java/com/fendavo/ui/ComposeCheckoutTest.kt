@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Checkout of a batch in the Compose part (J37-J40): order summary, coupons, payment and what follows it. */
+/** Checkout of a batch in the Compose part: order summary, coupons, payment and what follows it. */
 @RunWith(RobolectricTestRunner::class)
 class ComposeCheckoutTest : PausedComposeFlow() {
 

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowActivity
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
 
-/** What the in-app web pages (J41) and the class room (J42) do with their pages' bridge calls, and how the class room asks for
+/** What the in-app web pages and the class room do with their pages' bridge calls, and how the class room asks for
  * the permissions it needs, reached as a user does. */
 @RunWith(RobolectricTestRunner::class)
 class ComposeJobsBTest : PausedComposeFlow() {

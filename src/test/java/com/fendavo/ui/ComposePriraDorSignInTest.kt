@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J12: phone sign-in through the PriraDor SDK, which the served remote config entry switches on with its app id. */
+/** Phone sign-in through the PriraDor SDK, which the served remote config entry switches on with its app id. */
 @RunWith(RobolectricTestRunner::class)
 class ComposePriraDorSignInTest : ComposeFlow() {
     private val served get() = db().getAsJsonObject("remoteConfig")

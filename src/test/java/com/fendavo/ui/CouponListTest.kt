@@ -5,7 +5,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The coupon list of the Compose checkout (issue 24), opened from the order summary as a user opens it, against the
+/** The coupon list of the Compose checkout, opened from the order summary as a user opens it, against the
  * backend replacement's coupons. */
 @RunWith(RobolectricTestRunner::class)
 class CouponListTest : PausedComposeFlow() {

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The layouts place their views one below another (issue 27): the settings screen's rows can be seen and
+/** The layouts place their views one below another: the settings screen's rows can be seen and
  * tapped and say what they are, its update banner waits for a known update, the login screen's views
  * do not lie on each other, the main screen's tab lies between the top and the bottom navigation, and the
  * app store's sections show with no empty connectivity view over them. */

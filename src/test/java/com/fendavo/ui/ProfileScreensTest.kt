@@ -93,7 +93,7 @@ class ProfileScreensTest : SignedInFlow() {
     }
 
     /** In a 360x720 dp window, with Glide loading the backend's badge image, the earned badge, its level and XP and the
-     * star buttons lie in the window, and the badge's row keeps a row's height (issue 39). */
+     * star buttons lie in the window, and the badge's row keeps a row's height. */
     @Test
     @Config(qualifiers = "w360dp-h720dp-xhdpi")
     fun badgeLinkOpensTheUsersBadges() {

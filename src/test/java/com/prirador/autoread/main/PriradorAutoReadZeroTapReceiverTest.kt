@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * WhatsApp zero tap (J57): after the app announces itself to WhatsApp, WhatsApp's broadcast with the code
+ * WhatsApp zero tap: after the app announces itself to WhatsApp, WhatsApp's broadcast with the code
  * reaches the manifest's receiver, which hands the code on, or an error when the code is not WhatsApp's.
  */
 @RunWith(RobolectricTestRunner::class)

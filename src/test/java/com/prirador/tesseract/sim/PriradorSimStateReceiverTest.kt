@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The manifest's SIM state receiver (J59) as the system reaches it: each change is kept and handed to the listeners. */
+/** The manifest's SIM state receiver as the system reaches it: each change is kept and handed to the listeners. */
 @RunWith(RobolectricTestRunner::class)
 class PriradorSimStateReceiverTest {
     private val app = RuntimeEnvironment.getApplication()

@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The Compose part's FCM service (J63/J69) as the system calls it: a MoEngage push starts MoEngage with the
+ * The Compose part's FCM service as the system calls it: a MoEngage push starts MoEngage with the
  * app's notification looks and its push-amp sync, and a refreshed token reaches MoEngage; any other
  * payload is only logged.
  */
