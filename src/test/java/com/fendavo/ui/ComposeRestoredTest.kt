@@ -9,7 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Compose jobs whose first-commit lines came back (issue 24): the order summary's coupon-code row and the chapter page's header. */
+/** Compose jobs: the order summary's coupon-code row and the chapter page's header. */
 @RunWith(RobolectricTestRunner::class)
 class ComposeRestoredTest : PausedComposeFlow() {
 

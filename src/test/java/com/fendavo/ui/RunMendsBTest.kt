@@ -27,9 +27,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs of issue 26 that still stopped short after its first mends, run from the screen the user reaches against the
- * backend replacement: the stream's module dates and open tasks, "Create this app"'s course, a downloaded course
- * material that opens, and the BYTES story category. */
+/** View jobs run from the screen the user reaches against the backend replacement: the stream's module dates and open
+ * tasks, "Create this app"'s course, a downloaded course material that opens, and the BYTES story category. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class RunMendsBTest : SignedInFlow() {

@@ -58,10 +58,9 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
-/** Jobs run from the app's start against the backend replacement, each of which stopped short before issue 26's mends:
- * FCM's push routing, a stream chapter's lesson, the strings the code parses (store link, consent terms, OTP message),
- * the country list, the store-link host, and the backend's answers (invite share, published app, procure, archives,
- * quiz pack, plans). */
+/** View jobs run from the app's start against the backend replacement: FCM's push routing, a stream chapter's lesson,
+ * the strings the code parses (store link, consent terms, OTP message), the country list, the store-link host, and the
+ * backend's answers (invite share, published app, procure, archives, quiz pack, plans). */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class RunMendsTest : SignedInFlow() {

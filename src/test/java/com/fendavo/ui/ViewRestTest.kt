@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** View jobs that first-commit lines brought back (issue 23, View part) make work, run from the app's screens. */
+/** View jobs run from the app's screens: the K8 courses page's payment through the checkout, and the stream topic's chapter states. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class ViewRestTest : SignedInFlow() {
