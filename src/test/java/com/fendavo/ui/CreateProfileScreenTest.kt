@@ -13,13 +13,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Jobs that first-commit lines brought back into built View files make work. */
+/** The create-profile screen, opened from the Profile tab's edit profile, saves what the user chose. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
-class ViewRestoredTest : SignedInFlow() {
+class CreateProfileScreenTest : SignedInFlow() {
 
-    /** The profile save sends the user name the user chose (it was left out of the request), so the
-     * Profile tab shows it claimed once the backend replacement has stored it. */
+    /** The profile save sends the user name the user chose, so the Profile tab shows it claimed once the backend
+     * replacement has stored it. */
     @Test
     fun theProfileSaveSendsTheChosenUserName() {
         val main = Robolectric.buildActivity(MainActivity::class.java, signIn("9000000002")).setup().get()
