@@ -22,11 +22,11 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import ui.coursesection.CourseSectionFragment
 
-/** Learning jobs whose first-commit lines came back: a catalogue card opens the course's learning path, a lesson's
+/** Learning content reached as a learner reaches it: a catalogue card opens the course's learning path, a lesson's
  * assets are downloaded from the backend replacement and unzipped, and the app's course link opens its course. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
-class LearningRestoredTest : SignedInFlow() {
+class LearningContentTest : SignedInFlow() {
     @Test
     fun aCatalogueCardOpensMyLearning() {
         signIn("9000000001")
