@@ -29,7 +29,7 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter
 /** What the in-app web pages and the class room do with their pages' bridge calls, and how the class room asks for
  * the permissions it needs, reached as a user does. */
 @RunWith(RobolectricTestRunner::class)
-class ComposeJobsBTest : PausedComposeFlow() {
+class ComposeWebPagesTest : PausedComposeFlow() {
 
     private val helpCentre get() = BuildKonfig.WEB_URL + "/authenticate?token="
 

@@ -30,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
  * enrolment, the homework page's calls into the app, and Home's classes, demo sessions and booster courses, as a
  * signed-in user meets them. */
 @RunWith(RobolectricTestRunner::class)
-class ComposeJobsATest : PausedComposeFlow() {
+class ComposeJobsTest : PausedComposeFlow() {
 
     private fun signIn(phone: String, name: String) {
         signInByPhone(phone)
