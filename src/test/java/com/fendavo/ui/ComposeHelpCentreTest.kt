@@ -15,9 +15,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Compose jobs whose calls pass the first commit's arguments again, as a signed-in user meets them. */
+/** The Compose part's help-centre page as a signed-in user meets it: full screen, its loader and its file chooser. */
 @RunWith(RobolectricTestRunner::class)
-class CallFormsTest : PausedComposeFlow() {
+class ComposeHelpCentreTest : PausedComposeFlow() {
 
     private fun barsShown() = ViewCompat.getRootWindowInsets(activity.window.decorView)?.isVisible(WindowInsetsCompat.Type.statusBars())
 
