@@ -37,7 +37,6 @@ class ComposeJobsTest : PausedComposeFlow() {
         awaitText("Welcome, $name")
     }
 
-    /** Taps the first node showing exactly [text] (or the nearest clickable node above it). */
     @Test
     fun orderSummaryLinkOpensCheckoutAboveTheBatchPage() {
         signIn("9000000918", "Asha")

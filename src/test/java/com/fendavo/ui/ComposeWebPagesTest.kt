@@ -42,7 +42,6 @@ class ComposeWebPagesTest : PausedComposeFlow() {
         return bridge { it.startsWith(helpCentre) }
     }
 
-    /** Taps the [index]th node showing exactly [text] (or the nearest clickable node above it). */
     /** The bridge of the web view whose loaded page matches [page]. */
     private fun bridge(page: (String) -> Boolean) = await("a page's bridge") {
         webViews().firstOrNull { page(shadowOf(it).lastLoadedUrl.orEmpty()) }?.let { shadowOf(it).getJavascriptInterface("JSBridge") as VideoPlayerJsHandler }

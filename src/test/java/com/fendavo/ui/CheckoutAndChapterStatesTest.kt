@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config
 /** View jobs run from the app's screens: the K8 courses page's payment through the checkout, and the stream topic's chapter states. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
-class ViewRestTest : SignedInFlow() {
+class CheckoutAndChapterStatesTest : SignedInFlow() {
 
     /** The K8 Home tab's page hands its Razorpay payload to the app: the checkout screen opens with the payload's batch,
      * amounts and coupon and the chosen cohort, and a paid checkout returns its payment to the page. */

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast
  * tasks, "Create this app"'s course, a downloaded course material that opens, and the BYTES story category. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
-class RunMendsBTest : SignedInFlow() {
+class ViewScreenJobsTest : SignedInFlow() {
     override fun shown() = " (toast: ${ShadowToast.getTextOfLatestToast()})"
 
     @Test

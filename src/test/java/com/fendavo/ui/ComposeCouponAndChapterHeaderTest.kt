@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 
 /** Compose jobs: the order summary's coupon-code row and the chapter page's header. */
 @RunWith(RobolectricTestRunner::class)
-class ComposeRestoredTest : PausedComposeFlow() {
+class ComposeCouponAndChapterHeaderTest : PausedComposeFlow() {
 
     /** No coupon fits the cart (WELCOME10 asks more than the batch costs): the summary offers "Enter Coupon Code", and a tap
      * on it, once the summary's loader is gone (the coupons are in), opens the coupon list, which offers both. */

@@ -63,7 +63,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
  * backend's answers (invite share, published app, procure, archives, quiz pack, plans). */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
-class RunMendsTest : SignedInFlow() {
+class ViewStartJobsTest : SignedInFlow() {
     private val graph get() = (context as FendaVoApp).applicationComponent
     override fun shown() = " (toast: ${ShadowToast.getTextOfLatestToast()})"
 
