@@ -13,7 +13,7 @@ internal class TabContentLambda(private val section : ChapterSection){
      * Renders one tab's label from section.title.
      */
     @Composable
-    operator fun invoke(p1: ColumnScope) {
+    operator fun invoke(columnScope: ColumnScope) {
             PWCText(text = section.title)
     }
 }

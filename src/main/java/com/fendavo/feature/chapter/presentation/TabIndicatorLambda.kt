@@ -16,11 +16,11 @@ internal class TabIndicatorLambda(private val state : ChapterDetailsContract.Sta
      * Draws the selected-tab underline.
      */
     @Composable
-    operator fun invoke(p1: List<TabPosition>) {
+    operator fun invoke(tabPositions: List<TabPosition>) {
         // The indicator follows state.currentlySelectedSection.position. That position must be a
-        // valid index into p1, or this lookup throws.
+        // valid index into tabPositions, or this lookup throws.
         TabRowDefaults.Indicator(
-            with(TabRowDefaults) { Modifier.tabIndicatorOffset(p1[state.currentlySelectedSection.position]) },
+            with(TabRowDefaults) { Modifier.tabIndicatorOffset(tabPositions[state.currentlySelectedSection.position]) },
             color = localThemeColors.current.primaryColor.primary_500
         )
     }

@@ -4,5 +4,5 @@ package com.fendavo.feature.detailbatch.presentation
  * A null key for every item leaves the list on position-based keys.
  */
 data object FaqItemsNullKey: (Any?) -> Nothing? {
-    override fun invoke(p1: Any?): Nothing? = null
+    override fun invoke(item: Any?): Nothing? = null
 }
