@@ -129,7 +129,7 @@ class DetailedBatchViewModel(
                         batchType = if (uiState.value.detailedBatch?.cjrBatchType == "booster") "booster" else "master",
                         batchName = uiState.value.detailedBatch?.batchName ?: "",
                         batchClass = uiState.value.detailedBatch?.batchClass ?: "",
-                        parameters = *getUserParameters(),
+                        parameters = getUserParameters(),
                     )
                 }
                 // The FAQ state updates straight away without waiting for the tracking call to
@@ -159,7 +159,7 @@ class DetailedBatchViewModel(
                         batchName = batchName,
                         batchClass = batchClass,
                         paidBatchType = paidBatchType,
-                        parameters = *getUserParameters(),
+                        parameters = getUserParameters(),
                     )
                 }
                 // Teacher details are requested at the same time as the tracking coroutine, not
@@ -196,7 +196,7 @@ class DetailedBatchViewModel(
                         batchClass = batchClass,
                         batchStatus = batchState,
                         subjectName = subjectName,
-                        parameters = *getUserParameters(),
+                        parameters = getUserParameters(),
                     )
                 }
                 // The new subject is stored in state before getChapters runs.
@@ -219,7 +219,7 @@ class DetailedBatchViewModel(
                         batchType = batchType,
                         batchClass = batchClass,
                         batchStatus = batchState,
-                        parameters = *getUserParameters(),
+                        parameters = getUserParameters(),
                     )
                 }
                 // This uses one snapshot of state for the whole effect. Missing slugs and names
@@ -303,7 +303,7 @@ class DetailedBatchViewModel(
                         batchName = batchName,
                         batchClass = batchClass,
                         batchType = batchType,
-                        parameters = *getUserParameters(),
+                        parameters = getUserParameters(),
                     )
                 }
                 screenModelScope.launch {
@@ -366,7 +366,7 @@ class DetailedBatchViewModel(
                         batchType = batchType,
                         batchName = batchName,
                         batchClass = batchClass,
-                        parameters = *getUserParameters(),
+                        parameters = getUserParameters(),
                     )
                     val jwtToken = dataStore.getRandomId()
                     val link = event.demoVideo.run {
@@ -394,7 +394,7 @@ class DetailedBatchViewModel(
                         startTime = event.individualSchedule.startTimeForUpdate,
                         endTime = event.individualSchedule.endTimeInIso.orEmpty(),
                         batchId = event.individualSchedule.batchId.orEmpty(),
-                        parameters = *getUserParameters(),
+                        parameters = getUserParameters(),
                         fromPage = event.fromPage,
                         batchStatus = event.individualSchedule.batchStatus.orEmpty(),
                         batchType = event.individualSchedule.batchType.orEmpty(),

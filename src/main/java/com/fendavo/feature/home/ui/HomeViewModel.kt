@@ -575,7 +575,7 @@ class HomeViewModel(
                         batchName = event.individualSchedule.batchName ?: "",
                         batchClass = event.individualSchedule.batchClass ?: "",
                         paidBatchType = dataStore.paidBatchType.first() ?: "", // from Data Store
-                        parameters = *getUserParameters()
+                        parameters = getUserParameters()
                     )
                     val videoUrl = getVideoUrl(
                         dataStore.getRandomId(),
@@ -606,7 +606,7 @@ class HomeViewModel(
                         batchName = event.individualSchedule.batchName ?: "",
                         batchClass = event.individualSchedule.batchClass ?: "",
                         paidBatchType = dataStore.paidBatchType.first() ?: "", // from Data Store
-                        parameters = *getUserParameters()
+                        parameters = getUserParameters()
                     )
 
                     // Uses the scheduleId carried by the event, not individualSchedule.id, and
@@ -631,7 +631,7 @@ class HomeViewModel(
                         batchName = event.individualSchedule.batchName ?: "",
                         batchClass = event.individualSchedule.batchClass ?: "",
                         paidBatchType = dataStore.paidBatchType.first() ?: "", // from Data Store
-                        parameters = *getUserParameters()
+                        parameters = getUserParameters()
                     )
 
                     // A null public URL is passed on as an empty string rather than stopping the
@@ -652,7 +652,7 @@ class HomeViewModel(
                         videoTitle = event.individualAnimatedVideo.title,
                         videoClass = event.individualAnimatedVideo.grade,
                         page = getPage(),
-                        parameters = *getUserParameters()
+                        parameters = getUserParameters()
                     )
                 }
             }

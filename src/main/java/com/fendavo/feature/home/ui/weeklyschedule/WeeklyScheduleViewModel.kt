@@ -97,7 +97,7 @@ class WeeklyScheduleViewModel(
                         batchName = individualSchedule.batchName.orEmpty(),
                         batchClass = individualSchedule.batchClass.orEmpty(),
                         paidBatchType = paidBatchType,
-                        parameters = *param
+                        parameters = param
                     )
 
                     val url = getVideoUrl(
@@ -137,7 +137,7 @@ class WeeklyScheduleViewModel(
                         batchName = individualSchedule.batchName.orEmpty(),
                         batchClass = individualSchedule.batchClass.orEmpty(),
                         paidBatchType = paidBatchType,
-                        parameters = *param
+                        parameters = param
                     )
 
                     // The id goes in the path, and webview=true is the only query parameter.
@@ -169,7 +169,7 @@ class WeeklyScheduleViewModel(
                         batchName = individualSchedule.batchName.orEmpty(),
                         batchClass = individualSchedule.batchClass.orEmpty(),
                         paidBatchType = paidBatchType,
-                        parameters = *param
+                        parameters = param
                     )
 
                     // A missing publicUrl is passed on as an empty string.
