@@ -4,11 +4,56 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 
 @Suppress("ktlint:standard:function-naming")
-internal object ComposableSingletonsPwRadioButtonsKt1 {
+internal object ComposableSingletonsPwRadioButtonsKt {
 
     // Empty row content.
     @JvmField
-    var lambda1: @Composable RowScope.() -> Unit =
+    var emptyRowContent: @Composable RowScope.() -> Unit =
         {
+        }
+
+    /**
+     * Row content that only calls radioButtonContent inside the row's scope.
+     */
+    @JvmField
+    var lambda2: @Composable RowScope.() -> Unit =
+        {
+            radioButtonContent()
+        }
+
+    /**
+     * Row content that only calls radioButtonContent inside the row's scope.
+     */
+    @JvmField
+    var lambda3: @Composable RowScope.() -> Unit =
+        {
+            radioButtonContent()
+        }
+
+    /**
+     * Row content that only calls radioButtonContent inside the row's scope.
+     */
+    @JvmField
+    var lambda4: @Composable RowScope.() -> Unit =
+        {
+            radioButtonContent()
+        }
+
+    /**
+     * Row content that only calls radioButtonContent inside the row's scope.
+     */
+    @JvmField
+    var lambda5: @Composable RowScope.() -> Unit =
+        {
+            radioButtonContent()
+        }
+
+    /**
+     * Row content that only calls radioButtonContent inside the row's scope.
+     */
+    @JvmField
+    var lambda6: @Composable RowScope.() -> Unit =
+        {
+            radioButtonContent()
         }
 }
