@@ -11,8 +11,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
 /**
- * The app's PriraDor driver (written for this tree from the pieces beside it, which the first
- * commit holds without it): it starts PriradorSDK, asks it for a phone sign-in or an OTP check,
+ * The app's PriraDor driver: it starts PriradorSDK, asks it for a phone sign-in or an OTP check,
  * and hands each PriradorResponse through the tasks of this package to the callbacks of the
  * screen that asked.
  */
