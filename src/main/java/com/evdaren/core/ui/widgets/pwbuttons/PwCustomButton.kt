@@ -251,7 +251,7 @@ fun PWCButton(
     }
 
     // Determine padding based on size and icon/text configuration
-    val contentPadding1 = contentPadding ?: when (size) {
+    val resContentPadding = contentPadding ?: when (size) {
         // Four padding cases per size: icon before text, text alone, icon after text, and a
         // fallback. The fallback covers an icon-only button and also a button with empty text and
         // no icon.
@@ -353,7 +353,7 @@ fun PWCButton(
             disabledBackgroundColor = btnDisabledColor,
             disabledContentColor = btnTextDisabledColor,
         ),
-        contentPadding = contentPadding1,
+        contentPadding = resContentPadding,
         content = {
             val content = textColor ?: if (enabled) btnTextColor else btnTextDisabledColor
             if (icon != null) {
