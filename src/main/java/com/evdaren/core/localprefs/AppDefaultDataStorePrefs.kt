@@ -155,13 +155,13 @@ class AppDefaultDataStorePrefs(
             // unreadable earlier content.
             val map = mapData ?: hashMapOf()
             map[childId] = categoryId
-            val mapString2 = try {
+            val updatedMapString = try {
                 JSON.encodeToString(map)
             } catch (e: SerializationException) {
                 e.printStackTrace()
                 null
             }
-            setString("child_to_category_id_map", mapString2)
+            setString("child_to_category_id_map", updatedMapString)
         }
     }
 
