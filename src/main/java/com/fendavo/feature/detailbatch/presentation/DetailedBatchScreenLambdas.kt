@@ -19,7 +19,7 @@ import com.fendavo.core.uiComponents.NoContentAvailable
  * Being top-level vals, these lambdas are created once and the same instance is reused on every
  * recomposition.
  */
-internal val lambda1: @Composable (LazyItemScope.() -> Unit) =
+internal val subjectHeader: @Composable (LazyItemScope.() -> Unit) =
     {
         PWCText(
             text = "Subject",
@@ -30,7 +30,7 @@ internal val lambda1: @Composable (LazyItemScope.() -> Unit) =
  * fillMaxWidth gives the text the full cell width, so TextAlign.Center has room to act; with
  * wrap-content width the centering would have no visible effect.
  */
-internal val lambda2: @Composable (LazyGridItemScope.() -> Unit) =
+internal val yourClassesHeader: @Composable (LazyGridItemScope.() -> Unit) =
     {
         PWCText(
             modifier =
@@ -46,7 +46,7 @@ internal val lambda2: @Composable (LazyGridItemScope.() -> Unit) =
  * The escape is a UTF-16 surrogate pair forming one character. With no textAlign set, the header
  * stays start-aligned.
  */
-internal val lambda3: @Composable (LazyGridItemScope.() -> Unit) =
+internal val chaptersHeader: @Composable (LazyGridItemScope.() -> Unit) =
     {
         PWCText(
             modifier =
@@ -60,7 +60,7 @@ internal val lambda3: @Composable (LazyGridItemScope.() -> Unit) =
 /**
  * The LazyGridItemScope receiver means this fits only a lazy grid's item slot, not a lazy list's.
  */
-internal val lambda4: @Composable (LazyGridItemScope.() -> Unit) =
+internal val noChaptersContent: @Composable (LazyGridItemScope.() -> Unit) =
     {
         NoContentAvailable()
     }

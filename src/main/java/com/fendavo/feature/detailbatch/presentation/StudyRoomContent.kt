@@ -50,7 +50,7 @@ fun StudyRoomContent(
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             item { StudyRoomDividerItem(isPurchased, selectedSubject, onSubjectSelected).StudyRoomDividerItem(this) }
-            item(content = lambda1)
+            item(content = subjectHeader)
             items(allSubject.size, itemContent = SubjectItemContent(allSubject, selectedSubject, onSubjectSelected))
         }
         VerticalDivider(
@@ -69,12 +69,12 @@ fun StudyRoomContent(
                 StudyRoomSlotStatusItem(events, onSlotBookedClicked).StudyRoomSlotStatusItem(this)
             }
             if (schedule.isNotEmpty()) {
-                item(span = { GridItemSpan(maxLineSpan) }, content = lambda2)
+                item(span = { GridItemSpan(maxLineSpan) }, content = yourClassesHeader)
                 items(schedule.size, itemContent = IndexedScheduleContent(schedule, onSlotBookedClicked, weeklySchedule, onHomeWorkLoaded))
             }
-            item(span = { GridItemSpan(maxLineSpan) }, content = lambda3)
+            item(span = { GridItemSpan(maxLineSpan) }, content = chaptersHeader)
             if (allChapters.isEmpty()) {
-                item(span = { GridItemSpan(maxLineSpan) }, content = lambda4)
+                item(span = { GridItemSpan(maxLineSpan) }, content = noChaptersContent)
             } else {
                 items(allChapters.size, itemContent = ChapterItemContent(allChapters, onChapterClicked))
             }
