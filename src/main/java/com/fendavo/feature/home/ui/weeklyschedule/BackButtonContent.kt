@@ -17,7 +17,7 @@ internal class BackButtonContent(
 
         IconButton(
             onClick = onClick,
-            content = WeeklyScheduleScreenSingletons.lambda2
+            content = WeeklyScheduleScreenSingletons.backIcon
         )
     }
 }
@@ -34,6 +34,6 @@ fun BackIconButton(
     IconButton(
         onClick = onClick,
         modifier = modifier,
-        content = WeeklyScheduleScreenSingletons.lambda2
+        content = WeeklyScheduleScreenSingletons.backIcon
     )
 }

@@ -12,13 +12,13 @@ import renbezo.composeapp.generated.resources.Res
  * Built once, so every use passes the same lambda instance.
  */
 internal object WeeklyScheduleScreenSingletons {
-    val lambda1: @Composable (() -> Unit) = {
+    val weeklyScheduleTitle: @Composable (() -> Unit) = {
         PWCText(text = "Weekly Schedule", style = localTextStyles.current.subBold)
     }
     /**
      * The second argument, "Back", is the image's accessibility description.
      */
-    val lambda2: @Composable (() -> Unit) = {
+    val backIcon: @Composable (() -> Unit) = {
         Image(painterResource(Res.drawable.ic_back), "Back")
     }
 }
