@@ -16,14 +16,14 @@ object ComposableSingletons {
     /**
      * Held as object vals, so every caller shares one lambda instance.
      */
-    val lambda1: @Composable () -> Unit = {
+    val appSettingsTitle: @Composable () -> Unit = {
         PWCText(text = "App Settings", style = LocalTextStyles.current.subBold)
     }
 
     /**
      * The fixed "Back" text is the label screen readers announce.
      */
-    val lambda2: @Composable () -> Unit = {
+    val backIcon: @Composable () -> Unit = {
         Image(painter = painterResource(Res.drawable.ic_back), contentDescription = "Back")
     }
 }

@@ -15,7 +15,7 @@ internal object ComposableSingletonsAccountClosureDialog {
      * Warning body held as one object-level value, so every use shares the same lambda instance
      * instead of building a new one.
      */
-    val lambda1: @Composable (() -> Unit) = {
+    val closureWarning: @Composable (() -> Unit) = {
         Column(
             modifier = Modifier.padding(16.dp),
             verticalArrangement = Arrangement.Top,

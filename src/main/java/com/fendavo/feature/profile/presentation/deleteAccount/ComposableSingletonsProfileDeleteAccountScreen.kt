@@ -13,7 +13,7 @@ internal object ComposableSingletonsProfileDeleteAccountScreen {
     /**
      * The colour comes from the theme, so the title follows the container's scheme.
      */
-    val lambda1: @Composable (() -> Unit) = {
+    val deleteAccountTitle: @Composable (() -> Unit) = {
         PWCText(
             text = "Delete Account",
             color = MaterialTheme.colorScheme.onPrimaryContainer,
@@ -24,7 +24,7 @@ internal object ComposableSingletonsProfileDeleteAccountScreen {
     /**
      * Labelled "Back" so screen readers announce this icon.
      */
-    val lambda2: @Composable (() -> Unit) = {
+    val backIcon: @Composable (() -> Unit) = {
         Image(painter = painterResource(Res.drawable.ic_back), contentDescription = "Back")
     }
 }
