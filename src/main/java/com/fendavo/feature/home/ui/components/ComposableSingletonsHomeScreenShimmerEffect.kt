@@ -11,7 +11,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 
 // Placeholder pill shown for each lazy list item while the home screen loads
-internal val lambda1: @Composable LazyItemScope.(Int) -> Unit = {
+internal val shimmerPill: @Composable LazyItemScope.(Int) -> Unit = {
     ShimmerEffect(
         modifier = Modifier
             .width(80.dp)
