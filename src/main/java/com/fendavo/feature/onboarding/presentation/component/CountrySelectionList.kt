@@ -52,7 +52,7 @@ import org.jetbrains.compose.resources.painterResource
  * Must only be invoked inside a composition, because it reads LocalThemeColors.current and loads
  * the drawable through painterResource.
  */
-internal val lambda1 = @Composable {
+internal val searchIcon = @Composable {
     Icon(
         painter = painterResource(Res.drawable.ic_search),
         contentDescription = "search",
@@ -143,7 +143,7 @@ fun CountrySelectionList(
                         text = search,
                         onValueChange = { search = it },
                         placeholder = "Search Country",
-                        leadingIcon = lambda1,
+                        leadingIcon = searchIcon,
                         modifier = Modifier
                             .background(color = localThemeColors.current.greyPaletteColors.white)
                             .padding(bottom = localDimensions.current.dp16),
