@@ -79,7 +79,7 @@ class NotificationService : FirebaseMessagingService() {
             Logger.logDebug(TAG, "Message Notification Body: $it")
             val data = HashMap<String, String>()
             data["subtitle"] = it
-            message.notification?.title?.let { it1 -> data["title"] = it1 }
+            message.notification?.title?.let { title -> data["title"] = title }
 
             // The type decides the layout: TEXT without an image, TEXT_AND_IMAGE with the image
             // URL as thumbnail. The callback service cancels notifications of these types on
