@@ -1,6 +1,7 @@
 package com.evdaren.core.network.client
 
 import com.evdaren.core.BuildKonfig
+import com.evdaren.core.di.TIMEOUT_DURATION
 import com.evdaren.core.network.NetworkHeaders
 import com.evdaren.core.network.PwBearerAuthPlugin
 import com.evdaren.core.utils.JSON
@@ -67,9 +68,9 @@ fun getBasicHttpClient(httpClientEngine: HttpClientEngine): HttpClient {
         install(HttpTimeout) {
             // Each limit is 30 seconds, and a timeout counts as a retryable exception under the
             // settings above.
-            requestTimeoutMillis = 30 * 1000L
-            connectTimeoutMillis = 30 * 1000L
-            socketTimeoutMillis = 30 * 1000L
+            requestTimeoutMillis = TIMEOUT_DURATION
+            connectTimeoutMillis = TIMEOUT_DURATION
+            socketTimeoutMillis = TIMEOUT_DURATION
         }
 
         if (BuildKonfig.DEBUG) {

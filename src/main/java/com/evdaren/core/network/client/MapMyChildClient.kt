@@ -1,6 +1,7 @@
 package com.evdaren.core.network.client
 
 import com.evdaren.core.BuildKonfig
+import com.evdaren.core.di.TIMEOUT_DURATION
 import com.evdaren.core.extensions.value
 import com.evdaren.core.localprefs.ChildAuthPrefs
 import com.evdaren.core.network.NetworkHeaders
@@ -45,9 +46,9 @@ fun mapChildToParentClient(
         }
 
         install(HttpTimeout) {
-            requestTimeoutMillis = 30 * 1000L
-            connectTimeoutMillis = 30 * 1000L
-            socketTimeoutMillis = 30 * 1000L
+            requestTimeoutMillis = TIMEOUT_DURATION
+            connectTimeoutMillis = TIMEOUT_DURATION
+            socketTimeoutMillis = TIMEOUT_DURATION
         }
 
         if (BuildKonfig.DEBUG) {
