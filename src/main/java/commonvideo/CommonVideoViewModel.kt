@@ -10,7 +10,7 @@ import app.remote.repository.AppMetricsRepository
 import app.remote.repository.CommodityRepository
 import app.remote.repository.CompetitionRepository
 import app.remote.repository.UserRepository
-import app.util.Resource2 as Event
+import app.util.Event
 import com.fendavo.data.remote.response.CommodityOnboardingInfoData
 import com.fendavo.data.remote.response.CommoditySalesInfoData
 import kotlinx.coroutines.flow.catch

@@ -12,7 +12,7 @@ import app.di.AppComponent
 import app.ui.binding.CompetitionItemBinding
 import app.ui.binding.ConstraintRootBinding as ShimmerEffectBinding
 import app.util.DateUtils
-import app.util.Resource2
+import app.util.Event
 import app.util.invisible
 import app.util.visible
 import com.bumptech.glide.load.engine.GlideException
@@ -182,7 +182,7 @@ class CompetitionViewHolder(
     private fun onRegisterClicked(view: View) {
         (viewModel as CompetitionViewModel).onCompetitionClicked(bindingAdapterPosition)
     }
-    private fun onCompetitionSelected(event: Resource2<*>) {
+    private fun onCompetitionSelected(event: Event<*>) {
         (event.getContentIfNotHandled() as CompetitionDetail?)?.let {
             itemSelectionListener(
                 bindingAdapterPosition,

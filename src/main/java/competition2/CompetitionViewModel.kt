@@ -7,7 +7,7 @@ import app.remote.repository.AppConfig
 import app.remote.repository.AppMetricsRepository
 import app.remote.repository.UserRepository
 import app.network2.NetworkHelper
-import app.util.Resource2
+import app.util.Event
 import app.home.model.CompetitionsData
 import com.fendavo.data.remote.response.CompetitionDetail
 
@@ -19,18 +19,18 @@ class CompetitionViewModel(
     override fun loadInitialData() {
     }
 
-    private val _competitionClickEvent = x_2<Resource2<CompetitionDetail>>()
-    val competitionClickEvent: x_2<Resource2<CompetitionDetail>> get() = _competitionClickEvent
+    private val _competitionClickEvent = x_2<Event<CompetitionDetail>>()
+    val competitionClickEvent: x_2<Event<CompetitionDetail>> get() = _competitionClickEvent
 
     /**
      * position is not used. The event wraps the current selection, and nothing is emitted while
-     * there is no selection. Each click emits a new Resource2 even for the same competition.
+     * there is no selection. Each click emits a new Event even for the same competition.
      */
     @Suppress("UNUSED_PARAMETER")
     fun onCompetitionClicked(position: Int) {
         (liveData.value as CompetitionsData?)?.let {
             _competitionClickEvent.setValue(
-                Resource2(it.competitionDetail)
+                Event(it.competitionDetail)
             )
         }
     }

@@ -4,7 +4,7 @@ import app.base.BaseViewHolder
 import app.competition4.CompetitionDetailViewModel
 import app.home.model.CompetitionSectionData as SectionData
 import app.ui.binding.ItemCompetitionSectionBinding
-import app.util.Resource2
+import app.util.Event
 import app.di.AppComponent
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -67,7 +67,7 @@ class LiveUpcomingCompetitionViewHolder(
      * Passes this holder's own bindingAdapterPosition, not the position of the inner item that was
      * clicked.
      */
-    private fun onCompetitionSelected(event: Resource2<*>) {
+    private fun onCompetitionSelected(event: Event<*>) {
         (event.getContentIfNotHandled() as CompetitionDetail?)?.let {
             itemSelectionListener(
                 bindingAdapterPosition,

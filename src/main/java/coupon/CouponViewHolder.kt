@@ -4,7 +4,7 @@ import android.view.View
 import app.base.BaseViewHolder
 import app.di.AppComponent
 import app.ui.binding.CouponItemBinding
-import app.util.Resource2
+import app.util.Event
 import com.fendavo.R
 import com.fendavo.data.remote.response.Coupon
 
@@ -22,7 +22,7 @@ class CouponViewHolder(
         bindCoupon(coupon)
     }
 
-    private fun onCouponLoaded(resource: Resource2<*>) {
+    private fun onCouponLoaded(resource: Event<*>) {
         (resource.data as Coupon?)?.let {
             // The position is read when the selection arrives, not when the click happened.
             itemSelectionListener.invoke(bindingAdapterPosition, it)

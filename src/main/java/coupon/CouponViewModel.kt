@@ -7,7 +7,7 @@ import app.remote.repository.AppConfig
 import app.remote.repository.AppMetricsRepository
 import app.remote.repository.UserRepository
 import analytics.EventLogger
-import app.util.Resource2
+import app.util.Event
 import com.fendavo.data.remote.response.Coupon
 
 class CouponViewModel(
@@ -20,15 +20,15 @@ class CouponViewModel(
 
     override fun loadInitialData() {}
 
-    private val couponLiveData = MutableLiveData<Resource2<Coupon>>()
+    private val couponLiveData = MutableLiveData<Event<Coupon>>()
 
-    fun getCouponLiveData(): MutableLiveData<Resource2<Coupon>> = couponLiveData
+    fun getCouponLiveData(): MutableLiveData<Event<Coupon>> = couponLiveData
 
     fun selectCoupon(position: Int) {
         (liveData.value as Coupon?)?.let {
             // Setting value must happen on the main thread; every call notifies observers again,
             // even for the same coupon.
-            couponLiveData.value = Resource2(it)
+            couponLiveData.value = Event(it)
         }
     }
 }

@@ -7,7 +7,7 @@ import app.network2.NetworkHelper
 import app.remote.repository.AppConfig
 import app.remote.repository.AppMetricsRepository
 import app.remote.repository.UserRepository
-import app.util.Resource2
+import app.util.Event
 import app.home.model.OtherAppsDataHolder
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.map
@@ -31,7 +31,7 @@ class DashboardViewModel(
 
     val enabledState = x_2<Boolean>()
 
-    val navigationState = x_2<Resource2<Any>>()
+    val navigationState = x_2<Event<Any>>()
 
     fun getOtherAppsData(): LiveData<OtherAppsDataHolder> = liveData.map { it as OtherAppsDataHolder }
 
@@ -45,7 +45,7 @@ class DashboardViewModel(
      */
     fun onCourseSelected(index: Int) {
         liveData.value?.apply {
-            navigationState.value = Resource2(this)
+            navigationState.value = Event(this)
         }
     }
 

@@ -13,7 +13,7 @@ import app.remote.repository.CompetitionRepository
 import app.remote.repository.UserRepository
 import app.util.CrashReporter
 import app.util.ImageFileUtils
-import app.util.Resource2
+import app.util.Event
 import com.fendavo.data.model.JalsaRexNativeAction
 import com.fendavo.data.remote.response.CompetitionFullDetail
 import kotlinx.coroutines.Dispatchers
@@ -50,7 +50,7 @@ class JalsaRexViewModel(
     val downloadingLiveData = MutableLiveData<Boolean>()
     val progressLiveData = MutableLiveData<DownloadProgress>()
     val resourcePathLiveData = MutableLiveData<String>()
-    val errorLiveData = MutableLiveData<Resource2<Any>>()
+    val errorLiveData = MutableLiveData<Event<Any>>()
     val loadingLiveData = MutableLiveData<Boolean>()
     val submittedLiveData = MutableLiveData<Boolean>()
     /** Set by nothing yet (as FenlaRaViewModel's externalLink): a link the practice opens beside its page. */
@@ -167,7 +167,7 @@ class JalsaRexViewModel(
                     }
             }
         } else {
-            errorLiveData.value = Resource2(emptyList<Any>())
+            errorLiveData.value = Event(emptyList<Any>())
         }
     }
 

@@ -5,7 +5,7 @@ import app.base.BaseViewHolder
 import app.di.AppComponent
 import app.image.ImageLoader
 import app.ui.binding.PelneLinPreviewBinding
-import app.util.Resource2
+import app.util.Event
 import app.util.ViewHelper
 import com.fendavo.R
 import com.fendavo.data.remote.response.StreamModuleTaskTopicProjectPreview
@@ -22,7 +22,7 @@ class ProjectPreviewViewHolder(binding: PelneLinPreviewBinding,
      * Only non-null content from getContentIfNotHandled reaches the listener, paired with this
      * holder's position at that moment.
      */
-    private fun onOpenPreviewEvent(openPreview : Resource2<StreamModuleTaskTopicProjectPreview>) {
+    private fun onOpenPreviewEvent(openPreview : Event<StreamModuleTaskTopicProjectPreview>) {
         openPreview.getContentIfNotHandled()?.let{
             pelneLinItemSelectionListener.invoke((adapterPosition),it)
         }

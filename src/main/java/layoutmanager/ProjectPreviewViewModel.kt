@@ -6,7 +6,7 @@ import app.network2.NetworkHelper
 import app.remote.repository.AppMetricsRepository
 import app.remote.repository.RemoteConfigRepository
 import app.remote.repository.UserRepository
-import app.util.Resource2
+import app.util.Event
 import analytics.EventLogger
 import com.fendavo.data.remote.response.StreamModuleTaskTopicProjectPreview
 
@@ -22,12 +22,12 @@ class ProjectPreviewViewModel (
      */
     override fun loadInitialData() {}
 
-    val openPreview = MutableLiveData<Resource2<StreamModuleTaskTopicProjectPreview>>()
+    val openPreview = MutableLiveData<Event<StreamModuleTaskTopicProjectPreview>>()
 
     // Emits the current preview as a one-time open event.
     fun onPreviewRequested(position: Int) {
         (liveData.value as StreamModuleTaskTopicProjectPreview?)?.let{
-            openPreview.value = Resource2(it)
+            openPreview.value = Event(it)
         }
     }
 }

@@ -11,7 +11,7 @@ import app.image.ImageLoader
 import app.module.ModuleViewModel
 import app.ui.binding.CertificateItemBinding
 import app.ui.binding.IconCircleBinding
-import app.util.Resource2
+import app.util.Event
 import app.util.invisible
 import app.util.setBackgroundTint
 import app.util.show as visible
@@ -54,7 +54,7 @@ class LearningPathViewHolder(
             (binding as CertificateItemBinding).shimmerFrameLayout.isVisible = false
     }
 
-    private fun onSelectionChanged(data: Resource2<ModuleData>){
+    private fun onSelectionChanged(data: Event<ModuleData>){
         data.data?.let {
             itemSelectionListener(bindingAdapterPosition, it.isCompleted)
         }

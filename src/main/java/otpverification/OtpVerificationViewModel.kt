@@ -17,7 +17,7 @@ import app.remote.repository.AppMetricsRepository
 import app.remote.repository.AuthRepository
 import app.remote.repository.UserRepository
 import app.remote.repository.UserRepository2
-import app.util.Resource2
+import app.util.Event
 import com.fenvovo.pluto.PlutoLog
 import com.google.firebase.auth.FirebaseAuth
 import kotlinx.coroutines.GlobalScope
@@ -84,9 +84,9 @@ class OtpVerificationViewModel constructor(
 
     val configLoginState = MutableLiveData<Boolean>()
 
-    val loginSuccess = MutableLiveData<Resource2<List<Any?>>>()
+    val loginSuccess = MutableLiveData<Event<List<Any?>>>()
 
-    val onboardingRequired = MutableLiveData<Resource2<List<Any?>>>()
+    val onboardingRequired = MutableLiveData<Event<List<Any?>>>()
 
     val networkError = MutableLiveData<Boolean>()
 
@@ -217,9 +217,9 @@ class OtpVerificationViewModel constructor(
                     // The comparison with "SIGNUP" is exact and case-sensitive. Any other type, or
                     // onboarding switched off, goes to home.
                     if(loginData.mode == "SIGNUP" && remoteConfigRepository.getIsUseOnboarding()){
-                        onboardingRequired.value = Resource2(emptyList<Any?>())
+                        onboardingRequired.value = Event(emptyList<Any?>())
                     }else{
-                        loginSuccess.value = Resource2(emptyList<Any?>())
+                        loginSuccess.value = Event(emptyList<Any?>())
                     }
                     registerAfterLogin()
                 }
@@ -517,9 +517,9 @@ class OtpVerificationViewModel constructor(
                     userRepository.markOnboardingComplete()
                     profileLoaded.value = userRepository.user
                     if(loginData.mode == "SIGNUP" && remoteConfigRepository.getIsUseOnboarding()){
-                        onboardingRequired.value = Resource2(emptyList<Any?>())
+                        onboardingRequired.value = Event(emptyList<Any?>())
                     }else{
-                        loginSuccess.value = Resource2(emptyList<Any?>())
+                        loginSuccess.value = Event(emptyList<Any?>())
                     }
                     registerAfterLogin()
                 }
@@ -577,17 +577,17 @@ class OtpVerificationViewModel constructor(
                     val moEngageUser = userRepository.user
                     // This is published after saveUser, so the event carries the profile saved
                     // just above.
-                    moEngageInitBroadcast.setDistinctValue(Resource2(MoEngageEvent(moEngageUser,true)))
+                    moEngageInitBroadcast.setDistinctValue(Event(MoEngageEvent(moEngageUser,true)))
                     profileLoaded.value = user
                     registerAfterLogin()
                     // Home is chosen when both checks pass or when onboarding is switched off.
                     // Only that branch marks onboarding complete.
                     if ((isProfileComplete && hasTextFields)|| !remoteConfigRepository.getIsUseOnboarding()) {
                         userRepository.markOnboardingComplete()
-                        loginSuccess.value = Resource2(emptyList<Any?>())
+                        loginSuccess.value = Event(emptyList<Any?>())
 
                     } else {
-                        onboardingRequired.value = Resource2(emptyList<Any?>())
+                        onboardingRequired.value = Event(emptyList<Any?>())
 
                     }
                 }

@@ -11,7 +11,7 @@ import app.remote.repository.AppConfig
 import app.remote.repository.AppMetricsRepository
 import app.remote.repository.CourseRepository2
 import app.remote.repository.UserRepository
-import app.util.Resource2
+import app.util.Event
 import com.fendavo.data.remote.response.Certificate
 import com.fendavo.data.remote.response.Material
 import kotlinx.coroutines.flow.catch
@@ -34,21 +34,21 @@ class VideoPresenter(
     private val currentlyLearningHelper: CurrentlyLearningHelper
 ) : BaseViewModel(networkHelper, tracker, userRepository, remoteConfigRepository, appMetricRepository) {
 
-    val material = MutableLiveData<Resource2<Material?>>()
-    val certificateAddress = MutableLiveData<Resource2<UserProfile>>()
+    val material = MutableLiveData<Event<Material?>>()
+    val certificateAddress = MutableLiveData<Event<UserProfile>>()
     val userPoints = MutableLiveData<Int>()
     /** Set by nothing yet: the screen closes on it once a badge save reports back. */
     val badgeSaved = MutableLiveData<Boolean>()
-    val certificate = MutableLiveData<Resource2<CertificateLaunchData>>()
+    val certificate = MutableLiveData<Event<CertificateLaunchData>>()
 
     override fun loadInitialData() {
-        certificateAddress.value = Resource2(UserProfile(getCurrentUserName(), null))
+        certificateAddress.value = Event(UserProfile(getCurrentUserName(), null))
         if (!checkNetworkWithMessage()) return
         val current = currentlyLearningHelper.currentMaterial()
         viewModelScope.launch {
             courseRepository.observeCourse(currentlyLearningHelper.currentCourse().id)
                 .catch { handleNetworkError(it) }
-                .collect { material.value = Resource2(currentlyLearningHelper.refreshCourse(it, current.id)) }
+                .collect { material.value = Event(currentlyLearningHelper.refreshCourse(it, current.id)) }
         }
     }
 
@@ -64,7 +64,7 @@ class VideoPresenter(
     }
 
     fun evaluateCertificateEligibility(courseId: String, certificate: Certificate?) {
-        this.certificate.value = Resource2(CertificateLaunchData(courseId, certificate))
+        this.certificate.value = Event(CertificateLaunchData(courseId, certificate))
     }
 
     /** No ad network is in this build: no interstitial shows, and the request ends at once. */

@@ -11,7 +11,7 @@ import app.ui.binding.ReportCardItemBinding
 import app.di.AppComponent as ViewHolderComponent
 import app.image.ImageLoader
 import app.home.model.SessionItemState
-import app.util.Resource2 as Resource
+import app.util.Event
 import app.util.hide
 import app.util.show
 
@@ -50,7 +50,7 @@ class ReportCardViewHolder(
     /**
      * Events without data are ignored, so the listener only ever receives a non-null item.
      */
-    private fun onItemClicked(event: Resource<SessionItemState>) {
+    private fun onItemClicked(event: Event<SessionItemState>) {
         val item = event.data.moduleReportCard
         if (item != null) {
             reportCardItemSelectionListener.invoke(bindingAdapterPosition, item)

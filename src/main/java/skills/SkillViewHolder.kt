@@ -6,7 +6,7 @@ import app.base.BaseViewHolder
 import app.di.AppComponent
 import app.image.ImageLoader
 import app.ui.binding.CoreSkillsItemBinding
-import app.util.Resource2
+import app.util.Event
 import app.util.SlideContentType
 import app.util.hide
 import com.fendavo.R
@@ -50,7 +50,7 @@ class SkillViewHolder(binding: CoreSkillsItemBinding, private val itemClickListe
      * The click callback runs only when the emitted resource carries data. A click alone never
      * calls itemClickListener.
      */
-    private fun notifyCompleted(resource: Resource2<*>) {
+    private fun notifyCompleted(resource: Event<*>) {
         if (resource.data != null) {
             itemClickListener.invoke()
         }

@@ -7,7 +7,7 @@ import app.network2.NetworkHelper
 import app.remote.repository.AppConfig
 import app.remote.repository.AppMetricsRepository
 import app.remote.repository.UserRepository
-import app.util.Resource2
+import app.util.Event
 
 class SkillsViewModel(
     networkHelper: NetworkHelper, tracker: EventLogger,
@@ -16,7 +16,7 @@ class SkillsViewModel(
 ) : LiveDataViewModel(
     networkHelper, tracker, userRepository, remoteConfigRepository, appMetricRepository
 ) {
-    val selectionEvent = MutableLiveData<Resource2<Boolean>>()
+    val selectionEvent = MutableLiveData<Event<Boolean>>()
 
     override fun loadInitialData() {
 
@@ -27,6 +27,6 @@ class SkillsViewModel(
      * position. LiveData.setValue must be called on the main thread.
      */
     fun selectSkill(position: Int) {
-        selectionEvent.value = Resource2(true)
+        selectionEvent.value = Event(true)
     }
 }

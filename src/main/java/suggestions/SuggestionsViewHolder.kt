@@ -7,7 +7,7 @@ import app.base.BaseViewHolder
 import app.cta.CtaLinkAdapter
 import app.di.AppComponent
 import app.ui.binding.SuggestionsItemBinding
-import app.util.Resource2
+import app.util.Event
 import app.util.SuggestionType
 import app.util.ViewHelper
 import app.image.ImageLoader
@@ -82,7 +82,7 @@ class SuggestionsViewHolder(
         bindSuggestion(data!!)
     }
 
-    private fun onCtaLinkDispatched(data: Resource2<CTALink>) {
+    private fun onCtaLinkDispatched(data: Event<CTALink>) {
         data.data?.apply {
             // The position is read at dispatch time. RecyclerView reports NO_POSITION (-1) if the
             // holder is no longer bound.
@@ -90,7 +90,7 @@ class SuggestionsViewHolder(
         }
     }
 
-    private fun onSuggestionDispatched(data: Resource2<Suggestions>) {
+    private fun onSuggestionDispatched(data: Event<Suggestions>) {
         data.data?.apply {
             suggestionSelectionListener.invoke(adapterPosition, this)
         }

@@ -7,7 +7,7 @@ import app.network2.NetworkHelper
 import app.remote.repository.AppConfig
 import app.remote.repository.AppMetricsRepository
 import app.remote.repository.UserRepository
-import app.util.Resource2
+import app.util.Event
 import com.fendavo.data.remote.response.CTALink
 import com.fendavo.data.remote.response.Suggestions
 
@@ -32,22 +32,22 @@ class SuggestionsViewModel(
     }
 
     /**
-     * Click events are wrapped in Resource2, and observers read them through data.
+     * Click events are wrapped in Event, and observers read them through data.
      */
-    val ctaLinkClickEvent = MutableLiveData<Resource2<CTALink>>()
-    val suggestionClickEvent = MutableLiveData<Resource2<Suggestions>>()
+    val ctaLinkClickEvent = MutableLiveData<Event<CTALink>>()
+    val suggestionClickEvent = MutableLiveData<Event<Suggestions>>()
 
     fun onCtaLinkClicked(position: Int, data: CTALink) {
         // A click before any suggestion is bound leaves value null, so no event fires.
         liveData.value?.apply {
-            ctaLinkClickEvent.value = Resource2(data = data)
+            ctaLinkClickEvent.value = Event(data = data)
         }
     }
 
     fun onSuggestionClicked(position: Int) {
         liveData.value?.apply {
             // Inside apply, this is the bound Suggestions, not the view model.
-            suggestionClickEvent.value = Resource2(data = this as Suggestions)
+            suggestionClickEvent.value = Event(data = this as Suggestions)
         }
     }
 

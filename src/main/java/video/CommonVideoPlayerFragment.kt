@@ -14,7 +14,7 @@ import app.player.VideoPlayerCallback
 import app.player.VideoPlayerFragment
 import app.ui.ToastHelper
 import app.ui.binding.VideoPlayerBinding
-import app.util.Resource2
+import app.util.Event
 import app.util.VideoHost
 import app.util.VideoSource
 import app.util.ViewHelper
@@ -364,7 +364,7 @@ class CommonVideoPlayerFragment : BaseFragment<VideoViewModel, VideoPlayerBindin
             VideoHost.VIMEO.label -> loadVimeoPlayer()
             VideoHost.PW_S3.label -> loadPwS3Player()
             VideoHost.VIDEO_CIPHER.label -> loadVideoCipherPlayer()
-            else -> viewModel.playbackUnavailable.value = Resource2(true)
+            else -> viewModel.playbackUnavailable.value = Event(true)
         }
     }
 
@@ -868,7 +868,7 @@ class CommonVideoPlayerFragment : BaseFragment<VideoViewModel, VideoPlayerBindin
 
                         if (isCached) {
                             sharedCommonVideoPlayerViewModel.videoAccess.value =
-                                Resource2(videoData)
+                                Event(videoData)
                         } else {
                             trackSubjectLessonView()
                         }

@@ -9,7 +9,7 @@ import app.remote.repository.AppMetricsRepository
 import app.remote.repository.RemoteConfigRepository
 import app.remote.repository.UserRepository
 import app.remote.repository.VideoAccessRepository as VideoRepository
-import app.util.Resource2
+import app.util.Event
 import analytics.EventLogger
 import com.fendavo.data.remote.response.VideoAccessData
 import kotlinx.coroutines.flow.catch
@@ -30,9 +30,9 @@ class VideoAccessViewModel(
 
     /**
      * Only successful emissions are written here; failures go to handleError, so these loaders
-     * never post an error Resource2.
+     * never post an error Event.
      */
-    val videoAccess = MutableLiveData<Resource2<VideoAccessData?>>()
+    val videoAccess = MutableLiveData<Event<VideoAccessData?>>()
     /**
      * Signals always carry true. LiveData notifies active observers on every set, even when the
      * value is unchanged, and a later observer still gets the last true.
@@ -68,7 +68,7 @@ class VideoAccessViewModel(
                     .collect {
                         // viewModelScope runs on the main dispatcher, which setting value
                         // requires.
-                        videoAccess.value = Resource2(data = it)
+                        videoAccess.value = Event(data = it)
                     }
             }
         }
@@ -80,7 +80,7 @@ class VideoAccessViewModel(
                 videoRepository.fetchConceptVideo(subjectId, lessonId, videoId)
                     .catch { e -> handleNetworkError(e) }
                     .collect {
-                        videoAccess.value = Resource2(data = it)
+                        videoAccess.value = Event(data = it)
                     }
             }
         }
@@ -92,7 +92,7 @@ class VideoAccessViewModel(
                 videoRepository.fetchCourseVideo(courseId, materialId, videoId)
                     .catch { e -> handleNetworkError(e) }
                     .collect {
-                        videoAccess.value = Resource2(data = it)
+                        videoAccess.value = Event(data = it)
                     }
             }
         }
@@ -104,7 +104,7 @@ class VideoAccessViewModel(
                 videoRepository.fetchEventVideo(eventId, videoId)
                     .catch { e -> handleNetworkError(e) }
                     .collect {
-                        videoAccess.value = Resource2(data = it)
+                        videoAccess.value = Event(data = it)
                     }
             }
         }
@@ -116,7 +116,7 @@ class VideoAccessViewModel(
                 videoRepository.fetchStoryVideo(storyId)
                     .catch { e -> handleNetworkError(e) }
                     .collect {
-                        videoAccess.value = Resource2(data = it)
+                        videoAccess.value = Event(data = it)
                     }
             }
         }
@@ -128,7 +128,7 @@ class VideoAccessViewModel(
                 videoRepository.fetchStreamConceptVideo(commodityId, streamId, taskId, videoId)
                     .catch { e -> handleNetworkError(e) }
                     .collect {
-                        videoAccess.value = Resource2(data = it)
+                        videoAccess.value = Event(data = it)
                     }
             }
         }
@@ -140,7 +140,7 @@ class VideoAccessViewModel(
                 videoRepository.fetchVimeoVideo(productId, videoId)
                     .catch { e -> handleNetworkError(e) }
                     .collect {
-                        videoAccess.value = Resource2(data = it)
+                        videoAccess.value = Event(data = it)
                     }
             }
         }
@@ -152,7 +152,7 @@ class VideoAccessViewModel(
                 videoRepository.fetchVimeoVideoMeta(category, videoId)
                     .catch { e -> handleNetworkError(e) }
                     .collect {
-                        videoAccess.value = Resource2(data = it)
+                        videoAccess.value = Event(data = it)
                     }
             }
         }

@@ -6,7 +6,7 @@ import app.network2.NetworkHelper
 import app.remote.repository.AppConfig
 import app.remote.repository.AppMetricsRepository
 import app.remote.repository.UserRepository
-import app.util.Resource2
+import app.util.Event
 import androidx.lifecycle.MutableLiveData
 import com.fendavo.data.remote.response.VideoAccessData
 
@@ -30,7 +30,7 @@ class VideoViewModel(
 
     }
 
-    val playbackUnavailable = MutableLiveData<Resource2<Boolean>>()
+    val playbackUnavailable = MutableLiveData<Event<Boolean>>()
 
     override fun loadInitialData() {
 

@@ -11,7 +11,7 @@ import app.remote.repository.CertificateRepository
 import app.remote.repository.CommodityRepository
 import app.remote.repository.LessonRemoteSource
 import app.remote.repository.UserRepository
-import app.util.Resource2
+import app.util.Event
 import com.fendavo.data.remote.response.Certificate
 import com.fendavo.data.remote.response.GradeCurriculum
 import com.fendavo.data.remote.response.MarketPlaceSalesFlyerData
@@ -33,14 +33,14 @@ class AllSubjectsViewModel internal constructor(
     private val certificateRepository: CertificateRepository
 ) : BaseViewModel(networkHelper, tracker, userRepository, remoteConfigRepository, appMetricRepository) {
 
-    val resource = MutableLiveData<Resource2<UserProfile>>()
+    val resource = MutableLiveData<Event<UserProfile>>()
     val loading = MutableLiveData<Boolean>()
     val curriculum = MutableLiveData<GradeCurriculum>()
     val subjects = MutableLiveData<List<MarketPlaceSalesFlyerData>?>()
-    val certificate = MutableLiveData<Resource2<CertificateArgs>>()
+    val certificate = MutableLiveData<Event<CertificateArgs>>()
 
     override fun loadInitialData() {
-        resource.value = Resource2(UserProfile(getCurrentUserName(), null))
+        resource.value = Event(UserProfile(getCurrentUserName(), null))
     }
 
     /** The subjects are already held by the helper: only the flyers are loaded. */
@@ -71,7 +71,7 @@ class AllSubjectsViewModel internal constructor(
 
     fun onCertificateRequested(subjectId: String, saved: Certificate?) {
         claimedSubjectId = subjectId
-        certificate.value = Resource2(CertificateArgs(subjectId, saved))
+        certificate.value = Event(CertificateArgs(subjectId, saved))
     }
 
     /** Asks the server for the claimed subject's path certificate, which it makes when there is none yet. */

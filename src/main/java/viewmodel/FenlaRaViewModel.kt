@@ -12,7 +12,7 @@ import app.remote.repository.AppConfig
 import app.remote.repository.AppMetricsRepository
 import app.remote.repository.CompetitionRepository
 import app.remote.repository.UserRepository
-import app.util.Resource2
+import app.util.Event
 import com.downloader.Progress
 import com.fendavo.data.model.FenlaRaNativeAction
 import com.fendavo.data.remote.response.CompetitionFullDetail
@@ -41,7 +41,7 @@ class FenlaRaViewModel(
     val saving = MutableLiveData<Boolean>()
     val saveResult = MutableLiveData<Boolean>()
     val fileReady = MutableLiveData<String>()
-    val finishRequested = MutableLiveData<Resource2<Any>>()
+    val finishRequested = MutableLiveData<Event<Any>>()
     var externalLink: String? = null
 
     override fun loadInitialData() {}
@@ -73,7 +73,7 @@ class FenlaRaViewModel(
             },
             errorCallback = {
                 preparing.postValue(false)
-                finishRequested.postValue(Resource2(emptyList<Any>()))
+                finishRequested.postValue(Event(emptyList<Any>()))
             })
     }
 

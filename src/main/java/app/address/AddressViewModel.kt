@@ -10,7 +10,7 @@ import app.remote.repository.AddressRepository
 import app.remote.repository.AppMetricsRepository
 import app.remote.repository.RemoteConfigRepository
 import app.remote.repository.UserRepository
-import app.util.Resource2 as Resource
+import app.util.Event
 import com.fendavo.data.remote.request.AddressDataRequest
 import com.fendavo.data.remote.response.PincodeData
 import kotlinx.coroutines.Dispatchers
@@ -41,14 +41,14 @@ class AddressViewModel(
 ) {
     val loading = MutableLiveData<Boolean>()
 
-    val options = MutableLiveData<Resource<AppUser?>>()
+    val options = MutableLiveData<Event<AppUser?>>()
 
     val addressSaved = MutableLiveData<Boolean>()
 
     val pincode = MutableLiveData<PincodeData>()
 
     override fun loadInitialData() {
-        options.value = Resource(
+        options.value = Event(
             userRepository.user
         )
     }

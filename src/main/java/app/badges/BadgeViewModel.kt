@@ -9,7 +9,7 @@ import app.remote.repository.AppConfig
 import app.remote.repository.AppMetricsRepository
 import app.remote.repository.BadgeRepository
 import app.remote.repository.UserRepository
-import app.util.Resource2
+import app.util.Event
 import com.fendavo.data.remote.response.MyBadgesData
 import com.fendavo.data.remote.response.common.Badge
 import kotlinx.coroutines.flow.catch
@@ -41,8 +41,8 @@ class BadgeViewModel(
     val badges = MutableLiveData<MyBadgesData>()
     val badgeList = MutableLiveData<List<Badge>>()
     val userBadges = MutableLiveData<List<Badge>>()
-    private val _selectedBadge = MutableLiveData<Resource2<Badge>>()
-    val selectedBadge: MutableLiveData<Resource2<Badge>> get() = _selectedBadge
+    private val _selectedBadge = MutableLiveData<Event<Badge>>()
+    val selectedBadge: MutableLiveData<Event<Badge>> get() = _selectedBadge
 
     fun loadMyBadges() {
         // When offline, this returns before loading is touched, so loading keeps its previous
@@ -92,7 +92,7 @@ class BadgeViewModel(
     }
 
     fun selectBadge(badge: Badge) {
-        _selectedBadge.value = Resource2(badge)
+        _selectedBadge.value = Event(badge)
     }
 
     fun reloadBadges() {

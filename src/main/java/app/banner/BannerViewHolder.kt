@@ -7,7 +7,7 @@ import app.di.AppComponent
 import app.ui.ScreenUtils
 import app.image.ImageLoader
 import app.ui.binding.CompetitionBannerItemBinding
-import app.util.Resource2
+import app.util.Event
 import app.util.setCornerRadius
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
@@ -66,7 +66,7 @@ class BannerViewHolder(
         )
     }
 
-    private fun onBannerItemClicked(response: Resource2<Banner?>) {
+    private fun onBannerItemClicked(response: Event<Banner?>) {
         response.data?.let {
             // The position is read when the click event is delivered, not when the banner was
             // bound.

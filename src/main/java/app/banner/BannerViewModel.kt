@@ -7,7 +7,7 @@ import app.network2.NetworkHelper
 import app.remote.repository.AppConfig
 import app.remote.repository.AppMetricsRepository
 import app.remote.repository.UserRepository
-import app.util.Resource2
+import app.util.Event
 import com.fendavo.data.remote.response.Banner
 
 class BannerViewModel(
@@ -23,8 +23,8 @@ class BannerViewModel(
     remoteConfigRepository,
     appMetricRepository
 ) {
-    val bannerClickEvent: MutableLiveData<Resource2<Banner?>> =
-        MutableLiveData<Resource2<Banner?>>()
+    val bannerClickEvent: MutableLiveData<Event<Banner?>> =
+        MutableLiveData<Event<Banner?>>()
 
     /**
      * This view model starts no load of its own.
@@ -37,7 +37,7 @@ class BannerViewModel(
      */
     fun postBannerClick(position: Int) {
         (liveData.value as Banner?)?.let {
-            bannerClickEvent.value = Resource2(it)
+            bannerClickEvent.value = Event(it)
         }
     }
 }

@@ -14,7 +14,7 @@ import app.di2.DashboardViewModels
 import app.helper.LessonViewModel
 import app.ui.ToastHelper
 import app.util.Resource
-import app.util.Resource2
+import app.util.Event
 import com.fendavo.FendaVoApp
 import com.fendavo.ui.login.LoginActivity
 import core.util.isDebug
@@ -127,7 +127,7 @@ abstract class BaseFragment<VM : BaseViewModel, VB : ViewBinding> : Fragment() {
         }
     }
 
-    private fun onNoConnectivityChanged(networkEvent: Resource2<Boolean>) {
+    private fun onNoConnectivityChanged(networkEvent: Event<Boolean>) {
         (networkEvent.data == true).apply {
             // Only true shows the view. False or null leaves it as it is.
             if (this)
@@ -135,13 +135,13 @@ abstract class BaseFragment<VM : BaseViewModel, VB : ViewBinding> : Fragment() {
         }
     }
 
-    private fun onForcedLogout(event: Resource2<Boolean>) {
+    private fun onForcedLogout(event: Event<Boolean>) {
         // Relays the view model's logout event into the shared broadcast that onLoggedOut
         // observes.
         forcedLogoutBroadcast.setValue(event)
     }
 
-    private fun onLoggedOut(resource: Resource2<Boolean>) {
+    private fun onLoggedOut(resource: Event<Boolean>) {
         (resource.data == true).apply {
             if (this) {
                 // Skipped when detached. finishAffinity closes the activities of this task below

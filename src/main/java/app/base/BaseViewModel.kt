@@ -13,7 +13,7 @@ import app.util.CrashReporter
 import app.util.DateUtils
 import app.util.LessonType
 import app.util.Resource
-import app.util.Resource2
+import app.util.Event
 import com.fendavo.data.model.ErrorInfo
 import com.fendavo.utils.network.NetworkError
 import com.google.android.gms.tasks.Task
@@ -38,9 +38,9 @@ abstract class BaseViewModel(
 
     val defaultErrorMessage = MutableLiveData<Resource>()
     val serverErrorMessage = MutableLiveData<Resource>()
-    val networkErrorEvent = MutableLiveData<Resource2<Boolean>>()
-    val logoutEvent = MutableLiveData<Resource2<Boolean>>()
-    val appUpdateEvent = MutableLiveData<Resource2<Boolean>>()
+    val networkErrorEvent = MutableLiveData<Event<Boolean>>()
+    val logoutEvent = MutableLiveData<Event<Boolean>>()
+    val appUpdateEvent = MutableLiveData<Event<Boolean>>()
     /**
      * This is read from userRepository on every access and compared with today's formatted date.
      */
@@ -143,7 +143,7 @@ abstract class BaseViewModel(
         // The connectivity event needs hasConnectivity true and is skipped for 401, so a logout is
         // not followed by the no-connectivity screen.
         if (hasConnectivity && networkError.status != 401) {
-            networkErrorEvent.postValue(Resource2(true))
+            networkErrorEvent.postValue(Event(true))
         }
 
         return networkError
@@ -200,7 +200,7 @@ abstract class BaseViewModel(
         // equality check.
         val highestAcceptedVersion = maxOf(latestWorkingVersion, lastUpdatedVersion)
         if((currentInstalledVersion<highestAcceptedVersion) || currentInstalledVersion==lastForceVersionUpdate){
-            appUpdateEvent.postValue(Resource2(true))
+            appUpdateEvent.postValue(Event(true))
         }
     }
 
@@ -208,7 +208,7 @@ abstract class BaseViewModel(
         // User data is cleared before the event fires, so observers reacting to it find no stored
         // user.
         userRepository.clearUserData()
-        logoutEvent.postValue(Resource2(true))
+        logoutEvent.postValue(Event(true))
     }
     protected fun isOtpRequestLimitExceeded(message: String?): Boolean {
         val parsedMessage = parseErrorMessage(message)
@@ -240,7 +240,7 @@ abstract class BaseViewModel(
     protected fun checkNetworkWithEvent(): Boolean {
         return when {
             !networkHelper.isNetworkAvailable() -> {
-                networkErrorEvent.postValue(Resource2(true))
+                networkErrorEvent.postValue(Event(true))
                 false
             }
             else -> true

@@ -9,7 +9,7 @@ import app.theme.ThemeHelper
 import app.ui.ToastHelper
 import app.util.ExternalLinkOpener
 import app.util.Resource
-import app.util.Resource2
+import app.util.Event
 import com.fendavo.R
 import com.fendavo.ui.login.LoginActivity
 import com.fendavo.ui.main.MainActivity
@@ -115,7 +115,7 @@ abstract class SessionAwareActivity<VM : BaseViewModel> : AppCompatActivity() {
         )
     }
 
-    private fun handleForceUpdate(resource: Resource2<Boolean>) {
+    private fun handleForceUpdate(resource: Event<Boolean>) {
         val shouldForceUpdate = resource.data
         // Null data counts as no update.
         if (shouldForceUpdate == true) {
@@ -127,7 +127,7 @@ abstract class SessionAwareActivity<VM : BaseViewModel> : AppCompatActivity() {
         }
     }
 
-    private fun publishForcedLogout(event: Resource2<Boolean>) {
+    private fun publishForcedLogout(event: Event<Boolean>) {
         forcedLogoutBroadcast.postValue(event)
     }
 
@@ -139,11 +139,11 @@ abstract class SessionAwareActivity<VM : BaseViewModel> : AppCompatActivity() {
         (resource.data as? Int)?.let { showMessageResource(it) }
     }
 
-    private fun handleNoConnectivity(resource: Resource2<Boolean>) {
+    private fun handleNoConnectivity(resource: Event<Boolean>) {
         if (resource.data == true) showNoConnectivity()
     }
 
-    private fun handleLoginRequired(resource: Resource2<Boolean>) {
+    private fun handleLoginRequired(resource: Event<Boolean>) {
         if (resource.data == true) {
             startActivity(
                 LoginActivity.createIntent(

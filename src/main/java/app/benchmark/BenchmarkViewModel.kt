@@ -7,7 +7,7 @@ import analytics.EventLogger
 import app.remote.repository.AppConfig
 import app.remote.repository.AppMetricsRepository
 import app.remote.repository.UserRepository
-import app.util.Resource2
+import app.util.Event
 import com.fendavo.data.remote.response.Benchmark
 
 class BenchmarkViewModel(
@@ -19,7 +19,7 @@ class BenchmarkViewModel(
 ) :
     LiveDataViewModel(networkHelper, tracker, userRepository, remoteConfigRepository, appMetricRepository) {
 
-    private val shareEvents = MutableLiveData<Resource2<Benchmark>>()
+    private val shareEvents = MutableLiveData<Event<Benchmark>>()
 
     fun getShareEvents() = shareEvents
 
@@ -34,7 +34,7 @@ class BenchmarkViewModel(
     fun shareBenchmark(position: Int) {
         liveData.value?.let { data ->
             // Set value on event object.
-            shareEvents.value = Resource2(data as Benchmark)
+            shareEvents.value = Event(data as Benchmark)
         }
     }
 }

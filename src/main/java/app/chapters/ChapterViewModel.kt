@@ -9,13 +9,13 @@ import app.network2.NetworkHelper
 import app.remote.repository.AppConfig
 import app.remote.repository.AppMetricsRepository
 import app.remote.repository.UserRepository
-import app.util.Resource2
+import app.util.Event
 
 class ChapterViewModel @Inject constructor(networkHelper: NetworkHelper, tracker: EventLogger, userRepository: UserRepository, remoteConfigRepository: AppConfig, appMetricRepository: AppMetricsRepository) : LiveDataViewModel(networkHelper, tracker, userRepository, remoteConfigRepository, appMetricRepository) {
     /**
      * Written only by selectChapter. Each selection wraps the chapter bound at that moment.
      */
-    val chapterResult = MutableLiveData<Resource2<Chapter>>()
+    val chapterResult = MutableLiveData<Event<Chapter>>()
 
     override fun loadInitialData() {
 
@@ -27,7 +27,7 @@ class ChapterViewModel @Inject constructor(networkHelper: NetworkHelper, tracker
         // Nothing is emitted while no chapter is bound. A non-Chapter value throws
         // ClassCastException; LiveData.setValue must run on the main thread.
         liveData.value?.let {
-            chapterResult.value = Resource2(it as Chapter)
+            chapterResult.value = Event(it as Chapter)
         }
     }
 

@@ -6,7 +6,7 @@ import app.di.AppComponent
 import app.home.model.SessionItemState
 import app.ui.binding.ItemCompetitionActivityBinding
 import app.util.DateUtils
-import app.util.Resource2
+import app.util.Event
 import app.util.ViewHelper
 import app.image.ImageLoader
 import com.fendavo.R
@@ -95,7 +95,7 @@ class CompetitionViewHolder(
     /**
      * Null content or a null moduleCompetition means the listener is never called.
      */
-    private fun onItemSelected(resource: Resource2<SessionItemState>) {
+    private fun onItemSelected(resource: Event<SessionItemState>) {
         (resource.content as SessionItemState?)?.moduleCompetition?.let {
             competitionItemSelectionListener.invoke(bindingAdapterPosition, it)
         }

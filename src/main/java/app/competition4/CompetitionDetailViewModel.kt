@@ -10,7 +10,7 @@ import app.remote.repository.AppMetricsRepository
 import app.remote.repository.CompetitionRepository
 import app.remote.repository.CurrentDateRepository
 import app.remote.repository.UserRepository
-import app.util.Resource2
+import app.util.Event
 import com.fendavo.data.remote.response.CompetitionDetail
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flatMapLatest
@@ -38,7 +38,7 @@ class CompetitionDetailViewModel(
     val searchLoading: MutableLiveData<Boolean> = MutableLiveData()
     val searchResults: MutableLiveData<List<Any>> = MutableLiveData()
 
-    val competitionDetail: MutableLiveData<Resource2<CompetitionDetail>> = MutableLiveData()
+    val competitionDetail: MutableLiveData<Event<CompetitionDetail>> = MutableLiveData()
 
     val totalCount: MutableLiveData<Long> = MutableLiveData()
 
@@ -105,7 +105,7 @@ class CompetitionDetailViewModel(
     }
 
     fun setCompetitionDetail(competitionDetail: CompetitionDetail) {
-        this.competitionDetail.value = Resource2(competitionDetail)
+        this.competitionDetail.value = Event(competitionDetail)
     }
 
     companion object

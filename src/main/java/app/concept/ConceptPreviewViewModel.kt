@@ -6,7 +6,7 @@ import app.network2.NetworkHelper
 import app.remote.repository.AppConfig
 import app.remote.repository.AppMetricsRepository
 import app.remote.repository.UserRepository
-import app.util.Resource2
+import app.util.Event
 import analytics.EventLogger
 
 class ConceptPreviewViewModel(
@@ -26,18 +26,18 @@ class ConceptPreviewViewModel(
     /**
      * Carries the selection from a click back to the holder that observes it.
      */
-    val selectedPreview: MutableLiveData<Resource2<*>> = MutableLiveData<Resource2<*>>()
+    val selectedPreview: MutableLiveData<Event<*>> = MutableLiveData<Event<*>>()
 
     override fun loadInitialData() {
     }
 
     /**
-     * Emits whatever preview liveData currently holds, wrapped in Resource2. While liveData has no
+     * Emits whatever preview liveData currently holds, wrapped in Event. While liveData has no
      * value, nothing is emitted.
      */
     fun selectCurrentPreview(concept: Int) {
         liveData.value?.let {
-            selectedPreview.value = Resource2(
+            selectedPreview.value = Event(
                 data = it
             )
         }

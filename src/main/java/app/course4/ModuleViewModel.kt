@@ -8,13 +8,13 @@ import app.network2.NetworkHelper
 import app.remote.repository.AppConfig
 import app.remote.repository.AppMetricsRepository
 import app.remote.repository.UserRepository
-import app.util.Resource2
+import app.util.Event
 import com.fendavo.data.remote.response.Chapter
 import com.fendavo.data.remote.response.Project
 import com.fendavo.data.remote.response.StreamModuleTask
 
 /**
- * Turns module item selections into one-shot Resource2 events, one LiveData per kind of item.
+ * Turns module item selections into one-shot Events, one LiveData per kind of item.
  */
 class ModuleViewModel(
   networkHelper: NetworkHelper,
@@ -31,33 +31,33 @@ class ModuleViewModel(
 ) {
 
   // One-shot selection events, one per kind of module item
-  private val _assessmentEvent = MutableLiveData<Resource2<SessionItemState>>()
-  private val _competitionEvent = MutableLiveData<Resource2<SessionItemState>>()
-  private val _sessionEvent = MutableLiveData<Resource2<SessionItemState>>()
-  private val _masterclassEvent = MutableLiveData<Resource2<StreamModuleTask?>>()
-  private val _reportCardEvent = MutableLiveData<Resource2<SessionItemState>>()
-  private val _topicEvent = MutableLiveData<Resource2<Chapter>>()
-  private val _lanreDexEvent = MutableLiveData<Resource2<Chapter>>()
-  private val _pelneLinEvent = MutableLiveData<Resource2<Project>>()
+  private val _assessmentEvent = MutableLiveData<Event<SessionItemState>>()
+  private val _competitionEvent = MutableLiveData<Event<SessionItemState>>()
+  private val _sessionEvent = MutableLiveData<Event<SessionItemState>>()
+  private val _masterclassEvent = MutableLiveData<Event<StreamModuleTask?>>()
+  private val _reportCardEvent = MutableLiveData<Event<SessionItemState>>()
+  private val _topicEvent = MutableLiveData<Event<Chapter>>()
+  private val _lanreDexEvent = MutableLiveData<Event<Chapter>>()
+  private val _pelneLinEvent = MutableLiveData<Event<Project>>()
 
   /**
    * Nothing is loaded up front: each item comes in through liveData.
    */
   override fun loadInitialData() = Unit
 
-  val assessmentEvent: MutableLiveData<Resource2<SessionItemState>>
+  val assessmentEvent: MutableLiveData<Event<SessionItemState>>
     get() = _assessmentEvent
 
-  val competitionEvent: MutableLiveData<Resource2<SessionItemState>>
+  val competitionEvent: MutableLiveData<Event<SessionItemState>>
     get() = _competitionEvent
 
-  val sessionEvent: MutableLiveData<Resource2<SessionItemState>>
+  val sessionEvent: MutableLiveData<Event<SessionItemState>>
     get() = _sessionEvent
 
-  val masterclassEvent: MutableLiveData<Resource2<StreamModuleTask?>>
+  val masterclassEvent: MutableLiveData<Event<StreamModuleTask?>>
     get() = _masterclassEvent
 
-  val reportCardEvent: MutableLiveData<Resource2<SessionItemState>>
+  val reportCardEvent: MutableLiveData<Event<SessionItemState>>
     get() = _reportCardEvent
 
   /**
@@ -67,7 +67,7 @@ class ModuleViewModel(
   fun onAssessmentSelected(position: Int) {
     val item = liveData.value as SessionItemState?
     if (item != null) {
-      _assessmentEvent.value = Resource2(item)
+      _assessmentEvent.value = Event(item)
     }
   }
 
@@ -77,21 +77,21 @@ class ModuleViewModel(
    */
   fun onLanreDexSelected(position: Int, chapter: Chapter) {
     if (liveData.value as SessionItemState? != null) {
-      _lanreDexEvent.value = Resource2(chapter)
+      _lanreDexEvent.value = Event(chapter)
     }
   }
 
   fun onCompetitionSelected(position: Int) {
     val item = liveData.value as SessionItemState?
     if (item != null) {
-      _competitionEvent.value = Resource2(item)
+      _competitionEvent.value = Event(item)
     }
   }
 
   fun onSessionSelected(position: Int) {
     val item = liveData.value as SessionItemState?
     if (item != null) {
-      _sessionEvent.value = Resource2(item)
+      _sessionEvent.value = Event(item)
     }
   }
 
@@ -100,7 +100,7 @@ class ModuleViewModel(
    */
   fun onPelneLinSelected(position: Int, project: Project) {
     if (liveData.value as SessionItemState? != null) {
-      _pelneLinEvent.value = Resource2(project)
+      _pelneLinEvent.value = Event(project)
     }
   }
 
@@ -110,14 +110,14 @@ class ModuleViewModel(
   fun onMasterclassSelected(position: Int) {
     val item = liveData.value as SessionItemState?
     if (item != null) {
-      _masterclassEvent.value = Resource2(item.task)
+      _masterclassEvent.value = Event(item.task)
     }
   }
 
   fun onReportCardSelected(position: Int) {
     val item = liveData.value as SessionItemState?
     if (item != null) {
-      _reportCardEvent.value = Resource2(item)
+      _reportCardEvent.value = Event(item)
     }
   }
 

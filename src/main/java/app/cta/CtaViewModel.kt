@@ -7,7 +7,7 @@ import analytics.EventLogger
 import app.remote.repository.AppConfig
 import app.remote.repository.AppMetricsRepository
 import app.remote.repository.UserRepository
-import app.util.Resource2
+import app.util.Event
 import com.fendavo.data.remote.response.CTALink
 
 class CtaViewModel(
@@ -23,7 +23,7 @@ class CtaViewModel(
      * Clicks get their own LiveData so that observers of the bound link are not triggered by a
      * tap.
      */
-    private val linkEvents = MutableLiveData<Resource2<CTALink>>()
+    private val linkEvents = MutableLiveData<Event<CTALink>>()
 
     fun getLinkEvents() = linkEvents
 
@@ -38,7 +38,7 @@ class CtaViewModel(
     fun shareLink(position: Int) {
         liveData.value?.let { data ->
             // Set value on event object.
-            linkEvents.value = Resource2(data as CTALink)
+            linkEvents.value = Event(data as CTALink)
         }
     }
 }

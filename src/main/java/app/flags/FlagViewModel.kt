@@ -7,7 +7,7 @@ import app.remote.repository.AppConfig
 import app.remote.repository.AppMetricsRepository
 import app.remote.repository.UserRepository
 import analytics.EventLogger
-import app.util.Resource2
+import app.util.Event
 
 class FlagViewModel(
     networkHelper: NetworkHelper,
@@ -18,7 +18,7 @@ class FlagViewModel(
 ) : BaseViewModel(networkHelper, tracker, userRepository, remoteConfigRepository, appMetricRepository) {
 
     companion object
-    val flagLiveData = MutableLiveData<Resource2<Boolean>>()
+    val flagLiveData = MutableLiveData<Event<Boolean>>()
 
 
     /**
@@ -30,6 +30,6 @@ class FlagViewModel(
 
     fun setFlag(flag: Boolean) {
         // Each call posts a new value, notifying observers even if unchanged.
-        flagLiveData.value = Resource2(flag)
+        flagLiveData.value = Event(flag)
     }
 }

@@ -5,7 +5,7 @@ import app.home.model.MaterialLaunchData
 import app.remote.repository.CourseRepository
 import app.util.CourseItemType
 import app.util.CrashReporter
-import app.util.Resource2
+import app.util.Event
 import com.fendavo.data.model.SubjectCurrentTopicData
 import com.fendavo.data.remote.response.Certificate
 import com.fendavo.data.remote.response.Chapter
@@ -48,8 +48,8 @@ class CurrentlySubjectLearningHelper {
   private var course: MyLearningCourse? = null
   private lateinit var moduleId: String
   private lateinit var material: Material
-  private var tickEvent: Resource2<Tick>? = null
-  private var badgeEvent: Resource2<Badge>? = null
+  private var tickEvent: Event<Tick>? = null
+  private var badgeEvent: Event<Badge>? = null
     
   fun findSubject(id: String): Subject {
     return gradeCurriculumSubjects.single { it.id == id }
@@ -570,11 +570,11 @@ class CurrentlySubjectLearningHelper {
   }
   
   /** The tick and the badge a finished material earned, waiting for the learning path to show them. */
-  fun tickEvent(): Resource2<Tick>? {
+  fun tickEvent(): Event<Tick>? {
     return tickEvent
   }
   
-  fun badgeEvent(): Resource2<Badge>? {
+  fun badgeEvent(): Event<Badge>? {
     return badgeEvent
   }
   
@@ -658,16 +658,16 @@ class CurrentlySubjectLearningHelper {
   /** Saves the current material's progress; a tick it earned, else a badge, waits for the learning path. */
   fun saveProgress(repository: CourseRepository, completed: Boolean?, data: String?, timeSpent: String?, score: Int?): Flow<UpdateCourseProgressData> {
     return repository.updateCourseProgress(course!!.id, moduleId, material.id, completed, data, timeSpent, score).onEach { saved ->
-      if (saved.tick != null) setTick(Resource2(saved.tick))
-      else if (saved.badge != null) setBadge(Resource2(saved.badge))
+      if (saved.tick != null) setTick(Event(saved.tick))
+      else if (saved.badge != null) setBadge(Event(saved.badge))
     }
   }
   
-  fun setTick(tick: Resource2<Tick>) {
+  fun setTick(tick: Event<Tick>) {
     tickEvent = tick
   }
   
-  fun setBadge(badge: Resource2<Badge>) {
+  fun setBadge(badge: Event<Badge>) {
     badgeEvent = badge
   }
   

@@ -3,5 +3,5 @@ package app.helper;
 /**
  * Declares no members; everything comes from the superclass.
  */
-public final class LessonViewModel extends androidx.lifecycle.MutableLiveData<app.util.Resource2<Boolean>> {
+public final class LessonViewModel extends androidx.lifecycle.MutableLiveData<app.util.Event<Boolean>> {
 }

@@ -3,5 +3,5 @@ package app.helper;
 /**
  * No members of its own; everything is inherited from the superclass.
  */
-public final class ShareViewModel extends androidx.lifecycle.MutableLiveData<app.util.Resource2<Boolean>> {
+public final class ShareViewModel extends androidx.lifecycle.MutableLiveData<app.util.Event<Boolean>> {
 }

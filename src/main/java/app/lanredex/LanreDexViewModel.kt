@@ -7,7 +7,7 @@ import app.network2.NetworkHelper
 import app.remote.repository.AppConfig
 import app.remote.repository.AppMetricsRepository
 import app.remote.repository.UserRepository
-import app.util.Resource2
+import app.util.Event
 import com.fendavo.data.remote.response.Chapter
 import javax.inject.Inject
 
@@ -25,9 +25,9 @@ class LanreDexViewModel @Inject constructor(
     appMetricRepository,
 ) {
     /**
-     * Holds the selected chapter wrapped in Resource2.
+     * Holds the selected chapter wrapped in Event.
      */
-    val selectedChapter = MutableLiveData<Resource2<*>>()
+    val selectedChapter = MutableLiveData<Event<*>>()
 
     override fun loadInitialData() {
 
@@ -38,6 +38,6 @@ class LanreDexViewModel @Inject constructor(
      * for the same chapter. Empty liveData publishes nothing.
      */
     fun publishSelectedChapter(position: Int) {
-        (liveData.value as Chapter?)?.let { Resource2(it).also(selectedChapter::setValue) }
+        (liveData.value as Chapter?)?.let { Event(it).also(selectedChapter::setValue) }
     }
 }

@@ -9,7 +9,7 @@ import app.image.ImageLoader
 import app.ui.ToastHelper
 import app.ui.binding.QuizLeaderboardItemBinding
 import app.util.formatCount
-import app.util.Resource2
+import app.util.Event
 import app.util.hide
 import app.util.loadCircleImage
 import app.util.show
@@ -33,7 +33,7 @@ class LeaderboardViewHolder(
     override fun observeViewModel() {
         super.observeViewModel()
         (viewModel as LeaderboardViewModel).liveData.observe(this) { onUserChanged(it as LeaderboardUser) }
-        (viewModel as LeaderboardViewModel).shareEvent.observe(this, Observer<Resource2<String>>(::onPhotoResult))
+        (viewModel as LeaderboardViewModel).shareEvent.observe(this, Observer<Event<String>>(::onPhotoResult))
     }
 
 
@@ -98,7 +98,7 @@ class LeaderboardViewHolder(
      * Forwards the shared id only when the bound user has a name, and shows a toast otherwise. A
      * null from getContentIfNotHandled returns without calling the listener.
      */
-    private fun onPhotoResult(event: Resource2<String>) {
+    private fun onPhotoResult(event: Event<String>) {
         val curLv = (viewModel as LeaderboardViewModel).liveData.value as LeaderboardUser?
 
         if (curLv?.name != null) {

@@ -7,7 +7,7 @@ import app.network2.NetworkHelper
 import app.remote.repository.AppConfig
 import app.remote.repository.AppMetricsRepository
 import app.remote.repository.UserRepository
-import app.util.Resource2
+import app.util.Event
 import com.fendavo.data.remote.response.LeaderboardUser
 
 class LeaderboardViewModel(
@@ -21,7 +21,7 @@ class LeaderboardViewModel(
 ) {
     companion object
 
-    val shareEvent = MutableLiveData<Resource2<String>>()
+    val shareEvent = MutableLiveData<Event<String>>()
 
     override fun loadInitialData() {
     }
@@ -32,6 +32,6 @@ class LeaderboardViewModel(
      */
     fun postShareEvent() {
         val user = liveData.value as LeaderboardUser? ?: return
-        shareEvent.postValue(Resource2(user.user))
+        shareEvent.postValue(Event(user.user))
     }
 }

@@ -10,7 +10,7 @@ import app.remote.repository.AppMetricsRepository
 import app.remote.repository.AuthRepository
 import app.remote.repository.RemoteConfigRepository
 import app.remote.repository.UserRepository
-import app.util.Resource2
+import app.util.Event
 import com.fendavo.data.model.LoginCarousel
 import com.fendavo.data.remote.response.LoginServices
 import com.fendavo.data.remote.response.VideoAccessData
@@ -26,9 +26,9 @@ class LoginViewModel(
     appMetricRepository: AppMetricsRepository,
     private val loginRepository: AuthRepository
 ) : BaseViewModel(networkHelper, tracker, userRepository, remoteConfigRepository, appMetricRepository) {
-    val loginServicesEvent = MutableLiveData<Resource2<LoginServices>>()
+    val loginServicesEvent = MutableLiveData<Event<LoginServices>>()
     val carouselItems = MutableLiveData<List<LoginCarousel>?>()
-    val termsStateEvent = MutableLiveData<Resource2<Boolean>>()
+    val termsStateEvent = MutableLiveData<Event<Boolean>>()
 
 
     companion object {}
@@ -64,27 +64,27 @@ class LoginViewModel(
         // When offline, loadingState is never set. Observers still get a loginResult in both
         // branches.
         if (isNetworkAvailable()) {
-            termsStateEvent.value = Resource2(true)
+            termsStateEvent.value = Event(true)
 
             viewModelScope.launch {
                 loginRepository.getLoginServices()
                     .catch { ex ->
-                        termsStateEvent.value = Resource2(false)
+                        termsStateEvent.value = Event(false)
                         // Fallback to default login services
-                        loginServicesEvent.value = Resource2(LoginServices(Account.defaultServices()))
+                        loginServicesEvent.value = Event(LoginServices(Account.defaultServices()))
                         // The default services are already posted before the error is handled, so
                         // the screen stays usable.
                         handleNetworkError(ex)
                     }
                     .collect { data ->
-                        termsStateEvent.value = Resource2(false)
+                        termsStateEvent.value = Event(false)
                         // Each emission replaces the previous result.
-                        loginServicesEvent.value = Resource2(data)
+                        loginServicesEvent.value = Event(data)
                     }
             }
         } else {
             // Offline — use default login services
-            loginServicesEvent.value = Resource2(LoginServices(Account.defaultServices()))
+            loginServicesEvent.value = Event(LoginServices(Account.defaultServices()))
         }
     }
 

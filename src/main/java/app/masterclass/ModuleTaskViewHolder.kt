@@ -10,7 +10,7 @@ import app.home.model.SessionItemState
 import app.image.ImageLoader
 import app.ui.binding.MasterclassItemBinding
 import app.util.DateUtils
-import app.util.Resource2 as Resource
+import app.util.Event
 import app.util.hide
 import app.util.show
 import com.fendavo.R
@@ -97,7 +97,7 @@ class ModuleTaskViewHolder(
     /**
      * Does nothing when the resource carries no item or no task.
      */
-    private fun onTaskSelected(resource: Resource<*>) {
+    private fun onTaskSelected(resource: Event<*>) {
         val item = resource.data as SessionItemState?
         item?.task?.let { currentTask ->
             masterclassItemSelectionListener.invoke(bindingAdapterPosition, currentTask)

@@ -10,7 +10,7 @@ import app.network2.NetworkHelper
 import app.remote.repository.AppConfig
 import app.remote.repository.AppMetricsRepository
 import app.remote.repository.UserRepository
-import app.util.Resource2
+import app.util.Event
 
 internal class ModuleViewModel(
     networkHelper: NetworkHelper,
@@ -40,12 +40,12 @@ internal class ModuleViewModel(
     /**
      * Emits the current item when its detail should be opened.
      */
-    val detailEvents = MutableLiveData<Resource2<ModuleData>>()
+    val detailEvents = MutableLiveData<Event<ModuleData>>()
 
     /**
      * Emits the current item when its preview should be opened.
      */
-    val previewEvents = MutableLiveData<Resource2<ModuleData>>()
+    val previewEvents = MutableLiveData<Event<ModuleData>>()
 
     override fun loadInitialData() {}
     /**
@@ -65,7 +65,7 @@ internal class ModuleViewModel(
      */
     fun openPreview(position: Int) {
         // Nothing is emitted when there is no current item. Position is not used.
-        liveData.value?.let { previewEvents.value = Resource2(it as ModuleData) }
+        liveData.value?.let { previewEvents.value = Event(it as ModuleData) }
 
     }
 
@@ -75,7 +75,7 @@ internal class ModuleViewModel(
     fun openDetail(position: Int) {
         liveData.value?.let {
             detailEvents.run {
-                value = Resource2(it as ModuleData)
+                value = Event(it as ModuleData)
             }
         }
     }

@@ -9,7 +9,7 @@ import app.remote.repository.AppRepository
 import app.remote.repository.AppConfig as RemoteConfigRepository
 import app.remote.repository.UserRepository
 import app.util.Resource
-import app.util.Resource2
+import app.util.Event
 import analytics.EventLogger as Tracker
 import com.fendavo.data.remote.response.common.App
 import kotlinx.coroutines.flow.catch
@@ -26,7 +26,7 @@ class MyAppsViewModel(networkHelper: NetworkHelper, tracker: Tracker, userReposi
 
     val userApps = MutableLiveData<Resource>()
     val myApps = MutableLiveData<Resource>()
-    val openAppDetailsEvent = MutableLiveData<Resource2<String>>()
+    val openAppDetailsEvent = MutableLiveData<Event<String>>()
 
     override fun loadInitialData() {
     }
@@ -85,6 +85,6 @@ class MyAppsViewModel(networkHelper: NetworkHelper, tracker: Tracker, userReposi
      * Only the app id is published, not the App object itself.
      */
     fun onAppSelected(app: App) {
-        openAppDetailsEvent.value = Resource2(app.id)
+        openAppDetailsEvent.value = Event(app.id)
     }
 }

@@ -7,7 +7,7 @@ import app.network2.NetworkHelper
 import app.remote.repository.AppConfig
 import app.remote.repository.AppMetricsRepository
 import app.remote.repository.UserRepository
-import app.util.Resource2
+import app.util.Event
 import analytics.EventLogger
 
 class MyAppsViewModel(
@@ -24,7 +24,7 @@ class MyAppsViewModel(
     appMetricRepository
 ) {
 
-    private val stateLiveData = MutableLiveData<Resource2<*>>()
+    private val stateLiveData = MutableLiveData<Event<*>>()
 
     override fun loadInitialData() {
 
@@ -35,7 +35,7 @@ class MyAppsViewModel(
         (liveData.value as MyAppsAndGamesData?)?.let {
             // The position argument is never read. The new state comes only from the current
             // liveData value, and nothing is emitted when that value is null.
-            stateLiveData.value = Resource2(it)
+            stateLiveData.value = Event(it)
         }
     }
 }

@@ -20,9 +20,8 @@ import app.remote.repository.CourseRepository2 as MyLearningRepository
 import app.remote.repository.PaymentRepository
 import app.remote.repository.UserRepository
 import app.util.CrashReporter
-import app.util.Resource2 as Event
+import app.util.Event
 import app.util.ImageFileUtils
-import app.util.Resource2 as Resource
 import app.home.model.AppUser
 import com.fendavo.data.remote.response.AppInfo
 import com.fendavo.data.remote.response.Certificate
@@ -71,7 +70,7 @@ class MyLearningViewModel(
   private lateinit var courseId: String
   private var product: Product? = null
 
-  val courseStatus: MutableLiveData<Resource<AppUser?>> = MutableLiveData()
+  val courseStatus: MutableLiveData<Event<AppUser?>> = MutableLiveData()
   private var certificate: Certificate? = null
   val selectedLanguage = MutableLiveData<String>()
   private var appInfo: AppInfo? = null
@@ -89,7 +88,7 @@ class MyLearningViewModel(
   val certificateState =
     MutableLiveData<Event<CertificateLaunchData>>()
   val ideResource = MutableLiveData<Event<MaterialLaunchData>>()
-  val courseSummary: MutableLiveData<Resource<MyLearningCourse>> = MutableLiveData()
+  val courseSummary: MutableLiveData<Event<MyLearningCourse>> = MutableLiveData()
   val unzipDone = MutableLiveData<Boolean>()
   val downloadProgress = MutableLiveData<DownloadProgress>()
   val badgeState = MutableLiveData<Badge>()
@@ -100,7 +99,7 @@ class MyLearningViewModel(
    * Clears the helper's current course each time initial data loads.
    */
   override fun loadInitialData() {
-    courseStatus.postValue(Resource(userRepository.user))
+    courseStatus.postValue(Event(userRepository.user))
     selectedLanguage.postValue(userRepository.getStateCode())
     currentlyLearningHelper.setCourse(null)
   }
@@ -140,7 +139,7 @@ class MyLearningViewModel(
           .collect { course ->
             this@MyLearningViewModel.course = course
             product = course.order.product
-            courseSummary.postValue(Resource(course))
+            courseSummary.postValue(Event(course))
             loadCourseResources(course)
             // appInfo and certificate are only overwritten when the course provides them, so
             // values from an earlier emission stay otherwise.

@@ -7,7 +7,7 @@ import app.network2.NetworkHelper
 import app.remote.repository.AppConfig
 import app.remote.repository.AppMetricsRepository
 import app.remote.repository.UserRepository
-import app.util.Resource2
+import app.util.Event
 import com.fendavo.data.remote.response.Project
 
 /**
@@ -20,7 +20,7 @@ class PelneLinViewModel (networkHelper: NetworkHelper,
                                appMetricRepository: AppMetricsRepository) : LiveDataViewModel
 (networkHelper, tracker, userRepository, remoteConfigRepository, appMetricRepository) {
 
-    val selectionEvent = MutableLiveData<Resource2<*>>()
+    val selectionEvent = MutableLiveData<Event<*>>()
 
     /**
      * Nothing is fetched here; the project comes in through liveData.
@@ -32,7 +32,7 @@ class PelneLinViewModel (networkHelper: NetworkHelper,
         // No event is sent while no project is bound.
         val project = liveData.value as Project?
         project?.let {
-            selectionEvent.postValue(Resource2(it))
+            selectionEvent.postValue(Event(it))
         }
 
     }

@@ -12,7 +12,7 @@ import app.remote.repository.AppMetricsRepository
 import app.remote.repository.AppConfig as RemoteConfigRepository
 import app.remote.repository.UserRepository
 import app.util.Resource
-import app.util.Resource2
+import app.util.Event
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 
@@ -38,7 +38,7 @@ class ProfileFrameViewModel(
 
     val frameUrl = MutableLiveData<String?>()
 
-    val navigationEvent = MutableLiveData<Resource2<*>>()
+    val navigationEvent = MutableLiveData<Event<*>>()
 
     val shareEvent = MutableLiveData<ProfileFrameShareMetaData>()
 
@@ -88,7 +88,7 @@ class ProfileFrameViewModel(
                         // readUser by the observer sees it.
                         userRepository.saveProfileUpdate(it)
                         // The empty map makes this a bare signal that carries no arguments.
-                        navigationEvent.value = Resource2(emptyMap<String, Any>())
+                        navigationEvent.value = Event(emptyMap<String, Any>())
                     }
             }
         }

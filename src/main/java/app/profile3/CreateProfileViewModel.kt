@@ -22,7 +22,7 @@ import app.remote.repository.LocalFilesRepository
 import app.remote.repository.ProfileRepository
 import app.remote.repository.UserRepository
 import analytics.EventLogger as Tracker
-import app.util.Resource2 as Event
+import app.util.Event
 import app.util.ImageFileUtils
 import app.util.Resource
 

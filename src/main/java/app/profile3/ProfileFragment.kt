@@ -56,7 +56,7 @@ import app.util.formatCount
 import app.util.formatCountWithPlus
 import app.util.formatGrouped
 import app.util.ProfileAction
-import app.util.Resource2
+import app.util.Event
 import app.helper.ShareType
 import app.util.EventObserver
 import app.util.ViewHelper
@@ -141,7 +141,7 @@ class ProfileFragment : BaseFragment<CreateProfileViewModel, ProfileBinding2>() 
     }
 
 
-    private fun onLogoutResult(it: Resource2<*>) {
+    private fun onLogoutResult(it: Event<*>) {
         // Navigation happens only when the result carries data. finishAffinity clears this task's
         // activities so Back cannot return to the logged-out profile.
         it.data?.let {
@@ -390,11 +390,11 @@ class ProfileFragment : BaseFragment<CreateProfileViewModel, ProfileBinding2>() 
     }
 
     private fun onProfileRefreshRequested(
-        uiEvent: Resource2<*>
+        uiEvent: Event<*>
     ) {
         // This broadcasts on the shared SessionViewModel, which this fragment also observes. The
         // echo runs onProfileRefreshBroadcast, which refetches and arms the preference write.
-        profilePageRefreshBroadcast.setValue(Resource2(true))
+        profilePageRefreshBroadcast.setValue(Event(true))
     }
 
     private fun onImageFileReady(file: File) {
@@ -422,7 +422,7 @@ class ProfileFragment : BaseFragment<CreateProfileViewModel, ProfileBinding2>() 
         }
     }
 
-    private fun onGalleryRequest(uiEvent: Resource2<*>) {
+    private fun onGalleryRequest(uiEvent: Event<*>) {
         pickImageFromGallery()
     }
 
@@ -442,7 +442,7 @@ class ProfileFragment : BaseFragment<CreateProfileViewModel, ProfileBinding2>() 
         }
     }
 
-    private fun onCameraRequest(uiEvent: Resource2<String>) {
+    private fun onCameraRequest(uiEvent: Event<String>) {
         val imagePath = uiEvent.data
         if (imagePath != null) {
             // The path is kept so the permission callback and the camera result can use it later.

@@ -12,7 +12,7 @@ import app.base.BaseDialogFragment
 import app.di.AppInjector
 import app.ui.binding.FragmentRatingDialogBinding
 import app.util.DeviceInfo
-import app.util.Resource2
+import app.util.Event
 import com.fendavo.R
 
 /**
@@ -118,7 +118,7 @@ class RatingDialogFragment :
         viewModel.onSubmitDone()
     }
 
-    private fun updateSubmitButton(state: Resource2<Boolean>) {
+    private fun updateSubmitButton(state: Event<Boolean>) {
         // Inverted: true hides the submit button. The view model sends true after a five-star
         // rating and false to show the button.
         state.data?.let { show ->
@@ -128,7 +128,7 @@ class RatingDialogFragment :
         }
     }
 
-    private fun handleOpenStore(state: Resource2<Boolean>) {
+    private fun handleOpenStore(state: Event<Boolean>) {
         // Acts only on true. A detached fragment (null context) skips opening the store.
         if (state.data == true) context?.let {
             DeviceInfo.openOwnStoreListing(
@@ -137,34 +137,34 @@ class RatingDialogFragment :
         }
     }
 
-    private fun updateRatingMessage(state: Resource2<Boolean>) {
+    private fun updateRatingMessage(state: Event<Boolean>) {
         state.data?.let { show ->
             if(show) binding.viewRatingMessage.visibility = View.VISIBLE
             else binding.viewRatingMessage.visibility = View.GONE
         }
     }
 
-    private fun updateRatingIndicator(state: Resource2<Boolean>) {
+    private fun updateRatingIndicator(state: Event<Boolean>) {
         // True locks the bar as indicator-only, so the rating can no longer be changed.
         state.data?.let { show ->
             binding.feedbackRating.setIsIndicator(show)
         }
     }
 
-    private fun updatePlayStoreRating(state: Resource2<Boolean>) {
+    private fun updatePlayStoreRating(state: Event<Boolean>) {
         state.data?.let { show ->
             if (show) binding.viewPlayStoreRating.visibility = View.VISIBLE
             else binding.viewPlayStoreRating.visibility = View.GONE
         }
     }
 
-    private fun handleDismiss(state: Resource2<Boolean>) {
+    private fun handleDismiss(state: Event<Boolean>) {
         // Only an explicit true closes the dialog; null data or false leaves it open.
         if (state.data == true)
             dismiss()
     }
 
-    private fun updateLaterButton(state: Resource2<Boolean>) {
+    private fun updateLaterButton(state: Event<Boolean>) {
         state.data?.let { show ->
             if (show)
                 binding.btnLater.visibility = View.VISIBLE

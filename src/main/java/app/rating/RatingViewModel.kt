@@ -8,7 +8,7 @@ import app.remote.repository.AppMetricsRepository
 import app.remote.repository.RemoteConfigRepository
 import app.remote.repository.UserRepository
 import app.util.Resource
-import app.util.Resource2
+import app.util.Event
 import com.fendavo.R
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.catch
@@ -26,13 +26,13 @@ class RatingViewModel(
     appMetricRepository: AppMetricsRepository,
 ) : BaseViewModel(networkHelper, tracker, userRepository, remoteConfigRepository, appMetricRepository) {
 
-    val laterButtonVisible: MutableLiveData<Resource2<Boolean>> = MutableLiveData()
-    val ratingMessageVisible: MutableLiveData<Resource2<Boolean>> = MutableLiveData()
-    val dismissEvent: MutableLiveData<Resource2<Boolean>> = MutableLiveData()
-    val openStoreEvent: MutableLiveData<Resource2<Boolean>> = MutableLiveData()
-    val playStoreRatingVisible: MutableLiveData<Resource2<Boolean>> = MutableLiveData()
-    val submitButtonVisible: MutableLiveData<Resource2<Boolean>> = MutableLiveData()
-    val ratingBarIndicator: MutableLiveData<Resource2<Boolean>> = MutableLiveData()
+    val laterButtonVisible: MutableLiveData<Event<Boolean>> = MutableLiveData()
+    val ratingMessageVisible: MutableLiveData<Event<Boolean>> = MutableLiveData()
+    val dismissEvent: MutableLiveData<Event<Boolean>> = MutableLiveData()
+    val openStoreEvent: MutableLiveData<Event<Boolean>> = MutableLiveData()
+    val playStoreRatingVisible: MutableLiveData<Event<Boolean>> = MutableLiveData()
+    val submitButtonVisible: MutableLiveData<Event<Boolean>> = MutableLiveData()
+    val ratingBarIndicator: MutableLiveData<Event<Boolean>> = MutableLiveData()
 
     /**
      * Whether the user has already given a rating in this dialog, after which
@@ -44,14 +44,14 @@ class RatingViewModel(
         appMetricRepository.onRatingPromptShown(true)
         // Remote config decides whether the Later button is shown.
         laterButtonVisible.value =
-            Resource2(remoteConfigRepository.getRatingDialogLaterToShow())
+            Event(remoteConfigRepository.getRatingDialogLaterToShow())
     }
 
     /**
      * On Later Click.
      */
     fun onLaterClicked() {
-        dismissEvent.value = Resource2(true)
+        dismissEvent.value = Event(true)
         tracker.logRatingLater()
     }
 
@@ -68,8 +68,8 @@ class RatingViewModel(
     fun onOpenStoreClicked() {
         // Set before dismissEvent. LiveData delivers to active observers synchronously, so the
         // store opens while the fragment still has a context.
-        openStoreEvent.value = Resource2(true)
-        dismissEvent.value = Resource2(true)
+        openStoreEvent.value = Event(true)
+        dismissEvent.value = Event(true)
         tracker.logDialogRateUsChoice()
     }
 
@@ -112,18 +112,18 @@ class RatingViewModel(
         if (!ratingSubmitted) {
             if (rating == 5f) {
                 tracker.logDialogRateUsSubmit()
-                playStoreRatingVisible.value = Resource2(true)
-                submitButtonVisible.value = Resource2(true)
-                ratingBarIndicator.value = Resource2(true)
+                playStoreRatingVisible.value = Event(true)
+                submitButtonVisible.value = Event(true)
+                ratingBarIndicator.value = Event(true)
                 saveRating(rating, message)
             } else {
-                ratingMessageVisible.value = Resource2(true)
-                submitButtonVisible.value = Resource2(false)
+                ratingMessageVisible.value = Event(true)
+                submitButtonVisible.value = Event(false)
             }
             ratingSubmitted = true
         } else {
             // False here shows the submit button, because the fragment inverts this flag.
-            submitButtonVisible.value = Resource2(false)
+            submitButtonVisible.value = Event(false)
 
         }
     }
@@ -131,7 +131,7 @@ class RatingViewModel(
     fun submitRating(rating: Float, message: String) {
         tracker.logDialogRateUsSubmit()
         saveRating(rating, message)
-        dismissEvent.value = Resource2(true)
+        dismissEvent.value = Event(true)
     }
 
     private fun saveRating(rating: Float, message: String) {

@@ -5,7 +5,7 @@ import app.base.BaseViewHolder
 import app.di.AppComponent
 import app.image.ImageLoader
 import app.ui.binding.CompetitionRewardsItemBinding
-import app.util.Resource2
+import app.util.Event
 import app.util.show
 import com.fendavo.R
 import com.fendavo.data.remote.response.Rewards
@@ -58,7 +58,7 @@ class RewardViewHolder(
         bindReward(rewards)
     }
 
-    private fun onRewardResult(viewHolder: RewardViewHolder, result: Resource2<*>) = with(viewHolder) {
+    private fun onRewardResult(viewHolder: RewardViewHolder, result: Event<*>) = with(viewHolder) {
         (result.data as Rewards?)?.let {
             itemSelectionListener.invoke(adapterPosition, it)
         }

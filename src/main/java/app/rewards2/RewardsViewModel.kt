@@ -7,7 +7,7 @@ import app.network2.NetworkHelper
 import app.remote.repository.AppConfig
 import app.remote.repository.AppMetricsRepository
 import app.remote.repository.UserRepository
-import app.util.Resource2
+import app.util.Event
 import com.fendavo.data.remote.response.Rewards
 
 class RewardsViewModel constructor(
@@ -23,19 +23,19 @@ class RewardsViewModel constructor(
     /**
      * RewardViewHolder observes this to report a selected reward.
      */
-    private val rewardsLiveData = MutableLiveData<Resource2<Rewards>>()
+    private val rewardsLiveData = MutableLiveData<Event<Rewards>>()
 
     override fun loadInitialData() = Unit
 
-    fun getRewardsLiveData(): MutableLiveData<Resource2<Rewards>> = rewardsLiveData
+    fun getRewardsLiveData(): MutableLiveData<Event<Rewards>> = rewardsLiveData
 
     /**
-     * This publishes the current item from getLiveData wrapped in Resource2; with no current
+     * This publishes the current item from getLiveData wrapped in Event; with no current
      * value, nothing is emitted.
      */
     fun selectReward(index: Int) {
         liveData.value?.let {
-            rewardsLiveData.value = Resource2(it as Rewards)
+            rewardsLiveData.value = Event(it as Rewards)
         }
     }
 

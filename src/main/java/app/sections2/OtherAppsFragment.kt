@@ -10,7 +10,7 @@ import app.ui.binding.OtherAppsBinding
 import app.util.DeepLinks
 import app.util.HomeCardType
 import app.util.Resource
-import app.util.Resource2
+import app.util.Event
 import app.helper.ShareType
 import app.util.ViewAllTarget
 import app.util.onLastItemReached
@@ -197,7 +197,7 @@ class OtherAppsFragment : BaseFragment<SectionViewModel, OtherAppsBinding>() {
         viewModel.selectAppById(data.id)
     }
 
-    private fun openAppDetailsById(resource: Resource2<*>) {
+    private fun openAppDetailsById(resource: Event<*>) {
         if (resource.data != null) {
             // Skipped when the fragment is no longer attached to a context.
             context ?.run {

@@ -10,7 +10,7 @@ import app.remote.repository.AppRepository
 import app.remote.repository.RemoteConfigRepository
 import app.remote.repository.UserRepository
 import app.util.Resource
-import app.util.Resource2
+import app.util.Event
 import app.util.ViewHelper
 import com.fendavo.data.remote.response.MyAppsData
 import com.fendavo.data.remote.response.Section
@@ -47,7 +47,7 @@ class SectionViewModel(
     val sections = MutableLiveData<Resource>()
     val pageSections = MutableLiveData<Resource>()
     val myApps = MutableLiveData<MyAppsData>()
-    val selectedApp = MutableLiveData<Resource2<*>>()
+    val selectedApp = MutableLiveData<Event<*>>()
 
     private fun loadSectionApps(sectionName: String) {
         if (checkNetworkWithEvent()) {
@@ -145,7 +145,7 @@ class SectionViewModel(
     }
 
     fun selectApp(app: App) {
-        selectedApp.value = Resource2(app.id)
+        selectedApp.value = Event(app.id)
     }
 
     fun reset() {

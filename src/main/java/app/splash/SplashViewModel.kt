@@ -9,7 +9,7 @@ import app.remote.repository.AnalyticsUploader
 import app.remote.repository.AppMetricsRepository
 import app.remote.repository.RemoteConfigRepository
 import app.remote.repository.UserRepository
-import app.util.Resource2
+import app.util.Event
 import com.fendavo.data.remote.request.AnalyticsRequest
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -38,9 +38,9 @@ class SplashViewModel(
 
     // ==================== Events ====================
 
-    val mainEvent = MutableLiveData<Resource2<Map<String, Any?>>>()
-    val loginEvent = MutableLiveData<Resource2<Map<String, Any?>>>()
-    val phoneVerificationEvent = MutableLiveData<Resource2<Map<String, Any?>>>()
+    val mainEvent = MutableLiveData<Event<Map<String, Any?>>>()
+    val loginEvent = MutableLiveData<Event<Map<String, Any?>>>()
+    val phoneVerificationEvent = MutableLiveData<Event<Map<String, Any?>>>()
     val pushDataEvent = MutableLiveData<String>()
     val splashState = MutableLiveData<String?>()
     val branchLinkEvent = MutableLiveData<BranchDeepLinkMetaData>()
@@ -82,9 +82,9 @@ class SplashViewModel(
         // Posting with value requires the main thread; an invalid session routes to onboarding, a
         // valid one to home, each with an empty payload.
         if (!isSessionValid()) {
-            loginEvent.value = Resource2(mapOf())
+            loginEvent.value = Event(mapOf())
         } else {
-            mainEvent.value = Resource2(mapOf())
+            mainEvent.value = Event(mapOf())
         }
     }
 

@@ -8,7 +8,7 @@ import app.di.AppComponent
 import app.image.ImageLoader
 import app.ui.binding.ItemCoinTransactionHistoryBinding
 import app.util.DateUtils
-import app.util.Resource2
+import app.util.Event
 import app.util.ViewHelper
 import com.fendavo.R
 import com.fendavo.data.remote.response.TransactionHistoryData
@@ -44,7 +44,7 @@ class TransactionViewHolder (
      * The listener fires only for non-null data, with adapterPosition read at the moment the
      * result arrives.
      */
-    private fun onResultChanged(resource: Resource2<*>) {
+    private fun onResultChanged(resource: Event<*>) {
         val dataList = resource.data as TransactionHistoryData?
         if (dataList != null) {
             // Handle the case where dataList is not null

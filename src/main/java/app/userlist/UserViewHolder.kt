@@ -5,7 +5,7 @@ import app.base.BaseViewHolder
 import app.di.AppComponent
 import app.helper.StreakViewModel
 import app.ui.binding.ItemUserResultBinding
-import app.util.Resource2
+import app.util.Event
 import app.util.hide
 import app.util.show
 import com.fendavo.R
@@ -39,8 +39,8 @@ class UserViewHolder(
     }
 
     // The selection event is delivered only once
-    private fun onUserSelectionEvent(resource2: Resource2<*>) {
-        resource2.getContentIfNotHandled()?.let {
+    private fun onUserSelectionEvent(event: Event<*>) {
+        event.getContentIfNotHandled()?.let {
             // adapterPosition is read when the event arrives, not when the click happened.
             selectionListener.invoke(adapterPosition, it as UserResult)
         }

@@ -7,7 +7,7 @@ import app.network2.NetworkHelper
 import app.remote.repository.AppMetricsRepository
 import app.remote.repository.RemoteConfigRepository
 import app.remote.repository.UserRepository
-import app.util.Resource2
+import app.util.Event
 import com.fendavo.data.remote.response.UserResult
 
 class UserViewModel: LiveDataViewModel {
@@ -23,14 +23,14 @@ class UserViewModel: LiveDataViewModel {
         remoteConfigRepository, appMetricsRepository
     )
 
-    val userResult = MutableLiveData<Resource2<*>>()
+    val userResult = MutableLiveData<Event<*>>()
 
     override fun loadInitialData() {}
 
     fun postSelectedUser(position: Int) {
         (liveData.value as UserResult?)?.let {
-            // Wrapping in Resource2 lets the holder consume each selection only once.
-            userResult.value = Resource2(it)
+            // Wrapping in Event lets the holder consume each selection only once.
+            userResult.value = Event(it)
         }
     }
 }

@@ -7,7 +7,7 @@ import app.network2.NetworkHelper
 import app.remote.repository.AppMetricsRepository
 import app.remote.repository.RemoteConfigRepository
 import app.remote.repository.UserRepository
-import app.util.Resource2
+import app.util.Event
 
 /**
  * Holds signals for cohort selection. Most post methods set a fixed true value, and cohortId holds
@@ -22,8 +22,8 @@ class CohortSelectionViewModel(
 ) :
     BaseViewModel(networkHelper, tracker, userRepository, remoteConfigRepository, appMetricRepository) {
 
-    val loadingLiveData = MutableLiveData<Resource2<Boolean>>()
-    private val statusLiveData = MutableLiveData<Resource2<Boolean>>()
+    val loadingLiveData = MutableLiveData<Event<Boolean>>()
+    private val statusLiveData = MutableLiveData<Event<Boolean>>()
     val confirmLiveData = MutableLiveData<Boolean>()
     val resultLiveData = MutableLiveData<Boolean>()
     var cohortId = ""
@@ -42,7 +42,7 @@ class CohortSelectionViewModel(
     }
 
     fun postLoadingTrue() {
-        loadingLiveData.value = Resource2(true)
+        loadingLiveData.value = Event(true)
     }
 
 
@@ -51,7 +51,7 @@ class CohortSelectionViewModel(
      * view model.
      */
     fun postStatus(status:Boolean) {
-        statusLiveData.value = Resource2(status)
+        statusLiveData.value = Event(status)
     }
 
 }

@@ -15,7 +15,7 @@ import app.remote.repository.LocalFilesRepository
 import app.remote.repository.UserRepository
 import app.util.CrashReporter
 import app.util.Resource
-import app.util.Resource2
+import app.util.Event
 import com.fendavo.R
 import com.fendavo.data.model.Region
 import app.home.model.AppUser
@@ -105,8 +105,8 @@ class PhoneNumberVerificationViewModel(
     }
 
     val autoLoginReady = MutableLiveData<Boolean>()
-    val mainNavigation = MutableLiveData<Resource2<List<Any?>>>()
-    val onboardingNavigation = MutableLiveData<Resource2<List<Any?>>>()
+    val mainNavigation = MutableLiveData<Event<List<Any?>>>()
+    val onboardingNavigation = MutableLiveData<Event<List<Any?>>>()
     val networkError = MutableLiveData<Boolean>()
     val message = MutableLiveData<String>()
     val genericError = MutableLiveData<Boolean>()
@@ -277,9 +277,9 @@ class PhoneNumberVerificationViewModel(
                 // The signup screen is used only for a SIGNUP response while onboarding is enabled
                 // in remote config; every other success goes to login.
                 if (it.mode == "SIGNUP" && remoteConfigRepository.getIsUseOnboarding()) {
-                    onboardingNavigation.value = Resource2(emptyList())
+                    onboardingNavigation.value = Event(emptyList())
                 } else {
-                    mainNavigation.value = Resource2(emptyList())
+                    mainNavigation.value = Event(emptyList())
                 }
 
                 // Follow-up profile work starts only after a successful login.

@@ -23,7 +23,7 @@ import app.tracking.UserTracker
 import app.util.CrashReporter
 import app.util.DateUtils
 import app.util.DeviceInfo
-import app.util.Resource2
+import app.util.Event
 import work.heartbeat.HeartbeatScheduler
 import analytics.AdjustLifecycleCallbacks
 import analytics.EventLogger
@@ -51,7 +51,7 @@ open class FendaVoApp : Application() {
         lateinit var INSTANCE: FendaVoApp
 
         // Initialises MoEngage once the broadcast delivers data that asks for it
-        private fun onUserChanged(app: FendaVoApp, u: Resource2<*>?) {
+        private fun onUserChanged(app: FendaVoApp, u: Event<*>?) {
             // Runs only when the event carries data flagged silent; null resources or null data
             // are ignored.
             (u?.data as MoEngageEvent?)?.let { p -> if (p.boolean) app.initMoEngage(p.appUser, p.message as Map<String, Any?>?) }

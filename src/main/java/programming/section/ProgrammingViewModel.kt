@@ -7,7 +7,7 @@ import app.network2.NetworkHelper
 import app.remote.repository.AppConfig
 import app.remote.repository.AppMetricsRepository
 import app.remote.repository.UserRepository
-import app.util.Resource2
+import app.util.Event
 import com.fendavo.data.remote.response.ProgrammingSection
 
 class ProgrammingViewModel(
@@ -24,10 +24,10 @@ class ProgrammingViewModel(
     appMetricRepository
 ) {
     /**
-     * Each selection posts a new Resource2, and observers are notified even when the same section
+     * Each selection posts a new Event, and observers are notified even when the same section
      * is selected again.
      */
-    val selectedSectionEvent = MutableLiveData<Resource2<ProgrammingSection>>()
+    val selectedSectionEvent = MutableLiveData<Event<ProgrammingSection>>()
 
     /**
      * Nothing is loaded here; liveData must be filled elsewhere before selectSection can emit.
@@ -43,7 +43,7 @@ class ProgrammingViewModel(
         // With no current section, no event is emitted.
         val section = liveData.value as ProgrammingSection?
         section?.let {
-            selectedSectionEvent.value = Resource2(it)
+            selectedSectionEvent.value = Event(it)
         }
     }
 }

@@ -7,7 +7,7 @@ import app.network2.NetworkHelper
 import app.remote.repository.AppConfig
 import app.remote.repository.AppMetricsRepository
 import app.remote.repository.UserRepository
-import app.util.Resource2
+import app.util.Event
 import com.fendavo.data.remote.response.Telrenia
 
 class TelreniaViewModel(
@@ -27,11 +27,11 @@ class TelreniaViewModel(
     companion object
 
     /**
-     * Each selection wraps the current pack in a Resource2, and the view holder reads its data
+     * Each selection wraps the current pack in an Event, and the view holder reads its data
      * field.
      */
-    private val selectionEvent = MutableLiveData<Resource2<Telrenia>>()
-    val selection: MutableLiveData<Resource2<Telrenia>>
+    private val selectionEvent = MutableLiveData<Event<Telrenia>>()
+    val selection: MutableLiveData<Event<Telrenia>>
         get() = selectionEvent
 
     override fun loadInitialData() {
@@ -42,7 +42,7 @@ class TelreniaViewModel(
         // Does nothing until a telrenia has been bound, so a click before binding emits no
         // selection event.
         liveData.value?.let {
-            selectionEvent.value = Resource2(it as Telrenia)
+            selectionEvent.value = Event(it as Telrenia)
         }
     }
 

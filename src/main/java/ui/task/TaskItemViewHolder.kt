@@ -9,7 +9,7 @@ import app.di.AppComponent
 import app.home.model.SessionItemState
 import app.ui.binding.AssessmentItemBinding
 import app.util.DateUtils
-import app.util.Resource2
+import app.util.Event
 import app.util.ViewHelper.hide
 import app.util.ViewHelper.show
 import com.fendavo.R
@@ -127,7 +127,7 @@ class TaskItemViewHolder constructor(
         bindTask(streamModuleTaskItem)
     }
 
-    private fun onTaskSelected(resource: Resource2<SessionItemState>) {
+    private fun onTaskSelected(resource: Event<SessionItemState>) {
         val streamModuleTaskItem = resource.data
 
         // Results without data or task are dropped without calling the listener.

@@ -13,7 +13,7 @@ import app.remote.repository.CurrentDateRepository
 import app.remote.repository.PaymentRepository
 import app.remote.repository.UserRepository
 import app.util.Resource
-import app.util.Resource2
+import app.util.Event
 import com.fendavo.data.remote.response.Certificate
 import com.fendavo.data.remote.response.CompetitionFullDetail
 import kotlinx.coroutines.Dispatchers
@@ -50,11 +50,11 @@ class CompetitionDetailViewModel(
     private val isDetailLoading = MutableLiveData<Boolean>()
 
     private val isCompetitionLoading = MutableLiveData<Boolean>()
-    private val messageEvent = MutableLiveData<Resource2<Boolean>>()
+    private val messageEvent = MutableLiveData<Event<Boolean>>()
     private val competitionDetail = MutableLiveData<CompetitionFullDetail>()
 
     private val fullCompetitionDetail = MutableLiveData<CompetitionFullDetail>()
-    private val certificateRequest = MutableLiveData<Resource2<CertificateLaunchData>>()
+    private val certificateRequest = MutableLiveData<Event<CertificateLaunchData>>()
     private val selectedCompetition = MutableLiveData<CompetitionFullDetail>()
 
     private val competitionList = MutableLiveData<List<Any>>()
@@ -81,7 +81,7 @@ class CompetitionDetailViewModel(
     fun requestCertificate(competitionId: String, certificate: Certificate?) {
         // The certificate and its competition id are wrapped together, so the observer gets both
         // in a single update.
-        certificateRequest.value = Resource2(CertificateLaunchData(competitionId,certificate))
+        certificateRequest.value = Event(CertificateLaunchData(competitionId,certificate))
     }
 
     fun fetchUser(userId: String) {
@@ -119,14 +119,14 @@ class CompetitionDetailViewModel(
                         // The loading flag is cleared on both the error and success paths, so the
                         // progress state always ends once the flow completes or fails.
                         isCompetitionLoading.value = false
-                        // Resource2(false) on failure and Resource2(true) on success let the
+                        // Event(false) on failure and Event(true) on success let the
                         // observer tell the registration outcome apart through the same event.
-                        messageEvent.value = Resource2(false)
+                        messageEvent.value = Event(false)
                         Logger.logInfo("CompetitionDetailViewModel", "Error : ${it}")
                     }
                     .collect {
                         isCompetitionLoading.value = false
-                        messageEvent.value = Resource2(true)
+                        messageEvent.value = Event(true)
                     }
             }
         }
@@ -281,7 +281,7 @@ class CompetitionDetailViewModel(
         return isProcessing
     }
 
-    fun getCertificateRequest(): MutableLiveData<Resource2<CertificateLaunchData>> {
+    fun getCertificateRequest(): MutableLiveData<Event<CertificateLaunchData>> {
         return certificateRequest
     }
 
@@ -315,7 +315,7 @@ class CompetitionDetailViewModel(
         return competitionList
     }
 
-    fun getMessageEvent(): MutableLiveData<Resource2<Boolean>> {
+    fun getMessageEvent(): MutableLiveData<Event<Boolean>> {
         return messageEvent
     }
 

@@ -8,7 +8,7 @@ import app.image.ImageLoader
 import app.ui.binding.ItemPreviousCompetitionBinding
 import app.util.DateUtils
 import app.util.formatGrouped
-import app.util.Resource2
+import app.util.Event
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
@@ -71,7 +71,7 @@ class CompetitionDetailViewHolder(binding: ItemPreviousCompetitionBinding, priva
      *
      * @param competitionDetail The competition detail selected by the user.
      */
-    private fun handleSelection(competitionDetail: Resource2<CompetitionDetail>) {
+    private fun handleSelection(competitionDetail: Event<CompetitionDetail>) {
         val detail = competitionDetail.getContentIfNotHandled()
         if(detail != null) itemSelectionListener.invoke(bindingAdapterPosition, detail)
     }

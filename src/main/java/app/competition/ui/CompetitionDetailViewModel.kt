@@ -7,7 +7,7 @@ import app.network2.NetworkHelper
 import app.remote.repository.AppMetricsRepository
 import app.remote.repository.RemoteConfigRepository
 import app.remote.repository.UserRepository
-import app.util.Resource2
+import app.util.Event
 import com.fendavo.data.remote.response.CompetitionDetail
 
 class CompetitionDetailViewModel(
@@ -21,10 +21,10 @@ class CompetitionDetailViewModel(
 ) {
 
     /**
-     * Each selection is wrapped in its own Resource2, so consumers can tell one selection from the
+     * Each selection is wrapped in its own Event, so consumers can tell one selection from the
      * next.
      */
-    private val detailLiveData = MutableLiveData<Resource2<CompetitionDetail>>()
+    private val detailLiveData = MutableLiveData<Event<CompetitionDetail>>()
 
     override fun loadInitialData() {
     }
@@ -34,7 +34,7 @@ class CompetitionDetailViewModel(
      *
      * @return LiveData containing the selected competition detail.
      */
-    fun getDetailLiveData(): MutableLiveData<Resource2<CompetitionDetail>> = detailLiveData
+    fun getDetailLiveData(): MutableLiveData<Event<CompetitionDetail>> = detailLiveData
 
     /**
      * Handles the selection of a competition by its position in the list.
@@ -46,7 +46,7 @@ class CompetitionDetailViewModel(
         val currentValue = liveData.value
         // With no value loaded yet, the request does nothing and no selection is emitted.
         if(currentValue != null) {
-            detailLiveData.value = Resource2(currentValue as CompetitionDetail)
+            detailLiveData.value = Event(currentValue as CompetitionDetail)
         }
     }
 }

@@ -7,7 +7,7 @@ import app.competition4.CompetitionDetailViewModel as CompetitionSectionViewMode
 import app.di.AppComponent
 import app.home.model.CompetitionSectionData
 import app.ui.binding.ItemCompetitionSectionBinding
-import app.util.Resource2
+import app.util.Event
 import com.fendavo.AppResources
 import com.fendavo.data.remote.response.CompetitionDetail
 
@@ -114,7 +114,7 @@ class PreviousCompetitionsViewHolder(binding: ItemCompetitionSectionBinding, pri
      *
      * @param competitionDetail The competition detail selected by the user.
      */
-    private fun notifyDetailSelected(competitionDetail: Resource2<CompetitionDetail>) {
+    private fun notifyDetailSelected(competitionDetail: Event<CompetitionDetail>) {
         // The parent is notified only when getContentIfNotHandled returns non-null content.
         val detail = competitionDetail.getContentIfNotHandled()
         if(detail != null) itemSelectionListener.invoke(bindingAdapterPosition, detail)

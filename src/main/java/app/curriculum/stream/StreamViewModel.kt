@@ -12,7 +12,7 @@ import app.remote.repository.CurrentDateRepository
 import app.remote.repository.LessonProgressRepository
 import app.remote.repository.UserRepository
 import app.util.Resource
-import app.util.Resource2
+import app.util.Event
 import com.fendavo.data.remote.response.Certificate
 import com.fendavo.data.remote.response.StreamData
 import com.fendavo.data.remote.response.StreamModule
@@ -105,9 +105,9 @@ class StreamViewModel constructor(
     }
 
     val elapsedTime = MutableLiveData<Long?>()
-    val certificate = MutableLiveData<Resource2<CertificateLaunchData>>()
+    val certificate = MutableLiveData<Event<CertificateLaunchData>>()
     fun updateCertificate(pathId: String, certificate: Certificate?) {
-        this.certificate.value = Resource2(CertificateLaunchData(pathId, certificate))
+        this.certificate.value = Event(CertificateLaunchData(pathId, certificate))
     }
 
     fun trackEvent(

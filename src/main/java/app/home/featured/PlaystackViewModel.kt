@@ -7,7 +7,7 @@ import app.network2.NetworkHelper
 import app.remote.repository.AppConfig
 import app.remote.repository.AppMetricsRepository
 import app.remote.repository.UserRepository
-import app.util.Resource2
+import app.util.Event
 import com.fendavo.data.remote.response.PlaystackCard
 
 class PlaystackViewModel(
@@ -24,9 +24,9 @@ class PlaystackViewModel(
     appMetricRepository
 ) {
     /**
-     * Carries the clicked card wrapped in Resource2.
+     * Carries the clicked card wrapped in Event.
      */
-    val cardClickEvent = MutableLiveData<Resource2<*>>()
+    val cardClickEvent = MutableLiveData<Event<*>>()
 
     override fun loadInitialData() {
         // Nothing to load here
@@ -40,7 +40,7 @@ class PlaystackViewModel(
 
         // While liveData holds no card, nothing is emitted.
         playstackCard?.let {
-            cardClickEvent.value = Resource2(it)
+            cardClickEvent.value = Event(it)
         }
     }
 }

@@ -7,7 +7,7 @@ import app.network2.NetworkHelper
 import app.remote.repository.AppConfig
 import app.remote.repository.AppMetricsRepository
 import app.remote.repository.UserRepository
-import app.util.Resource2
+import app.util.Event
 import app.util.StoryKind
 import com.fendavo.data.model.EventInfo
 import com.fendavo.data.remote.response.MyStories
@@ -20,8 +20,8 @@ class StoriesViewModel(
     appMetricRepository: AppMetricsRepository
 ) : LiveDataViewModel(networkHelper, tracker, userRepository, remoteConfigRepository, appMetricRepository) {
 
-    private val storiesLiveData = MutableLiveData<Resource2<*>>()
-    val storyEvent: MutableLiveData<Resource2<*>>
+    private val storiesLiveData = MutableLiveData<Event<*>>()
+    val storyEvent: MutableLiveData<Event<*>>
         get() = storiesLiveData
 
     /**
@@ -29,7 +29,7 @@ class StoriesViewModel(
      */
     fun selectStory(position: Int) {
         (liveData.value as MyStories?)?.let {
-            storiesLiveData.value = Resource2(it)
+            storiesLiveData.value = Event(it)
         }
     }
 

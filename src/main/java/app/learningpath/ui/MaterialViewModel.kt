@@ -8,7 +8,7 @@ import app.network2.NetworkHelper
 import app.remote.repository.AppConfig
 import app.remote.repository.AppMetricsRepository
 import app.remote.repository.UserRepository
-import app.util.Resource2
+import app.util.Event
 import com.fendavo.data.remote.response.Material
 
 /**
@@ -25,15 +25,15 @@ class MaterialViewModel(
     private val _moduleSubtitle = liveData.map { (it as Material).title }
 
     /**
-     * Each event is a fresh Resource2 wrapping the bound material.
+     * Each event is a fresh Event wrapping the bound material.
      */
-    private val _openDemoEvent = MutableLiveData<Resource2<Material>>()
-    private val _playDemoEvent = MutableLiveData<Resource2<Material>>()
-    private val _markCompleteEvent = MutableLiveData<Resource2<Material>>()
-    private val _demoDownloadEvent = MutableLiveData<Resource2<Material>>()
-    private val _demoLikeEvent = MutableLiveData<Resource2<Material>>()
-    private val _learnMoreEvent = MutableLiveData<Resource2<Material>>()
-    private val _demoShareEvent = MutableLiveData<Resource2<Material>>()
+    private val _openDemoEvent = MutableLiveData<Event<Material>>()
+    private val _playDemoEvent = MutableLiveData<Event<Material>>()
+    private val _markCompleteEvent = MutableLiveData<Event<Material>>()
+    private val _demoDownloadEvent = MutableLiveData<Event<Material>>()
+    private val _demoLikeEvent = MutableLiveData<Event<Material>>()
+    private val _learnMoreEvent = MutableLiveData<Event<Material>>()
+    private val _demoShareEvent = MutableLiveData<Event<Material>>()
 
     override fun loadInitialData() {}
 
@@ -49,14 +49,14 @@ class MaterialViewModel(
     fun getLikeEvents() = _demoLikeEvent
 
     // Each emitter posts the currently bound material; the position is not used
-    fun emitPlay(position: Int) { liveData.value?.let { _playDemoEvent.postValue(Resource2(it as Material)) } }
+    fun emitPlay(position: Int) { liveData.value?.let { _playDemoEvent.postValue(Event(it as Material)) } }
     /**
      * With no material bound yet, liveData.value is null and no event is posted.
      */
-    fun emitMarkDone(position: Int) { liveData.value?.let { _markCompleteEvent.postValue(Resource2(it as Material)) } }
-    fun emitOpen(position: Int) { liveData.value?.let { _openDemoEvent.postValue(Resource2(it as Material)) } }
-    fun emitShare(position: Int) { liveData.value?.let { _demoShareEvent.postValue(Resource2(it as Material)) } }
-    fun emitDownload(position: Int) { liveData.value?.let { _demoDownloadEvent.postValue(Resource2(it as Material)) } }
-    fun emitLike(position: Int) { liveData.value?.let { _demoLikeEvent.postValue(Resource2(it as Material)) } }
+    fun emitMarkDone(position: Int) { liveData.value?.let { _markCompleteEvent.postValue(Event(it as Material)) } }
+    fun emitOpen(position: Int) { liveData.value?.let { _openDemoEvent.postValue(Event(it as Material)) } }
+    fun emitShare(position: Int) { liveData.value?.let { _demoShareEvent.postValue(Event(it as Material)) } }
+    fun emitDownload(position: Int) { liveData.value?.let { _demoDownloadEvent.postValue(Event(it as Material)) } }
+    fun emitLike(position: Int) { liveData.value?.let { _demoLikeEvent.postValue(Event(it as Material)) } }
 
 }

@@ -9,7 +9,7 @@ import app.di.AppComponent
 import app.image.ImageLoader as GlideApp
 import app.image.GlideHelper
 import javax.inject.Inject
-import app.util.Resource2
+import app.util.Event
 
 class ProfileFrameViewHolder(
     binding: ProfileFrameBinding,
@@ -34,7 +34,7 @@ class ProfileFrameViewHolder(
             onFrameChanged(it as ProfileFrame)
         }
         (viewModel as ProfileFrameViewModel).frameLiveData.observe(this) {
-            onFrameSelected(it as Resource2<*>)
+            onFrameSelected(it as Event<*>)
         }
         (viewModel as ProfileFrameViewModel).userLiveData.observe(this) {
             loadProfileImage(it as String?)
@@ -79,7 +79,7 @@ class ProfileFrameViewHolder(
      * The listener fires only when the resource carries a frame. The position is read when the
      * selection arrives, not when the holder was bound.
      */
-    private fun onFrameSelected(resource: Resource2<*>) {
+    private fun onFrameSelected(resource: Event<*>) {
         val frame = resource.data as ProfileFrame?
         frame?.let { itemSelectionListener.invoke(adapterPosition, it) }
     }

@@ -7,7 +7,7 @@ import analytics.EventLogger
 import app.remote.repository.AppConfig
 import app.remote.repository.AppMetricsRepository
 import app.remote.repository.UserRepository
-import app.util.Resource2
+import app.util.Event
 import com.fendavo.data.remote.response.common.ProfileFrame
 import javax.inject.Inject
 
@@ -25,7 +25,7 @@ class ProfileFrameViewModel @Inject constructor(
     appMetricRepository
 ) {
 
-    val frameLiveData = MutableLiveData<Resource2<*>>()
+    val frameLiveData = MutableLiveData<Event<*>>()
     val userLiveData = MutableLiveData<String?>()
 
     override fun loadInitialData() = Unit
@@ -39,12 +39,12 @@ class ProfileFrameViewModel @Inject constructor(
     }
 
     /**
-     * Nothing is emitted until a frame is bound. Each click wraps it in a new Resource2, and
+     * Nothing is emitted until a frame is bound. Each click wraps it in a new Event, and
      * setValue notifies observers on every click.
      */
     fun selectFrame(adapterPosition: Int) {
         liveData.value?.let {
-            frameLiveData.value = Resource2(it)
+            frameLiveData.value = Event(it)
         }
     }
 

@@ -9,7 +9,7 @@ import app.network2.NetworkHelper
 import app.remote.repository.AppConfig
 import app.remote.repository.AppMetricsRepository
 import app.remote.repository.UserRepository
-import app.util.Resource2
+import app.util.Event
 import com.fendavo.data.model.Region
 
 class RegionPickerViewModel(
@@ -41,7 +41,7 @@ class RegionPickerViewModel(
     /**
      * Each selection is wrapped in a new Resource, so one click yields one event.
      */
-    private val selectionEvent = MutableLiveData<Resource2<Region>>()
+    private val selectionEvent = MutableLiveData<Event<Region>>()
 
     override fun loadInitialData() {
 
@@ -59,7 +59,7 @@ class RegionPickerViewModel(
         return codeLiveData
     }
 
-    fun getSelectionEvent(): MutableLiveData<Resource2<Region>> {
+    fun getSelectionEvent(): MutableLiveData<Event<Region>> {
         return selectionEvent
     }
 
@@ -70,7 +70,7 @@ class RegionPickerViewModel(
     fun selectRegion(position: Int) {
         val selectedRegion = liveData.value
         selectedRegion?.apply {
-            selectionEvent.value = Resource2(this as Region)
+            selectionEvent.value = Event(this as Region)
         }
     }
 }

@@ -8,7 +8,7 @@ import app.di.AppComponent
 import app.image.ImageLoader
 import app.ui.binding.RewardCommodityItemBinding
 import app.util.DateUtils
-import app.util.Resource2
+import app.util.Event
 import app.util.ViewHelper
 import app.util.formatDecimal
 import app.util.hide
@@ -84,7 +84,7 @@ class RewardCommodityViewHolder(
         bindCommodity(commodityChanged)
     }
 
-    private fun handleCommodityEvent(event: Resource2<*>) {
+    private fun handleCommodityEvent(event: Event<*>) {
         event.getContentIfNotHandled()?.let {
             val commodity = it as RewardCommodity
             // The commodity comes from the event, but the position comes from this holder.

@@ -7,7 +7,7 @@ import app.network2.NetworkHelper
 import app.remote.repository.AppMetricsRepository
 import app.remote.repository.RemoteConfigRepository
 import app.remote.repository.UserRepository
-import app.util.Resource2
+import app.util.Event
 import com.fendavo.data.remote.response.RewardCommodity
 
 class RewardViewModel(
@@ -28,7 +28,7 @@ class RewardViewModel(
      * Selection events are kept apart from liveData, so a click fires the callback without
      * rebinding the row.
      */
-    val commodityEvent = MutableLiveData<Resource2<*>>()
+    val commodityEvent = MutableLiveData<Event<*>>()
 
     override fun loadInitialData() {
         // no-op
@@ -41,7 +41,7 @@ class RewardViewModel(
     fun emitSelectedCommodity(position: Int) {
         val commodity = liveData.value as RewardCommodity?
         commodity?.let {
-            commodityEvent.value = Resource2(it)
+            commodityEvent.value = Event(it)
         }
     }
 }

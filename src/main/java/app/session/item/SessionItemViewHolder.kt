@@ -12,7 +12,7 @@ import app.image.ImageLoader
 import app.home.model.SessionItemState
 import app.ui.binding.SessionActivityBinding
 import app.util.DateUtils
-import app.util.Resource2
+import app.util.Event
 import app.util.hide
 import app.util.show
 
@@ -46,7 +46,7 @@ class SessionItemViewHolder(
         (viewModel as ModuleViewModel).onReportCardSelected(bindingAdapterPosition)
     }
 
-    private fun onSelectionClicked(selectedPosition: Resource2<SessionItemState>) {
+    private fun onSelectionClicked(selectedPosition: Event<SessionItemState>) {
         // A selection event with no content or no task is dropped without calling the
         // listener.
         selectedPosition.content?.task?.let {

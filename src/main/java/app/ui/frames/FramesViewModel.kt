@@ -9,7 +9,7 @@ import app.remote.repository.AppConfig
 import app.remote.repository.AppMetricsRepository
 import app.remote.repository.UserRepository
 import app.remote.repository.UserRepository2
-import app.util.Resource2
+import app.util.Event
 import com.fendavo.data.remote.response.AllFrames
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -32,8 +32,8 @@ class FramesViewModel @Inject constructor(
     appMetricRepository,
 ) {
 
-    private val _frames = MutableLiveData<Resource2<AllFrames>>()
-    val allFrames: MutableLiveData<Resource2<AllFrames>> get() = _frames
+    private val _frames = MutableLiveData<Event<AllFrames>>()
+    val allFrames: MutableLiveData<Event<AllFrames>> get() = _frames
 
     val loading = MutableLiveData<Boolean>()
 
@@ -56,7 +56,7 @@ class FramesViewModel @Inject constructor(
                     .collect {
                         // Every emission replaces the previous value, and loading is cleared after
                         // the first one arrives.
-                        _frames.value = Resource2(it)
+                        _frames.value = Event(it)
                         loading.value = false
                     }
             }

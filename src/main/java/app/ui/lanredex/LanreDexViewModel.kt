@@ -12,7 +12,7 @@ import app.remote.repository.AppConfig
 import app.remote.repository.AppMetricsRepository
 import app.remote.repository.UserRepository
 
-import app.util.Resource2
+import app.util.Event
 
 import com.fendavo.data.remote.response.StreamModuleTaskTopicChapterPreview
 
@@ -30,7 +30,7 @@ class LanreDexViewModel(
      * setValue notifies on every call, even when the value is unchanged, so repeated taps on the
      * same item each fire observers.
      */
-    val previewEvent = MutableLiveData<Resource2<StreamModuleTaskTopicChapterPreview>>()
+    val previewEvent = MutableLiveData<Event<StreamModuleTaskTopicChapterPreview>>()
 
 
     override fun loadInitialData() {
@@ -43,7 +43,7 @@ class LanreDexViewModel(
      */
     fun openLesson(position: Int) {
         liveData.value?.let { chapterPreview ->
-            previewEvent.value = Resource2(chapterPreview as StreamModuleTaskTopicChapterPreview)
+            previewEvent.value = Event(chapterPreview as StreamModuleTaskTopicChapterPreview)
         }
     }
 

@@ -8,7 +8,7 @@ import app.module.ModuleViewModel
 import app.ui.binding.IconCircleBinding
 import app.ui.binding.PublishAppBinding
 import app.image.ImageLoader
-import app.util.Resource2
+import app.util.Event
 import app.util.invisible
 import app.util.setBackgroundTint
 import app.util.show
@@ -157,7 +157,7 @@ class LearningPathItemViewHolder(
         }
     }
 
-    private fun onSelectionResult(result: Resource2<ModuleData>) {
+    private fun onSelectionResult(result: Event<ModuleData>) {
         val state = result.data
         state?.let {
             // bindingAdapterPosition is the position within the adapter that bound this holder. It

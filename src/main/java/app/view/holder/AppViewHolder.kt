@@ -11,7 +11,7 @@ import app.di.AppComponent
 import home.DashboardViewModel
 import app.image.ImageLoader
 import app.util.formatCount
-import app.util.Resource2
+import app.util.Event
 
 /**
  * Binds one published-app row and reports a selected app through onItemSelected with this holder's
@@ -78,7 +78,7 @@ class AppViewHolder(
         }
     }
 
-    private fun notifySelection(resource: Resource2<Any>) {
+    private fun notifySelection(resource: Event<Any>) {
         // Null data or a null app sends no callback.
         val holder = resource.data as OtherAppsDataHolder?
         holder?.app?.let { app ->

@@ -8,7 +8,7 @@ import app.di.AppComponent
 import app.image.ImageLoader
 import app.pelnelin.PelneLinViewModel
 import app.ui.binding.HomeStreamProjectItemBinding
-import app.util.Resource2
+import app.util.Event
 import app.util.ViewHelper
 import com.fendavo.R
 import com.fendavo.data.remote.response.Project
@@ -45,7 +45,7 @@ class ProjectViewHolder(
      * Events with null content are ignored. Non-null content must be a Project, or the cast
      * throws.
      */
-    private fun onProjectSelectionEvent(selectionEvent: Resource2<*>) {
+    private fun onProjectSelectionEvent(selectionEvent: Event<*>) {
         selectionEvent.content?.let {
             projectItemSelectionListener.invoke(bindingAdapterPosition, it as Project)
         }

@@ -5,7 +5,7 @@ import app.base.BaseViewHolder
 import app.di.AppComponent
 import app.image.ImageLoader
 import app.ui.binding.CoinPathwayInfoItemBinding
-import app.util.Resource2
+import app.util.Event
 import app.util.ViewHelper
 import com.fendavo.AppResources
 import com.fendavo.data.remote.response.RewardPathway
@@ -25,10 +25,10 @@ class RewardPathwayViewHolder(
   }
 
   /**
-   * The selection arrives wrapped in Resource2. An empty payload is ignored, and the payload is
+   * The selection arrives wrapped in Event. An empty payload is ignored, and the payload is
    * cast back to RewardPathway before the listener gets it.
    */
-  private fun onPathwayEventReceived(data: Resource2<*>) {
+  private fun onPathwayEventReceived(data: Event<*>) {
     data.data?.let { itemSelectionListener.invoke(position, it as RewardPathway) }
   }
 

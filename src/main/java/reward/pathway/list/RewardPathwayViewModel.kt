@@ -7,7 +7,7 @@ import app.network2.NetworkHelper
 import app.remote.repository.AppConfig
 import app.remote.repository.AppMetricsRepository
 import app.remote.repository.UserRepository
-import app.util.Resource2
+import app.util.Event
 import com.fendavo.data.remote.response.RewardPathway
 
 class RewardPathwayViewModel(
@@ -19,7 +19,7 @@ class RewardPathwayViewModel(
 ) : LiveDataViewModel(networkHelper, tracker, userRepository, remoteConfigRepository, appMetricRepository) {
 
   // Selected pathway, wrapped so each selection is delivered as its own event
-  val pathwayLiveData = MutableLiveData<Resource2<*>>()
+  val pathwayLiveData = MutableLiveData<Event<*>>()
 
   override fun loadInitialData() {
   }
@@ -30,6 +30,6 @@ class RewardPathwayViewModel(
    */
   fun postSelectedPathway(position: Int) {
     val item = liveData.value as RewardPathway?
-    item?.let { pathwayLiveData.value = Resource2(it) }
+    item?.let { pathwayLiveData.value = Event(it) }
   }
 }

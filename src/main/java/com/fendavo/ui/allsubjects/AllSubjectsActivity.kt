@@ -29,7 +29,7 @@ import app.util.DialogAction
 import app.util.CrashReporter as ErrorLogger
 import common.ItemType
 import common.ObserverAdapter
-import app.util.Resource2 as Resource
+import app.util.Event
 import common.gradient
 import app.util.hide
 import common.scrollTo
@@ -382,7 +382,7 @@ class AllSubjectsActivity : BaseActivity<ActivityAllSubjectsBinding, AllSubjects
         viewModel.certificate.observe(this, ObserverAdapter(::onCertificateClaimed))
     }
 
-    private fun onCertificateResult(result: Resource<UserProfile>) {
+    private fun onCertificateResult(result: Event<UserProfile>) {
         result.data?.let {
             hasProfile = CertificateUtils.hasProfile(it)
         }

@@ -24,7 +24,7 @@ import app.details.AppDetailsViewModel
 import app.base.BaseActivity
 import app.util.FeedbackAction as AppAction
 import app.util.DateUtils as DateFormatter
-import app.util.Resource2 as Resource
+import app.util.Event
 import app.util.DeepLinks as ShareHelper
 import app.helper.ShareType
 import utils.getThemeColor
@@ -120,19 +120,19 @@ class AppDetailsActivity :
             }
 
             detailsState.observe(this@AppDetailsActivity) { appDetails ->
-                bindAppDetails(Resource(appDetails.data as AppDetails))
+                bindAppDetails(Event(appDetails.data as AppDetails))
             }
 
             shareLinkState.observe(this@AppDetailsActivity) { message ->
-                onLikeSuccess(Resource(message.data as String?))
+                onLikeSuccess(Event(message.data as String?))
             }
 
             appLinkState.observe(this@AppDetailsActivity) { message ->
-                onDislikeSuccess(Resource(message.data as String?))
+                onDislikeSuccess(Event(message.data as String?))
             }
 
             appLinkText.observe(this@AppDetailsActivity) { courseId ->
-                openViewApp(Resource(courseId.data as String?))
+                openViewApp(Event(courseId.data as String?))
             }
 
             procureState.observe(this@AppDetailsActivity) { procure ->
@@ -299,7 +299,7 @@ class AppDetailsActivity :
         }
     }
 
-    private fun bindAppDetails(appDetails: Resource<AppDetails>) {
+    private fun bindAppDetails(appDetails: Event<AppDetails>) {
         appDetails.data?.let { data ->
             with(binding) {
                 developerId = data.developer.id
@@ -377,7 +377,7 @@ class AppDetailsActivity :
         }
     }
 
-    private fun onLikeSuccess(message: Resource<String?>) {
+    private fun onLikeSuccess(message: Event<String?>) {
         message.data?.let { ToastHelper.showToast(this, it) }
         binding.apply {
             // Both like and dislike success keep the orange400 text and icon. Only the card
@@ -390,7 +390,7 @@ class AppDetailsActivity :
         liked = true
     }
 
-    private fun onDislikeSuccess(message: Resource<String?>) {
+    private fun onDislikeSuccess(message: Event<String?>) {
         message.data?.let { ToastHelper.showToast (this, it) }
         binding.apply {
             appLikeLl.setCardBackgroundColor(ContextCompat.getColor(root.context, R.color.white400))
@@ -440,7 +440,7 @@ class AppDetailsActivity :
      * The course opens with whatever procure is held at this moment, which may come from the
      * details or from onProcureLoaded.
      */
-    private fun openViewApp(response: Resource<String?>) {
+    private fun openViewApp(response: Event<String?>) {
         startActivity(
             response.data?.let { courseId ->
                 ViewAppActivity.createViewAppIntent(

@@ -14,7 +14,7 @@ import app.remote.repository.AppMetricsRepository
 import app.remote.repository.CourseRepository
 import app.remote.repository.CourseRepository2
 import app.remote.repository.UserRepository
-import app.util.Resource2
+import app.util.Event
 import com.fendavo.data.model.BlocklyNativeAction
 import com.fendavo.data.remote.response.Material
 import kotlinx.coroutines.Job
@@ -43,17 +43,17 @@ class BlocklyPresenter(
     private val currentlyLearningHelper: CurrentlyLearningHelper
 ) : BaseViewModel(networkHelper, tracker, userRepository, remoteConfigRepository, appMetricRepository) {
 
-    private val result = MutableLiveData<Resource2<UserProfile>>()
+    private val result = MutableLiveData<Event<UserProfile>>()
     private val finishRequested = MutableLiveData<Boolean>()
     private val points = MutableLiveData<Int>()
     private val campaign = MutableLiveData<BlocklyShare>()
     private val proceed = MutableLiveData<Boolean>()
     private val material = MutableLiveData<Material>()
-    private val certificate = MutableLiveData<Resource2<CertificateLaunchData>>()
+    private val certificate = MutableLiveData<Event<CertificateLaunchData>>()
     private var saveJob: Job? = null
 
     override fun loadInitialData() {
-        result.value = Resource2(UserProfile(getCurrentUserName(), null))
+        result.value = Event(UserProfile(getCurrentUserName(), null))
         if (!checkNetworkWithMessage()) return
         val current = currentlyLearningHelper.currentMaterial()
         viewModelScope.launch {
@@ -66,7 +66,7 @@ class BlocklyPresenter(
         }
     }
 
-    fun resultLiveData(): LiveData<Resource2<UserProfile>> = result
+    fun resultLiveData(): LiveData<Event<UserProfile>> = result
 
     fun booleanLiveData(): LiveData<Boolean> = finishRequested
 
@@ -78,7 +78,7 @@ class BlocklyPresenter(
 
     fun materialLiveData(): LiveData<Material> = material
 
-    fun certificateLiveData(): LiveData<Resource2<CertificateLaunchData>> = certificate
+    fun certificateLiveData(): LiveData<Event<CertificateLaunchData>> = certificate
 
     /** A step of the lesson is done: an unfinished material's page state is saved, it stays unfinished. */
     fun onNext(data: String?, addon: String?) {
@@ -123,7 +123,7 @@ class BlocklyPresenter(
     }
 
     fun onOpenCertificate(courseId: String, courseTitle: String) {
-        certificate.value = Resource2(CertificateLaunchData(courseId, currentlyLearningHelper.currentCourse().certificate))
+        certificate.value = Event(CertificateLaunchData(courseId, currentlyLearningHelper.currentCourse().certificate))
     }
 
     /** The course is finished with a certificate: the rank shown for it starts afresh. */

@@ -12,7 +12,7 @@ import app.remote.repository.AppMetricsRepository
 import app.remote.repository.CourseRepository
 import app.remote.repository.CourseRepository2
 import app.remote.repository.UserRepository
-import app.util.Resource2
+import app.util.Event
 import com.fendavo.data.model.IDENativeAction
 import com.fendavo.data.remote.response.Certificate
 import com.fendavo.data.remote.response.Material
@@ -37,18 +37,18 @@ class IdePresenter(
     private val currentlyLearningHelper: CurrentlyLearningHelper
 ) : BaseViewModel(networkHelper, tracker, userRepository, remoteConfigRepository, appMetricRepository) {
 
-    val addressInfo = MutableLiveData<Resource2<UserProfile>>()
+    val addressInfo = MutableLiveData<Event<UserProfile>>()
     val finishEvent = MutableLiveData<Boolean>()
     val snackbarMessage = MutableLiveData<Int>()
     val proceedEvent = MutableLiveData<Boolean>()
     val materialLoaded = MutableLiveData<Material>()
-    val certificateArgs = MutableLiveData<Resource2<CertificateLaunchData>>()
+    val certificateArgs = MutableLiveData<Event<CertificateLaunchData>>()
     val messageText = MutableLiveData<String>()
     /** Set by nothing yet: a link the lesson opens beside its page. */
     var externalLink: String? = null
 
     override fun loadInitialData() {
-        addressInfo.value = Resource2(UserProfile(getCurrentUserName(), null))
+        addressInfo.value = Event(UserProfile(getCurrentUserName(), null))
         if (!checkNetworkWithMessage()) return
         val current = currentlyLearningHelper.currentMaterial()
         viewModelScope.launch {
@@ -113,7 +113,7 @@ class IdePresenter(
     }
 
     fun openCertificate(courseId: String, certificate: Certificate?) {
-        certificateArgs.value = Resource2(CertificateLaunchData(courseId, certificate))
+        certificateArgs.value = Event(CertificateLaunchData(courseId, certificate))
     }
 
     fun trackBack(screenName: String) {

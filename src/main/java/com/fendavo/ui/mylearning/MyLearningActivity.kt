@@ -52,7 +52,7 @@ import app.util.CourseItemType as MaterialType
 import app.util.AppActionType as ModuleItemType
 import common.NavigationSource
 import common.ObserverAdapter
-import app.util.Resource2 as Resource
+import app.util.Event
 import app.util.TextFormatter
 import app.util.resolveThemeColor
 import app.util.show
@@ -543,7 +543,7 @@ class MyLearningActivity : BaseActivity<ActivityMyLearningBinding, MyLearningVie
         binding.rvModule.visibility = View.VISIBLE
     }
 
-    private fun onProfileUpdated(profileResource: Resource<AddressInfo?>) {
+    private fun onProfileUpdated(profileResource: Event<AddressInfo?>) {
         profileResource.data?.let { profile ->
             hasProfile = isProfileCreated(profile)
         }
@@ -655,7 +655,7 @@ class MyLearningActivity : BaseActivity<ActivityMyLearningBinding, MyLearningVie
     }
 
 
-    private fun onCourseLoaded(course: Resource<MyLearningCourse>) {
+    private fun onCourseLoaded(course: Event<MyLearningCourse>) {
         if (course.data != null) {
             appId = course.data.demoApp
             courseCode = course.data.order.product.id

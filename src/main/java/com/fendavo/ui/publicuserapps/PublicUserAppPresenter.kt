@@ -7,7 +7,7 @@ import app.remote.repository.AppConfig
 import app.remote.repository.AppMetricsRepository
 import app.remote.repository.AppRepository
 import app.remote.repository.UserRepository
-import app.util.Resource2
+import app.util.Event
 import com.fendavo.data.remote.response.common.App
 import viewmodels.UserAppsPublishedViewModel
 
@@ -28,7 +28,7 @@ class PublicUserAppPresenter(
 
     val loading get() = isLoading
     val userApps = appList.map { UserAppsState(it.data) }
-    val appDetailsEvent = appOpenEvent.map { Resource2(it.appId) }
+    val appDetailsEvent = appOpenEvent.map { Event(it.appId) }
 
     fun fetchUserApps(userId: String) = showUserApps(userId)
 

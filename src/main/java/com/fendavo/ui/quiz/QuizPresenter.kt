@@ -13,7 +13,7 @@ import app.remote.repository.AppMetricsRepository
 import app.remote.repository.CourseRepository
 import app.remote.repository.QuizRepository
 import app.remote.repository.UserRepository
-import app.util.Resource2
+import app.util.Event
 import com.fendavo.data.remote.response.Certificate
 import com.fendavo.data.remote.response.MyLearningCourse
 import com.fendavo.data.remote.response.QuizData
@@ -40,14 +40,14 @@ class QuizPresenter(
 ) : BaseViewModel(networkHelper, tracker, userRepository, remoteConfigRepository, appMetricRepository) {
 
     private val loading = MutableLiveData<Boolean>()
-    private val quizData = MutableLiveData<Resource2<QuizData?>>()
-    private val certificateStatus = MutableLiveData<Resource2<MyLearningCourse?>>()
+    private val quizData = MutableLiveData<Event<QuizData?>>()
+    private val certificateStatus = MutableLiveData<Event<MyLearningCourse?>>()
     private val finishRequested = MutableLiveData<Boolean>()
     private val snackbarMessage = MutableLiveData<Int>()
-    private val certificateResult = MutableLiveData<Resource2<CertificateLaunchData>>()
+    private val certificateResult = MutableLiveData<Event<CertificateLaunchData>>()
 
     override fun loadInitialData() {
-        certificateStatus.value = Resource2(currentlyLearningHelper.currentCourse())
+        certificateStatus.value = Event(currentlyLearningHelper.currentCourse())
         if (!checkNetworkWithMessage()) return
         loading.value = true
         viewModelScope.launch {
@@ -59,22 +59,22 @@ class QuizPresenter(
                 }
                 .collect {
                     loading.value = false
-                    quizData.value = Resource2(it)
+                    quizData.value = Event(it)
                 }
         }
     }
 
     fun loadingState(): LiveData<Boolean> = loading
 
-    fun quizDataState(): LiveData<Resource2<QuizData?>> = quizData
+    fun quizDataState(): LiveData<Event<QuizData?>> = quizData
 
-    fun certificateStatus(): LiveData<Resource2<MyLearningCourse?>> = certificateStatus
+    fun certificateStatus(): LiveData<Event<MyLearningCourse?>> = certificateStatus
 
     fun finishRequested(): LiveData<Boolean> = finishRequested
 
     fun snackbarMessage(): LiveData<Int> = snackbarMessage
 
-    fun certificateResult(): LiveData<Resource2<CertificateLaunchData>> = certificateResult
+    fun certificateResult(): LiveData<Event<CertificateLaunchData>> = certificateResult
 
     /** The last answer is checked: the quiz's score is saved and, once saved, shown. */
     fun onLastQuestion() {
@@ -124,7 +124,7 @@ class QuizPresenter(
     }
 
     fun openCertificate(courseId: String, certificate: Certificate?) {
-        certificateResult.value = Resource2(CertificateLaunchData(courseId, certificate))
+        certificateResult.value = Event(CertificateLaunchData(courseId, certificate))
     }
 
     fun logQuizResult(materialId: String, courseTitle: String, category: AnalyticsCategory, contentType: ContentType, score: Int, points: Int) {

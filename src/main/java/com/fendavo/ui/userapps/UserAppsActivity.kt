@@ -24,7 +24,7 @@ import app.di.ActivityInjector as ActivityComponent
 import app.myapps.MyAppsViewModel as UserAppsViewModel
 import app.myapps2.MyAppsAdapter as UserAppsAdapter
 import app.base.BaseActivity
-import app.util.Resource2 as Event
+import app.util.Event
 import app.util.Resource
 import app.util.DeepLinks as ShareHelper
 import app.helper.ShareType

@@ -21,7 +21,7 @@ import app.base.BaseActivity
 import app.util.SimpleTextWatcher
 import app.address.AddressViewModel
 import utils.GradeOptions
-import app.util.Resource2 as Resource
+import app.util.Event
 import utils.getThemeColor
 import wx.StringSanitizer
 import app.ui.ToastHelper
@@ -416,7 +416,7 @@ class AddOrUpdateAddressActivity : BaseActivity<AddAddressBinding, AddressViewMo
         finish()
     }
 
-    private fun onAddressLoaded(resource: Resource<AddressInfo?>) {
+    private fun onAddressLoaded(resource: Event<AddressInfo?>) {
         resource.data?.let {
             // addressData is read from the intent only in update mode. In add mode it stays null,
             // so fillAddressFields takes the prefill branch and the request id is null.

@@ -19,7 +19,7 @@ import app.ui.binding.ViewingOthersBinding as LayoutYouAreViewingBinding
 import app.di.ActivityInjector as ActivityComponent
 import app.badges.BadgeViewModel as AllBadgePresenter
 import app.base.BaseActivity
-import app.util.Resource2 as Event
+import app.util.Event
 import app.util.DeepLinks as ShareHelper
 import app.helper.ShareType
 import app.util.hide as hideView

@@ -26,7 +26,7 @@ import app.image.GlideHelper
 import app.base.BaseActivity
 import app.util.DateUtils as DateFormatter
 import app.util.CrashReporter as ErrorLogger
-import app.util.Resource2 as Event
+import app.util.Event
 import utils.GradeOptions
 import common.ObserverAdapter
 import app.util.Resource

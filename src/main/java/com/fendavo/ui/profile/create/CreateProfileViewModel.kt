@@ -13,7 +13,7 @@ import app.remote.repository.AppConfig as RemoteConfigRepository
 import app.remote.repository.UserRepository
 import app.remote.repository.UserRepository2
 import app.util.Resource
-import app.util.Resource2
+import app.util.Event
 import app.util.ViewHelper
 import com.fendavo.data.model.Region
 import com.fendavo.data.remote.response.CohortData
@@ -40,11 +40,11 @@ class CreateProfileViewModel(
 ) : BaseViewModel(networkHelper, tracker, userRepository, remoteConfigRepository, appMetricRepository) {
 
     val loadingState = MutableLiveData<Boolean>()
-    val profileUpdated = MutableLiveData<Resource2<Map<String, Any>>>()
+    val profileUpdated = MutableLiveData<Event<Map<String, Any>>>()
     val userProfile = MutableLiveData<Resource>()
     val usernameStatus = MutableLiveData<Resource>()
-    val cities = MutableLiveData<Resource2<List<Region>>>()
-    val states = MutableLiveData<Resource2<List<Region>>>()
+    val cities = MutableLiveData<Event<List<Region>>>()
+    val states = MutableLiveData<Event<List<Region>>>()
     val selectedStateCode = MutableLiveData<String>()
     val profileDetails = MutableLiveData<String>()
 
@@ -153,7 +153,7 @@ class CreateProfileViewModel(
             userRepository.fetchStatesFlow(countryCode)
                 .flowOn(Dispatchers.IO)
                 .collect { value ->
-                    states.value = Resource2(value)
+                    states.value = Event(value)
                 }
         }
     }
@@ -295,7 +295,7 @@ class CreateProfileViewModel(
                         userRepository.saveUserType(selectedCohortId)
                         userRepository.saveUserLanguage(selectedClass)
                         loadingState.value = false
-                        profileUpdated.value = Resource2(emptyMap())
+                        profileUpdated.value = Event(emptyMap())
                     }
             }
         }
@@ -353,7 +353,7 @@ class CreateProfileViewModel(
             userRepository.fetchDistrictsFlow("IN", stateCode)
                 .flowOn(Dispatchers.IO)
                 .collect { value ->
-                    cities.value = Resource2(value)
+                    cities.value = Event(value)
                 }
         }
     }

@@ -38,7 +38,6 @@ import app.util.SlideContentType as CommodityVideoType
 import app.util.DateUtils as DateFormatter
 import app.util.DialogAction
 import common.Event
-import app.util.Resource2 as Resource
 import app.util.currencySymbol
 import app.util.formatDecimal as formatCoins
 import app.util.formatHtml
@@ -629,7 +628,7 @@ class RewardCommodityDetailActivity :
         updateCtaButtons(null, product.ctaLink, commodityCategory)
     }
 
-    private fun handleOrderInitiated(resource: Resource<InitiateOrderData>) {
+    private fun handleOrderInitiated(resource: Event<InitiateOrderData>) {
         resource.data?.let { data ->
             if (data.razorpayOrderId != null) {
                 // A non-null razorpayOrderId means money is due. Without one, the order is treated

@@ -11,7 +11,7 @@ import app.remote.repository.PaymentRepository
 import app.remote.repository.RewardRepository
 import app.remote.repository.UserRepository
 import app.util.CommodityAction
-import app.util.Resource2
+import app.util.Event
 import com.fendavo.data.remote.response.CommodityDetailsData
 import com.fendavo.data.remote.response.InitiateOrderData
 import com.fendavo.data.remote.response.PaymentOrderData
@@ -37,7 +37,7 @@ class RewardCommodityViewModel(
     val paymentProgress = MutableLiveData<Boolean>()
     val buyProgress = MutableLiveData<Boolean>()
     val buyLoadingState = MutableLiveData<Boolean>()
-    val orderInitiated = MutableLiveData<Resource2<InitiateOrderData>>()
+    val orderInitiated = MutableLiveData<Event<InitiateOrderData>>()
     val paymentSuccess = MutableLiveData<PaymentOrderData>()
     val paymentLoading = MutableLiveData<Boolean>()
     val priceUpdate = MutableLiveData<CommodityProductPrice>()
@@ -81,7 +81,7 @@ class RewardCommodityViewModel(
             // The repository passes its arguments on by position: address, coupon, coins, subscription.
             paymentRepository.initiateOrder(productId, amount, discountedAmount, currency, addressId, couponCode, redeemCoins, null)
                 .catch { paymentProgress.value = false; handleNetworkError(it) }
-                .collect { paymentProgress.value = false; orderInitiated.value = Resource2(it) }
+                .collect { paymentProgress.value = false; orderInitiated.value = Event(it) }
         }
     }
 

@@ -23,7 +23,7 @@ import app.base.BaseActivity
 import app.mylearning.SelectionViewModel as SharedPrepareCompetitionViewModel
 import app.util.DateUtils as DateFormatter
 import app.util.CrashReporter as ErrorLogger
-import app.util.Resource2 as Event
+import app.util.Event
 import app.util.ExternalLinkOpener
 import vg.WebViewHelper
 import app.helper.ArenaNavigator

@@ -24,7 +24,7 @@ import app.base.BaseActivity
 import app.mylearning.SelectionViewModel as SharedPrepareCompetitionViewModel
 import app.ui.SnackbarHelper
 import util.AnimationHelper
-import app.util.Resource2 as Event
+import app.util.Event
 import vg.WebViewHelper
 import app.util.CrashReporter as ErrorLogger
 import jalsarex.JalsaRexViewModel

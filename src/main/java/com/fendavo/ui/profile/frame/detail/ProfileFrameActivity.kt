@@ -35,7 +35,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 import app.di.ActivityInjector as ActivityComponent
 import app.base.BaseActivity
-import app.util.Resource2 as Event
+import app.util.Event
 import app.helper.SessionViewModel as RefreshBroadcast
 import app.helper.ShareType as ShareSource
 import app.ui.ToastHelper

@@ -4,7 +4,7 @@ package app.util
  * Wraps a value for a one-shot LiveData event. [data] can always be read; [getContentIfNotHandled]
  * and [consume] hand it out only once.
  */
-open class Resource2<out T>(val data: T) {
+open class Event<out T>(val data: T) {
 
     var hasBeenHandled = false
         private set
