@@ -2,7 +2,7 @@ package viewmodels
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import common.Event
+import app.util.Event
 
 /** Requests the main screen's tabs send to the screen, and the rating dialog outcome it shares with them. */
 class SharedMainViewModel : ViewModel() {

@@ -8,7 +8,7 @@ import app.network2.NetworkHelper
 import app.remote.repository.AppConfig
 import app.remote.repository.AppMetricsRepository
 import app.remote.repository.UserRepository
-import common.Event
+import app.util.Event
 
 class SettingsViewModel(
     networkHelper: NetworkHelper,

@@ -12,7 +12,7 @@ import app.remote.repository.RemoteConfigRepository
 import app.remote.repository.UserRepository
 import com.fendavo.data.model.NewFeatureData
 import com.fendavo.data.remote.response.PageFeaturesConfig
-import common.Event
+import app.util.Event
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 

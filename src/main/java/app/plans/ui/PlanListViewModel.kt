@@ -7,7 +7,7 @@ import app.network2.NetworkHelper
 import app.remote.repository.AppMetricsRepository
 import app.remote.repository.RemoteConfigRepository
 import app.remote.repository.UserRepository
-import common.Event
+import app.util.Event
 import com.fendavo.data.remote.response.Plan
 
 class PlanListViewModel(

@@ -17,7 +17,7 @@ import app.di.ActivityInjector as ActivityComponent
 import app.base.BaseActivity
 import commonvideo.CommonVideoViewModel
 import app.util.SlideContentType as CommodityVideoType
-import common.Event
+import app.util.Event
 import common.ObserverAdapter
 import app.util.ViewHelper.hide
 import app.util.ViewHelper.show

@@ -27,7 +27,7 @@ import app.player.VideoCacheManager as CompetitionType
 import app.base.BaseActivity
 import services.ServiceChecks
 import app.util.CrashReporter
-import common.Event
+import app.util.Event
 import app.util.ExternalLinkOpener
 import utils.getThemeColor
 import app.util.ViewHelper.hide

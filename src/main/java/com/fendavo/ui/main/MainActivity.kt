@@ -22,7 +22,7 @@ import com.fendavo.ui.exitscreen.ExitScreenActivity
 import com.fendavo.ui.reward.RewardActivity
 import com.fendavo.ui.settings.SettingsActivity
 import com.fendavo.ui.k8courses.K8CoursesFragment
-import common.Event
+import app.util.Event
 import common.MenuAction
 import common.ObserverAdapter
 import util.BackPressDispatcher

@@ -52,7 +52,7 @@ import com.moengage.core.model.UserGender as Gender
 import app.util.SimpleTextWatcher
 import app.ui.ToastHelper
 import app.util.DateUtils
-import common.Event
+import app.util.Event
 import app.util.ViewHelper
 import otpverification.OtpVerificationViewModel
 import app.ui.binding.OtpVerificationBinding

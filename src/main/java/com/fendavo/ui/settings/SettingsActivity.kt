@@ -24,7 +24,7 @@ import app.ui.binding.SettingsBinding as ActivitySettingsBinding
 import app.di.ActivityInjector
 import app.base.BaseActivity
 import app.settings.SettingsViewModel
-import common.Event
+import app.util.Event
 import app.util.CrashReporter
 import app.util.ExternalLinkOpener
 import utils.GradeOptions

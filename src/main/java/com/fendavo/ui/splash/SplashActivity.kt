@@ -22,7 +22,7 @@ import app.base.BaseActivity
 import app.splash.SplashViewModel
 import common.AppInstanceIdProvider
 import common.AppOpenSource
-import common.Event
+import app.util.Event
 import common.ExternalLinkOpener
 import common.NavigationSource
 import common.ObserverAdapter

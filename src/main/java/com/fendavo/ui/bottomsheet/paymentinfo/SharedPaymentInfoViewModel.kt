@@ -7,7 +7,7 @@ import app.remote.repository.AppConfig as RemoteConfigRepository
 import app.remote.repository.UserRepository
 import app.base.BaseViewModel
 import analytics.EventLogger as AnalyticsTracker
-import common.Event
+import app.util.Event
 
 /**
  * Holds payment sheet outcomes as one-shot Event values, so each is handled once by its observer.

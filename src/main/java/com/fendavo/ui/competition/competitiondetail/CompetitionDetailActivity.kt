@@ -58,7 +58,7 @@ import app.util.CertificateType
 import app.util.CompetitionStatus2 as CompetitionType
 import app.util.DateUtils as DateFormatter
 import app.util.DialogAction
-import common.Event
+import app.util.Event
 import common.NavigationSource
 import common.ObserverAdapter
 import utils.ProgrammingLanguage

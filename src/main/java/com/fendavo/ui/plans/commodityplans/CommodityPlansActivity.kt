@@ -26,7 +26,7 @@ import vg.WebViewHelper
 import app.util.SlideContentType
 import app.util.CheckoutAction as TrackingEvent
 import app.util.Resource
-import common.Event
+import app.util.Event
 import app.image.ImageLoader
 import app.ui.ToastHelper
 import app.loading.LoadingDialogFragment

@@ -37,7 +37,7 @@ import app.util.CommodityAction
 import app.util.SlideContentType as CommodityVideoType
 import app.util.DateUtils as DateFormatter
 import app.util.DialogAction
-import common.Event
+import app.util.Event
 import app.util.currencySymbol
 import app.util.formatDecimal as formatCoins
 import app.util.formatHtml
