@@ -2,7 +2,7 @@ package app.remote.repository
 
 import app.network.ApiService
 import app.util.BannerTab
-import app.util.CompetitionStatus2
+import app.util.CompetitionType
 import com.fendavo.data.remote.request.CompetitionRegisterRequest
 import com.fendavo.data.remote.request.UpdateCompetitionProgressRequest
 import kotlinx.coroutines.flow.Flow
@@ -43,7 +43,7 @@ class CompetitionRepository(
         emit(
             networkService.getProgrammingCompetitionSection(
                 programmingCode,
-                CompetitionStatus2.LIVE_COMPETITION.label,
+                CompetitionType.LIVE_COMPETITION.label,
                 1,
                 1000
             )
@@ -70,7 +70,7 @@ class CompetitionRepository(
         emit(
             networkService.getProgrammingCompetitionSection(
                 programmingCode,
-                CompetitionStatus2.PREVIOUS_COMPETITION.label,
+                CompetitionType.PREVIOUS_COMPETITION.label,
                 1,
                 limit
             )
@@ -83,7 +83,7 @@ class CompetitionRepository(
         emit(
             networkService.getProgrammingCompetitionSection(
                 programmingCode,
-                CompetitionStatus2.UPCOMING_COMPETITION.label,
+                CompetitionType.UPCOMING_COMPETITION.label,
                 1,
                 1000
             )

@@ -55,7 +55,7 @@ import app.share.ShareLoadingDialogFragment
 import competition.registration.RegistrationSuccessFragment as StartCompetitionBottomSheet
 import app.ui.ToastHelper
 import app.util.CertificateType
-import app.util.CompetitionStatus2 as CompetitionType
+import app.util.CompetitionType
 import app.util.DateUtils as DateFormatter
 import app.util.DialogAction
 import app.util.Event
