@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.velmevo.VelmeVoFragment
-import app.util.LessonType2
+import app.util.SupportedLessonType
 import app.jumble.ui.JumbleLessonFragment
 import app.lesson.html.HtmlLessonFragment
 import app.lesson2.BooleanQuizLessonFragment
@@ -39,30 +39,30 @@ class LessonPagerAdapter(
     override fun createFragment(position: Int): Fragment {
         return when {
 
-            lessons[position].category == LessonType2.CONCEPT_VIDEO.value -> {
+            lessons[position].category == SupportedLessonType.CONCEPT_VIDEO.value -> {
                 ConceptVideoLessonFragment.newInstance(
                     lesson = lessons[position],
                     checkForCaching = isPreview
                 )
             }
 
-            lessons[position].category == LessonType2.TEXT_IMAGE.value -> {
+            lessons[position].category == SupportedLessonType.TEXT_IMAGE.value -> {
                 TextImageLessonFragment.newInstance(
                     lesson = lessons[position]
                 )
             }
 
-            lessons[position].category == LessonType2.HTML.value -> {
+            lessons[position].category == SupportedLessonType.HTML.value -> {
                 HtmlLessonFragment.newInstance(lessons[position])
             }
 
-            (lessons[position].category == LessonType2.BLOCKS_LESSON.value || lessons[position].category == LessonType2.JAVASCRIPT_LESSON.value)-> {
+            (lessons[position].category == SupportedLessonType.BLOCKS_LESSON.value || lessons[position].category == SupportedLessonType.JAVASCRIPT_LESSON.value)-> {
                 // Blocks and JavaScript lessons share the same code lesson screen.
                 VelmeVoFragment.newInstance(lessons[position])
 
             }
 
-            lessons[position].category == LessonType2.QUIZ.value -> {
+            lessons[position].category == SupportedLessonType.QUIZ.value -> {
                 // A null quiz, or any quiz type other than boolean or fill-blanks, falls back to
                 // the MCQ screen.
                 when (lessons[position].quiz?.category) {
@@ -83,7 +83,7 @@ class LessonPagerAdapter(
 
             }
 
-            lessons[position].category == LessonType2.JUMBLE.value -> {
+            lessons[position].category == SupportedLessonType.JUMBLE.value -> {
                 JumbleLessonFragment.newInstance(lessons[position])
             }
 

@@ -26,7 +26,7 @@ import app.ui.binding.LessonActivityBinding as ActivityLessonBinding
 import app.di.ActivityInjector as ActivityComponent
 import app.adapter.LessonPagerAdapter as LessonViewPagerAdapter
 import app.base.BaseActivity
-import app.util.LessonType2 as LessonStatus
+import app.util.SupportedLessonType
 import app.util.hide
 import app.util.show
 import app.helper.CurrentlySubjectLearningHelper
@@ -258,7 +258,7 @@ class LessonActivity : BaseActivity<ActivityLessonBinding, LessonPresenter>() {
             }
         }
 
-        // If any lesson's category is not a LessonStatus value, the whole chapter is refused. The
+        // If any lesson's category is not a SupportedLessonType value, the whole chapter is refused. The
         // user is sent to the update screen and this activity closes.
         if (areAllLessonsSupported(this.lessons)) {
             showLessons(this.lessons)
@@ -456,8 +456,8 @@ class LessonActivity : BaseActivity<ActivityLessonBinding, LessonPresenter>() {
     }
 
     private fun areAllLessonsSupported(lessons: List<Lesson>): Boolean {
-        // The allowed categories are exactly the value fields of LessonStatus.
-        val validLessonTypes = LessonStatus.values().map { it.value }
+        // The allowed categories are exactly the value fields of SupportedLessonType.
+        val validLessonTypes = SupportedLessonType.values().map { it.value }
         return lessons.all { validLessonTypes.contains(it.category) }
     }
 

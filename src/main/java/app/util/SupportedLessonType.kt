@@ -3,7 +3,7 @@ package app.util
 /**
  * The lesson categories the lesson pager can show; value is the lesson's category as served.
  */
-enum class LessonType2(val value: String) {
+enum class SupportedLessonType(val value: String) {
     CONCEPT_VIDEO("VIDEO"),
     TEXT_IMAGE("TEXT_IMAGE"),
     HTML("HTML"),
