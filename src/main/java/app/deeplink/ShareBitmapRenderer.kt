@@ -20,7 +20,7 @@ import android.widget.RelativeLayout
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.toBitmap
-import app.home.model.ReportCardData2
+import app.home.model.ReportCardSection
 import app.image.GlideHelper
 import app.ui.ColorUtils
 import com.bumptech.glide.Glide
@@ -91,7 +91,7 @@ object ShareBitmapRenderer {
         width: Int,
         height: Int,
         padding: Int,
-        reportCardData: ReportCardData2
+        reportCardData: ReportCardSection
     ): Bitmap {
         // Width shrinks by padding. Callers draw this at x 48, so with padding 96 it is centered
         // under a header of the full width.
@@ -172,7 +172,7 @@ object ShareBitmapRenderer {
     private fun createReportUserPerformanceBitmap(
         context: Context,
         width_dp: Float,
-        reportCardData: ReportCardData2
+        reportCardData: ReportCardSection
     ): Bitmap {
         val width = ColorUtils.dpToPx(width_dp).toInt()
         val height = ColorUtils.dpToPx(128f).toInt()
@@ -663,7 +663,7 @@ object ShareBitmapRenderer {
 
     fun createReportCardBitmap(
         context: Context,
-        reportCardData: ReportCardData2,
+        reportCardData: ReportCardSection,
         courseName: String,
         currentUserName: String,
         userProfilePicUrl: String,
@@ -752,10 +752,10 @@ object ShareBitmapRenderer {
 
     fun createFullReportBitmap(
         context: Context,
-        performanceData: ReportCardData2,
-        achievementsData: ReportCardData2,
-        outcomesData: ReportCardData2,
-        conceptData: ReportCardData2,
+        performanceData: ReportCardSection,
+        achievementsData: ReportCardSection,
+        outcomesData: ReportCardSection,
+        conceptData: ReportCardSection,
         courseName: String,
         currentUserName: String,
         userProfilePicUrl: String,
@@ -855,8 +855,8 @@ object ShareBitmapRenderer {
 
     fun createSkillsReportBitmap(
         context: Context,
-        skillsReportCardData: ReportCardData2,
-        conceptReportCardData: ReportCardData2,
+        skillsReportCardData: ReportCardSection,
+        conceptReportCardData: ReportCardSection,
         courseName: String,
         currentUserName: String,
         userProfilePicUrl: String,

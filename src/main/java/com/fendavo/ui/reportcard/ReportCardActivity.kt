@@ -38,7 +38,7 @@ import app.loading.LoadingDialogFragment
 import logging.Logger
 import app.home.model.DeeplinkShareMetaData
 import app.home.model.GenericInfo
-import app.home.model.ReportCardData2
+import app.home.model.ReportCardSection
 import app.home.model.ReportCardEntry
 import app.deeplink.ShareBitmapRenderer
 import app.deeplink.ShareUtils
@@ -752,8 +752,8 @@ class ReportCardActivity : BaseActivity<ActivityReportCardBinding, ReportCardVie
      * This builds a single entry with an empty image and subtitle. For example, score 7 and total
      * 10 give "7 / 10".
      */
-    private fun buildPerformanceSection(performance: Performance): ReportCardData2 {
-        return ReportCardData2(
+    private fun buildPerformanceSection(performance: Performance): ReportCardSection {
+        return ReportCardSection(
             performanceSectionTitle,
             arrayListOf(
                 ReportCardEntry(
@@ -774,7 +774,7 @@ class ReportCardActivity : BaseActivity<ActivityReportCardBinding, ReportCardVie
     private fun buildAchievementsSection(
         achievementsList: List<Information>,
         competitionsList: List<Information>
-    ): ReportCardData2 {
+    ): ReportCardSection {
         val entriesList = arrayListOf<ReportCardEntry>()
         achievementsList.forEach { achievementInfo ->
             if (achievementInfo.infoCategory == SlideContentType.TEXT_IMAGE.label)
@@ -801,7 +801,7 @@ class ReportCardActivity : BaseActivity<ActivityReportCardBinding, ReportCardVie
                     )
             }
         }
-        return ReportCardData2(achievementsSectionTitle, entriesList)
+        return ReportCardSection(achievementsSectionTitle, entriesList)
     }
 
     /**
@@ -811,7 +811,7 @@ class ReportCardActivity : BaseActivity<ActivityReportCardBinding, ReportCardVie
     private fun buildSkillsSection(
         performance: Information,
         skillsList: List<Information>
-    ): ReportCardData2 {
+    ): ReportCardSection {
         val entriesList: ArrayList<ReportCardEntry> = arrayListOf()
         if (performance.infoCategory == SlideContentType.TEXT_IMAGE.label)
             performance.image?.let {
@@ -837,14 +837,14 @@ class ReportCardActivity : BaseActivity<ActivityReportCardBinding, ReportCardVie
                         )
                 }
         }
-        return ReportCardData2(skillsSectionTitle, entriesList)
+        return ReportCardSection(skillsSectionTitle, entriesList)
     }
 
     /**
      * Concepts are filtered on the TEXT type rather than TEXT_IMAGE, yet each still needs an image
      * URL, a title and a text to be kept.
      */
-    private fun buildConceptsSection(conceptsList: List<Information>): ReportCardData2 {
+    private fun buildConceptsSection(conceptsList: List<Information>): ReportCardSection {
         val entriesList = arrayListOf<ReportCardEntry>()
         conceptsList.forEach {
             if (it.infoCategory == SlideContentType.TEXT.label) {
@@ -861,17 +861,17 @@ class ReportCardActivity : BaseActivity<ActivityReportCardBinding, ReportCardVie
                 }
             }
         }
-        return ReportCardData2(conceptSectionTitle, entriesList)
+        return ReportCardSection(conceptSectionTitle, entriesList)
     }
 
     // Renders the skills/concepts card off the main thread; emits null when a section is missing
     private fun startOutcomesShare(moduleName: String, userName: String, userPic: String) {
         // The skills section needs both the proficiency item and the skills list. If either is
         // null, the section is null and no bitmap is made.
-        val skillsSection: ReportCardData2? = proficiencyInformation?.let {
+        val skillsSection: ReportCardSection? = proficiencyInformation?.let {
             skillsList?.let { skillsList -> buildSkillsSection(it, skillsList) }
         }
-        val conceptsSection: ReportCardData2? = conceptsList?.let { buildConceptsSection(it) }
+        val conceptsSection: ReportCardSection? = conceptsList?.let { buildConceptsSection(it) }
         val bitmapFlow = flow {
             emit(
                 if (skillsSection != null && conceptsSection != null)
@@ -915,7 +915,7 @@ class ReportCardActivity : BaseActivity<ActivityReportCardBinding, ReportCardVie
      * competitions list is fine; it just adds no competition entry.
      */
     private fun startAchievementShare(moduleName: String, userName: String, userPic: String) {
-        val achievementsSection: ReportCardData2? = achievementsList?.let {
+        val achievementsSection: ReportCardSection? = achievementsList?.let {
             competitionsList?.let { competitionsList -> buildAchievementsSection(it, competitionsList) }
         }
         val bitmapFlow = flow {
@@ -953,14 +953,14 @@ class ReportCardActivity : BaseActivity<ActivityReportCardBinding, ReportCardVie
      * emitted and nothing is shared.
      */
     private fun startReportCardShare(moduleName: String, userName: String, userPic: String) {
-        val performanceSection: ReportCardData2? = performance?.let { buildPerformanceSection(it) }
-        val achievementsSection: ReportCardData2? = achievementsList?.let {
+        val performanceSection: ReportCardSection? = performance?.let { buildPerformanceSection(it) }
+        val achievementsSection: ReportCardSection? = achievementsList?.let {
             competitionsList?.let { competitionsList -> buildAchievementsSection(it, competitionsList) }
         }
-        val skillsSection: ReportCardData2? = proficiencyInformation?.let {
+        val skillsSection: ReportCardSection? = proficiencyInformation?.let {
             skillsList?.let { skillsList -> buildSkillsSection(it, skillsList) }
         }
-        val conceptsSection: ReportCardData2? = conceptsList?.let { buildConceptsSection(it) }
+        val conceptsSection: ReportCardSection? = conceptsList?.let { buildConceptsSection(it) }
         val bitmapFlow = flow {
             emit(
                 if (achievementsSection != null && skillsSection != null && conceptsSection != null && performanceSection != null)
