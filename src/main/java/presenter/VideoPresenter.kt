@@ -9,7 +9,7 @@ import app.home.model.CertificateLaunchData
 import app.network2.NetworkHelper
 import app.remote.repository.AppConfig
 import app.remote.repository.AppMetricsRepository
-import app.remote.repository.CourseRepository2
+import app.remote.repository.MyLearningRepository
 import app.remote.repository.UserRepository
 import app.util.Event
 import com.fendavo.data.remote.response.Certificate
@@ -30,7 +30,7 @@ class VideoPresenter(
     userRepository: UserRepository,
     remoteConfigRepository: AppConfig,
     appMetricRepository: AppMetricsRepository,
-    private val courseRepository: CourseRepository2,
+    private val courseRepository: MyLearningRepository,
     private val currentlyLearningHelper: CurrentlyLearningHelper
 ) : BaseViewModel(networkHelper, tracker, userRepository, remoteConfigRepository, appMetricRepository) {
 

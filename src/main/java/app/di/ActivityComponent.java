@@ -304,7 +304,7 @@ public abstract class ActivityComponent {
     public void injectVideo(com.fendavo.ui.video.VideoActivity activity) {
       SessionAwareActivityInjector.injectViewModel(activity, new presenter.VideoPresenter(appComponent.getNetworkHelper(), appComponent.getEventLogger(),
           appComponent.getUserRepository(), appComponent.getAppConfig(), appComponent.getAppMetricsRepository(),
-          new app.remote.repository.CourseRepository2(appComponent.getApiService()), appComponent.getCurrentlyLearningHelper()));
+          new app.remote.repository.MyLearningRepository(appComponent.getApiService()), appComponent.getCurrentlyLearningHelper()));
       SessionAwareActivityInjector.injectLessonViewModel(activity, appComponent.getLessonViewModel());
       SessionAwareActivityInjector.injectThemeHelper(activity, appComponent.getThemeHelper());
       activity.currentlyLearningHelper = appComponent.getCurrentlyLearningHelper();
@@ -330,7 +330,7 @@ public abstract class ActivityComponent {
     public void injectBlockly(com.fendavo.ui.blockly.BlocklyActivity activity) {
       SessionAwareActivityInjector.injectViewModel(activity, new com.fendavo.ui.blockly.BlocklyPresenter(appComponent.getNetworkHelper(), appComponent.getEventLogger(),
           appComponent.getUserRepository(), appComponent.getAppConfig(), appComponent.getAppMetricsRepository(),
-          new app.remote.repository.CourseRepository(appComponent.getApiService()), new app.remote.repository.CourseRepository2(appComponent.getApiService()),
+          new app.remote.repository.CourseRepository(appComponent.getApiService()), new app.remote.repository.MyLearningRepository(appComponent.getApiService()),
           appComponent.getCurrentlyLearningHelper()));
       SessionAwareActivityInjector.injectLessonViewModel(activity, appComponent.getLessonViewModel());
       SessionAwareActivityInjector.injectThemeHelper(activity, appComponent.getThemeHelper());
@@ -343,7 +343,7 @@ public abstract class ActivityComponent {
     public void injectIde(com.fendavo.ui.ide.IDEActivity activity) {
       SessionAwareActivityInjector.injectViewModel(activity, new com.fendavo.ui.ide.IdePresenter(appComponent.getNetworkHelper(), appComponent.getEventLogger(),
           appComponent.getUserRepository(), appComponent.getAppConfig(), appComponent.getAppMetricsRepository(),
-          new app.remote.repository.CourseRepository(appComponent.getApiService()), new app.remote.repository.CourseRepository2(appComponent.getApiService()),
+          new app.remote.repository.CourseRepository(appComponent.getApiService()), new app.remote.repository.MyLearningRepository(appComponent.getApiService()),
           appComponent.getCurrentlyLearningHelper()));
       SessionAwareActivityInjector.injectLessonViewModel(activity, appComponent.getLessonViewModel());
       SessionAwareActivityInjector.injectThemeHelper(activity, appComponent.getThemeHelper());
@@ -372,7 +372,7 @@ public abstract class ActivityComponent {
     public void injectMyLearning(com.fendavo.ui.mylearning.MyLearningActivity activity) {
       SessionAwareActivityInjector.injectViewModel(activity, new app.mylearning.MyLearningViewModel(appComponent.getNetworkHelper(), appComponent.getEventLogger(),
           appComponent.getUserRepository(), appComponent.getAppConfig(), appComponent.getAppMetricsRepository(),
-          new app.remote.repository.CourseRepository2(appComponent.getApiService()), new app.remote.repository.CourseRepository(appComponent.getApiService()),
+          new app.remote.repository.MyLearningRepository(appComponent.getApiService()), new app.remote.repository.CourseRepository(appComponent.getApiService()),
           new app.remote.repository.PaymentRepository(appComponent.getApiService()), new app.download2.AssetDownloader(appComponent.getRequestHeaders()),
           appComponent.getFilesDirectory(), appComponent.getCurrentlyLearningHelper()));
       SessionAwareActivityInjector.injectLessonViewModel(activity, appComponent.getLessonViewModel());

@@ -19,7 +19,7 @@ import app.remote.repository.CertificateRepository
 import app.remote.repository.CommodityRepository
 import app.remote.repository.CompetitionRepository
 import app.remote.repository.CourseRepository
-import app.remote.repository.CourseRepository2
+import app.remote.repository.MyLearningRepository
 import app.remote.repository.CurrentDateRepository
 import app.remote.repository.LessonProgressRepository
 import app.remote.repository.LessonRemoteSource
@@ -1422,7 +1422,7 @@ class ActivityViewModelFactory(private val owner: SessionAwareActivity<*>) {
         userRepository: UserRepository,
         remoteConfigRepository: AppConfig,
         appMetricRepository: AppMetricsRepository,
-        myLearningRepository: CourseRepository2,
+        myLearningRepository: MyLearningRepository,
         courseRepository: CourseRepository,
         orderRepository: PaymentRepository,
         fileDownloader: AssetDownloader,
@@ -1430,7 +1430,7 @@ class ActivityViewModelFactory(private val owner: SessionAwareActivity<*>) {
         currentlyLearningHelper: CurrentlyLearningHelper,
 
         ): MyLearningViewModel {
-        // Every dependency here is fixed at first creation. Passing another CourseRepository2 or
+        // Every dependency here is fixed at first creation. Passing another MyLearningRepository or
         // helper on a later call has no effect on the cached MyLearningViewModel.
         val factory = TypedViewModelFactory(MyLearningViewModel::class) {
             MyLearningViewModel(

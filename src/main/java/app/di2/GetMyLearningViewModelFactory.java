@@ -7,7 +7,7 @@ import app.network2.NetworkHelper;
 import app.remote.repository.AppConfig;
 import app.remote.repository.AppMetricsRepository;
 import app.remote.repository.CourseRepository;
-import app.remote.repository.CourseRepository2;
+import app.remote.repository.MyLearningRepository;
 import app.remote.repository.PaymentRepository;
 import app.remote.repository.UserRepository;
 
@@ -26,7 +26,7 @@ import dagger.internal.Factory;
 public abstract class GetMyLearningViewModelFactory implements Factory {
   public static MyLearningViewModel provide(ActivityViewModelFactory module, NetworkHelper networkHelper,
       EventLogger eventLogger, UserRepository userRepository, AppConfig appConfig,
-      AppMetricsRepository appMetricsRepository, CourseRepository2 courseRepository2,
+      AppMetricsRepository appMetricsRepository, MyLearningRepository courseRepository2,
       CourseRepository courseRepository, PaymentRepository paymentRepository,
       AssetDownloader assetDownloader, File file,
       CurrentlySubjectLearningHelper currentlyLearningHelper) {

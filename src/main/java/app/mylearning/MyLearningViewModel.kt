@@ -16,7 +16,7 @@ import app.network2.NetworkHelper
 import app.remote.repository.AppConfig
 import app.remote.repository.AppMetricsRepository
 import app.remote.repository.CourseRepository
-import app.remote.repository.CourseRepository2 as MyLearningRepository
+import app.remote.repository.MyLearningRepository
 import app.remote.repository.PaymentRepository
 import app.remote.repository.UserRepository
 import app.util.CrashReporter

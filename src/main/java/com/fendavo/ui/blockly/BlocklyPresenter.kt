@@ -12,7 +12,7 @@ import app.network2.NetworkHelper
 import app.remote.repository.AppConfig
 import app.remote.repository.AppMetricsRepository
 import app.remote.repository.CourseRepository
-import app.remote.repository.CourseRepository2
+import app.remote.repository.MyLearningRepository
 import app.remote.repository.UserRepository
 import app.util.Event
 import com.fendavo.data.model.BlocklyNativeAction
@@ -39,7 +39,7 @@ class BlocklyPresenter(
     remoteConfigRepository: AppConfig,
     appMetricRepository: AppMetricsRepository,
     private val courseRepository: CourseRepository,
-    private val courseRepository2: CourseRepository2,
+    private val myLearningRepository: MyLearningRepository,
     private val currentlyLearningHelper: CurrentlyLearningHelper
 ) : BaseViewModel(networkHelper, tracker, userRepository, remoteConfigRepository, appMetricRepository) {
 
@@ -57,7 +57,7 @@ class BlocklyPresenter(
         if (!checkNetworkWithMessage()) return
         val current = currentlyLearningHelper.currentMaterial()
         viewModelScope.launch {
-            courseRepository2.observeCourse(currentlyLearningHelper.currentCourse().id)
+            myLearningRepository.observeCourse(currentlyLearningHelper.currentCourse().id)
                 .catch {
                     handleNetworkError(it)
                     finishRequested.value = true

@@ -10,7 +10,7 @@ import app.network2.NetworkHelper
 import app.remote.repository.AppConfig
 import app.remote.repository.AppMetricsRepository
 import app.remote.repository.CourseRepository
-import app.remote.repository.CourseRepository2
+import app.remote.repository.MyLearningRepository
 import app.remote.repository.UserRepository
 import app.util.Event
 import com.fendavo.data.model.IDENativeAction
@@ -33,7 +33,7 @@ class IdePresenter(
     remoteConfigRepository: AppConfig,
     appMetricRepository: AppMetricsRepository,
     private val courseRepository: CourseRepository,
-    private val courseRepository2: CourseRepository2,
+    private val myLearningRepository: MyLearningRepository,
     private val currentlyLearningHelper: CurrentlyLearningHelper
 ) : BaseViewModel(networkHelper, tracker, userRepository, remoteConfigRepository, appMetricRepository) {
 
@@ -52,7 +52,7 @@ class IdePresenter(
         if (!checkNetworkWithMessage()) return
         val current = currentlyLearningHelper.currentMaterial()
         viewModelScope.launch {
-            courseRepository2.observeCourse(currentlyLearningHelper.currentCourse().id)
+            myLearningRepository.observeCourse(currentlyLearningHelper.currentCourse().id)
                 .catch { handleNetworkError(it); finishEvent.value = true }
                 .collect { course -> currentlyLearningHelper.refreshCourse(course, current.id)?.let { materialLoaded.value = it } }
         }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.flow
 /**
  * Loads the details of a course the user is learning from the network service.
  */
-class CourseRepository2(
+class MyLearningRepository(
     private val networkService: ApiService
 ) {
 
