@@ -16,7 +16,7 @@ import app.remote.repository.AppConfig
 import app.remote.repository.AppMetricsRepository
 import app.remote.repository.AuthRepository
 import app.remote.repository.UserRepository
-import app.remote.repository.UserRepository2
+import app.remote.repository.ProfileRepository
 import app.util.Event
 import com.fenvovo.pluto.PlutoLog
 import com.google.firebase.auth.FirebaseAuth
@@ -35,7 +35,7 @@ class OtpVerificationViewModel constructor(
     remoteConfigRepository: AppConfig,
     appMetricRepository: AppMetricsRepository,
     private val loginRepository: AuthRepository,
-    private val profileRepository: UserRepository2,
+    private val profileRepository: ProfileRepository,
     private val moEngageInitBroadcast: DistinctLiveData,
 ):
     BaseViewModel(networkHelper,tracker, userRepository, remoteConfigRepository,appMetricRepository) {

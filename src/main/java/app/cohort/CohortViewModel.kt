@@ -11,7 +11,7 @@ import app.remote.repository.AppConfig
 import app.remote.repository.AppMetricsRepository
 import app.remote.repository.StreakRepository
 import app.remote.repository.UserRepository
-import app.remote.repository.UserRepository2
+import app.remote.repository.ProfileRepository
 import app.util.DateUtils
 import com.fendavo.data.remote.response.CohortData
 import com.fendavo.data.remote.response.MyCurrentStreak
@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 import java.util.Date
 
-class CohortViewModel(networkHelper: NetworkHelper, tracker: EventLogger, userRepository: UserRepository, val profileRepository: UserRepository2, remoteConfigRepository: AppConfig, appMetricRepository: AppMetricsRepository, val streakRepository: StreakRepository) : BaseViewModel(networkHelper, tracker, userRepository, remoteConfigRepository, appMetricRepository) {
+class CohortViewModel(networkHelper: NetworkHelper, tracker: EventLogger, userRepository: UserRepository, val profileRepository: ProfileRepository, remoteConfigRepository: AppConfig, appMetricRepository: AppMetricsRepository, val streakRepository: StreakRepository) : BaseViewModel(networkHelper, tracker, userRepository, remoteConfigRepository, appMetricRepository) {
 
     var retryCount = 0
         private set

@@ -33,7 +33,7 @@ import app.remote.repository.StreakRepository
 import app.remote.repository.StreamRepository
 import app.remote.repository.TelreniaRepository
 import app.remote.repository.UserRepository
-import app.remote.repository.UserRepository2
+import app.remote.repository.ProfileRepository
 import app.state.TypedViewModelFactory
 import app.viewmodel2.MainViewModel
 import auth.phoneverification.PhoneNumberVerificationViewModel
@@ -371,7 +371,7 @@ class ActivityViewModelFactory(private val owner: SessionAwareActivity<*>) {
 
     /**
      * Builds an OtpVerificationViewModel. It is one of the few view models given both
-     * AuthRepository and UserRepository2, plus the DistinctLiveData argument.
+     * AuthRepository and ProfileRepository, plus the DistinctLiveData argument.
      */
     private fun provideLoginViewModel2(
         networkHelper: NetworkHelper,
@@ -380,7 +380,7 @@ class ActivityViewModelFactory(private val owner: SessionAwareActivity<*>) {
         remoteConfigRepository: AppConfig,
         appMetricRepository: AppMetricsRepository,
         loginRepository: AuthRepository,
-        profileRepository: UserRepository2,
+        profileRepository: ProfileRepository,
         moEngageInitBroadcast: DistinctLiveData
     ): OtpVerificationViewModel {
         return OtpVerificationViewModel(
@@ -882,7 +882,7 @@ class ActivityViewModelFactory(private val owner: SessionAwareActivity<*>) {
         remoteConfigRepository: AppConfig,
         appMetricRepository: AppMetricsRepository,
         loginRepository: AuthRepository,
-        profileRepository: UserRepository2,
+        profileRepository: ProfileRepository,
         moEngageInitBroadcast: DistinctLiveData
     ): otpverification.OtpVerificationViewModel {
         // Keep the class given to the factory and the class given to get in step, because get

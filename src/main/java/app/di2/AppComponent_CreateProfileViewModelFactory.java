@@ -17,7 +17,7 @@ import dagger.internal.Factory;
  */
 public abstract class AppComponent_CreateProfileViewModelFactory implements Factory<CreateProfileViewModel> {
   /**
-   * UserRepository2, File and LocalFilesRepository follow the shared five in that order. The file
+   * ProfileRepository, File and LocalFilesRepository follow the shared five in that order. The file
    * is handed over as received and is neither checked nor opened here.
    */
   public static CreateProfileViewModel provide(

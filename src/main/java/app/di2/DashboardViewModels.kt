@@ -69,7 +69,7 @@ import app.profile3.CreateProfileViewModel
 import app.quiz.QuizViewModel2
 import app.remote.repository.CommodityRepository
 import app.remote.repository.LocalFilesRepository
-import app.remote.repository.UserRepository2
+import app.remote.repository.ProfileRepository
 import app.remote.repository.VideoAccessRepository
 import app.rewards.ui.RewardCommodityAdapter
 import com.fendavo.data.remote.response.RewardCommodity
@@ -1317,7 +1317,7 @@ class DashboardViewModels(private val fragment: Fragment) {
         userRepository: UserRepository,
         remoteConfigRepository: AppConfig,
         appMetricRepository: AppMetricsRepository,
-        profileRepository: UserRepository2,
+        profileRepository: ProfileRepository,
         directory: File,
         countryCodeRepository: LocalFilesRepository
     ): CreateProfileViewModel =
@@ -1346,7 +1346,7 @@ class DashboardViewModels(private val fragment: Fragment) {
                                                userRepository: UserRepository,
                                                remoteConfigRepository: AppConfig,
                                                appMetricRepository: AppMetricsRepository,
-                                                profileRepository: UserRepository2,
+                                                profileRepository: ProfileRepository,
     directory: File,
     countryCodeRepository: LocalFilesRepository
     ): CreateProfileViewModel {

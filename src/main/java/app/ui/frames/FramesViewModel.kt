@@ -8,7 +8,7 @@ import app.network2.NetworkHelper
 import app.remote.repository.AppConfig
 import app.remote.repository.AppMetricsRepository
 import app.remote.repository.UserRepository
-import app.remote.repository.UserRepository2
+import app.remote.repository.ProfileRepository
 import app.util.Event
 import com.fendavo.data.remote.response.AllFrames
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -23,7 +23,7 @@ class FramesViewModel @Inject constructor(
     userRepository: UserRepository,
     remoteConfigRepository: AppConfig,
     appMetricRepository: AppMetricsRepository,
-    private val profileRepository: UserRepository2,
+    private val profileRepository: ProfileRepository,
 ) : BaseViewModel(
     networkHelper,
     tracker,

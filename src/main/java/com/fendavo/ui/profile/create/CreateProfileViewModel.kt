@@ -11,7 +11,7 @@ import app.remote.repository.AppMetricsRepository
 import app.remote.repository.LocalFilesRepository
 import app.remote.repository.AppConfig as RemoteConfigRepository
 import app.remote.repository.UserRepository
-import app.remote.repository.UserRepository2
+import app.remote.repository.ProfileRepository
 import app.util.Resource
 import app.util.Event
 import app.util.ViewHelper
@@ -36,7 +36,7 @@ class CreateProfileViewModel(
     remoteConfigRepository: RemoteConfigRepository,
     appMetricRepository: AppMetricsRepository,
     private val countryCodeRepository: LocalFilesRepository,
-    private val profileRepository: UserRepository2
+    private val profileRepository: ProfileRepository
 ) : BaseViewModel(networkHelper, tracker, userRepository, remoteConfigRepository, appMetricRepository) {
 
     val loadingState = MutableLiveData<Boolean>()
