@@ -550,7 +550,7 @@ public abstract class AppComponent3 {
 
     @Override
     public void injectStoryChildFragment(app.story.StoryChildFragment instance) {
-      FragmentMembersInjector.injectStartupViewModel(instance, new app.story.StoryViewModel2(appDependencies.getNetworkHelper(), appDependencies.getEventLogger(), appDependencies.getUserRepository(), appDependencies.getAppConfig(), appDependencies.getAppMetricsRepository(),
+      FragmentMembersInjector.injectStartupViewModel(instance, new app.story.StoryChildViewModel(appDependencies.getNetworkHelper(), appDependencies.getEventLogger(), appDependencies.getUserRepository(), appDependencies.getAppConfig(), appDependencies.getAppMetricsRepository(),
           new app.remote.repository.StoryRepository(appDependencies.getApiService()), new app.remote.repository.ByteRepository(appDependencies.getApiService())));
       FragmentMembersInjector.injectLessonViewModel(instance, appDependencies.getLessonViewModel());
       instance.sharedStoryViewModel = activityShared(instance, storyviewmodels.SharedStoryViewModel.class, () -> new storyviewmodels.SharedStoryViewModel(

@@ -18,7 +18,6 @@ import app.ui.ScreenUtils
 import app.ui.ToastHelper
 import app.ui.binding.FragmentStoryChildBinding
 import storyviewmodels.SharedStoryViewModel as BaseViewModel
-import app.story.StoryViewModel2 as StoryChildViewModel
 import app.util.ByteContentType
 import app.util.QuizSectionType
 import app.util.ViewHelper

@@ -16,7 +16,7 @@ import com.fendavo.data.remote.response.StoryCategoryData as StoryCategoryRemote
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 
-class StoryViewModel2(
+class StoryChildViewModel(
     networkHelper: NetworkHelper,
     tracker: EventLogger,
     userRepository: UserRepository,
