@@ -592,7 +592,7 @@ public abstract class AppComponent3 {
 
     @Override
     public void inject(app.player.ExoPlayerFragment instance) {
-      FragmentMembersInjector.injectStartupViewModel(instance, new app.player.VideoViewModel2(appDependencies.getNetworkHelper(), appDependencies.getEventLogger(), appDependencies.getUserRepository(), appDependencies.getAppConfig(), appDependencies.getAppMetricsRepository(),
+      FragmentMembersInjector.injectStartupViewModel(instance, new app.player.ExoPlayerViewModel(appDependencies.getNetworkHelper(), appDependencies.getEventLogger(), appDependencies.getUserRepository(), appDependencies.getAppConfig(), appDependencies.getAppMetricsRepository(),
           appDependencies.getVideoKeyRepository(), new app.remote.repository.VideoAccessRepository(appDependencies.getApiService())));
       FragmentMembersInjector.injectLessonViewModel(instance, appDependencies.getLessonViewModel());
       instance.requestHeaders = appDependencies.getRequestHeaders();

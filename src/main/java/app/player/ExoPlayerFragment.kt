@@ -30,7 +30,7 @@ import gestures.CustomNativePlayerTouchListener
 import javax.inject.Inject
 
 class ExoPlayerFragment :
-    BaseFragment<VideoViewModel2, ExoFragmentBinding>(),
+    BaseFragment<ExoPlayerViewModel, ExoFragmentBinding>(),
     ExoVideoPlayer.PlayerStateListener,
     ExoVideoPlayer.ProgressListener {
 

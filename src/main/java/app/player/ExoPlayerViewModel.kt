@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 import java.net.URI
 import java.net.URISyntaxException
 
-class VideoViewModel2(
+class ExoPlayerViewModel(
     networkHelper: NetworkHelper,
     tracker: EventLogger,
     userRepository: UserRepository,
