@@ -45,7 +45,7 @@ import app.tracking.UserTracker
 import com.moengage.core.MoECoreHelper
 import app.ui.ToastHelper
 import app.ui.binding.ProfileBinding
-import app.ui.binding.ProfileBinding2
+import app.ui.binding.FragmentProfileBinding
 import com.moengage.core.model.UserGender as Gender
 import app.util.DateUtils
 import app.util.resolveThemeColor
@@ -74,7 +74,7 @@ import java.io.File
 import java.util.Locale
 import javax.inject.Inject
 
-class ProfileFragment : BaseFragment<CreateProfileViewModel, ProfileBinding2>() {
+class ProfileFragment : BaseFragment<CreateProfileViewModel, FragmentProfileBinding>() {
     private val binding get() = getBinding()
 
     @Inject lateinit var glideHelper: GlideHelper
@@ -177,8 +177,8 @@ class ProfileFragment : BaseFragment<CreateProfileViewModel, ProfileBinding2>() 
         return Pair(countryCode, phoneNumber)
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ProfileBinding2 {
-        return ProfileBinding2.inflate(inflater)
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentProfileBinding {
+        return FragmentProfileBinding.inflate(inflater)
     }
 
     override fun setupView(view: View) {

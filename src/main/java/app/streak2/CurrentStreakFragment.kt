@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseFragment
-import app.ui.binding.CurrentStreakBinding2 as CurrentStreakBinding
+import app.ui.binding.FragmentCurrentStreakBinding
 import com.fendavo.R
 import com.fendavo.data.remote.response.Benchmark
 import app.di.AppInjector as FragmentComponent
@@ -15,7 +15,7 @@ import app.home.model.RunningStreakData
 import app.util.toOrdinal
 import app.views.ViewUtils as ViewHelper
 
-class CurrentStreakFragment : BaseFragment<CurrentStreakViewModel, CurrentStreakBinding>() {
+class CurrentStreakFragment : BaseFragment<CurrentStreakViewModel, FragmentCurrentStreakBinding>() {
 
     @Inject lateinit var currentStreakAdapter: CurrentStreakAdapter
     @Inject lateinit var linearLayoutManager: LinearLayoutManager
@@ -91,7 +91,7 @@ class CurrentStreakFragment : BaseFragment<CurrentStreakViewModel, CurrentStreak
     override fun inflateBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
-    ) = CurrentStreakBinding.inflate(inflater)
+    ) = FragmentCurrentStreakBinding.inflate(inflater)
 
     companion object {
 

@@ -38,7 +38,7 @@ public final class HomeStreamItemBinding implements androidx.viewbinding.ViewBin
   public final AppCompatImageView ivPro;
 
   @NonNull
-  public final CertificateBinding2 layoutCertificate;
+  public final LayoutSubjectCertificateBinding layoutCertificate;
 
   @NonNull
   public final ProgressBar moduleProgress;
@@ -74,7 +74,7 @@ public final class HomeStreamItemBinding implements androidx.viewbinding.ViewBin
   private HomeStreamItemBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout clModuleInfo, @NonNull ConstraintLayout container,
       @NonNull MaterialCardView cvModule, @NonNull AppCompatImageView ivPro,
-      @NonNull CertificateBinding2 layoutCertificate, @NonNull ProgressBar moduleProgress,
+      @NonNull LayoutSubjectCertificateBinding layoutCertificate, @NonNull ProgressBar moduleProgress,
       @NonNull RecyclerView rvActivities, @NonNull ShimmerFrameLayout shimmerFrameLayout,
       @NonNull AppCompatTextView tvFullCourse, @NonNull AppCompatTextView tvModuleName,
       @NonNull AppCompatTextView tvProgressPct, @NonNull AppCompatTextView tvTitle,
@@ -142,13 +142,13 @@ public final class HomeStreamItemBinding implements androidx.viewbinding.ViewBin
       }
 
       id = AppResources.ViewIds.layoutCertificate;
-      // Kept as a plain View and handed whole to CertificateBinding2.bind. An exception there
+      // Kept as a plain View and handed whole to LayoutSubjectCertificateBinding.bind. An exception there
       // escapes this method instead of going through the missing-id report.
       View layoutCertificate = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (layoutCertificate == null) {
         break missingId;
       }
-      CertificateBinding2 binding_layoutCertificate = CertificateBinding2.bind(layoutCertificate);
+      LayoutSubjectCertificateBinding binding_layoutCertificate = LayoutSubjectCertificateBinding.bind(layoutCertificate);
 
       id = AppResources.ViewIds.moduleProgress;
       // Each cast assumes the layout declares that class. A mismatch throws ClassCastException,

@@ -45,7 +45,7 @@ public final class ItemCurrentTopicBinding implements ViewBinding {
    * layoutCertificate.
    */
   @NonNull
-  public final CertificateBinding2 layoutCertificate;
+  public final LayoutSubjectCertificateBinding layoutCertificate;
 
   @NonNull
   public final MaterialCardView mcvFullCourse;
@@ -99,7 +99,7 @@ public final class ItemCurrentTopicBinding implements ViewBinding {
   private ItemCurrentTopicBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout clTopic, @NonNull ConstraintLayout clTopicDetails,
       @NonNull MaterialCardView cvTopic, @NonNull ShapeableImageView ivTopicIcon,
-      @NonNull CertificateBinding2 layoutCertificate, @NonNull MaterialCardView mcvFullCourse,
+      @NonNull LayoutSubjectCertificateBinding layoutCertificate, @NonNull MaterialCardView mcvFullCourse,
       @NonNull CircularProgressBarView pbTopicCompletion, @NonNull RecyclerView rvTopics,
       @NonNull ShimmerFrameLayout shimmerFrameLayout,
       @NonNull ContentLoadingProgressBar subjectProgress, @NonNull AppCompatTextView tvFullCourse,
@@ -195,7 +195,7 @@ public final class ItemCurrentTopicBinding implements ViewBinding {
       if (layoutCertificate == null) {
         break missingId;
       }
-      CertificateBinding2 binding_layoutCertificate = CertificateBinding2.bind(layoutCertificate);
+      LayoutSubjectCertificateBinding binding_layoutCertificate = LayoutSubjectCertificateBinding.bind(layoutCertificate);
 
       id = AppResources.ViewIds.mcvFullCourse;
       MaterialCardView mcvFullCourse = ViewBindings.findChildViewById(rootView, id);

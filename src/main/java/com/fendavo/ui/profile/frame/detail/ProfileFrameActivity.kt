@@ -24,7 +24,7 @@ import app.profile2.ProfileFrameViewModel
 import app.deeplink.ShareUtils as MessageHelper
 import app.deeplink.ShareBitmapRenderer as ViewBitmapHelper
 import javax.inject.Inject
-import app.ui.binding.ProfileFrameBinding2 as ActivityProfileFrameBinding
+import app.ui.binding.ActivityProfileFrameBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob

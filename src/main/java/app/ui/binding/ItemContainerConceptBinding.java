@@ -17,14 +17,14 @@ import com.fendavo.R;
  * Binding for R.layout.item_container_concept, whose root must be a ConstraintLayout holding a
  * RecyclerView with id rvConcept. Only the three-argument inflate exists.
  */
-public final class ConceptContainerBinding2 implements ViewBinding {
+public final class ItemContainerConceptBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
     @NonNull
     public final RecyclerView conceptList;
 
-    private ConceptContainerBinding2(
+    private ItemContainerConceptBinding(
             @NonNull ConstraintLayout rootView,
             @NonNull RecyclerView conceptList) {
         this.rootView = rootView;
@@ -38,7 +38,7 @@ public final class ConceptContainerBinding2 implements ViewBinding {
     }
 
     @NonNull
-    public static ConceptContainerBinding2 inflate(@NonNull LayoutInflater inflater,
+    public static ItemContainerConceptBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached so bind() receives the root rather than the parent. parent must be
         // non-null if attachToParent is true, since addView is then called on it.
@@ -50,7 +50,7 @@ public final class ConceptContainerBinding2 implements ViewBinding {
     }
 
     @NonNull
-    public static ConceptContainerBinding2 bind(@NonNull View rootView) {
+    public static ItemContainerConceptBinding bind(@NonNull View rootView) {
         // Leaves the block with the id of the view that is not found.
         int id;
         missingId: {
@@ -60,7 +60,7 @@ public final class ConceptContainerBinding2 implements ViewBinding {
                 break missingId;
             }
 
-            return new ConceptContainerBinding2((ConstraintLayout) rootView, conceptList);
+            return new ItemContainerConceptBinding((ConstraintLayout) rootView, conceptList);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

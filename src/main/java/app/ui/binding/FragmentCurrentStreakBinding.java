@@ -17,7 +17,7 @@ import com.fendavo.R;
 /**
  * Binding for fragment_current_streak. rootLayout and getRoot return the same object.
  */
-public final class CurrentStreakBinding2 implements ViewBinding {
+public final class FragmentCurrentStreakBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -30,7 +30,7 @@ public final class CurrentStreakBinding2 implements ViewBinding {
   @NonNull
   public final AppCompatTextView tvDayStreak;
 
-  private CurrentStreakBinding2(@NonNull ConstraintLayout rootView,
+  private FragmentCurrentStreakBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout rootLayout, @NonNull RecyclerView rvCurrentStreak,
       @NonNull AppCompatTextView tvDayStreak) {
     this.rootView = rootView;
@@ -46,12 +46,12 @@ public final class CurrentStreakBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static CurrentStreakBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static FragmentCurrentStreakBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static CurrentStreakBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static FragmentCurrentStreakBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.fragment_current_streak, parent, false);
     if (attachToParent) {
@@ -61,7 +61,7 @@ public final class CurrentStreakBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static CurrentStreakBinding2 bind(@NonNull View rootView) {
+  public static FragmentCurrentStreakBinding bind(@NonNull View rootView) {
     // The root itself, cast rather than looked up, so it has no null check and leaves id
     // unchanged. A root that is not a ConstraintLayout throws ClassCastException here, before any
     // lookup.
@@ -83,7 +83,7 @@ public final class CurrentStreakBinding2 implements ViewBinding {
         break missingId;
       }
 
-      return new CurrentStreakBinding2((ConstraintLayout) rootView, rootLayout, rvCurrentStreak,
+      return new FragmentCurrentStreakBinding((ConstraintLayout) rootView, rootLayout, rvCurrentStreak,
           tvDayStreak);
     }
     // The resource name points at the layout entry that is absent, which a bare integer id would

@@ -15,7 +15,7 @@ import com.google.android.material.card.MaterialCardView;
 /**
  * Has no inflate methods, so it only wraps, through bind, a view that was inflated elsewhere.
  */
-public final class CertificateBinding2 implements ViewBinding {
+public final class LayoutSubjectCertificateBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -34,7 +34,7 @@ public final class CertificateBinding2 implements ViewBinding {
   @NonNull
   public final AppCompatTextView descriptionText;
 
-  private CertificateBinding2(@NonNull ConstraintLayout rootView,
+  private LayoutSubjectCertificateBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout container, @NonNull AppCompatImageView certificateImage,
       @NonNull MaterialCardView certificateCard,
       @NonNull AppCompatTextView congratulationsText, @NonNull AppCompatTextView descriptionText) {
@@ -53,7 +53,7 @@ public final class CertificateBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static CertificateBinding2 bind(@NonNull View rootView) {
+  public static LayoutSubjectCertificateBinding bind(@NonNull View rootView) {
     // Each required child is looked up in turn; the first missing one breaks out to the error below.
     int id;
     missingId: {
@@ -88,7 +88,7 @@ public final class CertificateBinding2 implements ViewBinding {
       }
 
       // rootView is cast a second time here, and both fields refer to one view.
-      return new CertificateBinding2((ConstraintLayout) rootView, container, certificateImage,
+      return new LayoutSubjectCertificateBinding((ConstraintLayout) rootView, container, certificateImage,
           certificateCard, congratulationsText, descriptionText);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -23,7 +23,7 @@ import androidx.viewbinding.ViewBindings;
  * only from bind, which rejects the layout if any required view is absent, so every field is
  * non-null.
  */
-public final class ProfileBinding2 implements ViewBinding {
+public final class FragmentProfileBinding implements ViewBinding {
     /**
      * The root is a SwipeRefreshLayout, and refreshLayout below refers to this same object.
      */
@@ -103,7 +103,7 @@ public final class ProfileBinding2 implements ViewBinding {
      * Private so that the null checks in bind always run first. The argument order must match the
      * call in bind exactly; many parameters share a type, so a swap still compiles.
      */
-    private ProfileBinding2(SwipeRefreshLayout rootView, ConstraintLayout accountDetailsLayout,
+    private FragmentProfileBinding(SwipeRefreshLayout rootView, ConstraintLayout accountDetailsLayout,
             ConstraintLayout profileCommonLayout, AppCompatImageView cityIcon,
             AppCompatImageView dobIcon, AppCompatImageView genderIcon, AppCompatImageView gradeIcon,
             AppCompatImageView menuIcon, AppCompatImageView phoneIcon,
@@ -162,7 +162,7 @@ public final class ProfileBinding2 implements ViewBinding {
      * Passes no parent, so the inflater has no container to resolve the root's layout_ attributes
      * against. Use the three-argument form when a parent is known.
      */
-    public static ProfileBinding2 inflate(LayoutInflater inflater) {
+    public static FragmentProfileBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
@@ -171,7 +171,7 @@ public final class ProfileBinding2 implements ViewBinding {
      * layout params, and bind always receives the inflated root rather than the parent. parent
      * must be non-null when attachToParent is true, or addView throws.
      */
-    public static ProfileBinding2 inflate(LayoutInflater inflater,
+    public static FragmentProfileBinding inflate(LayoutInflater inflater,
             ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.fragment_profile, parent, false);
         if (attachToParent) {
@@ -185,7 +185,7 @@ public final class ProfileBinding2 implements ViewBinding {
      * are not checked. rootView must also be a SwipeRefreshLayout, or a ClassCastException follows
      * once the earlier lookups succeed.
      */
-    public static ProfileBinding2 bind(View rootView) {
+    public static FragmentProfileBinding bind(View rootView) {
         // Assigned before each lookup so that, after a break, it still holds the id of the missing
         // view.
         int id;
@@ -391,7 +391,7 @@ public final class ProfileBinding2 implements ViewBinding {
                 break missingId;
             }
 
-            return new ProfileBinding2((SwipeRefreshLayout) rootView, accountDetailsLayout, profileCommonLayout, cityIcon, dobIcon, genderIcon, gradeIcon, menuIcon, phoneIcon, profileBanner, schoolIcon, binding_profileCommon, noConnectivityContainer, scrollView, loadingProgress, logoutProgress, progressText, refreshLayout, accountDetailsText, cityText, dobText, editProfileText, genderText, gradeText, phoneNumberText, schoolText, verticalGuideline4, verticalGuideline96, cityLine, dobLine, genderLine, gradeLine, phoneLine, schoolLine);
+            return new FragmentProfileBinding((SwipeRefreshLayout) rootView, accountDetailsLayout, profileCommonLayout, cityIcon, dobIcon, genderIcon, gradeIcon, menuIcon, phoneIcon, profileBanner, schoolIcon, binding_profileCommon, noConnectivityContainer, scrollView, loadingProgress, logoutProgress, progressText, refreshLayout, accountDetailsText, cityText, dobText, editProfileText, genderText, gradeText, phoneNumberText, schoolText, verticalGuideline4, verticalGuideline96, cityLine, dobLine, genderLine, gradeLine, phoneLine, schoolLine);
         }
         // Turns the numeric id into its resource name so the message says which view the layout
         // lacks.

@@ -21,7 +21,7 @@ import com.fendavo.R;
  * bind. Every field is non-null because bind throws rather than build a binding with a view
  * absent.
  */
-public final class ProfileFrameBinding2 implements ViewBinding {
+public final class ActivityProfileFrameBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -89,7 +89,7 @@ public final class ProfileFrameBinding2 implements ViewBinding {
   /**
    * Private, so instances come only from bind, which has already checked every view.
    */
-  private ProfileFrameBinding2(@NonNull ConstraintLayout rootView,
+  private ActivityProfileFrameBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatButton btnApplyFrame, @NonNull ConstraintLayout contentLayout,
       @NonNull ConstraintLayout clProfileFrame, @NonNull ConstraintLayout clShareProfileFrame,
       @NonNull AppCompatImageView ivClose, @NonNull AppCompatImageView ivProfileFrame,
@@ -133,12 +133,12 @@ public final class ProfileFrameBinding2 implements ViewBinding {
    * added somewhere.
    */
   @NonNull
-  public static ProfileFrameBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static ActivityProfileFrameBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static ProfileFrameBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static ActivityProfileFrameBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only so the root's layout params come from it. Attaching is done by
     // hand below, so the root is added at most once.
@@ -155,7 +155,7 @@ public final class ProfileFrameBinding2 implements ViewBinding {
    * rootView must be a ConstraintLayout or the casts throw ClassCastException.
    */
   @NonNull
-  public static ProfileFrameBinding2 bind(@NonNull View rootView) {
+  public static ActivityProfileFrameBinding bind(@NonNull View rootView) {
     // Leaves the block with the id of the first child view that is missing.
     int id;
     missingId: {
@@ -275,7 +275,7 @@ public final class ProfileFrameBinding2 implements ViewBinding {
         break missingId;
       }
 
-      return new ProfileFrameBinding2((ConstraintLayout) rootView, btnApplyFrame, contentLayout,
+      return new ActivityProfileFrameBinding((ConstraintLayout) rootView, btnApplyFrame, contentLayout,
           clProfileFrame, clShareProfileFrame, ivClose, ivProfileFrame, ivProfileImage, ivShare,
           ivShareWhatsapp, tvCommonFrameDescription, tvCongratulations, tvDontApplyFrame,
           tvFrameDescription, tvMoreFrames, tvShareProfileFrame, verticalGuideline4,
