@@ -674,5 +674,5 @@ class CurrentlySubjectLearningHelper {
   companion object
 }
 
-/** The first commit's course-helper name: one helper now. */
+/** The course helper under its other name. */
 typealias CurrentlyLearningHelper = CurrentlySubjectLearningHelper
