@@ -17,8 +17,7 @@ class OnboardingAdapter(
         val binding = ItemOnboardingOptionBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         // Holders get a reference to dispatchSelection, not the listener itself, so a listener set
         // later through setSelectionListener still reaches holders created earlier.
-        val holder = OnboardingOptionViewHolder(binding, ::dispatchSelection)
-        return holder
+        return OnboardingOptionViewHolder(binding, ::dispatchSelection)
     }
 
     fun setSelectionListener(listener: ((position: Int, option: OnboardingOption) -> Unit)?) {

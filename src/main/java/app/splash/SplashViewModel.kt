@@ -55,8 +55,7 @@ class SplashViewModel(
 
     override fun loadInitialData() {
         // The country code may be null; splashState is nullable for that case.
-        val latestVersion = userRepository.getCountryCode()
-        splashState.value = latestVersion
+        splashState.value = userRepository.getCountryCode()
     }
 
     fun initialize() {
