@@ -305,7 +305,7 @@ class CompetitionDetailViewModel(
         return isPaymentInProgress
     }
 
-    fun getCurrentUserId2(): String {
+    fun getWhatsAppUrl(): String {
         return remoteConfigRepository.getPaymentConnectWaMsg()
     }
 

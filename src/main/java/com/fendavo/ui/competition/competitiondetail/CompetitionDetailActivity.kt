@@ -1224,7 +1224,7 @@ class CompetitionDetailActivity : BaseActivity<CompetitionDetailBinding, Competi
     }
 
     private fun onShareLinkRequested(shareData: Event<Any?>) {
-        val url = competitionViewModel.getCurrentUserId2()
+        val url = competitionViewModel.getWhatsAppUrl()
         openUrl(url + competitionFullDetail.title)
     }
 
