@@ -120,10 +120,10 @@ object ImageFileUtils {
                 options.outHeight / scale / 2 >= desiredSize) {
                 scale *= 2
             }
-            val options2 = BitmapFactory.Options()
-            options2.inSampleSize = scale
+            val decodeOptions = BitmapFactory.Options()
+            decodeOptions.inSampleSize = scale
             bitmap = FileInputStream(file).use {
-                BitmapFactory.decodeStream(it, null, options2) }
+                BitmapFactory.decodeStream(it, null, decodeOptions) }
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
         }
