@@ -20,18 +20,18 @@ class StreamViewModel(
      * Selection events are kept separate from liveData so that selecting does not trigger
      * onInfoChanged and a rebind.
      */
-    private val liveData2 = MutableLiveData<StreamInfo>()
+    private val selectionLiveData = MutableLiveData<StreamInfo>()
 
     override fun loadInitialData() {
     }
 
     val streamInfoLiveData: MutableLiveData<StreamInfo>
-        get() = liveData2
+        get() = selectionLiveData
 
     fun selectStream(position: Int) {
         // When liveData holds null, no selection is emitted and the click is ignored.
         val info = liveData.value ?: return
-        liveData2.value = info as StreamInfo
+        selectionLiveData.value = info as StreamInfo
     }
 
     companion object
