@@ -13,9 +13,9 @@ import com.fendavo.data.remote.response.Chapter
  */
 class HomeStreamTopicConceptAdapter(
     parentLifecycle: LifecycleOwner,
-    private val items2: ArrayList<Chapter>,
+    private val items: ArrayList<Chapter>,
     var itemSelectionListener: ((Int, Chapter) -> Unit)? = null,
-) : BaseAdapter(parentLifecycle, @Suppress("UNCHECKED_CAST") (items2 as ArrayList<Any>)) {
+) : BaseAdapter(parentLifecycle, @Suppress("UNCHECKED_CAST") (items as ArrayList<Any>)) {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LanreDexViewHolder {
         val binding = ConceptItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return LanreDexViewHolder(binding, ::fetchItemSize) { position, data ->
