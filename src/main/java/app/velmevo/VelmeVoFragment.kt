@@ -140,7 +140,7 @@ class VelmeVoFragment : BaseFragment<VelmeVoViewModel, VelmeVoBinding>() {
 
     private fun onContentReadyChanged(complete: Boolean) {
         if (!complete) {
-            setupWebView2()
+            setupWebView()
         }
     }
 
@@ -167,7 +167,7 @@ class VelmeVoFragment : BaseFragment<VelmeVoViewModel, VelmeVoBinding>() {
         updateContinueButton()
         updateEarnedMessage()
         setupContinueButton()
-        setupWebView2()
+        setupWebView()
         observeLayoutChanges()
 
     }
@@ -177,7 +177,7 @@ class VelmeVoFragment : BaseFragment<VelmeVoViewModel, VelmeVoBinding>() {
      * it asks the shared model to fetch assets. This runs again whenever completeLiveData posts
      * false, which reapplies settings and the bridge each time.
      */
-    private fun setupWebView2() {
+    private fun setupWebView() {
 
         binding.webView.settings.javaScriptEnabled = true
         // The page is opened from a file URL, so file access must stay enabled.
