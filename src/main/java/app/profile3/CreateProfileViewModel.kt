@@ -55,7 +55,7 @@ class CreateProfileViewModel(
     val profileUpdateEvent: MutableLiveData<Event<List<Any>>> = MutableLiveData()
     val profileData: MutableLiveData<PrivateProfileData> = MutableLiveData()
     val profileLoading: MutableLiveData<Boolean> = MutableLiveData()
-    val logoutEvent2 = MutableLiveData<Event<List<Any>>>()
+    val logoutCompletedEvent = MutableLiveData<Event<List<Any>>>()
     val logoutLoading = MutableLiveData<Boolean>()
     val logoutSuccess = MutableLiveData<Boolean>()
     val logoutRequested = MutableLiveData<Event<Boolean>>()
@@ -270,11 +270,11 @@ class CreateProfileViewModel(
                         logoutSuccess.value = true
                         defaultErrorMessage.value =
                             Resource.success(R.string.msg_logout_successful)
-                        // This is set before logoutEvent2 fires, so observers of that event
+                        // This is set before logoutCompletedEvent fires, so observers of that event
                         // already see isLoggedOut() return true.
                         setLoggedOut(true)
                         logoutLoading.value = false
-                        logoutEvent2.value = Event(listOf())
+                        logoutCompletedEvent.value = Event(listOf())
                     }
             }
         }

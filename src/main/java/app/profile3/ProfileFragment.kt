@@ -114,7 +114,7 @@ class ProfileFragment : BaseFragment<CreateProfileViewModel, FragmentProfileBind
         viewModel.profileLoading.observe(this) { toggleLoadingState(it) }
         viewModel.logoutLoading.observe(this) { onLogoutLoading(it) }
         viewModel.profileData.observe(this) { onProfileDataLoaded(it) }
-        viewModel.logoutEvent2.observe(this) { onLogoutResult(it) }
+        viewModel.logoutCompletedEvent.observe(this) { onLogoutResult(it) }
         viewModel.logoutSuccess.observe(this) { onClearCacheRequested(it) }
         viewModel.permissionGranted.observe(this) { showProfileOptions(it) }
         sharedProfileViewModel.flagLiveData.observe(this, EventObserver { onSharedViewRefresh(it) })
@@ -947,7 +947,7 @@ class ProfileFragment : BaseFragment<CreateProfileViewModel, FragmentProfileBind
 
 
     private fun confirmLogout(dialog: DialogFragment) {
-        // Logout is started before the dialog closes. The result arrives through logoutEvent2 and
+        // Logout is started before the dialog closes. The result arrives through logoutCompletedEvent and
         // logoutLoading.
         viewModel.logoutUser()
         dismissDialog(dialog)
