@@ -39,7 +39,7 @@ class NativeActionCallback(private val onAction: (JalsaRexNativeAction) -> Unit)
 }
 
 /** An arena (FenlaRa) page's actions. */
-class Tracker(private val onAction: (FenlaRaNativeAction) -> Unit) {
+class ArenaNativeActionListener(private val onAction: (FenlaRaNativeAction) -> Unit) {
     @JavascriptInterface
     fun transfer(json: String) = onAction(WebActionBridge.parseArenaNativeAction(json))
 }

@@ -104,7 +104,7 @@ object WebActionBridge {
         } catch (_: Exception) { }
     }
 
-    fun installNativeBridge(webView: WebView, nativeBridgeInterface: Tracker) {
+    fun installNativeBridge(webView: WebView, nativeBridgeInterface: ArenaNativeActionListener) {
         try {
             webView.addJavascriptInterface(nativeBridgeInterface, "Native")
         } catch (_: Exception) { }

@@ -27,7 +27,7 @@ import app.util.Event
 import app.util.ExternalLinkOpener
 import vg.WebViewHelper
 import app.helper.ArenaNavigator
-import app.helper.Tracker as NativeActionListener
+import app.helper.ArenaNativeActionListener
 import app.helper.WebActionBridge as WebActionDispatcher
 import logging.Logger
 import app.loading.LoadingDialogFragment
@@ -129,7 +129,7 @@ class FenlaRaActivity : BaseActivity<ActivityCompetitionArenaBinding, FenlaRaVie
         // Receives the actions sent by the web game
         WebActionDispatcher.installNativeBridge(
             binding.webView,
-            NativeActionListener(::onNativeAction)
+            ArenaNativeActionListener(::onNativeAction)
         )
 
         WebViewHelper.setPageLoadListener(binding.webView, ::onWebPageReady)
