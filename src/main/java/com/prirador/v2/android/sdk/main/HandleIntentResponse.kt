@@ -76,14 +76,13 @@ internal suspend fun CoroutineScope.handleIntentResponse(
                     // https handled here
                     return@let
                 }
-                @Suppress("USELESS_CAST")
                 val trueCallerState = if (
                     uri.scheme == "truecallersdk" &&
                     uri.host == "truesdk"
                 ) {
                     // A missing state parameter gives null, so the URI falls through to the
                     // generic view intent.
-                    uri.getQueryParameter("state") as? String
+                    uri.getQueryParameter("state")
                 } else {
                     null
                 }

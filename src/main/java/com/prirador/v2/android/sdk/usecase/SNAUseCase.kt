@@ -5,7 +5,6 @@ import com.prirador.v2.android.sdk.dto.ResponseTypes
 import com.prirador.v2.android.sdk.dto.TokenAsIdUIdAndTimerSettings
 import com.prirador.v2.android.sdk.main.PriradorSDK
 import com.prirador.v2.android.sdk.network.model.TimerSettings
-import com.prirador.v2.android.sdk.network.model.TransactionStatusResponse
 import com.prirador.v2.android.sdk.repository.EventApiRepository
 import com.prirador.v2.android.sdk.repository.UserAuthApiRepository
 import com.prirador.v2.android.sdk.utils.ApiResponse
@@ -105,7 +104,7 @@ internal class SNAUseCase(private val userAuthApiRepository: UserAuthApiReposito
                 userAuthApiRepository.getSNATransactionStatus(emptyMap(), PriradorSDK.state)
             when (response) {
                 is ApiResponse.Success -> {
-                    val statusResponse = response.data as TransactionStatusResponse?
+                    val statusResponse = response.data
                     when (statusResponse?.authDetail?.status) {
                         "SUCCESS" -> {
                             // A SUCCESS status without a oneTap payload is still reported as a
