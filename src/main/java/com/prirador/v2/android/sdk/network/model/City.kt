@@ -11,8 +11,8 @@ data class City(
      */
     @Throws(JSONException::class)
     fun toJson(): JSONObject{
-        val o = JSONObject()
-        o.put("name", name)
-        return o
+        val json = JSONObject()
+        json.put("name", name)
+        return json
     }
 }
