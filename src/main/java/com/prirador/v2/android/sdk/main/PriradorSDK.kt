@@ -436,8 +436,8 @@ object PriradorSDK {
     }
 
     fun commit(response: PriradorResponse) {
-        Utility.convertToEventParamsJson(response) { eventParams, first, second ->
-            priradorService?.pushEvent("native_headless_merchant_commit", eventParams, first, second)
+        Utility.convertToEventParamsJson(response) { eventParams, token, userId ->
+            priradorService?.pushEvent("native_headless_merchant_commit", eventParams, token, userId)
         }
     }
 
