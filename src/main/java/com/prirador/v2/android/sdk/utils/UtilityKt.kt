@@ -1,1 +1,0 @@
-package com.prirador.v2.android.sdk.utils
