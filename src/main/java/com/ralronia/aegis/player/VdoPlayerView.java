@@ -67,8 +67,8 @@ public class VdoPlayerView extends AspectRatioView implements VdoPlayer.PlayerHo
     }
 
     @Override
-    public void surfaceChanged(SurfaceHolder sh, int i, int i1, int i2) {
-      Logger.debug("VdoPlayerView", "surfChanged: " + i + ", " + i1 + " x " + i2);
+    public void surfaceChanged(SurfaceHolder sh, int format, int width, int height) {
+      Logger.debug("VdoPlayerView", "surfChanged: " + format + ", " + width + " x " + height);
     }
 
     @Override
