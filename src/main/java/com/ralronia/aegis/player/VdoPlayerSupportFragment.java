@@ -333,13 +333,13 @@ final public class VdoPlayerSupportFragment extends Fragment
         Logger.v("VdoPlayerSupportFragmnt", "fragment onStop");
         super.onStop();
         // Cancels pending init and any queued retry. The playback state must be read before
-        // release4.
+        // release.
         stopped = true;
         initPending = false;
         mainHandler.removeCallbacks(initRetry);
         if (playerView != null) {
             lastState = playerView.getLastPlaybackState();
-            playerView.release4();
+            playerView.release();
         } else {
             lastState = null;
         }

@@ -55,7 +55,7 @@ public class VdoPlayerView extends AspectRatioView implements VdoPlayer.PlayerHo
     public void surfaceCreated(SurfaceHolder sh) {
       Logger.debug("VdoPlayerView", "surf ready");
       surfaceReady = true;
-      // A surface that arrives after release4 must not build a player.
+      // A surface that arrives after release must not build a player.
       if (exited) {
         Logger.debug("VdoPlayerView", "surf: exited before complete");
         return;
@@ -230,7 +230,7 @@ public class VdoPlayerView extends AspectRatioView implements VdoPlayer.PlayerHo
     initPlayer();
   }
 
-  public void release4() {
+  public void release() {
     if (this.player != null) {
       player.pack();
     }
