@@ -153,8 +153,8 @@ final public class VdoPlayerSupportFragment extends Fragment
     private VdoPlayer.HostCallback hostListener = new VdoPlayer.HostCallback() {
 
         private void notifyListenersReady(VdoPlayer player) {
-            // Listeners get onHostReady only while the view reports not playable.
-            if (playerView.isPlayable()) {
+            // Listeners get onHostReady only while the view's player is not packed.
+            if (playerView.isPacked()) {
                 Logger.info("VdoPlayerSupportFragmnt", "packed up");
                 return;
             }
@@ -307,9 +307,9 @@ final public class VdoPlayerSupportFragment extends Fragment
     public void onResume() {
         Logger.v("VdoPlayerSupportFragmnt", "fragment onResume");
         super.onResume();
-        // Reloads the state captured in onStop, only when the view is not prepared but reports
-        // playable. lastState can be null if onStop ran before any view existed.
-        if (playerView != null && !playerView.isPrepared() && playerView.isPlayable()) {
+        // Reloads the state captured in onStop, only when the view's player is packed but not
+        // released. lastState can be null if onStop ran before any view existed.
+        if (playerView != null && !playerView.isReleased() && playerView.isPacked()) {
             Logger.info("VdoPlayerSupportFragmnt", "restore pv");
             playerView.load(lastState);
         }

@@ -192,7 +192,7 @@ public class VdoPlayerView extends AspectRatioView implements VdoPlayer.PlayerHo
     }
   }
 
-  boolean isPlayable() {
+  boolean isPacked() {
     return player != null && player.isPacked();
   }
 
@@ -214,7 +214,7 @@ public class VdoPlayerView extends AspectRatioView implements VdoPlayer.PlayerHo
     return stretchMode;
   }
 
-  boolean isPrepared() {
+  boolean isReleased() {
     return player != null && player.isReleased();
   }
 
