@@ -15,7 +15,7 @@ internal class DeeplinkLaunch(
         val channel = "${deeplinkUrl.scheme}://${deeplinkUrl.host}"
         impl.pushEvent(
             eventName = "native_deeplink_headless_sdk",
-            data = JSONObject().apply {
+            eventParams = JSONObject().apply {
                 put("channel", channel)
             }
         )

@@ -243,8 +243,8 @@ internal class PriradorServiceImpl(
 
     internal fun pushEvent(eventName: String) = pushEvent(eventName, JSONObject())
 
-    override fun pushEvent(eventName: String, data: JSONObject, requestId: String?, musId: String?) {
-        EventApiRepository.sendEvent(eventName, data, requestId, musId)
+    override fun pushEvent(eventName: String, eventParams: JSONObject, requestId: String?, musId: String?) {
+        EventApiRepository.sendEvent(eventName, eventParams, requestId, musId)
     }
 
     override fun setResponseCallback(callback: (PriradorResponse) -> Unit) {
