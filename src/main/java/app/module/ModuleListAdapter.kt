@@ -15,7 +15,6 @@ import app.ui.binding.TryAppBinding
 import app.ui.learningpath.LearningPathItemViewHolder
 import app.util.AppActionType
 import com.fendavo.data.remote.response.Material
-import function.callback.SuspendFunction3
 import learningpath.LearningPathViewHolder
 
 /**
@@ -26,12 +25,12 @@ import learningpath.LearningPathViewHolder
 class ModuleListAdapter(
     parentLifecycle: l_2,
     private val data: ArrayList<ModuleData>,
-    var onMaterialSelected: SuspendFunction3<@kotlin.jvm.JvmSuppressWildcards Int, @kotlin.jvm.JvmSuppressWildcards String, @kotlin.jvm.JvmSuppressWildcards Material, @kotlin.jvm.JvmSuppressWildcards Unit>? = null,
-    var onMaterialDownload: SuspendFunction3<@kotlin.jvm.JvmSuppressWildcards Int, @kotlin.jvm.JvmSuppressWildcards String, @kotlin.jvm.JvmSuppressWildcards Material, @kotlin.jvm.JvmSuppressWildcards Unit>? = null,
-    var onMaterialShare: SuspendFunction3<@kotlin.jvm.JvmSuppressWildcards Int, @kotlin.jvm.JvmSuppressWildcards String, @kotlin.jvm.JvmSuppressWildcards Material, @kotlin.jvm.JvmSuppressWildcards Unit>? = null,
-    var onMaterialDelete: SuspendFunction3<@kotlin.jvm.JvmSuppressWildcards Int, @kotlin.jvm.JvmSuppressWildcards String, @kotlin.jvm.JvmSuppressWildcards Material, @kotlin.jvm.JvmSuppressWildcards Unit>? = null,
-    var onMaterialRename: SuspendFunction3<@kotlin.jvm.JvmSuppressWildcards Int, @kotlin.jvm.JvmSuppressWildcards String, @kotlin.jvm.JvmSuppressWildcards Material, @kotlin.jvm.JvmSuppressWildcards Unit>? = null,
-    var onMaterialPreview: SuspendFunction3<@kotlin.jvm.JvmSuppressWildcards Int, @kotlin.jvm.JvmSuppressWildcards String, @kotlin.jvm.JvmSuppressWildcards Material, @kotlin.jvm.JvmSuppressWildcards Unit>? = null,
+    var onMaterialSelected: Function3<@kotlin.jvm.JvmSuppressWildcards Int, @kotlin.jvm.JvmSuppressWildcards String, @kotlin.jvm.JvmSuppressWildcards Material, @kotlin.jvm.JvmSuppressWildcards Unit>? = null,
+    var onMaterialDownload: Function3<@kotlin.jvm.JvmSuppressWildcards Int, @kotlin.jvm.JvmSuppressWildcards String, @kotlin.jvm.JvmSuppressWildcards Material, @kotlin.jvm.JvmSuppressWildcards Unit>? = null,
+    var onMaterialShare: Function3<@kotlin.jvm.JvmSuppressWildcards Int, @kotlin.jvm.JvmSuppressWildcards String, @kotlin.jvm.JvmSuppressWildcards Material, @kotlin.jvm.JvmSuppressWildcards Unit>? = null,
+    var onMaterialDelete: Function3<@kotlin.jvm.JvmSuppressWildcards Int, @kotlin.jvm.JvmSuppressWildcards String, @kotlin.jvm.JvmSuppressWildcards Material, @kotlin.jvm.JvmSuppressWildcards Unit>? = null,
+    var onMaterialRename: Function3<@kotlin.jvm.JvmSuppressWildcards Int, @kotlin.jvm.JvmSuppressWildcards String, @kotlin.jvm.JvmSuppressWildcards Material, @kotlin.jvm.JvmSuppressWildcards Unit>? = null,
+    var onMaterialPreview: Function3<@kotlin.jvm.JvmSuppressWildcards Int, @kotlin.jvm.JvmSuppressWildcards String, @kotlin.jvm.JvmSuppressWildcards Material, @kotlin.jvm.JvmSuppressWildcards Unit>? = null,
     var onPublishToggle: ((position: Int, isExpanded: Boolean) -> Unit)? = null,
     var onCertificateToggle: ((position: Int, isExpanded: Boolean) -> Unit)? = null,
     var onTryAppToggle: ((position: Int, isExpanded: Boolean) -> Unit)? = null
