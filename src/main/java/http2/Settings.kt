@@ -4,7 +4,7 @@ package http2
  * Settings indexed by small integer ids; bit id of presenceFlags marks a value as set, so unset
  * ids report a default instead of 0.
  */
-class Settings2 {
+class Settings {
     private var presenceFlags = 0
     private val values = IntArray(COUNT)
     /**
@@ -29,7 +29,7 @@ class Settings2 {
     }
 
     /** Stores the value for the given id and marks it as set.  */
-    fun set(id: Int, value: Int): Settings2 {
+    fun set(id: Int, value: Int): Settings {
         // Ids outside 0 until COUNT are dropped, which keeps every flag bit inside the Int.
         if (id < 0 || id >= values.size) {
             return this // Discard unknown settings attributes.
@@ -51,7 +51,7 @@ class Settings2 {
     }
 
     /** Overwrites the contents of these settings with each set value in `other`.  */
-    fun merge(other: Settings2) {
+    fun merge(other: Settings) {
         // Only values set in other overwrite this instance. Values unset there are kept.
         for (i in 0 until COUNT) {
             if (!other.isSet(i)) continue
