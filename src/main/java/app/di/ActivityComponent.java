@@ -158,7 +158,7 @@ public abstract class ActivityComponent {
     }
 
     @Override
-    public void injectOnlineTestNavigator(com.fendavo.ui.k8courses.WebViewActivity2 activity) {
+    public void injectOnlineTestNavigator(com.fendavo.ui.k8courses.LecturePlayerActivity activity) {
       SessionAwareActivityInjector.injectViewModel(activity, new app.cohort.CohortViewModel(appComponent.getNetworkHelper(), appComponent.getEventLogger(), appComponent.getUserRepository(),
           new app.remote.repository.ProfileRepository(appComponent.getApiService()), appComponent.getAppConfig(), appComponent.getAppMetricsRepository(), new app.remote.repository.StreakRepository(appComponent.getApiService())));
       SessionAwareActivityInjector.injectLessonViewModel(activity, appComponent.getLessonViewModel());

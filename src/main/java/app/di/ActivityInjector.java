@@ -46,7 +46,7 @@ public interface ActivityInjector {
     void injectPublicProfile(com.fendavo.ui.profile.publicprofile.PublicProfileActivity activity);
     void injectAudioAssistanceToggle(com.fendavo.ui.audioassistancetoggle.AudioAssistanceToggleActivity activity);
     void injectOnlineTest(com.fendavo.ui.k8courses.OnlineTestActivity activity);
-    void injectOnlineTestNavigator(com.fendavo.ui.k8courses.WebViewActivity2 activity);
+    void injectOnlineTestNavigator(com.fendavo.ui.k8courses.LecturePlayerActivity activity);
     void injectWebView(com.fendavo.ui.webview.WebViewActivity activity);
     void injectViewApp(com.fendavo.ui.viewapp.ViewAppActivity activity);
     void injectAppSettings(com.fendavo.feaures.appsettings.AppSettingsActivity activity);

@@ -17,7 +17,7 @@ import app.ui.binding.ActivityCoursePlayerBinding
 import app.di.ActivityInjector
 import core.util.DebugUtils
 
-abstract class WebViewActivity2 : BaseActivity<ActivityCoursePlayerBinding, CohortViewModel>() {
+abstract class LecturePlayerActivity : BaseActivity<ActivityCoursePlayerBinding, CohortViewModel>() {
 
     lateinit var backPressedCallback: OnBackPressedCallback
 

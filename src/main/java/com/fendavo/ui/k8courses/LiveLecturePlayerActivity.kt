@@ -28,14 +28,13 @@ import app.state.ScreenEvent as AppEvent
 import app.state.ScreenStateStore as EventDispatcher
 import logging.Logger as AppLogger
 import com.fendavo.ui.k8courses.WebEvent as PlayerEvent
-import com.fendavo.ui.k8courses.WebViewActivity2 as BaseWebViewActivity
 import java.io.File
 import java.io.IOException
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-class LiveLecturePlayerActivity : BaseWebViewActivity() {
+class LiveLecturePlayerActivity : LecturePlayerActivity() {
 
     private val fileChooserRequestCode = 100
 

@@ -14,7 +14,7 @@ import app.util.CrashReporter as ErrorLogger
 import app.ui.ToastHelper
 import com.fendavo.ui.k8courses.WebEvent as PlayerEvent
 
-class RecordedLecturePlayerActivity : WebViewActivity2() {
+class RecordedLecturePlayerActivity : LecturePlayerActivity() {
     fun getUrl(): String =
         intent
             ?.extras
