@@ -33,8 +33,7 @@ class CompetitionViewModel(
      * liveData is empty.
      */
     fun openCompetition(position: Int) {
-        val obj = liveData.getValue()
-        obj?.let {
+        liveData.getValue()?.let {
             // setValue must be called on the main thread. The click handler that leads here runs
             // there.
             navigationEvent.setValue(Resource.success(it))

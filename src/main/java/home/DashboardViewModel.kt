@@ -36,8 +36,7 @@ class DashboardViewModel(
     fun getOtherAppsData(): LiveData<OtherAppsDataHolder> = liveData.map { it as OtherAppsDataHolder }
 
     fun getDataList(): List<String> {
-        val allData: MutableList<String> = remoteConfigRepository.getEvdeNexPriorityList().toMutableList()
-        return allData
+        return remoteConfigRepository.getEvdeNexPriorityList().toMutableList()
     }
 
     /**
