@@ -6,7 +6,7 @@ import android.text.Spannable
 import android.text.SpannableStringBuilder
 import android.text.style.StyleSpan
 import android.view.View
-import androidx.core.content.ContextCompat as a_2
+import androidx.core.content.ContextCompat
 import app.base.BaseViewHolder
 import app.di.AppComponent
 import app.ui.binding.CompetitionItemBinding
@@ -132,12 +132,12 @@ class CompetitionViewHolder(
             // get gold text and a yellow background, and ivRight is made invisible.
             if(competitionData.registered){
                 tvRegistrationStatus.text=itemView.context.getString(R.string.label_registered_text)
-                tvRegistrationStatus.setTextColor(a_2.getColor(itemView.context, R.color.green700))
+                tvRegistrationStatus.setTextColor(ContextCompat.getColor(itemView.context, R.color.green700))
                 clRegistrationStatus.background=itemView.context.getDrawable(R.color.green300)
                 ivRight.visible()
             }else{
                 tvRegistrationStatus.text=itemView.context.getString(R.string.label_registration_open)
-                tvRegistrationStatus.setTextColor(a_2.getColor(itemView.context, R.color.gold100))
+                tvRegistrationStatus.setTextColor(ContextCompat.getColor(itemView.context, R.color.gold100))
                 clRegistrationStatus.background=itemView.context.getDrawable(R.color.yellow200)
                 ivRight.invisible()
             }

@@ -1,6 +1,6 @@
 package competition2
 
-import androidx.lifecycle.MutableLiveData as x_2
+import androidx.lifecycle.MutableLiveData
 import analytics.EventLogger
 import app.base.LiveDataViewModel
 import app.remote.repository.AppConfig
@@ -19,8 +19,8 @@ class CompetitionViewModel(
     override fun loadInitialData() {
     }
 
-    private val _competitionClickEvent = x_2<Event<CompetitionDetail>>()
-    val competitionClickEvent: x_2<Event<CompetitionDetail>> get() = _competitionClickEvent
+    private val _competitionClickEvent = MutableLiveData<Event<CompetitionDetail>>()
+    val competitionClickEvent: MutableLiveData<Event<CompetitionDetail>> get() = _competitionClickEvent
 
     /**
      * position is not used. The event wraps the current selection, and nothing is emitted while

@@ -2,7 +2,7 @@ package competition2
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.lifecycle.Lifecycle as l_2
+import androidx.lifecycle.Lifecycle
 import app.base.BaseAdapter
 import app.ui.binding.CompetitionItemBinding
 import app.home.model.CompetitionsData
@@ -13,7 +13,7 @@ import com.fendavo.data.remote.response.CompetitionDetail
  * while it is null clicks are dropped.
  */
 class LiveUpcomingCompetitionAdapter(
-    parentLifecycle: l_2,
+    parentLifecycle: Lifecycle,
     data: ArrayList<CompetitionsData>,
     private var onItemClickListener: ((position: Int, data: CompetitionDetail) -> Unit)? = null
 ) : BaseAdapter(parentLifecycle, @Suppress("UNCHECKED_CAST") (data as ArrayList<Any>)) {

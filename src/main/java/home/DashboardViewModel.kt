@@ -1,7 +1,7 @@
 package home
 
 import analytics.EventLogger
-import androidx.lifecycle.MutableLiveData as x_2
+import androidx.lifecycle.MutableLiveData
 import app.base.LiveDataViewModel
 import app.network2.NetworkHelper
 import app.remote.repository.AppConfig
@@ -29,9 +29,9 @@ class DashboardViewModel(
     override fun loadInitialData() {
     }
 
-    val enabledState = x_2<Boolean>()
+    val enabledState = MutableLiveData<Boolean>()
 
-    val navigationState = x_2<Event<Any>>()
+    val navigationState = MutableLiveData<Event<Any>>()
 
     fun getOtherAppsData(): LiveData<OtherAppsDataHolder> = liveData.map { it as OtherAppsDataHolder }
 

@@ -3,7 +3,7 @@ package home
 import app.allcourses.GoToAllCoursesViewHolder
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.lifecycle.Lifecycle as l_2
+import androidx.lifecycle.Lifecycle
 import app.base.BaseAdapter
 import app.base.BaseViewHolder
 import app.home.model.OtherAppsDataHolder
@@ -21,7 +21,7 @@ import com.fendavo.data.remote.response.common.App
  * Adapter for home sections; each row's OtherAppsDataHolder type decides its layout.
  */
 class HomeSectionAdapter(
-    parentLifecycle: l_2,
+    parentLifecycle: Lifecycle,
     private val data: ArrayList<OtherAppsDataHolder>,
     var appListener: ((index: Int, item: App) -> Unit)? = null,
     var allCoursesListener: (() -> Unit)? = null,

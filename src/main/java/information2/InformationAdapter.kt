@@ -2,7 +2,7 @@ package information2
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.lifecycle.Lifecycle as l_2
+import androidx.lifecycle.Lifecycle
 import app.base.BaseAdapter
 import app.ui.binding.ItemCompetitionsBinding
 import com.fendavo.data.remote.response.Information
@@ -11,7 +11,7 @@ import com.fendavo.data.remote.response.Information
  * The listener is optional. When it is null, item clicks are dropped silently.
  */
 class InformationAdapter(
-    parentLifecycle: l_2,
+    parentLifecycle: Lifecycle,
     data: ArrayList<Information>,
     private val listener: ((Int, Information) -> Unit)? = null
 ): BaseAdapter(parentLifecycle, @Suppress("UNCHECKED_CAST") (data as ArrayList<Any>)) {

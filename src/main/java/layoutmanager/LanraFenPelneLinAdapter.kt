@@ -2,7 +2,7 @@ package layoutmanager
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.lifecycle.Lifecycle as l_2
+import androidx.lifecycle.Lifecycle
 import app.base.BaseAdapter
 import app.ui.binding.PelneLinPreviewBinding
 import com.fendavo.data.remote.response.StreamModuleTaskTopicProjectPreview
@@ -12,7 +12,7 @@ import com.fendavo.data.remote.response.StreamModuleTaskTopicProjectPreview
  * time, so it can be assigned or replaced after rows exist.
  */
 class LanraFenPelneLinAdapter(
-    parentLifecycle: l_2,
+    parentLifecycle: Lifecycle,
     data: ArrayList<StreamModuleTaskTopicProjectPreview>,
     var itemClickListener: ((position: Int, preview:StreamModuleTaskTopicProjectPreview) -> Unit)? = null
 ):BaseAdapter(parentLifecycle,@Suppress("UNCHECKED_CAST") (data as ArrayList<Any>)){

@@ -2,13 +2,13 @@ package melvilio
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.lifecycle.Lifecycle as l_2
+import androidx.lifecycle.Lifecycle
 import app.base.BaseAdapter
 import com.fendavo.data.remote.response.MelviLio
 import app.ui.binding.CommodityHighlightBinding
 
 class MelviLioAdapter(
-    parentLifecycle: l_2,
+    parentLifecycle: Lifecycle,
     data: ArrayList<MelviLio>,
     private val onItemClick : ((Int, MelviLio) -> Unit)? = null
 ) : BaseAdapter(parentLifecycle, @Suppress("UNCHECKED_CAST") (data as ArrayList<Any>)) {

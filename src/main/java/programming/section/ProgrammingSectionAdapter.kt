@@ -2,13 +2,13 @@ package programming.section
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.lifecycle.Lifecycle as l_2
+import androidx.lifecycle.Lifecycle
 import app.base.BaseAdapter
 import app.ui.binding.ProgrammingSectionItemBinding
 import com.fendavo.data.remote.response.ProgrammingSection
 
 class ProgrammingSectionAdapter(
-    parentLifecycle: l_2,
+    parentLifecycle: Lifecycle,
     data: ArrayList<ProgrammingSection>,
     var clickListener: ((position: Int, data: ProgrammingSection) -> Unit)? = null
 ) : BaseAdapter(parentLifecycle, @Suppress("UNCHECKED_CAST") (data as ArrayList<Any>)) {

@@ -2,7 +2,7 @@ package ui.lesson
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.lifecycle.Lifecycle as l_2
+import androidx.lifecycle.Lifecycle
 import app.base.BaseAdapter
 import app.base.BaseViewHolder
 import app.home.concept.HomeStreamTopicConceptHolder
@@ -16,7 +16,7 @@ import com.fendavo.data.remote.response.Topic
 import home.stream.projects.HomeStreamTopicViewHolder
 
 class LessonListAdapter(
-    parentLifecycle: l_2,
+    parentLifecycle: Lifecycle,
     private val lessonDataItems: ArrayList<LessonData>,
     private var onChapterClick: ((position: Int, chapter: Chapter) -> Unit)? = null,
     private var onProjectClick: ((position: Int, project: Project) -> Unit)? = null,

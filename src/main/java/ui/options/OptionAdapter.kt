@@ -2,7 +2,7 @@ package ui.options
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.lifecycle.Lifecycle as l_2
+import androidx.lifecycle.Lifecycle
 import app.base.BaseAdapter
 import app.ui.binding.ItemOptionBinding
 import com.fendavo.data.remote.response.Byte.Option
@@ -12,7 +12,7 @@ import com.fendavo.data.remote.response.Byte.Option
  * events from already created view holders go.
  */
 class OptionAdapter(
-    parentLifecycle: l_2,
+    parentLifecycle: Lifecycle,
     data: ArrayList<Option>,
     private var selectionListener: ((Int, Option) -> Unit)? = null
 ) : BaseAdapter(parentLifecycle, @Suppress("UNCHECKED_CAST") (data as ArrayList<Any>)) {

@@ -6,8 +6,6 @@ import androidx.lifecycle.OnLifecycleEvent
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import kotlin.collections.lastOrNull as v
-import kotlin.collections.firstOrNull as w
 import app.views.ViewUtils
 import app.base.BaseItemViewHolder
 import viewholder.BaseItemViewModel
@@ -87,12 +85,12 @@ abstract class BaseAdapter<T, VH : BaseItemViewHolder<T, *, out BaseItemViewMode
                             val firstPosition: Int? =
                                 (reference.layoutManager as StaggeredGridLayoutManager)
                                     .findFirstVisibleItemPositions(null)
-                                    .filter { it >= 0 }.sorted().w()
+                                    .filter { it >= 0 }.sorted().firstOrNull()
 
                             val lastPosition: Int? =
                                 (reference.layoutManager as StaggeredGridLayoutManager)
                                     .findLastVisibleItemPositions(null)
-                                    .filter { it >= 0 }.sorted().v()
+                                    .filter { it >= 0 }.sorted().lastOrNull()
 
                             // Either end may be null or -1 when nothing is laid out, and then no
                             // holder is started.

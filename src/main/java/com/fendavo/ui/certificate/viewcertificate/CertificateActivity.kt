@@ -12,8 +12,8 @@ import app.image.ImageLoader
 import logging.Logger
 
 import com.bumptech.glide.load.engine.GlideException
-import com.bumptech.glide.load.DataSource as a_2
-import com.bumptech.glide.load.resource.bitmap.RoundedCorners as g0_2
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.fendavo.R
 import com.fendavo.data.model.PublicUserCertificateMetaData
 import com.fendavo.data.remote.response.Certificate
@@ -41,8 +41,8 @@ import kotlinx.coroutines.launch
 
 import app.di.ActivityInjector as ActivityComponent
 
-import com.bumptech.glide.request.RequestListener as g_2
-import com.bumptech.glide.request.RequestOptions as h_2
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.Target
 
 import app.base.BaseActivity
@@ -221,13 +221,13 @@ internal class CertificateActivity : BaseActivity<ActivityCertificateBinding, ap
         getBinding().pbCertificateImage.visibility = View.VISIBLE
         ImageLoader.with(this)
             .load(certificate.imgUrl)
-            .listener(object : g_2<Drawable> {
+            .listener(object : RequestListener<Drawable> {
 
                 override fun onResourceReady(
                     resource: Drawable,
                     model: Any,
                     target: Target<Drawable>?,
-                    dataSource: a_2,
+                    dataSource: DataSource,
                     isFirstResource: Boolean
                 ): Boolean {
                     // Share is offered only once the image has loaded, since saving reloads it
@@ -253,7 +253,7 @@ internal class CertificateActivity : BaseActivity<ActivityCertificateBinding, ap
                 }
             })
             .error(R.drawable.ic_certificate_placeholder)
-            .apply(h_2().transform(g0_2(12)))
+            .apply(RequestOptions().transform(RoundedCorners(12)))
             .into(getBinding().ivCertificate)
         // Shown here rather than when loading ends, so the layout stays hidden until a certificate
         // arrives.
