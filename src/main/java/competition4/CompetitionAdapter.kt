@@ -2,13 +2,13 @@ package competition4
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.lifecycle.Lifecycle as LifecycleOwner
+import androidx.lifecycle.Lifecycle
 import app.base.BaseAdapter
 import app.ui.binding.ProblemItemBinding
 import com.fendavo.data.remote.response.CompetitionDetail
 
 class CompetitionAdapter(
-    parentLifecycle: LifecycleOwner,
+    parentLifecycle: Lifecycle,
     data: ArrayList<CompetitionDetail>,
     private var selectionListener: ((position: Int, data: CompetitionDetail) -> Unit)? = null
 ) : BaseAdapter(parentLifecycle, @Suppress("UNCHECKED_CAST") (data as ArrayList<Any>)) {

@@ -2,12 +2,12 @@ package skills
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.lifecycle.Lifecycle as LifecycleOwner
+import androidx.lifecycle.Lifecycle
 import app.base.BaseAdapter
 import app.ui.binding.CoreSkillsItemBinding
 import com.fendavo.data.remote.response.Information
 
-class SkillsAdapter(parentLifecycle: LifecycleOwner, data: ArrayList<Information>,
+class SkillsAdapter(parentLifecycle: Lifecycle, data: ArrayList<Information>,
                     private var retryAction : (() -> Unit)? = null
 ) : BaseAdapter(parentLifecycle, @Suppress("UNCHECKED_CAST") (data as ArrayList<Any>)) {
 

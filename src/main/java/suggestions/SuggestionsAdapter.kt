@@ -2,7 +2,7 @@ package suggestions
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.lifecycle.Lifecycle as LifecycleOwner
+import androidx.lifecycle.Lifecycle
 import app.base.BaseAdapter
 import app.ui.binding.SuggestionsItemBinding
 import com.fendavo.data.remote.response.CTALink
@@ -10,7 +10,7 @@ import com.fendavo.data.remote.response.Suggestions
 import java.util.ArrayList
 
 class SuggestionsAdapter(
-    parentLifecycle: LifecycleOwner,
+    parentLifecycle: Lifecycle,
     data: ArrayList<Suggestions>,
     private var suggestionSelectionListener: ((Int, Suggestions) -> Unit)? = null,
     private var ctaSelectionListener: ((Int, CTALink) -> Unit)? = null,

@@ -2,7 +2,7 @@ package home.stream.projects
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.lifecycle.Lifecycle as LifecycleOwner
+import androidx.lifecycle.Lifecycle
 import app.base.BaseAdapter
 import app.base.BaseViewHolder
 import app.ui.binding.HomeStreamProjectItemBinding
@@ -13,7 +13,7 @@ import com.fendavo.data.remote.response.Project
  * selections, and while it is null, selections are dropped.
  */
 class HomeStreamTopicProjectAdapter(
-    parentLifecycle: LifecycleOwner,
+    parentLifecycle: Lifecycle,
     data: ArrayList<Project>,
     private var itemSelectionListener: ((position: Int, data: Project) -> Unit)? = null
 ) : BaseAdapter(parentLifecycle, @Suppress("UNCHECKED_CAST") (data as ArrayList<Any>)) {

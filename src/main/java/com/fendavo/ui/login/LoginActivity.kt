@@ -22,8 +22,8 @@ import app.di.ActivityInjector
 import app.login.LoginViewModel
 import app.login.carousel.LoginCarouselAdapter as LoginCarouselViewPagerAdapter
 import com.fendavo.data.model.LoginCarousel as CarouselItem
-import app.player.ExoVideoPlayer.MediaSourceType as CacheListeners
-import app.player.VideoCacheManager as CompetitionType
+import app.player.ExoVideoPlayer.MediaSourceType
+import app.player.VideoCacheManager
 import app.base.BaseActivity
 import services.ServiceChecks
 import app.util.CrashReporter
@@ -53,7 +53,7 @@ class LoginActivity : BaseActivity<LoginBinding, LoginViewModel>() {
     private var termsAccepted: Boolean = true
 
     @Inject
-    lateinit var exoPlayerCacheHelper: CompetitionType
+    lateinit var exoPlayerCacheHelper: VideoCacheManager
 
     override fun inflateBinding(): LoginBinding = LoginBinding.inflate(layoutInflater)
 
@@ -185,7 +185,7 @@ class LoginActivity : BaseActivity<LoginBinding, LoginViewModel>() {
                 exoPlayerCacheHelper.cacheVideo(
                     it,
                     15728640L,
-                    CacheListeners.Default
+                    MediaSourceType.Default
                 )
             }
         } else {

@@ -47,7 +47,7 @@ import loginconfig.LoginConfigResolver
 import logging.Logger
 import app.home.model.AppUser as AddressInfo
 import app.network2.NetworkHelper
-import com.moengage.core.analytics.MoEAnalyticsHelper as PreferenceStore
+import com.moengage.core.analytics.MoEAnalyticsHelper
 import com.moengage.core.model.UserGender as Gender
 import app.util.SimpleTextWatcher
 import app.ui.ToastHelper
@@ -1086,7 +1086,7 @@ class OtpVerificationActivity : BaseActivity<OtpVerificationBinding, OtpVerifica
     private fun onProfileLoaded(address: AddressInfo?) = setUserProfile(address!!)
 
     private fun setUserProfile(address: AddressInfo) {
-        val prefs = PreferenceStore
+        val prefs = MoEAnalyticsHelper
         prefs.setUniqueId(this, address.userId)
         address.name?.let { prefs.setUserName(this, it) }
 

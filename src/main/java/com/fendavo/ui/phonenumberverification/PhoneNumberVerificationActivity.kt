@@ -43,7 +43,7 @@ import com.truecaller.android.sdk.TruecallerSDK
 import com.truecaller.android.sdk.TruecallerSdkScope
 import app.account.Account as LoginConfigDefaults
 import app.home.model.AppUser as AddressInfo
-import app.tracking.UserTracker as PreferenceStore
+import app.tracking.UserTracker
 import timber.log.Timber
 import io.michaelrocks.libphonenumber.android.NumberParseException
 import io.michaelrocks.libphonenumber.android.PhoneNumberUtil
@@ -141,7 +141,7 @@ class PhoneNumberVerificationActivity :
     }
 
     private fun saveAddressInfo(address: AddressInfo) {
-        with(PreferenceStore.getInstance(this)) {
+        with(UserTracker.getInstance(this)) {
             setUniqueId(address.userId)
             address.name?.let { setUserName(it) }
             // A null gender leaves the stored value untouched. Any value other than MALE or FEMALE

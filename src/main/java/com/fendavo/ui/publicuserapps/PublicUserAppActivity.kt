@@ -15,7 +15,7 @@ import app.myapps2.MyAppsAdapter
 import com.fendavo.ui.appdetails.AppDetailsActivity
 import app.base.BaseActivity
 import app.util.createGradientDrawable
-import com.bumptech.glide.Glide as GlideApp
+import com.bumptech.glide.Glide
 import app.image.GlideHelper
 
 import javax.inject.Inject
@@ -131,7 +131,7 @@ class PublicUserAppActivity : BaseActivity<ViewBinding, PublicUserAppPresenter>(
 
         profileUrl?.let {
             // The person icon is shown both while loading and when the image fails.
-            GlideApp
+            Glide
                 .with(this)
                 .load(glideHelper.buildUrl(it))
                 .placeholder(R.drawable.ic_person)

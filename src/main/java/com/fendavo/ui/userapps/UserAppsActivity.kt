@@ -15,7 +15,7 @@ import com.fendavo.ui.allappsgames.AllAppsGamesActivity
 import com.fendavo.ui.appdetails.AppDetailsActivity
 import com.fendavo.ui.mylearning.MyLearningActivity
 import app.share.ShareLoadingDialogFragment
-import app.home.model.MyAppsAndGamesData as ProgrammingLanguage
+import app.home.model.MyAppsAndGamesData
 import app.home.model.ShareItemData as ShareParams
 import app.ui.binding.PublicUserAppBinding as ActivityPublicUserAppBinding
 import app.ui.binding.LayoutNoAppsFoundBinding
@@ -236,7 +236,7 @@ class UserAppsActivity : BaseActivity<ActivityPublicUserAppBinding, UserAppsView
 
         val myAppsData = myAppsResource.data as MyAppsData?
 
-        val userAppItemViewTypes = mutableListOf<ProgrammingLanguage>()
+        val userAppItemViewTypes = mutableListOf<MyAppsAndGamesData>()
 
         // Apps are listed before courses, and every row is marked as the user's own. Null data
         // submits an empty list; the no-apps layout is not shown in this mode.
@@ -244,7 +244,7 @@ class UserAppsActivity : BaseActivity<ActivityPublicUserAppBinding, UserAppsView
             if (apps.isNotEmpty()) {
                 apps.forEach {
                     userAppItemViewTypes.add(
-                            ProgrammingLanguage(
+                            MyAppsAndGamesData(
                                     type = UserAppItemType.APPS,
                                     app = it,
                                     isCurrentUserData = true
@@ -256,7 +256,7 @@ class UserAppsActivity : BaseActivity<ActivityPublicUserAppBinding, UserAppsView
             if (courses.isNotEmpty()) {
                 courses.forEach {
                     userAppItemViewTypes.add(
-                            ProgrammingLanguage(
+                            MyAppsAndGamesData(
                                     type = UserAppItemType.COURSES,
                                     course = it,
                                     isCurrentUserData = true
@@ -312,12 +312,12 @@ class UserAppsActivity : BaseActivity<ActivityPublicUserAppBinding, UserAppsView
             binding.tvAllApps.text = resources.getString(R.string.label_all_apps)
             binding.tvAllApps.visibility = View.VISIBLE
 
-            val userAppItemViewTypes = mutableListOf<ProgrammingLanguage>()
+            val userAppItemViewTypes = mutableListOf<MyAppsAndGamesData>()
 
             (userAppsResource.data as List<App>?)?.let {
                 it.forEach { app ->
                     userAppItemViewTypes.add(
-                            ProgrammingLanguage(
+                            MyAppsAndGamesData(
                                     type = UserAppItemType.APPS,
                                     app = app
                             )

@@ -1,7 +1,7 @@
 package com.fendavo.ui.address.all
 
 import app.address3.AddressAdapter as AllAddressAdapter
-import app.address2.AddressViewModel as PaymentInfoBottomSheet
+import app.address2.AddressViewModel
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -19,7 +19,7 @@ import app.util.ItemAction as AddressActionType
 import app.util.hide
 import app.util.show
 
-class AllAddressActivity : BaseActivity<ActivityAllAddressBinding, PaymentInfoBottomSheet>() {
+class AllAddressActivity : BaseActivity<ActivityAllAddressBinding, AddressViewModel>() {
 
     companion object {
         fun createIntent(

@@ -11,14 +11,14 @@ import app.share.ShareLoadingDialogFragment
 import app.home.model.ShareItemData as ShareParams
 import app.ui.binding.ActivityBadgeBinding
 import app.di.ActivityInjector as ActivityComponent
-import viewbadge.ViewBadgeViewModel as BaseViewModel
+import viewbadge.ViewBadgeViewModel
 import app.base.BaseActivity
 import app.helper.ShareType as CompetitionShareType
 import app.util.DeepLinks as ShareUrlBuilder
 import app.util.TextFormatter
 import app.helper.ShareType as ShareSource
 
-class ViewBadgeActivity: BaseActivity<ActivityBadgeBinding, BaseViewModel>() {
+class ViewBadgeActivity: BaseActivity<ActivityBadgeBinding, ViewBadgeViewModel>() {
 
     companion object {
         /**

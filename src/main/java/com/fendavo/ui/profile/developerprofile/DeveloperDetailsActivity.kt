@@ -15,7 +15,7 @@ import com.fendavo.ui.publishapp.PublishAppActivity
 import app.ui.binding.DeveloperDetailsBinding as ActivityDeveloperDetailsBinding
 import app.di.ActivityInjector as ActivityComponent
 import app.util.SimpleTextWatcher
-import developerprofile.DeveloperDetailsViewModel as PaymentInfoBottomSheet
+import developerprofile.DeveloperDetailsViewModel
 import app.ui.ToastHelper
 import app.util.DateUtils as DateFormatter
 import app.util.hide
@@ -27,7 +27,7 @@ import java.util.Calendar
  * Collects name, gender and date of birth, then opens PublishAppActivity for the course in the
  * intent.
  */
-class DeveloperDetailsActivity : BaseActivity<ActivityDeveloperDetailsBinding, PaymentInfoBottomSheet>() {
+class DeveloperDetailsActivity : BaseActivity<ActivityDeveloperDetailsBinding, DeveloperDetailsViewModel>() {
 
   private var male = false
   private var female = false

@@ -11,11 +11,11 @@ import com.fendavo.data.remote.response.QuizpacksData
 import com.fendavo.ui.event.EventInfoActivity
 import com.fendavo.ui.quizchallenge.leaderboard.QuizLeaderboardActivity
 import com.fendavo.ui.quizchallenge.playground.QuizPlaygroundActivity
-import app.tracking.UserTracker as PreferenceStore
+import app.tracking.UserTracker
 import javax.inject.Inject
 import app.ui.binding.QuizChallengeBinding as ActivityQuizChallengeBinding
 import app.di.ActivityInjector as ActivityComponent
-import app.quiz2.QuizChallengeViewModel as PaymentInfoBottomSheet
+import app.quiz2.QuizChallengeViewModel
 import telrenia.ui.TelreniaAdapter
 import app.base.BaseActivity
 import app.quiz3.QuizStateViewModel as QuizResultPresenter
@@ -24,7 +24,7 @@ import app.util.hide
 import app.util.show
 import app.helper.TelreniaHelper
 
-class QuizChallengeHomeActivity : BaseActivity<ActivityQuizChallengeBinding, PaymentInfoBottomSheet>() {
+class QuizChallengeHomeActivity : BaseActivity<ActivityQuizChallengeBinding, QuizChallengeViewModel>() {
     companion object {
         fun newIntent(context: Context) = Intent(context, QuizChallengeHomeActivity::class.java)
     }
@@ -102,7 +102,7 @@ class QuizChallengeHomeActivity : BaseActivity<ActivityQuizChallengeBinding, Pay
 
     private fun quizBinding() = binding as ActivityQuizChallengeBinding
 
-    private fun quizViewModel() = viewModel as PaymentInfoBottomSheet
+    private fun quizViewModel() = viewModel as QuizChallengeViewModel
 
     private fun setupClickListeners() = quizBinding().run {
         ivBack.setOnClickListener { super.onBackPressed() }
@@ -193,7 +193,7 @@ class QuizChallengeHomeActivity : BaseActivity<ActivityQuizChallengeBinding, Pay
     }
 
     private fun saveCompletedCount(count: Long) {
-        PreferenceStore.getInstance(this).setUserAttribute("user_quiz_completed_count", count)
+        UserTracker.getInstance(this).setUserAttribute("user_quiz_completed_count", count)
     }
 
     private fun getMotivationMessage(quizCount: Int, completedCount: Int): String {

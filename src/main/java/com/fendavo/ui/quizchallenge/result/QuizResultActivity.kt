@@ -19,10 +19,10 @@ import app.quiz3.QuizStateViewModel as QuizResultPresenter
 import app.util.DateUtils as DateFormatter
 import app.util.gone
 import app.util.loadImage
-import app.quiz3.QuizResultViewModel as ActivityPresenter
+import app.quiz3.QuizResultViewModel
 import app.helper.TelreniaHelper
 
-class QuizResultActivity : BaseActivity<ActivityQuizResultBinding, ActivityPresenter>() {
+class QuizResultActivity : BaseActivity<ActivityQuizResultBinding, QuizResultViewModel>() {
 
     companion object {
         private const val EXTRA_TELRENIA_ACTIVITY_UPDATE_DATA = "EXTRA_TELRENIA_ACTIVITY_UPDATE_DATA"
@@ -76,7 +76,7 @@ class QuizResultActivity : BaseActivity<ActivityQuizResultBinding, ActivityPrese
         with(binding as ActivityQuizResultBinding) {
             tvCelebrate.text = getString(
                 R.string.label_quiz_submitted,
-                (viewModel as ActivityPresenter).getCurrentUserName().orEmpty(),
+                (viewModel as QuizResultViewModel).getCurrentUserName().orEmpty(),
             )
             ivHighlight.loadImage(this@QuizResultActivity, telreniaActivityUpdateData.highlight.icon)
             tvHighlight.text = telreniaActivityUpdateData.highlight.text
@@ -115,7 +115,7 @@ class QuizResultActivity : BaseActivity<ActivityQuizResultBinding, ActivityPrese
                         QuizPlaygroundActivity.createIntent(this@QuizResultActivity, telreniaId)
                     }
                 )
-                (viewModel as ActivityPresenter).logPlayQuizClicked("QuizResultActivity")
+                (viewModel as QuizResultViewModel).logPlayQuizClicked("QuizResultActivity")
                 // Finishing removes the result screen, so going back from the next screen skips
                 // it.
                 finish()
@@ -123,7 +123,7 @@ class QuizResultActivity : BaseActivity<ActivityQuizResultBinding, ActivityPrese
 
             btnLeaderboard.setOnClickListener {
                 startActivity(QuizLeaderboardActivity.newIntent(this@QuizResultActivity))
-                (viewModel as ActivityPresenter).logLeaderboardClicked("QuizResultActivity")
+                (viewModel as QuizResultViewModel).logLeaderboardClicked("QuizResultActivity")
                 finish()
             }
 
@@ -131,13 +131,13 @@ class QuizResultActivity : BaseActivity<ActivityQuizResultBinding, ActivityPrese
                 // Replays the telrenia these results belong to, unlike the playground button,
                 // which opens the next one.
                 startActivity(QuizPlaygroundActivity.createIntent(this@QuizResultActivity, telreniaId))
-                (viewModel as ActivityPresenter).logPlayQuizClicked("CorrectAnswer")
+                (viewModel as QuizResultViewModel).logPlayQuizClicked("CorrectAnswer")
                 finish()
             }
 
             cvIncorrect.setOnClickListener {
                 startActivity(QuizPlaygroundActivity.createIntent(this@QuizResultActivity, telreniaId))
-                (viewModel as ActivityPresenter).logPlayQuizClicked("IncorrectAnswer")
+                (viewModel as QuizResultViewModel).logPlayQuizClicked("IncorrectAnswer")
                 finish()
             }
         }

@@ -17,7 +17,7 @@ import com.fendavo.utils.common.PathwayCode
 import app.share.ShareLoadingDialogFragment
 import app.home.model.ShareItemData as ShareParams
 import app.rewards.ui.RewardCommodityAdapter
-import app.ui.binding.ActivityCoinInfoBinding as ProgrammingLanguage
+import app.ui.binding.ActivityCoinInfoBinding
 import app.di.ActivityInjector as ActivityComponent
 import reward.pathway.list.RewardPathwayAdapter as CoinInfoPathwayAdapter
 import app.base.BaseActivity
@@ -28,7 +28,7 @@ import app.util.show
 import app.helper.ShareType as ShareSource
 import rewards.RewardsViewModel
 
-class CoinInfoActivity : BaseActivity<ProgrammingLanguage, RewardsViewModel>() {
+class CoinInfoActivity : BaseActivity<ActivityCoinInfoBinding, RewardsViewModel>() {
     private var timestamp: Long = 0L
     lateinit var linearLayoutManager: LinearLayoutManager
     private var referralUrl: String? = null
@@ -42,8 +42,8 @@ class CoinInfoActivity : BaseActivity<ProgrammingLanguage, RewardsViewModel>() {
         }
     }
 
-    override fun inflateBinding(): ProgrammingLanguage {
-        return ProgrammingLanguage.inflate(layoutInflater)
+    override fun inflateBinding(): ActivityCoinInfoBinding {
+        return ActivityCoinInfoBinding.inflate(layoutInflater)
     }
 
     override fun injectDependencies(activityComponent: ActivityComponent) {
