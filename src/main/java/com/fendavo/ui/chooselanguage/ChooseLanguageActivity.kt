@@ -61,7 +61,7 @@ class ChooseLanguageActivity : BaseActivity<ChooseLanguageBinding, ChooseLanguag
         if (backPressedOnce) {
             // The exit event is reported after the back handling.
             super.onBackPressed()
-            (viewModel as ChooseLanguageViewModel).onExit(getScreenName())
+            viewModel.onExit(getScreenName())
         } else {
             backPressedOnce = true
             ToastHelper.showToast(this, R.string.msg_click_back_again)
@@ -122,7 +122,7 @@ class ChooseLanguageActivity : BaseActivity<ChooseLanguageBinding, ChooseLanguag
                         this@ChooseLanguageActivity,
                         "https://app.example/policies/privacy"
                     )
-                    (viewModel as ChooseLanguageViewModel).onPrivacyPolicyClicked(
+                    viewModel.onPrivacyPolicyClicked(
                     )
                 }
 
@@ -150,7 +150,7 @@ class ChooseLanguageActivity : BaseActivity<ChooseLanguageBinding, ChooseLanguag
                         this@ChooseLanguageActivity,
                         "https://app.example/policies/terms-and-conditions"
                     )
-                    (viewModel as ChooseLanguageViewModel).onTermsClicked()
+                    viewModel.onTermsClicked()
                 }
 
                 override fun updateDrawState(textPaint: TextPaint) {
@@ -185,10 +185,10 @@ class ChooseLanguageActivity : BaseActivity<ChooseLanguageBinding, ChooseLanguag
     private fun onEnglishSelected(view: View) {
         selectedLanguage = "en"
         ExternalLinkOpener.setLocale(this, "en")
-        (viewModel as ChooseLanguageViewModel).setAppLanguage("en")
-        (viewModel as ChooseLanguageViewModel).setLearningLanguage("en")
+        viewModel.setAppLanguage("en")
+        viewModel.setLearningLanguage("en")
         openLogin()
-        (viewModel as ChooseLanguageViewModel).onLanguageSelected(
+        viewModel.onLanguageSelected(
             "en"
         )
     }
@@ -196,10 +196,10 @@ class ChooseLanguageActivity : BaseActivity<ChooseLanguageBinding, ChooseLanguag
     private fun onHindiSelected(view: View) {
         selectedLanguage = "hi"
         ExternalLinkOpener.setLocale(this, "hi")
-        (viewModel as ChooseLanguageViewModel).setAppLanguage("hi")
-        (viewModel as ChooseLanguageViewModel).setLearningLanguage("hi")
+        viewModel.setAppLanguage("hi")
+        viewModel.setLearningLanguage("hi")
         openLogin()
-        (viewModel as ChooseLanguageViewModel).onLanguageSelected(
+        viewModel.onLanguageSelected(
             "hi"
         )
     }
@@ -207,10 +207,10 @@ class ChooseLanguageActivity : BaseActivity<ChooseLanguageBinding, ChooseLanguag
     private fun onTeluguSelected(view: View) {
         selectedLanguage = "te"
         ExternalLinkOpener.setLocale(this, "te")
-        (viewModel as ChooseLanguageViewModel).setAppLanguage("te")
-        (viewModel as ChooseLanguageViewModel).setLearningLanguage("te")
+        viewModel.setAppLanguage("te")
+        viewModel.setLearningLanguage("te")
         openLogin()
-        (viewModel as ChooseLanguageViewModel).onLanguageSelected(
+        viewModel.onLanguageSelected(
             "te"
         )
     }
@@ -218,10 +218,10 @@ class ChooseLanguageActivity : BaseActivity<ChooseLanguageBinding, ChooseLanguag
     private fun onTamilSelected(view: View) {
         selectedLanguage = "ta"
         ExternalLinkOpener.setLocale(this, "ta")
-        (viewModel as ChooseLanguageViewModel).setAppLanguage("ta")
-        (viewModel as ChooseLanguageViewModel).setLearningLanguage("ta")
+        viewModel.setAppLanguage("ta")
+        viewModel.setLearningLanguage("ta")
         openLogin()
-        (viewModel as ChooseLanguageViewModel).onLanguageSelected(
+        viewModel.onLanguageSelected(
             "ta"
         )
     }

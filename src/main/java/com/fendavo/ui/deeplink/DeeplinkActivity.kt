@@ -77,7 +77,7 @@ class DeeplinkActivity : BaseActivity<ActivityDeeplinkBinding, DeeplinkViewModel
                             subjectId = params[0]
                             topicId = params[2]
                             chapterId = params[4]
-                            (viewModel as DeeplinkViewModel).loadCurriculum()
+                            viewModel.loadCurriculum()
                             // Returning skips the error below. Missing params or any other count
                             // falls through to it.
                             return
@@ -91,7 +91,7 @@ class DeeplinkActivity : BaseActivity<ActivityDeeplinkBinding, DeeplinkViewModel
                             // This must be set before loadQuizpacks, since onQuizpacksLoaded
                             // builds the playground intent from it.
                             telreniaId = params[0]
-                            (viewModel as DeeplinkViewModel).loadQuizpacks()
+                            viewModel.loadQuizpacks()
                             return
                         }
                     }
@@ -189,16 +189,16 @@ class DeeplinkActivity : BaseActivity<ActivityDeeplinkBinding, DeeplinkViewModel
         // data.end must parse to millis, because `!!` throws on null.
         telreniaHelper.setEndTime(DateFormatter.parseToMillis(data.end)!!)
         telreniaHelper.setQuizpacks(data.quizpacks)
-        (viewModel as DeeplinkViewModel).startTelrenia(telreniaHelper.currentTelreniaId)
+        viewModel.startTelrenia(telreniaHelper.currentTelreniaId)
         startActivity(telreniaId?.let { QuizPlaygroundActivity.createIntent(this@DeeplinkActivity, it) })
         finish()
     }
 
     override fun observeViewModel() {
         super.observeViewModel()
-        (viewModel as DeeplinkViewModel).loading.observe(this) { setLoadingVisible(it) }
-        (viewModel as DeeplinkViewModel).curriculum.observe(this) { onCurriculumLoaded(it) }
-        (viewModel as DeeplinkViewModel).quizpacks.observe(this) { onQuizpacksLoaded(it) }
+        viewModel.loading.observe(this) { setLoadingVisible(it) }
+        viewModel.curriculum.observe(this) { onCurriculumLoaded(it) }
+        viewModel.quizpacks.observe(this) { onQuizpacksLoaded(it) }
     }
 
     override fun inflateBinding() = ActivityDeeplinkBinding.inflate(layoutInflater)

@@ -47,7 +47,7 @@ class EventInfoActivity : BaseActivity<ActivityEventInfoBinding, AnalyticsTracke
             val reason = getString(R.string.msg_banner_require_app_update)
             startActivity(ForceAppUpdateActivity.createIntent(this, reason))
         }
-        (viewModel as AnalyticsTracker).trackAction(action, target)
+        viewModel.trackAction(action, target)
     }
 
     override fun inflateBinding(): ActivityEventInfoBinding =

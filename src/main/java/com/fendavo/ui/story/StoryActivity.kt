@@ -62,7 +62,7 @@ class StoryActivity : BaseActivity<ActivityStoryBinding, StoryActivityViewModel>
 
     override fun observeViewModel() {
         super.observeViewModel()
-        (viewModel as StoryActivityViewModel).getLoadingState().observe(this) { setLoadingVisible(it) }
+        viewModel.getLoadingState().observe(this) { setLoadingVisible(it) }
         // The comparison with true turns a null event value into false.
         sharedStoryViewModel.advanceEvent.observe(this){ advanceToNextStory(it == true) }
         sharedStoryViewModel.previousEvent.observe(this) { goToPreviousStory(it == true) }

@@ -102,7 +102,7 @@ class QuizChallengeHomeActivity : BaseActivity<ActivityQuizChallengeBinding, Qui
 
     private fun quizBinding() = binding as ActivityQuizChallengeBinding
 
-    private fun quizViewModel() = viewModel as QuizChallengeViewModel
+    private fun quizViewModel() = viewModel
 
     private fun setupClickListeners() = quizBinding().run {
         ivBack.setOnClickListener { super.onBackPressed() }

@@ -76,7 +76,7 @@ class QuizResultActivity : BaseActivity<ActivityQuizResultBinding, QuizResultVie
         with(binding as ActivityQuizResultBinding) {
             tvCelebrate.text = getString(
                 R.string.label_quiz_submitted,
-                (viewModel as QuizResultViewModel).getCurrentUserName().orEmpty(),
+                viewModel.getCurrentUserName().orEmpty(),
             )
             ivHighlight.loadImage(this@QuizResultActivity, telreniaActivityUpdateData.highlight.icon)
             tvHighlight.text = telreniaActivityUpdateData.highlight.text
@@ -115,7 +115,7 @@ class QuizResultActivity : BaseActivity<ActivityQuizResultBinding, QuizResultVie
                         QuizPlaygroundActivity.createIntent(this@QuizResultActivity, telreniaId)
                     }
                 )
-                (viewModel as QuizResultViewModel).logPlayQuizClicked("QuizResultActivity")
+                viewModel.logPlayQuizClicked("QuizResultActivity")
                 // Finishing removes the result screen, so going back from the next screen skips
                 // it.
                 finish()
@@ -123,7 +123,7 @@ class QuizResultActivity : BaseActivity<ActivityQuizResultBinding, QuizResultVie
 
             btnLeaderboard.setOnClickListener {
                 startActivity(QuizLeaderboardActivity.newIntent(this@QuizResultActivity))
-                (viewModel as QuizResultViewModel).logLeaderboardClicked("QuizResultActivity")
+                viewModel.logLeaderboardClicked("QuizResultActivity")
                 finish()
             }
 
@@ -131,13 +131,13 @@ class QuizResultActivity : BaseActivity<ActivityQuizResultBinding, QuizResultVie
                 // Replays the telrenia these results belong to, unlike the playground button,
                 // which opens the next one.
                 startActivity(QuizPlaygroundActivity.createIntent(this@QuizResultActivity, telreniaId))
-                (viewModel as QuizResultViewModel).logPlayQuizClicked("CorrectAnswer")
+                viewModel.logPlayQuizClicked("CorrectAnswer")
                 finish()
             }
 
             cvIncorrect.setOnClickListener {
                 startActivity(QuizPlaygroundActivity.createIntent(this@QuizResultActivity, telreniaId))
-                (viewModel as QuizResultViewModel).logPlayQuizClicked("IncorrectAnswer")
+                viewModel.logPlayQuizClicked("IncorrectAnswer")
                 finish()
             }
         }

@@ -63,13 +63,13 @@ class SingleCategoryStoryActivity : BaseActivity<ActivitySingleCategoryStoryBind
 
     override fun initViews(savedInstanceState: Bundle?) {
         parseIntent()
-        (viewModel as SingleCategoryStoryViewModel).loadStories()
+        viewModel.loadStories()
     }
 
     override fun observeViewModel() {
         super.observeViewModel()
-        (viewModel as SingleCategoryStoryViewModel).getLoadingState().observe(this) { setLoadingVisible(it) }
-        (viewModel as SingleCategoryStoryViewModel).getStoryList().observe(this) { showCategoryStory(it!!) }
+        viewModel.getLoadingState().observe(this) { setLoadingVisible(it) }
+        viewModel.getStoryList().observe(this) { showCategoryStory(it!!) }
         // There is only one category to show, so any advance event closes the screen.
         sharedStoryViewModel.advanceEvent.observe(this) { onFinishRequested(it == true) }
     }
