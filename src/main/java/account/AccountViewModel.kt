@@ -58,7 +58,7 @@ class AccountViewModel(
         ) else Pair("+91", phoneNumber)
     }
 
-    fun logout2() {
+    fun logoutFromServer() {
         if (checkNetworkWithMessage()) {
             viewModelScope.launch {
                 mutableIsLoading.value = true

@@ -86,10 +86,10 @@ fun AccountDeletionScreen(
     }
 
     // Dismissing in the Confirm step neither closes the sheet nor resets the step; it calls
-    // logout2 instead. Every other step resets to Hidden and closes the sheet.
+    // logoutFromServer instead. Every other step resets to Hidden and closes the sheet.
     val onSheetDismiss = {
         if(dialogType == DeletionDialogType.Confirm) {
-            viewModel?.logout2()
+            viewModel?.logoutFromServer()
         } else {
             dialogType = DeletionDialogType.Hidden
             showBottomSheet = false
