@@ -45,13 +45,13 @@ class PhoneNumberVerificationViewModel(
     }
 
     /**
-     * Start-up work is left out here; loadInitialData2 runs after login instead.
+     * Start-up work is left out here; loadAfterLogin runs after login instead.
      */
     override fun loadInitialData() {
         // do nothing
     }
 
-    private fun loadInitialData2() {
+    private fun loadAfterLogin() {
         loadUserProfile()
         loadWhatsappOptedStatus()
     }
@@ -283,7 +283,7 @@ class PhoneNumberVerificationViewModel(
                 }
 
                 // Follow-up profile work starts only after a successful login.
-                loadInitialData2()
+                loadAfterLogin()
 
             }
         }
