@@ -174,13 +174,13 @@ class ExoPlayerFragment :
     }
 
     private fun onForwardClick(view: View) {
-        binding.exoSeekAnimationViewForward.I()
+        binding.exoSeekAnimationViewForward.play()
         videoPlayer?.seekForward()
         viewModel.saveOption(PlayerControlType.FORWARD.getValue())
     }
 
     private fun onRewindClick(view: View) {
-        binding.exoSeekAnimationViewRewind.I()
+        binding.exoSeekAnimationViewRewind.play()
         videoPlayer?.seekBackward()
         viewModel.saveOption(PlayerControlType.REWIND.getValue())
     }
@@ -236,9 +236,9 @@ class ExoPlayerFragment :
                 fragment.binding.circleTapView.startRipple(motionEvent)
             }
             if (forward) {
-                fragment.binding.exoSeekAnimationViewForward.I()
+                fragment.binding.exoSeekAnimationViewForward.play()
             } else {
-                fragment.binding.exoSeekAnimationViewRewind.I()
+                fragment.binding.exoSeekAnimationViewRewind.play()
             }
         }
     }

@@ -51,7 +51,7 @@ class ExoSeekAnimationView constructor(context: Context, attrs: AttributeSet) : 
     /**
      * Plays the seek animation once, restarting it if it is already running.
      */
-    fun I() {
+    fun play() {
         animator.cancel()
         running = true
         animator.start()
