@@ -78,7 +78,7 @@ class MultiTrackerAnalytics(
         }
 
         // Runs on every call, whatever providers were chosen.
-        PlutoLog.b(
+        PlutoLog.d(
             "App Event",
             "Event Name: ${event.name} \n" +
                     "Tracking client: ${trackingClients.joinToString(",")}\n" +

@@ -53,7 +53,7 @@ class TokenRefreshInterceptor(
                         try {
                             serverResponse = pwRefreshTokenService.refresh(pwRefreshTokenRequest).execute()
                         } catch (e: Exception) {
-                            PlutoLog.b("token_refresh_test", "Refresh fail: ${e.message}")
+                            PlutoLog.d("token_refresh_test", "Refresh fail: ${e.message}")
                             e.printStackTrace()
                         }
                         // An exception leaves serverResponse null, so it counts as a failure and
@@ -64,17 +64,17 @@ class TokenRefreshInterceptor(
                             newRefreshToken = body?.data?.refreshToken
                             // Nothing is stored unless both tokens are present.
                             if (newAccessToken == null || newRefreshToken == null) {
-                                PlutoLog.b("token_refresh_test", "Refresh fail")
+                                PlutoLog.d("token_refresh_test", "Refresh fail")
                                 return response
                             } else {
-                                PlutoLog.b("token_refresh_test", "Refresh success")
+                                PlutoLog.d("token_refresh_test", "Refresh success")
                                 // Stored before releasing the lock, so waiting threads see a
                                 // changed token and skip their own refresh.
                                 accessTokenCallback.onResult(newAccessToken)
                                 refreshTokenCallback.onResult(newRefreshToken)
                             }
                         } else {
-                            PlutoLog.b("token_refresh_test", "Refresh fail")
+                            PlutoLog.d("token_refresh_test", "Refresh fail")
                             return response
                         }
                     }

@@ -452,7 +452,7 @@ class OtpVerificationViewModel constructor(
             loginRepository.verifyOtp(userName = userName, otp = otp)
                 .catch { e ->
                     try {
-                        PlutoLog.b("token_refresh_test", "Login fail")
+                        PlutoLog.d("token_refresh_test", "Login fail")
                         if (e is HttpException) {
                             val status = e.response()?.code()
                             when {
@@ -471,7 +471,7 @@ class OtpVerificationViewModel constructor(
                 }
                 .collect { response ->
                     response?.data?.accessToken?.let {
-                        PlutoLog.b("token_refresh_test", "Login success")
+                        PlutoLog.d("token_refresh_test", "Login success")
                         userRepository.saveAccessToken(it)
                     }
                     response?.data?.refreshToken?.let {

@@ -132,7 +132,7 @@ class AppsFlyerTracker(
             AppsFlyerRequestListener {
             override fun onSuccess() {
                 Timber.tag("AppsFlyerEvent").d("AppFlyer Event sent successfully")
-                PlutoLog.b(
+                PlutoLog.d(
                     "AppsFlyerEvent",
                     "EventName: ${event.name} \nParams: ${HashMap(eventProperties).toString()}"
                 )

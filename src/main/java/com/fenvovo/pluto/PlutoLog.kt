@@ -8,7 +8,7 @@ import android.util.Log
  */
 object PlutoLog {
     @JvmStatic
-    fun b(tag: String, message: String) {
+    fun d(tag: String, message: String) {
         Log.d(tag, message)
     }
 }

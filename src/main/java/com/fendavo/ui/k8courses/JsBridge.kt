@@ -79,7 +79,7 @@ class JsBridge(
     fun initiateRazorpayPayment(payload: String) {
         try {
             Logger.logInfo("K8WebviewJSInterface", payload)
-            PlutoLog.b("K8WebviewJSInterface", "Callback Name: initiateRazorpayPayment \nData: $payload")
+            PlutoLog.d("K8WebviewJSInterface", "Callback Name: initiateRazorpayPayment \nData: $payload")
             val parsedPayload = Moshi.Builder().build().adapter(RazorpayPayload::class.java).fromJson(payload)
             parsedPayload?.let { p ->
                 runOnMainThread {

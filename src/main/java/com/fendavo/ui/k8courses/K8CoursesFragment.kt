@@ -470,7 +470,7 @@ class K8CoursesFragment : BaseFragment<CohortViewModel, FragmentK8CoursesBinding
             viewModel.getAuthToken()
         }&from_app=true"
 
-        PlutoLog.b("webview_url", currentUrl.substringBefore("?token="))
+        PlutoLog.d("webview_url", currentUrl.substringBefore("?token="))
         bridgePageUrl = currentUrl
         binding.l.loadUrl(currentUrl)
         binding.l.addJavascriptInterface(JsBridge { event ->
@@ -483,7 +483,7 @@ class K8CoursesFragment : BaseFragment<CohortViewModel, FragmentK8CoursesBinding
                 is WebEvent.StartTest -> openOnlineTest(event.code)
                 WebEvent.TrackPaymentsDialogOpen -> trackPaymentsDialogOpen()
                 WebEvent.ReloadWebview -> {
-                    PlutoLog.b("token_refresh_test", "ReloadWebViewWithNewToken triggered from FE")
+                    PlutoLog.d("token_refresh_test", "ReloadWebViewWithNewToken triggered from FE")
                     setLoaderVisible(true)
                     viewModel.fetchActiveStatus()
                 }
@@ -493,7 +493,7 @@ class K8CoursesFragment : BaseFragment<CohortViewModel, FragmentK8CoursesBinding
     }
 
     private fun setLoaderVisible(visible: Boolean) {
-        PlutoLog.b("token_refresh_test", "loader enable: $visible")
+        PlutoLog.d("token_refresh_test", "loader enable: $visible")
         bindingOrNull?.apply {
             h.isVisible = visible
         }

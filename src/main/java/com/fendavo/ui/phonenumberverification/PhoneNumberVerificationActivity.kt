@@ -860,20 +860,20 @@ class PhoneNumberVerificationActivity :
                     Identity
                         .getSignInClient(this)
                         .getPhoneNumberFromIntent(result.data)
-                PlutoLog.b("PhoneNumberHint", "ActivityResult: success: PhoneNumber: $phoneNumber")
+                PlutoLog.d("PhoneNumberHint", "ActivityResult: success: PhoneNumber: $phoneNumber")
                 fillPhoneNumberFromHint(phoneNumber)
             } catch (e1: Exception) {
-                PlutoLog.b("PhoneNumberHint", "ActivityResult: failure: " + e1.message + "\nStackTrace: " + e1.stackTrace)
+                PlutoLog.d("PhoneNumberHint", "ActivityResult: failure: " + e1.message + "\nStackTrace: " + e1.stackTrace)
                 Timber.tag("PhoneNumberVerificationActivity").e(e1)
             }
         }
         // The launcher is registered above before this listener can run and launch it.
         Identity.getSignInClient(this).getPhoneNumberHintIntent(hintRequest).addOnSuccessListener {
-            PlutoLog.b("PhoneNumberHint", "getPhoneNumberHintIntent: OnSuccess")
+            PlutoLog.d("PhoneNumberHint", "getPhoneNumberHintIntent: OnSuccess")
             val intentSender = it.intentSender
             phoneNumberHintIntentResultLauncher.launch(IntentSenderRequest.Builder(intentSender).build())
         }.addOnFailureListener {
-            PlutoLog.b("PhoneNumberHint", "getPhoneNumberHintIntent: OnFailure: " + it.message + "\nStackTrace: " + it.stackTrace)
+            PlutoLog.d("PhoneNumberHint", "getPhoneNumberHintIntent: OnFailure: " + it.message + "\nStackTrace: " + it.stackTrace)
             Timber.tag("PhoneNumberVerificationActivity").e(it)
         }
     }
@@ -889,7 +889,7 @@ class PhoneNumberVerificationActivity :
             binding.etCountryCode.setText(number.countryCode.toString())
             // For "+919876543210", the country code is 91 and the national number is "9876543210".
             val phoneNumberWithoutCode = number.nationalNumber.toString()
-            PlutoLog.b("PhoneNumberHint", "UpdateUi: countryCode: " + number.countryCode + " number: " + phoneNumberWithoutCode)
+            PlutoLog.d("PhoneNumberHint", "UpdateUi: countryCode: " + number.countryCode + " number: " + phoneNumberWithoutCode)
             // This setText goes through the phone regex filter, so a national number that does not
             // start with 6 to 9 or is longer than 10 digits is dropped, leaving the field empty.
             binding.etPhoneNumber.setText(phoneNumberWithoutCode)
