@@ -44,9 +44,8 @@ class XpDistributionActivity : BaseActivity<ActivityXpDistributionBinding, XpDis
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
-        val b: ActivityXpDistributionBinding = binding
         // Must come before bindClickListeners, because that reads this lateinit binding.
-        fragmentXpDistributionBinding = b.innerContent
+        fragmentXpDistributionBinding = binding.innerContent
         bindClickListeners()
     }
 
@@ -102,11 +101,10 @@ class XpDistributionActivity : BaseActivity<ActivityXpDistributionBinding, XpDis
     }
 
     private fun bindClickListeners() {
-        val b: ActivityXpDistributionBinding = binding
-        b.backButton.setOnClickListener { view: View -> handleBackClick(view) }
+        binding.backButton.setOnClickListener { view: View -> handleBackClick(view) }
 
         // Core subject: clicks do nothing
-        b.leftPlaceholder.setOnClickListener { view: View ->
+        binding.leftPlaceholder.setOnClickListener { view: View ->
             onLeftPlaceholderClick(view)
         }
         fragmentXpDistributionBinding.cvConcept.setOnClickListener { view: View ->
@@ -114,14 +112,14 @@ class XpDistributionActivity : BaseActivity<ActivityXpDistributionBinding, XpDis
         }
 
         // Course
-        b.courseTopContainer.setOnClickListener { view: View ->
+        binding.courseTopContainer.setOnClickListener { view: View ->
             openCourseTop(view)
         }
         // The card and the top container of each section open the same deeplink.
         fragmentXpDistributionBinding.cvProject.setOnClickListener { view: View -> openCourseCard(view) }
 
         // Competition
-        b.competitionTopContainer.setOnClickListener { view: View ->
+        binding.competitionTopContainer.setOnClickListener { view: View ->
             openCompetitionTop(view)
         }
         fragmentXpDistributionBinding.cvCompetition.setOnClickListener { view: View ->
@@ -129,7 +127,7 @@ class XpDistributionActivity : BaseActivity<ActivityXpDistributionBinding, XpDis
         }
 
         // Telrenia
-        b.telreniaTopContainer.setOnClickListener { view: View ->
+        binding.telreniaTopContainer.setOnClickListener { view: View ->
             openTelreniaTop(view)
         }
         fragmentXpDistributionBinding.cvQuiz.setOnClickListener { view: View ->
@@ -137,7 +135,7 @@ class XpDistributionActivity : BaseActivity<ActivityXpDistributionBinding, XpDis
         }
 
         // Bytes
-        b.biteTopContainer.setOnClickListener { view: View ->
+        binding.biteTopContainer.setOnClickListener { view: View ->
             openBytesTop(view)
         }
         fragmentXpDistributionBinding.cvBytes.setOnClickListener { view: View ->
@@ -145,7 +143,7 @@ class XpDistributionActivity : BaseActivity<ActivityXpDistributionBinding, XpDis
         }
 
         // XP info
-        b.xpInfoImageView.setOnClickListener { view: View ->
+        binding.xpInfoImageView.setOnClickListener { view: View ->
             openXpInfo(view)
         }
     }
@@ -199,16 +197,15 @@ class XpDistributionActivity : BaseActivity<ActivityXpDistributionBinding, XpDis
 
     private fun setLoadingVisible(): Observer<Boolean> {
         return Observer { loading: Boolean ->
-            val b: ActivityXpDistributionBinding = binding
             // The spinner and its text are always shown or hidden together.
             when (loading) {
                 true -> {
-                    b.pbLoading.visibility = View.VISIBLE
-                    b.pbText.visibility = View.VISIBLE
+                    binding.pbLoading.visibility = View.VISIBLE
+                    binding.pbText.visibility = View.VISIBLE
                 }
                 false -> {
-                    b.pbLoading.visibility = View.GONE
-                    b.pbText.visibility = View.GONE
+                    binding.pbLoading.visibility = View.GONE
+                    binding.pbText.visibility = View.GONE
                 }
             }
         }
@@ -221,7 +218,6 @@ class XpDistributionActivity : BaseActivity<ActivityXpDistributionBinding, XpDis
     }
 
     private fun bindStars(stars: StarsData) {
-        val b: ActivityXpDistributionBinding = binding
         // Views are paired with scores as written here, not by their names: innerBites shows
         // subjectscore and innerMemes shows bytescore.
         fragmentXpDistributionBinding.innerBites.text = resources.getString(R.string.label_total_xp, stars.subjectScore.formatCoin())
@@ -229,10 +225,10 @@ class XpDistributionActivity : BaseActivity<ActivityXpDistributionBinding, XpDis
         fragmentXpDistributionBinding.innerMemes.text = resources.getString(R.string.label_total_xp, stars.byteScore.formatCoin())
         fragmentXpDistributionBinding.innerCompetition.text = resources.getString(R.string.label_total_xp, stars.competitionScore.formatCoin())
         fragmentXpDistributionBinding.innerQuiz.text = resources.getString(R.string.label_total_xp, stars.telreniaScore.formatCoin())
-        b.totalValue.text = resources.getString(R.string.label_total_xp, stars.totalStars.formatCoin())
+        binding.totalValue.text = resources.getString(R.string.label_total_xp, stars.totalStars.formatCoin())
         // The scroll content and the cards stay hidden until the first scores arrive. Later
         // emissions rebind the text, and showing the views again changes nothing.
-        b.nsv.visibility = View.VISIBLE
+        binding.nsv.visibility = View.VISIBLE
 
         showCards()
     }
