@@ -40,7 +40,7 @@ class DashboardViewModel(
     }
 
     /**
-     * index is not read; nothing is posted when f() yields null.
+     * index is not read; nothing is posted when liveData holds null.
      */
     fun onCourseSelected(index: Int) {
         liveData.value?.apply {
@@ -49,7 +49,7 @@ class DashboardViewModel(
     }
 
     /**
-     * Only ever posts true, and only when f() yields a value; index is not read.
+     * Only ever posts true, and only when liveData holds a value; index is not read.
      */
     fun onCheckEnabled(index: Int) {
         liveData.value?.apply {

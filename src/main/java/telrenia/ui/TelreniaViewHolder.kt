@@ -58,8 +58,8 @@ class TelreniaViewHolder(
         viewModel.liveData.observe(this) {
             bindTelrenia(it as Telrenia)
         }
-        // Forwards each selection to the adapter's callback together with k(); an event carrying
-        // no data is ignored.
+        // Forwards each selection to the adapter's callback together with the bound position; an
+        // event carrying no data is ignored.
         (viewModel as TelreniaViewModel).selection.observe(this) {
             it.data?.let { data ->
                 itemSelectionListener.invoke(bindingAdapterPosition, data)
