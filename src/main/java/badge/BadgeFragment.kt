@@ -11,7 +11,7 @@ import app.base.BaseBottomSheetFragment
 import com.fendavo.R
 import com.fendavo.data.remote.response.common.Badge
 import app.ui.binding.ShowBadgeFragmentBinding
-import app.di.AppInjector as AppComponent
+import app.di.AppInjector
 import app.image.ImageLoader
 import app.home.model.ShareItemData
 import app.share.ShareLoadingDialogFragment
@@ -44,7 +44,7 @@ class BadgeFragment : BaseBottomSheetFragment<BadgeViewModel, ShowBadgeFragmentB
         inflater: LayoutInflater, parent: ViewGroup?,
     ) = ShowBadgeFragmentBinding.inflate(inflater)
 
-    override fun injectComponent(fragmentComponent: AppComponent) {
+    override fun injectComponent(fragmentComponent: AppInjector) {
         fragmentComponent.inject(this)
     }
 

@@ -14,11 +14,11 @@ import app.ui.binding.EventInfoBinding as ActivityEventInfoBinding
 import app.di.ActivityInjector as ActivityComponent
 import app.image.ImageLoader
 import app.image.ImageLoaderListener
-import app.analytics.AnalyticsViewModel as AnalyticsTracker
+import app.analytics.AnalyticsViewModel
 import vg.WebViewHelper
 import app.util.show as showView
 
-class EventInfoActivity : BaseActivity<ActivityEventInfoBinding, AnalyticsTracker>() {
+class EventInfoActivity : BaseActivity<ActivityEventInfoBinding, AnalyticsViewModel>() {
 
     private fun bindClickListeners() {
         binding.closeImage.setOnClickListener(::onCloseClicked)

@@ -48,8 +48,8 @@ import app.mylearning.SelectionViewModel as SharedPrepareCompetitionViewModel
 import app.module.ModuleListAdapter as ModuleAdapter
 import app.util.DeepLinks as Deeplinks
 import app.util.DialogAction
-import app.util.CourseItemType as MaterialType
-import app.util.AppActionType as ModuleItemType
+import app.util.CourseItemType
+import app.util.AppActionType
 import common.NavigationSource
 import common.ObserverAdapter
 import app.util.Event
@@ -234,35 +234,35 @@ class MyLearningActivity : BaseActivity<ActivityMyLearningBinding, MyLearningVie
         }
         // The click is logged whether or not the material opened, with the locked state passed as
         // the last argument.
-        viewModel.logMaterialEvent(MaterialType.INTRO_VIDEO.label, material.id, !unlocked)
+        viewModel.logMaterialEvent(CourseItemType.INTRO_VIDEO.label, material.id, !unlocked)
     }
 
     private fun openBlocksLesson(moduleIndex: Int, moduleId: String, material: Material) {
         if (checkMaterialUnlocked(material)) {
             viewModel.openBlocklyModule(moduleId, material)
         }
-        viewModel.logMaterialEvent(MaterialType.BLOCKS_LESSON.label, material.id, !checkMaterialUnlocked(material))
+        viewModel.logMaterialEvent(CourseItemType.BLOCKS_LESSON.label, material.id, !checkMaterialUnlocked(material))
     }
 
     private fun openConceptVideo(moduleIndex: Int, moduleId: String, material: Material) {
         if (checkMaterialUnlocked(material)) {
             viewModel.publishBlocklyModule(moduleId, material)
         }
-        viewModel.logMaterialEvent(MaterialType.CONCEPT_VIDEO.label, material.id, !checkMaterialUnlocked(material))
+        viewModel.logMaterialEvent(CourseItemType.CONCEPT_VIDEO.label, material.id, !checkMaterialUnlocked(material))
     }
 
     private fun openCalneTec(moduleIndex: Int, moduleId: String, material: Material) {
         if (checkMaterialUnlocked(material)) {
             viewModel.publishBlocklyModule(moduleId, material)
         }
-        viewModel.logMaterialEvent(MaterialType.OBJECTIVE_VIDEO.label, material.id, !checkMaterialUnlocked(material))
+        viewModel.logMaterialEvent(CourseItemType.OBJECTIVE_VIDEO.label, material.id, !checkMaterialUnlocked(material))
     }
 
     private fun openQuiz(moduleIndex: Int, moduleId: String, material: Material) {
         if (checkMaterialUnlocked(material)) {
             viewModel.publishIdeModule(moduleId, material)
         }
-        viewModel.logMaterialEvent(MaterialType.QUIZ.label, material.id, !checkMaterialUnlocked(material))
+        viewModel.logMaterialEvent(CourseItemType.QUIZ.label, material.id, !checkMaterialUnlocked(material))
     }
 
     private fun handlePublishAppClick(moduleIndex: Int, enabled: Boolean) {
@@ -272,9 +272,9 @@ class MyLearningActivity : BaseActivity<ActivityMyLearningBinding, MyLearningVie
             } else {
                 // If the course is not complete, the current lesson is reopened in the editor that
                 // matches its type. Any other material type only shows an error toast.
-                if (currentlyLearningHelper.getMaterialType() === MaterialType.BLOCKS_LESSON) {
+                if (currentlyLearningHelper.getMaterialType() === CourseItemType.BLOCKS_LESSON) {
                     startActivity(BlocklyActivity.createIntent(this, true))
-                } else if (currentlyLearningHelper.getMaterialType() === MaterialType.JAVASCRIPT_LESSON) {
+                } else if (currentlyLearningHelper.getMaterialType() === CourseItemType.JAVASCRIPT_LESSON) {
                     startActivity(IDEActivity.createIntent(this, true))
                 } else {
                     ToastHelper.show(this, getString(R.string.err_msg_something_went_wrong))
@@ -283,7 +283,7 @@ class MyLearningActivity : BaseActivity<ActivityMyLearningBinding, MyLearningVie
         } else {
             ToastHelper.show(this, getString(R.string.error_msg_material_locked))
         }
-        viewModel.logModuleEvent(ModuleItemType.PUBLISH_APP.label, currentlyLearningHelper.getCourse().id, !enabled)
+        viewModel.logModuleEvent(AppActionType.PUBLISH_APP.label, currentlyLearningHelper.getCourse().id, !enabled)
         // Called on every path, including the locked one.
         viewModel.logAppExit()
     }
@@ -294,14 +294,14 @@ class MyLearningActivity : BaseActivity<ActivityMyLearningBinding, MyLearningVie
         } else {
             ToastHelper.show(this, getString(R.string.error_msg_material_locked))
         }
-        viewModel.logModuleEvent(ModuleItemType.CERTIFICATE.label, currentlyLearningHelper.getCourse().id, !enabled)
+        viewModel.logModuleEvent(AppActionType.CERTIFICATE.label, currentlyLearningHelper.getCourse().id, !enabled)
     }
 
     private fun openJavascriptLesson(moduleIndex: Int, moduleId: String, material: Material) {
         if (checkMaterialUnlocked(material)) {
             viewModel.openIdeModule(moduleId, material)
         }
-        viewModel.logMaterialEvent(MaterialType.JAVASCRIPT_LESSON.label, material.id, !checkMaterialUnlocked(material))
+        viewModel.logMaterialEvent(CourseItemType.JAVASCRIPT_LESSON.label, material.id, !checkMaterialUnlocked(material))
     }
 
     private fun checkMaterialUnlocked(material: Material): Boolean {
@@ -319,7 +319,7 @@ class MyLearningActivity : BaseActivity<ActivityMyLearningBinding, MyLearningVie
         if (appId != null) {
             startActivity(ViewAppActivity.createViewAppIntent(this, appId!!, null, true))
             viewModel.logCourseEnd()
-            viewModel.logModuleEvent(ModuleItemType.TRY_APP.label, currentlyLearningHelper.getCourse().id, false)
+            viewModel.logModuleEvent(AppActionType.TRY_APP.label, currentlyLearningHelper.getCourse().id, false)
         }
     }
 
@@ -343,15 +343,15 @@ class MyLearningActivity : BaseActivity<ActivityMyLearningBinding, MyLearningVie
     }
 
     /**
-     * A material type that is missing from MaterialType makes the course unsupported, which leads
+     * A material type that is missing from CourseItemType makes the course unsupported, which leads
      * onCourseLoaded to the force-update screen. A course with no modules or no materials counts
      * as supported.
      */
     private fun isCourseSupported(course: MyLearningCourse): Boolean {
         // Check if the app knows all the material's referenced in this course
         val supportedMaterials: MutableList<String> =
-            ArrayList(MaterialType.values().size)
-        for (materialType in MaterialType.values()) {
+            ArrayList(CourseItemType.values().size)
+        for (materialType in CourseItemType.values()) {
             supportedMaterials.add(materialType.label)
         }
         var supported = true
@@ -379,14 +379,14 @@ class MyLearningActivity : BaseActivity<ActivityMyLearningBinding, MyLearningVie
         var previousModuleCompleted = true
         //MODULE : Show all modules as container
         course.modules.forEachIndexed { moduleIndex, module ->
-            val moduleItem = ModuleItem(ModuleItemType.MATERIAL_CONTAINER, module)
+            val moduleItem = ModuleItem(AppActionType.MATERIAL_CONTAINER, module)
             if (highlightedModuleIndex == -1) {
                 var incompleteLessonFound = false
                 var hasLesson = false
                 var moduleCompleted = false
                 module.materials.forEachIndexed { _, material ->
-                    if (!course.portraitMode && material.type == MaterialType.BLOCKS_LESSON.label
-                        || course.portraitMode && material.type == MaterialType.JAVASCRIPT_LESSON.label
+                    if (!course.portraitMode && material.type == CourseItemType.BLOCKS_LESSON.label
+                        || course.portraitMode && material.type == CourseItemType.JAVASCRIPT_LESSON.label
                     ) {
                         moduleItem.previousModuleWithoutVelmeVoCompleted = previousModuleCompleted
                         // The first incomplete lesson fixes the module as incomplete; lessons
@@ -433,8 +433,8 @@ class MyLearningActivity : BaseActivity<ActivityMyLearningBinding, MyLearningVie
             modules.add(moduleItem)
         }
         if (course.appstore && course.certEnabled) {
-            val appItem = ModuleItem(ModuleItemType.PUBLISH_APP, appInfo = course.appInfo)
-            val certificateItem = ModuleItem(ModuleItemType.CERTIFICATE)
+            val appItem = ModuleItem(AppActionType.PUBLISH_APP, appInfo = course.appInfo)
+            val certificateItem = ModuleItem(AppActionType.CERTIFICATE)
             //If all modules are completed
             if ( highlightedModuleIndex == -1) {
                 appItem.isCompleted = true
@@ -454,7 +454,7 @@ class MyLearningActivity : BaseActivity<ActivityMyLearningBinding, MyLearningVie
             modules.add(appItem)
             modules.add(certificateItem)
         } else if (course.appstore) {
-            val appItem = ModuleItem(ModuleItemType.PUBLISH_APP, appInfo = course.appInfo)
+            val appItem = ModuleItem(AppActionType.PUBLISH_APP, appInfo = course.appInfo)
             //If all modules are completed
             if ( highlightedModuleIndex == -1) {
                 appItem.isCompleted = true
@@ -462,7 +462,7 @@ class MyLearningActivity : BaseActivity<ActivityMyLearningBinding, MyLearningVie
             }
             modules.add(appItem)
         } else if (course.certEnabled) {
-            val cert = ModuleItem(ModuleItemType.CERTIFICATE)
+            val cert = ModuleItem(AppActionType.CERTIFICATE)
             //If all modules are completed
             if ( highlightedModuleIndex == -1) {
                 cert.isCompleted = true
@@ -486,7 +486,7 @@ class MyLearningActivity : BaseActivity<ActivityMyLearningBinding, MyLearningVie
                 val moduleItem = modules[i]
                 if (i == highlightedModuleIndex) {
                     moduleItem.module?.materials?.forEachIndexed { _, material ->
-                        if (material.type != MaterialType.BLOCKS_LESSON.label && material.type != MaterialType.JAVASCRIPT_LESSON.label
+                        if (material.type != CourseItemType.BLOCKS_LESSON.label && material.type != CourseItemType.JAVASCRIPT_LESSON.label
                             || material.completed || currentLessonFound
                         ) {
                             if (!currentLessonFound) {
@@ -507,7 +507,7 @@ class MyLearningActivity : BaseActivity<ActivityMyLearningBinding, MyLearningVie
             // marked current. If it has none, nothing is marked.
             var currentMaterialMarked = false
             modules[highlightedModuleIndex].module?.materials?.forEachIndexed { _, material ->
-                if ((material.type == MaterialType.BLOCKS_LESSON.label || material.type == MaterialType.JAVASCRIPT_LESSON.label) && !material.completed && !currentMaterialMarked) {
+                if ((material.type == CourseItemType.BLOCKS_LESSON.label || material.type == CourseItemType.JAVASCRIPT_LESSON.label) && !material.completed && !currentMaterialMarked) {
                     material.isCurrent = true
                     currentMaterialMarked = true
                 }
@@ -518,7 +518,7 @@ class MyLearningActivity : BaseActivity<ActivityMyLearningBinding, MyLearningVie
             for (i in modules.indices) {
                 val moduleItem = modules[i]
                 //SET : Enable all materials in module HERE
-                if (moduleItem.type == ModuleItemType.MATERIAL_CONTAINER) {
+                if (moduleItem.type == AppActionType.MATERIAL_CONTAINER) {
                     moduleItem.module?.materials?.forEachIndexed { _, material ->
                         material.isLocked = false
                     }
@@ -527,7 +527,7 @@ class MyLearningActivity : BaseActivity<ActivityMyLearningBinding, MyLearningVie
         }
         //FRONT : Show try this app at the top of path
         if (appId != null) {
-            val tryApp = ModuleItem(ModuleItemType.TRY_APP, isCompleted = false, isCurrent = true)
+            val tryApp = ModuleItem(AppActionType.TRY_APP, isCompleted = false, isCurrent = true)
             // The try-app card is inserted only after all index-based work above, because
             // highlightedModuleIndex counts positions in course.modules; inserting earlier would
             // shift every module by one and mark the wrong card.

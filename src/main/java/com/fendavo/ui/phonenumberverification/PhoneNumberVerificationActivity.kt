@@ -64,7 +64,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeout
 import app.di.ActivityInjector
 import org.json.JSONObject
-import io.branch.referral.Branch as RemoteDeviceId
+import io.branch.referral.Branch
 import auth.phoneverification.PhoneNumberVerificationViewModel
 import app.base.BaseActivity
 import app.util.DateUtils as DateFormatter
@@ -648,7 +648,7 @@ class PhoneNumberVerificationActivity :
     }
 
     private suspend fun fetchFirstReferringParams(): JSONObject = withContext(Dispatchers.IO) {
-        RemoteDeviceId.getInstance(applicationContext).getFirstReferringParams()
+        Branch.getInstance(applicationContext).getFirstReferringParams()
     }
 
     private fun getReferralDataAndLogin(trueProfile: TrueProfile) {

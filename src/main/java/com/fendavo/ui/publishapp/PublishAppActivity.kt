@@ -11,14 +11,14 @@ import com.fendavo.data.remote.response.common.AppData
 import com.fendavo.ui.appdetails.AppDetailsActivity
 import com.fendavo.ui.viewapp.ViewAppActivity
 import app.home.model.CertificateLaunchData as CertificateArgs
-import app.ui.binding.ActivityPublishAppBinding as PublishAppBinding
+import app.ui.binding.ActivityPublishAppBinding
 import app.store.AppCreateViewModel as PublishAppViewModel
 import app.di.ActivityInjector as ActivityComponent
 import app.base.BaseActivity
 import app.util.Resource
 import app.ui.ToastHelper
 
-class PublishAppActivity : BaseActivity<PublishAppBinding, PublishAppViewModel>() {
+class PublishAppActivity : BaseActivity<ActivityPublishAppBinding, PublishAppViewModel>() {
 
     private var hasLoadedAppData = false
     private var shouldShowPublishedState = true
@@ -32,8 +32,8 @@ class PublishAppActivity : BaseActivity<PublishAppBinding, PublishAppViewModel>(
 
     override fun getLayoutResId(): Int = R.layout.activity_publish_app
 
-    override fun inflateBinding(): PublishAppBinding =
-        PublishAppBinding.inflate(layoutInflater)
+    override fun inflateBinding(): ActivityPublishAppBinding =
+        ActivityPublishAppBinding.inflate(layoutInflater)
 
     override fun initViews(savedInstanceState: Bundle?) {
         handleIntentAction()
