@@ -3,7 +3,7 @@ package calnetec
 import android.view.View
 import app.base.BaseViewHolder
 import app.di.AppComponent
-import app.learningpath.ui.MaterialViewModel as ModuleViewModel
+import app.learningpath.ui.MaterialViewModel
 import app.ui.binding.CalneTecItemBinding
 import app.util.EventObserver
 import com.fendavo.R
@@ -26,7 +26,7 @@ class CalneTecViewHolder(
      * downloadEvents delivers a Material.
      */
     private fun onClickButton(it: View) {
-        (viewModel as ModuleViewModel).emitDownload(bindingAdapterPosition)
+        (viewModel as MaterialViewModel).emitDownload(bindingAdapterPosition)
     }
 
     private fun bindMaterial(material: Material) {
@@ -55,13 +55,13 @@ class CalneTecViewHolder(
 
     override fun observeViewModel() {
         super.observeViewModel()
-        (viewModel as ModuleViewModel).liveData.observe(
+        (viewModel as MaterialViewModel).liveData.observe(
             this@CalneTecViewHolder
         ) {
             bindMaterial(it as Material)
         }
 
-        (viewModel as ModuleViewModel).getDownloadEvents().observe(
+        (viewModel as MaterialViewModel).getDownloadEvents().observe(
             this@CalneTecViewHolder,
             EventObserver {
                 onMaterialClicked(it)

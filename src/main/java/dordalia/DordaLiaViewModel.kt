@@ -7,13 +7,13 @@ import app.remote.repository.AppConfig
 import app.remote.repository.AppMetricsRepository
 import app.remote.repository.UserRepository
 import app.util.Resource
-import analytics.EventLogger as Tracker
+import analytics.EventLogger
 import androidx.lifecycle.MutableLiveData
 import com.fendavo.data.remote.response.UserCertificate
 
 class DordaLiaViewModel(
     networkHelper: NetworkHelper,
-    tracker: Tracker,
+    tracker: EventLogger,
     userRepository: UserRepository,
     remoteConfigRepository: AppConfig,
     appMetricRepository: AppMetricsRepository

@@ -3,7 +3,7 @@ package quiz2
 import android.view.View
 import app.base.BaseViewHolder
 import app.di.AppComponent
-import app.learningpath.ui.MaterialViewModel as ModuleViewModel
+import app.learningpath.ui.MaterialViewModel
 import app.ui.binding.QuizItemBinding
 import app.util.EventObserver
 import com.fendavo.R
@@ -29,7 +29,7 @@ class QuizViewHolder ( binding: QuizItemBinding,
      * onMaterialSelected.
      */
     private fun onStartClick(view: View){
-        (viewModel as ModuleViewModel).emitLike(adapterPosition)
+        (viewModel as MaterialViewModel).emitLike(adapterPosition)
 
     }
     private fun bindMaterial(material: Material){
@@ -54,8 +54,8 @@ class QuizViewHolder ( binding: QuizItemBinding,
 
     override fun observeViewModel() {
         super.observeViewModel()
-        (viewModel as ModuleViewModel).liveData.observe(this) { bindMaterial(it as Material) }
-        (viewModel as ModuleViewModel).getLikeEvents().observe(this, EventObserver(::onMaterialSelected))
+        (viewModel as MaterialViewModel).liveData.observe(this) { bindMaterial(it as Material) }
+        (viewModel as MaterialViewModel).getLikeEvents().observe(this, EventObserver(::onMaterialSelected))
 
     }
 }

@@ -2,7 +2,7 @@ package rewards
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import analytics.EventLogger as Tracker
+import analytics.EventLogger
 import app.base.BaseViewModel
 import app.network2.NetworkHelper
 import app.remote.repository.AppConfig
@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 
 class RewardsViewModel(
     networkHelper: NetworkHelper,
-    tracker: Tracker,
+    tracker: EventLogger,
     userRepository: UserRepository,
     remoteConfigRepository: AppConfig,
     appMetricRepository: AppMetricsRepository,

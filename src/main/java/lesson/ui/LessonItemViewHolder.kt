@@ -3,7 +3,7 @@ package lesson.ui
 import android.view.View
 import app.base.BaseViewHolder
 import app.di.AppComponent
-import app.learningpath.ui.MaterialViewModel as ModuleViewModel
+import app.learningpath.ui.MaterialViewModel
 import app.ui.binding.ItemVelmeVoBinding
 import app.util.CourseItemType
 import app.util.EventObserver
@@ -34,16 +34,16 @@ class LessonItemViewHolder(
     override fun observeViewModel() {
         super.observeViewModel()
 
-        (viewModel as ModuleViewModel).liveData.observe(this) {
+        (viewModel as MaterialViewModel).liveData.observe(this) {
           bindMaterial(it as Material)
         }
         // Play events go to the block-lesson listener and share events to the JS-lesson listener,
         // matching the branch in onActionClicked.
-        (viewModel as ModuleViewModel).getPlayEvents().observe(this, EventObserver {
+        (viewModel as MaterialViewModel).getPlayEvents().observe(this, EventObserver {
             onBlockLessonSelected(it)
         })
 
-        (viewModel as ModuleViewModel).getShareEvents().observe(this, EventObserver {
+        (viewModel as MaterialViewModel).getShareEvents().observe(this, EventObserver {
             onJsLessonSelected(it)
         })
     }
@@ -71,9 +71,9 @@ class LessonItemViewHolder(
         // Nothing selected yet (null value) or any type other than the blocks label takes the
         // share path.
         if ((viewModel.liveData.value as Material?)?.type == CourseItemType.BLOCKS_LESSON.label)
-            (viewModel as ModuleViewModel).emitPlay(bindingAdapterPosition)
+            (viewModel as MaterialViewModel).emitPlay(bindingAdapterPosition)
         else
-            (viewModel as ModuleViewModel).emitShare(bindingAdapterPosition)
+            (viewModel as MaterialViewModel).emitShare(bindingAdapterPosition)
     }
 
     private fun onBlockLessonSelected(material: Material) {

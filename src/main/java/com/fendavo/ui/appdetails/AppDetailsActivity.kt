@@ -16,7 +16,7 @@ import com.fendavo.ui.publishapp.PublishAppActivity
 import com.fendavo.ui.viewapp.ViewAppActivity
 import com.fendavo.utils.common.AppMediumType
 import com.google.android.material.chip.Chip
-import app.home.model.CertificateLaunchData as CertificateArgs
+import app.home.model.CertificateLaunchData
 import app.home.model.ShareItemData as ShareParams
 import app.ui.binding.AppDetailsBinding
 import app.di.ActivityInjector as ActivityComponent
@@ -50,7 +50,7 @@ class AppDetailsActivity :
         fun createIntent(
             context: Context,
             code: String,
-            certificateLaunchData: CertificateArgs? = null,
+            certificateLaunchData: CertificateLaunchData? = null,
             isPublish: Boolean = false,
             showPublish: Boolean = false
         ): Intent {
@@ -161,7 +161,7 @@ class AppDetailsActivity :
             viewModel.loadAppDetails(appId)
         }
         val isPublish = intent.getBooleanExtra("EXTRA_IS_PUBLISH", false)
-        val certificateLaunchData = intent.getParcelableExtra<CertificateArgs>("EXTRA_CERTIFICATE_LAUNCH_DATA")
+        val certificateLaunchData = intent.getParcelableExtra<CertificateLaunchData>("EXTRA_CERTIFICATE_LAUNCH_DATA")
         // Coming from publishing, the celebrate sheet opens over the details. It receives the app
         // id, EXTRA_SHOW_PUBLISH and the certificate data.
         if (isPublish) {

@@ -20,10 +20,10 @@ import com.fendavo.ui.video.VideoActivity
 import logging.Logger
 import app.deeplink.ShareUtils as MessageHelper
 import ih.ScreenshotHelper
-import app.home.model.CertificateLaunchData as CertificateArgs
+import app.home.model.CertificateLaunchData
 import model.CertificateUtils
 import app.home.model.MaterialLaunchData
-import model.UserProfile as UserInfo
+import model.UserProfile
 import app.ui.binding.CodeSuggestionBinding
 import app.ui.binding.BlocklyActivityBinding as BlocklyBinding
 import app.di.ActivityInjector as ActivityComponent
@@ -374,7 +374,7 @@ class BlocklyActivity : BaseActivity<BlocklyBinding, BlocklyPresenter>() {
                     startActivity(
                         PublishAppActivity.createPublishIntent(
                             this, appInfo.id,
-                            CertificateArgs(
+                            CertificateLaunchData(
                                 currentlyLearningHelper.currentCourse().id,
                                 currentlyLearningHelper.currentCourse().certificate
                             )
@@ -386,7 +386,7 @@ class BlocklyActivity : BaseActivity<BlocklyBinding, BlocklyPresenter>() {
                     PublishAppActivity.createCourseIntent(
                         this,
                         currentlyLearningHelper.currentCourse().id,
-                        CertificateArgs(
+                        CertificateLaunchData(
                             currentlyLearningHelper.currentCourse().id,
                             currentlyLearningHelper.currentCourse().certificate
                         )
@@ -461,7 +461,7 @@ class BlocklyActivity : BaseActivity<BlocklyBinding, BlocklyPresenter>() {
             }
         } else {
             // Reached when there is no next material, i.e. the course is over. isPassed starts
-            // true and is only lowered once UserInfo arrives; a failed check routes to profile
+            // true and is only lowered once UserProfile arrives; a failed check routes to profile
             // creation instead of publish or certificate.
             if (isPassed) {
                 if (currentlyLearningHelper.currentCourse().appstore) {
@@ -553,9 +553,9 @@ class BlocklyActivity : BaseActivity<BlocklyBinding, BlocklyPresenter>() {
         super.observeViewModel()
 
         presenter.resultLiveData().observe(this) { resource ->
-            (resource.data as UserInfo?)?.let {
+            (resource.data as UserProfile?)?.let {
                 // isPassed is overwritten on each result, but appUserName keeps its last value
-                // when a later UserInfo has none.
+                // when a later UserProfile has none.
                 isPassed = CertificateUtils.hasProfile(it)
                 if (it.name != null) {
                     appUserName = it.name

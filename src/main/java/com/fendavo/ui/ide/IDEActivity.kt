@@ -19,7 +19,7 @@ import com.fendavo.ui.profile.developerprofile.DeveloperDetailsActivity
 import com.fendavo.ui.publishapp.PublishAppActivity
 import com.fendavo.ui.quiz.QuizActivity
 import com.fendavo.ui.video.VideoActivity
-import app.home.model.CertificateLaunchData as CertificateArgs
+import app.home.model.CertificateLaunchData
 import model.CertificateUtils
 import app.home.model.MaterialLaunchData
 import app.ui.ToastHelper as MessageHelper
@@ -431,7 +431,7 @@ class IDEActivity : BaseActivity<IdeBinding, IdePresenter>() {
                         PublishAppActivity.createPublishIntent(
                             this,
                             currentlyLearningHelper.currentCourse().appInfo!!.id,
-                            CertificateArgs(
+                            CertificateLaunchData(
                                 currentlyLearningHelper.currentCourse().id,
                                 currentlyLearningHelper.currentCourse().certificate
                             )
@@ -443,7 +443,7 @@ class IDEActivity : BaseActivity<IdeBinding, IdePresenter>() {
                     PublishAppActivity.createCourseIntent(
                         this,
                         currentlyLearningHelper.currentCourse().id,
-                        CertificateArgs(
+                        CertificateLaunchData(
                             currentlyLearningHelper.currentCourse().id,
                             currentlyLearningHelper.currentCourse().certificate
                         )

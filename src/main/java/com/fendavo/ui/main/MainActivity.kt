@@ -30,7 +30,7 @@ import app.util.hide
 import app.util.show
 import app.ui.ToastHelper.Toaster.showMessage
 import app.ui.binding.ActivityMainBinding
-import app.home.model.BranchDeepLinkMetaData as DeepLinkData
+import app.home.model.BranchDeepLinkMetaData
 import app.di.ActivityInjector
 import app.profile3.ProfileFragment as FeatureTabFragment
 import helpers.BottomNavSwitchBroadcast
@@ -366,7 +366,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainActivityViewModel>() 
         startActivity(RewardActivity.createIntent(this))
     }
 
-    private fun launchDeepLinkIntent(deepLinkData: DeepLinkData) {
+    private fun launchDeepLinkIntent(deepLinkData: BranchDeepLinkMetaData) {
         val resolver = DeepLinkIntentResolver(applicationContext)
         val intent = resolver.resolve(deepLinkData)
         // Skipped when the resolver finds no target or when the consumed deep link was already

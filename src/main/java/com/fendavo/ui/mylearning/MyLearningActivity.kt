@@ -31,7 +31,7 @@ import com.fendavo.ui.video.VideoActivity
 import com.fendavo.ui.viewapp.ViewAppActivity
 import prepare.course.PrepareCourseDialogFragment as PrepareCompetitionDialogFragment
 import app.home.model.AppUser as AddressInfo
-import app.home.model.CertificateLaunchData as CertificateArgs
+import app.home.model.CertificateLaunchData
 import app.home.model.MaterialLaunchData
 import app.home.model.ModuleData as ModuleItem
 import app.home.model.PublishAppLaunchData as PublishLaunchData
@@ -45,7 +45,7 @@ import app.di.ActivityInjector as ActivityComponent
 import app.base.BaseActivity
 import app.mylearning.MyLearningViewModel
 import app.mylearning.SelectionViewModel as SharedPrepareCompetitionViewModel
-import app.module.ModuleListAdapter as ModuleAdapter
+import app.module.ModuleListAdapter
 import app.util.DeepLinks as Deeplinks
 import app.util.DialogAction
 import app.util.CourseItemType
@@ -114,7 +114,7 @@ class MyLearningActivity : BaseActivity<ActivityMyLearningBinding, MyLearningVie
     lateinit var currentlyLearningHelper: CurrentlyLearningHelper
 
     @Inject
-    lateinit var moduleAdapter: ModuleAdapter
+    lateinit var moduleAdapter: ModuleListAdapter
 
     @Inject
     lateinit var linearLayoutManager: LinearLayoutManager
@@ -600,7 +600,7 @@ class MyLearningActivity : BaseActivity<ActivityMyLearningBinding, MyLearningVie
         }
     }
 
-    private fun handleCertificateRequest(launchData: CertificateArgs) {
+    private fun handleCertificateRequest(launchData: CertificateLaunchData) {
         if (hasProfile) {
             // An existing certificate is shown as it is. Otherwise generation is requested before
             // the generate screen opens.

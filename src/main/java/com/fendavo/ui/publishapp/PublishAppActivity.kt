@@ -10,7 +10,7 @@ import com.fendavo.R
 import com.fendavo.data.remote.response.common.AppData
 import com.fendavo.ui.appdetails.AppDetailsActivity
 import com.fendavo.ui.viewapp.ViewAppActivity
-import app.home.model.CertificateLaunchData as CertificateArgs
+import app.home.model.CertificateLaunchData
 import app.ui.binding.ActivityPublishAppBinding
 import app.store.AppCreateViewModel as PublishAppViewModel
 import app.di.ActivityInjector as ActivityComponent
@@ -212,7 +212,7 @@ class PublishAppActivity : BaseActivity<ActivityPublishAppBinding, PublishAppVie
                 AppDetailsActivity.createIntent(
                     context = this,
                     code = appData.id,
-                    certificateLaunchData = intent.getParcelableExtra<CertificateArgs?>(EXTRA_CERTIFICATE_LAUNCH_DATA),
+                    certificateLaunchData = intent.getParcelableExtra<CertificateLaunchData?>(EXTRA_CERTIFICATE_LAUNCH_DATA),
                     isPublish = true,
                     showPublish = shouldShowPublishedState
                 )
@@ -233,7 +233,7 @@ class PublishAppActivity : BaseActivity<ActivityPublishAppBinding, PublishAppVie
                 AppDetailsActivity.createIntent(
                     context = this,
                     code = appId,
-                    certificateLaunchData = intent.getParcelableExtra<CertificateArgs?>(EXTRA_CERTIFICATE_LAUNCH_DATA),
+                    certificateLaunchData = intent.getParcelableExtra<CertificateLaunchData?>(EXTRA_CERTIFICATE_LAUNCH_DATA),
                     isPublish = true,
                     showPublish = shouldShowPublishedState
                 )
@@ -258,7 +258,7 @@ class PublishAppActivity : BaseActivity<ActivityPublishAppBinding, PublishAppVie
         private const val ACTION_PUBLISH_APP = "PUBLISH_APP"
         private const val ACTION_CREATE_AND_PUBLISH_APP = "CREATE_AND_PUBLISH_APP"
 
-        fun createPublishIntent(context: Context, appId: String, certificateArgs: CertificateArgs? = null): Intent =
+        fun createPublishIntent(context: Context, appId: String, certificateArgs: CertificateLaunchData? = null): Intent =
             Intent(context, PublishAppActivity::class.java).apply {
                 action = ACTION_PUBLISH_APP
                 putExtra(EXTRA_APP_ID, appId)
@@ -270,7 +270,7 @@ class PublishAppActivity : BaseActivity<ActivityPublishAppBinding, PublishAppVie
         fun createCourseIntent(
             context: Context,
             courseId: String,
-            certificateArgs: CertificateArgs? = null,
+            certificateArgs: CertificateLaunchData? = null,
         ): Intent =
             Intent(context, PublishAppActivity::class.java).apply {
                 action = ACTION_CREATE_AND_PUBLISH_APP

@@ -18,7 +18,7 @@ import com.fendavo.ui.ide.IDEActivity
 import com.fendavo.ui.profile.developerprofile.DeveloperDetailsActivity
 import com.fendavo.ui.publishapp.PublishAppActivity
 import com.fendavo.ui.video.VideoActivity
-import app.home.model.CertificateLaunchData as CertificateArgs
+import app.home.model.CertificateLaunchData
 import model.CertificateUtils
 import app.home.model.MaterialLaunchData
 import javax.inject.Inject
@@ -386,7 +386,7 @@ class QuizActivity : BaseActivity<ActivityQuizBinding, QuizPresenter>() {
                         PublishAppActivity.createPublishIntent(
                             this,
                             app.id,
-                            CertificateArgs(
+                            CertificateLaunchData(
                                 currentlyLearningHelper.currentCourse().id,
                                 currentlyLearningHelper.currentCourse().certificate
                             )
@@ -396,7 +396,7 @@ class QuizActivity : BaseActivity<ActivityQuizBinding, QuizPresenter>() {
                     PublishAppActivity.createCourseIntent(
                         this,
                         currentlyLearningHelper.currentCourse().id,
-                        CertificateArgs(
+                        CertificateLaunchData(
                             currentlyLearningHelper.currentCourse().id,
                             currentlyLearningHelper.currentCourse().certificate
                         )

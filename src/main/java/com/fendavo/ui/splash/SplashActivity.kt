@@ -9,7 +9,7 @@ import com.fendavo.ui.login.LoginActivity
 import com.fendavo.ui.main.MainActivity
 import com.fendavo.ui.phonenumberverification.PhoneNumberVerificationActivity
 import io.reactivex.Observable
-import app.home.model.BranchDeepLinkMetaData as DeepLinkData
+import app.home.model.BranchDeepLinkMetaData
 import io.reactivex.disposables.CompositeDisposable
 import logging.Logger
 import navigation.DeepLinkIntentResolver
@@ -270,7 +270,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, SplashViewModel>() {
         finish()
     }
 
-    private fun routeBranchLink(deepLinkData: DeepLinkData) {
+    private fun routeBranchLink(deepLinkData: BranchDeepLinkMetaData) {
         val resolver = DeepLinkIntentResolver(applicationContext)
         val intent = resolver.resolve(deepLinkData)
 

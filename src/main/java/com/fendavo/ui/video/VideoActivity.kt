@@ -24,7 +24,7 @@ import app.di.ActivityInjector as ActivityComponent
 import app.alertdialog.AlertDialogFragment
 import javax.inject.Inject
 import app.helper.CurrentlyLearningHelper
-import app.home.model.CertificateLaunchData as CertificateArgs
+import app.home.model.CertificateLaunchData
 import model.CertificateUtils
 import app.home.model.MaterialLaunchData
 import presenter.VideoPresenter
@@ -272,7 +272,7 @@ class VideoActivity : BaseActivity<ActivityVideoBinding, VideoPresenter>() {
                         PublishAppActivity.createPublishIntent(
                             this,
                             currentlyLearningHelper.currentCourse().appInfo!!.id,
-                            CertificateArgs(
+                            CertificateLaunchData(
                                 currentlyLearningHelper.currentCourse().id,
                                 currentlyLearningHelper.currentCourse().certificate
                             )
@@ -284,7 +284,7 @@ class VideoActivity : BaseActivity<ActivityVideoBinding, VideoPresenter>() {
                     PublishAppActivity.createCourseIntent(
                         this,
                         currentlyLearningHelper.currentCourse().id,
-                        CertificateArgs(
+                        CertificateLaunchData(
                             currentlyLearningHelper.currentCourse().id,
                             currentlyLearningHelper.currentCourse().certificate
                         )

@@ -48,7 +48,7 @@ import com.bumptech.glide.request.target.Target
 import app.base.BaseActivity
 
 import app.util.CertificateType
-import app.util.DeepLinkTarget as NavigationSource
+import app.util.DeepLinkTarget
 import app.util.Resource
 
 import app.helper.CurrentlySubjectLearningHelper
@@ -299,7 +299,7 @@ internal class CertificateActivity : BaseActivity<ActivityCertificateBinding, ap
             campaign = ShareSource.CERTIFICATE_SHARE.value,
             description = it.description,
             dataMap = hashMapOf(
-                "campaignAppAction" to NavigationSource.LAUNCH_ALL_CERTIFICATE_PAGE.label,
+                "campaignAppAction" to DeepLinkTarget.LAUNCH_ALL_CERTIFICATE_PAGE.label,
                 "campaignResource" to Gson().toJson(publicMetaData)
             )
         )

@@ -44,7 +44,7 @@ import app.helper.ShareType as ShareSource
 import app.faq.FaqDialogFragment as FaqBottomSheet
 import app.image.ImageLoader
 import app.home.model.AppUser as AddressInfo
-import app.home.model.CertificateLaunchData as CertificateArgs
+import app.home.model.CertificateLaunchData
 import app.home.model.ShareItemData as ShareParams
 import model.isProfileComplete
 import app.coupon.CouponDialog as PaymentInfoBottomSheet
@@ -71,13 +71,13 @@ import utils.enterFullScreen
 import app.util.hide
 import app.util.ViewHelper.bulletList as joinedText
 import app.util.show
-import app.competition.detail.CompetitionDetailViewModel as CompetitionViewModel
+import app.competition.detail.CompetitionDetailViewModel
 import java.util.Date
 import javax.inject.Inject
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 
-class CompetitionDetailActivity : BaseActivity<CompetitionDetailBinding, CompetitionViewModel>() {
+class CompetitionDetailActivity : BaseActivity<CompetitionDetailBinding, CompetitionDetailViewModel>() {
 
     private val competitionViewModel get() = viewModel
     // Views of activity_competition_detail that CompetitionDetailBinding does not hold.
@@ -902,7 +902,7 @@ class CompetitionDetailActivity : BaseActivity<CompetitionDetailBinding, Competi
         }
     }
 
-    private fun onCertificateClick(certificate: CertificateArgs) {
+    private fun onCertificateClick(certificate: CertificateLaunchData) {
         // Incomplete profiles get a create-profile prompt instead of the certificate.
         if (hasProfile) {
             // An existing attemptId opens the stored certificate; without one the generate flow

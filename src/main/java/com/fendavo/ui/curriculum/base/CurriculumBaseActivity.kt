@@ -16,7 +16,7 @@ import app.util.PurchaseSource as PageFeature
 import app.util.SubscriptionState
 import app.util.hide
 import app.util.show
-import home3.HomeViewModel as CurriculumViewModel
+import home3.HomeViewModel
 import app.ui.binding.CurriculumBaseBinding as ActivityCurriculumBaseBinding
 import app.di.ActivityInjector as ActivityComponent
 import javax.inject.Inject
@@ -25,7 +25,7 @@ import app.curriculum.stream.StreamFragment
 import app.curriculum.LanraFenFragment
 import app.ui.ToastHelper
 
-class CurriculumBaseActivity : BaseActivity<ActivityCurriculumBaseBinding, CurriculumViewModel>() {
+class CurriculumBaseActivity : BaseActivity<ActivityCurriculumBaseBinding, HomeViewModel>() {
     companion object {
         private const val EXTRA_CURRICULUM_ID = "EXTRA_CURRICULUM_ID"
 

@@ -13,7 +13,7 @@ import com.fendavo.data.model.OnboardingOption
 import com.fendavo.data.model.OnboardingQuestion
 import com.fendavo.ui.main.MainActivity
 import com.fendavo.ui.onboarding.result.OnboardingResultActivity
-import onboarding.viewmodel.OnboardingQuestionViewModel as OnboardingViewModel
+import onboarding.viewmodel.OnboardingQuestionViewModel
 import onboarding.viewmodel.OnboardingSelectionViewModel as SharedOnboardingQuestionViewModel
 import app.onboarding3.OnboardingPagerAdapter as OnboardingQuestionsViewPagerAdapter
 import javax.inject.Inject
@@ -24,7 +24,7 @@ import app.util.hide
 import app.util.show
 import app.ui.ToastHelper
 
-class OnboardingQuestionsActivity : BaseActivity<ActivityOnboardingQuestionsBinding, OnboardingViewModel>() {
+class OnboardingQuestionsActivity : BaseActivity<ActivityOnboardingQuestionsBinding, OnboardingQuestionViewModel>() {
 
     @Inject
     lateinit var sharedOnboardingQuestionViewModel: SharedOnboardingQuestionViewModel

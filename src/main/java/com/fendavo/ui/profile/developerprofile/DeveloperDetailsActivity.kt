@@ -8,7 +8,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.DatePicker
 import androidx.core.content.ContextCompat
-import app.home.model.CertificateLaunchData as CertificateArgs
+import app.home.model.CertificateLaunchData
 import app.base.BaseActivity
 import com.fendavo.R
 import com.fendavo.ui.publishapp.PublishAppActivity
@@ -62,7 +62,7 @@ class DeveloperDetailsActivity : BaseActivity<ActivityDeveloperDetailsBinding, D
         PublishAppActivity.createCourseIntent(
           this,
           courseId,
-          CertificateArgs(courseId, null)
+          CertificateLaunchData(courseId, null)
         )
       )
       finish()

@@ -14,7 +14,7 @@ import app.ui.binding.ActivityRewardPathwayDetailBinding
 import app.di.ActivityInjector as ActivityComponent
 import app.image.ImageLoader
 import javax.inject.Inject
-import app.referral2.ReferralViewModel as RewardPathwayViewModel
+import app.referral2.ReferralViewModel
 import app.reward2.RewardAdapter as ReferralHistoryAdapter
 import app.share.ShareLoadingDialogFragment
 import app.home.model.ShareItemData as ShareParams
@@ -38,14 +38,14 @@ import app.util.ViewHelper.show
  * - Manage small arrow animations while inviting.
  *
  * Integrations
- * - Uses [RewardPathwayViewModel] for referral history.
+ * - Uses [ReferralViewModel] for referral history.
  * - Uses [ImageLoader] to load the pathway artwork.
  * - Navigates to the competition page when CTA is tapped.
  *
  * This page is authored with ViewBinding; no Jetpack Compose UI is present.
  */
 class RewardPathwayDetailActivity :
-    BaseActivity<ActivityRewardPathwayDetailBinding, RewardPathwayViewModel>() {
+    BaseActivity<ActivityRewardPathwayDetailBinding, ReferralViewModel>() {
 
     // Typed binding access
     override fun inflateBinding(): ActivityRewardPathwayDetailBinding =
