@@ -31,7 +31,7 @@ public abstract class DeliveryInjector {
     }
 
     private ConnectivityView injectApiHelper(ConnectivityView instance) {
-      ConnectivityViewInjector.injectNetworkHelper(instance, (NetworkHelper)Preconditions.checkNotNullFromComponent(appComponent.getNetworkHelper()));
+      ConnectivityViewInjector.injectNetworkHelper(instance, Preconditions.checkNotNullFromComponent(appComponent.getNetworkHelper()));
       return instance;
     }
   }

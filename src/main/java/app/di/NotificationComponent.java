@@ -39,10 +39,10 @@ public abstract class NotificationComponent {
      * thrown, but the fields already set stay set.
      */
     private NotificationService injectNotificationService2(NotificationService instance) {
-      NotificationServiceInjector.injectUserRepository(instance, (UserRepository)Preconditions.checkNotNullFromComponent(appComponent.getUserRepository()));
-      NotificationServiceInjector.injectAppMetricsRepository(instance, (AppMetricsRepository)Preconditions.checkNotNullFromComponent(appComponent.getAppMetricsRepository()));
-      NotificationServiceInjector.injectEventLogger(instance, (EventLogger)Preconditions.checkNotNullFromComponent(appComponent.getEventLogger()));
-      NotificationServiceInjector.injectDistinctLiveData(instance, (DistinctLiveData)Preconditions.checkNotNullFromComponent(appComponent.getDistinctLiveData()));
+      NotificationServiceInjector.injectUserRepository(instance, Preconditions.checkNotNullFromComponent(appComponent.getUserRepository()));
+      NotificationServiceInjector.injectAppMetricsRepository(instance, Preconditions.checkNotNullFromComponent(appComponent.getAppMetricsRepository()));
+      NotificationServiceInjector.injectEventLogger(instance, Preconditions.checkNotNullFromComponent(appComponent.getEventLogger()));
+      NotificationServiceInjector.injectDistinctLiveData(instance, Preconditions.checkNotNullFromComponent(appComponent.getDistinctLiveData()));
       return instance;
     }
 
@@ -56,8 +56,8 @@ public abstract class NotificationComponent {
      */
     private NotificationCallbackService injectCallbackService2(
         NotificationCallbackService instance) {
-      NotificationCallbackServiceInjector.injectEventLogger(instance, (EventLogger)Preconditions.checkNotNullFromComponent(appComponent.getEventLogger()));
-      NotificationCallbackServiceInjector.injectAppConfig(instance, (AppConfig)Preconditions.checkNotNullFromComponent(appComponent.getAppConfig()));
+      NotificationCallbackServiceInjector.injectEventLogger(instance, Preconditions.checkNotNullFromComponent(appComponent.getEventLogger()));
+      NotificationCallbackServiceInjector.injectAppConfig(instance, Preconditions.checkNotNullFromComponent(appComponent.getAppConfig()));
       return instance;
     }
   }

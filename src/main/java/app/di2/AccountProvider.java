@@ -10,7 +10,7 @@ public abstract class AccountProvider implements Factory {
      * Takes createTabAdapter's result and casts it to RewardAdapter; other types throw.
      */
     public static RewardAdapter provideAccount(ActivityViewModelFactory instance) {
-        return (RewardAdapter) Preconditions.checkNotNullFromProvides(
+        return Preconditions.checkNotNullFromProvides(
                 instance.createTabAdapter());
     }
 }

@@ -9,6 +9,6 @@ public abstract class ActivityLinearLayoutManagerProvider implements Factory {
     public static LinearLayoutManager resolve(ActivityViewModelFactory activityComponent) {
         // Activity-level source; AppLinearLayoutManagerProvider gets its LinearLayoutManager from
         // AppComponent.
-        return (LinearLayoutManager) Preconditions.checkNotNullFromProvides(activityComponent.createLinearManager());
+        return Preconditions.checkNotNullFromProvides(activityComponent.createLinearManager());
     }
 }

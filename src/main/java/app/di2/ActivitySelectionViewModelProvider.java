@@ -19,6 +19,6 @@ public abstract class ActivitySelectionViewModelProvider implements Factory {
         // Activity-level counterpart of AppSelectionViewModelProvider; both return
         // app.mylearning.SelectionViewModel through different component methods, and each cast
         // throws on other non-null types.
-        return (SelectionViewModel) Preconditions.checkNotNullFromProvides(activityComponent.createAnswerViewModel(networkHelper, eventLogger, userRepository, appConfig, appMetricsRepository));
+        return Preconditions.checkNotNullFromProvides(activityComponent.createAnswerViewModel(networkHelper, eventLogger, userRepository, appConfig, appMetricsRepository));
     }
 }

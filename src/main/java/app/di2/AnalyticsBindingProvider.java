@@ -21,6 +21,6 @@ public abstract class AnalyticsBindingProvider implements Factory {
      * identical order.
      */
     public static OnboardingSelectionViewModel provideOnboardingSelectionViewModel(ActivityViewModelFactory instance, NetworkHelper networkHelper, EventLogger eventLogger, UserRepository userRepository, AppConfig appConfig, AppMetricsRepository appMetricsRepository) {
-        return (OnboardingSelectionViewModel) Preconditions.checkNotNullFromProvides(instance.createSessionViewModel(networkHelper, eventLogger, userRepository, appConfig, appMetricsRepository));
+        return Preconditions.checkNotNullFromProvides(instance.createSessionViewModel(networkHelper, eventLogger, userRepository, appConfig, appMetricsRepository));
     }
 }

@@ -19,6 +19,6 @@ public abstract class AnalyticsProvider implements Factory {
       AppConfig appConfig, AppMetricsRepository commonRepository) {
     // StoreViewModel here is the app.viewmodel class. NotificationProvider returns
     // store.StoreViewModel, a different type that shares the simple name.
-    return (StoreViewModel) Preconditions.checkNotNullFromProvides(module.provideStoreViewModel(networkHelper, eventLogger, userRepository, appConfig, commonRepository));
+    return Preconditions.checkNotNullFromProvides(module.provideStoreViewModel(networkHelper, eventLogger, userRepository, appConfig, commonRepository));
   }
 }

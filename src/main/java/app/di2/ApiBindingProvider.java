@@ -20,6 +20,6 @@ public abstract class ApiBindingProvider implements Factory {
      * OnboardingSelectionViewModel type and five dependencies forwarded in declaration order.
      */
     public static OnboardingSelectionViewModel provideOnboardingSelectionViewModel(DashboardViewModels instance, NetworkHelper networkHelper, EventLogger eventLogger, UserRepository userRepository, AppConfig appConfig, AppMetricsRepository appMetricsRepository) {
-        return (OnboardingSelectionViewModel) Preconditions.checkNotNullFromProvides(instance.getActivityProgressViewModel(networkHelper, eventLogger, userRepository, appConfig, appMetricsRepository));
+        return Preconditions.checkNotNullFromProvides(instance.getActivityProgressViewModel(networkHelper, eventLogger, userRepository, appConfig, appMetricsRepository));
     }
 }

@@ -9,6 +9,6 @@ public abstract class AppLinearLayoutManagerProvider implements Factory {
     public static LinearLayoutManager resolve(DashboardViewModels appComponent) {
         // App-level source; ActivityLinearLayoutManagerProvider resolves its LinearLayoutManager
         // from ActivityComponent.
-        return (LinearLayoutManager) Preconditions.checkNotNullFromProvides(appComponent.createLinearLayoutManager());
+        return Preconditions.checkNotNullFromProvides(appComponent.createLinearLayoutManager());
     }
 }

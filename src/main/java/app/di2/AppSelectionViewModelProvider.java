@@ -18,6 +18,6 @@ public abstract class AppSelectionViewModelProvider implements Factory {
     public static SelectionViewModel resolve(DashboardViewModels appComponent, NetworkHelper networkHelper, EventLogger eventLogger, UserRepository userRepository, AppConfig appConfig, AppMetricsRepository appMetricsRepository) {
         // App-level counterpart of ActivitySelectionViewModelProvider; both return
         // SelectionViewModel, and a non-null result of another type throws ClassCastException.
-        return (SelectionViewModel) Preconditions.checkNotNullFromProvides(appComponent.createActivityScopedViewModel(networkHelper, eventLogger, userRepository, appConfig, appMetricsRepository));
+        return Preconditions.checkNotNullFromProvides(appComponent.createActivityScopedViewModel(networkHelper, eventLogger, userRepository, appConfig, appMetricsRepository));
     }
 }

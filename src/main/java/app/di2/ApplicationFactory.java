@@ -17,7 +17,7 @@ public final class ApplicationFactory implements Factory {
     }
 
     public static Application provideApplication(AppModule instance) {
-        return (Application) Preconditions.checkNotNullFromProvides(
+        return Preconditions.checkNotNullFromProvides(
                 instance.provideApplication());
     }
 

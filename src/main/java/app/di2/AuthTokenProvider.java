@@ -20,6 +20,6 @@ public abstract class AuthTokenProvider implements Factory {
       AppConfig appConfig, AppMetricsRepository commonRepository, ShareRepository shareRepository) {
     // Requires ShareRepository in addition to the common dependencies. The result must be a
     // ui.imagestory ImageStoryViewModel, or the cast throws ClassCastException.
-    return (ImageStoryViewModel) Preconditions.checkNotNullFromProvides(viewModels.provideShareViewModel(networkHelper, eventLogger, userRepository, appConfig, commonRepository, shareRepository));
+    return Preconditions.checkNotNullFromProvides(viewModels.provideShareViewModel(networkHelper, eventLogger, userRepository, appConfig, commonRepository, shareRepository));
   }
 }

@@ -18,7 +18,7 @@ public final class CacheDirProvider implements Factory {
     }
 
     public static File cacheDir(AppModule instance) {
-        return (File) Preconditions.checkNotNullFromProvides(instance.cacheDir());
+        return Preconditions.checkNotNullFromProvides(instance.cacheDir());
     }
 
     @Override

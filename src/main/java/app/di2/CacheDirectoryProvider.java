@@ -26,6 +26,6 @@ public final class CacheDirectoryProvider implements Factory {
   }
 
   public static File provideCacheDirectory(AppModule directoryComponent) {
-    return (File) Preconditions.checkNotNullFromProvides(directoryComponent.provideTempDirectory());
+    return Preconditions.checkNotNullFromProvides(directoryComponent.provideTempDirectory());
   }
 }

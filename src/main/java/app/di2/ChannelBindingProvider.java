@@ -19,6 +19,6 @@ public abstract class ChannelBindingProvider implements Factory {
      * declaration order, and the result is cast to AnalyticsViewModel.
      */
     public static AnalyticsViewModel provideAnalyticsViewModel(ActivityViewModelFactory instance, NetworkHelper networkHelper, EventLogger eventLogger, UserRepository userRepository, AppConfig appConfig, AppMetricsRepository appMetricsRepository) {
-        return (AnalyticsViewModel) Preconditions.checkNotNullFromProvides(instance.provideProgressViewModel(networkHelper, eventLogger, userRepository, appConfig, appMetricsRepository));
+        return Preconditions.checkNotNullFromProvides(instance.provideProgressViewModel(networkHelper, eventLogger, userRepository, appConfig, appMetricsRepository));
     }
 }

@@ -18,6 +18,6 @@ public abstract class ChapterEndViewModelProvider implements Factory {
     public static ChapterEndViewModel resolve(DashboardViewModels appComponent, NetworkHelper networkHelper, EventLogger eventLogger, UserRepository userRepository, AppConfig appConfig, AppMetricsRepository appMetricsRepository) {
         // The five collaborators go through in this exact order; a non-null result that is not a
         // ChapterEndViewModel throws ClassCastException.
-        return (ChapterEndViewModel) Preconditions.checkNotNullFromProvides(appComponent.createNetworkStateViewModel(networkHelper, eventLogger, userRepository, appConfig, appMetricsRepository));
+        return Preconditions.checkNotNullFromProvides(appComponent.createNetworkStateViewModel(networkHelper, eventLogger, userRepository, appConfig, appMetricsRepository));
     }
 }

@@ -10,7 +10,7 @@ public abstract class ClientProvider implements Factory {
      * Casts createStreamModuleAdapter's result to StreamModuleAdapter; no other inputs.
      */
     public static StreamModuleAdapter provideClient(DashboardViewModels instance) {
-        return (StreamModuleAdapter) Preconditions.checkNotNullFromProvides(
+        return Preconditions.checkNotNullFromProvides(
                 instance.createStreamModuleAdapter());
     }
 }

@@ -19,6 +19,6 @@ public abstract class ClockProvider implements Factory {
       AppConfig appConfig, AppMetricsRepository commonRepository) {
     // Casts to ImagePickerViewModel. The SharedImagePickerViewModel type comes from
     // ImageLoaderProvider, so choose the provider by the type callers need.
-    return (ImagePickerViewModel) Preconditions.checkNotNullFromProvides(viewModels.createOnboardingViewModel(networkHelper, eventLogger, userRepository, appConfig, commonRepository));
+    return Preconditions.checkNotNullFromProvides(viewModels.createOnboardingViewModel(networkHelper, eventLogger, userRepository, appConfig, commonRepository));
   }
 }

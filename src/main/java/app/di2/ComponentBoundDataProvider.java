@@ -39,6 +39,6 @@ public final class ComponentBoundDataProvider implements Factory {
    */
   public static ThemeHelper provideFromDataComponent(AppModule dataComponent,
       UserPreferences dependency) {
-    return (ThemeHelper) Preconditions.checkNotNullFromProvides(dataComponent.provideUserPreferencesStore(dependency));
+    return Preconditions.checkNotNullFromProvides(dataComponent.provideUserPreferencesStore(dependency));
   }
 }

@@ -39,6 +39,6 @@ public final class ComponentBoundProvider implements Factory {
    */
   public static AuthHeaderInterceptor provideFromComponent(AppModule component,
       RequestHeaders dependency) {
-    return (AuthHeaderInterceptor) Preconditions.checkNotNullFromProvides(component.provideHeaderInterceptor(dependency));
+    return Preconditions.checkNotNullFromProvides(component.provideHeaderInterceptor(dependency));
   }
 }

@@ -10,7 +10,7 @@ public abstract class ConfigProvider2 implements Factory {
      * Takes createCarouselAdapter's result and casts it to TelreniaAdapter; other types throw.
      */
     public static TelreniaAdapter provideConfig(ActivityViewModelFactory instance) {
-        return (TelreniaAdapter) Preconditions.checkNotNullFromProvides(
+        return Preconditions.checkNotNullFromProvides(
                 instance.createCarouselAdapter());
     }
 }

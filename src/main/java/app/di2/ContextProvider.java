@@ -20,7 +20,7 @@ public final class ContextProvider implements Factory {
     public static NetworkHelper context(AppModule instance) {
         // AppModule.context() is the source of the NetworkHelper returned here, and it is called
         // again on each get().
-        return (NetworkHelper) Preconditions.checkNotNullFromProvides(instance.context());
+        return Preconditions.checkNotNullFromProvides(instance.context());
     }
 
     @Override

@@ -8,6 +8,6 @@ import app.myapps2.MyAppsAdapter;
 public abstract class ContextProvider2 implements Factory {
   public static MyAppsAdapter provideContext(ActivityViewModelFactory module) {
     // Takes no dependencies, and the result must be a MyAppsAdapter.
-    return (MyAppsAdapter) Preconditions.checkNotNullFromProvides(module.createListAdapter());
+    return Preconditions.checkNotNullFromProvides(module.createListAdapter());
   }
 }

@@ -14,6 +14,6 @@ import dagger.internal.Factory;
 public abstract class CreateAppMetricTrackerFactory implements Factory {
   public static HeartbeatScheduler provide(ActivityViewModelFactory module,
       AppMetricsRepository appMetricsRepository) {
-    return (HeartbeatScheduler) Preconditions.checkNotNullFromProvides(module.createAppMetricTracker(appMetricsRepository));
+    return Preconditions.checkNotNullFromProvides(module.createAppMetricTracker(appMetricsRepository));
   }
 }

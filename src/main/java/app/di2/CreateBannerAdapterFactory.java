@@ -10,6 +10,6 @@ import dagger.internal.Factory;
  */
 public abstract class CreateBannerAdapterFactory implements Factory {
   public static SubscriptionAdapter provide(ActivityViewModelFactory module) {
-    return (SubscriptionAdapter) Preconditions.checkNotNullFromProvides(module.createBannerAdapter());
+    return Preconditions.checkNotNullFromProvides(module.createBannerAdapter());
   }
 }

@@ -11,6 +11,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
  */
 public abstract class CreateHorizontalLayoutManagerFactory implements Factory {
   public static LinearLayoutManager provide(ActivityViewModelFactory module) {
-    return (LinearLayoutManager) Preconditions.checkNotNullFromProvides(module.createHorizontalLayoutManager());
+    return Preconditions.checkNotNullFromProvides(module.createHorizontalLayoutManager());
   }
 }

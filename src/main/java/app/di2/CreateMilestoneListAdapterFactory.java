@@ -11,6 +11,6 @@ import dagger.internal.Factory;
  */
 public abstract class CreateMilestoneListAdapterFactory implements Factory {
   public static MilestoneListAdapter provide(ActivityViewModelFactory module) {
-    return (MilestoneListAdapter) Preconditions.checkNotNullFromProvides(module.createMilestoneListAdapter());
+    return Preconditions.checkNotNullFromProvides(module.createMilestoneListAdapter());
   }
 }

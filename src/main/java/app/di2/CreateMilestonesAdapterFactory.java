@@ -11,6 +11,6 @@ import dagger.internal.Factory;
  */
 public abstract class CreateMilestonesAdapterFactory implements Factory {
   public static MilestonesAdapter provide(ActivityViewModelFactory module) {
-    return (MilestonesAdapter) Preconditions.checkNotNullFromProvides(module.createMilestonesAdapter());
+    return Preconditions.checkNotNullFromProvides(module.createMilestonesAdapter());
   }
 }

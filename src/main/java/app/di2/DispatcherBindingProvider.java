@@ -19,6 +19,6 @@ public abstract class DispatcherBindingProvider implements Factory {
      * built by StorageBindingProvider and DatabaseBindingProvider. Check imports when editing.
      */
     public static LessonViewModel provideLessonViewModel(ActivityViewModelFactory instance, NetworkHelper networkHelper, EventLogger eventLogger, UserRepository userRepository, AppConfig appConfig, AppMetricsRepository appMetricsRepository) {
-        return (LessonViewModel) Preconditions.checkNotNullFromProvides(instance.provideDashboardViewModel(networkHelper, eventLogger, userRepository, appConfig, appMetricsRepository));
+        return Preconditions.checkNotNullFromProvides(instance.provideDashboardViewModel(networkHelper, eventLogger, userRepository, appConfig, appMetricsRepository));
     }
 }

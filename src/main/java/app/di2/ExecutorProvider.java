@@ -8,6 +8,6 @@ import app.module.ModuleListAdapter;
 public abstract class ExecutorProvider implements Factory {
   public static ModuleListAdapter provideExecutor(ActivityViewModelFactory module) {
     // Takes no dependencies, and the result must be a ModuleListAdapter.
-    return (ModuleListAdapter) Preconditions.checkNotNullFromProvides(module.createFeedAdapter());
+    return Preconditions.checkNotNullFromProvides(module.createFeedAdapter());
   }
 }

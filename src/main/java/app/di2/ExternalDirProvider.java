@@ -18,7 +18,7 @@ public final class ExternalDirProvider implements Factory {
     }
 
     public static File externalDir(AppModule instance) {
-        return (File) Preconditions.checkNotNullFromProvides(instance.externalDir());
+        return Preconditions.checkNotNullFromProvides(instance.externalDir());
     }
 
     @Override

@@ -18,6 +18,6 @@ public abstract class FeedViewModelProvider implements Factory {
     public static ZenlaLiaViewModel resolve(DashboardViewModels appComponent, NetworkHelper networkHelper, EventLogger eventLogger, UserRepository userRepository, AppConfig appConfig, AppMetricsRepository appMetricsRepository) {
         // Forwarded to AppComponent unchanged; any non-null result other than a FeedViewModel
         // throws ClassCastException here.
-        return (ZenlaLiaViewModel) Preconditions.checkNotNullFromProvides(appComponent.createFeedViewModel(networkHelper, eventLogger, userRepository, appConfig, appMetricsRepository));
+        return Preconditions.checkNotNullFromProvides(appComponent.createFeedViewModel(networkHelper, eventLogger, userRepository, appConfig, appMetricsRepository));
     }
 }

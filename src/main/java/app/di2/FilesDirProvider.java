@@ -18,7 +18,7 @@ public final class FilesDirProvider implements Factory {
     }
 
     public static File filesDir(AppModule instance) {
-        return (File) Preconditions.checkNotNullFromProvides(instance.filesDir());
+        return Preconditions.checkNotNullFromProvides(instance.filesDir());
     }
 
     @Override

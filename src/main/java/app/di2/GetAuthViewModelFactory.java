@@ -20,6 +20,6 @@ public abstract class GetAuthViewModelFactory implements Factory {
   public static AboutViewModel provide(ActivityViewModelFactory module, NetworkHelper networkHelper,
       EventLogger eventLogger, UserRepository userRepository, AppConfig appConfig,
       AppMetricsRepository appMetricsRepository) {
-    return (AboutViewModel) Preconditions.checkNotNullFromProvides(module.getAuthViewModel(networkHelper, eventLogger, userRepository, appConfig, appMetricsRepository));
+    return Preconditions.checkNotNullFromProvides(module.getAuthViewModel(networkHelper, eventLogger, userRepository, appConfig, appMetricsRepository));
   }
 }

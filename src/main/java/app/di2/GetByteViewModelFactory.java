@@ -20,6 +20,6 @@ public abstract class GetByteViewModelFactory implements Factory {
   public static ByteActivityViewModel provide(DashboardViewModels module, NetworkHelper networkHelper,
       EventLogger eventLogger, UserRepository userRepository, AppConfig appConfig,
       AppMetricsRepository appMetricsRepository, ByteRepository byteRepository) {
-    return (ByteActivityViewModel) Preconditions.checkNotNullFromProvides(module.getByteViewModel(networkHelper, eventLogger, userRepository, appConfig, appMetricsRepository, byteRepository));
+    return Preconditions.checkNotNullFromProvides(module.getByteViewModel(networkHelper, eventLogger, userRepository, appConfig, appMetricsRepository, byteRepository));
   }
 }

@@ -20,6 +20,6 @@ public abstract class GetCurrentlyLearningViewModelFactory implements Factory {
   public static OnboardingQuestionViewModel provide(ActivityViewModelFactory module,
       NetworkHelper networkHelper, EventLogger eventLogger, UserRepository userRepository,
       AppConfig appConfig, AppMetricsRepository appMetricsRepository) {
-    return (OnboardingQuestionViewModel) Preconditions.checkNotNullFromProvides(module.getCurrentlyLearningViewModel(networkHelper, eventLogger, userRepository, appConfig, appMetricsRepository));
+    return Preconditions.checkNotNullFromProvides(module.getCurrentlyLearningViewModel(networkHelper, eventLogger, userRepository, appConfig, appMetricsRepository));
   }
 }

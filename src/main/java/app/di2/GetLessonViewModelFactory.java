@@ -19,6 +19,6 @@ public abstract class GetLessonViewModelFactory implements Factory {
   public static StartupViewModel provide(DashboardViewModels module, NetworkHelper networkHelper,
       EventLogger eventLogger, UserRepository userRepository, AppConfig appConfig,
       AppMetricsRepository appMetricsRepository) {
-    return (StartupViewModel) Preconditions.checkNotNullFromProvides(module.getLessonViewModel(networkHelper, eventLogger, userRepository, appConfig, appMetricsRepository));
+    return Preconditions.checkNotNullFromProvides(module.getLessonViewModel(networkHelper, eventLogger, userRepository, appConfig, appMetricsRepository));
   }
 }

@@ -30,6 +30,6 @@ public abstract class GetMyLearningViewModelFactory implements Factory {
       CourseRepository courseRepository, PaymentRepository paymentRepository,
       AssetDownloader assetDownloader, File file,
       CurrentlySubjectLearningHelper currentlyLearningHelper) {
-    return (MyLearningViewModel) Preconditions.checkNotNullFromProvides(module.getMyLearningViewModel(networkHelper, eventLogger, userRepository, appConfig, appMetricsRepository, courseRepository2, courseRepository, paymentRepository, assetDownloader, file, currentlyLearningHelper));
+    return Preconditions.checkNotNullFromProvides(module.getMyLearningViewModel(networkHelper, eventLogger, userRepository, appConfig, appMetricsRepository, courseRepository2, courseRepository, paymentRepository, assetDownloader, file, currentlyLearningHelper));
   }
 }

@@ -20,6 +20,6 @@ public abstract class GetSubjectViewModelFactory implements Factory {
   public static NoOpViewModel provide(DashboardViewModels module, NetworkHelper networkHelper,
       EventLogger eventLogger, UserRepository userRepository, AppConfig appConfig,
       AppMetricsRepository appMetricsRepository) {
-    return (NoOpViewModel) Preconditions.checkNotNullFromProvides(module.getSubjectViewModel(networkHelper, eventLogger, userRepository, appConfig, appMetricsRepository));
+    return Preconditions.checkNotNullFromProvides(module.getSubjectViewModel(networkHelper, eventLogger, userRepository, appConfig, appMetricsRepository));
   }
 }

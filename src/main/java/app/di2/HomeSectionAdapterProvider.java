@@ -8,6 +8,6 @@ import home.HomeSectionAdapter;
 public abstract class HomeSectionAdapterProvider implements Factory {
     public static HomeSectionAdapter resolve(DashboardViewModels appComponent) {
         // A non-null result other than HomeSectionAdapter fails this cast.
-        return (HomeSectionAdapter) Preconditions.checkNotNullFromProvides(appComponent.createHomeSectionAdapter());
+        return Preconditions.checkNotNullFromProvides(appComponent.createHomeSectionAdapter());
     }
 }

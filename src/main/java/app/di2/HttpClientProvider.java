@@ -8,6 +8,6 @@ import app.address3.AddressAdapter;
 public abstract class HttpClientProvider implements Factory {
   public static AddressAdapter provideHttpClient(ActivityViewModelFactory module) {
     // Takes no dependencies, and the result must be an app.address3 AddressAdapter.
-    return (AddressAdapter) Preconditions.checkNotNullFromProvides(module.createAddressAdapter());
+    return Preconditions.checkNotNullFromProvides(module.createAddressAdapter());
   }
 }

@@ -20,6 +20,6 @@ public abstract class ImageBindingProvider implements Factory {
      * binding goes through ActivityViewModelFactory with identical arguments.
      */
     public static QuizStateViewModel provideQuizStateViewModel(ActivityViewModelFactory instance, NetworkHelper networkHelper, EventLogger eventLogger, UserRepository userRepository, AppConfig appConfig, AppMetricsRepository appMetricsRepository) {
-        return (QuizStateViewModel) Preconditions.checkNotNullFromProvides(instance.createQuizStateViewModel(networkHelper, eventLogger, userRepository, appConfig, appMetricsRepository));
+        return Preconditions.checkNotNullFromProvides(instance.createQuizStateViewModel(networkHelper, eventLogger, userRepository, appConfig, appMetricsRepository));
     }
 }

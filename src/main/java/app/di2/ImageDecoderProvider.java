@@ -19,6 +19,6 @@ public abstract class ImageDecoderProvider implements Factory {
       AppConfig appConfig, AppMetricsRepository commonRepository) {
     // Callers receive a selvino ConfirmDialogViewModel regardless of the module method's
     // name. A result of any other type throws ClassCastException here.
-    return (ConfirmDialogViewModel) Preconditions.checkNotNullFromProvides(viewModels.createLeaderboardViewModel(networkHelper, eventLogger, userRepository, appConfig, commonRepository));
+    return Preconditions.checkNotNullFromProvides(viewModels.createLeaderboardViewModel(networkHelper, eventLogger, userRepository, appConfig, commonRepository));
   }
 }

@@ -19,6 +19,6 @@ public abstract class ImageLoaderProvider implements Factory {
       AppConfig appConfig, AppMetricsRepository commonRepository) {
     // Callers receive SharedImagePickerViewModel whatever the module method's name suggests. A
     // result of any other type throws ClassCastException at this cast.
-    return (SharedImagePickerViewModel) Preconditions.checkNotNullFromProvides(viewModels.createStoryViewModel(networkHelper, eventLogger, userRepository, appConfig, commonRepository));
+    return Preconditions.checkNotNullFromProvides(viewModels.createStoryViewModel(networkHelper, eventLogger, userRepository, appConfig, commonRepository));
   }
 }

@@ -8,6 +8,6 @@ import information.InformationAdapter;
 public abstract class InformationAdapterProvider implements Factory {
     public static InformationAdapter resolve(ActivityViewModelFactory activityComponent) {
         // A non-InformationAdapter result throws ClassCastException; null passes the cast.
-        return (InformationAdapter) Preconditions.checkNotNullFromProvides(activityComponent.createCarouselAdapter2());
+        return Preconditions.checkNotNullFromProvides(activityComponent.createCarouselAdapter2());
     }
 }

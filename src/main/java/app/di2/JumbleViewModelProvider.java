@@ -18,6 +18,6 @@ public abstract class JumbleViewModelProvider implements Factory {
     public static JumbleViewModel resolve(DashboardViewModels appComponent, NetworkHelper networkHelper, EventLogger eventLogger, UserRepository userRepository, AppConfig appConfig, AppMetricsRepository appMetricsRepository) {
         // The five collaborators are forwarded to AppComponent unchanged; a non-null result that
         // is not a JumbleViewModel throws ClassCastException.
-        return (JumbleViewModel) Preconditions.checkNotNullFromProvides(appComponent.provideShareViewModel(networkHelper, eventLogger, userRepository, appConfig, appMetricsRepository));
+        return Preconditions.checkNotNullFromProvides(appComponent.provideShareViewModel(networkHelper, eventLogger, userRepository, appConfig, appMetricsRepository));
     }
 }

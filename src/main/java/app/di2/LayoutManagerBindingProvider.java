@@ -11,6 +11,6 @@ public abstract class LayoutManagerBindingProvider implements Factory {
      * ListBindingProvider does the same, but through DashboardViewModels instead.
      */
     public static LinearLayoutManager provideLinearLayoutManager(ActivityViewModelFactory instance) {
-        return (LinearLayoutManager) Preconditions.checkNotNullFromProvides(instance.createLinearManager());
+        return Preconditions.checkNotNullFromProvides(instance.createLinearManager());
     }
 }

@@ -11,6 +11,6 @@ public abstract class ListBindingProvider implements Factory {
      * LayoutManagerBindingProvider does the same through ActivityViewModelFactory.
      */
     public static LinearLayoutManager provideLinearLayoutManager(DashboardViewModels instance) {
-        return (LinearLayoutManager) Preconditions.checkNotNullFromProvides(instance.createLinearLayoutManager());
+        return Preconditions.checkNotNullFromProvides(instance.createLinearLayoutManager());
     }
 }

@@ -19,6 +19,6 @@ public abstract class LoggerBindingProvider implements Factory {
      * declaration order, and the Preconditions.d result is cast to ForceAppUpdateViewModel.
      */
     public static ForceAppUpdateViewModel provideForceAppUpdateViewModel(ActivityViewModelFactory instance, NetworkHelper networkHelper, EventLogger eventLogger, UserRepository userRepository, AppConfig appConfig, AppMetricsRepository appMetricsRepository) {
-        return (ForceAppUpdateViewModel) Preconditions.checkNotNullFromProvides(instance.provideHelpViewModel(networkHelper, eventLogger, userRepository, appConfig, appMetricsRepository));
+        return Preconditions.checkNotNullFromProvides(instance.provideHelpViewModel(networkHelper, eventLogger, userRepository, appConfig, appMetricsRepository));
     }
 }

@@ -19,6 +19,6 @@ public abstract class MainViewModelProvider implements Factory {
     public static MainViewModel resolve(ActivityViewModelFactory activityComponent, NetworkHelper networkHelper, EventLogger eventLogger, UserRepository userRepository, AppConfig appConfig, AppMetricsRepository appMetricsRepository, PageFetcher pageFetcher) {
         // Comes from ActivityComponent; UserStoryViewModelProvider calls the same-named method on
         // AppComponent instead. The result must be a MainViewModel.
-        return (MainViewModel) Preconditions.checkNotNullFromProvides(activityComponent.provideSubscriptionViewModel(networkHelper, eventLogger, userRepository, appConfig, appMetricsRepository, pageFetcher));
+        return Preconditions.checkNotNullFromProvides(activityComponent.provideSubscriptionViewModel(networkHelper, eventLogger, userRepository, appConfig, appMetricsRepository, pageFetcher));
     }
 }

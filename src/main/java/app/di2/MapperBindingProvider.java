@@ -20,6 +20,6 @@ public abstract class MapperBindingProvider implements Factory {
      * other type makes the cast throw.
      */
     public static SharedImagePickerViewModel provideSharedImagePickerViewModel(ActivityViewModelFactory instance, NetworkHelper networkHelper, EventLogger eventLogger, UserRepository userRepository, AppConfig appConfig, AppMetricsRepository appMetricsRepository) {
-        return (SharedImagePickerViewModel) Preconditions.checkNotNullFromProvides(instance.provideImagePickerViewModel(networkHelper, eventLogger, userRepository, appConfig, appMetricsRepository));
+        return Preconditions.checkNotNullFromProvides(instance.provideImagePickerViewModel(networkHelper, eventLogger, userRepository, appConfig, appMetricsRepository));
     }
 }

@@ -19,6 +19,6 @@ public abstract class MetricsProvider implements Factory {
       AppConfig appConfig, AppMetricsRepository commonRepository) {
     // The returned object must be an app.viewmodel4 LoadingViewModel. Any other type from the
     // module throws ClassCastException here rather than at the call site.
-    return (LoadingViewModel) Preconditions.checkNotNullFromProvides(viewModels.createActivityQuizViewModel(networkHelper, eventLogger, userRepository, appConfig, commonRepository));
+    return Preconditions.checkNotNullFromProvides(viewModels.createActivityQuizViewModel(networkHelper, eventLogger, userRepository, appConfig, commonRepository));
   }
 }

@@ -19,6 +19,6 @@ public abstract class NetworkBindingProvider implements Factory {
      * DashboardViewModels.provideInfoViewModel in order, and the result is cast to InfoViewModel.
      */
     public static InfoViewModel provideInfoViewModel(DashboardViewModels instance, NetworkHelper networkHelper, EventLogger eventLogger, UserRepository userRepository, AppConfig appConfig, AppMetricsRepository appMetricsRepository) {
-        return (InfoViewModel) Preconditions.checkNotNullFromProvides(instance.createSettingsViewModel(networkHelper, eventLogger, userRepository, appConfig, appMetricsRepository));
+        return Preconditions.checkNotNullFromProvides(instance.createSettingsViewModel(networkHelper, eventLogger, userRepository, appConfig, appMetricsRepository));
     }
 }

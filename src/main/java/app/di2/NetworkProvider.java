@@ -11,7 +11,7 @@ public abstract class NetworkProvider implements Factory {
      * InformationAdapter.
      */
     public static InformationAdapter provideNetwork(ActivityViewModelFactory instance) {
-        return (InformationAdapter) Preconditions.checkNotNullFromProvides(
+        return Preconditions.checkNotNullFromProvides(
                 instance.createInformationAdapter());
     }
 }

@@ -18,6 +18,6 @@ public abstract class NoConnectivityViewModelProvider implements Factory {
     public static NoConnectivityViewModel resolve(DashboardViewModels appComponent, NetworkHelper networkHelper, EventLogger eventLogger, UserRepository userRepository, AppConfig appConfig, AppMetricsRepository appMetricsRepository) {
         // Arguments pass through in declared order; a non-null result that is not a
         // NoConnectivityViewModel throws ClassCastException at this cast.
-        return (NoConnectivityViewModel) Preconditions.checkNotNullFromProvides(appComponent.provideSharedCourseViewModel(networkHelper, eventLogger, userRepository, appConfig, appMetricsRepository));
+        return Preconditions.checkNotNullFromProvides(appComponent.provideSharedCourseViewModel(networkHelper, eventLogger, userRepository, appConfig, appMetricsRepository));
     }
 }

@@ -18,6 +18,6 @@ public abstract class OnboardingQuestionsBoxViewModelProvider implements Factory
     public static OnboardingQuestionsBoxViewModel resolve(DashboardViewModels appComponent, NetworkHelper networkHelper, EventLogger eventLogger, UserRepository userRepository, AppConfig appConfig, AppMetricsRepository appMetricsRepository) {
         // The five collaborators go through in declared order; a non-null result that is not an
         // OnboardingQuestionsBoxViewModel throws ClassCastException at this cast.
-        return (OnboardingQuestionsBoxViewModel) Preconditions.checkNotNullFromProvides(appComponent.getVideoSettingsViewModel(networkHelper, eventLogger, userRepository, appConfig, appMetricsRepository));
+        return Preconditions.checkNotNullFromProvides(appComponent.getVideoSettingsViewModel(networkHelper, eventLogger, userRepository, appConfig, appMetricsRepository));
     }
 }

@@ -18,6 +18,6 @@ public abstract class OnboardingViewModelProvider implements Factory {
     public static OnboardingViewModel resolve(DashboardViewModels appComponent, NetworkHelper networkHelper, EventLogger eventLogger, UserRepository userRepository, AppConfig appConfig, AppMetricsRepository appMetricsRepository) {
         // Forwards the five collaborators in order to AppComponent; a non-null result that is not
         // an OnboardingViewModel fails the cast.
-        return (OnboardingViewModel) Preconditions.checkNotNullFromProvides(appComponent.getCourseViewModel(networkHelper, eventLogger, userRepository, appConfig, appMetricsRepository));
+        return Preconditions.checkNotNullFromProvides(appComponent.getCourseViewModel(networkHelper, eventLogger, userRepository, appConfig, appMetricsRepository));
     }
 }

@@ -19,7 +19,7 @@ public abstract class ParserProvider implements Factory {
      * unchanged; another result type fails the cast.
      */
     public static RewindViewModel provideParser(DashboardViewModels instance, NetworkHelper p1, EventLogger p2, UserRepository p3, AppConfig p4, AppMetricsRepository p5) {
-        return (RewindViewModel) Preconditions.checkNotNullFromProvides(
+        return Preconditions.checkNotNullFromProvides(
                 instance.provideRewindViewModel(p1, p2, p3, p4, p5));
     }
 }

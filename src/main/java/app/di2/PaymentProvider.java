@@ -19,7 +19,7 @@ public abstract class PaymentProvider implements Factory {
      * forwarding five dependencies in order; another result type fails the cast.
      */
     public static RegionPickerViewModelDefault providePayment(ActivityViewModelFactory instance, NetworkHelper p1, EventLogger p2, UserRepository p3, AppConfig p4, AppMetricsRepository p5) {
-        return (RegionPickerViewModelDefault) Preconditions.checkNotNullFromProvides(
+        return Preconditions.checkNotNullFromProvides(
                 instance.getQuizViewModel(p1, p2, p3, p4, p5));
     }
 }

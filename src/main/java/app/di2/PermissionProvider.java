@@ -20,6 +20,6 @@ public abstract class PermissionProvider implements Factory {
       AppConfig appConfig, AppMetricsRepository commonRepository, LoginRepository authRepository) {
     // LoginRepository is the only extra dependency beyond the shared set. The module result must be
     // a LoginViewModel, or this cast throws ClassCastException.
-    return (LoginViewModel) Preconditions.checkNotNullFromProvides(module.provideLoginViewModel(networkHelper, eventLogger, userRepository, appConfig, commonRepository, authRepository));
+    return Preconditions.checkNotNullFromProvides(module.provideLoginViewModel(networkHelper, eventLogger, userRepository, appConfig, commonRepository, authRepository));
   }
 }

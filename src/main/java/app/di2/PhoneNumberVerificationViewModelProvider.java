@@ -24,6 +24,6 @@ public abstract class PhoneNumberVerificationViewModelProvider implements Factor
     public static PhoneNumberVerificationViewModel resolve(ActivityViewModelFactory activityComponent, NetworkHelper networkHelper, EventLogger eventLogger, UserRepository userRepository, AppConfig appConfig, AppMetricsRepository appMetricsRepository, LocalFilesRepository localFilesRepository, LoginRepository authRepository) {
         // A non-null result that is not a PhoneNumberVerificationViewModel throws
         // ClassCastException.
-        return (PhoneNumberVerificationViewModel) Preconditions.checkNotNullFromProvides(activityComponent.createLoginViewModel(networkHelper, eventLogger, userRepository, appConfig, appMetricsRepository, localFilesRepository, authRepository));
+        return Preconditions.checkNotNullFromProvides(activityComponent.createLoginViewModel(networkHelper, eventLogger, userRepository, appConfig, appMetricsRepository, localFilesRepository, authRepository));
     }
 }

@@ -19,7 +19,7 @@ public abstract class PlayerProvider implements Factory {
      * unchanged; another result type fails the cast.
      */
     public static DrateVioViewModel providePlayer(DashboardViewModels instance, NetworkHelper p1, EventLogger p2, UserRepository p3, AppConfig p4, AppMetricsRepository p5) {
-        return (DrateVioViewModel) Preconditions.checkNotNullFromProvides(
+        return Preconditions.checkNotNullFromProvides(
                 instance.provideDrateVioViewModel(p1, p2, p3, p4, p5));
     }
 }

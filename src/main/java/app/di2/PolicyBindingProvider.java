@@ -20,6 +20,6 @@ public abstract class PolicyBindingProvider implements Factory {
      * dependencies in order, and the result is cast to LoadingViewModel.
      */
     public static LoadingViewModel provideLoadingViewModel(ActivityViewModelFactory instance, NetworkHelper networkHelper, EventLogger eventLogger, UserRepository userRepository, AppConfig appConfig, AppMetricsRepository appMetricsRepository) {
-        return (LoadingViewModel) Preconditions.checkNotNullFromProvides(instance.provideStatsViewModel(networkHelper, eventLogger, userRepository, appConfig, appMetricsRepository));
+        return Preconditions.checkNotNullFromProvides(instance.provideStatsViewModel(networkHelper, eventLogger, userRepository, appConfig, appMetricsRepository));
     }
 }

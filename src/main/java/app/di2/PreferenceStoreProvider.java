@@ -19,6 +19,6 @@ public abstract class PreferenceStoreProvider implements Factory {
       AppConfig appConfig, AppMetricsRepository commonRepository) {
     // Callers receive a RewardDialogViewModel regardless of the factory method's name. Any other
     // returned type throws ClassCastException at this cast.
-    return (TickViewModel) Preconditions.checkNotNullFromProvides(viewModels.createCompetitionViewModel(networkHelper, eventLogger, userRepository, appConfig, commonRepository));
+    return Preconditions.checkNotNullFromProvides(viewModels.createCompetitionViewModel(networkHelper, eventLogger, userRepository, appConfig, commonRepository));
   }
 }

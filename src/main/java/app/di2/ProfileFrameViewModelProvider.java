@@ -18,6 +18,6 @@ public abstract class ProfileFrameViewModelProvider implements Factory {
     public static ProfileFrameViewModel resolve(ActivityViewModelFactory activityComponent, NetworkHelper networkHelper, EventLogger eventLogger, UserRepository userRepository, AppConfig appConfig, AppMetricsRepository appMetricsRepository) {
         // Resolved from ActivityViewModelFactory with the five common collaborators; any non-null result
         // that is not a ProfileFrameViewModel throws ClassCastException.
-        return (ProfileFrameViewModel) Preconditions.checkNotNullFromProvides(activityComponent.provideSessionViewModel(networkHelper, eventLogger, userRepository, appConfig, appMetricsRepository));
+        return Preconditions.checkNotNullFromProvides(activityComponent.provideSessionViewModel(networkHelper, eventLogger, userRepository, appConfig, appMetricsRepository));
     }
 }

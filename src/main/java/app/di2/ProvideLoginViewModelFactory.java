@@ -25,6 +25,6 @@ public abstract class ProvideLoginViewModelFactory implements Factory {
       AppConfig appConfig, AppMetricsRepository appMetricsRepository,
       LoginRepository authRepository, ProfileRepository userRepository2,
       DistinctLiveData distinctLiveData) {
-    return (OtpVerificationViewModel) Preconditions.checkNotNullFromProvides(module.provideLoginViewModel(networkHelper, eventLogger, userRepository, appConfig, appMetricsRepository, authRepository, userRepository2, distinctLiveData));
+    return Preconditions.checkNotNullFromProvides(module.provideLoginViewModel(networkHelper, eventLogger, userRepository, appConfig, appMetricsRepository, authRepository, userRepository2, distinctLiveData));
   }
 }

@@ -20,6 +20,6 @@ public abstract class ProvideNotificationViewModelFactory implements Factory {
   public static LoginCarouselViewModel provide(DashboardViewModels module, NetworkHelper networkHelper,
       EventLogger eventLogger, UserRepository userRepository, AppConfig appConfig,
       AppMetricsRepository appMetricsRepository) {
-    return (LoginCarouselViewModel) Preconditions.checkNotNullFromProvides(module.provideLoginCarouselViewModel(networkHelper, eventLogger, userRepository, appConfig, appMetricsRepository));
+    return Preconditions.checkNotNullFromProvides(module.provideLoginCarouselViewModel(networkHelper, eventLogger, userRepository, appConfig, appMetricsRepository));
   }
 }

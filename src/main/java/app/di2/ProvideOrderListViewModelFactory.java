@@ -20,6 +20,6 @@ public abstract class ProvideOrderListViewModelFactory implements Factory {
   public static OrderDetailsViewModel provide(ActivityViewModelFactory module, NetworkHelper networkHelper,
       EventLogger eventLogger, UserRepository userRepository, AppConfig appConfig,
       AppMetricsRepository appMetricsRepository, PaymentRepository paymentRepository) {
-    return (OrderDetailsViewModel) Preconditions.checkNotNullFromProvides(module.provideOrderListViewModel(networkHelper, eventLogger, userRepository, appConfig, appMetricsRepository, paymentRepository));
+    return Preconditions.checkNotNullFromProvides(module.provideOrderListViewModel(networkHelper, eventLogger, userRepository, appConfig, appMetricsRepository, paymentRepository));
   }
 }

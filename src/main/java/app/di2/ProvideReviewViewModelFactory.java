@@ -19,6 +19,6 @@ public abstract class ProvideReviewViewModelFactory implements Factory {
   public static LoadingDialogViewModel provide(DashboardViewModels module, NetworkHelper networkHelper,
       EventLogger eventLogger, UserRepository userRepository,
       AppMetricsRepository appMetricsRepository, AppConfig appConfig) {
-    return (LoadingDialogViewModel) Preconditions.checkNotNullFromProvides(module.provideLoadingDialogViewModel(networkHelper, eventLogger, userRepository, appMetricsRepository, appConfig));
+    return Preconditions.checkNotNullFromProvides(module.provideLoadingDialogViewModel(networkHelper, eventLogger, userRepository, appMetricsRepository, appConfig));
   }
 }

@@ -20,6 +20,6 @@ public abstract class ProvideSearchViewModel2Factory implements Factory {
   public static NewFeatureViewModel provide(DashboardViewModels module, NetworkHelper networkHelper,
       EventLogger eventLogger, UserRepository userRepository, AppConfig appConfig,
       AppMetricsRepository appMetricsRepository) {
-    return (NewFeatureViewModel) Preconditions.checkNotNullFromProvides(module.provideSearchViewModel2(networkHelper, eventLogger, userRepository, appConfig, appMetricsRepository));
+    return Preconditions.checkNotNullFromProvides(module.provideSearchViewModel2(networkHelper, eventLogger, userRepository, appConfig, appMetricsRepository));
   }
 }

@@ -22,6 +22,6 @@ public abstract class ProvideShareViewModelFactory implements Factory {
       EventLogger eventLogger, UserRepository userRepository, AppConfig appConfig,
       AppMetricsRepository appMetricsRepository, AppRepository appRepository,
       ShareRepository shareRepository) {
-    return (AppDetailsViewModel) Preconditions.checkNotNullFromProvides(module.provideShareViewModel(networkHelper, eventLogger, userRepository, appConfig, appMetricsRepository, appRepository, shareRepository));
+    return Preconditions.checkNotNullFromProvides(module.provideShareViewModel(networkHelper, eventLogger, userRepository, appConfig, appMetricsRepository, appRepository, shareRepository));
   }
 }

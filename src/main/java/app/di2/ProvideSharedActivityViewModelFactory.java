@@ -20,6 +20,6 @@ public abstract class ProvideSharedActivityViewModelFactory implements Factory {
   public static CohortSelectionViewModel provide(DashboardViewModels module, NetworkHelper networkHelper,
       EventLogger eventLogger, UserRepository userRepository, AppConfig appConfig,
       AppMetricsRepository appMetricsRepository) {
-    return (CohortSelectionViewModel) Preconditions.checkNotNullFromProvides(module.provideSharedActivityViewModel(networkHelper, eventLogger, userRepository, appConfig, appMetricsRepository));
+    return Preconditions.checkNotNullFromProvides(module.provideSharedActivityViewModel(networkHelper, eventLogger, userRepository, appConfig, appMetricsRepository));
   }
 }

@@ -18,6 +18,6 @@ public abstract class PurchasePresenterProvider implements Factory {
     public static PurchasePresenter resolve(ActivityViewModelFactory activityComponent, NetworkHelper networkHelper, EventLogger eventLogger, UserRepository userRepository, AppConfig appConfig, AppMetricsRepository appMetricsRepository) {
         // Resolved from the activity-level component; a non-null result that is not a
         // PurchasePresenter throws ClassCastException at the cast.
-        return (PurchasePresenter) Preconditions.checkNotNullFromProvides(activityComponent.providePurchasePresenter(networkHelper, eventLogger, userRepository, appConfig, appMetricsRepository));
+        return Preconditions.checkNotNullFromProvides(activityComponent.providePurchasePresenter(networkHelper, eventLogger, userRepository, appConfig, appMetricsRepository));
     }
 }

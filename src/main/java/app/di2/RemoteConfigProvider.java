@@ -21,7 +21,7 @@ public final class RemoteConfigProvider implements Factory {
     }
 
     public static FirebaseRemoteConfig remoteConfig(AppModule instance) {
-        return (FirebaseRemoteConfig) Preconditions.checkNotNullFromProvides(instance.provideRemoteConfig());
+        return Preconditions.checkNotNullFromProvides(instance.provideRemoteConfig());
     }
 
     @Override

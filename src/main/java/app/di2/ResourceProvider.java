@@ -8,6 +8,6 @@ import app.milestones.MilestoneAdapter;
 public abstract class ResourceProvider implements Factory {
   public static MilestoneAdapter provideResources(ActivityViewModelFactory module) {
     // Callers receive a MilestoneAdapter, and any other returned type makes this cast throw.
-    return (MilestoneAdapter) Preconditions.checkNotNullFromProvides(module.provideSessionBuffer());
+    return Preconditions.checkNotNullFromProvides(module.provideSessionBuffer());
   }
 }

@@ -19,6 +19,6 @@ public abstract class RetryPolicyProvider implements Factory {
       AppConfig appConfig, AppMetricsRepository commonRepository) {
     // SettingsProvider yields the same DualStoreViewModel type via DashboardViewModels. This one
     // uses ActivityViewModelFactory, so each path can change independently.
-    return (DualStoreViewModel) Preconditions.checkNotNullFromProvides(module.provideDualStoreViewModel(networkHelper, eventLogger, userRepository, appConfig, commonRepository));
+    return Preconditions.checkNotNullFromProvides(module.provideDualStoreViewModel(networkHelper, eventLogger, userRepository, appConfig, commonRepository));
   }
 }

@@ -8,6 +8,6 @@ import dagger.internal.Preconditions;
 public abstract class RewardPathwayAdapterProvider implements Factory {
     public static RewardPathwayAdapter resolve(ActivityViewModelFactory activityComponent) {
         // A non-null result other than RewardPathwayAdapter fails this cast.
-        return (RewardPathwayAdapter) Preconditions.checkNotNullFromProvides(activityComponent.provideQuizBuffer());
+        return Preconditions.checkNotNullFromProvides(activityComponent.provideQuizBuffer());
     }
 }

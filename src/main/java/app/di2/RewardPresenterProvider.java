@@ -18,6 +18,6 @@ public abstract class RewardPresenterProvider implements Factory {
     public static RewardPresenter resolve(ActivityViewModelFactory activityComponent, NetworkHelper networkHelper, EventLogger eventLogger, UserRepository userRepository, AppConfig appConfig, AppMetricsRepository appMetricsRepository) {
         // The five collaborators are forwarded in order; a non-null result other than a
         // RewardPresenter throws ClassCastException at the cast.
-        return (RewardPresenter) Preconditions.checkNotNullFromProvides(activityComponent.provideRewardPresenter(networkHelper, eventLogger, userRepository, appConfig, appMetricsRepository));
+        return Preconditions.checkNotNullFromProvides(activityComponent.provideRewardPresenter(networkHelper, eventLogger, userRepository, appConfig, appMetricsRepository));
     }
 }

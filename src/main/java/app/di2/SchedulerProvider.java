@@ -10,7 +10,7 @@ public abstract class SchedulerProvider implements Factory {
      * Takes createPagerAdapter's result and casts it to RegionPickerAdapter; other types throw.
      */
     public static RegionPickerAdapter provideScheduler(ActivityViewModelFactory instance) {
-        return (RegionPickerAdapter) Preconditions.checkNotNullFromProvides(
+        return Preconditions.checkNotNullFromProvides(
                 instance.createPagerAdapter());
     }
 }

@@ -19,6 +19,6 @@ public abstract class SectionViewModelProvider implements Factory {
     public static SectionViewModel resolve(DashboardViewModels appComponent, NetworkHelper networkHelper, EventLogger eventLogger, UserRepository userRepository, AppConfig appConfig, AppMetricsRepository appMetricsRepository, AppRepository appRepository) {
         // AppRepository is the sixth argument, after the five common collaborators; a non-null
         // result that is not a SectionViewModel throws ClassCastException.
-        return (SectionViewModel) Preconditions.checkNotNullFromProvides(appComponent.getStoreViewModel(networkHelper, eventLogger, userRepository, appConfig, appMetricsRepository, appRepository));
+        return Preconditions.checkNotNullFromProvides(appComponent.getStoreViewModel(networkHelper, eventLogger, userRepository, appConfig, appMetricsRepository, appRepository));
     }
 }

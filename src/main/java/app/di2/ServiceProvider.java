@@ -26,7 +26,7 @@ public final class ServiceProvider implements Factory {
     }
 
     public static GlideHelper provideGlideHelper(AppModule instance, RequestHeaders requestHeaders) {
-        return (GlideHelper) Preconditions.checkNotNullFromProvides(instance.provideGlideHelper(requestHeaders));
+        return Preconditions.checkNotNullFromProvides(instance.provideGlideHelper(requestHeaders));
     }
 
     @Override

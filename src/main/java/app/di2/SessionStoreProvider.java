@@ -20,6 +20,6 @@ public abstract class SessionStoreProvider implements Factory {
       AppConfig appConfig, AppMetricsRepository commonRepository, StoryRepository storyRepository) {
     // StoryViewModel is the app.story class here. Other providers return same-named types from
     // other packages, so the import decides the cast target.
-    return (StoryViewModel) Preconditions.checkNotNullFromProvides(viewModels.createActivityStoryViewModel(networkHelper, eventLogger, userRepository, appConfig, commonRepository, storyRepository));
+    return Preconditions.checkNotNullFromProvides(viewModels.createActivityStoryViewModel(networkHelper, eventLogger, userRepository, appConfig, commonRepository, storyRepository));
   }
 }

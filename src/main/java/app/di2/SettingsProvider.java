@@ -19,6 +19,6 @@ public abstract class SettingsProvider implements Factory {
       AppConfig appConfig, AppMetricsRepository commonRepository) {
     // Same DualStoreViewModel type as RetryPolicyProvider, built instead through
     // DashboardViewModels.provideSharedHomeViewModel. The two paths are independent.
-    return (DualStoreViewModel) Preconditions.checkNotNullFromProvides(viewModels.provideSharedHomeViewModel(networkHelper, eventLogger, userRepository, appConfig, commonRepository));
+    return Preconditions.checkNotNullFromProvides(viewModels.provideSharedHomeViewModel(networkHelper, eventLogger, userRepository, appConfig, commonRepository));
   }
 }

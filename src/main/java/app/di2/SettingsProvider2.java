@@ -10,7 +10,7 @@ public abstract class SettingsProvider2 implements Factory {
      * Returns createLifecycleState's result cast to RewardCommodityAdapter; any other type throws.
      */
     public static RewardCommodityAdapter provideSettings(DashboardViewModels instance) {
-        return (RewardCommodityAdapter) Preconditions.checkNotNullFromProvides(
+        return Preconditions.checkNotNullFromProvides(
                 instance.createLifecycleState());
     }
 }

@@ -18,6 +18,6 @@ public abstract class SettingsViewModelProvider implements Factory {
     public static SettingsViewModel resolve(ActivityViewModelFactory activityComponent, NetworkHelper networkHelper, EventLogger eventLogger, UserRepository userRepository, AppConfig appConfig, AppMetricsRepository appMetricsRepository) {
         // Resolved from ActivityComponent; a non-null result that is not a SettingsViewModel
         // throws ClassCastException, while null passes the cast unchanged.
-        return (SettingsViewModel) Preconditions.checkNotNullFromProvides(activityComponent.provideYieldViewModel(networkHelper, eventLogger, userRepository, appConfig, appMetricsRepository));
+        return Preconditions.checkNotNullFromProvides(activityComponent.provideYieldViewModel(networkHelper, eventLogger, userRepository, appConfig, appMetricsRepository));
     }
 }

@@ -26,6 +26,6 @@ public final class SharedPreferencesProvider implements Factory {
   }
 
   public static SharedPreferences providePreferences(AppModule preferencesComponent) {
-    return (SharedPreferences) Preconditions.checkNotNullFromProvides(preferencesComponent.provideSharedPreferences());
+    return Preconditions.checkNotNullFromProvides(preferencesComponent.provideSharedPreferences());
   }
 }

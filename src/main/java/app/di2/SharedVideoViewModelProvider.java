@@ -18,6 +18,6 @@ public abstract class SharedVideoViewModelProvider implements Factory {
     public static SharedVideoViewModel resolve(ActivityViewModelFactory activityComponent, NetworkHelper networkHelper, EventLogger eventLogger, UserRepository userRepository, AppConfig appConfig, AppMetricsRepository appMetricsRepository) {
         // Resolved from ActivityViewModelFactory with the five common collaborators in order; a non-null
         // result that is not a SharedVideoViewModel fails the cast.
-        return (SharedVideoViewModel) Preconditions.checkNotNullFromProvides(activityComponent.getSubjectViewModel(networkHelper, eventLogger, userRepository, appConfig, appMetricsRepository));
+        return Preconditions.checkNotNullFromProvides(activityComponent.getSubjectViewModel(networkHelper, eventLogger, userRepository, appConfig, appMetricsRepository));
     }
 }

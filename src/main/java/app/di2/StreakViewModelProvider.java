@@ -21,6 +21,6 @@ public abstract class StreakViewModelProvider implements Factory {
      * than StreakViewModel throws ClassCastException at the cast.
      */
     public static StreakViewModel resolve(DashboardViewModels appComponent, NetworkHelper networkHelper, EventLogger eventLogger, UserRepository userRepository, AppConfig appConfig, AppMetricsRepository appMetricsRepository, StreakRepository streakRepository) {
-        return (StreakViewModel) Preconditions.checkNotNullFromProvides(appComponent.createStreakViewModel(networkHelper, eventLogger, userRepository, appConfig, appMetricsRepository, streakRepository));
+        return Preconditions.checkNotNullFromProvides(appComponent.createStreakViewModel(networkHelper, eventLogger, userRepository, appConfig, appMetricsRepository, streakRepository));
     }
 }

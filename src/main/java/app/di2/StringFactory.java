@@ -23,7 +23,7 @@ public final class StringFactory implements Factory {
      * The String comes from provideBaseUrl given the store; get() delegates here.
      */
     public static String provideString(AppModule instance, PreferenceStore preferenceStore) {
-        return (String) Preconditions.checkNotNullFromProvides(
+        return Preconditions.checkNotNullFromProvides(
                 instance.provideBaseUrl(preferenceStore));
     }
 

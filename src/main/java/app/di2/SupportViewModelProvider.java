@@ -18,6 +18,6 @@ public abstract class SupportViewModelProvider implements Factory {
     public static SupportViewModel resolve(DashboardViewModels appComponent, NetworkHelper networkHelper, EventLogger eventLogger, UserRepository userRepository, AppConfig appConfig, AppMetricsRepository appMetricsRepository) {
         // Parameters are forwarded unchanged and in order; any non-null result other than a
         // SupportViewModel throws ClassCastException here.
-        return (SupportViewModel) Preconditions.checkNotNullFromProvides(appComponent.provideSupportViewModel(networkHelper, eventLogger, userRepository, appConfig, appMetricsRepository));
+        return Preconditions.checkNotNullFromProvides(appComponent.provideSupportViewModel(networkHelper, eventLogger, userRepository, appConfig, appMetricsRepository));
     }
 }

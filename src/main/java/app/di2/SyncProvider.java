@@ -21,6 +21,6 @@ public abstract class SyncProvider implements Factory {
       VideoAccessRepository videoAccessRepository) {
     // Same VideoAccessViewModel type as CacheEntryProvider, but this path goes through
     // DashboardViewModels.createVideoViewModel, so the two can change independently.
-    return (VideoAccessViewModel) Preconditions.checkNotNullFromProvides(viewModels.createVideoViewModel(networkHelper, eventLogger, userRepository, appConfig, commonRepository, videoAccessRepository));
+    return Preconditions.checkNotNullFromProvides(viewModels.createVideoViewModel(networkHelper, eventLogger, userRepository, appConfig, commonRepository, videoAccessRepository));
   }
 }

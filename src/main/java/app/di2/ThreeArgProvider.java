@@ -31,7 +31,7 @@ public final class ThreeArgProvider implements Factory {
     }
 
     public static ApiService provideApiService(AppModule instance, String name, AuthHeaderInterceptor firstProvider, TokenRefreshInterceptor secondProvider) {
-        return (ApiService) Preconditions.checkNotNullFromProvides(instance.provideApiService(name, firstProvider, secondProvider));
+        return Preconditions.checkNotNullFromProvides(instance.provideApiService(name, firstProvider, secondProvider));
     }
 
     @Override

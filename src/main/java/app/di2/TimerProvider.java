@@ -19,6 +19,6 @@ public abstract class TimerProvider implements Factory {
       AppConfig appConfig, AppMetricsRepository commonRepository) {
     // The factory method is getCheckoutViewModel, yet callers receive a CohortSelectionViewModel.
     // Any other returned type throws ClassCastException at this cast.
-    return (CohortSelectionViewModel) Preconditions.checkNotNullFromProvides(module.getCheckoutViewModel(networkHelper, eventLogger, userRepository, appConfig, commonRepository));
+    return Preconditions.checkNotNullFromProvides(module.getCheckoutViewModel(networkHelper, eventLogger, userRepository, appConfig, commonRepository));
   }
 }

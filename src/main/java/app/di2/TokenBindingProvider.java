@@ -20,6 +20,6 @@ public abstract class TokenBindingProvider implements Factory {
      * and the Preconditions.d result must be a ShareRankViewModel.
      */
     public static ShareRankViewModel provideShareRankViewModel(DashboardViewModels instance, NetworkHelper networkHelper, EventLogger eventLogger, UserRepository userRepository, AppConfig appConfig, AppMetricsRepository appMetricsRepository) {
-        return (ShareRankViewModel) Preconditions.checkNotNullFromProvides(instance.getProgressViewModel(networkHelper, eventLogger, userRepository, appConfig, appMetricsRepository));
+        return Preconditions.checkNotNullFromProvides(instance.getProgressViewModel(networkHelper, eventLogger, userRepository, appConfig, appMetricsRepository));
     }
 }

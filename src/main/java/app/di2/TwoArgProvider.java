@@ -29,7 +29,7 @@ public final class TwoArgProvider implements Factory {
     }
 
     public static NoAuthApiService provideNoAuthApiService(AppModule instance, String name, AuthHeaderInterceptor secondProvider) {
-        return (NoAuthApiService) Preconditions.checkNotNullFromProvides(instance.provideNoAuthApiService(name, secondProvider));
+        return Preconditions.checkNotNullFromProvides(instance.provideNoAuthApiService(name, secondProvider));
     }
 
     @Override

@@ -18,6 +18,6 @@ public abstract class UserStoryViewModelProvider implements Factory {
     public static UserStoryViewModel resolve(DashboardViewModels appComponent, NetworkHelper networkHelper, EventLogger eventLogger, UserRepository userRepository, AppConfig appConfig, AppMetricsRepository appMetricsRepository) {
         // Calls the same-named method as MainViewModelProvider, but on AppComponent; the result
         // must be a UserStoryViewModel or the cast throws.
-        return (UserStoryViewModel) Preconditions.checkNotNullFromProvides(appComponent.provideSubscriptionViewModel(networkHelper, eventLogger, userRepository, appConfig, appMetricsRepository));
+        return Preconditions.checkNotNullFromProvides(appComponent.provideSubscriptionViewModel(networkHelper, eventLogger, userRepository, appConfig, appMetricsRepository));
     }
 }

@@ -18,6 +18,6 @@ public abstract class VideoQualityViewModelProvider implements Factory {
     public static VideoQualityViewModel resolve(DashboardViewModels appComponent, NetworkHelper networkHelper, EventLogger eventLogger, UserRepository userRepository, AppConfig appConfig, AppMetricsRepository appMetricsRepository) {
         // Unlike VideoQualityAdapterProvider, this takes collaborators; a non-null result other
         // than VideoQualityViewModel throws ClassCastException at the cast.
-        return (VideoQualityViewModel) Preconditions.checkNotNullFromProvides(appComponent.createBadgeViewModel(networkHelper, eventLogger, userRepository, appConfig, appMetricsRepository));
+        return Preconditions.checkNotNullFromProvides(appComponent.createBadgeViewModel(networkHelper, eventLogger, userRepository, appConfig, appMetricsRepository));
     }
 }

@@ -18,6 +18,6 @@ public abstract class VideoSpeedViewModelProvider implements Factory {
     public static VideoSpeedViewModel resolve(DashboardViewModels appComponent, NetworkHelper networkHelper, EventLogger eventLogger, UserRepository userRepository, AppConfig appConfig, AppMetricsRepository appMetricsRepository) {
         // Arguments go to AppComponent unchanged; any non-null result that is not a
         // VideoSpeedViewModel throws ClassCastException here.
-        return (VideoSpeedViewModel) Preconditions.checkNotNullFromProvides(appComponent.createStoreViewModel(networkHelper, eventLogger, userRepository, appConfig, appMetricsRepository));
+        return Preconditions.checkNotNullFromProvides(appComponent.createStoreViewModel(networkHelper, eventLogger, userRepository, appConfig, appMetricsRepository));
     }
 }

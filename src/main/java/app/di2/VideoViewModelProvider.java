@@ -18,6 +18,6 @@ public abstract class VideoViewModelProvider implements Factory {
     public static VideoViewModel resolve(DashboardViewModels appComponent, NetworkHelper networkHelper, EventLogger eventLogger, UserRepository userRepository, AppConfig appConfig, AppMetricsRepository appMetricsRepository) {
         // Forwards the five collaborators to AppComponent in declared order; any non-null result
         // other than VideoViewModel fails the cast.
-        return (VideoViewModel) Preconditions.checkNotNullFromProvides(appComponent.getRemoteConfigViewModel(networkHelper, eventLogger, userRepository, appConfig, appMetricsRepository));
+        return Preconditions.checkNotNullFromProvides(appComponent.getRemoteConfigViewModel(networkHelper, eventLogger, userRepository, appConfig, appMetricsRepository));
     }
 }

@@ -20,6 +20,6 @@ public abstract class WorkerBindingProvider implements Factory {
      * in order, and the result is cast to QuizStateViewModel.
      */
     public static QuizStateViewModel provideQuizStateViewModel(DashboardViewModels instance, NetworkHelper networkHelper, EventLogger eventLogger, UserRepository userRepository, AppConfig appConfig, AppMetricsRepository appMetricsRepository) {
-        return (QuizStateViewModel) Preconditions.checkNotNullFromProvides(instance.createTrackerViewModel(networkHelper, eventLogger, userRepository, appConfig, appMetricsRepository));
+        return Preconditions.checkNotNullFromProvides(instance.createTrackerViewModel(networkHelper, eventLogger, userRepository, appConfig, appMetricsRepository));
     }
 }

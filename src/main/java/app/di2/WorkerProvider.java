@@ -19,6 +19,6 @@ public abstract class WorkerProvider implements Factory {
       AppConfig appConfig, AppMetricsRepository commonRepository) {
     // The result must be an app.alertdialog AlertDialogViewModel whatever provideCourseViewModel's
     // name says. Any other type throws ClassCastException here.
-    return (AlertDialogViewModel) Preconditions.checkNotNullFromProvides(viewModels.provideCourseViewModel(networkHelper, eventLogger, userRepository, appConfig, commonRepository));
+    return Preconditions.checkNotNullFromProvides(viewModels.provideCourseViewModel(networkHelper, eventLogger, userRepository, appConfig, commonRepository));
   }
 }
