@@ -1,6 +1,5 @@
 package app.di;
 
-import app.network2.NetworkHelper;
 import ui.connectivity.ConnectivityView;
 import app.ui.connectivity.ConnectivityViewInjector;
 import dagger.internal.Preconditions;

@@ -1,12 +1,7 @@
 package app.di;
 
-import analytics.EventLogger;
 import app.fcm.NotificationCallbackServiceInjector;
 import app.fcm.NotificationServiceInjector;
-import app.helper.DistinctLiveData;
-import app.remote.repository.AppConfig;
-import app.remote.repository.AppMetricsRepository;
-import app.remote.repository.UserRepository;
 import com.fendavo.fcm.NotificationCallbackService;
 import com.fendavo.fcm.NotificationService;
 import dagger.internal.Preconditions;
