@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 import androidx.viewbinding.ViewBinding
-import app.di.AppComponent3
+import app.di.DaggerAppInjector
 import app.di.AppInjector
 import app.di2.DashboardViewModels
 import app.ui.ToastHelper
@@ -33,7 +33,7 @@ abstract class BaseBottomSheetFragment<VM : BaseViewModel, VB : ViewBinding> :
     lateinit var viewModel: VM
 
     private fun buildFragmentComponent(): AppInjector {
-        return AppComponent3.builder()
+        return DaggerAppInjector.builder()
             .setAppDependencies((requireContext().applicationContext as FendaVoApp).applicationComponent)
             .setAppModule(DashboardViewModels((this)))
             .build()

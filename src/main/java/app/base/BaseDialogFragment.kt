@@ -12,7 +12,7 @@ import android.widget.RelativeLayout
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import androidx.viewbinding.ViewBinding
-import app.di.AppComponent3
+import app.di.DaggerAppInjector
 import app.di.AppInjector
 import app.di2.DashboardViewModels
 import app.ui.ToastHelper
@@ -52,7 +52,7 @@ abstract class BaseDialogFragment<VM : BaseViewModel, VB : ViewBinding> : Dialog
     }
 
     private fun buildFragmentComponent(): AppInjector {
-        return AppComponent3.builder()
+        return DaggerAppInjector.builder()
             .setAppDependencies((requireContext().applicationContext as FendaVoApp).applicationComponent)
             .setAppModule(DashboardViewModels((this)))
             .build()

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import app.di.AppComponent3
+import app.di.DaggerAppInjector
 import app.di.AppInjector
 import app.di2.DashboardViewModels
 import app.helper.LessonViewModel
@@ -37,7 +37,7 @@ abstract class BaseFragment<VM : BaseViewModel, VB : ViewBinding> : Fragment() {
     private fun buildFragmentComponent(): AppInjector {
         // Throws ClassCastException unless the application is a FendaVoApp.
         val application = requireContext().applicationContext as FendaVoApp
-        return AppComponent3.builder()
+        return DaggerAppInjector.builder()
             .setAppDependencies(application.applicationComponent)
             .setAppModule(DashboardViewModels(this))
             .build()

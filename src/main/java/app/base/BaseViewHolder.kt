@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import android.view.View
 import androidx.viewbinding.ViewBinding
 import app.di.AppComponent
-import app.di.AppComponent4
+import app.di.DaggerAppComponent
 import app.di2.ViewHolderModule
 import app.ui.ToastHelper
 import app.util.Resource
@@ -59,7 +59,7 @@ abstract class BaseViewHolder(
     /** Builds the manual dependency component */
     private fun buildViewHolderComponent(): AppComponent {
         val app = itemView.context.applicationContext as FendaVoApp
-        return AppComponent4.builder()
+        return DaggerAppComponent.builder()
             .appModule(app.applicationComponent)
             .networkModule(ViewHolderModule(this))
             .build()

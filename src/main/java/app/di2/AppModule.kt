@@ -25,7 +25,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import app.remoteconfig.defaults.RemoteConfigDefaults
 import java.io.File
 
-/** The application-wide objects of the application graph (AppComponent2), made from the app. */
+/** The application-wide objects of the application graph (DaggerApplicationComponent), made from the app. */
 class AppModule(private val app: Application) {
 
     fun provideApplication(): Application = app

@@ -9,7 +9,7 @@ import android.util.Log
 import com.moengage.core.DataCenter
 import app.analytics2.AppsFlyerTracker
 import app.deeplink.BranchIoUtils
-import app.di.AppComponent2
+import app.di.DaggerApplicationComponent
 import app.di.ApplicationComponent
 import app.di2.AppModule
 import app.helper.ActivityLifecycleTracker
@@ -132,7 +132,7 @@ open class FendaVoApp : Application() {
     }
 
     private fun initApplicationComponent() {
-        applicationComponent = AppComponent2
+        applicationComponent = DaggerApplicationComponent
             .builder() // list of modules that are part of this component need to be created here too
             .module(AppModule(this))
             .build()

@@ -64,9 +64,9 @@ import javax.inject.Provider;
  * Entry point for the application-wide graph: call builder(), supply an AppModule, then build().
  * This class holds no state of its own.
  */
-public abstract class AppComponent2 {
-  public static AppComponent2.Builder builder() {
-    return new AppComponent2.Builder();
+public abstract class DaggerApplicationComponent {
+  public static DaggerApplicationComponent.Builder builder() {
+    return new DaggerApplicationComponent.Builder();
   }
 
   /**

@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
  * The view-holder graph that BaseViewHolder builds for each holder: shared objects come from the
  * ApplicationComponent, the holder's own objects from its ViewHolderModule.
  */
-public abstract class AppComponent4 {
+public abstract class DaggerAppComponent {
   public static Builder builder() {
     return new Builder();
   }

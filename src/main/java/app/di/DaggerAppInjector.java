@@ -14,7 +14,7 @@ import noconnectivity.NoConnectivityViewModel;
  * Abstract holder for the static builder() entry point. All wiring lives in the nested
  * AppComponentImpl, which this class does not extend.
  */
-public abstract class AppComponent3 {
+public abstract class DaggerAppInjector {
   /**
    * Each call returns a new, empty Builder. This is the only way to get one, since the Builder
    * constructor is private.
