@@ -5,8 +5,8 @@ import dagger.internal.Factory;
 
 import app.myapps2.MyAppsAdapter;
 
-public abstract class ContextProvider2 implements Factory {
-  public static MyAppsAdapter provideContext(ActivityViewModelFactory module) {
+public abstract class MyAppsAdapterProvider implements Factory {
+  public static MyAppsAdapter provideMyAppsAdapter(ActivityViewModelFactory module) {
     // Takes no dependencies, and the result must be a MyAppsAdapter.
     return Preconditions.checkNotNullFromProvides(module.createListAdapter());
   }

@@ -5,11 +5,11 @@ import app.rewards.ui.RewardCommodityAdapter;
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
-public abstract class SettingsProvider2 implements Factory {
+public abstract class RewardCommodityAdapterProvider implements Factory {
     /**
      * Returns createLifecycleState's result cast to RewardCommodityAdapter; any other type throws.
      */
-    public static RewardCommodityAdapter provideSettings(DashboardViewModels instance) {
+    public static RewardCommodityAdapter provideRewardCommodityAdapter(DashboardViewModels instance) {
         return Preconditions.checkNotNullFromProvides(
                 instance.createLifecycleState());
     }
