@@ -373,7 +373,7 @@ class ActivityViewModelFactory(private val owner: SessionAwareActivity<*>) {
      * Builds an OtpVerificationViewModel. It is one of the few view models given both
      * AuthRepository and ProfileRepository, plus the DistinctLiveData argument.
      */
-    private fun provideLoginViewModel2(
+    private fun provideOtpVerificationViewModel(
         networkHelper: NetworkHelper,
         tracker: Tracker,
         userRepository: UserRepository,
@@ -889,7 +889,7 @@ class ActivityViewModelFactory(private val owner: SessionAwareActivity<*>) {
         // decides both the store key and the type returned.
         return ViewModelProvider(activity, TypedViewModelFactory(
             otpverification.OtpVerificationViewModel::class) {
-            provideLoginViewModel2(networkHelper, tracker, userRepository, remoteConfigRepository,
+            provideOtpVerificationViewModel(networkHelper, tracker, userRepository, remoteConfigRepository,
                 appMetricRepository, loginRepository, profileRepository, moEngageInitBroadcast)
         }).get(otpverification.OtpVerificationViewModel::class.java)
     }

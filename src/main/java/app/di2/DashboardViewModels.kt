@@ -917,7 +917,7 @@ class DashboardViewModels(private val fragment: Fragment) {
     /**
      * Builds a TickDetailViewModel.
      */
-    fun provideProfileViewModel2(networkHelper: NetworkHelper, tracker: EventLogger, userRepository: UserRepository, remoteConfigRepository: AppConfig, appMetricRepository: AppMetricsRepository) =
+    fun provideTickDetailViewModel(networkHelper: NetworkHelper, tracker: EventLogger, userRepository: UserRepository, remoteConfigRepository: AppConfig, appMetricRepository: AppMetricsRepository) =
         TickDetailViewModel(networkHelper, tracker, userRepository, remoteConfigRepository, appMetricRepository)
 
 
@@ -931,7 +931,7 @@ class DashboardViewModels(private val fragment: Fragment) {
     /**
      * Builds a NewFeatureViewModel.
      */
-    fun provideSearchViewModel2(networkHelper: NetworkHelper, tracker: EventLogger, userRepository: UserRepository, remoteConfigRepository: AppConfig, appMetricRepository: AppMetricsRepository) =
+    fun provideNewFeatureViewModel(networkHelper: NetworkHelper, tracker: EventLogger, userRepository: UserRepository, remoteConfigRepository: AppConfig, appMetricRepository: AppMetricsRepository) =
         NewFeatureViewModel(networkHelper, tracker, userRepository, remoteConfigRepository, appMetricRepository)
 
 

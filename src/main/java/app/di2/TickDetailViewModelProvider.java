@@ -18,6 +18,6 @@ public abstract class TickDetailViewModelProvider implements Factory {
     public static TickDetailViewModel resolve(DashboardViewModels appComponent, NetworkHelper networkHelper, EventLogger eventLogger, UserRepository userRepository, AppConfig appConfig, AppMetricsRepository appMetricsRepository) {
         // Resolved from AppComponent; a non-null result other than TickDetailViewModel throws
         // ClassCastException, while null passes the cast unchanged.
-        return Preconditions.checkNotNullFromProvides(appComponent.provideProfileViewModel2(networkHelper, eventLogger, userRepository, appConfig, appMetricsRepository));
+        return Preconditions.checkNotNullFromProvides(appComponent.provideTickDetailViewModel(networkHelper, eventLogger, userRepository, appConfig, appMetricsRepository));
     }
 }

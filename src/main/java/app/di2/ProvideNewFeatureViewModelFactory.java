@@ -13,13 +13,13 @@ import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
 /**
- * Returns a NewFeatureViewModel from provideSearchViewModel2, forwarding the five shared
+ * Returns a NewFeatureViewModel from provideNewFeatureViewModel, forwarding the five shared
  * dependencies in declared order.
  */
-public abstract class ProvideSearchViewModel2Factory implements Factory {
+public abstract class ProvideNewFeatureViewModelFactory implements Factory {
   public static NewFeatureViewModel provide(DashboardViewModels module, NetworkHelper networkHelper,
       EventLogger eventLogger, UserRepository userRepository, AppConfig appConfig,
       AppMetricsRepository appMetricsRepository) {
-    return Preconditions.checkNotNullFromProvides(module.provideSearchViewModel2(networkHelper, eventLogger, userRepository, appConfig, appMetricsRepository));
+    return Preconditions.checkNotNullFromProvides(module.provideNewFeatureViewModel(networkHelper, eventLogger, userRepository, appConfig, appMetricsRepository));
   }
 }
