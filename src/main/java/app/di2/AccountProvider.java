@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 
 public abstract class AccountProvider implements Factory {
     /**
-     * Takes createTabAdapter's result and casts it to RewardAdapter; other types throw.
+     * Takes createTabAdapter's result, a RewardAdapter.
      */
     public static RewardAdapter provideAccount(ActivityViewModelFactory instance) {
         return Preconditions.checkNotNullFromProvides(

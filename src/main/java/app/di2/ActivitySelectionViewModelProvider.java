@@ -17,8 +17,7 @@ import app.remote.repository.AppMetricsRepository;
 public abstract class ActivitySelectionViewModelProvider implements Factory {
     public static SelectionViewModel resolve(ActivityViewModelFactory activityComponent, NetworkHelper networkHelper, EventLogger eventLogger, UserRepository userRepository, AppConfig appConfig, AppMetricsRepository appMetricsRepository) {
         // Activity-level counterpart of AppSelectionViewModelProvider; both return
-        // app.mylearning.SelectionViewModel through different component methods, and each cast
-        // throws on other non-null types.
+        // app.mylearning.SelectionViewModel through different component methods.
         return Preconditions.checkNotNullFromProvides(activityComponent.createAnswerViewModel(networkHelper, eventLogger, userRepository, appConfig, appMetricsRepository));
     }
 }

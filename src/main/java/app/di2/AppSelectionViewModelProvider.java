@@ -17,7 +17,7 @@ import app.remote.repository.AppMetricsRepository;
 public abstract class AppSelectionViewModelProvider implements Factory {
     public static SelectionViewModel resolve(DashboardViewModels appComponent, NetworkHelper networkHelper, EventLogger eventLogger, UserRepository userRepository, AppConfig appConfig, AppMetricsRepository appMetricsRepository) {
         // App-level counterpart of ActivitySelectionViewModelProvider; both return
-        // SelectionViewModel, and a non-null result of another type throws ClassCastException.
+        // SelectionViewModel.
         return Preconditions.checkNotNullFromProvides(appComponent.createActivityScopedViewModel(networkHelper, eventLogger, userRepository, appConfig, appMetricsRepository));
     }
 }

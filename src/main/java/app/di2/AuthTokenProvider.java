@@ -18,8 +18,8 @@ public abstract class AuthTokenProvider implements Factory {
   public static ImageStoryViewModel provideAuthToken(DashboardViewModels viewModels,
       NetworkHelper networkHelper, EventLogger eventLogger, UserRepository userRepository,
       AppConfig appConfig, AppMetricsRepository commonRepository, ShareRepository shareRepository) {
-    // Requires ShareRepository in addition to the common dependencies. The result must be a
-    // ui.imagestory ImageStoryViewModel, or the cast throws ClassCastException.
+    // Requires ShareRepository in addition to the common dependencies. The result is a
+    // ui.imagestory ImageStoryViewModel.
     return Preconditions.checkNotNullFromProvides(viewModels.provideShareViewModel(networkHelper, eventLogger, userRepository, appConfig, commonRepository, shareRepository));
   }
 }

@@ -16,7 +16,7 @@ import dagger.internal.Factory;
 public abstract class ChannelBindingProvider implements Factory {
     /**
      * Static factory with no instance state. The five arguments reach ActivityViewModelFactory in
-     * declaration order, and the result is cast to AnalyticsViewModel.
+     * declaration order, and the result is an AnalyticsViewModel.
      */
     public static AnalyticsViewModel provideAnalyticsViewModel(ActivityViewModelFactory instance, NetworkHelper networkHelper, EventLogger eventLogger, UserRepository userRepository, AppConfig appConfig, AppMetricsRepository appMetricsRepository) {
         return Preconditions.checkNotNullFromProvides(instance.provideProgressViewModel(networkHelper, eventLogger, userRepository, appConfig, appMetricsRepository));

@@ -16,8 +16,7 @@ import app.chapterend.ChapterEndViewModel;
 
 public abstract class ChapterEndViewModelProvider implements Factory {
     public static ChapterEndViewModel resolve(DashboardViewModels appComponent, NetworkHelper networkHelper, EventLogger eventLogger, UserRepository userRepository, AppConfig appConfig, AppMetricsRepository appMetricsRepository) {
-        // The five collaborators go through in this exact order; a non-null result that is not a
-        // ChapterEndViewModel throws ClassCastException.
+        // The five collaborators go through in this exact order.
         return Preconditions.checkNotNullFromProvides(appComponent.createNetworkStateViewModel(networkHelper, eventLogger, userRepository, appConfig, appMetricsRepository));
     }
 }

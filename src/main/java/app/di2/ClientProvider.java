@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 
 public abstract class ClientProvider implements Factory {
     /**
-     * Casts createStreamModuleAdapter's result to StreamModuleAdapter; no other inputs.
+     * Returns createStreamModuleAdapter's result, a StreamModuleAdapter; no other inputs.
      */
     public static StreamModuleAdapter provideClient(DashboardViewModels instance) {
         return Preconditions.checkNotNullFromProvides(

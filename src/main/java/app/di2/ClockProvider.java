@@ -17,7 +17,7 @@ public abstract class ClockProvider implements Factory {
   public static ImagePickerViewModel provideClock(DashboardViewModels viewModels,
       NetworkHelper networkHelper, EventLogger eventLogger, UserRepository userRepository,
       AppConfig appConfig, AppMetricsRepository commonRepository) {
-    // Casts to ImagePickerViewModel. The SharedImagePickerViewModel type comes from
+    // Returns an ImagePickerViewModel. The SharedImagePickerViewModel type comes from
     // ImageLoaderProvider, so choose the provider by the type callers need.
     return Preconditions.checkNotNullFromProvides(viewModels.createOnboardingViewModel(networkHelper, eventLogger, userRepository, appConfig, commonRepository));
   }

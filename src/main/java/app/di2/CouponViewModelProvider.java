@@ -17,8 +17,7 @@ import app.remote.repository.AppMetricsRepository;
 
 public abstract class CouponViewModelProvider implements Factory {
     public static CouponViewModel resolve(DashboardViewModels appComponent, NetworkHelper networkHelper, EventLogger eventLogger, UserRepository userRepository, AppConfig appConfig, AppMetricsRepository appMetricsRepository, PaymentRepository paymentRepository) {
-        // PaymentRepository is passed sixth, after the five common collaborators; a non-null
-        // result other than CouponViewModel throws ClassCastException at this cast.
+        // PaymentRepository is passed sixth, after the five common collaborators.
         return Preconditions.checkNotNullFromProvides(appComponent.createOrderViewModel(networkHelper, eventLogger, userRepository, appConfig, appMetricsRepository, paymentRepository));
     }
 }

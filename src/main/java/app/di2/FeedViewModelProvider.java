@@ -16,8 +16,7 @@ import app.zenlalia.ZenlaLiaViewModel;
 
 public abstract class FeedViewModelProvider implements Factory {
     public static ZenlaLiaViewModel resolve(DashboardViewModels appComponent, NetworkHelper networkHelper, EventLogger eventLogger, UserRepository userRepository, AppConfig appConfig, AppMetricsRepository appMetricsRepository) {
-        // Forwarded to AppComponent unchanged; any non-null result other than a FeedViewModel
-        // throws ClassCastException here.
+        // Forwarded to AppComponent unchanged.
         return Preconditions.checkNotNullFromProvides(appComponent.createFeedViewModel(networkHelper, eventLogger, userRepository, appConfig, appMetricsRepository));
     }
 }

@@ -7,7 +7,6 @@ import home.HomeSectionAdapter;
 
 public abstract class HomeSectionAdapterProvider implements Factory {
     public static HomeSectionAdapter resolve(DashboardViewModels appComponent) {
-        // A non-null result other than HomeSectionAdapter fails this cast.
         return Preconditions.checkNotNullFromProvides(appComponent.createHomeSectionAdapter());
     }
 }

@@ -18,7 +18,7 @@ public abstract class ImageDecoderProvider implements Factory {
       NetworkHelper networkHelper, EventLogger eventLogger, UserRepository userRepository,
       AppConfig appConfig, AppMetricsRepository commonRepository) {
     // Callers receive a selvino ConfirmDialogViewModel regardless of the module method's
-    // name. A result of any other type throws ClassCastException here.
+    // name.
     return Preconditions.checkNotNullFromProvides(viewModels.createLeaderboardViewModel(networkHelper, eventLogger, userRepository, appConfig, commonRepository));
   }
 }

@@ -17,8 +17,7 @@ public abstract class ImageLoaderProvider implements Factory {
   public static SharedImagePickerViewModel provideImageLoader(DashboardViewModels viewModels,
       NetworkHelper networkHelper, EventLogger eventLogger, UserRepository userRepository,
       AppConfig appConfig, AppMetricsRepository commonRepository) {
-    // Callers receive SharedImagePickerViewModel whatever the module method's name suggests. A
-    // result of any other type throws ClassCastException at this cast.
+    // Callers receive SharedImagePickerViewModel whatever the module method's name suggests.
     return Preconditions.checkNotNullFromProvides(viewModels.createStoryViewModel(networkHelper, eventLogger, userRepository, appConfig, commonRepository));
   }
 }

@@ -7,7 +7,6 @@ import information.InformationAdapter;
 
 public abstract class InformationAdapterProvider implements Factory {
     public static InformationAdapter resolve(ActivityViewModelFactory activityComponent) {
-        // A non-InformationAdapter result throws ClassCastException; null passes the cast.
         return Preconditions.checkNotNullFromProvides(activityComponent.createCarouselAdapter2());
     }
 }

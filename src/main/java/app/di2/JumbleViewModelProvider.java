@@ -16,8 +16,7 @@ import app.remote.repository.AppMetricsRepository;
 
 public abstract class JumbleViewModelProvider implements Factory {
     public static JumbleViewModel resolve(DashboardViewModels appComponent, NetworkHelper networkHelper, EventLogger eventLogger, UserRepository userRepository, AppConfig appConfig, AppMetricsRepository appMetricsRepository) {
-        // The five collaborators are forwarded to AppComponent unchanged; a non-null result that
-        // is not a JumbleViewModel throws ClassCastException.
+        // The five collaborators are forwarded to AppComponent unchanged.
         return Preconditions.checkNotNullFromProvides(appComponent.provideShareViewModel(networkHelper, eventLogger, userRepository, appConfig, appMetricsRepository));
     }
 }

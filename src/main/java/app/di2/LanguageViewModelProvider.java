@@ -16,8 +16,7 @@ import app.remote.repository.AppMetricsRepository;
 
 public abstract class LanguageViewModelProvider implements Factory {
     public static LanguageViewModel resolve(DashboardViewModels appComponent, NetworkHelper networkHelper, EventLogger eventLogger, UserRepository userRepository, AppConfig appConfig, AppMetricsRepository appMetricsRepository) {
-        // Arguments pass through in declared order; any non-null result other than a
-        // LanguageViewModel throws ClassCastException at the cast.
+        // Arguments pass through in declared order.
         return Preconditions.checkNotNullFromProvides(appComponent.createProgressViewModel(networkHelper, eventLogger, userRepository, appConfig, appMetricsRepository));
     }
 }

@@ -16,7 +16,7 @@ import dagger.internal.Factory;
 public abstract class LoggerBindingProvider implements Factory {
     /**
      * Stateless static factory. ActivityViewModelFactory receives the five dependencies in
-     * declaration order, and the Preconditions.d result is cast to ForceAppUpdateViewModel.
+     * declaration order, and the result is a ForceAppUpdateViewModel.
      */
     public static ForceAppUpdateViewModel provideForceAppUpdateViewModel(ActivityViewModelFactory instance, NetworkHelper networkHelper, EventLogger eventLogger, UserRepository userRepository, AppConfig appConfig, AppMetricsRepository appMetricsRepository) {
         return Preconditions.checkNotNullFromProvides(instance.provideHelpViewModel(networkHelper, eventLogger, userRepository, appConfig, appMetricsRepository));

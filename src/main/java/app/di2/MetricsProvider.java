@@ -17,8 +17,7 @@ public abstract class MetricsProvider implements Factory {
   public static LoadingViewModel provideMetrics(DashboardViewModels viewModels,
       NetworkHelper networkHelper, EventLogger eventLogger, UserRepository userRepository,
       AppConfig appConfig, AppMetricsRepository commonRepository) {
-    // The returned object must be an app.viewmodel4 LoadingViewModel. Any other type from the
-    // module throws ClassCastException here rather than at the call site.
+    // The returned object is an app.viewmodel4 LoadingViewModel.
     return Preconditions.checkNotNullFromProvides(viewModels.createActivityQuizViewModel(networkHelper, eventLogger, userRepository, appConfig, commonRepository));
   }
 }

@@ -16,7 +16,7 @@ import dagger.internal.Factory;
 public abstract class NetworkBindingProvider implements Factory {
     /**
      * Static, stateless forwarder. The five dependencies go to
-     * DashboardViewModels.provideInfoViewModel in order, and the result is cast to InfoViewModel.
+     * DashboardViewModels.provideInfoViewModel in order, and the result is an InfoViewModel.
      */
     public static InfoViewModel provideInfoViewModel(DashboardViewModels instance, NetworkHelper networkHelper, EventLogger eventLogger, UserRepository userRepository, AppConfig appConfig, AppMetricsRepository appMetricsRepository) {
         return Preconditions.checkNotNullFromProvides(instance.createSettingsViewModel(networkHelper, eventLogger, userRepository, appConfig, appMetricsRepository));

@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 
 public abstract class NetworkProvider implements Factory {
     /**
-     * Takes createInformationAdapter's result from the ActivityViewModelFactory, cast to
+     * Takes createInformationAdapter's result from the ActivityViewModelFactory, an
      * InformationAdapter.
      */
     public static InformationAdapter provideNetwork(ActivityViewModelFactory instance) {

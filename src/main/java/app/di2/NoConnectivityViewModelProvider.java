@@ -16,8 +16,7 @@ import app.remote.repository.AppMetricsRepository;
 
 public abstract class NoConnectivityViewModelProvider implements Factory {
     public static NoConnectivityViewModel resolve(DashboardViewModels appComponent, NetworkHelper networkHelper, EventLogger eventLogger, UserRepository userRepository, AppConfig appConfig, AppMetricsRepository appMetricsRepository) {
-        // Arguments pass through in declared order; a non-null result that is not a
-        // NoConnectivityViewModel throws ClassCastException at this cast.
+        // Arguments pass through in declared order.
         return Preconditions.checkNotNullFromProvides(appComponent.provideSharedCourseViewModel(networkHelper, eventLogger, userRepository, appConfig, appMetricsRepository));
     }
 }

@@ -16,8 +16,7 @@ import app.onboarding.OnboardingQuestionsBoxViewModel;
 
 public abstract class OnboardingQuestionsBoxViewModelProvider implements Factory {
     public static OnboardingQuestionsBoxViewModel resolve(DashboardViewModels appComponent, NetworkHelper networkHelper, EventLogger eventLogger, UserRepository userRepository, AppConfig appConfig, AppMetricsRepository appMetricsRepository) {
-        // The five collaborators go through in declared order; a non-null result that is not an
-        // OnboardingQuestionsBoxViewModel throws ClassCastException at this cast.
+        // The five collaborators go through in declared order.
         return Preconditions.checkNotNullFromProvides(appComponent.getVideoSettingsViewModel(networkHelper, eventLogger, userRepository, appConfig, appMetricsRepository));
     }
 }

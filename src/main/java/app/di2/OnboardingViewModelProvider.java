@@ -16,8 +16,7 @@ import onboarding.OnboardingViewModel;
 
 public abstract class OnboardingViewModelProvider implements Factory {
     public static OnboardingViewModel resolve(DashboardViewModels appComponent, NetworkHelper networkHelper, EventLogger eventLogger, UserRepository userRepository, AppConfig appConfig, AppMetricsRepository appMetricsRepository) {
-        // Forwards the five collaborators in order to AppComponent; a non-null result that is not
-        // an OnboardingViewModel fails the cast.
+        // Forwards the five collaborators in order to AppComponent.
         return Preconditions.checkNotNullFromProvides(appComponent.getCourseViewModel(networkHelper, eventLogger, userRepository, appConfig, appMetricsRepository));
     }
 }

@@ -16,7 +16,7 @@ import analytics.EventLogger;
 public abstract class ParserProvider implements Factory {
     /**
      * Builds the RewindViewModel via provideChallengeViewModel, forwarding five dependencies
-     * unchanged; another result type fails the cast.
+     * unchanged.
      */
     public static RewindViewModel provideParser(DashboardViewModels instance, NetworkHelper p1, EventLogger p2, UserRepository p3, AppConfig p4, AppMetricsRepository p5) {
         return Preconditions.checkNotNullFromProvides(

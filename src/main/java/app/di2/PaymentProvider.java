@@ -16,7 +16,7 @@ import analytics.EventLogger;
 public abstract class PaymentProvider implements Factory {
     /**
      * Builds the RegionPickerViewModelDefault from the ActivityComponent's getQuizViewModel,
-     * forwarding five dependencies in order; another result type fails the cast.
+     * forwarding five dependencies in order.
      */
     public static RegionPickerViewModelDefault providePayment(ActivityViewModelFactory instance, NetworkHelper p1, EventLogger p2, UserRepository p3, AppConfig p4, AppMetricsRepository p5) {
         return Preconditions.checkNotNullFromProvides(

@@ -18,8 +18,8 @@ public abstract class PermissionProvider implements Factory {
   public static LoginViewModel providePermission(ActivityViewModelFactory module,
       NetworkHelper networkHelper, EventLogger eventLogger, UserRepository userRepository,
       AppConfig appConfig, AppMetricsRepository commonRepository, LoginRepository authRepository) {
-    // LoginRepository is the only extra dependency beyond the shared set. The module result must be
-    // a LoginViewModel, or this cast throws ClassCastException.
+    // LoginRepository is the only extra dependency beyond the shared set. The module result is
+    // a LoginViewModel.
     return Preconditions.checkNotNullFromProvides(module.provideLoginViewModel(networkHelper, eventLogger, userRepository, appConfig, commonRepository, authRepository));
   }
 }

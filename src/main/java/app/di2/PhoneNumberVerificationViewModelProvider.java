@@ -22,8 +22,6 @@ public abstract class PhoneNumberVerificationViewModelProvider implements Factor
      * by most providers here.
      */
     public static PhoneNumberVerificationViewModel resolve(ActivityViewModelFactory activityComponent, NetworkHelper networkHelper, EventLogger eventLogger, UserRepository userRepository, AppConfig appConfig, AppMetricsRepository appMetricsRepository, LocalFilesRepository localFilesRepository, LoginRepository authRepository) {
-        // A non-null result that is not a PhoneNumberVerificationViewModel throws
-        // ClassCastException.
         return Preconditions.checkNotNullFromProvides(activityComponent.createLoginViewModel(networkHelper, eventLogger, userRepository, appConfig, appMetricsRepository, localFilesRepository, authRepository));
     }
 }

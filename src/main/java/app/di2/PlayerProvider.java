@@ -16,7 +16,7 @@ import analytics.EventLogger;
 public abstract class PlayerProvider implements Factory {
     /**
      * Builds the DrateVioViewModel via provideSearchViewModel, forwarding five dependencies
-     * unchanged; another result type fails the cast.
+     * unchanged.
      */
     public static DrateVioViewModel providePlayer(DashboardViewModels instance, NetworkHelper p1, EventLogger p2, UserRepository p3, AppConfig p4, AppMetricsRepository p5) {
         return Preconditions.checkNotNullFromProvides(

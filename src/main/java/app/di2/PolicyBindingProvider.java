@@ -17,7 +17,7 @@ import dagger.internal.Factory;
 public abstract class PolicyBindingProvider implements Factory {
     /**
      * Static forwarder with no state. ActivityViewModelFactory receives the common five
-     * dependencies in order, and the result is cast to LoadingViewModel.
+     * dependencies in order, and the result is a LoadingViewModel.
      */
     public static LoadingViewModel provideLoadingViewModel(ActivityViewModelFactory instance, NetworkHelper networkHelper, EventLogger eventLogger, UserRepository userRepository, AppConfig appConfig, AppMetricsRepository appMetricsRepository) {
         return Preconditions.checkNotNullFromProvides(instance.provideStatsViewModel(networkHelper, eventLogger, userRepository, appConfig, appMetricsRepository));

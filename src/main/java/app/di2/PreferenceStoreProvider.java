@@ -17,8 +17,7 @@ public abstract class PreferenceStoreProvider implements Factory {
   public static TickViewModel providePreferenceStore(DashboardViewModels viewModels,
       NetworkHelper networkHelper, EventLogger eventLogger, UserRepository userRepository,
       AppConfig appConfig, AppMetricsRepository commonRepository) {
-    // Callers receive a RewardDialogViewModel regardless of the factory method's name. Any other
-    // returned type throws ClassCastException at this cast.
+    // Callers receive a RewardDialogViewModel regardless of the factory method's name.
     return Preconditions.checkNotNullFromProvides(viewModels.createCompetitionViewModel(networkHelper, eventLogger, userRepository, appConfig, commonRepository));
   }
 }

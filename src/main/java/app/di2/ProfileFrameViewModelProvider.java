@@ -16,8 +16,7 @@ import app.remote.repository.AppMetricsRepository;
 
 public abstract class ProfileFrameViewModelProvider implements Factory {
     public static ProfileFrameViewModel resolve(ActivityViewModelFactory activityComponent, NetworkHelper networkHelper, EventLogger eventLogger, UserRepository userRepository, AppConfig appConfig, AppMetricsRepository appMetricsRepository) {
-        // Resolved from ActivityViewModelFactory with the five common collaborators; any non-null result
-        // that is not a ProfileFrameViewModel throws ClassCastException.
+        // Resolved from ActivityViewModelFactory with the five common collaborators.
         return Preconditions.checkNotNullFromProvides(activityComponent.provideSessionViewModel(networkHelper, eventLogger, userRepository, appConfig, appMetricsRepository));
     }
 }

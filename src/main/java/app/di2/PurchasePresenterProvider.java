@@ -16,8 +16,7 @@ import app.payment.PurchasePresenter;
 
 public abstract class PurchasePresenterProvider implements Factory {
     public static PurchasePresenter resolve(ActivityViewModelFactory activityComponent, NetworkHelper networkHelper, EventLogger eventLogger, UserRepository userRepository, AppConfig appConfig, AppMetricsRepository appMetricsRepository) {
-        // Resolved from the activity-level component; a non-null result that is not a
-        // PurchasePresenter throws ClassCastException at the cast.
+        // Resolved from the activity-level component.
         return Preconditions.checkNotNullFromProvides(activityComponent.providePurchasePresenter(networkHelper, eventLogger, userRepository, appConfig, appMetricsRepository));
     }
 }

@@ -7,7 +7,7 @@ import app.milestones.MilestoneAdapter;
 
 public abstract class ResourceProvider implements Factory {
   public static MilestoneAdapter provideResources(ActivityViewModelFactory module) {
-    // Callers receive a MilestoneAdapter, and any other returned type makes this cast throw.
+    // Callers receive a MilestoneAdapter.
     return Preconditions.checkNotNullFromProvides(module.provideSessionBuffer());
   }
 }

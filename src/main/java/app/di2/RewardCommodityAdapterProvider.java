@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 
 public abstract class RewardCommodityAdapterProvider implements Factory {
     /**
-     * Returns createLifecycleState's result cast to RewardCommodityAdapter; any other type throws.
+     * Returns createLifecycleState's result, a RewardCommodityAdapter.
      */
     public static RewardCommodityAdapter provideRewardCommodityAdapter(DashboardViewModels instance) {
         return Preconditions.checkNotNullFromProvides(

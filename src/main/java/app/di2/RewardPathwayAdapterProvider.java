@@ -7,7 +7,6 @@ import dagger.internal.Preconditions;
 
 public abstract class RewardPathwayAdapterProvider implements Factory {
     public static RewardPathwayAdapter resolve(ActivityViewModelFactory activityComponent) {
-        // A non-null result other than RewardPathwayAdapter fails this cast.
         return Preconditions.checkNotNullFromProvides(activityComponent.provideQuizBuffer());
     }
 }

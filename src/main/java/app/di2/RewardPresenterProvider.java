@@ -16,8 +16,7 @@ import app.remote.repository.AppMetricsRepository;
 
 public abstract class RewardPresenterProvider implements Factory {
     public static RewardPresenter resolve(ActivityViewModelFactory activityComponent, NetworkHelper networkHelper, EventLogger eventLogger, UserRepository userRepository, AppConfig appConfig, AppMetricsRepository appMetricsRepository) {
-        // The five collaborators are forwarded in order; a non-null result other than a
-        // RewardPresenter throws ClassCastException at the cast.
+        // The five collaborators are forwarded in order.
         return Preconditions.checkNotNullFromProvides(activityComponent.provideRewardPresenter(networkHelper, eventLogger, userRepository, appConfig, appMetricsRepository));
     }
 }

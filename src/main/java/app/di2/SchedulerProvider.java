@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 
 public abstract class SchedulerProvider implements Factory {
     /**
-     * Takes createPagerAdapter's result and casts it to RegionPickerAdapter; other types throw.
+     * Takes createPagerAdapter's result, a RegionPickerAdapter.
      */
     public static RegionPickerAdapter provideScheduler(ActivityViewModelFactory instance) {
         return Preconditions.checkNotNullFromProvides(

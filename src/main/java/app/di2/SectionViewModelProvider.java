@@ -17,8 +17,7 @@ import app.remote.repository.AppMetricsRepository;
 
 public abstract class SectionViewModelProvider implements Factory {
     public static SectionViewModel resolve(DashboardViewModels appComponent, NetworkHelper networkHelper, EventLogger eventLogger, UserRepository userRepository, AppConfig appConfig, AppMetricsRepository appMetricsRepository, AppRepository appRepository) {
-        // AppRepository is the sixth argument, after the five common collaborators; a non-null
-        // result that is not a SectionViewModel throws ClassCastException.
+        // AppRepository is the sixth argument, after the five common collaborators.
         return Preconditions.checkNotNullFromProvides(appComponent.getStoreViewModel(networkHelper, eventLogger, userRepository, appConfig, appMetricsRepository, appRepository));
     }
 }

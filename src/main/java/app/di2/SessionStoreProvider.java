@@ -19,7 +19,7 @@ public abstract class SessionStoreProvider implements Factory {
       NetworkHelper networkHelper, EventLogger eventLogger, UserRepository userRepository,
       AppConfig appConfig, AppMetricsRepository commonRepository, StoryRepository storyRepository) {
     // StoryViewModel is the app.story class here. Other providers return same-named types from
-    // other packages, so the import decides the cast target.
+    // other packages, so the import decides the return type.
     return Preconditions.checkNotNullFromProvides(viewModels.createActivityStoryViewModel(networkHelper, eventLogger, userRepository, appConfig, commonRepository, storyRepository));
   }
 }

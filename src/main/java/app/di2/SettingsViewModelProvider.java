@@ -16,8 +16,7 @@ import app.remote.repository.AppMetricsRepository;
 
 public abstract class SettingsViewModelProvider implements Factory {
     public static SettingsViewModel resolve(ActivityViewModelFactory activityComponent, NetworkHelper networkHelper, EventLogger eventLogger, UserRepository userRepository, AppConfig appConfig, AppMetricsRepository appMetricsRepository) {
-        // Resolved from ActivityComponent; a non-null result that is not a SettingsViewModel
-        // throws ClassCastException, while null passes the cast unchanged.
+        // Resolved from ActivityComponent.
         return Preconditions.checkNotNullFromProvides(activityComponent.provideYieldViewModel(networkHelper, eventLogger, userRepository, appConfig, appMetricsRepository));
     }
 }

@@ -16,8 +16,7 @@ import app.remote.repository.AppMetricsRepository;
 
 public abstract class SharedVideoViewModelProvider implements Factory {
     public static SharedVideoViewModel resolve(ActivityViewModelFactory activityComponent, NetworkHelper networkHelper, EventLogger eventLogger, UserRepository userRepository, AppConfig appConfig, AppMetricsRepository appMetricsRepository) {
-        // Resolved from ActivityViewModelFactory with the five common collaborators in order; a non-null
-        // result that is not a SharedVideoViewModel fails the cast.
+        // Resolved from ActivityViewModelFactory with the five common collaborators in order.
         return Preconditions.checkNotNullFromProvides(activityComponent.getSubjectViewModel(networkHelper, eventLogger, userRepository, appConfig, appMetricsRepository));
     }
 }

@@ -17,8 +17,7 @@ import app.remote.repository.AppMetricsRepository;
 
 public abstract class StreakViewModelProvider implements Factory {
     /**
-     * StreakRepository goes sixth, after the five common collaborators; a non-null result other
-     * than StreakViewModel throws ClassCastException at the cast.
+     * StreakRepository goes sixth, after the five common collaborators.
      */
     public static StreakViewModel resolve(DashboardViewModels appComponent, NetworkHelper networkHelper, EventLogger eventLogger, UserRepository userRepository, AppConfig appConfig, AppMetricsRepository appMetricsRepository, StreakRepository streakRepository) {
         return Preconditions.checkNotNullFromProvides(appComponent.createStreakViewModel(networkHelper, eventLogger, userRepository, appConfig, appMetricsRepository, streakRepository));

@@ -16,8 +16,7 @@ import app.screens.SupportViewModel;
 
 public abstract class SupportViewModelProvider implements Factory {
     public static SupportViewModel resolve(DashboardViewModels appComponent, NetworkHelper networkHelper, EventLogger eventLogger, UserRepository userRepository, AppConfig appConfig, AppMetricsRepository appMetricsRepository) {
-        // Parameters are forwarded unchanged and in order; any non-null result other than a
-        // SupportViewModel throws ClassCastException here.
+        // Parameters are forwarded unchanged and in order.
         return Preconditions.checkNotNullFromProvides(appComponent.provideSupportViewModel(networkHelper, eventLogger, userRepository, appConfig, appMetricsRepository));
     }
 }

@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 
 public abstract class TelreniaAdapterProvider implements Factory {
     /**
-     * Takes createCarouselAdapter's result and casts it to TelreniaAdapter; other types throw.
+     * Takes createCarouselAdapter's result, a TelreniaAdapter.
      */
     public static TelreniaAdapter provideTelreniaAdapter(ActivityViewModelFactory instance) {
         return Preconditions.checkNotNullFromProvides(

@@ -16,8 +16,7 @@ import app.feature.tickdetail.TickDetailViewModel;
 
 public abstract class TickDetailViewModelProvider implements Factory {
     public static TickDetailViewModel resolve(DashboardViewModels appComponent, NetworkHelper networkHelper, EventLogger eventLogger, UserRepository userRepository, AppConfig appConfig, AppMetricsRepository appMetricsRepository) {
-        // Resolved from AppComponent; a non-null result other than TickDetailViewModel throws
-        // ClassCastException, while null passes the cast unchanged.
+        // Resolved from AppComponent.
         return Preconditions.checkNotNullFromProvides(appComponent.provideTickDetailViewModel(networkHelper, eventLogger, userRepository, appConfig, appMetricsRepository));
     }
 }

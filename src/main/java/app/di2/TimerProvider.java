@@ -18,7 +18,6 @@ public abstract class TimerProvider implements Factory {
       NetworkHelper networkHelper, EventLogger eventLogger, UserRepository userRepository,
       AppConfig appConfig, AppMetricsRepository commonRepository) {
     // The factory method is getCheckoutViewModel, yet callers receive a CohortSelectionViewModel.
-    // Any other returned type throws ClassCastException at this cast.
     return Preconditions.checkNotNullFromProvides(module.getCheckoutViewModel(networkHelper, eventLogger, userRepository, appConfig, commonRepository));
   }
 }

@@ -17,7 +17,7 @@ import app.userstory.UserStoryViewModel;
 public abstract class UserStoryViewModelProvider implements Factory {
     public static UserStoryViewModel resolve(DashboardViewModels appComponent, NetworkHelper networkHelper, EventLogger eventLogger, UserRepository userRepository, AppConfig appConfig, AppMetricsRepository appMetricsRepository) {
         // Calls the same-named method as MainViewModelProvider, but on AppComponent; the result
-        // must be a UserStoryViewModel or the cast throws.
+        // is a UserStoryViewModel.
         return Preconditions.checkNotNullFromProvides(appComponent.provideSubscriptionViewModel(networkHelper, eventLogger, userRepository, appConfig, appMetricsRepository));
     }
 }

@@ -16,8 +16,7 @@ import app.remote.repository.AppMetricsRepository;
 
 public abstract class VideoQualityViewModelProvider implements Factory {
     public static VideoQualityViewModel resolve(DashboardViewModels appComponent, NetworkHelper networkHelper, EventLogger eventLogger, UserRepository userRepository, AppConfig appConfig, AppMetricsRepository appMetricsRepository) {
-        // Unlike VideoQualityAdapterProvider, this takes collaborators; a non-null result other
-        // than VideoQualityViewModel throws ClassCastException at the cast.
+        // Unlike VideoQualityAdapterProvider, this takes collaborators.
         return Preconditions.checkNotNullFromProvides(appComponent.createBadgeViewModel(networkHelper, eventLogger, userRepository, appConfig, appMetricsRepository));
     }
 }

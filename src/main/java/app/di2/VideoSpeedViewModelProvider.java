@@ -16,8 +16,7 @@ import app.remote.repository.AppMetricsRepository;
 
 public abstract class VideoSpeedViewModelProvider implements Factory {
     public static VideoSpeedViewModel resolve(DashboardViewModels appComponent, NetworkHelper networkHelper, EventLogger eventLogger, UserRepository userRepository, AppConfig appConfig, AppMetricsRepository appMetricsRepository) {
-        // Arguments go to AppComponent unchanged; any non-null result that is not a
-        // VideoSpeedViewModel throws ClassCastException here.
+        // Arguments go to AppComponent unchanged.
         return Preconditions.checkNotNullFromProvides(appComponent.createStoreViewModel(networkHelper, eventLogger, userRepository, appConfig, appMetricsRepository));
     }
 }

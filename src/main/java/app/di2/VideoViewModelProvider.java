@@ -16,8 +16,7 @@ import app.remote.repository.AppMetricsRepository;
 
 public abstract class VideoViewModelProvider implements Factory {
     public static VideoViewModel resolve(DashboardViewModels appComponent, NetworkHelper networkHelper, EventLogger eventLogger, UserRepository userRepository, AppConfig appConfig, AppMetricsRepository appMetricsRepository) {
-        // Forwards the five collaborators to AppComponent in declared order; any non-null result
-        // other than VideoViewModel fails the cast.
+        // Forwards the five collaborators to AppComponent in declared order.
         return Preconditions.checkNotNullFromProvides(appComponent.getRemoteConfigViewModel(networkHelper, eventLogger, userRepository, appConfig, appMetricsRepository));
     }
 }

@@ -17,8 +17,8 @@ public abstract class WorkerProvider implements Factory {
   public static AlertDialogViewModel provideWorker(DashboardViewModels viewModels,
       NetworkHelper networkHelper, EventLogger eventLogger, UserRepository userRepository,
       AppConfig appConfig, AppMetricsRepository commonRepository) {
-    // The result must be an app.alertdialog AlertDialogViewModel whatever provideCourseViewModel's
-    // name says. Any other type throws ClassCastException here.
+    // The result is an app.alertdialog AlertDialogViewModel whatever provideCourseViewModel's
+    // name says.
     return Preconditions.checkNotNullFromProvides(viewModels.provideCourseViewModel(networkHelper, eventLogger, userRepository, appConfig, commonRepository));
   }
 }
