@@ -13,7 +13,7 @@ import app.di2.ExternalDirProvider;
 import app.di2.FilesDirProvider;
 import app.di2.RemoteConfigProvider;
 import app.di2.SharedPreferencesProvider;
-import app.di2.StringFactory;
+import app.di2.AppModule_ProvideBaseUrlFactory;
 import app.helper.BranchDeepLinkHelper;
 import app.helper.CohortIdHandler;
 import app.helper.CurrentlySubjectLearningHelper;
@@ -201,7 +201,7 @@ public abstract class DaggerApplicationComponent {
       this.networkServiceProvider = single(
           () -> module.provideRequestHeaders(prefsHelperProvider.get()));
 
-      this.baseUrlProvider = single(StringFactory.create(module, prefsStoreProvider));
+      this.baseUrlProvider = single(AppModule_ProvideBaseUrlFactory.create(module, prefsStoreProvider));
 
       this.cacheDirectoryProvider = single(CacheDirectoryProvider.create(module));
 

@@ -10,11 +10,11 @@ import dagger.internal.Factory;
 /**
  * Holds the module and a provider whose value must be a PreferenceStore.
  */
-public final class StringFactory implements Factory {
+public final class AppModule_ProvideBaseUrlFactory implements Factory {
     private final AppModule module;
     private final Provider provider;
 
-    public StringFactory(AppModule instance, Provider p1) {
+    public AppModule_ProvideBaseUrlFactory(AppModule instance, Provider p1) {
         this.module = instance;
         this.provider = p1;
     }
@@ -22,18 +22,18 @@ public final class StringFactory implements Factory {
     /**
      * The String comes from provideBaseUrl given the store; get() delegates here.
      */
-    public static String provideString(AppModule instance, PreferenceStore preferenceStore) {
+    public static String provideBaseUrl(AppModule instance, PreferenceStore preferenceStore) {
         return Preconditions.checkNotNullFromProvides(
                 instance.provideBaseUrl(preferenceStore));
     }
 
-    public static StringFactory create(AppModule instance, Provider p1) {
-        return new StringFactory(instance, p1);
+    public static AppModule_ProvideBaseUrlFactory create(AppModule instance, Provider p1) {
+        return new AppModule_ProvideBaseUrlFactory(instance, p1);
     }
 
     @Override
     public String get() {
         // The provider is read on each call, so no value is cached in this class.
-        return StringFactory.<String>provideString(this.module, (PreferenceStore) provider.get());
+        return AppModule_ProvideBaseUrlFactory.<String>provideBaseUrl(this.module, (PreferenceStore) provider.get());
     }
 }

@@ -10,7 +10,7 @@ import dagger.internal.Preconditions;
 
 import dagger.internal.Factory;
 
-public final class ThreeArgProvider implements Factory {
+public final class AppModule_ProvideApiServiceFactory implements Factory {
     private final AppModule module;
     /**
      * Must yield a String, which becomes the name argument.
@@ -19,15 +19,15 @@ public final class ThreeArgProvider implements Factory {
     private final ValueProvider firstProvider;
     private final ValueProvider secondProvider;
 
-    public ThreeArgProvider(AppModule module, ValueProvider nameProvider, ValueProvider firstProvider, ValueProvider secondProvider) {
+    public AppModule_ProvideApiServiceFactory(AppModule module, ValueProvider nameProvider, ValueProvider firstProvider, ValueProvider secondProvider) {
         this.module = module;
         this.nameProvider = nameProvider;
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
     }
 
-    public static ThreeArgProvider create(AppModule module, ValueProvider nameProvider, ValueProvider firstProvider, ValueProvider secondProvider) {
-        return new ThreeArgProvider(module, nameProvider, firstProvider, secondProvider);
+    public static AppModule_ProvideApiServiceFactory create(AppModule module, ValueProvider nameProvider, ValueProvider firstProvider, ValueProvider secondProvider) {
+        return new AppModule_ProvideApiServiceFactory(module, nameProvider, firstProvider, secondProvider);
     }
 
     public static ApiService provideApiService(AppModule instance, String name, AuthHeaderInterceptor firstProvider, TokenRefreshInterceptor secondProvider) {
