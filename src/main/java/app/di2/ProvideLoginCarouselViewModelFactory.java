@@ -13,10 +13,10 @@ import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
 /**
- * Returns a LoginCarouselViewModel that provideNotificationViewModel builds from only the five
+ * Returns a LoginCarouselViewModel that provideLoginCarouselViewModel builds from only the five
  * shared dependencies, passed in declared order.
  */
-public abstract class ProvideNotificationViewModelFactory implements Factory {
+public abstract class ProvideLoginCarouselViewModelFactory implements Factory {
   public static LoginCarouselViewModel provide(DashboardViewModels module, NetworkHelper networkHelper,
       EventLogger eventLogger, UserRepository userRepository, AppConfig appConfig,
       AppMetricsRepository appMetricsRepository) {

@@ -13,9 +13,9 @@ import dagger.internal.Factory;
 
 /**
  * Builds a LoadingDialogViewModel. Unlike most sibling factories, appMetricsRepository comes
- * before appConfig here, matching the order provideReviewViewModel takes.
+ * before appConfig here, matching the order provideLoadingDialogViewModel takes.
  */
-public abstract class ProvideReviewViewModelFactory implements Factory {
+public abstract class ProvideLoadingDialogViewModelFactory implements Factory {
   public static LoadingDialogViewModel provide(DashboardViewModels module, NetworkHelper networkHelper,
       EventLogger eventLogger, UserRepository userRepository,
       AppMetricsRepository appMetricsRepository, AppConfig appConfig) {

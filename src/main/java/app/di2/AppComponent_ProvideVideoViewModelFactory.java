@@ -13,7 +13,7 @@ import dagger.internal.Factory;
  * The import makes this app.video.dialog.VideoViewModel, a different class from the one
  * AppComponent_ProvideAppMetricViewModelFactory returns.
  */
-public abstract class AppComponent_ProvideAnalyticsViewModelFactory implements Factory<VideoViewModel> {
+public abstract class AppComponent_ProvideVideoViewModelFactory implements Factory<VideoViewModel> {
   /**
    * Arguments pass through unchanged, in the order received.
    */
