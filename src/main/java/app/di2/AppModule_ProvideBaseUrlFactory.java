@@ -14,9 +14,9 @@ public final class AppModule_ProvideBaseUrlFactory implements Factory {
     private final AppModule module;
     private final Provider provider;
 
-    public AppModule_ProvideBaseUrlFactory(AppModule instance, Provider p1) {
+    public AppModule_ProvideBaseUrlFactory(AppModule instance, Provider provider) {
         this.module = instance;
-        this.provider = p1;
+        this.provider = provider;
     }
 
     /**
@@ -27,8 +27,8 @@ public final class AppModule_ProvideBaseUrlFactory implements Factory {
                 instance.provideBaseUrl(preferenceStore));
     }
 
-    public static AppModule_ProvideBaseUrlFactory create(AppModule instance, Provider p1) {
-        return new AppModule_ProvideBaseUrlFactory(instance, p1);
+    public static AppModule_ProvideBaseUrlFactory create(AppModule instance, Provider provider) {
+        return new AppModule_ProvideBaseUrlFactory(instance, provider);
     }
 
     @Override

@@ -18,8 +18,8 @@ public abstract class ParserProvider implements Factory {
      * Builds the RewindViewModel via provideChallengeViewModel, forwarding five dependencies
      * unchanged.
      */
-    public static RewindViewModel provideParser(DashboardViewModels instance, NetworkHelper p1, EventLogger p2, UserRepository p3, AppConfig p4, AppMetricsRepository p5) {
+    public static RewindViewModel provideParser(DashboardViewModels instance, NetworkHelper networkHelper, EventLogger eventLogger, UserRepository userRepository, AppConfig appConfig, AppMetricsRepository appMetricsRepository) {
         return Preconditions.checkNotNullFromProvides(
-                instance.provideRewindViewModel(p1, p2, p3, p4, p5));
+                instance.provideRewindViewModel(networkHelper, eventLogger, userRepository, appConfig, appMetricsRepository));
     }
 }

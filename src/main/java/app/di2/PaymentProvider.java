@@ -18,8 +18,8 @@ public abstract class PaymentProvider implements Factory {
      * Builds the RegionPickerViewModelDefault from the ActivityComponent's getQuizViewModel,
      * forwarding five dependencies in order.
      */
-    public static RegionPickerViewModelDefault providePayment(ActivityViewModelFactory instance, NetworkHelper p1, EventLogger p2, UserRepository p3, AppConfig p4, AppMetricsRepository p5) {
+    public static RegionPickerViewModelDefault providePayment(ActivityViewModelFactory instance, NetworkHelper networkHelper, EventLogger eventLogger, UserRepository userRepository, AppConfig appConfig, AppMetricsRepository appMetricsRepository) {
         return Preconditions.checkNotNullFromProvides(
-                instance.getQuizViewModel(p1, p2, p3, p4, p5));
+                instance.getQuizViewModel(networkHelper, eventLogger, userRepository, appConfig, appMetricsRepository));
     }
 }

@@ -18,8 +18,8 @@ public abstract class PlayerProvider implements Factory {
      * Builds the DrateVioViewModel via provideSearchViewModel, forwarding five dependencies
      * unchanged.
      */
-    public static DrateVioViewModel providePlayer(DashboardViewModels instance, NetworkHelper p1, EventLogger p2, UserRepository p3, AppConfig p4, AppMetricsRepository p5) {
+    public static DrateVioViewModel providePlayer(DashboardViewModels instance, NetworkHelper networkHelper, EventLogger eventLogger, UserRepository userRepository, AppConfig appConfig, AppMetricsRepository appMetricsRepository) {
         return Preconditions.checkNotNullFromProvides(
-                instance.provideDrateVioViewModel(p1, p2, p3, p4, p5));
+                instance.provideDrateVioViewModel(networkHelper, eventLogger, userRepository, appConfig, appMetricsRepository));
     }
 }
