@@ -34,6 +34,6 @@ public final class AppModule_ProvideBaseUrlFactory implements Factory {
     @Override
     public String get() {
         // The provider is read on each call, so no value is cached in this class.
-        return AppModule_ProvideBaseUrlFactory.<String>provideBaseUrl(this.module, (PreferenceStore) provider.get());
+        return AppModule_ProvideBaseUrlFactory.provideBaseUrl(this.module, (PreferenceStore) provider.get());
     }
 }
