@@ -12,7 +12,7 @@ import noconnectivity.NoConnectivityViewModel;
 
 /**
  * Abstract holder for the static builder() entry point. All wiring lives in the nested
- * AppComponentImpl, which this class does not extend.
+ * AppInjectorImpl, which this class does not extend.
  */
 public abstract class DaggerAppInjector {
   /**
@@ -50,7 +50,7 @@ public abstract class DaggerAppInjector {
       // first, so if both are missing only the module is reported.
       Preconditions.checkBuilderRequirement(appModule, DashboardViewModels.class);
       Preconditions.checkBuilderRequirement(appDependencies, ApplicationComponent.class);
-      return new AppComponentImpl(appModule, appDependencies);
+      return new AppInjectorImpl(appModule, appDependencies);
     }
 
     /**
@@ -75,7 +75,7 @@ public abstract class DaggerAppInjector {
    * through this class. Any sharing comes from what appDependencies returns, or from a factory
    * that returns one object on repeated calls.
    */
-  private static final class AppComponentImpl implements AppInjector {
+  private static final class AppInjectorImpl implements AppInjector {
     /**
      * Passed as the first argument to every ...Factory.provide call below. It is fixed for the
      * life of this object, so all screens injected here use the same module.
@@ -533,7 +533,7 @@ public abstract class DaggerAppInjector {
      * Takes both values without checking them. Builder.build() has already checked both for null,
      * and this private constructor is reachable only from there.
      */
-    private AppComponentImpl(DashboardViewModels appModuleParam, ApplicationComponent appDependenciesParam) {
+    private AppInjectorImpl(DashboardViewModels appModuleParam, ApplicationComponent appDependenciesParam) {
       this.appModule = appModuleParam;
       this.appDependencies = appDependenciesParam;
     }

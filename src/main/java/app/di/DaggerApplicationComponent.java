@@ -75,7 +75,7 @@ public abstract class DaggerApplicationComponent {
    * for the life of this component, even across threads. Calling build() a second time gives a
    * second, separate set of these instances.
    */
-  private static final class AppComponentImpl implements ApplicationComponent {
+  private static final class ApplicationComponentImpl implements ApplicationComponent {
     private Provider<SharedPreferences> appContextProvider;
 
     private Provider<UserPreferences> prefsHelperProvider;
@@ -158,7 +158,7 @@ public abstract class DaggerApplicationComponent {
      * All providers are wired before the constructor returns, so no getter or inject method can
      * see an unassigned provider field.
      */
-    private AppComponentImpl(AppModule module) {
+    private ApplicationComponentImpl(AppModule module) {
       initialize(module);
     }
 
@@ -516,7 +516,7 @@ public abstract class DaggerApplicationComponent {
       // Throws IllegalStateException if module() was never called. Each build() creates an
       // independent component.
       Preconditions.checkBuilderRequirement(module, AppModule.class);
-      return new AppComponentImpl(module);
+      return new ApplicationComponentImpl(module);
     }
   }
 }
