@@ -16,7 +16,7 @@ import dagger.internal.Factory;
 public abstract class MapperBindingProvider implements Factory {
     /**
      * Stateless static factory. The five dependencies reach
-     * ActivityViewModelFactory.provideSharedImagePickerViewModel in order.
+     * ActivityViewModelFactory.provideImagePickerViewModel in order.
      */
     public static SharedImagePickerViewModel provideSharedImagePickerViewModel(ActivityViewModelFactory instance, NetworkHelper networkHelper, EventLogger eventLogger, UserRepository userRepository, AppConfig appConfig, AppMetricsRepository appMetricsRepository) {
         return Preconditions.checkNotNullFromProvides(instance.provideImagePickerViewModel(networkHelper, eventLogger, userRepository, appConfig, appMetricsRepository));

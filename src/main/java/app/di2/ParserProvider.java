@@ -15,7 +15,7 @@ import analytics.EventLogger;
 
 public abstract class ParserProvider implements Factory {
     /**
-     * Builds the RewindViewModel via provideChallengeViewModel, forwarding five dependencies
+     * Builds the RewindViewModel via provideRewindViewModel, forwarding five dependencies
      * unchanged.
      */
     public static RewindViewModel provideParser(DashboardViewModels instance, NetworkHelper networkHelper, EventLogger eventLogger, UserRepository userRepository, AppConfig appConfig, AppMetricsRepository appMetricsRepository) {

@@ -15,7 +15,7 @@ import analytics.EventLogger;
 
 public abstract class PlayerProvider implements Factory {
     /**
-     * Builds the DrateVioViewModel via provideSearchViewModel, forwarding five dependencies
+     * Builds the DrateVioViewModel via provideDrateVioViewModel, forwarding five dependencies
      * unchanged.
      */
     public static DrateVioViewModel providePlayer(DashboardViewModels instance, NetworkHelper networkHelper, EventLogger eventLogger, UserRepository userRepository, AppConfig appConfig, AppMetricsRepository appMetricsRepository) {
