@@ -13,7 +13,7 @@ import dagger.internal.Preconditions;
 
 import dagger.internal.Factory;
 
-public abstract class LoggerBindingProvider implements Factory {
+public abstract class ForceAppUpdateViewModelProvider implements Factory {
     /**
      * Stateless static factory. ActivityViewModelFactory receives the five dependencies in
      * declaration order, and the result is a ForceAppUpdateViewModel.

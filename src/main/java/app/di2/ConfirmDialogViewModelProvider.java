@@ -13,8 +13,8 @@ import app.network2.NetworkHelper;
 
 import analytics.EventLogger;
 
-public abstract class ImageDecoderProvider implements Factory {
-  public static ConfirmDialogViewModel provideImageDecoder(DashboardViewModels viewModels,
+public abstract class ConfirmDialogViewModelProvider implements Factory {
+  public static ConfirmDialogViewModel provideConfirmDialogViewModel(DashboardViewModels viewModels,
       NetworkHelper networkHelper, EventLogger eventLogger, UserRepository userRepository,
       AppConfig appConfig, AppMetricsRepository commonRepository) {
     // Callers receive a selvino ConfirmDialogViewModel regardless of the module method's

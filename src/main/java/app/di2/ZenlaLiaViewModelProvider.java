@@ -14,7 +14,7 @@ import app.remote.repository.AppMetricsRepository;
 
 import app.zenlalia.ZenlaLiaViewModel;
 
-public abstract class FeedViewModelProvider implements Factory {
+public abstract class ZenlaLiaViewModelProvider implements Factory {
     public static ZenlaLiaViewModel resolve(DashboardViewModels appComponent, NetworkHelper networkHelper, EventLogger eventLogger, UserRepository userRepository, AppConfig appConfig, AppMetricsRepository appMetricsRepository) {
         // Forwarded to AppComponent unchanged.
         return Preconditions.checkNotNullFromProvides(appComponent.createFeedViewModel(networkHelper, eventLogger, userRepository, appConfig, appMetricsRepository));

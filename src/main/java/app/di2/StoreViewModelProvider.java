@@ -13,8 +13,8 @@ import app.network2.NetworkHelper;
 
 import analytics.EventLogger;
 
-public abstract class AnalyticsProvider implements Factory {
-  public static StoreViewModel provideAnalytics(ActivityViewModelFactory module,
+public abstract class StoreViewModelProvider implements Factory {
+  public static StoreViewModel provideStoreViewModel(ActivityViewModelFactory module,
       NetworkHelper networkHelper, EventLogger eventLogger, UserRepository userRepository,
       AppConfig appConfig, AppMetricsRepository commonRepository) {
     // StoreViewModel here is the app.viewmodel class. NotificationProvider returns

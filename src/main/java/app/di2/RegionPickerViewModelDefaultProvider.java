@@ -13,12 +13,12 @@ import app.network2.NetworkHelper;
 
 import analytics.EventLogger;
 
-public abstract class PaymentProvider implements Factory {
+public abstract class RegionPickerViewModelDefaultProvider implements Factory {
     /**
      * Builds the RegionPickerViewModelDefault from the ActivityComponent's getQuizViewModel,
      * forwarding five dependencies in order.
      */
-    public static RegionPickerViewModelDefault providePayment(ActivityViewModelFactory instance, NetworkHelper networkHelper, EventLogger eventLogger, UserRepository userRepository, AppConfig appConfig, AppMetricsRepository appMetricsRepository) {
+    public static RegionPickerViewModelDefault provideRegionPickerViewModelDefault(ActivityViewModelFactory instance, NetworkHelper networkHelper, EventLogger eventLogger, UserRepository userRepository, AppConfig appConfig, AppMetricsRepository appMetricsRepository) {
         return Preconditions.checkNotNullFromProvides(
                 instance.getQuizViewModel(networkHelper, eventLogger, userRepository, appConfig, appMetricsRepository));
     }

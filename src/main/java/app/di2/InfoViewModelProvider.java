@@ -13,7 +13,7 @@ import dagger.internal.Preconditions;
 
 import dagger.internal.Factory;
 
-public abstract class NetworkBindingProvider implements Factory {
+public abstract class InfoViewModelProvider implements Factory {
     /**
      * Static, stateless forwarder. The five dependencies go to
      * DashboardViewModels.provideInfoViewModel in order, and the result is an InfoViewModel.

@@ -13,12 +13,12 @@ import app.network2.NetworkHelper;
 
 import analytics.EventLogger;
 
-public abstract class PlayerProvider implements Factory {
+public abstract class DrateVioViewModelProvider implements Factory {
     /**
      * Builds the DrateVioViewModel via provideDrateVioViewModel, forwarding five dependencies
      * unchanged.
      */
-    public static DrateVioViewModel providePlayer(DashboardViewModels instance, NetworkHelper networkHelper, EventLogger eventLogger, UserRepository userRepository, AppConfig appConfig, AppMetricsRepository appMetricsRepository) {
+    public static DrateVioViewModel provideDrateVioViewModel(DashboardViewModels instance, NetworkHelper networkHelper, EventLogger eventLogger, UserRepository userRepository, AppConfig appConfig, AppMetricsRepository appMetricsRepository) {
         return Preconditions.checkNotNullFromProvides(
                 instance.provideDrateVioViewModel(networkHelper, eventLogger, userRepository, appConfig, appMetricsRepository));
     }

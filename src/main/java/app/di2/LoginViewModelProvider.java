@@ -14,8 +14,8 @@ import app.network2.NetworkHelper;
 
 import analytics.EventLogger;
 
-public abstract class PermissionProvider implements Factory {
-  public static LoginViewModel providePermission(ActivityViewModelFactory module,
+public abstract class LoginViewModelProvider implements Factory {
+  public static LoginViewModel provideLoginViewModel(ActivityViewModelFactory module,
       NetworkHelper networkHelper, EventLogger eventLogger, UserRepository userRepository,
       AppConfig appConfig, AppMetricsRepository commonRepository, LoginRepository authRepository) {
     // LoginRepository is the only extra dependency beyond the shared set. The module result is

@@ -14,8 +14,8 @@ import app.network2.NetworkHelper;
 
 import analytics.EventLogger;
 
-public abstract class SessionStoreProvider implements Factory {
-  public static StoryViewModel provideSessionStore(DashboardViewModels viewModels,
+public abstract class StoryViewModelProvider implements Factory {
+  public static StoryViewModel provideStoryViewModel(DashboardViewModels viewModels,
       NetworkHelper networkHelper, EventLogger eventLogger, UserRepository userRepository,
       AppConfig appConfig, AppMetricsRepository commonRepository, StoryRepository storyRepository) {
     // StoryViewModel is the app.story class here. Other providers return same-named types from

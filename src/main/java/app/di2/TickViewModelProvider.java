@@ -13,8 +13,8 @@ import app.reward.dialog.TickViewModel;
 
 import analytics.EventLogger;
 
-public abstract class PreferenceStoreProvider implements Factory {
-  public static TickViewModel providePreferenceStore(DashboardViewModels viewModels,
+public abstract class TickViewModelProvider implements Factory {
+  public static TickViewModel provideTickViewModel(DashboardViewModels viewModels,
       NetworkHelper networkHelper, EventLogger eventLogger, UserRepository userRepository,
       AppConfig appConfig, AppMetricsRepository commonRepository) {
     // Callers receive a RewardDialogViewModel regardless of the factory method's name.

@@ -13,12 +13,12 @@ import app.network2.NetworkHelper;
 
 import analytics.EventLogger;
 
-public abstract class ParserProvider implements Factory {
+public abstract class RewindViewModelProvider implements Factory {
     /**
      * Builds the RewindViewModel via provideRewindViewModel, forwarding five dependencies
      * unchanged.
      */
-    public static RewindViewModel provideParser(DashboardViewModels instance, NetworkHelper networkHelper, EventLogger eventLogger, UserRepository userRepository, AppConfig appConfig, AppMetricsRepository appMetricsRepository) {
+    public static RewindViewModel provideRewindViewModel(DashboardViewModels instance, NetworkHelper networkHelper, EventLogger eventLogger, UserRepository userRepository, AppConfig appConfig, AppMetricsRepository appMetricsRepository) {
         return Preconditions.checkNotNullFromProvides(
                 instance.provideRewindViewModel(networkHelper, eventLogger, userRepository, appConfig, appMetricsRepository));
     }

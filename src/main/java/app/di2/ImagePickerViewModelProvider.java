@@ -13,8 +13,8 @@ import app.network2.NetworkHelper;
 
 import analytics.EventLogger;
 
-public abstract class ClockProvider implements Factory {
-  public static ImagePickerViewModel provideClock(DashboardViewModels viewModels,
+public abstract class ImagePickerViewModelProvider implements Factory {
+  public static ImagePickerViewModel provideImagePickerViewModel(DashboardViewModels viewModels,
       NetworkHelper networkHelper, EventLogger eventLogger, UserRepository userRepository,
       AppConfig appConfig, AppMetricsRepository commonRepository) {
     // Returns an ImagePickerViewModel. The SharedImagePickerViewModel type comes from

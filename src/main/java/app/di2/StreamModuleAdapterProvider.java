@@ -5,11 +5,11 @@ import app.stream.StreamModuleAdapter;
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
-public abstract class ClientProvider implements Factory {
+public abstract class StreamModuleAdapterProvider implements Factory {
     /**
      * Returns createStreamModuleAdapter's result, a StreamModuleAdapter; no other inputs.
      */
-    public static StreamModuleAdapter provideClient(DashboardViewModels instance) {
+    public static StreamModuleAdapter provideStreamModuleAdapter(DashboardViewModels instance) {
         return Preconditions.checkNotNullFromProvides(
                 instance.createStreamModuleAdapter());
     }

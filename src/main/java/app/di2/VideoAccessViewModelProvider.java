@@ -14,8 +14,8 @@ import video.VideoAccessViewModel;
 
 import analytics.EventLogger;
 
-public abstract class SyncProvider implements Factory {
-  public static VideoAccessViewModel provideSync(DashboardViewModels viewModels,
+public abstract class VideoAccessViewModelProvider implements Factory {
+  public static VideoAccessViewModel provideVideoAccessViewModel(DashboardViewModels viewModels,
       NetworkHelper networkHelper, EventLogger eventLogger, UserRepository userRepository,
       AppConfig appConfig, AppMetricsRepository commonRepository,
       VideoAccessRepository videoAccessRepository) {

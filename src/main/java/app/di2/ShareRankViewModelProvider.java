@@ -14,7 +14,7 @@ import dagger.internal.Preconditions;
 
 import dagger.internal.Factory;
 
-public abstract class TokenBindingProvider implements Factory {
+public abstract class ShareRankViewModelProvider implements Factory {
     /**
      * Static factory on DashboardViewModels. The five shared dependencies pass through unchanged,
      * and the Preconditions.d result must be a ShareRankViewModel.

@@ -5,8 +5,8 @@ import dagger.internal.Factory;
 
 import app.address3.AddressAdapter;
 
-public abstract class HttpClientProvider implements Factory {
-  public static AddressAdapter provideHttpClient(ActivityViewModelFactory module) {
+public abstract class AddressAdapterProvider implements Factory {
+  public static AddressAdapter provideAddressAdapter(ActivityViewModelFactory module) {
     // Takes no dependencies, and the result must be an app.address3 AddressAdapter.
     return Preconditions.checkNotNullFromProvides(module.createAddressAdapter());
   }

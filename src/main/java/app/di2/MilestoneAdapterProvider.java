@@ -5,8 +5,8 @@ import dagger.internal.Factory;
 
 import app.milestones.MilestoneAdapter;
 
-public abstract class ResourceProvider implements Factory {
-  public static MilestoneAdapter provideResources(ActivityViewModelFactory module) {
+public abstract class MilestoneAdapterProvider implements Factory {
+  public static MilestoneAdapter provideMilestoneAdapter(ActivityViewModelFactory module) {
     // Callers receive a MilestoneAdapter.
     return Preconditions.checkNotNullFromProvides(module.provideSessionBuffer());
   }

@@ -14,8 +14,8 @@ import ui.imagestory.ImageStoryViewModel;
 
 import analytics.EventLogger;
 
-public abstract class AuthTokenProvider implements Factory {
-  public static ImageStoryViewModel provideAuthToken(DashboardViewModels viewModels,
+public abstract class ImageStoryViewModelProvider implements Factory {
+  public static ImageStoryViewModel provideImageStoryViewModel(DashboardViewModels viewModels,
       NetworkHelper networkHelper, EventLogger eventLogger, UserRepository userRepository,
       AppConfig appConfig, AppMetricsRepository commonRepository, ShareRepository shareRepository) {
     // Requires ShareRepository in addition to the common dependencies. The result is a

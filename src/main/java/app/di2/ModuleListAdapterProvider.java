@@ -5,8 +5,8 @@ import dagger.internal.Factory;
 
 import app.module.ModuleListAdapter;
 
-public abstract class ExecutorProvider implements Factory {
-  public static ModuleListAdapter provideExecutor(ActivityViewModelFactory module) {
+public abstract class ModuleListAdapterProvider implements Factory {
+  public static ModuleListAdapter provideModuleListAdapter(ActivityViewModelFactory module) {
     // Takes no dependencies, and the result must be a ModuleListAdapter.
     return Preconditions.checkNotNullFromProvides(module.createFeedAdapter());
   }

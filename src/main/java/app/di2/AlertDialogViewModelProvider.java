@@ -13,8 +13,8 @@ import app.network2.NetworkHelper;
 
 import analytics.EventLogger;
 
-public abstract class WorkerProvider implements Factory {
-  public static AlertDialogViewModel provideWorker(DashboardViewModels viewModels,
+public abstract class AlertDialogViewModelProvider implements Factory {
+  public static AlertDialogViewModel provideAlertDialogViewModel(DashboardViewModels viewModels,
       NetworkHelper networkHelper, EventLogger eventLogger, UserRepository userRepository,
       AppConfig appConfig, AppMetricsRepository commonRepository) {
     // The result is an app.alertdialog AlertDialogViewModel whatever provideCourseViewModel's

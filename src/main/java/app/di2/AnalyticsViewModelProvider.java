@@ -13,7 +13,7 @@ import dagger.internal.Preconditions;
 
 import dagger.internal.Factory;
 
-public abstract class ChannelBindingProvider implements Factory {
+public abstract class AnalyticsViewModelProvider implements Factory {
     /**
      * Static factory with no instance state. The five arguments reach ActivityViewModelFactory in
      * declaration order, and the result is an AnalyticsViewModel.

@@ -5,11 +5,11 @@ import app.region.picker.RegionPickerAdapter;
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
-public abstract class SchedulerProvider implements Factory {
+public abstract class RegionPickerAdapterProvider implements Factory {
     /**
      * Takes createPagerAdapter's result, a RegionPickerAdapter.
      */
-    public static RegionPickerAdapter provideScheduler(ActivityViewModelFactory instance) {
+    public static RegionPickerAdapter provideRegionPickerAdapter(ActivityViewModelFactory instance) {
         return Preconditions.checkNotNullFromProvides(
                 instance.createPagerAdapter());
     }
