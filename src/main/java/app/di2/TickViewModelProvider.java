@@ -17,7 +17,7 @@ public abstract class TickViewModelProvider implements Factory {
   public static TickViewModel provideTickViewModel(DashboardViewModels viewModels,
       NetworkHelper networkHelper, EventLogger eventLogger, UserRepository userRepository,
       AppConfig appConfig, AppMetricsRepository commonRepository) {
-    // Callers receive a RewardDialogViewModel regardless of the factory method's name.
+    // Callers receive an app.reward.dialog TickViewModel regardless of the factory method's name.
     return Preconditions.checkNotNullFromProvides(viewModels.createCompetitionViewModel(networkHelper, eventLogger, userRepository, appConfig, commonRepository));
   }
 }
