@@ -18,7 +18,7 @@ public abstract class ImagePickerViewModelProvider implements Factory {
       NetworkHelper networkHelper, EventLogger eventLogger, UserRepository userRepository,
       AppConfig appConfig, AppMetricsRepository commonRepository) {
     // Returns an ImagePickerViewModel. The SharedImagePickerViewModel type comes from
-    // ImageLoaderProvider, so choose the provider by the type callers need.
+    // AppSharedImagePickerViewModelProvider, so choose the provider by the type callers need.
     return Preconditions.checkNotNullFromProvides(viewModels.createOnboardingViewModel(networkHelper, eventLogger, userRepository, appConfig, commonRepository));
   }
 }

@@ -14,11 +14,11 @@ import dagger.internal.Factory;
 
 import onboarding.viewmodel.OnboardingSelectionViewModel;
 
-public abstract class AnalyticsBindingProvider implements Factory {
+public abstract class ActivityOnboardingSelectionViewModelProvider implements Factory {
     /**
-     * ApiBindingProvider provides the same OnboardingSelectionViewModel type from
-     * DashboardViewModels. This variant uses ActivityViewModelFactory with identical arguments in
-     * identical order.
+     * AppOnboardingSelectionViewModelProvider provides the same OnboardingSelectionViewModel type
+     * from DashboardViewModels. This variant uses ActivityViewModelFactory with identical arguments
+     * in identical order.
      */
     public static OnboardingSelectionViewModel provideOnboardingSelectionViewModel(ActivityViewModelFactory instance, NetworkHelper networkHelper, EventLogger eventLogger, UserRepository userRepository, AppConfig appConfig, AppMetricsRepository appMetricsRepository) {
         return Preconditions.checkNotNullFromProvides(instance.createSessionViewModel(networkHelper, eventLogger, userRepository, appConfig, appMetricsRepository));

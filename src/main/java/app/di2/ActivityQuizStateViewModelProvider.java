@@ -14,10 +14,11 @@ import dagger.internal.Preconditions;
 
 import dagger.internal.Factory;
 
-public abstract class ImageBindingProvider implements Factory {
+public abstract class ActivityQuizStateViewModelProvider implements Factory {
     /**
-     * WorkerBindingProvider yields the same QuizStateViewModel type from DashboardViewModels. This
-     * binding goes through ActivityViewModelFactory with identical arguments.
+     * AppQuizStateViewModelProvider yields the same QuizStateViewModel type from
+     * DashboardViewModels. This binding goes through ActivityViewModelFactory with identical
+     * arguments.
      */
     public static QuizStateViewModel provideQuizStateViewModel(ActivityViewModelFactory instance, NetworkHelper networkHelper, EventLogger eventLogger, UserRepository userRepository, AppConfig appConfig, AppMetricsRepository appMetricsRepository) {
         return Preconditions.checkNotNullFromProvides(instance.createQuizStateViewModel(networkHelper, eventLogger, userRepository, appConfig, appMetricsRepository));

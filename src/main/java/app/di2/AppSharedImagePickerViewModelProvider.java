@@ -13,8 +13,8 @@ import app.network2.NetworkHelper;
 
 import analytics.EventLogger;
 
-public abstract class ImageLoaderProvider implements Factory {
-  public static SharedImagePickerViewModel provideImageLoader(DashboardViewModels viewModels,
+public abstract class AppSharedImagePickerViewModelProvider implements Factory {
+  public static SharedImagePickerViewModel provideSharedImagePickerViewModel(DashboardViewModels viewModels,
       NetworkHelper networkHelper, EventLogger eventLogger, UserRepository userRepository,
       AppConfig appConfig, AppMetricsRepository commonRepository) {
     // Callers receive SharedImagePickerViewModel whatever the module method's name suggests.

@@ -13,12 +13,13 @@ import app.network2.NetworkHelper;
 
 import analytics.EventLogger;
 
-public abstract class RetryPolicyProvider implements Factory {
-  public static DualStoreViewModel provideRetryPolicy(ActivityViewModelFactory module,
+public abstract class ActivityDualStoreViewModelProvider implements Factory {
+  public static DualStoreViewModel provideDualStoreViewModel(ActivityViewModelFactory module,
       NetworkHelper networkHelper, EventLogger eventLogger, UserRepository userRepository,
       AppConfig appConfig, AppMetricsRepository commonRepository) {
-    // SettingsProvider yields the same DualStoreViewModel type via DashboardViewModels. This one
-    // uses ActivityViewModelFactory, so each path can change independently.
+    // AppDualStoreViewModelProvider yields the same DualStoreViewModel type via
+    // DashboardViewModels. This one uses ActivityViewModelFactory, so each path can change
+    // independently.
     return Preconditions.checkNotNullFromProvides(module.provideDualStoreViewModel(networkHelper, eventLogger, userRepository, appConfig, commonRepository));
   }
 }

@@ -13,7 +13,7 @@ import dagger.internal.Preconditions;
 
 import dagger.internal.Factory;
 
-public abstract class MapperBindingProvider implements Factory {
+public abstract class ActivitySharedImagePickerViewModelProvider implements Factory {
     /**
      * Stateless static factory. The five dependencies reach
      * ActivityViewModelFactory.provideImagePickerViewModel in order.

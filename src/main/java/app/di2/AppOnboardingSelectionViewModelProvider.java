@@ -14,10 +14,10 @@ import dagger.internal.Factory;
 
 import onboarding.viewmodel.OnboardingSelectionViewModel;
 
-public abstract class ApiBindingProvider implements Factory {
+public abstract class AppOnboardingSelectionViewModelProvider implements Factory {
     /**
-     * DashboardViewModels counterpart of AnalyticsBindingProvider, with the same
-     * OnboardingSelectionViewModel type and five dependencies forwarded in declaration order.
+     * DashboardViewModels counterpart of ActivityOnboardingSelectionViewModelProvider, with the
+     * same OnboardingSelectionViewModel type and five dependencies forwarded in declaration order.
      */
     public static OnboardingSelectionViewModel provideOnboardingSelectionViewModel(DashboardViewModels instance, NetworkHelper networkHelper, EventLogger eventLogger, UserRepository userRepository, AppConfig appConfig, AppMetricsRepository appMetricsRepository) {
         return Preconditions.checkNotNullFromProvides(instance.getActivityProgressViewModel(networkHelper, eventLogger, userRepository, appConfig, appMetricsRepository));

@@ -13,8 +13,8 @@ import analytics.EventLogger;
 
 import app.viewmodel4.LoadingViewModel;
 
-public abstract class MetricsProvider implements Factory {
-  public static LoadingViewModel provideMetrics(DashboardViewModels viewModels,
+public abstract class AppLoadingViewModelProvider implements Factory {
+  public static LoadingViewModel provideLoadingViewModel(DashboardViewModels viewModels,
       NetworkHelper networkHelper, EventLogger eventLogger, UserRepository userRepository,
       AppConfig appConfig, AppMetricsRepository commonRepository) {
     // The returned object is an app.viewmodel4 LoadingViewModel.

@@ -14,7 +14,7 @@ import dagger.internal.Preconditions;
 
 import dagger.internal.Factory;
 
-public abstract class PolicyBindingProvider implements Factory {
+public abstract class ActivityLoadingViewModelProvider implements Factory {
     /**
      * Static forwarder with no state. ActivityViewModelFactory receives the common five
      * dependencies in order, and the result is a LoadingViewModel.

@@ -14,10 +14,10 @@ import dagger.internal.Preconditions;
 
 import dagger.internal.Factory;
 
-public abstract class WorkerBindingProvider implements Factory {
+public abstract class AppQuizStateViewModelProvider implements Factory {
     /**
-     * DashboardViewModels counterpart of ImageBindingProvider. The five dependencies pass through
-     * in order, and the result is a QuizStateViewModel.
+     * DashboardViewModels counterpart of ActivityQuizStateViewModelProvider. The five dependencies
+     * pass through in order, and the result is a QuizStateViewModel.
      */
     public static QuizStateViewModel provideQuizStateViewModel(DashboardViewModels instance, NetworkHelper networkHelper, EventLogger eventLogger, UserRepository userRepository, AppConfig appConfig, AppMetricsRepository appMetricsRepository) {
         return Preconditions.checkNotNullFromProvides(instance.createTrackerViewModel(networkHelper, eventLogger, userRepository, appConfig, appMetricsRepository));

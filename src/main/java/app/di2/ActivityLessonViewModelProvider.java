@@ -13,7 +13,7 @@ import dagger.internal.Preconditions;
 
 import dagger.internal.Factory;
 
-public abstract class DispatcherBindingProvider implements Factory {
+public abstract class ActivityLessonViewModelProvider implements Factory {
     /**
      * Returns app.lesson3.LessonViewModel, a different type from the app.presenter.LessonViewModel
      * built by StorageBindingProvider and DatabaseBindingProvider. Check imports when editing.

@@ -13,11 +13,11 @@ import app.network2.NetworkHelper;
 
 import analytics.EventLogger;
 
-public abstract class SettingsProvider implements Factory {
-  public static DualStoreViewModel provideSettings(DashboardViewModels viewModels,
+public abstract class AppDualStoreViewModelProvider implements Factory {
+  public static DualStoreViewModel provideDualStoreViewModel(DashboardViewModels viewModels,
       NetworkHelper networkHelper, EventLogger eventLogger, UserRepository userRepository,
       AppConfig appConfig, AppMetricsRepository commonRepository) {
-    // Same DualStoreViewModel type as RetryPolicyProvider, built instead through
+    // Same DualStoreViewModel type as ActivityDualStoreViewModelProvider, built instead through
     // DashboardViewModels.provideSharedHomeViewModel. The two paths are independent.
     return Preconditions.checkNotNullFromProvides(viewModels.provideSharedHomeViewModel(networkHelper, eventLogger, userRepository, appConfig, commonRepository));
   }
