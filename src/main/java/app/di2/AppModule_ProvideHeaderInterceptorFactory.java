@@ -9,12 +9,12 @@ import dagger.internal.Factory;
 
 import auth.AuthHeaderInterceptor;
 
-public final class ComponentBoundProvider implements Factory {
+public final class AppModule_ProvideHeaderInterceptorFactory implements Factory {
   private final AppModule component;
 
   private final ValueProvider dependencyProvider;
 
-  public ComponentBoundProvider(AppModule component,
+  public AppModule_ProvideHeaderInterceptorFactory(AppModule component,
       ValueProvider dependencyProvider) {
     this.component = component;
     this.dependencyProvider = dependencyProvider;
@@ -26,18 +26,18 @@ public final class ComponentBoundProvider implements Factory {
    */
   @Override
   public AuthHeaderInterceptor get() {
-    return provideFromComponent(component, (RequestHeaders) dependencyProvider.get());
+    return provideHeaderInterceptor(component, (RequestHeaders) dependencyProvider.get());
   }
 
-  public static ComponentBoundProvider create(AppModule component,
+  public static AppModule_ProvideHeaderInterceptorFactory create(AppModule component,
       ValueProvider dependencyProvider) {
-    return new ComponentBoundProvider(component, dependencyProvider);
+    return new AppModule_ProvideHeaderInterceptorFactory(component, dependencyProvider);
   }
 
   /**
    * Static form for callers that already hold the headers and need no provider instance.
    */
-  public static AuthHeaderInterceptor provideFromComponent(AppModule component,
+  public static AuthHeaderInterceptor provideHeaderInterceptor(AppModule component,
       RequestHeaders dependency) {
     return Preconditions.checkNotNullFromProvides(component.provideHeaderInterceptor(dependency));
   }

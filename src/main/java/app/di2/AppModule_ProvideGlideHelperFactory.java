@@ -9,20 +9,20 @@ import dagger.internal.Preconditions;
 
 import dagger.internal.Factory;
 
-public final class ServiceProvider implements Factory {
+public final class AppModule_ProvideGlideHelperFactory implements Factory {
     private final AppModule module;
     /**
      * Must yield a RequestHeaders, because get() casts its value.
      */
     private final ValueProvider dependency;
 
-    public ServiceProvider(AppModule module, ValueProvider dependency) {
+    public AppModule_ProvideGlideHelperFactory(AppModule module, ValueProvider dependency) {
         this.module = module;
         this.dependency = dependency;
     }
 
-    public static ServiceProvider create(AppModule module, ValueProvider dependency) {
-        return new ServiceProvider(module, dependency);
+    public static AppModule_ProvideGlideHelperFactory create(AppModule module, ValueProvider dependency) {
+        return new AppModule_ProvideGlideHelperFactory(module, dependency);
     }
 
     public static GlideHelper provideGlideHelper(AppModule instance, RequestHeaders requestHeaders) {
