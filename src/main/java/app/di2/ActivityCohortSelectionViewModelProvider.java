@@ -13,8 +13,8 @@ import app.viewmodel3.CohortSelectionViewModel;
 
 import analytics.EventLogger;
 
-public abstract class TimerProvider implements Factory {
-  public static CohortSelectionViewModel provideTimer(ActivityViewModelFactory module,
+public abstract class ActivityCohortSelectionViewModelProvider implements Factory {
+  public static CohortSelectionViewModel provideCohortSelectionViewModel(ActivityViewModelFactory module,
       NetworkHelper networkHelper, EventLogger eventLogger, UserRepository userRepository,
       AppConfig appConfig, AppMetricsRepository commonRepository) {
     // The factory method is getCheckoutViewModel, yet callers receive a CohortSelectionViewModel.
