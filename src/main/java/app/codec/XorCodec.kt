@@ -1,6 +1,6 @@
 package app.codec
 
-import org.apache.commons.codec.binary.Base64 as a_2
+import org.apache.commons.codec.binary.Base64
 import org.apache.commons.codec.binary.Hex
 import org.apache.commons.codec.binary.StringUtils
 import java.nio.ByteBuffer
@@ -8,7 +8,7 @@ import org.apache.commons.codec.DecoderException
 
 object XorCodec {
     fun decodeBase64Utf8(base64: String?): String {
-        return StringUtils.newStringUtf8(a_2.decodeBase64(base64))
+        return StringUtils.newStringUtf8(Base64.decodeBase64(base64))
     }
 
     fun ByteArray.toIntArray(): IntArray {
@@ -20,12 +20,12 @@ object XorCodec {
         forEach { byte ->
             byteBuffer.put(byte.toByte())
         }
-        return a_2.encodeBase64String(byteBuffer.array())
+        return Base64.encodeBase64String(byteBuffer.array())
     }
 
     // base64 to int array
     fun base64ToInts(string: String): IntArray {
-        return a_2.decodeBase64(string).toIntArray()
+        return Base64.decodeBase64(string).toIntArray()
     }
 
     fun hexToBase64Url(hex: String?): String {
@@ -33,7 +33,7 @@ object XorCodec {
             val byteArray = Hex.decodeHex(
                 hex?.toCharArray()
             )
-            return a_2.encodeBase64URLSafeString(byteArray).replace("=", "")
+            return Base64.encodeBase64URLSafeString(byteArray).replace("=", "")
         } catch (e: DecoderException) {
             e.printStackTrace()
         }

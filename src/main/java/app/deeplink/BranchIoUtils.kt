@@ -12,10 +12,10 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 import logging.Logger
-import io.branch.indexing.BranchUniversalObject as a_2
-import io.branch.referral.Branch as b_2
-import io.branch.referral.BranchError as e_2
-import io.branch.referral.util.LinkProperties as d_2
+import io.branch.indexing.BranchUniversalObject
+import io.branch.referral.Branch
+import io.branch.referral.BranchError
+import io.branch.referral.util.LinkProperties
 import kotlinx.coroutines.flow.flow
 
 object BranchIoUtils {
@@ -27,21 +27,21 @@ object BranchIoUtils {
         campaign: String,
         dataMap: HashMap<String, String>,
         imageUrl: String? = null,
-        callback: (String, e_2?) -> Unit
+        callback: (String, BranchError?) -> Unit
     ) {
-        val branchUniversalObject = a_2().apply {
+        val branchUniversalObject = BranchUniversalObject().apply {
             setTitle(title)
             if (imageUrl != null) {
                 setContentImageUrl(imageUrl)
             }
             setContentDescription(description)
             // The same PUBLIC mode is passed to both h and i.
-            val indexMode = a_2.CONTENT_INDEX_MODE.PUBLIC
+            val indexMode = BranchUniversalObject.CONTENT_INDEX_MODE.PUBLIC
             setContentIndexingMode(indexMode)
             setLocalIndexMode(indexMode)
         }
 
-        val linkProperties = d_2()
+        val linkProperties = LinkProperties()
             .setFeature("share")
             .setChannel("content_share_app")
             .setCampaign(campaign)
@@ -72,7 +72,7 @@ object BranchIoUtils {
             Logger.logInfo("BranchIOUtils", "intent data is NOT null")
             intent.data
         }
-        b_2.sessionBuilder(null).withCallback({ referringParams, error ->
+        Branch.sessionBuilder(null).withCallback({ referringParams, error ->
             val appComponent = (context as FendaVoApp).applicationComponent
             // prepare runs on every callback, including errors, before any publish.
             appComponent.branchDeepLinkHelper.prepare()
@@ -148,9 +148,9 @@ object BranchIoUtils {
     fun setUserIdentity(context: Context, uniqueIdentifier: String) {
         // This call runs even for an empty identifier. The identity is set only when the
         // identifier is non-empty.
-        b_2.getAutoInstance(context)
+        Branch.getAutoInstance(context)
         if (uniqueIdentifier.isNotEmpty()) {
-            b_2.getInstance(context).setIdentity(uniqueIdentifier)
+            Branch.getInstance(context).setIdentity(uniqueIdentifier)
         }
     }
 

@@ -2,10 +2,10 @@ package app.download2
 
 import app.network.RequestHeaders
 import app.util.DateUtils
-import com.downloader.Error as a_2
-import com.downloader.OnDownloadListener as b_2
-import com.downloader.PRDownloader as f_2
-import com.downloader.Progress as i_2
+import com.downloader.Error
+import com.downloader.OnDownloadListener
+import com.downloader.PRDownloader
+import com.downloader.Progress
 
 /**
  * Downloads assets, sending the app's request headers with each request.
@@ -31,12 +31,12 @@ class AssetDownloader(private val requestHeaders: RequestHeaders) {
         dirPath: String,
         fileName: String,
         startCallback: () -> Unit,
-        progressCallback: (i_2) -> Unit,
+        progressCallback: (Progress) -> Unit,
         completionCallback: () -> Unit,
-        errorCallback: (a_2) -> Unit
+        errorCallback: (Error) -> Unit
     ) {
         // All headers are set on this object before its a() call at the end.
-        val requestHeader = f_2.download(url, dirPath, fileName)
+        val requestHeader = PRDownloader.download(url, dirPath, fileName)
 
         requestHeaders.getAccessToken.apply {
             getValue()?.let {
@@ -93,14 +93,14 @@ class AssetDownloader(private val requestHeaders: RequestHeaders) {
      */
     private class DownloadCallbacks(
         private val completionCallback: () -> Unit,
-        private val errorCallback: (a_2) -> Unit
-    ) : b_2 {
+        private val errorCallback: (Error) -> Unit
+    ) : OnDownloadListener {
 
         override fun onDownloadComplete() {
             completionCallback()
         }
 
-        override fun onError(error: a_2) {
+        override fun onError(error: Error) {
             errorCallback(error)
         }
     }

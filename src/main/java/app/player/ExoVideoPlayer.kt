@@ -12,7 +12,7 @@ import app.network.RequestHeaders
 import app.remote.repository.VideoAccessRepository
 import app.remote.repository.VideoKeyRepository
 import com.fendavo.FendaVoApp
-import com.google.android.exoplayer2.SimpleExoPlayer as B0_2
+import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.drm.DrmSessionManager
 import com.google.android.exoplayer2.source.dash.DashMediaSource
@@ -21,28 +21,28 @@ import com.google.android.exoplayer2.source.dash.DefaultDashChunkSource
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
 import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter
 import com.google.android.exoplayer2.audio.AudioAttributes
-import com.google.android.exoplayer2.source.DefaultMediaSourceFactory as i_2
-import com.google.android.exoplayer2.source.MediaSource as o_2
-import com.google.android.exoplayer2.source.ProgressiveMediaSource as x_2
+import com.google.android.exoplayer2.source.DefaultMediaSourceFactory
+import com.google.android.exoplayer2.source.MediaSource
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
-import com.google.android.exoplayer2.trackselection.MappingTrackSelector as h_2
-import com.google.android.exoplayer2.ui.PlayerView as e_2
-import com.google.android.exoplayer2.upstream.DataSource.Factory as a_3
-import com.google.android.exoplayer2.PlaybackParameters as v0_2
-import com.google.android.exoplayer2.Player as w0_2
-import com.google.android.exoplayer2.LoadControl as I_2
-import com.google.android.exoplayer2.DefaultLoadControl as m_2
-import com.google.android.exoplayer2.upstream.TransferListener as y_2
-import com.google.android.exoplayer2.util.Util as X_2
+import com.google.android.exoplayer2.trackselection.MappingTrackSelector
+import com.google.android.exoplayer2.ui.PlayerView
+import com.google.android.exoplayer2.upstream.DataSource
+import com.google.android.exoplayer2.PlaybackParameters
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.LoadControl
+import com.google.android.exoplayer2.DefaultLoadControl
+import com.google.android.exoplayer2.upstream.TransferListener
+import com.google.android.exoplayer2.util.Util
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.Protocol
 import okhttp3.Response
-import com.google.android.exoplayer2.ext.okhttp.OkHttpDataSourceFactory as b_2
+import com.google.android.exoplayer2.ext.okhttp.OkHttpDataSourceFactory
 
 class ExoVideoPlayer(
     private val context: Context,
-    private val playerView: e_2,
+    private val playerView: PlayerView,
     videoUrl: String,
     private val mediaType: String,
     private val requestHeaders: RequestHeaders,
@@ -51,7 +51,7 @@ class ExoVideoPlayer(
     private val videoTokenRepository: VideoKeyRepository,
     private val videoAccessToken: String,
     private val signedVideoCookie: String
-) : w0_2.Listener, LifecycleObserver {
+) : Player.Listener, LifecycleObserver {
 
     companion object {
         /**
@@ -72,16 +72,16 @@ class ExoVideoPlayer(
         /**
          * Hls and Dash each get a fresh DefaultBandwidthMeter per call; Default passes none.
          */
-        fun createDataSourceFactory(mediaSourceType: MediaSourceType): a_3 = when (mediaSourceType) {
+        fun createDataSourceFactory(mediaSourceType: MediaSourceType): DataSource.Factory = when (mediaSourceType) {
             MediaSourceType.Hls -> buildDataSourceFactory(DefaultBandwidthMeter.Builder(FendaVoApp.INSTANCE).build())
             MediaSourceType.Dash -> buildDataSourceFactory(DefaultBandwidthMeter.Builder(FendaVoApp.INSTANCE).build())
             MediaSourceType.Default -> buildDataSourceFactory()
         }
 
-        private fun buildDataSourceFactory(transferListener: y_2? = null): a_3 =
-            b_2(
+        private fun buildDataSourceFactory(transferListener: TransferListener? = null): DataSource.Factory =
+            OkHttpDataSourceFactory(
                 httpClient,
-                X_2.getUserAgent(FendaVoApp.INSTANCE, "SampleApp"), transferListener
+                Util.getUserAgent(FendaVoApp.INSTANCE, "SampleApp"), transferListener
             )
     }
 
@@ -102,13 +102,13 @@ class ExoVideoPlayer(
     private val mainHandler = Handler(Looper.getMainLooper())
     private var progressRunnable: Runnable? = null
     private var trackSelector: DefaultTrackSelector? = null
-    private var loadControl: I_2? = null
+    private var loadControl: LoadControl? = null
     private var drmSessionManager: DrmSessionManager? = null
     private var bufferForPlaybackMs = 0
     private var bufferForRebufferMs = 0
     private var hasEnded = false
     private var durationKnown = false
-    private var player: B0_2? = null
+    private var player: SimpleExoPlayer? = null
 
     init {
         // An empty URL throws IllegalArgumentException here, before any player exists.
@@ -122,15 +122,15 @@ class ExoVideoPlayer(
      */
     private fun createMediaSource(
         context: Context, uri: Uri, mediaType: String
-    ): o_2? {
+    ): MediaSource? {
         try {
             mediaSourceType = fromMediaType(mediaType)
             // Only the final else branch uses this factory; HLS and DASH build their own below.
-            val dataSourceFactory: a_3 = createDataSourceFactory(mediaSourceType)
+            val dataSourceFactory: DataSource.Factory = createDataSourceFactory(mediaSourceType)
             val mediaItemBuilder = MediaItem.Builder()
                 .setUri(uri)
-            val mediaSourceFactory: o_2.Factory
-            // Same exact strings as fromMediaType; anything else gets x_2.Factory.
+            val mediaSourceFactory: MediaSource.Factory
+            // Same exact strings as fromMediaType; anything else gets ProgressiveMediaSource.Factory.
             if (mediaType == "DASH") {
                 val dataSourceFactory11 = DefaultHttpDataSource.Factory().setUserAgent("Phys")
                 dataSourceFactory11.setAllowCrossProtocolRedirects(true)
@@ -158,7 +158,7 @@ class ExoVideoPlayer(
                 }
                 dataSourceFactory11.setDefaultRequestProperties(httpHeaders)
             } else {
-                mediaSourceFactory = x_2.Factory(dataSourceFactory)
+                mediaSourceFactory = ProgressiveMediaSource.Factory(dataSourceFactory)
             }
             // initializePlayer assigns drmSessionManager before calling this, so the check sees
             // the current session manager.
@@ -191,8 +191,8 @@ class ExoVideoPlayer(
                 return chain.proceed(request)
             }
         })
-        val httpDataSourceFactory = b_2(clientBuilder.build())
-        loadControl = m_2.Builder().setBufferDurationsMs(
+        val httpDataSourceFactory = OkHttpDataSourceFactory(clientBuilder.build())
+        loadControl = DefaultLoadControl.Builder().setBufferDurationsMs(
             50000,
             50000,
             bufferForPlaybackMs,
@@ -203,8 +203,8 @@ class ExoVideoPlayer(
             DefaultTrackSelector.ParametersBuilder(context)
                 .build()
         )
-        player = B0_2.Builder(context).setLoadControl(loadControl!!)
-            .setMediaSourceFactory(i_2(httpDataSourceFactory))
+        player = SimpleExoPlayer.Builder(context).setLoadControl(loadControl!!)
+            .setMediaSourceFactory(DefaultMediaSourceFactory(httpDataSourceFactory))
             .setTrackSelector(trackSelector!!)
             .build()
         val audioAttributesBuilder = AudioAttributes.Builder()
@@ -220,7 +220,7 @@ class ExoVideoPlayer(
     /**
      * True if any renderer has at least one track group and reports type 2.
      */
-    private fun hasVideoRenderer(mappedTrackInfo: h_2.MappedTrackInfo): Boolean {
+    private fun hasVideoRenderer(mappedTrackInfo: MappingTrackSelector.MappedTrackInfo): Boolean {
         val rendererCount: Int = mappedTrackInfo.rendererCount
         for (i in 0..<rendererCount) {
             if (hasVideoTrackGroup(mappedTrackInfo, i)) {
@@ -231,11 +231,11 @@ class ExoVideoPlayer(
     }
 
     private fun hasVideoTrack(trackSelector: DefaultTrackSelector): Boolean {
-        val mappedTrackInfo: h_2.MappedTrackInfo = trackSelector.currentMappedTrackInfo ?: return false
+        val mappedTrackInfo: MappingTrackSelector.MappedTrackInfo = trackSelector.currentMappedTrackInfo ?: return false
         return hasVideoRenderer(mappedTrackInfo)
     }
 
-    private fun hasVideoTrackGroup(mappedTrackInfo: h_2.MappedTrackInfo, rendererIndex: Int): Boolean {
+    private fun hasVideoTrackGroup(mappedTrackInfo: MappingTrackSelector.MappedTrackInfo, rendererIndex: Int): Boolean {
         val trackGroups = mappedTrackInfo.getTrackGroups(rendererIndex)
         return if (trackGroups.length == 0) {
             false
@@ -430,7 +430,7 @@ class ExoVideoPlayer(
                 it.setMediaSource(source, false)
             }
             it.setPlayWhenReady(true)
-            it.setPlaybackParameters(v0_2(playbackSpeed, 1f))
+            it.setPlaybackParameters(PlaybackParameters(playbackSpeed, 1f))
             it.seekTo(savedWindowIndex, savedPosition)
             // The same listener is removed through removeListener on destroy.
             it.addListener(this)
@@ -478,7 +478,7 @@ class ExoVideoPlayer(
         // Stored even when no player exists.
         playbackSpeed = speed
         player?.setPlaybackParameters(
-            v0_2(
+            PlaybackParameters(
                 playbackSpeed,
                 1f
             )
