@@ -2,7 +2,7 @@ package app.address3
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.lifecycle.Lifecycle as l_2
+import androidx.lifecycle.Lifecycle
 import app.base.BaseAdapter
 import app.ui.binding.ItemAddressBinding
 import app.util.ItemAction
@@ -13,7 +13,7 @@ import com.fendavo.data.remote.response.AddressData
  * null listener drops the event.
  */
 class AddressAdapter(
-    parentLifecycle: l_2,
+    parentLifecycle: Lifecycle,
     data: ArrayList<Any>,
     private var itemSelectionListener: ((position: Int, data: AddressData) -> Unit)? = null,
     private var addressButtonsCallback: ((type: ItemAction, data: AddressData) -> Unit)? = null

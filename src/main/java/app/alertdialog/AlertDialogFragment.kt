@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.RawRes
-import androidx.fragment.app.DialogFragment as m_2
+import androidx.fragment.app.DialogFragment
 import app.base.BaseDialogFragment
 import app.di.AppInjector as FragmentComponent
 import app.ui.binding.AlertDialogBinding
@@ -19,9 +19,9 @@ class AlertDialogFragment(
     private val dialogTitle: String,
     private val subTitle: String,
     private val positiveButton: String,
-    private val onPositiveButtonClick: (m_2) -> Unit,
+    private val onPositiveButtonClick: (DialogFragment) -> Unit,
     private val negativeButton: String = "",
-    private val onNegativeButtonClick: (m_2) -> Unit = {},
+    private val onNegativeButtonClick: (DialogFragment) -> Unit = {},
     private val alertType: DialogAction = DialogAction.NONE,
     @RawRes private val animationRes : Int,
     private val callerScreenTag: String = "AlertDialogFragment",

@@ -2,7 +2,7 @@ package app.evdenex
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.lifecycle.Lifecycle as l_2
+import androidx.lifecycle.Lifecycle
 import app.base.BaseAdapter
 import app.base.BaseViewHolder
 import app.click.ClickableViewHolder
@@ -21,7 +21,7 @@ import com.fendavo.data.remote.response.common.App
  * until then a click on that kind of item does nothing.
  */
 internal class MyAppsAndCoursesAdapter(
-    parentLifecycle: l_2,
+    parentLifecycle: Lifecycle,
     private val data: ArrayList<MyAppsAndGamesData>,
     private var appClickListener: ((Int, App) -> Unit)? = null,
     private var appShareClickListener: ((Int, App) -> Unit)? = null,

@@ -2,7 +2,7 @@ package app.imagecarousel
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.lifecycle.Lifecycle as l_2
+import androidx.lifecycle.Lifecycle
 import app.base.BaseAdapter
 import app.base.BaseViewHolder
 import feature.view.FeatureViewHolder
@@ -18,7 +18,7 @@ import ui.feature.FeatureItemViewHolder
  * IllegalStateException.
  */
 class ImageListAdapter(
-    parentLifecycle: l_2,
+    parentLifecycle: Lifecycle,
     private val data: ArrayList<FeatureInfoData>,
     private var itemClickListener: ((Int, FeatureInfoData) -> Unit)? = null
     ) : BaseAdapter(parentLifecycle, @Suppress("UNCHECKED_CAST") (data as ArrayList<Any>)) {

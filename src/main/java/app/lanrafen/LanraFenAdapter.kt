@@ -2,7 +2,7 @@ package app.lanrafen
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.lifecycle.Lifecycle as l_2
+import androidx.lifecycle.Lifecycle
 import app.base.BaseAdapter
 import app.ui.binding.StreamTitleItemBinding
 import com.fendavo.data.remote.response.StreamInfoPreview
@@ -12,7 +12,7 @@ import com.fendavo.data.remote.response.StreamInfoPreview
  * null, selections do nothing.
  */
 class LanraFenAdapter(
-    parentLifecycle: l_2,
+    parentLifecycle: Lifecycle,
     private val items: ArrayList<StreamInfoPreview>,
     var itemSelectionListener: ((position: Int, data: StreamInfoPreview) -> Unit)? = null
 ) : BaseAdapter(

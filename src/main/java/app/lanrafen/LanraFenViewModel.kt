@@ -1,6 +1,6 @@
 package app.lanrafen
 
-import androidx.lifecycle.MutableLiveData as x_2
+import androidx.lifecycle.MutableLiveData
 import app.base.LiveDataViewModel
 import app.remote.repository.AppMetricsRepository
 import app.remote.repository.RemoteConfigRepository
@@ -33,12 +33,12 @@ class LanraFenViewModel(
     override fun loadInitialData() {
     }
 
-    private val selectedPreview = x_2<StreamInfoPreview>()
+    private val selectedPreview = MutableLiveData<StreamInfoPreview>()
 
     /**
      * Returns the same object this model holds, not a copy.
      */
-    fun getPreviewLiveData(): x_2<StreamInfoPreview> {
+    fun getPreviewLiveData(): MutableLiveData<StreamInfoPreview> {
         return selectedPreview
     }
 

@@ -2,7 +2,7 @@ package app.list
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.lifecycle.Lifecycle as l_2
+import androidx.lifecycle.Lifecycle
 import app.base.BaseAdapter
 import app.ui.binding.HighlightItemBinding
 import com.fendavo.data.remote.response.common.Information
@@ -12,7 +12,7 @@ import com.fendavo.data.remote.response.common.Information
  * nothing.
  */
 class ItemSelectionAdapter(
-    parentLifecycle: l_2,
+    parentLifecycle: Lifecycle,
     data: ArrayList<Information>,
     private var listener: ((Int, Information) -> Unit)? = null
 ) : BaseAdapter(parentLifecycle, @Suppress("UNCHECKED_CAST") (data as ArrayList<Any>)) {

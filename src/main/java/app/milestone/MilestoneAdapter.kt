@@ -2,7 +2,7 @@ package app.milestone
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.lifecycle.Lifecycle as l_2
+import androidx.lifecycle.Lifecycle
 import app.base.BaseAdapter
 import app.ui.binding.StreamMilestoneBinding
 import com.fendavo.data.remote.response.StreamMilestone
@@ -12,7 +12,7 @@ import com.fendavo.data.remote.response.StreamMilestone
  * when none is given.
  */
 class MilestoneAdapter(
-  parentLifecycle: l_2,
+  parentLifecycle: Lifecycle,
   data: ArrayList<StreamMilestone>,
   private val listener: ((Int, StreamMilestone) -> Unit)? = null
 ) : BaseAdapter(parentLifecycle, @Suppress("UNCHECKED_CAST") (data as ArrayList<Any>)) {

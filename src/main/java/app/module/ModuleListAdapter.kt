@@ -1,6 +1,6 @@
 package app.module
 
-import androidx.lifecycle.Lifecycle as l_2
+import androidx.lifecycle.Lifecycle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.base.BaseAdapter
@@ -23,7 +23,7 @@ import learningpath.LearningPathViewHolder
  * reassigned at any time, and a null callback makes that action a no-op.
  */
 class ModuleListAdapter(
-    parentLifecycle: l_2,
+    parentLifecycle: Lifecycle,
     private val data: ArrayList<ModuleData>,
     var onMaterialSelected: Function3<@kotlin.jvm.JvmSuppressWildcards Int, @kotlin.jvm.JvmSuppressWildcards String, @kotlin.jvm.JvmSuppressWildcards Material, @kotlin.jvm.JvmSuppressWildcards Unit>? = null,
     var onMaterialDownload: Function3<@kotlin.jvm.JvmSuppressWildcards Int, @kotlin.jvm.JvmSuppressWildcards String, @kotlin.jvm.JvmSuppressWildcards Material, @kotlin.jvm.JvmSuppressWildcards Unit>? = null,

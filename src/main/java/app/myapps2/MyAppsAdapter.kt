@@ -2,7 +2,7 @@ package app.myapps2
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.lifecycle.Lifecycle as l_2
+import androidx.lifecycle.Lifecycle
 import app.base.BaseAdapter
 import app.home.model.MyAppsAndGamesData
 import app.ui.binding.ItemUserAppAndCourseBinding
@@ -15,7 +15,7 @@ import com.fendavo.data.remote.response.common.App
  * own optional listener; a user-app tap with no user-app listener goes to the app click listener.
  */
 class MyAppsAdapter(
-    parentLifecycle: l_2,
+    parentLifecycle: Lifecycle,
     data: ArrayList<Any?>,
     private var myAppItemListener: ((position: Int, value: App) -> Unit)? = null,
     private var myAppShareListener: ((position: Int, value: App) -> Unit)? = null,

@@ -2,7 +2,7 @@ package app.reward2
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.lifecycle.Lifecycle as l_2
+import androidx.lifecycle.Lifecycle
 import app.base.BaseAdapter
 import app.ui.binding.ReferralItemBinding
 import com.fendavo.data.remote.response.Reward
@@ -12,7 +12,7 @@ import com.fendavo.data.remote.response.Reward
  * called.
  */
 class RewardAdapter(
-    parentLifecycle: l_2,
+    parentLifecycle: Lifecycle,
     data: ArrayList<Reward>,
     private val itemSelectionListener: ((position: Int, data: Reward) -> Unit)? = null
 ) : BaseAdapter(

@@ -7,7 +7,7 @@ import app.di.AppComponent
 import app.ui.binding.ReferralItemBinding
 import app.util.TextFormatter
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
-import com.bumptech.glide.load.resource.bitmap.CenterCrop as l_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.fendavo.R
 import com.fendavo.data.remote.response.Reward
 import com.bumptech.glide.request.RequestOptions as GlideRequestOptions
@@ -115,7 +115,7 @@ class RewardViewHolder(
                 .placeholder(R.drawable.ic_profile)
                 .error(R.drawable.ic_profile).apply(
                     GlideRequestOptions().transform(
-                        l_2(), RoundedCorners(20)
+                        CenterCrop(), RoundedCorners(20)
                     )
                 ).into(binding.ivProfilePic)
         } else {
@@ -123,7 +123,7 @@ class RewardViewHolder(
                 .placeholder(R.drawable.ic_profile)
                 .error(R.drawable.ic_profile).apply(
                     GlideRequestOptions().transform(
-                        l_2(), RoundedCorners(20)
+                        CenterCrop(), RoundedCorners(20)
                     )
                 ).into(binding.ivProfilePic)
         }

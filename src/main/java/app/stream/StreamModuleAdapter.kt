@@ -1,6 +1,6 @@
 package app.stream
 
-import androidx.lifecycle.Lifecycle as l_2
+import androidx.lifecycle.Lifecycle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.base.BaseAdapter
@@ -24,7 +24,7 @@ import com.fendavo.data.remote.response.Topic
  * take effect even for view holders that were created earlier.
  */
 class StreamModuleAdapter(
-    parentLifecycle: l_2,
+    parentLifecycle: Lifecycle,
     dataItems: ArrayList<StreamRvData>,
     private var onTaskClick: ((Int, StreamModuleTask) -> Unit)? = null,
     private var onCompetitionClick: ((Int, ModuleCompetition) -> Unit)? = null,

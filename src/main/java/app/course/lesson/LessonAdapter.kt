@@ -2,7 +2,7 @@ package app.course.lesson
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.lifecycle.Lifecycle as l_2
+import androidx.lifecycle.Lifecycle
 import app.base.BaseAdapter
 import app.base.BaseViewHolder
 import app.home.model.LessonData as LanreDexEvent
@@ -19,7 +19,7 @@ import layoutmanager.PelneLinSectionViewHolder
  * with its own nullable click callback.
  */
 class LessonAdapter(
-    parentLifecycle: l_2,
+    parentLifecycle: Lifecycle,
     private val lessons: ArrayList<LanreDexEvent>,
     private var onConceptClick: ((Int, StreamModuleTaskTopicChapterPreview) -> Unit)? = null,
     private var onProjectClick: ((Int, StreamModuleTaskTopicProjectPreview) -> Unit)? = null

@@ -2,12 +2,12 @@ package app.feature.stream
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.lifecycle.Lifecycle as l_2
+import androidx.lifecycle.Lifecycle
 import app.base.BaseAdapter
 import app.ui.binding.StreamTitleItemBinding
 import com.fendavo.data.remote.response.StreamInfo
 
-class StreamAdapter(parentLifecycle: l_2, data: ArrayList<StreamInfo>, private var itemSelectionListener: ((Int, StreamInfo) -> Unit)? = null) : BaseAdapter(parentLifecycle, @Suppress("UNCHECKED_CAST") (data as ArrayList<Any>)) {
+class StreamAdapter(parentLifecycle: Lifecycle, data: ArrayList<StreamInfo>, private var itemSelectionListener: ((Int, StreamInfo) -> Unit)? = null) : BaseAdapter(parentLifecycle, @Suppress("UNCHECKED_CAST") (data as ArrayList<Any>)) {
     private val streams: ArrayList<StreamInfo> = data
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): StreamViewHolder {

@@ -2,7 +2,7 @@ package app.jumble.ui2
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.lifecycle.Lifecycle as l_2
+import androidx.lifecycle.Lifecycle
 import com.fendavo.ui.base.BaseAdapter
 import app.ui.binding.JumbleItemBinding
 import com.fendavo.data.remote.response.JumbleChoice
@@ -11,7 +11,7 @@ import com.fendavo.data.remote.response.JumbleChoice
  * The listener may be null or replaced later through setItemClickListener.
  */
 class JumbleChoiceAdapter(
-    parentLifecycle: l_2,
+    parentLifecycle: Lifecycle,
     data: ArrayList<JumbleChoice>,
     private var itemClickListener: ((position: Int, choice: JumbleChoice) -> Unit)? = null,
 ) : BaseAdapter<JumbleChoice, JumbleChoiceViewHolder>(parentLifecycle, data) {

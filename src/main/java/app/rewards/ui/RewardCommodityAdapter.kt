@@ -2,7 +2,7 @@ package app.rewards.ui
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.lifecycle.Lifecycle as l_2
+import androidx.lifecycle.Lifecycle
 import app.base.BaseAdapter
 import app.ui.binding.RewardCommodityItemBinding
 import com.fendavo.data.remote.response.RewardCommodity
@@ -12,7 +12,7 @@ import com.fendavo.data.remote.response.RewardCommodity
  * position and commodity.
  */
 class RewardCommodityAdapter(
-    parentLifecycle: l_2,
+    parentLifecycle: Lifecycle,
     data: ArrayList<RewardCommodity>,
     private var selectionListener: ((position: Int, commodity: RewardCommodity) -> Unit)? = null
 ) : BaseAdapter(parentLifecycle, @Suppress("UNCHECKED_CAST") (data as ArrayList<Any>)) {

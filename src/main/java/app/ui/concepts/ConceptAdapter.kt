@@ -2,7 +2,7 @@ package app.ui.concepts
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.lifecycle.Lifecycle as l_2
+import androidx.lifecycle.Lifecycle
 import app.base.BaseAdapter
 import app.ui.binding.ConceptsItemBinding
 import com.fendavo.data.remote.response.Information
@@ -13,7 +13,7 @@ import com.fendavo.data.remote.response.Information
  * silences them.
  */
 class ConceptAdapter(
-    parentLifecycle: l_2,
+    parentLifecycle: Lifecycle,
     data: ArrayList<Information>,
     private var itemClickCallback: (() -> Unit)? = null,
 ) : BaseAdapter(

@@ -2,7 +2,7 @@ package app.ui.list
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.lifecycle.Lifecycle as l_2
+import androidx.lifecycle.Lifecycle
 import app.banner2.BannerViewHolder
 import app.base.BaseAdapter
 import app.base.BaseViewHolder
@@ -17,7 +17,7 @@ import subjects.SubjectViewHolder
  * onImageClick and text rows through onTextClick.
  */
 class ContentAdapter(
-    parentLifecycle: l_2,
+    parentLifecycle: Lifecycle,
     data: ArrayList<TextImageDataHolder>,
     private var onImageClick: (() -> Unit)? = null,
     private var onTextClick: (() -> Unit)? = null
