@@ -2,7 +2,7 @@ package app.competition4
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.lifecycle.Lifecycle as LifecycleOwner
+import androidx.lifecycle.Lifecycle
 import app.base.BaseAdapter
 import app.base.BaseViewHolder
 import app.competition.ui.PreviousCompetitionsViewHolder
@@ -12,7 +12,7 @@ import app.util.CompetitionStatus
 import com.fendavo.data.remote.response.CompetitionDetail
 import competition2.LiveUpcomingCompetitionViewHolder
 
-class CompetitionAdapter(parentLifecycle: LifecycleOwner,
+class CompetitionAdapter(parentLifecycle: Lifecycle,
                          private val competitionSectionDataItems: ArrayList<CompetitionSectionData>,
                          var liveListener: ((Int, CompetitionDetail) -> Unit)? = null,
                          var previousListener: ((Int, CompetitionDetail) -> Unit)? = null

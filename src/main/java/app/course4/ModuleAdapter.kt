@@ -2,7 +2,7 @@ package app.course4
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.lifecycle.Lifecycle as LifecycleOwner
+import androidx.lifecycle.Lifecycle
 import app.base.BaseAdapter
 import app.base.BaseViewHolder
 import app.competition.CompetitionViewHolder
@@ -31,7 +31,7 @@ import ui.task.TaskItemViewHolder
  * click callback is optional. A null callback makes that kind of click do nothing.
  */
 class ModuleAdapter(
-    parentLifecycle: LifecycleOwner,
+    parentLifecycle: Lifecycle,
     dataItems: ArrayList<SessionItemState>,
     onAssessmentClick: ((Int, StreamModuleTask) -> Unit)? = null,
     onCompetitionClick: ((Int, ModuleCompetition) -> Unit)? = null,

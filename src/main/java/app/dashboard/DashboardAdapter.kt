@@ -2,7 +2,7 @@ package app.dashboard
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.lifecycle.Lifecycle as LifecycleOwner
+import androidx.lifecycle.Lifecycle
 import app.assessment.AssessmentItemViewHolder
 import app.base.BaseAdapter
 import app.base.BaseViewHolder
@@ -25,7 +25,7 @@ import taskpreview.TaskPreviewViewHolder
  * listener makes that click a no-op.
  */
 class DashboardAdapter(
-    parentLifecycle: LifecycleOwner,
+    parentLifecycle: Lifecycle,
     dataItems: ArrayList<CompetitionItemState>,
     var onAssessmentClick: (() -> Unit)? = null,
     var onCompetitionClick: (() -> Unit)? = null,

@@ -2,7 +2,7 @@ package app.streammodule
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.lifecycle.Lifecycle as LifecycleOwner
+import androidx.lifecycle.Lifecycle
 import app.base.BaseAdapter
 import app.base.BaseViewHolder
 import app.certificate.CertificateItemViewHolder
@@ -13,7 +13,7 @@ import app.ui.binding.LanraFenCertificateItemBinding
 import app.util.ItemViewType
 
 class ModuleListAdapter(
-    parentLifecycle: LifecycleOwner,
+    parentLifecycle: Lifecycle,
     private val dataItems: ArrayList<ModuleListItem>,
     private var onPlayClicked: (() -> Unit)? = null,
     private var onDownloadClicked: (() -> Unit)? = null,

@@ -2,7 +2,7 @@ package app.competition.ui
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.lifecycle.Lifecycle as LifecycleOwner
+import androidx.lifecycle.Lifecycle
 import app.base.BaseAdapter
 import app.ui.binding.ItemPreviousCompetitionBinding
 import com.fendavo.data.remote.response.CompetitionDetail
@@ -11,7 +11,7 @@ import com.fendavo.data.remote.response.CompetitionDetail
  * itemClickListener may be null and can be replaced after construction, so every click path has to
  * allow for no listener.
  */
-class CompetitionAdapter(parentLifecycle: LifecycleOwner, data: ArrayList<CompetitionDetail>, private var itemClickListener: ((Int, CompetitionDetail) -> Unit)? = null):
+class CompetitionAdapter(parentLifecycle: Lifecycle, data: ArrayList<CompetitionDetail>, private var itemClickListener: ((Int, CompetitionDetail) -> Unit)? = null):
     BaseAdapter(parentLifecycle, @Suppress("UNCHECKED_CAST") (data as ArrayList<Any>)) {
 
     /**

@@ -2,7 +2,7 @@ package app.home.concept
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.lifecycle.Lifecycle as LifecycleOwner
+import androidx.lifecycle.Lifecycle
 import app.base.BaseAdapter
 import app.ui.binding.ConceptItemBinding
 import com.fendavo.data.remote.response.Chapter
@@ -12,7 +12,7 @@ import com.fendavo.data.remote.response.Chapter
  * created.
  */
 class HomeStreamTopicConceptAdapter(
-    parentLifecycle: LifecycleOwner,
+    parentLifecycle: Lifecycle,
     private val items: ArrayList<Chapter>,
     var itemSelectionListener: ((Int, Chapter) -> Unit)? = null,
 ) : BaseAdapter(parentLifecycle, @Suppress("UNCHECKED_CAST") (items as ArrayList<Any>)) {

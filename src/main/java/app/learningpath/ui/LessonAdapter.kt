@@ -12,7 +12,7 @@ import app.ui.introvideo.IntroVideoItemViewHolder
 import app.util.CourseItemType
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.lifecycle.Lifecycle as LifecycleOwner
+import androidx.lifecycle.Lifecycle
 import com.fendavo.data.remote.response.Material
 import lesson.ui.LessonItemViewHolder
 import calnetec.CalneTecViewHolder
@@ -23,7 +23,7 @@ import quiz2.QuizViewHolder
  * forwards item clicks, together with moduleId, to the matching optional callback.
  */
 class LessonAdapter(
-    parentLifecycle: LifecycleOwner,
+    parentLifecycle: Lifecycle,
     private val data: ArrayList<Material>,
     var introVideoCallback: ((Int, String, Material) -> Unit)? = null,
     var blocksCallback: ((Int, String, Material) -> Unit)? = null,

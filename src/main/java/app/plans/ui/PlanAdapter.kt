@@ -2,7 +2,7 @@ package app.plans.ui
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.lifecycle.Lifecycle as LifecycleOwner
+import androidx.lifecycle.Lifecycle
 import app.base.BaseAdapter
 import app.base.BaseViewHolder
 import app.ui.binding.PlanItemBinding
@@ -13,7 +13,7 @@ import com.fendavo.data.remote.response.Plan
  * lambdas, so a listener replaced after holders exist still reaches them.
  */
 class PlanAdapter(
-    parentLifecycle: LifecycleOwner,
+    parentLifecycle: Lifecycle,
     data: ArrayList<Plan>,
     private var itemSelectionListener: ((Int, Plan) -> Unit)? = null,
     private var itemThumbnailSelectionListener: ((Int, Plan) -> Unit)? = null

@@ -3,7 +3,7 @@ package app.ui.lanredex
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
-import androidx.lifecycle.Lifecycle as LifecycleOwner
+import androidx.lifecycle.Lifecycle
 
 import app.base.BaseAdapter
 
@@ -12,7 +12,7 @@ import app.ui.binding.ItemLanreDexPreviewBinding
 import com.fendavo.data.remote.response.StreamModuleTaskTopicChapterPreview
 
 class LanreDexAdapter constructor(
-    parentLifecycle: LifecycleOwner,
+    parentLifecycle: Lifecycle,
     private val conceptLessons: ArrayList<StreamModuleTaskTopicChapterPreview>,
     private var itemClickListener: ((position: Int, StreamModuleTaskTopicChapterPreview) -> Unit)? = null
 ) : BaseAdapter(parentLifecycle, @Suppress("UNCHECKED_CAST") (conceptLessons as ArrayList<Any>)) {
