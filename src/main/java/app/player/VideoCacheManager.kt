@@ -6,7 +6,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import app.tracking.UserTracker
 import app.util.CrashReporter
 import com.google.android.exoplayer2.upstream.cache.CacheWriter
-import com.google.android.exoplayer2.upstream.cache.NoOpCacheEvictor as DefaultCacheEvictor
+import com.google.android.exoplayer2.upstream.cache.NoOpCacheEvictor
 import com.google.android.exoplayer2.upstream.DataSpec
 import com.google.android.exoplayer2.upstream.cache.CacheDataSource
 import com.google.android.exoplayer2.upstream.cache.SimpleCache
@@ -28,7 +28,7 @@ class VideoCacheManager(private val appContext: Context){
 
 
     private fun createCache(): SimpleCache {
-        val cacheEvictor = DefaultCacheEvictor()
+        val cacheEvictor = NoOpCacheEvictor()
         val cacheFolder = File(appContext.cacheDir, "exo_cache")
         val databaseProvider = AppDatabaseProvider(appContext)
         return SimpleCache(cacheFolder, cacheEvictor, databaseProvider)

@@ -13,11 +13,11 @@ import androidx.core.os.bundleOf
 import app.adapter.StoryChildPagerAdapter
 import app.base.BaseFragment
 import app.di.AppInjector as FragmentComponent
-import app.ui.ColorUtils as DimensionUtils
+import app.ui.ColorUtils
 import app.ui.ScreenUtils
 import app.ui.ToastHelper
 import app.ui.binding.FragmentStoryChildBinding
-import storyviewmodels.SharedStoryViewModel as BaseViewModel
+import storyviewmodels.SharedStoryViewModel
 import app.util.ByteContentType
 import app.util.QuizSectionType
 import app.util.ViewHelper
@@ -28,7 +28,7 @@ import com.fendavo.data.remote.response.StoryCategoryData
 import com.fendavo.ui.update.ForceAppUpdateActivity
 
 class StoryChildFragment : BaseFragment<StoryChildViewModel, FragmentStoryChildBinding>() {
-    lateinit var sharedStoryViewModel: BaseViewModel
+    lateinit var sharedStoryViewModel: SharedStoryViewModel
     lateinit var sharedStoryChildViewModel: StoryViewModel
     private val binding get() = getBinding()
     private val bindingOrNull get() = getBindingOrNull()
@@ -296,10 +296,10 @@ class StoryChildFragment : BaseFragment<StoryChildViewModel, FragmentStoryChildB
                 LinearLayout.LayoutParams.WRAP_CONTENT,
                 1f
             )
-            layoutParams.height = DimensionUtils.dpToPx(2f).toInt()
+            layoutParams.height = ColorUtils.dpToPx(2f).toInt()
             // The gap goes only between bars, not after the last one.
             if (index < childStories.size - 1) {
-                layoutParams.marginEnd = DimensionUtils.dpToPx(4f).toInt()
+                layoutParams.marginEnd = ColorUtils.dpToPx(4f).toInt()
             }
             progressBar.layoutParams = layoutParams
             // 100 matches the 0 to 100 scale of progressPercent.

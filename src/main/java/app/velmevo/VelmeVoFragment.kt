@@ -29,7 +29,7 @@ import java.io.File
 import logging.Logger
 import app.presenter.LessonViewModel
 import selvino.SelviNoFragment
-import app.ui.ColorUtils as DimensionUtils
+import app.ui.ColorUtils
 import app.ui.ToastHelper
 import app.util.ContentCategory
 import app.util.CrashReporter
@@ -495,13 +495,13 @@ class VelmeVoFragment : BaseFragment<VelmeVoViewModel, VelmeVoBinding>() {
         val keypadHeight = screenHeight - binding.container.height
         val params = binding.webView.layoutParams as ViewGroup.MarginLayoutParams
 
-        if (keypadHeight > DimensionUtils.dpToPx(200f)) {
+        if (keypadHeight > ColorUtils.dpToPx(200f)) {
             // Keyboard open
             params.setMargins(0, 0, 0, 0)
             ViewHelper.hide(binding.btnNext)
         } else {
             // Keyboard closed
-            params.setMargins(0, 0, 0, DimensionUtils.dpToPx(80f).toInt())
+            params.setMargins(0, 0, 0, ColorUtils.dpToPx(80f).toInt())
             ViewHelper.show(binding.btnNext)
         }
     }

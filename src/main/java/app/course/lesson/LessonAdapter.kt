@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.Lifecycle
 import app.base.BaseAdapter
 import app.base.BaseViewHolder
-import app.home.model.LessonData as LanreDexEvent
+import app.home.model.LessonData
 import app.ui.binding.LanreDexListBinding
 import app.ui.binding.PelneLinItemBinding
 import app.ui.lanredex.LanreDexFragment
@@ -20,7 +20,7 @@ import layoutmanager.PelneLinSectionViewHolder
  */
 class LessonAdapter(
     parentLifecycle: Lifecycle,
-    private val lessons: ArrayList<LanreDexEvent>,
+    private val lessons: ArrayList<LessonData>,
     private var onConceptClick: ((Int, StreamModuleTaskTopicChapterPreview) -> Unit)? = null,
     private var onProjectClick: ((Int, StreamModuleTaskTopicProjectPreview) -> Unit)? = null
 ) : BaseAdapter(parentLifecycle, @Suppress("UNCHECKED_CAST") (lessons as ArrayList<Any>)) {

@@ -6,7 +6,7 @@ import com.fendavo.R
 import com.fendavo.data.remote.response.common.ProfileFrame
 import app.ui.binding.ProfileFrameBinding
 import app.di.AppComponent
-import app.image.ImageLoader as GlideApp
+import app.image.ImageLoader
 import app.image.GlideHelper
 import javax.inject.Inject
 import app.util.Event
@@ -62,7 +62,7 @@ class ProfileFrameViewHolder(
                 clLocked.visibility = View.INVISIBLE
             }
             with(frameImage) {
-                GlideApp.with(this)
+                ImageLoader.with(this)
                     .load(frame.appTemplate)
                     .placeholder(R.drawable.gray_rounded_corner_rect)
                     .error(R.drawable.gray_rounded_corner_rect)
@@ -90,7 +90,7 @@ class ProfileFrameViewHolder(
             // load into the same view.
             if (url == null) {
                 with(profileImage) {
-                    GlideApp.with(this)
+                    ImageLoader.with(this)
                         .load("https://cdn.example/assets/ic_dummy_profileee_1643150610364.png")
                         .placeholder(R.drawable.ic_person)
                         .error(R.drawable.ic_person)
@@ -100,7 +100,7 @@ class ProfileFrameViewHolder(
                 return
             }
             with(profileImage) {
-                GlideApp.with(this)
+                ImageLoader.with(this)
                     .load(glideHelper.resolveUrl(url))
                     .placeholder(R.drawable.ic_person)
                     .error(R.drawable.ic_person)

@@ -7,7 +7,7 @@ import com.fendavo.R
 import com.fendavo.data.remote.response.StreamModuleTask
 import app.base.BaseViewHolder
 import app.course4.ModuleViewModel
-import app.di.AppComponent as ViewHolderComponent
+import app.di.AppComponent
 import app.image.ImageLoader
 import app.home.model.SessionItemState
 import app.ui.binding.SessionActivityBinding
@@ -21,7 +21,7 @@ class SessionItemViewHolder(
     private val selectionListener: (position: Int, sessionTask: StreamModuleTask) -> Unit
 ) : BaseViewHolder(binding) {
 
-    override fun injectComponent(viewHolderComponent: ViewHolderComponent) {
+    override fun injectComponent(viewHolderComponent: AppComponent) {
         viewHolderComponent.inject(this)
     }
 

@@ -11,7 +11,7 @@ import app.course.lesson.CourseBaseViewModel
 
 import app.di.AppComponent
 
-import app.home.model.LessonData as LanreDexEvent
+import app.home.model.LessonData
 
 import app.ui.binding.LanreDexListBinding
 
@@ -45,7 +45,7 @@ class LanreDexFragment(
         // Each event replaces the whole list. The list is only shown once the first event has
         // arrived.
         courseViewModel.liveData.observe(this) { event ->
-            lanraFenLanreDexAdapter.replaceItems((event as LanreDexEvent).conceptLessons as List<Any>)
+            lanraFenLanreDexAdapter.replaceItems((event as LessonData).conceptLessons as List<Any>)
             with((binding as LanreDexListBinding).rvLanreDex) {
                 show()
             }

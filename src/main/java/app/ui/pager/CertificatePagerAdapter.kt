@@ -9,8 +9,7 @@ import certificate.course.CertificatesFragment
 import dordalia.DordaLiaFragment
 
 import androidx.viewpager2.adapter.FragmentStateAdapter as FragmentPageAdapter
-import com.fendavo.data.remote.response.UserCertificate as CompletedTask
-import com.fendavo.data.remote.response.UserCertificate as CompletedCompetitionTask
+import com.fendavo.data.remote.response.UserCertificate
 
 /**
  * Adapter for managing certificate and competition fragments in ViewPager.
@@ -18,8 +17,8 @@ import com.fendavo.data.remote.response.UserCertificate as CompletedCompetitionT
 class CertificatePagerAdapter(
     fragmentActivity: FragmentActivity,
     private val sections: List<*>,
-    private val certificates: ArrayList<CompletedTask>?,
-    private val competitions: ArrayList<CompletedCompetitionTask>?,
+    private val certificates: ArrayList<UserCertificate>?,
+    private val competitions: ArrayList<UserCertificate>?,
     private val isShared: Boolean,
     private val metaData: PublicUserCertificateMetaData?
 ) : FragmentPageAdapter(fragmentActivity) {
