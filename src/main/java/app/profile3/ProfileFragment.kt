@@ -40,7 +40,7 @@ import app.loading.LoadingDialogFragment
 import app.profileframe.ProfileFrameDialog
 import logging.Logger
 import app.state.ScreenStateStore
-import com.moengage.core.analytics.MoEAnalyticsHelper as PreferenceStore
+import com.moengage.core.analytics.MoEAnalyticsHelper
 import app.tracking.UserTracker
 import com.moengage.core.MoECoreHelper
 import app.ui.ToastHelper
@@ -918,9 +918,9 @@ class ProfileFragment : BaseFragment<CreateProfileViewModel, FragmentProfileBind
         // When detached, nothing is saved and the flag is not reset.
         context?.let {
             val preferenceStore = it
-            userId?.let { userId -> PreferenceStore.setUniqueId(preferenceStore, userId) }
-            name?.let { fullName -> PreferenceStore.setUserName(preferenceStore, fullName) }
-            mobile?.let { phone -> PreferenceStore.setMobileNumber(preferenceStore, phone) }
+            userId?.let { userId -> MoEAnalyticsHelper.setUniqueId(preferenceStore, userId) }
+            name?.let { fullName -> MoEAnalyticsHelper.setUserName(preferenceStore, fullName) }
+            mobile?.let { phone -> MoEAnalyticsHelper.setMobileNumber(preferenceStore, phone) }
 
             gender?.let { selectedGender ->
                 val genderEnum = when (selectedGender.uppercase()) {
@@ -928,17 +928,17 @@ class ProfileFragment : BaseFragment<CreateProfileViewModel, FragmentProfileBind
                     "FEMALE" -> Gender.FEMALE
                     else -> Gender.OTHER
                 }
-                PreferenceStore.setGender(preferenceStore, genderEnum)
+                MoEAnalyticsHelper.setGender(preferenceStore, genderEnum)
             }
             dob?.let { selectedDob ->
                 val dobDate = DateUtils.parseDate(selectedDob)
                 // An unparsable dob is skipped, leaving whatever was stored before.
                 if (dobDate != null) {
-                    PreferenceStore.setBirthDate(preferenceStore, dobDate)
+                    MoEAnalyticsHelper.setBirthDate(preferenceStore, dobDate)
                 }
             }
-            city?.let { city -> PreferenceStore.setUserAttribute(preferenceStore, "user_city", city) }
-            grade?.let { selectedGrade -> PreferenceStore.setUserAttribute(preferenceStore, "user_grade", selectedGrade) }
+            city?.let { city -> MoEAnalyticsHelper.setUserAttribute(preferenceStore, "user_city", city) }
+            grade?.let { selectedGrade -> MoEAnalyticsHelper.setUserAttribute(preferenceStore, "user_grade", selectedGrade) }
             // The reset sits inside context?.let. When the fragment is detached nothing is saved
             // and the flag stays false, so the next load tries the write again.
             profileNeedsRefresh = true

@@ -3,8 +3,8 @@ package app.tracking
 import android.content.Context
 import com.moengage.core.MoECoreHelper
 import com.moengage.core.Properties
-import com.moengage.core.analytics.MoEAnalyticsHelper as PreferenceStore
-import com.moengage.core.model.AppStatus as UserStatus
+import com.moengage.core.analytics.MoEAnalyticsHelper
+import com.moengage.core.model.AppStatus
 import com.moengage.core.model.UserGender as Gender
 import java.util.Date
 
@@ -40,32 +40,32 @@ class UserTracker private constructor(context: Context) {
         MoECoreHelper.logoutUser(appContext)
     }
 
-    fun setUserStatus(status: UserStatus) {
-        PreferenceStore.setAppStatus(appContext, status)
+    fun setUserStatus(status: AppStatus) {
+        MoEAnalyticsHelper.setAppStatus(appContext, status)
 
     }
 
     fun setBirthDate(birthDate: Date) {
-        PreferenceStore.setBirthDate(appContext, birthDate)
+        MoEAnalyticsHelper.setBirthDate(appContext, birthDate)
     }
 
     fun setUserName(value: String) {
-        PreferenceStore.setUserName(appContext, value)
+        MoEAnalyticsHelper.setUserName(appContext, value)
     }
 
     fun setGender(gender: Gender) {
-        PreferenceStore.setGender(appContext, gender)
+        MoEAnalyticsHelper.setGender(appContext, gender)
     }
 
     fun setUniqueId(uniqueId: Any) {
-        PreferenceStore.setUniqueId(appContext, uniqueId)
+        MoEAnalyticsHelper.setUniqueId(appContext, uniqueId)
     }
 
     fun setUserAttribute(attributeName: String, attributeValue: Any) {
-        PreferenceStore.setUserAttribute(appContext, attributeName, attributeValue)
+        MoEAnalyticsHelper.setUserAttribute(appContext, attributeName, attributeValue)
     }
 
     fun trackEvent(eventName: String, properties: Properties) {
-        PreferenceStore.trackEvent(appContext, eventName, properties)
+        MoEAnalyticsHelper.trackEvent(appContext, eventName, properties)
     }
 }

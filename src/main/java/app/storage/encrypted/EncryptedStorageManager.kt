@@ -5,7 +5,7 @@ import android.content.SharedPreferences
 import com.moengage.core.internal.storage.encrypted.EncryptedStorageHandler
 import com.moengage.core.internal.logger.Logger as SdkLogger
 import com.moengage.core.internal.model.IntegratedModule
-import com.moengage.core.internal.model.StorageConfig as InstanceMeta
+import com.moengage.core.internal.model.StorageConfig
 
 object EncryptedStorageManager {
     private var handler: EncryptedStorageHandler? = null
@@ -32,7 +32,7 @@ object EncryptedStorageManager {
     /**
      * Returns null when the module is absent; callers must handle that.
      */
-    fun getEncryptedPreferences(context: Context, instanceMeta: InstanceMeta): SharedPreferences? {
+    fun getEncryptedPreferences(context: Context, instanceMeta: StorageConfig): SharedPreferences? {
         return handler?.getEncryptedSharedPreference(context, instanceMeta)
     }
 
