@@ -29,7 +29,7 @@ import com.fendavo.ui.splash.SplashActivity
 import com.fendavo.ui.update.ForceAppUpdateActivity
 import com.fendavo.ui.video.VideoActivity
 import com.fendavo.ui.viewapp.ViewAppActivity
-import prepare.course.PrepareCourseDialogFragment as PrepareCompetitionDialogFragment
+import prepare.course.PrepareCourseDialogFragment
 import app.home.model.AppUser as AddressInfo
 import app.home.model.CertificateLaunchData
 import app.home.model.MaterialLaunchData
@@ -125,7 +125,7 @@ class MyLearningActivity : BaseActivity<ActivityMyLearningBinding, MyLearningVie
 
     private var alertDialogFragment: AlertDialogFragment? = null
 
-    private lateinit var prepareCourseLoadingDialog: PrepareCompetitionDialogFragment
+    private lateinit var prepareCourseLoadingDialog: PrepareCourseDialogFragment
 
     private var courseCode : String? = null
 
@@ -685,7 +685,7 @@ class MyLearningActivity : BaseActivity<ActivityMyLearningBinding, MyLearningVie
 
     private fun showPrepareCourseDialog(show: Boolean) {
         if (show) {
-            prepareCourseLoadingDialog = PrepareCompetitionDialogFragment.newInstance(
+            prepareCourseLoadingDialog = PrepareCourseDialogFragment.newInstance(
                 getString(R.string.label_downloading),
                 getString(R.string.msg_getting_course_ready)
             )

@@ -43,7 +43,7 @@ import helpers.BottomNavSwitchBroadcast
 import app.helper.ShareType as ShareSource
 import app.faq.FaqDialogFragment as FaqBottomSheet
 import app.image.ImageLoader
-import app.home.model.AppUser as AddressInfo
+import app.home.model.AppUser
 import app.home.model.CertificateLaunchData
 import app.home.model.ShareItemData as ShareParams
 import model.isProfileComplete
@@ -64,7 +64,7 @@ import common.ObserverAdapter
 import utils.ProgrammingLanguage
 import app.util.Resource
 import app.helper.ShareType
-import app.util.DeepLinks as ShareHelper
+import app.util.DeepLinks
 import utils.applyTint
 import utils.clearBottomConstraint
 import utils.enterFullScreen
@@ -616,7 +616,7 @@ class CompetitionDetailActivity : BaseActivity<CompetitionDetailBinding, Competi
         // Any non-null results, even an empty list, is shared as a previous competition with the
         // result share source.
         val type = if (competitionData.results == null) ShareType.LIVE_UPCOMING_COMPETITION else ShareType.PREVIOUS_COMPETITION
-        val link = ShareHelper.getCompetitionUri(competitionData.id)
+        val link = DeepLinks.getCompetitionUri(competitionData.id)
 
         val source = if (competitionData.results == null)
             ShareSource.COMPETITION_SHARE
@@ -1193,7 +1193,7 @@ class CompetitionDetailActivity : BaseActivity<CompetitionDetailBinding, Competi
     }
 
     private fun applyUserProfile(resource:Any){
-        val user= (resource as Resource).data as AddressInfo?
+        val user= (resource as Resource).data as AppUser?
         // A null user leaves hasProfile at its default of true and currentUserId unset.
         if (user != null) {
             this.hasProfile = user.isProfileComplete()

@@ -31,9 +31,9 @@ import app.helper.ArenaNativeActionListener
 import app.helper.WebActionBridge as WebActionDispatcher
 import logging.Logger
 import app.loading.LoadingDialogFragment
-import prepare.course.PrepareCourseDialogFragment as PrepareCompetitionDialogFragment
+import prepare.course.PrepareCourseDialogFragment
 import textimage.ShowTextImageDialogFragment
-import app.video.dialog.VideoDialogFragment as BlankDialogFragment
+import app.video.dialog.VideoDialogFragment
 
 /**
  * FenlaRaActivity - hosts the competition web game inside a WebView.
@@ -48,8 +48,8 @@ class FenlaRaActivity : BaseActivity<ActivityCompetitionArenaBinding, FenlaRaVie
     @Inject lateinit var sharedPrepareCompetitionViewModel: SharedPrepareCompetitionViewModel
     @Inject lateinit var remoteConfigRepository: RemoteConfigRepository
 
-    private var prepareCompetitionLoadingDialog: PrepareCompetitionDialogFragment? = null
-    private var commonVideoDialogFragment: BlankDialogFragment? = null
+    private var prepareCompetitionLoadingDialog: PrepareCourseDialogFragment? = null
+    private var commonVideoDialogFragment: VideoDialogFragment? = null
     private var showSelviNoFragment: ShowTextImageDialogFragment? = null
     private var loadingDialogFragment: LoadingDialogFragment? = null
     private var pendingFilePath: String? = null
@@ -240,7 +240,7 @@ class FenlaRaActivity : BaseActivity<ActivityCompetitionArenaBinding, FenlaRaVie
         if (!videos.isNullOrEmpty()) {
             val productName = competitionDetail.product.id
             val label = resources.getString(R.string.label_objective)
-            commonVideoDialogFragment = BlankDialogFragment.newInstance(productName, videos, label)
+            commonVideoDialogFragment = VideoDialogFragment.newInstance(productName, videos, label)
                 .also { it.show(supportFragmentManager, "BlankDialogFragment") }
             return
         }
@@ -258,7 +258,7 @@ class FenlaRaActivity : BaseActivity<ActivityCompetitionArenaBinding, FenlaRaVie
         if (show) {
             val title = getString(R.string.label_downloading)
             val message = getString(R.string.msg_getting_competition_ready)
-            prepareCompetitionLoadingDialog = PrepareCompetitionDialogFragment.newInstance(title, message)
+            prepareCompetitionLoadingDialog = PrepareCourseDialogFragment.newInstance(title, message)
                 .also { it.show(supportFragmentManager, "PrepareCourseDialogFragment") }
         } else {
             // Dismiss only a dialog that is still attached, so a hide event with no shown dialog

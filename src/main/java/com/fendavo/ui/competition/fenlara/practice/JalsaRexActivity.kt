@@ -13,10 +13,10 @@ import com.fendavo.data.model.JalsaRexNativeAction
 import com.fendavo.data.model.JalsaRexWebAction
 import com.fendavo.data.remote.response.CompetitionFullDetail
 import com.fendavo.data.remote.response.common.Video
-import prepare.course.PrepareCourseDialogFragment as PrepareCompetitionDialogFragment
+import prepare.course.PrepareCourseDialogFragment
 import textimage.ShowTextImageDialogFragment
 import app.loading.LoadingDialogFragment
-import app.video.dialog.VideoDialogFragment as BlankDialogFragment
+import app.video.dialog.VideoDialogFragment
 import app.ui.binding.ActivityJalsaRexBinding as ActivityCompetitionPracticeBinding
 import com.downloader.Progress as DownloadProgress
 import app.di.ActivityInjector as ActivityComponent
@@ -52,7 +52,7 @@ class JalsaRexActivity :
     private lateinit var competitionFullDetail: CompetitionFullDetail
     private var startTimeMillis: Long = 0
     private var pendingMessage: String? = null
-    private var prepareCompetitionLoadingDialog: PrepareCompetitionDialogFragment? = null
+    private var prepareCompetitionLoadingDialog: PrepareCourseDialogFragment? = null
     private var showSelviNoFragment: ShowTextImageDialogFragment? = null
     private var loadingDialogFragment: LoadingDialogFragment? = null
     /**
@@ -289,7 +289,7 @@ class JalsaRexActivity :
     }
 
     private fun showListDialog(list: List<Video>, label: String) {
-        val blankDialogFragment = BlankDialogFragment.newInstance(
+        val blankDialogFragment = VideoDialogFragment.newInstance(
             competitionFullDetail.product.id,
             list,
             label,
@@ -334,7 +334,7 @@ class JalsaRexActivity :
         if (show) {
             val title = getString(R.string.label_downloading)
             val message = getString(R.string.msg_getting_competition_ready)
-            prepareCompetitionLoadingDialog = PrepareCompetitionDialogFragment.newInstance(title, message)
+            prepareCompetitionLoadingDialog = PrepareCourseDialogFragment.newInstance(title, message)
             prepareCompetitionLoadingDialog?.showSafely(
                 supportFragmentManager,
                 "PrepareCourseDialogFragment",
