@@ -18,7 +18,7 @@ import com.fendavo.ui.publishapp.PublishAppActivity
 import com.fendavo.ui.quiz.QuizActivity
 import com.fendavo.ui.video.VideoActivity
 import logging.Logger
-import app.deeplink.ShareUtils as MessageHelper
+import app.deeplink.ShareUtils
 import ih.ScreenshotHelper
 import app.home.model.CertificateLaunchData
 import model.CertificateUtils
@@ -595,7 +595,7 @@ class BlocklyActivity : BaseActivity<BlocklyBinding, BlocklyPresenter>() {
         }
 
         presenter.campaignLiveData().observe(this) { campaign ->
-            MessageHelper.shareImage(
+            ShareUtils.shareImage(
                 this,
                 campaign.bitmap,
                 campaign.title,

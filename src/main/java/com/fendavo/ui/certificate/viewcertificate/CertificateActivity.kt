@@ -20,10 +20,10 @@ import com.fendavo.data.remote.response.Certificate
 import com.fendavo.ui.store.AppStoreActivity
 import com.google.gson.Gson
 
-import app.home.model.AppUser as AddressInfo
-import app.home.model.DeeplinkShareMetaData as ShareUrlBuilder
+import app.home.model.AppUser
+import app.home.model.DeeplinkShareMetaData
 
-import app.deeplink.ShareUtils as MessageHelper
+import app.deeplink.ShareUtils
 
 import javax.inject.Inject
 
@@ -112,7 +112,7 @@ internal class CertificateActivity : BaseActivity<ActivityCertificateBinding, ap
     @Inject
     lateinit var currentlySubjectLearningHelper: CurrentlySubjectLearningHelper
     private lateinit var certificateImageUrl: String
-    private lateinit var user: AddressInfo
+    private lateinit var user: AppUser
     private var publicMetaData: PublicUserCertificateMetaData? = null
     private lateinit var certificateType: String
     private val saveScope = MainScope()
@@ -274,7 +274,7 @@ internal class CertificateActivity : BaseActivity<ActivityCertificateBinding, ap
         }
     }
 
-    private fun onUserLoaded(it: AddressInfo) {
+    private fun onUserLoaded(it: AppUser) {
         user = it
         // Metadata from the intent wins. Otherwise the current user's data fills it, so share and
         // save carry this user's name and id. A user without userId leaves it null, and
@@ -290,8 +290,8 @@ internal class CertificateActivity : BaseActivity<ActivityCertificateBinding, ap
         }
     }
 
-    private fun onShareRequested(it: ShareUrlBuilder) {
-        MessageHelper.shareImage(
+    private fun onShareRequested(it: DeeplinkShareMetaData) {
+        ShareUtils.shareImage(
             this,
             bitmap = it.bitmap,
             useWhatsApp = it.isWhatsAppShare,

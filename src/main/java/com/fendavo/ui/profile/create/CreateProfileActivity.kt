@@ -21,7 +21,7 @@ import com.google.android.material.chip.Chip
 import io.michaelrocks.libphonenumber.android.PhoneNumberUtil
 import app.ui.binding.CreateProfileBinding as ActivityCreateProfileBinding
 import app.di.ActivityInjector as ActivityComponent
-import app.home.model.AppUser as AddressInfo
+import app.home.model.AppUser
 import app.image.GlideHelper
 import app.base.BaseActivity
 import app.util.DateUtils as DateFormatter
@@ -136,7 +136,7 @@ class CreateProfileActivity : BaseActivity<ActivityCreateProfileBinding, CreateP
     }
 
     private fun handleProfileResult(result: Resource) {
-        (result.data as AddressInfo?)?.let { info ->
+        (result.data as AppUser?)?.let { info ->
             profileFrame = info.frame
             source = info.experience
             if (!info.username.isNullOrEmpty()) {
@@ -615,7 +615,7 @@ class CreateProfileActivity : BaseActivity<ActivityCreateProfileBinding, CreateP
         binding.startLearningButton.text = getString(com.fendavo.R.string.label_update_profile)
     }
 
-    private fun populateProfileFields(info: AddressInfo) {
+    private fun populateProfileFields(info: AppUser) {
         if (!info.state.isNullOrBlank()) {
             binding.stateLabel.visibility = View.VISIBLE
             binding.stateInput.visibility = View.VISIBLE

@@ -25,7 +25,7 @@ import app.ui.binding.PublicProfileBinding as ActivityPublicProfileBinding
 import app.ui.binding.ProfileBinding as LayoutProfileCommonBinding
 import app.di.ActivityInjector as ActivityComponent
 import app.base.BaseActivity
-import app.util.DeepLinks as ShareHelper
+import app.util.DeepLinks
 import app.helper.ShareType
 import app.util.ProfileAction as TrackingEvent
 import app.util.ViewHelper
@@ -369,7 +369,7 @@ class PublicProfileActivity :
         val shareParams = ShareParams(
             ShareType.OWN_PROFILE_SHARE,
             "USER",
-            ShareHelper.getProfileUri(userId),
+            DeepLinks.getProfileUri(userId),
             ShareSource.OWN_PROFILE_SHARE,
             false,
             null,

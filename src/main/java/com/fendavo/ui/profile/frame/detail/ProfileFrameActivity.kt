@@ -21,7 +21,7 @@ import com.fendavo.data.remote.response.common.ProfileFrame
 import com.fendavo.ui.profile.frame.all.AllFramesActivity
 import app.home.model.ProfileFrameShareMetaData as CampaignShare
 import app.profile2.ProfileFrameViewModel
-import app.deeplink.ShareUtils as MessageHelper
+import app.deeplink.ShareUtils
 import app.deeplink.ShareBitmapRenderer as ViewBitmapHelper
 import javax.inject.Inject
 import app.ui.binding.ActivityProfileFrameBinding
@@ -96,7 +96,7 @@ class ProfileFrameActivity : BaseActivity<ActivityProfileFrameBinding, ProfileFr
     }
 
     private fun shareCampaign(it: CampaignShare) {
-        MessageHelper.shareImage(
+        ShareUtils.shareImage(
             this,
             it.bitmap,
             it.title,
