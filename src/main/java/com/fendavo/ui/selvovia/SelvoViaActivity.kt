@@ -14,7 +14,7 @@ import javax.inject.Inject
 import app.reward2.RewardAdapter as ReferralHistoryAdapter
 import app.home.model.ShareItemData as ShareParams
 import app.helper.ShareType as ShareSource
-import app.util.DeepLinks as ShareHelper
+import app.util.DeepLinks
 import app.helper.ShareType
 import utils.TextFormatter
 import utils.formatList
@@ -157,7 +157,7 @@ class SelvoViaActivity : BaseActivity<ActivityInviteAndEarnBinding, InviteAndEar
         val params = ShareParams(
             category = ShareType.INVITE_USER,
             res = "DUMMY",
-            deeplink = ShareHelper.getHomeUri(),
+            deeplink = DeepLinks.getHomeUri(),
             campaignType = ShareSource.INVITE_USER,
             whatsappShare = isShare,
             placeholders = inviteLinkVars,

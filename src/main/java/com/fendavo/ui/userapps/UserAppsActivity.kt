@@ -26,7 +26,7 @@ import app.myapps2.MyAppsAdapter as UserAppsAdapter
 import app.base.BaseActivity
 import app.util.Event
 import app.util.Resource
-import app.util.DeepLinks as ShareHelper
+import app.util.DeepLinks
 import app.helper.ShareType
 import app.util.ListTabType as UserAppItemType
 import app.helper.ShareType as ShareSource
@@ -335,7 +335,7 @@ class UserAppsActivity : BaseActivity<ActivityPublicUserAppBinding, UserAppsView
         val shareDialogParams = ShareParams(
             category = ShareType.APP_SHARE,
             res = shareUrl,
-            deeplink = ShareHelper.getHomeUri(),
+            deeplink = DeepLinks.getHomeUri(),
             campaignType = ShareSource.APP_SHARE,
             false,
             placeholders = data.map { entry -> entry.mapValues { it.value.orEmpty() } },

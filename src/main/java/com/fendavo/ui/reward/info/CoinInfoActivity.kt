@@ -21,7 +21,7 @@ import app.ui.binding.ActivityCoinInfoBinding
 import app.di.ActivityInjector as ActivityComponent
 import reward.pathway.list.RewardPathwayAdapter as CoinInfoPathwayAdapter
 import app.base.BaseActivity
-import app.util.DeepLinks as ShareHelper
+import app.util.DeepLinks
 import app.helper.ShareType
 import app.util.hide
 import app.util.show
@@ -301,7 +301,7 @@ class CoinInfoActivity : BaseActivity<ActivityCoinInfoBinding, RewardsViewModel>
         val shareableData = ShareParams(
             category = ShareType.INVITE_USER,
             res = "DUMMY",
-            deeplink = ShareHelper.getHomeUri(),
+            deeplink = DeepLinks.getHomeUri(),
             campaignType = ShareSource.INVITE_USER,
             whatsappShare = false,
             placeholders = userGrowthData,

@@ -19,7 +19,7 @@ import app.reward2.RewardAdapter as ReferralHistoryAdapter
 import app.share.ShareLoadingDialogFragment
 import app.home.model.ShareItemData as ShareParams
 import app.helper.ShareType as ShareSource
-import app.util.DeepLinks as ShareHelper
+import app.util.DeepLinks
 import app.helper.ShareType
 import app.util.formatGrouped as formatCoins
 import app.util.ViewHelper.hide
@@ -175,7 +175,7 @@ class RewardPathwayDetailActivity :
                 ShareParams(
                     ShareType.INVITE_USER,
                     DUMMY,
-                    ShareHelper.getHomeUri(),
+                    DeepLinks.getHomeUri(),
                     ShareSource.INVITE_USER,
                     false,
                     replacements,

@@ -25,7 +25,7 @@ import app.share.ShareLoadingDialogFragment
 import app.home.model.ShareItemData as ShareParams
 import app.helper.ShareType as ShareSource
 import com.fendavo.utils.common.PathwayCode as PathwayType
-import app.util.DeepLinks as ShareHelper
+import app.util.DeepLinks
 import app.helper.ShareType
 import app.util.ViewHelper.hide
 import app.util.ViewHelper.show
@@ -235,7 +235,7 @@ class PathwayCoinInfoActivity :
                 ShareParams(
                     ShareType.INVITE_USER,
                     DUMMY,
-                    ShareHelper.getHomeUri(),
+                    DeepLinks.getHomeUri(),
                     ShareSource.INVITE_USER,
                     false,
                     replacements,

@@ -29,7 +29,7 @@ import app.di.ActivityInjector as ActivityComponent
 import app.base.BaseActivity
 import app.util.DateUtils as DateFormatter
 import app.util.Resource
-import app.util.DeepLinks as ShareHelper
+import app.util.DeepLinks
 import app.helper.ShareType
 import app.util.ViewHelper.hide
 import app.util.ViewHelper.show
@@ -299,8 +299,8 @@ class LearningStreakActivity : BaseActivity<ActivityLearningStreakBinding, Learn
     private fun showShareDialog(dynamicShareFields:List<Map<String, String>>, wahtsappEnabled:Boolean) {
         // Uses the default URL when the view model has no share key.
         val shareUrl = viewModel.shareKey()?.let {
-            ShareHelper.getProfileUri(it)
-        } ?: ShareHelper.getHomeUri()
+            DeepLinks.getProfileUri(it)
+        } ?: DeepLinks.getHomeUri()
         val params = ShareParams(
             category = ShareType.STREAK_BADGE_SHARE,
             res = "DUMMY",
