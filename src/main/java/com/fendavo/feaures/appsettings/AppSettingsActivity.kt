@@ -1,7 +1,7 @@
 package com.fendavo.feaures.appsettings
 
 import androidx.compose.runtime.Composable
-import account.AccountViewModel as AppSettingsPresenter
+import account.AccountViewModel
 import account.SettingsNavHost as AppSettingsScreen
 import app.di.ActivityInjector as SettingsActivityComponent
 import app.main.ComposeHostActivity
@@ -18,7 +18,7 @@ class AppSettingsActivity : ComposeHostActivity() {
 
     @Composable
     override fun Content() {
-        val presenter = viewModel as AppSettingsPresenter
+        val presenter = viewModel as AccountViewModel
 
         // The callback passed here calls finish(), so the screen's exit action closes this
         // activity.

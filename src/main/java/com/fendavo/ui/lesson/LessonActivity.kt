@@ -30,11 +30,11 @@ import app.util.SupportedLessonType
 import app.util.hide
 import app.util.show
 import app.helper.CurrentlySubjectLearningHelper
-import app.presenter.StreamViewModel as LessonPresenter
+import app.presenter.StreamViewModel
 import app.presenter.LessonViewModel as SharedLessonViewModel
 import app.ui.ToastHelper
 
-class LessonActivity : BaseActivity<ActivityLessonBinding, LessonPresenter>() {
+class LessonActivity : BaseActivity<ActivityLessonBinding, StreamViewModel>() {
 
     @Inject
     lateinit var currentlySubjectLearningHelper: CurrentlySubjectLearningHelper

@@ -18,7 +18,7 @@ import app.di.ActivityInjector as ActivityComponent
 import app.quiz2.QuizChallengeViewModel
 import telrenia.ui.TelreniaAdapter
 import app.base.BaseActivity
-import app.quiz3.QuizStateViewModel as QuizResultPresenter
+import app.quiz3.QuizStateViewModel
 import app.util.DateUtils as DateFormatter
 import app.util.hide
 import app.util.show
@@ -33,7 +33,7 @@ class QuizChallengeHomeActivity : BaseActivity<ActivityQuizChallengeBinding, Qui
     lateinit var telreniaAdapter: TelreniaAdapter
 
     @Inject
-    lateinit var viewModelFactory: QuizResultPresenter
+    lateinit var viewModelFactory: QuizStateViewModel
 
     @Inject
     lateinit var telreniaHelper: TelreniaHelper

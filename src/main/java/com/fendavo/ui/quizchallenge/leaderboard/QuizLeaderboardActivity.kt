@@ -23,7 +23,7 @@ import app.helper.TelreniaHelper as QuizpackHelper
 import app.image.GlideHelper
 import app.image.ImageLoader
 import javax.inject.Inject
-import app.quiz3.QuizStateViewModel as QuizResultPresenter
+import app.quiz3.QuizStateViewModel
 import app.share.ShareLoadingDialogFragment
 import app.midevel.ShareRankBottomSheet
 import app.home.model.ShareItemData as ShareParams
@@ -71,7 +71,7 @@ class QuizLeaderboardActivity :
     lateinit var linearLayoutManager: LinearLayoutManager
 
     @Inject
-    lateinit var shareHandler: QuizResultPresenter
+    lateinit var shareHandler: QuizStateViewModel
 
     override fun getScreenName() = "QuizLeaderboardActivity"
 

@@ -36,7 +36,7 @@ import util.gradientDrawable
 import app.util.hide
 import app.util.show
 import app.quiz3.QuizChallengeViewModel as QuizPlaygroundViewModel
-import app.quiz3.QuizStateViewModel as QuizResultPresenter
+import app.quiz3.QuizStateViewModel
 
 class QuizPlaygroundActivity : BaseActivity<QuizPlaygroundBinding, QuizPlaygroundViewModel>() {
 
@@ -44,7 +44,7 @@ class QuizPlaygroundActivity : BaseActivity<QuizPlaygroundBinding, QuizPlaygroun
     lateinit var telreniaHelper: QuizpackHelper
 
     @Inject
-    lateinit var sharedQuizChallengeViewModel: QuizResultPresenter
+    lateinit var sharedQuizChallengeViewModel: QuizStateViewModel
 
     private lateinit var telreniaId: String
 

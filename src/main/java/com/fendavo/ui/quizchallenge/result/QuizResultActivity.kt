@@ -15,7 +15,7 @@ import app.ui.binding.QuizResultBinding as ActivityQuizResultBinding
 import app.di.ActivityInjector as ActivityComponent
 import app.base.BaseActivity
 import app.ui.SnackbarHelper
-import app.quiz3.QuizStateViewModel as QuizResultPresenter
+import app.quiz3.QuizStateViewModel
 import app.util.DateUtils as DateFormatter
 import app.util.gone
 import app.util.loadImage
@@ -34,7 +34,7 @@ class QuizResultActivity : BaseActivity<ActivityQuizResultBinding, QuizResultVie
     }
 
     @Inject
-    lateinit var presenter: QuizResultPresenter
+    lateinit var presenter: QuizStateViewModel
 
     @Inject
     lateinit var telreniaHelper: TelreniaHelper

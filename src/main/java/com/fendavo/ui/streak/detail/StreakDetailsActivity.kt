@@ -9,17 +9,17 @@ import com.fendavo.R
 import com.fendavo.data.remote.response.Benchmark
 import app.share.ShareLoadingDialogFragment
 import app.home.model.ShareItemData as ShareParams
-import streakdetail.StreakDetailsViewModel as StreakDetailsPresenter
+import streakdetail.StreakDetailsViewModel
 import app.ui.binding.StreakDetailsBinding
 import app.di.ActivityInjector as ActivityComponent
 import app.base.BaseActivity
-import app.util.DeepLinks as ShareHelper
+import app.util.DeepLinks
 import app.helper.ShareType
 import app.helper.ShareType as ShareSource
 
 @Suppress("DEPRECATION")
 class StreakDetailsActivity :
-    BaseActivity<StreakDetailsBinding, StreakDetailsPresenter>() {
+    BaseActivity<StreakDetailsBinding, StreakDetailsViewModel>() {
 
     override fun inflateBinding() = StreakDetailsBinding.inflate(layoutInflater)
 
@@ -153,8 +153,8 @@ class StreakDetailsActivity :
         val shareParams = ShareParams(
             category = ShareType.STREAK_BADGE_SHARE,
             res = "DUMMY",
-            deeplink = viewModel.getShareArgument()?.let { ShareHelper.getProfileUri(it) }
-                ?: ShareHelper.getHomeUri(),
+            deeplink = viewModel.getShareArgument()?.let { DeepLinks.getProfileUri(it) }
+                ?: DeepLinks.getHomeUri(),
             campaignType = ShareSource.STREAK_BADGE_SHARE,
             whatsappShare = useAlternateWhatsApp,
             placeholders = shareContents,
