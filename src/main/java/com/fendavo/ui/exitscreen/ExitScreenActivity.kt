@@ -9,7 +9,7 @@ import app.base.BaseViewModel
 import com.fendavo.R
 import app.ui.binding.ExitScreenBinding as ActivityExitScreenBinding
 import app.di.ActivityInjector
-import app.helper.UserStarsState as LearningSummaryHelper
+import app.helper.UserStarsState
 import app.image.ImageLoader
 import javax.inject.Inject
 import app.util.formatGrouped
@@ -17,7 +17,7 @@ import app.util.formatGrouped
 class ExitScreenActivity : BaseActivity<ActivityExitScreenBinding, BaseViewModel>() {
 
     @Inject
-    lateinit var learningSummaryHelper: LearningSummaryHelper
+    lateinit var learningSummaryHelper: UserStarsState
 
     private fun bindClickListeners() {
         binding.ivBack.setOnClickListener(::onBackClicked)

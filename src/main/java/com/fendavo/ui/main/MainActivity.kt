@@ -35,7 +35,7 @@ import app.di.ActivityInjector
 import app.profile3.ProfileFragment as FeatureTabFragment
 import helpers.BottomNavSwitchBroadcast
 import app.helper.BranchDeepLinkHelper
-import app.helper.UserStarsState as LearningSummaryHelper
+import app.helper.UserStarsState
 import logging.Logger
 import com.moengage.core.analytics.MoEAnalyticsHelper
 import navigation.DeepLinkIntentResolver
@@ -98,7 +98,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainActivityViewModel>() 
 
     /** Helper for displaying the exit-screen learning summary. */
     @Inject
-    lateinit var learningSummaryHelper: LearningSummaryHelper
+    lateinit var learningSummaryHelper: UserStarsState
     private lateinit var bottomNavHelper: BottomNavHelper
     private val disposables = CompositeDisposable()
     private var backPressedOnce = false

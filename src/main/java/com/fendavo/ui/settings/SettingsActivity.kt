@@ -19,7 +19,7 @@ import com.google.android.play.core.install.InstallStateUpdatedListener
 import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.InstallStatus
 import com.google.android.play.core.install.model.UpdateAvailability
-import app.rating.RatingDialogFragment as RatingDialogFactory
+import app.rating.RatingDialogFragment
 import app.ui.binding.SettingsBinding as ActivitySettingsBinding
 import app.di.ActivityInjector
 import app.base.BaseActivity
@@ -281,7 +281,7 @@ class SettingsActivity : BaseActivity<ActivitySettingsBinding, SettingsViewModel
         // Null content shows nothing; any non-null value, including false, shows the dialog.
         val signal = event.getContentIfNotHandled() as Boolean?
         signal?.let {
-            val dialog = RatingDialogFactory.newInstance()
+            val dialog = RatingDialogFragment.newInstance()
             dialog.showSafely(supportFragmentManager, "RatingDialogFragment")
         }
     }
