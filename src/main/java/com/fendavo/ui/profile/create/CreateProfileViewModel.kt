@@ -9,7 +9,7 @@ import app.home.model.AppUser
 import app.network2.NetworkHelper
 import app.remote.repository.AppMetricsRepository
 import app.remote.repository.LocalFilesRepository
-import app.remote.repository.AppConfig as RemoteConfigRepository
+import app.remote.repository.AppConfig
 import app.remote.repository.UserRepository
 import app.remote.repository.ProfileRepository
 import app.util.Resource
@@ -33,7 +33,7 @@ class CreateProfileViewModel(
     networkHelper: NetworkHelper,
     tracker: EventLogger,
     userRepository: UserRepository,
-    remoteConfigRepository: RemoteConfigRepository,
+    remoteConfigRepository: AppConfig,
     appMetricRepository: AppMetricsRepository,
     private val countryCodeRepository: LocalFilesRepository,
     private val profileRepository: ProfileRepository

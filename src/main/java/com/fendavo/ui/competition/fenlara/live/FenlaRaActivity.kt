@@ -11,7 +11,7 @@ import com.fendavo.data.model.FenlaRaNativeAction
 import com.fendavo.data.model.FenlaRaWebAction
 import com.fendavo.data.remote.response.CompetitionFullDetail
 import viewmodel.FenlaRaViewModel
-import app.remote.repository.AppConfig as RemoteConfigRepository
+import app.remote.repository.AppConfig
 import java.io.File
 import java.util.Date
 import javax.inject.Inject
@@ -46,7 +46,7 @@ class FenlaRaActivity : BaseActivity<ActivityCompetitionArenaBinding, FenlaRaVie
     override fun getScreenName(): String = "FenlaRaActivity"
 
     @Inject lateinit var sharedPrepareCompetitionViewModel: SharedPrepareCompetitionViewModel
-    @Inject lateinit var remoteConfigRepository: RemoteConfigRepository
+    @Inject lateinit var remoteConfigRepository: AppConfig
 
     private var prepareCompetitionLoadingDialog: PrepareCourseDialogFragment? = null
     private var commonVideoDialogFragment: VideoDialogFragment? = null
