@@ -1193,7 +1193,7 @@ class CompetitionDetailActivity : BaseActivity<CompetitionDetailBinding, Competi
     }
 
     private fun applyUserProfile(resource:Any){
-        val user= (resource as Resource).data as AddressInfo?
+        val user= (resource as Resource).data as AppUser?
         // A null user leaves hasProfile at its default of true and currentUserId unset.
         if (user != null) {
             this.hasProfile = user.isProfileComplete()
