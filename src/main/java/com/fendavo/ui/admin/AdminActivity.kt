@@ -10,7 +10,7 @@ import android.os.Looper
 import app.base.BaseActivity
 import com.fendavo.R
 import app.ui.binding.AdminActivityBinding as ActivityAdminBinding
-import app.di.ActivityInjector as ActivityComponent
+import app.di.ActivityInjector
 import java.io.IOException
 
 /**
@@ -76,7 +76,7 @@ class AdminActivity : BaseActivity<ActivityAdminBinding, AdminViewModel>() {
         Runtime.getRuntime().exit(0)
     }
 
-    override fun injectDependencies(activityComponent: ActivityComponent) {
+    override fun injectDependencies(activityComponent: ActivityInjector) {
         activityComponent.injectAdmin(this)
     }
 

@@ -15,7 +15,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import coursepager.CourseViewPagerAdapter
 import ui.coursesection.CourseSectionFragment
 import app.ui.binding.ActivityAllAppGamesBinding
-import app.di.ActivityInjector as ActivityComponent
+import app.di.ActivityInjector
 import javax.inject.Inject
 import programming.section.ProgrammingSectionAdapter
 import app.ui.ToastHelper
@@ -93,7 +93,7 @@ class AllAppsGamesActivity : BaseActivity<ActivityAllAppGamesBinding, AllAppsGam
         hasStarted = true
     }
 
-    override fun injectDependencies(activityComponent: ActivityComponent) {
+    override fun injectDependencies(activityComponent: ActivityInjector) {
         activityComponent.injectAllAppsGames(this)
     }
 

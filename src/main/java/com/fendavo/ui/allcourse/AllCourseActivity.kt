@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding
 import com.fendavo.R
 import app.ui.ToastHelper
 import com.fendavo.data.remote.response.CourseSection
-import app.di.ActivityInjector as ActivityComponent
+import app.di.ActivityInjector
 import coursepager.CourseViewPagerAdapter as AllCourseViewPagerAdapter
 import app.base.BaseActivity
 import com.google.android.material.tabs.TabLayout
@@ -32,7 +32,7 @@ class AllCourseActivity : BaseActivity<ViewBinding, AllCourseViewModel>() {
         }
     }
 
-    override fun injectDependencies(activityComponent: ActivityComponent) {
+    override fun injectDependencies(activityComponent: ActivityInjector) {
         activityComponent.injectAllCourse(this)
     }
 

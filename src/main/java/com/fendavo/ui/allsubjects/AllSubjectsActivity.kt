@@ -38,7 +38,7 @@ import app.util.show
 import common.withAlpha
 import app.ui.binding.ActivityAllSubjectsBinding
 import app.ui.binding.CardBackgroundBinding as LayoutMarketPlaceSalesFlyerBinding
-import app.di.ActivityInjector as ActivityComponent
+import app.di.ActivityInjector
 import app.alertdialog.AlertDialogFragment
 import app.helper.CurrentlySubjectLearningHelper
 import app.helper.*
@@ -131,7 +131,7 @@ class AllSubjectsActivity : BaseActivity<ActivityAllSubjectsBinding, AllSubjects
         return R.layout.activity_all_subjects
     }
 
-    override fun injectDependencies(activityComponent: ActivityComponent) {
+    override fun injectDependencies(activityComponent: ActivityInjector) {
         activityComponent.injectAllSubjects(this)
     }
 

@@ -19,7 +19,7 @@ import com.google.android.material.chip.Chip
 import app.home.model.CertificateLaunchData
 import app.home.model.ShareItemData as ShareParams
 import app.ui.binding.AppDetailsBinding
-import app.di.ActivityInjector as ActivityComponent
+import app.di.ActivityInjector
 import app.details.AppDetailsViewModel
 import app.base.BaseActivity
 import app.util.FeedbackAction as AppAction
@@ -142,7 +142,7 @@ class AppDetailsActivity :
 
     }
 
-    override fun injectDependencies(activityComponent: ActivityComponent) {
+    override fun injectDependencies(activityComponent: ActivityInjector) {
         activityComponent.injectAppDetails(this)
     }
 

@@ -26,7 +26,7 @@ import app.home.model.MaterialLaunchData
 import model.UserProfile
 import app.ui.binding.CodeSuggestionBinding
 import app.ui.binding.BlocklyActivityBinding as BlocklyBinding
-import app.di.ActivityInjector as ActivityComponent
+import app.di.ActivityInjector
 import app.base.BaseActivity
 import app.ui.SnackbarHelper
 import oblaria.OblaRiaDialogFragment
@@ -716,7 +716,7 @@ class BlocklyActivity : BaseActivity<BlocklyBinding, BlocklyPresenter>() {
         window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN)
     }
 
-    override fun injectDependencies(activityComponent: ActivityComponent) =
+    override fun injectDependencies(activityComponent: ActivityInjector) =
         activityComponent.injectBlockly(this)
 
     companion object {

@@ -14,7 +14,7 @@ import com.fendavo.R
 import com.fendavo.ui.login.LoginActivity
 import app.ui.binding.ActivityChooseLanguageBinding as ChooseLanguageBinding
 import app.ui.binding.ArrowTitleItemBinding as LanguageOptionBinding
-import app.di.ActivityInjector as ActivityComponent
+import app.di.ActivityInjector
 import app.base.BaseActivity
 import app.util.CrashReporter
 import app.util.ExternalLinkOpener
@@ -72,7 +72,7 @@ class ChooseLanguageActivity : BaseActivity<ChooseLanguageBinding, ChooseLanguag
         }
     }
 
-    override fun injectDependencies(activityComponent: ActivityComponent) {
+    override fun injectDependencies(activityComponent: ActivityInjector) {
         activityComponent.injectChooseLanguage(this)
     }
 

@@ -7,7 +7,7 @@ import ui.procurriculumfeatures.ProCurriculumFeaturesFragment
 import com.fendavo.R
 import com.fendavo.ui.main.MainActivity
 import app.ui.binding.CommodityFeaturesBinding as CommodityFeaturesAndListingBinding
-import app.di.ActivityInjector as ActivityComponent
+import app.di.ActivityInjector
 import app.base.BaseActivity
 import app.base.BaseViewModel
 import app.curriculum.stream.StreamFragment
@@ -53,7 +53,7 @@ class CommodityFeaturesAndListingActivity :
     override fun getLayoutResId(): Int =
         R.layout.activity_commodity_features_and_listing
 
-    override fun injectDependencies(activityComponent: ActivityComponent) =
+    override fun injectDependencies(activityComponent: ActivityInjector) =
         activityComponent.injectCommodityFeaturesAndListing(this)
 
     override fun initViews(savedInstanceState: Bundle?) {

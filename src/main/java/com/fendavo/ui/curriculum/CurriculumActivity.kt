@@ -9,7 +9,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.curriculum2.CurriculumViewModel
 import com.fendavo.R
 import com.fendavo.data.remote.response.ProgrammingSection
-import app.di.ActivityInjector as ActivityComponent
+import app.di.ActivityInjector
 import app.ui.ToastHelper as MessageHelper
 import app.base.BaseActivity
 import com.fendavo.ui.curriculum.adapter.CurriculumViewPagerAdapter
@@ -37,7 +37,7 @@ class CurriculumActivity : BaseActivity<ViewBinding, CurriculumViewModel>() {
 
     override fun inflateBinding() = layoutInflater.inflate(R.layout.activity_curriculum, null).let { ViewBinding { it } }
 
-    override fun injectDependencies(activityComponent: ActivityComponent) = activityComponent.injectCurriculum(this)
+    override fun injectDependencies(activityComponent: ActivityInjector) = activityComponent.injectCurriculum(this)
 
     override fun initViews(savedInstanceState: Bundle?) = viewModel.loadSummary()
 

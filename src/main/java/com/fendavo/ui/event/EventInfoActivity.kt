@@ -11,7 +11,7 @@ import com.fendavo.data.remote.response.ActionType
 import com.fendavo.ui.deeplink.DeeplinkActivity
 import com.fendavo.ui.update.ForceAppUpdateActivity
 import app.ui.binding.EventInfoBinding as ActivityEventInfoBinding
-import app.di.ActivityInjector as ActivityComponent
+import app.di.ActivityInjector
 import app.image.ImageLoader
 import app.image.ImageLoaderListener
 import app.analytics.AnalyticsViewModel
@@ -64,7 +64,7 @@ class EventInfoActivity : BaseActivity<ActivityEventInfoBinding, AnalyticsViewMo
 
     }
 
-    override fun injectDependencies(activityComponent: ActivityComponent) {
+    override fun injectDependencies(activityComponent: ActivityInjector) {
         activityComponent.injectEventInfo(this)
     }
 

@@ -17,7 +17,7 @@ import video.VideoAccessViewModel as SharedCommonVideoPlayerViewModel
 import app.pelrevan.PelreVanViewModel as ExtraClassViewModel
 import app.ui.binding.ExtraClassBinding as ActivityExtraClassBinding
 import app.ui.binding.ItemIconTitleBinding as LayoutLockedStateBinding
-import app.di.ActivityInjector as ActivityComponent
+import app.di.ActivityInjector
 import app.base.BaseActivity
 import app.image.ImageLoader
 import app.ui.SnackbarHelper
@@ -97,7 +97,7 @@ class ExtraClassActivity : BaseActivity<ActivityExtraClassBinding, ExtraClassVie
 
     override fun getLayoutResId() = R.layout.activity_extra_class
 
-    override fun injectDependencies(activityComponent: ActivityComponent) =
+    override fun injectDependencies(activityComponent: ActivityInjector) =
         activityComponent.injectExtraClass(this)
 
     override fun inflateBinding() = ActivityExtraClassBinding.inflate(layoutInflater)

@@ -25,7 +25,7 @@ import app.home.model.MaterialLaunchData
 import app.ui.ToastHelper as MessageHelper
 import app.ui.binding.CodeSuggestionBinding
 import app.ui.binding.IdeActivityBinding as IdeBinding
-import app.di.ActivityInjector as ActivityComponent
+import app.di.ActivityInjector
 import app.base.BaseActivity
 import app.ui.SnackbarHelper
 import util.AnalyticsCategory
@@ -515,7 +515,7 @@ class IDEActivity : BaseActivity<IdeBinding, IdePresenter>() {
         ArenaNavigator.register(this)
     }
 
-    override fun injectDependencies(activityComponent: ActivityComponent) {
+    override fun injectDependencies(activityComponent: ActivityInjector) {
         activityComponent.injectIde(this)
     }
 

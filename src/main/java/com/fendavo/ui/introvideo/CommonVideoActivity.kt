@@ -13,7 +13,7 @@ import com.fendavo.ui.competition.competitionregister.CompetitionRegistrationSuc
 import com.fendavo.ui.plans.commodityplans.CommodityPlansActivity
 import video.CommonVideoPlayerFragment
 import app.ui.binding.ActivityCommonVideoBinding
-import app.di.ActivityInjector as ActivityComponent
+import app.di.ActivityInjector
 import app.base.BaseActivity
 import commonvideo.CommonVideoViewModel
 import app.util.SlideContentType as CommodityVideoType
@@ -38,7 +38,7 @@ class CommonVideoActivity : BaseActivity<ActivityCommonVideoBinding, CommonVideo
     override fun inflateBinding() = ActivityCommonVideoBinding.inflate(layoutInflater)
     override fun getScreenName(): String = TAG
 
-    override fun injectDependencies(activityComponent: ActivityComponent) {
+    override fun injectDependencies(activityComponent: ActivityInjector) {
         activityComponent.injectCommonVideo(this)
     }
 

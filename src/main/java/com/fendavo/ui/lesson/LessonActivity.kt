@@ -23,7 +23,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import app.home.model.StreamTaskFetchData
 import javax.inject.Inject
 import app.ui.binding.LessonActivityBinding as ActivityLessonBinding
-import app.di.ActivityInjector as ActivityComponent
+import app.di.ActivityInjector
 import app.adapter.LessonPagerAdapter as LessonViewPagerAdapter
 import app.base.BaseActivity
 import app.util.SupportedLessonType
@@ -115,7 +115,7 @@ class LessonActivity : BaseActivity<ActivityLessonBinding, StreamViewModel>() {
         return R.layout.activity_lesson
     }
 
-    override fun injectDependencies(activityComponent: ActivityComponent) {
+    override fun injectDependencies(activityComponent: ActivityInjector) {
         activityComponent.injectLesson(this)
     }
 

@@ -41,7 +41,7 @@ import badge.BadgeFragment as BadgeBottomSheet
 import app.reward.dialog.TickMedalDialog as TickBottomSheet
 import com.downloader.Progress as DownloadProgress
 import app.ui.binding.MyLearningBinding as ActivityMyLearningBinding
-import app.di.ActivityInjector as ActivityComponent
+import app.di.ActivityInjector
 import app.base.BaseActivity
 import app.mylearning.MyLearningViewModel
 import app.mylearning.SelectionViewModel as SharedPrepareCompetitionViewModel
@@ -64,7 +64,7 @@ import javax.inject.Inject
 
 class MyLearningActivity : BaseActivity<ActivityMyLearningBinding, MyLearningViewModel>() {
 
-    override fun injectDependencies(activityComponent: ActivityComponent) {
+    override fun injectDependencies(activityComponent: ActivityInjector) {
         activityComponent.injectMyLearning(this)
     }
 

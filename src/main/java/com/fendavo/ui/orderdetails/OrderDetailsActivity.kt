@@ -10,7 +10,7 @@ import com.fendavo.R
 import com.fendavo.data.remote.response.OrderDetailsData
 import com.fendavo.data.remote.response.TransactionHistoryData
 import app.ui.binding.OrderDetailsBinding as ActivityOrderDetailsBinding
-import app.di.ActivityInjector as ActivityComponent
+import app.di.ActivityInjector
 import app.image.GlideHelper
 import app.image.ImageLoader
 import javax.inject.Inject
@@ -167,7 +167,7 @@ class OrderDetailsActivity : BaseActivity<ActivityOrderDetailsBinding, OrderDeta
         }
     }
 
-    override fun injectDependencies(activityComponent: ActivityComponent) {
+    override fun injectDependencies(activityComponent: ActivityInjector) {
         activityComponent.injectOrderDetails(this)
     }
 

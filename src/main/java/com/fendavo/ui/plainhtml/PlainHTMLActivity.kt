@@ -11,7 +11,7 @@ import androidx.fragment.app.DialogFragment
 import app.base.BaseActivity
 import com.fendavo.R
 import app.ui.binding.ActivityPlainHtmlBinding
-import app.di.ActivityInjector as ActivityComponent
+import app.di.ActivityInjector
 import app.alertdialog.AlertDialogFragment
 import event.PlainHTMLViewModel
 import app.ui.ToastHelper
@@ -30,7 +30,7 @@ class PlainHTMLActivity : BaseActivity<ActivityPlainHtmlBinding, PlainHTMLViewMo
   override fun getScreenName(): String =
     "PlainHTMLActivity"
 
-  override fun injectDependencies(activityComponent: ActivityComponent) {
+  override fun injectDependencies(activityComponent: ActivityInjector) {
     activityComponent.injectPlainHtml(this)
   }
 

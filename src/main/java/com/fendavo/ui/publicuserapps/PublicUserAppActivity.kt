@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
 
 import com.fendavo.R
-import app.di.ActivityInjector as ActivityComponent
+import app.di.ActivityInjector
 import app.myapps2.MyAppsAdapter
 import com.fendavo.ui.appdetails.AppDetailsActivity
 import app.base.BaseActivity
@@ -59,7 +59,7 @@ class PublicUserAppActivity : BaseActivity<ViewBinding, PublicUserAppPresenter>(
 
     override fun getScreenName() = "PublicUserAppActivity"
 
-    override fun injectDependencies(activityComponent: ActivityComponent) {
+    override fun injectDependencies(activityComponent: ActivityInjector) {
         activityComponent.injectPublicUserApp(this)
     }
 

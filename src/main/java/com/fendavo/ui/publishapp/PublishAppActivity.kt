@@ -13,7 +13,7 @@ import com.fendavo.ui.viewapp.ViewAppActivity
 import app.home.model.CertificateLaunchData
 import app.ui.binding.ActivityPublishAppBinding
 import app.store.AppCreateViewModel as PublishAppViewModel
-import app.di.ActivityInjector as ActivityComponent
+import app.di.ActivityInjector
 import app.base.BaseActivity
 import app.util.Resource
 import app.ui.ToastHelper
@@ -26,7 +26,7 @@ class PublishAppActivity : BaseActivity<ActivityPublishAppBinding, PublishAppVie
 
     override fun getScreenName(): String = "PublishAppActivity"
 
-    override fun injectDependencies(activityComponent: ActivityComponent) {
+    override fun injectDependencies(activityComponent: ActivityInjector) {
         activityComponent.injectPublishApp(this)
     }
 

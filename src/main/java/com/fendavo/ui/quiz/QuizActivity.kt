@@ -23,7 +23,7 @@ import model.CertificateUtils
 import app.home.model.MaterialLaunchData
 import javax.inject.Inject
 import app.ui.binding.QuizBinding as ActivityQuizBinding
-import app.di.ActivityInjector as ActivityComponent
+import app.di.ActivityInjector
 import app.base.BaseActivity
 import app.ui.SnackbarHelper
 import util.AnalyticsCategory
@@ -707,7 +707,7 @@ class QuizActivity : BaseActivity<ActivityQuizBinding, QuizPresenter>() {
         }
     }
 
-    override fun injectDependencies(activityComponent: ActivityComponent) {
+    override fun injectDependencies(activityComponent: ActivityInjector) {
         activityComponent.injectQuiz(this)
     }
 

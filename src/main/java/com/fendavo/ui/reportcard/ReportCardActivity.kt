@@ -22,7 +22,7 @@ import app.ui.concepts.ConceptAdapter
 import app.helper.ShareType
 import app.ui.binding.ActivityReportCardBinding
 import app.ui.binding.ItemIconTitleBinding
-import app.di.ActivityInjector as ActivityComponent
+import app.di.ActivityInjector
 import app.image.GlideHelper
 import app.image.ImageLoader
 import information2.InformationAdapter
@@ -358,7 +358,7 @@ class ReportCardActivity : BaseActivity<ActivityReportCardBinding, ReportCardVie
         if (isLoading) ViewHelper.show(binding.pbLoading) else ViewHelper.hide(binding.pbLoading)
     }
 
-    override fun injectDependencies(activityComponent: ActivityComponent) {
+    override fun injectDependencies(activityComponent: ActivityInjector) {
         activityComponent.injectReportCard(this)
     }
 

@@ -6,7 +6,7 @@ import android.os.Bundle
 import com.fendavo.R
 import app.base.BaseActivity
 import app.base.BaseViewModel
-import app.di.ActivityInjector as ActivityComponent
+import app.di.ActivityInjector
 import app.reward.home.RewardHomeFragment
 import app.ui.binding.ActivityRewardBinding
 
@@ -28,7 +28,7 @@ class RewardActivity : BaseActivity<ActivityRewardBinding, BaseViewModel>() {
         return ActivityRewardBinding.inflate(layoutInflater)
     }
 
-    override fun injectDependencies(activityComponent: ActivityComponent) {
+    override fun injectDependencies(activityComponent: ActivityInjector) {
         activityComponent.injectReward(this)
     }
 

@@ -7,7 +7,7 @@ import app.base.BaseActivity
 import com.fendavo.R
 import com.fendavo.data.remote.response.ReferralDetailData
 import app.ui.binding.SelvoViaBinding as ActivityInviteAndEarnBinding
-import app.di.ActivityInjector as ActivityComponent
+import app.di.ActivityInjector
 import app.share.ShareLoadingDialogFragment
 import selvovia.ReferralDetailViewModel as InviteAndEarnViewModel
 import javax.inject.Inject
@@ -51,7 +51,7 @@ class SelvoViaActivity : BaseActivity<ActivityInviteAndEarnBinding, InviteAndEar
     }
     override fun inflateBinding(): ActivityInviteAndEarnBinding = ActivityInviteAndEarnBinding.inflate(layoutInflater)
 
-    override fun injectDependencies(activityComponent: ActivityComponent) {
+    override fun injectDependencies(activityComponent: ActivityInjector) {
         activityComponent.injectSelvoVia(this)
     }
     override fun getLayoutResId(): Int = R.layout.activity_invite_and_earn

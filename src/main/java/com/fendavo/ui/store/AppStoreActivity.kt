@@ -7,7 +7,7 @@ import app.base.BaseActivity
 import app.base.BaseViewModel
 import com.fendavo.R
 import app.ui.binding.ActivityAppStoreBinding
-import app.di.ActivityInjector as ActivityComponent
+import app.di.ActivityInjector
 
 /**
  * Full-screen host for AppStoreFragment.
@@ -36,7 +36,7 @@ class AppStoreActivity : BaseActivity<ActivityAppStoreBinding, BaseViewModel>() 
 
     override fun getScreenName(): String = logTag
 
-    override fun injectDependencies(activityComponent: ActivityComponent) {
+    override fun injectDependencies(activityComponent: ActivityInjector) {
         activityComponent.injectAppStore(this)
     }
 

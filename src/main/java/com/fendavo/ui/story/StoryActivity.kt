@@ -9,7 +9,7 @@ import app.base.BaseActivity
 import com.fendavo.R
 import com.fendavo.data.remote.response.MyStories
 import app.ui.binding.ActivityStoryBinding
-import app.di.ActivityInjector as ActivityComponent
+import app.di.ActivityInjector
 import app.util.hide
 import app.util.show
 import javax.inject.Inject
@@ -56,7 +56,7 @@ class StoryActivity : BaseActivity<ActivityStoryBinding, StoryActivityViewModel>
 
     override fun getScreenName() = "StoryActivity"
 
-    override fun injectDependencies(activityComponent: ActivityComponent) {
+    override fun injectDependencies(activityComponent: ActivityInjector) {
         activityComponent.injectStory(this)
     }
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.commit
 import com.fendavo.R
 import app.ui.binding.ActivitySubscriptionTrialStatusBinding as SubscriptionTrialStatusBinding
-import app.di.ActivityInjector as ActivityComponent
+import app.di.ActivityInjector
 import app.base.BaseActivity
 import app.viewmodel4.LoadingViewModel
 
@@ -12,7 +12,7 @@ class SubscriptionTrialStatusActivity(
 ) : BaseActivity<SubscriptionTrialStatusBinding, LoadingViewModel>()  {
     override fun getScreenName(): String = "SubscriptionTrialStatusActivity"
 
-    override fun injectDependencies(activityComponent: ActivityComponent) {
+    override fun injectDependencies(activityComponent: ActivityInjector) {
 
         activityComponent.injectSubscriptionTrialStatus(this)
     }

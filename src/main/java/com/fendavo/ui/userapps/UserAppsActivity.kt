@@ -20,7 +20,7 @@ import app.home.model.ShareItemData as ShareParams
 import app.ui.binding.PublicUserAppBinding as ActivityPublicUserAppBinding
 import app.ui.binding.LayoutNoAppsFoundBinding
 import app.ui.binding.ViewingOthersBinding as LayoutYouAreViewingBinding
-import app.di.ActivityInjector as ActivityComponent
+import app.di.ActivityInjector
 import app.myapps.MyAppsViewModel as UserAppsViewModel
 import app.myapps2.MyAppsAdapter as UserAppsAdapter
 import app.base.BaseActivity
@@ -102,7 +102,7 @@ class UserAppsActivity : BaseActivity<ActivityPublicUserAppBinding, UserAppsView
         return "UserAppsActivity"
     }
 
-    override fun injectDependencies(activityComponent: ActivityComponent) {
+    override fun injectDependencies(activityComponent: ActivityInjector) {
         activityComponent.injectUserApps(this)
     }
 

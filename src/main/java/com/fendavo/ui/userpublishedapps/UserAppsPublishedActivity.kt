@@ -18,7 +18,7 @@ import app.ui.binding.LayoutNoAppsFoundBinding
 import app.ui.binding.ViewingOthersBinding as LayoutYouAreViewingBinding
 import app.base.BaseActivity
 import app.image.GlideHelper
-import app.di.ActivityInjector as ActivityComponent
+import app.di.ActivityInjector
 import javax.inject.Inject
 
 /**
@@ -39,7 +39,7 @@ class UserAppsPublishedActivity : BaseActivity<ActivityPublicUserAppBinding, Use
 
     override fun inflateBinding(): ActivityPublicUserAppBinding = ActivityPublicUserAppBinding.inflate(layoutInflater)
 
-    override fun injectDependencies(activityComponent: ActivityComponent) {
+    override fun injectDependencies(activityComponent: ActivityInjector) {
         activityComponent.injectUserAppsPublished(this)
     }
 

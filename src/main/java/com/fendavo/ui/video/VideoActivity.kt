@@ -20,7 +20,7 @@ import com.fendavo.ui.profile.developerprofile.DeveloperDetailsActivity
 import com.fendavo.ui.publishapp.PublishAppActivity
 import com.fendavo.ui.quiz.QuizActivity
 import app.ui.binding.ActivityVideoBinding
-import app.di.ActivityInjector as ActivityComponent
+import app.di.ActivityInjector
 import app.alertdialog.AlertDialogFragment
 import javax.inject.Inject
 import app.helper.CurrentlyLearningHelper
@@ -427,7 +427,7 @@ class VideoActivity : BaseActivity<ActivityVideoBinding, VideoPresenter>() {
 
     override fun getScreenName(): String = "VideoActivity"
 
-    override fun injectDependencies(activityComponent: ActivityComponent) {
+    override fun injectDependencies(activityComponent: ActivityInjector) {
         activityComponent.injectVideo(this)
     }
 

@@ -12,7 +12,7 @@ import com.fendavo.ui.allappsgames.AllAppsGamesActivity
 import com.fendavo.ui.mylearning.MyLearningActivity
 import com.fendavo.ui.splash.SplashActivity
 import app.ui.binding.ActivityViewAppBinding as ViewAppBinding
-import app.di.ActivityInjector as ActivityComponent
+import app.di.ActivityInjector
 import og.AppPresenter
 import app.base.BaseActivity
 import app.util.ExternalLinkOpener
@@ -31,7 +31,7 @@ class ViewAppActivity : BaseActivity<ViewAppBinding, AppPresenter>() {
     private var appId: String? = null
     private val presenter get() = viewModel
 
-    override fun injectDependencies(activityComponent: ActivityComponent) {
+    override fun injectDependencies(activityComponent: ActivityInjector) {
         activityComponent.injectViewApp(this)
     }
 

@@ -7,7 +7,7 @@ import android.view.View
 import com.fendavo.R
 import app.base.BaseActivity
 import app.base.BaseViewModel
-import app.di.ActivityInjector as ActivityComponent
+import app.di.ActivityInjector
 import app.ui.binding.WebViewActivityBinding as WebViewBinding
 import vg.WebViewHelper
 
@@ -17,7 +17,7 @@ import vg.WebViewHelper
 class WebViewActivity : BaseActivity<WebViewBinding, BaseViewModel>() {
     override fun inflateBinding(): WebViewBinding = WebViewBinding.inflate(layoutInflater)
 
-    override fun injectDependencies(activityComponent: ActivityComponent) {
+    override fun injectDependencies(activityComponent: ActivityInjector) {
         activityComponent.injectWebView(this)
     }
 

@@ -12,7 +12,7 @@ import com.fendavo.ui.deeplink.DeeplinkActivity
 import com.fendavo.ui.xpinfo.XpInfoActivity
 import app.ui.binding.XpDistributionBinding as ActivityXpDistributionBinding
 import app.ui.binding.CategoryCardsBinding as FragmentXpDistributionBinding
-import app.di.ActivityInjector as ActivityComponent
+import app.di.ActivityInjector
 import app.helper.CurrentlySubjectLearningHelper
 import java.util.Calendar
 import javax.inject.Inject
@@ -62,7 +62,7 @@ class XpDistributionActivity : BaseActivity<ActivityXpDistributionBinding, XpDis
         viewModel.getStarsData().observe(this, onStarsLoaded())
     }
 
-    override fun injectDependencies(activityComponent: ActivityComponent) {
+    override fun injectDependencies(activityComponent: ActivityInjector) {
         activityComponent.injectXpDistribution(this)
     }
 

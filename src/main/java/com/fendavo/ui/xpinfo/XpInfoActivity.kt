@@ -8,7 +8,7 @@ import app.base.BaseActivity
 import app.base.BaseViewModel
 import com.fendavo.R
 import app.ui.binding.ActivityXpInfoBinding
-import app.di.ActivityInjector as ActivityComponent
+import app.di.ActivityInjector
 
 @StabilityInferred(parameters = 1)
 class XpInfoActivity : BaseActivity<ActivityXpInfoBinding, BaseViewModel>() {
@@ -32,7 +32,7 @@ class XpInfoActivity : BaseActivity<ActivityXpInfoBinding, BaseViewModel>() {
         super.observeViewModel()
     }
 
-    override fun injectDependencies(activityComponent: ActivityComponent) {
+    override fun injectDependencies(activityComponent: ActivityInjector) {
         activityComponent.injectXpInfo(this)
     }
 

@@ -11,7 +11,7 @@ import com.fendavo.ui.lesson.LessonActivity
 import app.home.model.StreamTaskFetchData
 import app.remote.repository.RemoteConfigRepository
 import app.ui.binding.ZenlaLiaBinding
-import app.di.ActivityInjector as ActivityComponent
+import app.di.ActivityInjector
 import app.base.BaseActivity
 import app.obtenor.ZenlaLiaViewPagerAdapter
 import app.zenlalia.ZenlaLiaViewModel
@@ -57,7 +57,7 @@ class ZenlaLiaActivity : BaseActivity<ZenlaLiaBinding, ZenlaLiaViewModel>() {
         releasePlayer()
     }
 
-    override fun injectDependencies(activityComponent: ActivityComponent) {
+    override fun injectDependencies(activityComponent: ActivityInjector) {
         activityComponent.injectZenlaLia(this)
     }
 

@@ -16,7 +16,7 @@ import com.fendavo.data.remote.response.PincodeData
 
 import app.home.model.AppUser as AddressInfo
 import app.ui.binding.ActivityAddAddressBinding as AddAddressBinding
-import app.di.ActivityInjector as ActivityComponent
+import app.di.ActivityInjector
 import app.base.BaseActivity
 import app.util.SimpleTextWatcher
 import app.address.AddressViewModel
@@ -314,7 +314,7 @@ class AddOrUpdateAddressActivity : BaseActivity<AddAddressBinding, AddressViewMo
     }
 
 
-    override fun injectDependencies(activityComponent: ActivityComponent) =
+    override fun injectDependencies(activityComponent: ActivityInjector) =
         activityComponent.injectAddOrUpdateAddress(this)
 
     override fun getLayoutResId(): Int = R.layout.activity_add_address

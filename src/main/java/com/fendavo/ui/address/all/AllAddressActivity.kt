@@ -13,7 +13,7 @@ import com.fendavo.R
 import com.fendavo.data.remote.response.AddressData
 import com.fendavo.ui.address.addorupdate.AddOrUpdateAddressActivity
 import app.ui.binding.AllAddressBinding as ActivityAllAddressBinding
-import app.di.ActivityInjector as ActivityComponent
+import app.di.ActivityInjector
 import helper.AddressHelper
 import app.util.ItemAction as AddressActionType
 import app.util.hide
@@ -177,7 +177,7 @@ class AllAddressActivity : BaseActivity<ActivityAllAddressBinding, AddressViewMo
         hasStarted = true
     }
 
-    override fun injectDependencies(activityComponent: ActivityComponent) {
+    override fun injectDependencies(activityComponent: ActivityInjector) {
         activityComponent.injectAllAddress(this)
     }
 }

@@ -16,7 +16,7 @@ import app.home.model.ShareItemData as ShareParams
 import javax.inject.Inject
 import app.ui.binding.AllStarsBinding
 import app.ui.binding.ViewingOthersBinding as LayoutYouAreViewingBinding
-import app.di.ActivityInjector as ActivityComponent
+import app.di.ActivityInjector
 import app.badges.BadgeViewModel as AllBadgePresenter
 import app.base.BaseActivity
 import app.util.Event
@@ -116,7 +116,7 @@ class AllBadgeActivity : BaseActivity<AllStarsBinding, AllBadgePresenter>() {
         presenter.endPageTracking(getScreenName())
     }
 
-    override fun injectDependencies(activityComponent: ActivityComponent) {
+    override fun injectDependencies(activityComponent: ActivityInjector) {
         activityComponent.injectAllBadge(this)
     }
 

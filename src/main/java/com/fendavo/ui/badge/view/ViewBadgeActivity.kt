@@ -10,7 +10,7 @@ import com.fendavo.data.remote.response.common.Badge
 import app.share.ShareLoadingDialogFragment
 import app.home.model.ShareItemData as ShareParams
 import app.ui.binding.ActivityBadgeBinding
-import app.di.ActivityInjector as ActivityComponent
+import app.di.ActivityInjector
 import viewbadge.ViewBadgeViewModel
 import app.base.BaseActivity
 import app.helper.ShareType as CompetitionShareType
@@ -35,7 +35,7 @@ class ViewBadgeActivity: BaseActivity<ActivityBadgeBinding, ViewBadgeViewModel>(
 
     private lateinit var badge: Badge
 
-    override fun injectDependencies(activityComponent: ActivityComponent) {
+    override fun injectDependencies(activityComponent: ActivityInjector) {
         activityComponent.injectViewBadge(this)
     }
 

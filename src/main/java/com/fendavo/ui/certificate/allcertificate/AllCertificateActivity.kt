@@ -14,7 +14,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import app.ui.binding.ActivityAllCertificateBinding
 import app.ui.binding.ViewingOthersBinding as LayoutYouAreViewingBinding
-import app.di.ActivityInjector as ActivityComponent
+import app.di.ActivityInjector
 import utils.GradeOptions
 import app.image.GlideHelper
 import app.image.ImageLoader
@@ -50,7 +50,7 @@ internal class AllCertificateActivity : BaseActivity<ActivityAllCertificateBindi
     override fun getScreenName(): String =
         "AllCertificateActivity"
 
-    override fun injectDependencies(activityComponent: ActivityComponent) {
+    override fun injectDependencies(activityComponent: ActivityInjector) {
         activityComponent.injectAllCertificate(this)
     }
 

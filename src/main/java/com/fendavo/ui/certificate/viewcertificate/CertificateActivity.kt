@@ -39,7 +39,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 
-import app.di.ActivityInjector as ActivityComponent
+import app.di.ActivityInjector
 
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.RequestOptions
@@ -126,7 +126,7 @@ internal class CertificateActivity : BaseActivity<ActivityCertificateBinding, ap
 
     override fun getLayoutResId(): Int = R.layout.activity_certificate
 
-    override fun injectDependencies(activityComponent: ActivityComponent) {
+    override fun injectDependencies(activityComponent: ActivityInjector) {
         activityComponent.injectCertificate(this)
     }
 

@@ -38,7 +38,7 @@ import app.ui.binding.CompetitionCompletedLayoutBinding
 import app.ui.binding.CompetitionDetailBinding
 import app.ui.binding.ContestInfoBinding as CompetitionNotCompletedLayoutBinding
 import app.ui.binding.LayoutCollapsingDropdownBinding as ExpandableSectionBinding
-import app.di.ActivityInjector as ActivityComponent
+import app.di.ActivityInjector
 import helpers.BottomNavSwitchBroadcast
 import app.helper.ShareType as ShareSource
 import app.faq.FaqDialogFragment as FaqBottomSheet
@@ -444,7 +444,7 @@ class CompetitionDetailActivity : BaseActivity<CompetitionDetailBinding, Competi
     private var pendingMessage: String? = null
 
     override fun getScreenName(): String = "CompetitionDetailActivity"
-    override fun injectDependencies(activityComponent: ActivityComponent) {
+    override fun injectDependencies(activityComponent: ActivityInjector) {
         activityComponent.injectCompetitionDetail(this)
     }
 

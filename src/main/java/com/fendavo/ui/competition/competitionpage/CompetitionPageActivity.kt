@@ -31,7 +31,7 @@ import javax.inject.Inject
 
 import app.ui.binding.CompetitionPageBinding
 
-import app.di.ActivityInjector as ActivityComponent
+import app.di.ActivityInjector
 
 import app.competition.pager.CompetitionPagerAdapter as CompetitionViewPagerAdapter
 
@@ -95,7 +95,7 @@ class CompetitionPageActivity : BaseActivity<CompetitionPageBinding, Competition
         return R.layout.activity_competition_page
     }
 
-    override fun injectDependencies(activityComponent: ActivityComponent) {
+    override fun injectDependencies(activityComponent: ActivityInjector) {
         activityComponent.injectCompetitionPage(this)
     }
 

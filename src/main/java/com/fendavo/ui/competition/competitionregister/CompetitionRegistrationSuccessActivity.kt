@@ -16,7 +16,7 @@ import javax.inject.Inject
 
 import app.ui.binding.ActivityRegistrationSuccessBinding as RegistrationSuccessBinding
 
-import app.di.ActivityInjector as ActivityComponent
+import app.di.ActivityInjector
 
 import competition3.CompetitionViewModel as CompetitionRegistrationSuccessViewModel
 
@@ -66,7 +66,7 @@ class CompetitionRegistrationSuccessActivity : BaseActivity<RegistrationSuccessB
         return R.layout.activity_registration_success
     }
 
-    override fun injectDependencies(activityComponent: ActivityComponent) {
+    override fun injectDependencies(activityComponent: ActivityInjector) {
         activityComponent.injectCompetitionRegistrationSuccess(this)
     }
 

@@ -18,7 +18,7 @@ import app.util.hide
 import app.util.show
 import home3.HomeViewModel
 import app.ui.binding.CurriculumBaseBinding as ActivityCurriculumBaseBinding
-import app.di.ActivityInjector as ActivityComponent
+import app.di.ActivityInjector
 import javax.inject.Inject
 import app.viewmodel4.LoadingViewModel as SharedStreamViewModel
 import app.curriculum.stream.StreamFragment
@@ -162,5 +162,5 @@ class CurriculumBaseActivity : BaseActivity<ActivityCurriculumBaseBinding, HomeV
         viewModel.endPageTracking("CurriculumBaseActivity")
     }
 
-    override fun injectDependencies(activityComponent: ActivityComponent) = activityComponent.injectCurriculumBase(this)
+    override fun injectDependencies(activityComponent: ActivityInjector) = activityComponent.injectCurriculumBase(this)
 }

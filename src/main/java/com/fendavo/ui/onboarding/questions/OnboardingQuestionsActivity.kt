@@ -18,7 +18,7 @@ import onboarding.viewmodel.OnboardingSelectionViewModel as SharedOnboardingQues
 import app.onboarding3.OnboardingPagerAdapter as OnboardingQuestionsViewPagerAdapter
 import javax.inject.Inject
 import app.ui.binding.OnboardingQuestionsBinding as ActivityOnboardingQuestionsBinding
-import app.di.ActivityInjector as ActivityComponent
+import app.di.ActivityInjector
 import app.base.BaseActivity
 import app.util.hide
 import app.util.show
@@ -49,7 +49,7 @@ class OnboardingQuestionsActivity : BaseActivity<ActivityOnboardingQuestionsBind
         }
     }
 
-    override fun injectDependencies(activityComponent: ActivityComponent) {
+    override fun injectDependencies(activityComponent: ActivityInjector) {
         activityComponent.injectOnboardingQuestions(this)
     }
 

@@ -17,7 +17,7 @@ import app.util.SharedPrefsHelper
 import javax.inject.Inject
 import app.ui.binding.OnboardingResultBinding as ActivityOnboardingResultBinding
 import app.curriculum.viewmodel.CurriculumPathsViewModel as OnboardingResultViewModel
-import app.di.ActivityInjector as ActivityComponent
+import app.di.ActivityInjector
 import milestones.MilestonesAdapter as OtherCoursesAdapter
 import milestone.list.MilestoneListAdapter as RecommendedCoursesAdapter
 import app.base.BaseActivity
@@ -67,7 +67,7 @@ class OnboardingResultActivity :
     @Inject
     lateinit var recommendedCoursesLayoutManager: LinearLayoutManager
 
-    override fun injectDependencies(activityComponent: ActivityComponent) =
+    override fun injectDependencies(activityComponent: ActivityInjector) =
         activityComponent.injectOnboardingResult(this)
 
     override fun inflateBinding(): ActivityOnboardingResultBinding =

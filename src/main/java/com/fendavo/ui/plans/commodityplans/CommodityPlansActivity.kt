@@ -34,7 +34,7 @@ import app.tracking.UserTracker
 import app.plans.ui.PlanAdapter
 import app.base.BaseActivity
 import app.coupon.CouponDialog
-import app.di.ActivityInjector as ActivityComponent
+import app.di.ActivityInjector
 
 class CommodityPlansActivity : BaseActivity<ActivityCommodityPlansBinding, CommodityPlansViewModel>() {
 
@@ -63,7 +63,7 @@ class CommodityPlansActivity : BaseActivity<ActivityCommodityPlansBinding, Commo
     override fun getLayoutResId(): Int =
         R.layout.activity_commodity_plans
 
-    override fun injectDependencies(activityComponent: ActivityComponent) = activityComponent.injectCommodityPlans(this)
+    override fun injectDependencies(activityComponent: ActivityInjector) = activityComponent.injectCommodityPlans(this)
 
     override fun inflateBinding() = ActivityCommodityPlansBinding.inflate(layoutInflater)
 

@@ -21,7 +21,7 @@ import com.fendavo.data.remote.response.common.CommodityProductSubscription
 import com.fendavo.ui.curriculum.base.CurriculumBaseActivity
 import com.google.common.collect.ImmutableList
 import app.ui.binding.SubscriptionPlanBinding as ActivitySubscriptionPlanBinding
-import app.di.ActivityInjector as ActivityComponent
+import app.di.ActivityInjector
 import app.ui.ToastHelper
 import javax.inject.Inject
 import subscription.ui.SubscriptionAdapter as SubscriptionPlanAdapter
@@ -80,7 +80,7 @@ class SubscriptionPlanActivity : BaseActivity<ActivitySubscriptionPlanBinding, S
 
     override fun getLayoutResId() = R.layout.activity_subscription_plan
 
-    override fun injectDependencies(activityComponent: ActivityComponent) {
+    override fun injectDependencies(activityComponent: ActivityInjector) {
         activityComponent.injectSubscriptionPlan(this)
     }
 

@@ -20,7 +20,7 @@ import com.fendavo.ui.regionpicker.RegionPickerActivity
 import com.google.android.material.chip.Chip
 import io.michaelrocks.libphonenumber.android.PhoneNumberUtil
 import app.ui.binding.CreateProfileBinding as ActivityCreateProfileBinding
-import app.di.ActivityInjector as ActivityComponent
+import app.di.ActivityInjector
 import app.home.model.AppUser
 import app.image.GlideHelper
 import app.base.BaseActivity
@@ -904,7 +904,7 @@ class CreateProfileActivity : BaseActivity<ActivityCreateProfileBinding, CreateP
         viewModel.trackBackPress("CreateProfileActivity")
     }
 
-    override fun injectDependencies(activityComponent: ActivityComponent) {
+    override fun injectDependencies(activityComponent: ActivityInjector) {
         activityComponent.injectCreateProfile(this)
     }
 

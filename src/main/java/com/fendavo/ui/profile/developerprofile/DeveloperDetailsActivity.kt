@@ -13,7 +13,7 @@ import app.base.BaseActivity
 import com.fendavo.R
 import com.fendavo.ui.publishapp.PublishAppActivity
 import app.ui.binding.DeveloperDetailsBinding as ActivityDeveloperDetailsBinding
-import app.di.ActivityInjector as ActivityComponent
+import app.di.ActivityInjector
 import app.util.SimpleTextWatcher
 import developerprofile.DeveloperDetailsViewModel
 import app.ui.ToastHelper
@@ -38,7 +38,7 @@ class DeveloperDetailsActivity : BaseActivity<ActivityDeveloperDetailsBinding, D
   override fun getScreenName(): String =
     "DeveloperDetailsActivity"
 
-  override fun injectDependencies(activityComponent: ActivityComponent) {
+  override fun injectDependencies(activityComponent: ActivityInjector) {
     activityComponent.injectDeveloperDetails(this)
   }
 

@@ -23,7 +23,7 @@ import javax.inject.Inject
 import jd.PublicProfileViewModel
 import app.ui.binding.PublicProfileBinding as ActivityPublicProfileBinding
 import app.ui.binding.ProfileBinding as LayoutProfileCommonBinding
-import app.di.ActivityInjector as ActivityComponent
+import app.di.ActivityInjector
 import app.base.BaseActivity
 import app.util.DeepLinks
 import app.helper.ShareType
@@ -72,7 +72,7 @@ class PublicProfileActivity :
 
     override fun getLayoutResId(): Int = R.layout.activity_public_profile
 
-    override fun injectDependencies(activityComponent: ActivityComponent) {
+    override fun injectDependencies(activityComponent: ActivityInjector) {
         activityComponent.injectPublicProfile(this)
     }
 

@@ -14,7 +14,7 @@ import com.fendavo.ui.quizchallenge.playground.QuizPlaygroundActivity
 import app.tracking.UserTracker
 import javax.inject.Inject
 import app.ui.binding.QuizChallengeBinding as ActivityQuizChallengeBinding
-import app.di.ActivityInjector as ActivityComponent
+import app.di.ActivityInjector
 import app.quiz2.QuizChallengeViewModel
 import telrenia.ui.TelreniaAdapter
 import app.base.BaseActivity
@@ -66,7 +66,7 @@ class QuizChallengeHomeActivity : BaseActivity<ActivityQuizChallengeBinding, Qui
         started = true
     }
 
-    override fun injectDependencies(activityComponent: ActivityComponent) {
+    override fun injectDependencies(activityComponent: ActivityInjector) {
         activityComponent.injectQuizChallengeHome(this)
     }
 

@@ -18,7 +18,7 @@ import com.fendavo.ui.quizchallenge.playground.QuizPlaygroundActivity
 import app.ui.binding.ActivityQuizLeaderboardBinding
 import app.ui.binding.QuizLeaderboardItemBinding as CurrentUserRankBinding
 import app.ui.binding.UserRankBinding as LeaderboardRankItemBinding
-import app.di.ActivityInjector as ActivityComponent
+import app.di.ActivityInjector
 import app.helper.TelreniaHelper as QuizpackHelper
 import app.image.GlideHelper
 import app.image.ImageLoader
@@ -108,7 +108,7 @@ class QuizLeaderboardActivity :
         })
     }
 
-    override fun injectDependencies(activityComponent: ActivityComponent) {
+    override fun injectDependencies(activityComponent: ActivityInjector) {
         activityComponent.injectQuizLeaderboard(this)
     }
 

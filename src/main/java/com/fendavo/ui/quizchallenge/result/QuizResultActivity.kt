@@ -12,7 +12,7 @@ import com.fendavo.ui.quizchallenge.leaderboard.QuizLeaderboardActivity
 import com.fendavo.ui.quizchallenge.playground.QuizPlaygroundActivity
 import javax.inject.Inject
 import app.ui.binding.QuizResultBinding as ActivityQuizResultBinding
-import app.di.ActivityInjector as ActivityComponent
+import app.di.ActivityInjector
 import app.base.BaseActivity
 import app.ui.SnackbarHelper
 import app.quiz3.QuizStateViewModel
@@ -52,7 +52,7 @@ class QuizResultActivity : BaseActivity<ActivityQuizResultBinding, QuizResultVie
         super.observeViewModel()
     }
 
-    override fun injectDependencies(activityComponent: ActivityComponent) {
+    override fun injectDependencies(activityComponent: ActivityInjector) {
         activityComponent.injectQuizResult(this)
     }
 

@@ -31,7 +31,7 @@ import melvilio.MelviLioAdapter as CommodityHighlightAdapter
 import javax.inject.Inject
 import app.ui.binding.RewardCommodityDetailBinding as ActivityRewardCommodityDetailBinding
 import app.ui.binding.CoinBalanceBinding as LayoutPriceBinding
-import app.di.ActivityInjector as ActivityComponent
+import app.di.ActivityInjector
 import app.base.BaseActivity
 import app.util.CommodityAction
 import app.util.SlideContentType as CommodityVideoType
@@ -64,7 +64,7 @@ class RewardCommodityDetailActivity :
 
     override fun getScreenName(): String = "RewardCommodityDetailActivity"
 
-    override fun injectDependencies(activityComponent: ActivityComponent) {
+    override fun injectDependencies(activityComponent: ActivityInjector) {
         activityComponent.injectRewardCommodityDetail(this)
     }
     private lateinit var textPriceBinding: LayoutPriceBinding

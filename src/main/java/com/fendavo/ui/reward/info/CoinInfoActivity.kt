@@ -18,7 +18,7 @@ import app.share.ShareLoadingDialogFragment
 import app.home.model.ShareItemData as ShareParams
 import app.rewards.ui.RewardCommodityAdapter
 import app.ui.binding.ActivityCoinInfoBinding
-import app.di.ActivityInjector as ActivityComponent
+import app.di.ActivityInjector
 import reward.pathway.list.RewardPathwayAdapter as CoinInfoPathwayAdapter
 import app.base.BaseActivity
 import app.util.DeepLinks
@@ -46,7 +46,7 @@ class CoinInfoActivity : BaseActivity<ActivityCoinInfoBinding, RewardsViewModel>
         return ActivityCoinInfoBinding.inflate(layoutInflater)
     }
 
-    override fun injectDependencies(activityComponent: ActivityComponent) {
+    override fun injectDependencies(activityComponent: ActivityInjector) {
         activityComponent.injectCoinInfo(this)
     }
 

@@ -11,7 +11,7 @@ import com.fendavo.data.remote.response.RewardPathway
 import com.fendavo.ui.competition.competitionpage.CompetitionPageActivity
 import com.fendavo.utils.common.PathwayCode
 import app.ui.binding.ActivityRewardPathwayDetailBinding
-import app.di.ActivityInjector as ActivityComponent
+import app.di.ActivityInjector
 import app.image.ImageLoader
 import javax.inject.Inject
 import app.referral2.ReferralViewModel
@@ -65,7 +65,7 @@ class RewardPathwayDetailActivity :
 
     override fun getScreenName() = "RewardPathwayDetailActivity"
 
-    override fun injectDependencies(activityComponent: ActivityComponent) =
+    override fun injectDependencies(activityComponent: ActivityInjector) =
         activityComponent.injectRewardPathwayDetail(this)
 
     override fun getLayoutResId(): Int = R.layout.activity_reward_pathway_detail

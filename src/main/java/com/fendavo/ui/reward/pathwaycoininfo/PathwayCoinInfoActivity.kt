@@ -17,7 +17,7 @@ import com.fendavo.data.remote.response.Milestones
 import com.fendavo.data.remote.response.PathwayCoinInfoData
 import com.fendavo.ui.reward.info.CoinInfoActivity
 import app.ui.binding.ActivityPathwayCoinInfoBinding
-import app.di.ActivityInjector as ActivityComponent
+import app.di.ActivityInjector
 import app.image.ImageLoader
 import javax.inject.Inject
 import app.reward2.RewardAdapter as ReferralHistoryAdapter
@@ -141,7 +141,7 @@ class PathwayCoinInfoActivity :
 
     override fun getScreenName() = "PathwayCoinInfoActivity"
 
-    override fun injectDependencies(activityComponent: ActivityComponent) {
+    override fun injectDependencies(activityComponent: ActivityInjector) {
         activityComponent.injectPathwayCoinInfo(this)
     }
 

@@ -11,7 +11,7 @@ import com.fendavo.R
 import com.fendavo.data.remote.response.TransactionHistoryData
 import com.fendavo.ui.orderdetails.OrderDetailsActivity
 import app.ui.binding.RewardTransactionHistoryBinding as ActivityCoinTransactionHistoryBinding
-import app.di.ActivityInjector as ActivityComponent
+import app.di.ActivityInjector
 import javax.inject.Inject
 import app.util.DateUtils as DateFormatter
 import app.util.hide
@@ -37,7 +37,7 @@ class CoinTransactionHistoryActivity : BaseActivity<ActivityCoinTransactionHisto
 
     override fun getScreenName() = "CoinTransactionHistoryActivity"
 
-    override fun injectDependencies(activityComponent: ActivityComponent) {
+    override fun injectDependencies(activityComponent: ActivityInjector) {
         activityComponent.injectCoinTransactionHistory(this)
     }
 

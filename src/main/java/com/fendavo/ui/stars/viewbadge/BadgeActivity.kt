@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.fendavo.R
 import com.fendavo.data.remote.response.common.Badge
-import app.di.ActivityInjector as ActivityComponent
+import app.di.ActivityInjector
 import app.ui.ToastHelper
 import logging.Logger
 import com.fendavo.helpers.share.ShareHelper
@@ -121,7 +121,7 @@ class BadgeActivity : BaseActivity<ActivityBadgeBinding, BadgeViewModel>() {
 
     override fun getLayoutResId(): Int = R.layout.activity_badge
     override fun inflateBinding() = ActivityBadgeBinding.inflate(layoutInflater)
-    override fun injectDependencies(activityComponent: ActivityComponent) = activityComponent.injectStarsBadge(this)
+    override fun injectDependencies(activityComponent: ActivityInjector) = activityComponent.injectStarsBadge(this)
     override fun getScreenName(): String = "BadgeActivity"
 
     private fun setupClickListeners() {

@@ -8,7 +8,7 @@ import app.ui.stories2.StoryViewModel as SingleCategoryStoryViewModel
 import com.fendavo.R
 import com.fendavo.data.remote.response.MyStories
 import app.ui.binding.SingleCategoryStoryBinding as ActivitySingleCategoryStoryBinding
-import app.di.ActivityInjector as ActivityComponent
+import app.di.ActivityInjector
 import app.util.hide
 import app.util.show
 import javax.inject.Inject
@@ -49,7 +49,7 @@ class SingleCategoryStoryActivity : BaseActivity<ActivitySingleCategoryStoryBind
     @Inject
     lateinit var sharedStoryViewModel: SharedStoryViewModel
 
-    override fun injectDependencies(activityComponent: ActivityComponent) {
+    override fun injectDependencies(activityComponent: ActivityInjector) {
         activityComponent.injectSingleCategoryStory(this)
     }
 

@@ -25,7 +25,7 @@ import app.streak2.CurrentStreakFragment
 import java.util.Date
 import javax.inject.Inject
 import app.ui.binding.ActivityLearningStreakBinding
-import app.di.ActivityInjector as ActivityComponent
+import app.di.ActivityInjector
 import app.base.BaseActivity
 import app.util.DateUtils as DateFormatter
 import app.util.Resource
@@ -60,7 +60,7 @@ class LearningStreakActivity : BaseActivity<ActivityLearningStreakBinding, Learn
 
     }
 
-    override fun injectDependencies(activityComponent: ActivityComponent) {
+    override fun injectDependencies(activityComponent: ActivityInjector) {
         activityComponent.injectLearningStreak(this)
     }
 

@@ -11,7 +11,7 @@ import app.share.ShareLoadingDialogFragment
 import app.home.model.ShareItemData as ShareParams
 import streakdetail.StreakDetailsViewModel
 import app.ui.binding.StreakDetailsBinding
-import app.di.ActivityInjector as ActivityComponent
+import app.di.ActivityInjector
 import app.base.BaseActivity
 import app.util.DeepLinks
 import app.helper.ShareType
@@ -29,7 +29,7 @@ class StreakDetailsActivity :
 
     private lateinit var benchmark: Benchmark
 
-    override fun injectDependencies(activityComponent: ActivityComponent) {
+    override fun injectDependencies(activityComponent: ActivityInjector) {
         activityComponent.injectStreakDetails(this)
     }
 

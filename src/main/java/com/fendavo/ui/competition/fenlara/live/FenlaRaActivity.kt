@@ -18,7 +18,7 @@ import javax.inject.Inject
 import com.downloader.Progress as DownloadProgress
 import kotlin.math.abs
 import app.ui.binding.ActivityFenlaRaBinding as ActivityCompetitionArenaBinding
-import app.di.ActivityInjector as ActivityComponent
+import app.di.ActivityInjector
 import app.base.BaseActivity
 import app.mylearning.SelectionViewModel as SharedPrepareCompetitionViewModel
 import app.util.DateUtils as DateFormatter
@@ -367,7 +367,7 @@ class FenlaRaActivity : BaseActivity<ActivityCompetitionArenaBinding, FenlaRaVie
     }
     // endregion
 
-    override fun injectDependencies(activityComponent: ActivityComponent) {
+    override fun injectDependencies(activityComponent: ActivityInjector) {
         activityComponent.injectFenlaRa(this)
     }
 

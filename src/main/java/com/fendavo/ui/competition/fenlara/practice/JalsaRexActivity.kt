@@ -19,7 +19,7 @@ import app.loading.LoadingDialogFragment
 import app.video.dialog.VideoDialogFragment
 import app.ui.binding.ActivityJalsaRexBinding as ActivityCompetitionPracticeBinding
 import com.downloader.Progress as DownloadProgress
-import app.di.ActivityInjector as ActivityComponent
+import app.di.ActivityInjector
 import app.base.BaseActivity
 import app.mylearning.SelectionViewModel as SharedPrepareCompetitionViewModel
 import app.ui.SnackbarHelper
@@ -71,7 +71,7 @@ class JalsaRexActivity :
 
     override fun getLayoutResId(): Int = R.layout.activity_competition_practice
 
-    override fun injectDependencies(activityComponent: ActivityComponent) =
+    override fun injectDependencies(activityComponent: ActivityInjector) =
         activityComponent.injectJalsaRex(this)
 
     override fun getScreenName(): String = "JalsaRexActivity"

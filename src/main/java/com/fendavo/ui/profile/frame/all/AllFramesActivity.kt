@@ -13,7 +13,7 @@ import com.fendavo.data.remote.response.common.ProfileFrame
 import com.fendavo.ui.profile.frame.detail.ProfileFrameActivity
 import com.google.android.material.snackbar.Snackbar
 import app.ui.binding.AllProfileFramesBinding as ActivityAllProfileFramesBinding
-import app.di.ActivityInjector as ActivityComponent
+import app.di.ActivityInjector
 import common.ObserverAdapter
 import app.ui.frames.FramesViewModel as AllFramesViewModel
 import javax.inject.Inject
@@ -40,7 +40,7 @@ class AllFramesActivity : BaseActivity<ActivityAllProfileFramesBinding, AllFrame
         return R.layout.activity_all_profile_frames
     }
 
-    override fun injectDependencies(activityComponent: ActivityComponent) {
+    override fun injectDependencies(activityComponent: ActivityInjector) {
         activityComponent.injectAllFrames(this)
     }
 

@@ -33,7 +33,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
-import app.di.ActivityInjector as ActivityComponent
+import app.di.ActivityInjector
 import app.base.BaseActivity
 import app.util.Event
 import app.helper.SessionViewModel as RefreshBroadcast
@@ -91,7 +91,7 @@ class ProfileFrameActivity : BaseActivity<ActivityProfileFrameBinding, ProfileFr
 
     override fun getScreenName() = "ProfileFrameActivity"
 
-    override fun injectDependencies(activityComponent: ActivityComponent) {
+    override fun injectDependencies(activityComponent: ActivityInjector) {
         activityComponent.injectProfileFrame(this)
     }
 
