@@ -25,7 +25,7 @@ import app.base.BaseActivity
 import app.util.FeedbackAction as AppAction
 import app.util.DateUtils as DateFormatter
 import app.util.Event
-import app.util.DeepLinks as ShareHelper
+import app.util.DeepLinks
 import app.helper.ShareType
 import utils.getThemeColor
 import app.util.hide
@@ -493,7 +493,7 @@ class AppDetailsActivity :
         val shareData = ShareParams(
             category = shareType,
             res = courseId,
-            deeplink = ShareHelper.getStoreUri(appId),
+            deeplink = DeepLinks.getStoreUri(appId),
             campaignType = ShareSource.APP_SHARE,
             whatsappShare = isVisibleToViewPublished,
             placeholders = shareParams,

@@ -30,7 +30,7 @@ import com.fendavo.ui.update.ForceAppUpdateActivity
 import com.fendavo.ui.video.VideoActivity
 import com.fendavo.ui.viewapp.ViewAppActivity
 import prepare.course.PrepareCourseDialogFragment
-import app.home.model.AppUser as AddressInfo
+import app.home.model.AppUser
 import app.home.model.CertificateLaunchData
 import app.home.model.MaterialLaunchData
 import app.home.model.ModuleData as ModuleItem
@@ -543,7 +543,7 @@ class MyLearningActivity : BaseActivity<ActivityMyLearningBinding, MyLearningVie
         binding.rvModule.visibility = View.VISIBLE
     }
 
-    private fun onProfileUpdated(profileResource: Event<AddressInfo?>) {
+    private fun onProfileUpdated(profileResource: Event<AppUser?>) {
         profileResource.data?.let { profile ->
             hasProfile = isProfileCreated(profile)
         }

@@ -45,7 +45,7 @@ import app.lifecycle.ViewModelFactory
 import app.di.ActivityInjector
 import loginconfig.LoginConfigResolver
 import logging.Logger
-import app.home.model.AppUser as AddressInfo
+import app.home.model.AppUser
 import app.network2.NetworkHelper
 import com.moengage.core.analytics.MoEAnalyticsHelper
 import com.moengage.core.model.UserGender as Gender
@@ -1083,9 +1083,9 @@ class OtpVerificationActivity : BaseActivity<OtpVerificationBinding, OtpVerifica
     /**
      * A null profile throws NullPointerException here.
      */
-    private fun onProfileLoaded(address: AddressInfo?) = setUserProfile(address!!)
+    private fun onProfileLoaded(address: AppUser?) = setUserProfile(address!!)
 
-    private fun setUserProfile(address: AddressInfo) {
+    private fun setUserProfile(address: AppUser) {
         val prefs = MoEAnalyticsHelper
         prefs.setUniqueId(this, address.userId)
         address.name?.let { prefs.setUserName(this, it) }

@@ -42,7 +42,7 @@ import com.truecaller.android.sdk.TrueProfile
 import com.truecaller.android.sdk.TruecallerSDK
 import com.truecaller.android.sdk.TruecallerSdkScope
 import app.account.Account as LoginConfigDefaults
-import app.home.model.AppUser as AddressInfo
+import app.home.model.AppUser
 import app.tracking.UserTracker
 import timber.log.Timber
 import io.michaelrocks.libphonenumber.android.NumberParseException
@@ -140,7 +140,7 @@ class PhoneNumberVerificationActivity :
         viewModel.regionCode.observe(this, ::onRegionCodeChanged)
     }
 
-    private fun saveAddressInfo(address: AddressInfo) {
+    private fun saveAddressInfo(address: AppUser) {
         with(UserTracker.getInstance(this)) {
             setUniqueId(address.userId)
             address.name?.let { setUserName(it) }

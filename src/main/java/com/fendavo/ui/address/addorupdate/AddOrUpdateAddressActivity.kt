@@ -14,7 +14,7 @@ import com.fendavo.data.remote.response.AddressData
 import com.fendavo.data.remote.response.AddressTag
 import com.fendavo.data.remote.response.PincodeData
 
-import app.home.model.AppUser as AddressInfo
+import app.home.model.AppUser
 import app.ui.binding.ActivityAddAddressBinding as AddAddressBinding
 import app.di.ActivityInjector
 import app.base.BaseActivity
@@ -324,7 +324,7 @@ class AddOrUpdateAddressActivity : BaseActivity<AddAddressBinding, AddressViewMo
      * user details. Without it, only non-blank user details are copied, so empty values never
      * clear a field.
      */
-    private fun fillAddressFields(pincodeData: AddressInfo, addressData: AddressData?) {
+    private fun fillAddressFields(pincodeData: AppUser, addressData: AddressData?) {
         getBinding().apply {
             if (addressData != null) {
                 nameInput.setText(addressData.name)
@@ -416,7 +416,7 @@ class AddOrUpdateAddressActivity : BaseActivity<AddAddressBinding, AddressViewMo
         finish()
     }
 
-    private fun onAddressLoaded(resource: Event<AddressInfo?>) {
+    private fun onAddressLoaded(resource: Event<AppUser?>) {
         resource.data?.let {
             // addressData is read from the intent only in update mode. In add mode it stays null,
             // so fillAddressFields takes the prefill branch and the request id is null.

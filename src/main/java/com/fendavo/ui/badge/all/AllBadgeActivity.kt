@@ -20,7 +20,7 @@ import app.di.ActivityInjector
 import app.badges.BadgeViewModel as AllBadgePresenter
 import app.base.BaseActivity
 import app.util.Event
-import app.util.DeepLinks as ShareHelper
+import app.util.DeepLinks
 import app.helper.ShareType
 import app.util.hide as hideView
 import app.util.show as showView
@@ -300,8 +300,8 @@ class AllBadgeActivity : BaseActivity<AllStarsBinding, AllBadgePresenter>() {
         val shareType = ShareType.BADGE_SHARE
         // Uses the default share link when the presenter returns no share code.
         val shareLink = presenter.getCurrentUserId()?.let { user ->
-            ShareHelper.getProfileUri(user)
-        } ?: ShareHelper.getHomeUri()
+            DeepLinks.getProfileUri(user)
+        } ?: DeepLinks.getHomeUri()
 
         val shareParams = ShareParams(
             category = shareType,
