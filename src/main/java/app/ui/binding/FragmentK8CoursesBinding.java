@@ -23,46 +23,46 @@ public final class FragmentK8CoursesBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final AppCompatImageView b;
+  public final AppCompatImageView k8CohortArrow;
 
   @NonNull
-  public final ConstraintLayout c;
+  public final ConstraintLayout k8CohortContainer;
 
   @NonNull
-  public final ConstraintLayout d;
+  public final ConstraintLayout k8Header;
 
   @NonNull
-  public final AppCompatImageView e;
+  public final AppCompatImageView k8Reward;
 
   @NonNull
-  public final AppCompatImageView f;
+  public final AppCompatImageView k8Invite;
 
   @NonNull
-  public final AppCompatImageView g;
+  public final AppCompatImageView k8Reload;
 
   @NonNull
-  public final ProgressBar h;
+  public final ProgressBar k8Loader;
 
   @NonNull
-  public final CustomSpinner i;
+  public final CustomSpinner k8CohortSpinner;
 
   @NonNull
-  public final WebView l;
+  public final WebView k8WebView;
 
   private FragmentK8CoursesBinding(@NonNull ConstraintLayout rootView,
-      @NonNull AppCompatImageView b, @NonNull ConstraintLayout c, @NonNull ConstraintLayout d,
-      @NonNull AppCompatImageView e, @NonNull AppCompatImageView f, @NonNull AppCompatImageView g,
-      @NonNull ProgressBar h, @NonNull CustomSpinner i, @NonNull WebView l) {
+      @NonNull AppCompatImageView k8CohortArrow, @NonNull ConstraintLayout k8CohortContainer, @NonNull ConstraintLayout k8Header,
+      @NonNull AppCompatImageView k8Reward, @NonNull AppCompatImageView k8Invite, @NonNull AppCompatImageView k8Reload,
+      @NonNull ProgressBar k8Loader, @NonNull CustomSpinner k8CohortSpinner, @NonNull WebView k8WebView) {
     this.rootView = rootView;
-    this.b = b;
-    this.c = c;
-    this.d = d;
-    this.e = e;
-    this.f = f;
-    this.g = g;
-    this.h = h;
-    this.i = i;
-    this.l = l;
+    this.k8CohortArrow = k8CohortArrow;
+    this.k8CohortContainer = k8CohortContainer;
+    this.k8Header = k8Header;
+    this.k8Reward = k8Reward;
+    this.k8Invite = k8Invite;
+    this.k8Reload = k8Reload;
+    this.k8Loader = k8Loader;
+    this.k8CohortSpinner = k8CohortSpinner;
+    this.k8WebView = k8WebView;
   }
 
   @Override
@@ -91,51 +91,51 @@ public final class FragmentK8CoursesBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.k8CohortArrow;
-      AppCompatImageView b = ViewBindings.findChildViewById(rootView, id);
-      if (b == null) {
+      AppCompatImageView k8CohortArrow = ViewBindings.findChildViewById(rootView, id);
+      if (k8CohortArrow == null) {
         break missingId;
       }
       id = R.id.k8CohortContainer;
-      ConstraintLayout c = ViewBindings.findChildViewById(rootView, id);
-      if (c == null) {
+      ConstraintLayout k8CohortContainer = ViewBindings.findChildViewById(rootView, id);
+      if (k8CohortContainer == null) {
         break missingId;
       }
       id = R.id.k8Header;
-      ConstraintLayout d = ViewBindings.findChildViewById(rootView, id);
-      if (d == null) {
+      ConstraintLayout k8Header = ViewBindings.findChildViewById(rootView, id);
+      if (k8Header == null) {
         break missingId;
       }
       id = R.id.k8Reward;
-      AppCompatImageView e = ViewBindings.findChildViewById(rootView, id);
-      if (e == null) {
+      AppCompatImageView k8Reward = ViewBindings.findChildViewById(rootView, id);
+      if (k8Reward == null) {
         break missingId;
       }
       id = R.id.k8Invite;
-      AppCompatImageView f = ViewBindings.findChildViewById(rootView, id);
-      if (f == null) {
+      AppCompatImageView k8Invite = ViewBindings.findChildViewById(rootView, id);
+      if (k8Invite == null) {
         break missingId;
       }
       id = R.id.k8Reload;
-      AppCompatImageView g = ViewBindings.findChildViewById(rootView, id);
-      if (g == null) {
+      AppCompatImageView k8Reload = ViewBindings.findChildViewById(rootView, id);
+      if (k8Reload == null) {
         break missingId;
       }
       id = R.id.k8Loader;
-      ProgressBar h = ViewBindings.findChildViewById(rootView, id);
-      if (h == null) {
+      ProgressBar k8Loader = ViewBindings.findChildViewById(rootView, id);
+      if (k8Loader == null) {
         break missingId;
       }
       id = R.id.k8CohortSpinner;
-      CustomSpinner i = ViewBindings.findChildViewById(rootView, id);
-      if (i == null) {
+      CustomSpinner k8CohortSpinner = ViewBindings.findChildViewById(rootView, id);
+      if (k8CohortSpinner == null) {
         break missingId;
       }
       id = R.id.k8WebView;
-      WebView l = ViewBindings.findChildViewById(rootView, id);
-      if (l == null) {
+      WebView k8WebView = ViewBindings.findChildViewById(rootView, id);
+      if (k8WebView == null) {
         break missingId;
       }
-      return new FragmentK8CoursesBinding((ConstraintLayout) rootView, b, c, d, e, f, g, h, i, l);
+      return new FragmentK8CoursesBinding((ConstraintLayout) rootView, k8CohortArrow, k8CohortContainer, k8Header, k8Reward, k8Invite, k8Reload, k8Loader, k8CohortSpinner, k8WebView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

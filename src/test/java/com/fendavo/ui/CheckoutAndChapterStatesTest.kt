@@ -33,7 +33,7 @@ class CheckoutAndChapterStatesTest : SignedInFlow() {
         shadowOf(Looper.getMainLooper()).idle()
         val courses = main.supportFragmentManager.findFragmentById(R.id.fragment_container) as K8CoursesFragment
         await("the learner's cohort") { courses.sharedMainViewModel.cohortId.takeIf { it.isNotEmpty() } }
-        val bridge = shadowOf(courses.getBindingOrNull()!!.l).getJavascriptInterface("JSBridge") as JsBridge
+        val bridge = shadowOf(courses.getBindingOrNull()!!.k8WebView).getJavascriptInterface("JSBridge") as JsBridge
         bridge.initiateRazorpayPayment("""{"orderId":"ord-9","razorpayKey":"rzp_test","razorpayOrderId":"order_ord-9",
             "phoneNumber":"9000000001","amount":1200.0,"currency":"INR","commodityName":"Coding batch","batchType":"LIVE",
             "batchId":"batch-7","subTotal":1500.0,"couponCode":"SAVE300","discount":300.0,"totalAmount":1200.0,
@@ -59,7 +59,7 @@ class CheckoutAndChapterStatesTest : SignedInFlow() {
         shadowOf(Looper.getMainLooper()).idle()
         val courses = main.supportFragmentManager.findFragmentById(R.id.fragment_container) as K8CoursesFragment
         await("the learner's cohort") { courses.sharedMainViewModel.cohortId.takeIf { it.isNotEmpty() } }
-        val bridge = shadowOf(courses.getBindingOrNull()!!.l).getJavascriptInterface("JSBridge") as JsBridge
+        val bridge = shadowOf(courses.getBindingOrNull()!!.k8WebView).getJavascriptInterface("JSBridge") as JsBridge
         bridge.initiateRazorpayPayment("""{"orderId":"ord-9","razorpayKey":"rzp_test","razorpayOrderId":"order_ord-9",
             "phoneNumber":"9000000001","amount":1200.0,"currency":"INR","commodityName":"Coding batch","batchType":"LIVE",
             "batchId":"batch-7","subTotal":1500.0,"couponCode":"SAVE300","discount":300.0,"totalAmount":1200.0,

@@ -47,7 +47,7 @@ class PlayersAndSettingsTest : SignedInFlow() {
         val main = Robolectric.buildActivity(MainActivity::class.java, signIn("9000000001")).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         val courses = main.supportFragmentManager.findFragmentById(R.id.fragment_container) as K8CoursesFragment
-        return shadowOf(courses.getBindingOrNull()!!.l).getJavascriptInterface("JSBridge") as JsBridge
+        return shadowOf(courses.getBindingOrNull()!!.k8WebView).getJavascriptInterface("JSBridge") as JsBridge
     }
 
     @Test

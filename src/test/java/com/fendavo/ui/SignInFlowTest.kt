@@ -159,7 +159,7 @@ class SignInFlowTest {
         val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
         val courses = await("the Home tab") { main.supportFragmentManager.findFragmentById(R.id.fragment_container) as? K8CoursesFragment }
         await("the cohort selector") { courses.sharedMainViewModel.cohortId.takeIf { it.isNotEmpty() } }
-        assertEquals("cohort-6", (courses.getBindingOrNull()!!.i.selectedItem as CohortData).id)
+        assertEquals("cohort-6", (courses.getBindingOrNull()!!.k8CohortSpinner.selectedItem as CohortData).id)
         assertEquals(MainActivity::class.java.name, launchedFromSplash().component?.className)
     }
 

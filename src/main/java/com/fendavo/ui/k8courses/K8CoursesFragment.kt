@@ -180,7 +180,7 @@ class K8CoursesFragment : BaseFragment<CohortViewModel, FragmentK8CoursesBinding
     }
 
     private fun reloadWebView() {
-        binding.l.loadUrl("javascript:location.reload()")
+        binding.k8WebView.loadUrl("javascript:location.reload()")
     }
 
     private fun syncCohortSelection() {
@@ -193,7 +193,7 @@ class K8CoursesFragment : BaseFragment<CohortViewModel, FragmentK8CoursesBinding
             val position = indexOfCohort(userId)
             sharedMainViewModel.cohortId = userId
             cohortIdHandler.saveCohortId(userId)
-            binding.i.setSelection(position, true)
+            binding.k8CohortSpinner.setSelection(position, true)
         }
     }
 
@@ -214,7 +214,7 @@ class K8CoursesFragment : BaseFragment<CohortViewModel, FragmentK8CoursesBinding
                     if (isTouched) {
                         (viewModel.getCohortId(position))?.let { data ->
                             viewModel.setLastSelectedCohort(data)
-                            binding.l.evaluateJavascript("JSBridge.handleCohortChangeFromClient('$data')") { }
+                            binding.k8WebView.evaluateJavascript("JSBridge.handleCohortChangeFromClient('$data')") { }
                             viewModel.trackCohortChange(
                                 "dropdown", sharedMainViewModel.cohortId,
                                 data, if (viewModel.isPremium()) "paid" else "free"
@@ -228,18 +228,18 @@ class K8CoursesFragment : BaseFragment<CohortViewModel, FragmentK8CoursesBinding
 
                 override fun onNothingSelected(parent: AdapterView<*>?) {}
             }
-            i.onItemSelectedListener = listener
-            i.setOnTouchListener(listener)
-            b.setOnClickListener {
-                i.performClick()
+            k8CohortSpinner.onItemSelectedListener = listener
+            k8CohortSpinner.setOnTouchListener(listener)
+            k8CohortArrow.setOnClickListener {
+                k8CohortSpinner.performClick()
             }
 
-            e.setOnClickListener {
+            k8Reward.setOnClickListener {
                 val intent = RewardActivity.createIntent(requireContext())
                 startActivity(intent)
             }
 
-            f.setOnClickListener {
+            k8Invite.setOnClickListener {
                 viewModel.getReferral()?.let { referral ->
                     val placeHolders = listOf(
                         mapOf("REFERRAL_URL" to referral.referralUrl)
@@ -273,7 +273,7 @@ class K8CoursesFragment : BaseFragment<CohortViewModel, FragmentK8CoursesBinding
         }
     }
 
-    private fun setupReloadButton() = binding.g.setOnClickListener {
+    private fun setupReloadButton() = binding.k8Reload.setOnClickListener {
         reloadWebView()
         ScreenStateStore.publishEvent(ScreenEvent.FirstEvent)
     }
@@ -302,7 +302,7 @@ class K8CoursesFragment : BaseFragment<CohortViewModel, FragmentK8CoursesBinding
             val flag = if (isSuccess) "true" else "false"
             val js =
                 "try{window.handleRazorpayNative('$razorpayOrderId','$orderId',$flag)}catch(e){console.error(e);}"
-            binding.l.evaluateJavascript(js) { result ->
+            binding.k8WebView.evaluateJavascript(js) { result ->
                 Logger.logInfo("callRazorpayWebBridge", result)
             }
             if (!isSuccess && openedFromPaymentsDialog) {
@@ -339,7 +339,7 @@ class K8CoursesFragment : BaseFragment<CohortViewModel, FragmentK8CoursesBinding
         openedFromPaymentsDialog =
             arguments?.getBoolean("IS_OPENED_FROM_PAYMENTS_DIALOG") ?: false
         if (openedFromPaymentsDialog) {
-            ViewHelper.hide(binding.d)
+            ViewHelper.hide(binding.k8Header)
         } else {
             viewModel.fetchStreak()
         }
@@ -367,10 +367,10 @@ class K8CoursesFragment : BaseFragment<CohortViewModel, FragmentK8CoursesBinding
         val binding = binding
         activity?.runOnUiThread {
             CookieManager.getInstance()
-                .setAcceptThirdPartyCookies(binding.l, true)
+                .setAcceptThirdPartyCookies(binding.k8WebView, true)
         }
         if (DebugUtils.isDebug(requireContext())) WebView.setWebContentsDebuggingEnabled(true)
-        binding.l.apply {
+        binding.k8WebView.apply {
             setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.transparent))
             setInitialScale(100)
             settings.apply {
@@ -386,16 +386,16 @@ class K8CoursesFragment : BaseFragment<CohortViewModel, FragmentK8CoursesBinding
                     "Mozilla/5.0 (Linux; Android 10; K) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/124.0.6367.171 Mobile Safari/537.36"
             }
         }
-        binding.l.webViewClient = object : WebViewClient() {
+        binding.k8WebView.webViewClient = object : WebViewClient() {
             override fun doUpdateVisitedHistory(view: WebView?, url: String?, isReload: Boolean) {
                 super.doUpdateVisitedHistory(view, url, isReload)
                 bridgePageUrl = url ?: ""
                 url?.let { currentUrl ->
                     if (bindingOrNull != null) {
                         if (currentUrl.contains("/home")) {
-                            ViewHelper.show(binding.c)
+                            ViewHelper.show(binding.k8CohortContainer)
                             syncCohortSelection()
-                        } else ViewHelper.invisible(binding.c)
+                        } else ViewHelper.invisible(binding.k8CohortContainer)
                     }
                 }
             }
@@ -450,7 +450,7 @@ class K8CoursesFragment : BaseFragment<CohortViewModel, FragmentK8CoursesBinding
                 return handleYoutubeLink(url ?: "")
             }
         }
-        binding.l.webChromeClient = object : WebChromeClient() {
+        binding.k8WebView.webChromeClient = object : WebChromeClient() {
             override fun onPermissionRequest(request: PermissionRequest) {
                 if (isCoursesUrl(request.origin.toString())) request.grant(request.resources) else request.deny()
             }
@@ -472,8 +472,8 @@ class K8CoursesFragment : BaseFragment<CohortViewModel, FragmentK8CoursesBinding
 
         PlutoLog.d("webview_url", currentUrl.substringBefore("?token="))
         bridgePageUrl = currentUrl
-        binding.l.loadUrl(currentUrl)
-        binding.l.addJavascriptInterface(JsBridge { event ->
+        binding.k8WebView.loadUrl(currentUrl)
+        binding.k8WebView.addJavascriptInterface(JsBridge { event ->
             if (isCoursesUrl(bridgePageUrl)) when (event) {
                 is WebEvent.Download -> downloadFile(event.url, event.name)
                 is WebEvent.RazorpayPayment -> handlePaymentSuccess(event.payload)
@@ -495,7 +495,7 @@ class K8CoursesFragment : BaseFragment<CohortViewModel, FragmentK8CoursesBinding
     private fun setLoaderVisible(visible: Boolean) {
         PlutoLog.d("token_refresh_test", "loader enable: $visible")
         bindingOrNull?.apply {
-            h.isVisible = visible
+            k8Loader.isVisible = visible
         }
     }
 
@@ -534,19 +534,19 @@ class K8CoursesFragment : BaseFragment<CohortViewModel, FragmentK8CoursesBinding
                 viewModel.cohorts.value ?: emptyList(),
             )
             adapter.setDropDownViewResource(R.layout.spinner_dropdown_item)
-            i.adapter = adapter
+            k8CohortSpinner.adapter = adapter
             sharedMainViewModel.cohortId = userId
             cohortIdHandler.saveCohortId(userId)
-            i.setSelection(position, true)
-            ViewHelper.show(c)
+            k8CohortSpinner.setSelection(position, true)
+            ViewHelper.show(k8CohortContainer)
         }
     }
 
     override fun onBackPressed(): Boolean {
         // Only handle back navigation when the WebView can go back and
         // we are not on the home URL.
-        if (!(binding.l.canGoBack())) return false
-        val url = binding.l.url ?: ""
+        if (!(binding.k8WebView.canGoBack())) return false
+        val url = binding.k8WebView.url ?: ""
         if (url.contains("/home")) return false
 
         // If we have a pending order-summary entry, navigate back
@@ -554,12 +554,12 @@ class K8CoursesFragment : BaseFragment<CohortViewModel, FragmentK8CoursesBinding
         val pending = orderSummaryStack.find { it.first == "order-summary" }
         if (pending != null) {
             val batchId = pending.second
-            binding.l.loadUrl("https://www.courses.example/batches/$batchId")
+            binding.k8WebView.loadUrl("https://www.courses.example/batches/$batchId")
             // consume the order-summary entry so subsequent back presses
             // don't re-trigger this behavior
             orderSummaryStack.remove(pending)
         } else {
-            binding.l.evaluateJavascript("JSBridge.goToPreviousPageInWebview()") { }
+            binding.k8WebView.evaluateJavascript("JSBridge.goToPreviousPageInWebview()") { }
         }
         return true
     }
@@ -588,13 +588,13 @@ class K8CoursesFragment : BaseFragment<CohortViewModel, FragmentK8CoursesBinding
 
         ScreenStateStore.payloadStateData.observe(viewLifecycleOwner) { deepLinkUrl ->
             if (deepLinkUrl is String && deepLinkUrl.isNotBlank() && isCoursesUrl(deepLinkUrl)) {
-                binding.l.loadUrl(deepLinkUrl)
+                binding.k8WebView.loadUrl(deepLinkUrl)
             }
         }
 
         ScreenStateStore.fifthEventFlagData.observe(viewLifecycleOwner) { shouldFetch ->
             if (shouldFetch) {
-                binding.l.loadUrl("javascript:window.location.reload(true)")            }
+                binding.k8WebView.loadUrl("javascript:window.location.reload(true)")            }
         }
 
         ScreenStateStore.thirdEventFlagData.observe(viewLifecycleOwner) { shouldFetch ->
