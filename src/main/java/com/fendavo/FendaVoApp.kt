@@ -38,7 +38,7 @@ import com.flurry.android.FlurryAgent
 import reporting.ErrorReporter
 import com.moengage.core.analytics.MoEAnalyticsHelper as PreferenceStore
 import com.moengage.core.model.UserGender as Gender
-import com.moengage.core.model.AppStatus as UserStatus
+import com.moengage.core.model.AppStatus
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustConfig
 import com.adjust.sdk.LogLevel
@@ -186,12 +186,12 @@ open class FendaVoApp : Application() {
         // The install branch is checked first, so a launch is never reported as both an install
         // and an update.
         when {
-            !repository.hasSentAppStatusToMoengage() -> { UserTracker.getInstance(applicationContext).setUserStatus(UserStatus.INSTALL)
+            !repository.hasSentAppStatusToMoengage() -> { UserTracker.getInstance(applicationContext).setUserStatus(AppStatus.INSTALL)
                 repository.markSentAppStatusToMoengage()
                 repository.updateCurrentRegisteredVersion(144L)
             }
             repository.getCurrentStoredVersion() < 144L -> {
-                UserTracker.getInstance(applicationContext).setUserStatus(UserStatus.UPDATE)
+                UserTracker.getInstance(applicationContext).setUserStatus(AppStatus.UPDATE)
                 repository.markSentAppStatusToMoengage()
                 repository.updateCurrentRegisteredVersion(144L)
             }
