@@ -21,7 +21,7 @@ class NativeActionListener(private val onAction: (VelmeVoNativeAction) -> Unit) 
 }
 
 /** An IDE page's actions. */
-class NativeActionListener2(private val onAction: (IDENativeAction) -> Unit) {
+class IdeNativeActionListener(private val onAction: (IDENativeAction) -> Unit) {
     @JavascriptInterface
     fun transfer(json: String) = onAction(WebActionBridge.parseIdeNativeAction(json))
 }

@@ -77,7 +77,7 @@ object WebActionBridge {
             ?: IDENativeAction(IDENativeAction.Type.UNKNOWN)
     } catch (_: Exception) { IDENativeAction(IDENativeAction.Type.UNKNOWN) }
 
-    fun installNativeBridge(webView: WebView, nativeBridgeInterface: NativeActionListener2) {
+    fun installNativeBridge(webView: WebView, nativeBridgeInterface: IdeNativeActionListener) {
         try {
             // Page JavaScript reaches this object through the global name "Native", and it becomes
             // visible only after the page next loads. Every overload registers under this same

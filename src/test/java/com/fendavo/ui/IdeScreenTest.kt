@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.core.graphics.Insets
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
-import app.helper.NativeActionListener2
+import app.helper.IdeNativeActionListener
 import app.home.model.DownloadableResourceAsset
 import com.fendavo.FendaVoApp
 import com.fendavo.R
@@ -50,7 +50,7 @@ class IdeScreenTest : SignedInFlow() {
         ViewCompat.dispatchApplyWindowInsets(content, WindowInsetsCompat.Builder().setInsets(WindowInsetsCompat.Type.ime(), Insets.of(0, 0, 0, 300)).build())
         await("the page above the keyboard") { screen.binding.root.takeIf { it.height == content.height - 300 } }
 
-        val bridge = shadowOf(webView).getJavascriptInterface("Native") as NativeActionListener2
+        val bridge = shadowOf(webView).getJavascriptInterface("Native") as IdeNativeActionListener
         bridge.transfer("""{"type":"HINT","materialId":"mat-23"}""")
         val hint = await("the hint dialog") { screen.supportFragmentManager.findFragmentByTag("OblaRiaDialogFragment")?.view }
         assertEquals("Script the exit", hint.findViewById<TextView>(R.id.tvTitle)!!.text.toString())

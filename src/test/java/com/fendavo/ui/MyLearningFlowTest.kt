@@ -7,7 +7,7 @@ import app.ui.binding.ItemIntroVideoBinding
 import app.ui.binding.MaterialContainerBinding
 import app.ui.introvideo.IntroVideoItemViewHolder
 import android.webkit.WebView
-import app.helper.NativeActionListener2
+import app.helper.IdeNativeActionListener
 import app.home.model.DownloadableResourceAsset
 import com.fendavo.R
 import com.fendavo.ui.ide.IDEActivity
@@ -66,7 +66,7 @@ class MyLearningFlowTest : SignedInFlow() {
         }
         val editor = Robolectric.buildActivity(IDEActivity::class.java, IDEActivity.createIntent(context)).setup().get()
         val webView = editor.findViewById<WebView>(R.id.webView)
-        (shadowOf(webView).getJavascriptInterface("Native") as NativeActionListener2)
+        (shadowOf(webView).getJavascriptInterface("Native") as IdeNativeActionListener)
             .transfer("""{"type":"DONE","materialId":"mat-23","data":"exit()","addon":"50"}""")
         await("the save") { editor.viewModel.snackbarMessage.value }
 

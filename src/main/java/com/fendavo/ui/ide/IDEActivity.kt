@@ -39,7 +39,7 @@ import vg.WebViewHelper
 import util.AnimationHelper
 import app.helper.ArenaNavigator
 import app.helper.CurrentlyLearningHelper
-import app.helper.NativeActionListener2
+import app.helper.IdeNativeActionListener
 import app.helper.WebActionBridge as WebActionDispatcher
 import app.alertdialog.AlertDialogFragment
 import app.ui.ToastHelper
@@ -486,7 +486,7 @@ class IDEActivity : BaseActivity<IdeBinding, IdePresenter>() {
 
         // Page callbacks are posted to the UI thread because handleNativeAction changes views and
         // starts activities.
-        WebActionDispatcher.installNativeBridge(binding.webView, NativeActionListener2 { action ->
+        WebActionDispatcher.installNativeBridge(binding.webView, IdeNativeActionListener { action ->
             runOnUiThread { handleNativeAction(action) }
         })
 
