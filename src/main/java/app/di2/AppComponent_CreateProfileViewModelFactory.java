@@ -27,7 +27,7 @@ public abstract class AppComponent_CreateProfileViewModelFactory implements Fact
       UserRepository userRepository,
       AppConfig appConfig,
       AppMetricsRepository appMetricsRepository,
-      ProfileRepository userRepository2,
+      ProfileRepository profileRepository,
       File file,
       LocalFilesRepository localFilesRepository) {
     return Preconditions.checkNotNullFromProvides(
@@ -37,7 +37,7 @@ public abstract class AppComponent_CreateProfileViewModelFactory implements Fact
             userRepository,
             appConfig,
             appMetricsRepository,
-            userRepository2,
+            profileRepository,
             file,
             localFilesRepository));
   }

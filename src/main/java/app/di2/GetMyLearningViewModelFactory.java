@@ -20,16 +20,16 @@ import dagger.internal.Factory;
 
 /**
  * Builds a MyLearningViewModel from eleven dependencies, forwarded in declared order to
- * getMyLearningViewModel. courseRepository2 comes before courseRepository and the File comes after
+ * getMyLearningViewModel. myLearningRepository comes before courseRepository and the File comes after
  * assetDownloader, so keep both lists aligned when either signature changes.
  */
 public abstract class GetMyLearningViewModelFactory implements Factory {
   public static MyLearningViewModel provide(ActivityViewModelFactory module, NetworkHelper networkHelper,
       EventLogger eventLogger, UserRepository userRepository, AppConfig appConfig,
-      AppMetricsRepository appMetricsRepository, MyLearningRepository courseRepository2,
+      AppMetricsRepository appMetricsRepository, MyLearningRepository myLearningRepository,
       CourseRepository courseRepository, PaymentRepository paymentRepository,
       AssetDownloader assetDownloader, File file,
       CurrentlySubjectLearningHelper currentlyLearningHelper) {
-    return Preconditions.checkNotNullFromProvides(module.getMyLearningViewModel(networkHelper, eventLogger, userRepository, appConfig, appMetricsRepository, courseRepository2, courseRepository, paymentRepository, assetDownloader, file, currentlyLearningHelper));
+    return Preconditions.checkNotNullFromProvides(module.getMyLearningViewModel(networkHelper, eventLogger, userRepository, appConfig, appMetricsRepository, myLearningRepository, courseRepository, paymentRepository, assetDownloader, file, currentlyLearningHelper));
   }
 }

@@ -16,15 +16,15 @@ import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
 /**
- * Builds an OtpVerificationViewModel. After the shared five come authRepository, userRepository2
+ * Builds an OtpVerificationViewModel. After the shared five come authRepository, profileRepository
  * and distinctLiveData, in the order provideLoginViewModel declares them.
  */
 public abstract class ProvideLoginViewModelFactory implements Factory {
   public static OtpVerificationViewModel provide(ActivityViewModelFactory module,
       NetworkHelper networkHelper, EventLogger eventLogger, UserRepository userRepository,
       AppConfig appConfig, AppMetricsRepository appMetricsRepository,
-      LoginRepository authRepository, ProfileRepository userRepository2,
+      LoginRepository authRepository, ProfileRepository profileRepository,
       DistinctLiveData distinctLiveData) {
-    return Preconditions.checkNotNullFromProvides(module.provideLoginViewModel(networkHelper, eventLogger, userRepository, appConfig, appMetricsRepository, authRepository, userRepository2, distinctLiveData));
+    return Preconditions.checkNotNullFromProvides(module.provideLoginViewModel(networkHelper, eventLogger, userRepository, appConfig, appMetricsRepository, authRepository, profileRepository, distinctLiveData));
   }
 }
