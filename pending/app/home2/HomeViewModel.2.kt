@@ -198,8 +198,8 @@ class HomeViewModel(
     }
 
     fun publishPendingCodes() {
-        // Posts the pendingCodes list itself. A later refreshHomeSections clears that same list.
-        commodityState.n(pendingCodes)
+        // Posts a copy, so the later clear in refreshHomeSections leaves the posted list intact.
+        commodityState.n(pendingCodes.toList())
     }
 
     fun setCommodityVisible(visible: Boolean) {
@@ -213,6 +213,7 @@ class HomeViewModel(
         }
     }
     fun loadProductsByCodes(pCodes: List<String>) {
+        pendingCodes.addAll(pCodes)
         if (checkNetworkWithMessage()) {
             viewModelScope.launch {
                 // The chain starts from getCurrentDate. pCodes are passed to ListPollHandler, not
