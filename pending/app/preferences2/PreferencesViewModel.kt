@@ -21,7 +21,7 @@ class PreferencesViewModel(
      */
     override fun loadInitialData() { }
 
-    fun isEnabled(): Boolean = getAppMetricRepository().hasPendingUpload()
+    fun isEnabled(): Boolean = getAppMetricRepository().isAdShown()
 
     /**
      * The toggle value is passed straight through; nothing is cached here.
