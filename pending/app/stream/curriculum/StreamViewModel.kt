@@ -36,7 +36,7 @@ class StreamViewModel (
     val masterclassEvent = MutableLiveData<Resource2>()
     val reportCardEvent = MutableLiveData<Resource2>()
     private val topicEvent = MutableLiveData<Resource2>()
-    private val chapterEvent = MutableLiveData<Resource2>()
+    val chapterEvent = MutableLiveData<Resource2>()
     private val projectEvent = MutableLiveData<Resource2>()
 
     override fun loadInitialData() {
