@@ -264,13 +264,13 @@ class AllStarsActivity : BaseActivity<StarsViewModel>() {
         } else {
             // User has both ticks.
             ImageLoader.with(this@AllStarsActivity).load(starData.earnedTicks[0].imageUrl)
-                .into(ivBlueTick)
-            ImageLoader.with(this@AllStarsActivity).load(starData.earnedTicks[1].imageUrl)
                 .into(ivGreyTick)
+            ImageLoader.with(this@AllStarsActivity).load(starData.earnedTicks[1].imageUrl)
+                .into(ivBlueTick)
 
-            tvBlueTickDetail.text =
-                getString(R.string.msg_earned_tick, starData.earnedTicks[0].requiredStars)
             tvGreyTickDetail.text =
+                getString(R.string.msg_earned_tick, starData.earnedTicks[0].requiredStars)
+            tvBlueTickDetail.text =
                 getString(R.string.msg_earned_tick, starData.earnedTicks[1].requiredStars)
 
         }
