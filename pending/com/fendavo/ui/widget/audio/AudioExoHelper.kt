@@ -31,7 +31,7 @@ class AudioExoHelper(
     private var player: SimpleExoPlayer? = null
     private var playbackPosition: Long = 0
     private var currentWindow: Int = 0
-    private var listener: PlaybackListener? = null
+    var listener: PlaybackListener? = null
 
     private fun createPlayer() {
         if (authEnabled) {
