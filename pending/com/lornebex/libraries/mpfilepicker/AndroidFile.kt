@@ -1,14 +1,16 @@
 package com.lornebex.libraries.mpfilepicker
 
+import android.content.ContentResolver
 import android.net.Uri
-import androidx.core.net.toFile
 
 data class AndroidFile(
     override val path: String,
-    override val platformFile: Uri
+    override val platformFile: Uri,
+    private val contentResolver: ContentResolver
 ): MPFile<Uri> {
     /**
-     * toFile() accepts only file-scheme Uris; content Uris throw IllegalArgumentException.
+     * Read through the ContentResolver, which opens both content- and file-scheme Uris.
      */
-    override suspend fun getFileByteArray(): ByteArray = platformFile.toFile().readBytes()
+    override suspend fun getFileByteArray(): ByteArray =
+        contentResolver.openInputStream(platformFile)!!.use { it.readBytes() }
 }
