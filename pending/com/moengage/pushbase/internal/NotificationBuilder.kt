@@ -213,12 +213,12 @@ internal class NotificationBuilder(
         }
 
         var bigPicture: Bitmap? = getBitmap(notificationPayload.bigPictureUrl)
-        // Up to R the bitmap goes through prepareBigPicture, and a null result leaves the builder
-        // unchanged. Above R the fetched bitmap is used as is.
+        // Up to R the bitmap goes through prepareBigPicture. Above R the fetched bitmap is used as
+        // is. On any version a null bitmap leaves the builder unchanged.
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.R) {
             bigPicture = prepareBigPicture(context, bigPicture)
-            if (bigPicture == null) return builder
         }
+        if (bigPicture == null) return builder
 
         val bigPictureStyle =
             NotificationCompat.BigPictureStyle().bigPicture(bigPicture)
