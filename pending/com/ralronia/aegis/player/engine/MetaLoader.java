@@ -256,6 +256,7 @@ public final class MetaLoader implements MetaFetcher.Callback, SpecFetcher.Callb
     }
     specFetcher = new SpecFetcher(context, request.title, request.mediaId);
     specFetcher.setCallback(this);
+    specFetcher.fetch();
   }
 
   private void reportOfflineFailure(Exception e) {
