@@ -33,6 +33,7 @@ fun AlertDialog(
                     onConfirmation()
                 }
             ) {
+                Text("Confirm")
             }
         },
         dismissButton = {
@@ -41,6 +42,7 @@ fun AlertDialog(
                     onDismissRequest()
                 }
             ) {
+                Text("Dismiss")
             }
         },
         title = {
