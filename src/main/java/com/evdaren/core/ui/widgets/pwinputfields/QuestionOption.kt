@@ -90,11 +90,12 @@ fun SingleMultiChoiceSelector(
             .then(borderModifier)
             .clip(RoundedCornerShape(LocalDimensions.current.dp4))
             .clickable(
+                enabled = isEnabled,
                 interactionSource = source,
                 indication = null,
             ) {
-                // There is no ripple here because indication is null. Taps still fire even when
-                // isEnabled is false, since that flag is not read anywhere in this function.
+                // There is no ripple here because indication is null. Taps do nothing while
+                // isEnabled is false.
                 onOptionClick()
             }
             .background(hintOptionBgColor)
