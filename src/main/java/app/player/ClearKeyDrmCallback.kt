@@ -7,6 +7,7 @@ import app.remote.repository.VideoKeyRepository
 import com.google.android.exoplayer2.drm.ExoMediaDrm
 import com.google.android.exoplayer2.drm.MediaDrmCallback
 import com.google.gson.JsonParser
+import java.io.IOException
 import java.util.UUID
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -55,6 +56,7 @@ class ClearKeyDrmCallback(
             }
         }
 
-        return response!!.toByteArray(Charsets.UTF_8)
+        // No cached key and no otp: the key request fails as a failed fetch does
+        return (response ?: throw IOException("No clear key for key id")).toByteArray(Charsets.UTF_8)
     }
 }
