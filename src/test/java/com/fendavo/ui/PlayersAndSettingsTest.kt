@@ -109,7 +109,12 @@ class PlayersAndSettingsTest : SignedInFlow() {
         val started = await("the recorded lecture player") { shadowOf(context as android.app.Application).nextStartedActivity }
         assertEquals(RecordedLecturePlayerActivity::class.java.name, started.component?.className)
         val player = Robolectric.buildActivity(RecordedLecturePlayerActivity::class.java, started).setup().get()
-        assertEquals(lecture, shadowOf(player.binding.webView).lastLoadedUrl)
+        val page = shadowOf(player.binding.webView)
+        assertEquals(lecture, page.lastLoadedUrl)
+        // the lecture's own pages load in the player; another site's page goes to the browser, not into the bridged view
+        assertFalse(page.webViewClient.shouldOverrideUrlLoading(player.binding.webView, backend.baseUrl() + "/k8/watch?lecture=18"))
+        assertTrue(page.webViewClient.shouldOverrideUrlLoading(player.binding.webView, "https://elsewhere.example/notes"))
+        assertEquals("https://elsewhere.example/notes", shadowOf(player).nextStartedActivity?.data?.toString())
     }
 
     @Test

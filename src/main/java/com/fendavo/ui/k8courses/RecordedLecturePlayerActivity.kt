@@ -7,6 +7,7 @@ import android.content.pm.ActivityInfo
 import android.net.Uri
 import android.os.Bundle
 import android.os.Environment
+import android.webkit.WebView
 import android.webkit.WebViewClient
 import com.fendavo.R
 import java.io.File
@@ -23,7 +24,11 @@ class RecordedLecturePlayerActivity : LecturePlayerActivity() {
 
     override fun initViews(bundle: Bundle?) {
         super.initViews(bundle)
-        binding.webView.webViewClient = WebViewClient()
+        // The lecture's own pages load here, with the bridge below; links to other hosts go to handleUrl.
+        binding.webView.webViewClient = object : WebViewClient() {
+            override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean =
+                Uri.parse(url.orEmpty()).host != Uri.parse(getUrl()).host && handleUrl(url.orEmpty())
+        }
         binding.webView.loadUrl(getUrl())
         binding.webView.addJavascriptInterface(
             JsBridge { event ->
