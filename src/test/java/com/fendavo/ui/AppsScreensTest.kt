@@ -150,6 +150,17 @@ class AppsScreensTest : SignedInFlow() {
         assertEquals("http://127.0.0.1/web/apps/app-1", shadowOf(viewer.binding.webView).lastLoadedUrl)
     }
 
+    @Test
+    fun aViewedAppWithNoCourseStaysOnItsPageAndItsCreateButtonOpensAllApps() {
+        signIn("9000000001")
+        val viewer = Robolectric.buildActivity(ViewAppActivity::class.java, ViewAppActivity.createViewAppIntent(context, "app-1", null)).setup().get()
+        val web = viewer.binding.webView
+        shadowOf(web).webViewClient.onPageFinished(web, shadowOf(web).lastLoadedUrl)
+        assertTrue(!viewer.isFinishing && shadowOf(viewer).nextStartedActivity == null)
+        viewer.binding.btnCreateApp.performClick()
+        assertEquals(AllAppsGamesActivity::class.java.name, shadowOf(viewer).nextStartedActivity.component?.className)
+    }
+
     /** The store's landing section, its my-apps row, and the row's course with the given title. */
     private fun myAppsCourse(title: String): Pair<AppStoreActivity, ItemMyCoursesBinding> {
         val store = Robolectric.buildActivity(AppStoreActivity::class.java,

@@ -112,7 +112,7 @@ class ViewAppActivity : BaseActivity<ViewAppBinding, AppPresenter>() {
 
     private fun setupCreateAppButton() {
         // Cases are tried in order: a procure extra, then the open-with-app-id action, then the
-        // my-learning flag. Otherwise this screen hands off to the all-apps list.
+        // my-learning flag. Otherwise the button hands off to the all-apps list.
         val procure = intent.getParcelableExtra<Procure>("EXTRA_APP_DETAIL_PROCURE")
 
         when {
@@ -193,10 +193,13 @@ class ViewAppActivity : BaseActivity<ViewAppBinding, AppPresenter>() {
             }
 
             else -> {
-                // Runs as soon as the page loads, so without a procure, app-id action or
-                // my-learning flag, the page is replaced by the all-apps list.
-                startActivity(AllAppsGamesActivity.createIntent(this))
-                finish()
+                // Without a procure, app-id action or my-learning flag, the button hands off to
+                // the all-apps list.
+                binding.btnCreateApp.visibility = View.VISIBLE
+                binding.btnCreateApp.setOnClickListener { _ ->
+                    startActivity(AllAppsGamesActivity.createIntent(this))
+                    finish()
+                }
             }
         }
     }
