@@ -212,6 +212,7 @@ class StreamModuleViewHolder(
         lanraFenAdapter.setMasterclassClickListener(masterclassItemSelectionListener)
         lanraFenAdapter.setReportCardClickListener(reportCardItemSelectionListener)
         lanraFenAdapter.setSessionClickListener(sessionItemSelectionListener)
+        lanraFenAdapter.setTopicOneClickListener(topicItemSelectionListener)
         lanraFenAdapter.setTopicTwoClickListener(lanreDexItemSelectionListener)
         lanraFenAdapter.setTopicThreeClickListener(pelneLinItemSelectionListener)
     }
