@@ -59,9 +59,9 @@ fun StudyRoomContent(
     slotStatus: SlotStatus
 ) {
     // Schedule entries of the selected subject, or all entries when none is selected
-    val filteredSchedule = remember(subject, weeklySchedule) {
-        // Recomputed only when the subject or the weeklySchedule instance passed in changes; the
-        // result is a plain list copy, not a state list.
+    val filteredSchedule = remember(subject, weeklySchedule.toList()) {
+        // Recomputed when the subject or the entries of weeklySchedule change; the result is a
+        // plain list copy, not a state list.
         weeklySchedule.filter {
             // A null subject keeps every entry; otherwise entries match on subjectId alone.
             subject == null || it.subjectId == subject.subjectId
