@@ -1571,6 +1571,8 @@ abstract class AbstractExoPlayerWrapper implements HlsPlayback, Handler.Callback
     this.pendingRetries = 0;
     this.pendingError = null;
     this.pendingTasks.clear();
+    this.handler.removeCallbacks(this.progressTask);
+    this.handler.removeCallbacks(this.heartbeatTask);
     this.lastSecond = 0L;
     this.watchedSeconds = 0L;
     this.uniqueWatchedSeconds = 0L;
