@@ -18,6 +18,8 @@ import com.ralronia.aegis.analytics.OfflineStore;
 import model.ErrorDescription;
 import messages.ErrorMessages;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.CopyOnWriteArraySet;
 
@@ -74,7 +76,8 @@ final public class VdoPlayerSupportFragment extends Fragment
         }
 
         String errMsg = ErrorMessages.forCode(errorCode);
-        mainHandler.post(() -> notifyError(errorCode, errMsg));
+        List<VdoPlayer.HostCallback> notified = new ArrayList<>(listeners);
+        mainHandler.post(() -> notifyError(notified, errorCode, errMsg));
         listeners.clear();
     }
 
@@ -141,8 +144,8 @@ final public class VdoPlayerSupportFragment extends Fragment
         return null;
     }
 
-    private void notifyError(int errorCode, String message) {
-        for (VdoPlayer.HostCallback l : listeners) {
+    private void notifyError(List<VdoPlayer.HostCallback> notified, int errorCode, String message) {
+        for (VdoPlayer.HostCallback l : notified) {
             l.onHostError(this, new ErrorDescription(errorCode, message, -1));
         }
     }
@@ -163,8 +166,8 @@ final public class VdoPlayerSupportFragment extends Fragment
             }
         }
 
-        private void notifyListenersError(ErrorDescription e) {
-            for (VdoPlayer.HostCallback l : listeners) {
+        private void notifyListenersError(List<VdoPlayer.HostCallback> notified, ErrorDescription e) {
+            for (VdoPlayer.HostCallback l : notified) {
                 l.onHostError(VdoPlayerSupportFragment.this, e);
             }
         }
@@ -180,9 +183,11 @@ final public class VdoPlayerSupportFragment extends Fragment
         @Override
         public void onHostError(VdoPlayer.PlayerHost host, ErrorDescription e) {
             initPending = false;
-            mainHandler.post(() -> notifyListenersError(e));
-            // After an error the listener set is emptied. Callers must register again through
-            // addListener or initialize.
+            // The posted notification goes to the listeners registered now. After an error the
+            // listener set is emptied. Callers must register again through addListener or
+            // initialize.
+            List<VdoPlayer.HostCallback> notified = new ArrayList<>(listeners);
+            mainHandler.post(() -> notifyListenersError(notified, e));
             listeners.clear();
         }
     };
