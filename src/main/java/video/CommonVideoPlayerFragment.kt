@@ -630,7 +630,11 @@ class CommonVideoPlayerFragment : BaseFragment<VideoViewModel, VideoPlayerBindin
                     .placeholder(R.color.gray)
                     .into(it)
             }
-            playSelectedVideo(null)
+            if (autoPlay) {
+                playSelectedVideo(null)
+            } else {
+                stopPlayback()
+            }
         } else if (videoType == VideoSource.STREAM_LESSON_VIDEO.label) {
             curriculumId = arguments?.getString("EXTRA_CURRICULUM_ID")
             streamId = arguments?.getString("EXTRA_STREAM_ID")
@@ -678,8 +682,8 @@ class CommonVideoPlayerFragment : BaseFragment<VideoViewModel, VideoPlayerBindin
                     .into(it)
             }
 
-            // Only product and category videos honour autoPlay at this level. Event and commodity
-            // videos are always requested.
+            // Only product, category and subject-lesson videos honour autoPlay at this level. Event
+            // and commodity videos are always requested.
             if (autoPlay) {
                 playSelectedVideo(null)
             } else {
@@ -850,32 +854,27 @@ class CommonVideoPlayerFragment : BaseFragment<VideoViewModel, VideoPlayerBindin
                     currentVideo = videoDataList?.single { it.lang == lang }
                 }
 
-                // For subject lessons, autoPlay is checked here, not in loadArguments. When it is
-                // false, nothing is requested, but the play button is still hidden below.
-                if (autoPlay) {
+                // A subject-lesson video whose Vimeo url is already in the cache skips the
+                // remote load. The stored access data is pushed straight into videoAccess, and
+                // the observer in observeViewModel then starts playback. An uncached url, a
+                // missing url or null access data falls back to trackSubjectLessonView.
+                if (checkForCache) {
+                    val videoData = viewModel.videoAccessData
+                    val videoUrl = videoData?.vimeoData?.native?.res
 
-                    // A subject-lesson video whose Vimeo url is already in the cache skips the
-                    // remote load. The stored access data is pushed straight into videoAccess, and
-                    // the observer in observeViewModel then starts playback. An uncached url, a
-                    // missing url or null access data falls back to trackSubjectLessonView.
-                    if (checkForCache) {
-                        val videoData = viewModel.videoAccessData
-                        val videoUrl = videoData?.vimeoData?.native?.res
+                    val isCached =
+                        videoUrl != null &&
+                                exoPlayerCacheHelper.isCached(videoUrl)
 
-                        val isCached =
-                            videoUrl != null &&
-                                    exoPlayerCacheHelper.isCached(videoUrl)
-
-                        if (isCached) {
-                            sharedCommonVideoPlayerViewModel.videoAccess.value =
-                                Event(videoData)
-                        } else {
-                            trackSubjectLessonView()
-                        }
-
+                    if (isCached) {
+                        sharedCommonVideoPlayerViewModel.videoAccess.value =
+                            Event(videoData)
                     } else {
                         trackSubjectLessonView()
                     }
+
+                } else {
+                    trackSubjectLessonView()
                 }
             }
 
