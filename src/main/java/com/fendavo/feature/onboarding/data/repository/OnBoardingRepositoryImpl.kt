@@ -49,8 +49,8 @@ class OnBoardingRepositoryImpl(
 ) : OnBoardingRepository {
 
     /**
-     * Emits one value. A successful request or an already existing account gives accountAlreadyExists
-     * true, a missing account gives false, and any other error is passed on.
+     * Emits one value. A successful request or a missing account gives accountAlreadyExists false,
+     * an already existing account gives true, and any other error is passed on.
      */
     override fun getOtpForSignUp(
         mobileNumber: String,
@@ -147,12 +147,12 @@ class OnBoardingRepositoryImpl(
         }
 
         // The UserData payload is dropped; collectors only learn that the OTP request went
-        // through.
+        // through for a new account.
         if (result is Result.Success) {
             emit(
                 Result.Success(
                     GeneralResponse(
-                        accountAlreadyExists = true
+                        accountAlreadyExists = false
                     )
                 )
             )
@@ -160,8 +160,6 @@ class OnBoardingRepositoryImpl(
 
         // Account existence errors are reported as a success flag instead of an error
         if (result is Result.Error) {
-            // ACCOUNT_ALREADY_EXISTS produces the same value as a successful request, so a
-            // collector cannot tell the two apart.
             when (result.error) {
                 is DataError.OnBoardingError.ACCOUNT_ALREADY_EXISTS -> {
                     emit(Result.Success(GeneralResponse(accountAlreadyExists = true)))
@@ -177,8 +175,9 @@ class OnBoardingRepositoryImpl(
     }
 
     /**
-     * Same emission rules as getOtpForSignUp, but the body is decoded as GetOtpForLoginResponse
-     * only on 2xx. Non-2xx bodies go through extractErrorMessage instead.
+     * Same error mapping as getOtpForSignUp, but a successful request gives true, and the body is
+     * decoded as GetOtpForLoginResponse only on 2xx. Non-2xx bodies go through extractErrorMessage
+     * instead.
      */
     override fun getOtpForLogin(
         mobileNumber: String,
@@ -361,7 +360,7 @@ class OnBoardingRepositoryImpl(
 
     /**
      * The decoded body goes through toGeneralResponse, so the server payload decides the emitted
-     * value, unlike the OTP request calls that always emit true on success.
+     * value, unlike the OTP request calls whose success value is fixed.
      */
     override fun resendOtp(
         mobileNumber: String,
