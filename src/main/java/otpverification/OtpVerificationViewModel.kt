@@ -210,15 +210,15 @@ class OtpVerificationViewModel constructor(
                 }
                 .collect { loginData ->
                     userRepository.saveUser(LoginMapper.toUserSession(loginData))
-                    // Onboarding is marked complete before navigating, even on the sign-up route.
-                    userRepository.markOnboardingComplete()
                     profileLoaded.value = userRepository.user
 
                     // The comparison with "SIGNUP" is exact and case-sensitive. Any other type, or
-                    // onboarding switched off, goes to home.
+                    // onboarding switched off, goes to home, and only that branch marks onboarding
+                    // complete; the onboarding screen marks it when done.
                     if(loginData.mode == "SIGNUP" && remoteConfigRepository.getIsUseOnboarding()){
                         onboardingRequired.value = Event(emptyList<Any?>())
                     }else{
+                        userRepository.markOnboardingComplete()
                         loginSuccess.value = Event(emptyList<Any?>())
                     }
                     registerAfterLogin()
@@ -514,11 +514,11 @@ class OtpVerificationViewModel constructor(
                 }
                 .collect { loginData ->
                     userRepository.saveUser(LoginMapper.toUserSession(loginData))
-                    userRepository.markOnboardingComplete()
                     profileLoaded.value = userRepository.user
                     if(loginData.mode == "SIGNUP" && remoteConfigRepository.getIsUseOnboarding()){
                         onboardingRequired.value = Event(emptyList<Any?>())
                     }else{
+                        userRepository.markOnboardingComplete()
                         loginSuccess.value = Event(emptyList<Any?>())
                     }
                     registerAfterLogin()
