@@ -119,7 +119,9 @@ class SplashViewModel(
         }
     }
 
-    fun isDeferredDeepLinkEnabled(): Boolean = remoteConfigRepository.getIsUseWhatsappOtpLogin()
+    // True for a signed-in user, whose link splash routes at once; without a session splash first
+    // polls Branch for a deferred link and sends links other than phone verification to login.
+    fun isDeferredDeepLinkEnabled(): Boolean = isSessionValid()
 
     // ==================== Background Tasks ====================
 

@@ -37,8 +37,6 @@ import com.fendavo.ui.reward.RewardActivity
 import com.fendavo.ui.settings.SettingsActivity
 import com.fendavo.ui.splash.SplashActivity
 import com.google.firebase.messaging.FirebaseMessagingService
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import app.remoteconfig.defaults.RemoteConfigDefaults
 import android.widget.TextView
 import java.io.File
 import java.time.Duration
@@ -165,19 +163,13 @@ class ViewStartJobsTest : SignedInFlow() {
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://apps.brightkids.example/store/app-1"))
             .addCategory(Intent.CATEGORY_BROWSABLE).setPackage(context.packageName)
         assertEquals(SplashActivity::class.java.name, context.packageManager.resolveActivity(link, 0)!!.activityInfo.name)
-        @Suppress("UNCHECKED_CAST") val defaults = RemoteConfigDefaults.instance.defaults as Map<String, Any>
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(defaults + mapOf("use_whatsapp_otp_login" to true)) // the splash hands links on
-        try {
-            val opened = routedFromSplash(link)
-            assertEquals(DeeplinkActivity::class.java.name, opened.component?.className)
-            val router = Robolectric.buildActivity(DeeplinkActivity::class.java, opened).setup().get()
-            val details = await("the app's store screen") { shadowOf(router).nextStartedActivity }
-            assertEquals(AppDetailsActivity::class.java.name, details.component?.className)
-            val screen = Robolectric.buildActivity(AppDetailsActivity::class.java, details).setup().get()
-            await("the app's details") { screen.binding.projectNameTv.text.toString().takeIf { it == "Space Run" } }
-        } finally {
-            FirebaseRemoteConfig.getInstance().setDefaultsAsync(defaults)
-        }
+        val opened = routedFromSplash(link) // a signed-in user's link is handed on, whatever the remote config
+        assertEquals(DeeplinkActivity::class.java.name, opened.component?.className)
+        val router = Robolectric.buildActivity(DeeplinkActivity::class.java, opened).setup().get()
+        val details = await("the app's store screen") { shadowOf(router).nextStartedActivity }
+        assertEquals(AppDetailsActivity::class.java.name, details.component?.className)
+        val screen = Robolectric.buildActivity(AppDetailsActivity::class.java, details).setup().get()
+        await("the app's details") { screen.binding.projectNameTv.text.toString().takeIf { it == "Space Run" } }
     }
 
     @Test
