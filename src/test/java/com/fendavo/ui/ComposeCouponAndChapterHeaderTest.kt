@@ -14,7 +14,8 @@ import org.robolectric.RobolectricTestRunner
 class ComposeCouponAndChapterHeaderTest : PausedComposeFlow() {
 
     /** No coupon fits the cart (WELCOME10 asks more than the batch costs): the summary offers "Enter Coupon Code", and a tap
-     * on it, once the summary's loader is gone (the coupons are in), opens the coupon list, which offers both. */
+     * on it, once the coupons are in, opens the coupon list, which offers both. The cart and the coupons are asked for
+     * side by side and either answer hides the loader, so the test waits for the loader to go and the backend to be quiet. */
     @Test
     fun couponCodeRowOpensTheCouponList() {
         val welcome = db().getAsJsonArray("coupons").map { it.asJsonObject }.first { it.get("couponCode").asString == "WELCOME10" }
@@ -26,7 +27,7 @@ class ComposeCouponAndChapterHeaderTest : PausedComposeFlow() {
             link("https://www.example.com/batches/batch-1")
             click("Buy Now")
             awaitText("Payment Summary")
-            await("the summary's loader to go") { true.takeIf { nodes().none { it.config.getOrNull(SemanticsProperties.ProgressBarRangeInfo) != null } } }
+            await("the summary's coupons to come in") { true.takeIf { backend.quietMillis() > 1000 && nodes().none { it.config.getOrNull(SemanticsProperties.ProgressBarRangeInfo) != null } } }
             click("Enter Coupon Code")
             awaitText("Available Coupons")
             assertTrue(texts().containsAll(listOf("10% off", "20% off")) && texts().none { it == "Payment Summary" })
