@@ -172,7 +172,6 @@ class CompetitionViewHolder(
                         tvCTA.text = itemView.context.getString(R.string.label_practice)
                         ivArrow.show()
                     } else {
-                        // tvCTA text is not set here, so it keeps its previous value.
                         tvRegistrationStatus.text = itemView.context.getString(R.string.label_registration_open)
                         tvRegistrationStatus.setTextColor(
                             ContextCompat.getColor(
@@ -185,6 +184,7 @@ class CompetitionViewHolder(
                             R.color.yellow200
                         )
                         ivRight.hide()
+                        tvCTA.text = itemView.context.getString(R.string.label_register_now)
                         ivArrow.invisible()
                     }
                 }
