@@ -195,6 +195,7 @@ class CompetitionViewHolder(
                         tvCTA.show()
                         ivArrow.show()
                     } else {
+                        tvCTA.text = itemView.context.getString(R.string.label_register_now)
                         tvCTA.show()
                         ivArrow.invisible()
                     }
