@@ -68,7 +68,7 @@ abstract class BaseViewModel(
     }
 
     fun getAuthToken(): String? {
-        return userRepository.getUserCountry()
+        return userRepository.cachedToken
     }
 
     fun getLanguageCode(): String?{

@@ -1,6 +1,8 @@
 package com.fendavo.ui
 
 import android.os.Looper
+import android.preference.PreferenceManager
+import app.prefs.UserPreferences
 import app.profile3.ProfileFragment
 import app.remoteconfig.defaults.RemoteConfigDefaults
 import app.ui.binding.FragmentNewFeatureDialogBinding
@@ -41,6 +43,16 @@ class MainTabsTest : SignedInFlow() {
         shadowOf(Looper.getMainLooper()).idle()
         val shown = main.supportFragmentManager.findFragmentById(R.id.fragment_container)
         assertTrue(shown is SecondaryTabFragment && !shown.isHidden)
+    }
+
+    @Test
+    fun homeTabsCoursesPageSignsInWithTheUsersAccessToken() {
+        val main = Robolectric.buildActivity(MainActivity::class.java, signIn("9000000001")).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val courses = main.supportFragmentManager.findFragmentById(R.id.fragment_container) as K8CoursesFragment
+        val token = UserPreferences(PreferenceManager.getDefaultSharedPreferences(context)).accessToken
+        assertEquals("https://www.courses.example/authenticate?token=$token&from_app=true",
+            shadowOf(courses.getBindingOrNull()!!.k8WebView).lastLoadedUrl)
     }
 
     @Test
