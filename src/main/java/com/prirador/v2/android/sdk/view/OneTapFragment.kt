@@ -55,12 +55,10 @@ class OneTapFragment : BottomSheetDialogFragment() {
         }
     }
 
-    // Callbacks for item selection and dismissal
-    private var onItemSelected: ((OneTapIdentity) -> Unit)? = null
-    private var onDismiss: (() -> Unit)? = null
-
     /**
-     * Listeners live only in fields and are invoked with ?., so an unset one is silently skipped.
+     * Listeners live in the companion's fields, as the identities do, so a sheet re-created after
+     * a configuration change still answers the caller. They are invoked with ?., so an unset one is
+     * silently skipped.
      */
     fun setOnDismissListener(listener: () -> Unit) {
         onDismiss = listener
@@ -77,6 +75,10 @@ class OneTapFragment : BottomSheetDialogFragment() {
          * decides the rows.
          */
         private var identities : MutableList<OneTapIdentity>? = null
+
+        // Callbacks for item selection and dismissal
+        private var onItemSelected: ((OneTapIdentity) -> Unit)? = null
+        private var onDismiss: (() -> Unit)? = null
 
         fun show(
             context: Context,
