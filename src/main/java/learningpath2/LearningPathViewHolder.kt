@@ -64,6 +64,7 @@ class LearningPathViewHolder(binding: TryAppBinding, private val itemSelectionLi
             (binding as TryAppBinding).viewCenter.setBackgroundColor(ContextCompat.getColor(itemView.context, R.color.green900))
             (binding as TryAppBinding).viewBottomChild.setBackgroundColor(ContextCompat.getColor(itemView.context, R.color.green900))
         } else {
+            layoutLearningPathCircleTop.ivIcon.setImageDrawable(null)
             (binding as TryAppBinding).viewCenter.setBackgroundColor(ContextCompat.getColor(itemView.context, R.color.gray100))
             (binding as TryAppBinding).viewBottomChild.setBackgroundColor(ContextCompat.getColor(itemView.context, R.color.gray100))
             if (isCurrent) {
