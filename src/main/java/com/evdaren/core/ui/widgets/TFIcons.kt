@@ -14,7 +14,7 @@ open class TFIcons {
 
     open val large_correct: Painter
         @Composable
-        get() = painterResource(MR.images.wave)
+        get() = painterResource(MR.images.ic_pw_correct_large)
 
     open val large_incorrect: Painter
         @Composable
