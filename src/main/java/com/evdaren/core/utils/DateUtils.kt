@@ -230,9 +230,9 @@ object DateUtils {
         var tempDate = startDateValue
         var index = 0
         while (tempDate <= endDateValue){
-            tempDate = startDateValue.plus(index,DateTimeUnit.DAY)
             datesList.add(tempDate)
             index++
+            tempDate = startDateValue.plus(index,DateTimeUnit.DAY)
         }
         return datesList
     }
