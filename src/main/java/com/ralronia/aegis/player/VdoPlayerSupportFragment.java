@@ -40,7 +40,10 @@ final public class VdoPlayerSupportFragment extends Fragment
      */
     private CopyOnWriteArraySet<VdoPlayer.HostCallback> listeners = new CopyOnWriteArraySet<>();
 
-    private Handler mainHandler;
+    /**
+     * Made with the fragment, so initialize() can schedule its retry before onCreate has run.
+     */
+    private Handler mainHandler = new Handler(Looper.getMainLooper());
     private OfflineStore analytics;
     /**
      * 16/9 ≈ 1.7777778. This value is applied to every new player view.
@@ -267,7 +270,6 @@ final public class VdoPlayerSupportFragment extends Fragment
         }
         // The instance is not retained, so a configuration change builds a new fragment and view.
         setRetainInstance(false);
-        mainHandler = new Handler(Looper.getMainLooper());
     }
 
     @Override
