@@ -132,7 +132,8 @@ final public class VdoPlayerSupportFragment extends Fragment
     }
 
     private void reinitPlayer() {
-        if (!initPending || getActivity() == null) {
+        // Without a player view yet, onCreateView runs the pending init once it has made one.
+        if (!initPending || getActivity() == null || playerView == null) {
             return;
         }
         Logger.info("VdoPlayerSupportFragmnt", "rinit");
@@ -281,6 +282,9 @@ final public class VdoPlayerSupportFragment extends Fragment
         playerView = new VdoPlayerView(getActivity());
         playerView.setAspectRatio(aspectRatio);
         playerView.setVideoStretchMode(stretchMode);
+        // An initialize() made before this view existed starts here, in place of a queued retry.
+        mainHandler.removeCallbacks(initRetry);
+        reinitPlayer();
         return playerView;
     }
 
