@@ -951,6 +951,10 @@ abstract class AbstractExoPlayerWrapper implements HlsPlayback, Handler.Callback
     exoPlayer.x(this.surfaceView);
     exoPlayer.addTextOutput(this.subtitleSink);
     exoPlayer.n0(this.analyticsListener);
+    // A prepare after stop() comes here again; the player of the last run is released first.
+    if (this.exoPlayer != null) {
+      this.exoPlayer.release();
+    }
     this.exoPlayer = exoPlayer;
     maxDuration = this.playbackRequest.config.resumePosition;
     int pos = this.playbackRequest.seekPosition;
