@@ -32,6 +32,7 @@ class VideoPlayerFragment : BaseFragment<VideoViewModel, VdoPlayerBinding>() {
     private var videoUrl: String? = null
     private var playbackInfo: String? = null
     private var thresholdTime = 0
+    private var useControls = true
 
     private var currentVideoLang: String? = null
     private var availableVideoLangs: List<String>? = null
@@ -288,8 +289,13 @@ class VideoPlayerFragment : BaseFragment<VideoViewModel, VdoPlayerBinding>() {
                     }
                 })
 
-                ViewHelper.show(binding.playerControl)
-                setControlsVisible(true)
+                // Without controls the control view stays hidden; it still follows the player.
+                if (useControls) {
+                    ViewHelper.show(binding.playerControl)
+                    setControlsVisible(true)
+                } else {
+                    ViewHelper.hide(binding.playerControl)
+                }
                 // Called last, after the progress listener and the control view are wired, so load
                 // and progress events reach them.
                 player?.prepare(initParams)
@@ -319,6 +325,7 @@ class VideoPlayerFragment : BaseFragment<VideoViewModel, VdoPlayerBinding>() {
             playbackInfo = getString("EXTRA_VIDEO_PLAYBACK_INFO")
             // Defaults to 0 when the argument is absent.
             thresholdTime = getInt("EXTRA_THRESHOLD_TIME", 0)
+            useControls = getBoolean("EXTRA_USE_CONTROLS", true)
             currentVideoLang = getString("EXTRA_CURRENT_VIDEO_LANG")
             availableVideoLangs =
                 getStringArrayList("EXTRA_AVAILABLE_VIDEO_LANG_LIST")
