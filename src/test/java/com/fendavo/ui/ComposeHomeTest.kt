@@ -60,6 +60,17 @@ class ComposeHomeTest : ComposeFlow() {
         awaitText("Your demo session has been successfully booked!")
     }
 
+    /** A cohort's demo sessions from two batches: each card shows the subjects of its own batch. */
+    @Test
+    fun eachDemoSessionShowsItsOwnBatchsSubjects() {
+        db().getAsJsonArray("demoSessions").add(JsonParser.parseString("""{"cohortId": "cohort-5", "batchId": "batch-1", "batchName": "Coding Class 5",
+            "class": "5", "date": "2026-03-09", "slots": [{"_id": "demo-live-2", "startTime": "2026-03-09T10:00:00Z", "endTime": "2026-03-09T11:00:00Z", "topic": "Build a quiz"}]}"""))
+        signInHome("9000000918")
+        fun subjectOf(topic: String) = texts().let { t -> t.drop(t.indexOf(topic)).dropWhile { it != "Subject : " }.getOrNull(1) }
+        await("both sessions' subjects") { (subjectOf("Make a cat dance") to subjectOf("Build a quiz")).takeIf { it.first != null && it.second != null } }
+        assertEquals("Scratch" to "Coding", subjectOf("Make a cat dance") to subjectOf("Build a quiz"))
+    }
+
     @Test
     fun todaysClassesShowThePurchasedBatchAndSwitchBatches() {
         seedTodaysClass("sch-today-1", "Lists and loops")
@@ -244,10 +255,11 @@ class ComposeHomeTest : ComposeFlow() {
         awaitText("Join Class")
     }
 
-    /** The classes a test seeded leave with it: the others' Home shows none of them. */
+    /** The classes and demo sessions a test seeded leave with it: the others' Home shows none of them. */
     @After
     fun removeSeededClasses() {
         db().getAsJsonArray("schedules").removeAll { it.asJsonObject.get("_id").asString.startsWith("sch-live-") }
+        db().getAsJsonArray("demoSessions").removeAll { it.asJsonObject.getAsJsonArray("slots")[0].asJsonObject.get("_id").asString.startsWith("demo-live-") }
     }
 
     /** A class of batch-1 starting at [start] (today in India), as the schedule serves one that has not begun. */

@@ -37,7 +37,9 @@ class GetAllDemoSessionUseCase(
 
                         if (detailedBatchResult is Result.Success) {
                             val formattedSubjects = detailedBatchResult.data.allSubjectsList.formatSubjects()
-                            for ((_, value) in demoSessions.demoSessions) {
+                            // Only this batch's sessions take its subjects.
+                            for ((key, value) in demoSessions.demoSessions) {
+                                if (key.first != batchId) continue
                                 for (demoSession in value) {
                                     demoSession.subjects = formattedSubjects
                                 }
