@@ -60,6 +60,14 @@ class CurriculumPartsTest : SignedInFlow() {
         assertEquals("Live session", SessionActivityPreviewBinding.bind(row(2)).tvTitle.text.toString())
     }
 
+    /** A learner with a paid curriculum order opens the stream of the product's curriculum, whatever the product is titled. */
+    @Test
+    fun paidLearnerSeesTheStreamOfTheProductsCurriculum() {
+        val product = db().getAsJsonArray("products").map { it.asJsonObject }.first { it.get("_id").asString == "prod-cur" }
+        product.addProperty("title", "Pro curriculum")
+        try { streamModule() } finally { product.addProperty("title", "PRO") }
+    }
+
     @Test
     fun allSubjectsActionOpensTheGradeCurriculumsSubjects() {
         signIn("9000000002") // not pro, the trial stream switched off for them: the curriculum screen sends them to all subjects

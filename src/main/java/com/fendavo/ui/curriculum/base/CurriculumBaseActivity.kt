@@ -107,7 +107,7 @@ class CurriculumBaseActivity : BaseActivity<ActivityCurriculumBaseBinding, HomeV
     }
 
     private fun handleOrderStatus(status: MarketplaceOrderStatus) {
-        val suggestedTitle = status.suggested.product.title
+        val suggestedCurriculumId = status.suggested.product.resId
         val suggestedId = status.suggested.id
         when (status.suggested.prompt) {
             ProductPrompt.SUBSCRIBE, ProductPrompt.RESUBSCRIBE -> {
@@ -129,7 +129,7 @@ class CurriculumBaseActivity : BaseActivity<ActivityCurriculumBaseBinding, HomeV
 
             ProductPrompt.TRIAL -> {
                 supportFragmentManager.beginTransaction().run {
-                    this.replace(R.id.fragmentContainer, LanraFenFragment.newInstance(suggestedTitle, true), "LanraFenFragment")
+                    this.replace(R.id.fragmentContainer, LanraFenFragment.newInstance(suggestedCurriculumId, true), "LanraFenFragment")
                     this.commit()
                 }
                 trackSubscriptionState(SubscriptionState.PREVIEW.label)
@@ -139,7 +139,7 @@ class CurriculumBaseActivity : BaseActivity<ActivityCurriculumBaseBinding, HomeV
             ProductPrompt.NONE, null -> {
                 if (status.suggested.order != null) {
                     supportFragmentManager.beginTransaction().run {
-                        this.replace(R.id.fragmentContainer, StreamFragment.newInstance(suggestedTitle, true), "StreamFragment")
+                        this.replace(R.id.fragmentContainer, StreamFragment.newInstance(suggestedCurriculumId, true), "StreamFragment")
                         this.commit()
                     }
                 } else {
