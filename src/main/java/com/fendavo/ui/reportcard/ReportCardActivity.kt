@@ -273,9 +273,9 @@ class ReportCardActivity : BaseActivity<ActivityReportCardBinding, ReportCardVie
                 iconBg = R.color.green20
             )
         )
-        // The first achievement title is sent with the event. It is null when the list is null,
-        // and get(0) throws on an empty list.
-        viewModel.trackEvent(ReportSectionType.ACHIEVEMENT.label, achievementsList?.get(0)?.title)
+        // The first achievement title is sent with the event. It is null when the list is null or
+        // empty.
+        viewModel.trackEvent(ReportSectionType.ACHIEVEMENT.label, achievementsList?.firstOrNull()?.title)
     }
 
     private fun showCodingProficiencyInfo(view: View) {
