@@ -35,6 +35,8 @@ class ComposeSessionTest : ComposeFlow() {
         backend.tokenTtlMillis = 1_000L
         signInByPhone("9000000062")
         awaitText("Welcome, Kiran")
+        // Home's calls end first: one that outlived the token would refresh it before the test's steps.
+        await("Home's calls") { backend.quietMillis().takeIf { it > 300 } }
         backend.tokenTtlMillis = 3_600_000L
         Thread.sleep(1_200)
     }
