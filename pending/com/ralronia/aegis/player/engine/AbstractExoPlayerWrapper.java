@@ -1043,7 +1043,7 @@ abstract class AbstractExoPlayerWrapper implements HlsPlayback, Handler.Callback
   }
 
   private boolean hasVideoTrack() {
-    if (this.trackSelector == null) {
+    if (this.exoPlayer == null || this.trackSelector == null) {
       return false;
     } else {
       int vr = -1;
