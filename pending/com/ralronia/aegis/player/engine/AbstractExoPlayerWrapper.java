@@ -627,7 +627,8 @@ abstract class AbstractExoPlayerWrapper implements HlsPlayback, Handler.Callback
 
       @Override
       public void H(PlaybackException error) {
-        S_2.r(this, error);
+        LoadError loadError = new LoadError(error.getErrorCodeName(), -1, null, Log.getStackTraceString(error));
+        AbstractExoPlayerWrapper.this.handler.obtainMessage(108, new ErrorEvent(error.errorCode, ErrorMessages.getErrorDescription(error.errorCode), loadError)).sendToTarget();
       }
 
       @Override
