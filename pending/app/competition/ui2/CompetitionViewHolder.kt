@@ -155,6 +155,8 @@ class CompetitionViewHolder(
             when (competitionType) {
                 UPCOMING_COMPETITION.label -> {
                     startCountdown(competitionDetail.startTime, currentTimeInMillis)
+                    clRegistrationStatus.show()
+                    tvCTA.show()
                     if (competitionDetail.isRegistered) {
                         tvRegistrationStatus.text = itemView.context.getString(R.string.label_registered_text)
                         tvRegistrationStatus.setTextColor(
@@ -200,8 +202,13 @@ class CompetitionViewHolder(
                         ivArrow.invisible()
                     }
                 }
-                // Previous competitions only make the card visible.
+                // Previous competitions show that they ended, with no registration status or button.
                 PREVIOUS_COMPETITION.label -> {
+                    tvStartAtTime.text = itemView.context.getString(R.string.label_competition_ended)
+                    clRegistrationStatus.hide()
+                    ivRight.hide()
+                    tvCTA.hide()
+                    ivArrow.hide()
                 }
             }
             cvCompetitionDetails.show()
