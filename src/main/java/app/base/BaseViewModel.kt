@@ -64,7 +64,7 @@ abstract class BaseViewModel(
     }
 
     fun getCurrentUserPhone(): String? {
-        return userRepository.user?.name
+        return userRepository.user?.phoneNumber
     }
 
     fun getAuthToken(): String? {
