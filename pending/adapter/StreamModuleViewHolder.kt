@@ -207,14 +207,14 @@ class StreamModuleViewHolder(
         binding.tvFullCourse.setOnClickListener {
             showFullCurriculum.invoke()
         }
-        lanraFenAdapter.setAssessmentClickListener(assessmentItemSelectionListener)
-        lanraFenAdapter.setCompetitionClickListener(competitionItemSelectionListener)
-        lanraFenAdapter.setMasterclassClickListener(masterclassItemSelectionListener)
-        lanraFenAdapter.setReportCardClickListener(reportCardItemSelectionListener)
-        lanraFenAdapter.setSessionClickListener(sessionItemSelectionListener)
-        lanraFenAdapter.setTopicOneClickListener(topicItemSelectionListener)
-        lanraFenAdapter.setTopicTwoClickListener(lanreDexItemSelectionListener)
-        lanraFenAdapter.setTopicThreeClickListener(pelneLinItemSelectionListener)
+        lanraFenAdapter.assessmentClickListener = assessmentItemSelectionListener
+        lanraFenAdapter.competitionClickListener = competitionItemSelectionListener
+        lanraFenAdapter.masterclassClickListener = masterclassItemSelectionListener
+        lanraFenAdapter.reportCardClickListener = reportCardItemSelectionListener
+        lanraFenAdapter.sessionClickListener = sessionItemSelectionListener
+        lanraFenAdapter.topicOneClickListener = topicItemSelectionListener
+        lanraFenAdapter.topicTwoClickListener = lanreDexItemSelectionListener
+        lanraFenAdapter.topicThreeClickListener = pelneLinItemSelectionListener
     }
 
     override fun setupItemView(view: View) {
