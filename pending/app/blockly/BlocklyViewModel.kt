@@ -40,13 +40,13 @@ class BlocklyViewModel(
     val noCourseLiveData: MutableLiveData<Boolean> = MutableLiveData()
     val currentLessonLiveData: MutableLiveData<CurrentLesson> = MutableLiveData()
     val materialImageLiveData: MutableLiveData<BlocklyShareMetaData> = MutableLiveData()
-    val stepProgressLiveData: MutableLiveData<Resource<StepProgressData>> = MutableLiveData()
+    val stepProgressLiveData: MutableLiveData<Resource> = MutableLiveData()
     val certificateLiveData: MutableLiveData<Resource2<CertificateLaunchData>> = MutableLiveData()
 
 
     override fun loadInitialData() {
         if (currentlyLearningHelper.hasCurrentLesson()) {
-            stepProgressLiveData.value = Resource.Success(userRepository.readUser())
+            stepProgressLiveData.value = Resource.success(userRepository.user)
 
             // The lesson is published after the step progress value is set.
             currentLessonLiveData.value = currentlyLearningHelper.currentLesson
