@@ -12,7 +12,7 @@ import com.fendavo.R
 import com.fendavo.data.remote.response.PlaystackCard
 
 class PlaystackCardViewHolder(
-    private val binding: PlaystackItemBinding,
+    binding: PlaystackItemBinding,
     private val itemSelectionListener: (Int, PlaystackCard) -> Unit
 ) : BaseViewHolder(binding) {
 
@@ -31,7 +31,7 @@ class PlaystackCardViewHolder(
     override fun setupItemView(view: View) {
         // A click does not call the listener directly: selectCard posts to selectedCardData, and
         // onCardSelected forwards that to itemSelectionListener.
-        binding.bannerCard.setOnClickListener { onCardClicked(it) }
+        (binding as PlaystackItemBinding).bannerCard.setOnClickListener { onCardClicked(it) }
     }
 
     private fun onCardChanged(data: PlaystackCard) {
@@ -49,6 +49,7 @@ class PlaystackCardViewHolder(
     }
 
     private fun bindCard(data: PlaystackCard) {
+        val binding = binding as PlaystackItemBinding
         // Both branches set visibility, so nothing carries over from a previously bound card.
         if (data.showViewEnd) {
             ViewHelper.show(binding.viewEnd)

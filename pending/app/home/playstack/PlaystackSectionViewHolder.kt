@@ -17,7 +17,7 @@ import com.fendavo.data.remote.response.PlaystackCard
 import javax.inject.Inject
 
 class PlaystackSectionViewHolder(
-    private val binding: PlaystackContainerBinding,
+    binding: PlaystackContainerBinding,
     private val itemSelectionListener: (Int, PlaystackCard) -> Unit,
     private val ctaSelectionListener: (Int, String) -> Unit
 ) : BaseViewHolder(binding) {
@@ -47,6 +47,7 @@ class PlaystackSectionViewHolder(
      * one callback for both.
      */
     override fun setupItemView(view: View) {
+        val binding = binding as PlaystackContainerBinding
         binding.rvBanners.adapter = playStackAdapter
         binding.rvBanners.layoutManager = linearLayoutManager
         playStackAdapter.setItemClickListener { position, data ->
@@ -72,6 +73,7 @@ class PlaystackSectionViewHolder(
     }
 
     private fun hideContentViews() {
+        val binding = binding as PlaystackContainerBinding
         ViewHelper.hide(binding.tvTitle)
         ViewHelper.hide(binding.tvCTA)
         ViewHelper.hide(binding.rvBanners)
@@ -80,6 +82,7 @@ class PlaystackSectionViewHolder(
     }
 
     private fun setupSingleBannerClick() {
+        val binding = binding as PlaystackContainerBinding
         binding.cvSingleBanner.setOnClickListener { onSingleBannerClicked(it) }
     }
 
@@ -92,6 +95,7 @@ class PlaystackSectionViewHolder(
      * including zero, goes to the list; three cards put all three in the adapter.
      */
     private fun bindPlaystack(playStack: Playstack) {
+        val binding = binding as PlaystackContainerBinding
         binding.tvTitle.text = playStack.title
 
         if (playStack.cards.size == 1) {
