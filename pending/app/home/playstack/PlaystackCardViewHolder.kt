@@ -44,7 +44,7 @@ class PlaystackCardViewHolder(
     private fun onCardSelected(resource: Resource<PlaystackCard>) {
         val card = resource.data
         if (card != null) {
-            itemSelectionListener.invoke(k(), card)
+            itemSelectionListener.invoke(bindingAdapterPosition, card)
         }
     }
 
@@ -67,6 +67,6 @@ class PlaystackCardViewHolder(
 
     private fun onCardClicked(view: View) {
         val playstackViewModel = viewModel as PlaystackViewModel
-        playstackViewModel.selectCard(k())
+        playstackViewModel.selectCard(bindingAdapterPosition)
     }
 }

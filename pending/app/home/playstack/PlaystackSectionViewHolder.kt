@@ -137,6 +137,6 @@ class PlaystackSectionViewHolder(
     }
 
     private fun onCtaClicked(view: View) {
-        ctaSelectionListener.invoke(l(), ctaLink)
+        ctaSelectionListener.invoke(bindingAdapterPosition, ctaLink)
     }
 }
