@@ -52,7 +52,7 @@ class PlaystackBannerAdapter(private val webPlayStackBinding: ItemK8WebPlaystack
     }
 
     private fun setLoading(loading: Boolean) {
-        webPlayStackBinding.apply {
+        (binding as ItemK8WebPlaystackBinding).apply {
             if (loading) {
                 ViewHelper.show(shimmerFrameLayout)
                 ViewHelper.hide(groupContentView)
