@@ -2,7 +2,7 @@ package app.lessons.ui;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.adapter.AdapterHolder;
+import lessonlist.AdapterHolder;
 
 /**
  * Same pattern for TopicHolder; lessonAdapter receives the AdapterHolder as given, null included.
