@@ -7,6 +7,6 @@ import app.story.StoryViewModel;
  */
 public abstract class InputBindings {
     public static void setSharedViewModel(final RewindXpFragment rewindXpFragment, final StoryViewModel sharedViewModel) {
-        rewindXpFragment.sharedViewModel = sharedViewModel;
+        rewindXpFragment.sharedStoryChildViewModel = sharedViewModel;
     }
 }
