@@ -14,7 +14,7 @@ import dev.icerock.moko.resources.compose.painterResource
 // Secondary buttons in every size: icon only, text only, text with a leading icon
 // and text with a trailing icon, with a divider between the sizes.
 @Composable
-private fun PWSecondaryButtonsPreview() {
+fun PWSecondaryButtonsPreview() {
     // spacedBy puts the dp8 gap between every child of this Column, the dividers included. So each
     // DividerGrey sits dp8 from the buttons on both sides. The dp16 padding applies on all four
     // edges.

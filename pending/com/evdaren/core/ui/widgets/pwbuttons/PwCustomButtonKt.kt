@@ -13,7 +13,7 @@ import com.evdaren.core.ui.values.dimension.localDimensions
 // Preview that lays out a row of large primary buttons.
 @Preview
 @Composable
-private fun PWPrimaryButtonsPreview() {
+fun PWPrimaryButtonsPreview() {
     // Spacing comes from localDimensions, so the preview follows the current dimension set instead
     // of fixed dp values.
     Row(
