@@ -14,7 +14,7 @@ import dev.icerock.moko.resources.compose.painterResource
 // Preview that lays out tertiary buttons of every size, icon-only, text-only and with a
 // start or end icon, separated by grey dividers.
 @Composable
-private fun PWTertiaryButtonsPreview() {
+fun PWTertiaryButtonsPreview() {
     Column(
         modifier = Modifier.fillMaxWidth().padding(localDimensions.current.dp16),
         verticalArrangement = Arrangement.spacedBy(localDimensions.current.dp8),
