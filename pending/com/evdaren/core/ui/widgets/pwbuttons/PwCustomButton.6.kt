@@ -17,7 +17,7 @@ import dev.icerock.moko.resources.compose.painterResource
  * IconDirection.End.
  */
 @Composable
-private fun PWLowFocusButtonsPreview() {
+fun PWLowFocusButtonsPreview() {
 
     // Padding and spacing come from LocalDimensions, so a change to the shared dimension values
     // also changes this layout.
