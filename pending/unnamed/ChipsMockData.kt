@@ -2,71 +2,71 @@ package unnamed
 
 /**
  * Fifteen entries: the same five label and type pairs, repeated three times, so labels are not
- * unique keys. Only the first three set isSelected (false, false, true). The rest use the PwChips
+ * unique keys. Only the first three set isSelect (false, false, true). The rest use the PwChips
  * default.
  */
 fun chipsList() = listOf(
     PwChips(
-        label = "Normal Chip",
-        type = "normal",
-        isSelected = false,
+        text = "Normal Chip",
+        isChipType = "normal",
+        isSelect = false,
     ),
     PwChips(
-        label = "Removable + Text",
-        type = "dropdown",
-        isSelected = false
+        text = "Removable + Text",
+        isChipType = "dropdown",
+        isSelect = false
     ),
     PwChips(
-        label = "Icon + Text Chip",
-        type = "dropdown_icon",
-        isSelected = true
+        text = "Icon + Text Chip",
+        isChipType = "dropdown_icon",
+        isSelect = true
     ),
     PwChips(
-        label = "Dropdown + Text Chip",
-        type = "remove"
+        text = "Dropdown + Text Chip",
+        isChipType = "remove"
     ),
     PwChips(
-        label = "Icon + Text Chip + Dropdown",
-        type = "icon"
+        text = "Icon + Text Chip + Dropdown",
+        isChipType = "icon"
     ),
     PwChips(
-        label = "Normal Chip",
-        type = "normal",
+        text = "Normal Chip",
+        isChipType = "normal",
     ),
     PwChips(
-        label = "Removable + Text",
-        type = "dropdown"
+        text = "Removable + Text",
+        isChipType = "dropdown"
     ),
     PwChips(
-        label = "Icon + Text Chip",
-        type = "dropdown_icon"
+        text = "Icon + Text Chip",
+        isChipType = "dropdown_icon"
     ),
     PwChips(
-        label = "Dropdown + Text Chip",
-        type = "remove"
+        text = "Dropdown + Text Chip",
+        isChipType = "remove"
     ),
     PwChips(
-        label = "Icon + Text Chip + Dropdown",
-        type = "icon"
+        text = "Icon + Text Chip + Dropdown",
+        isChipType = "icon"
     ),
     PwChips(
-        label = "Normal Chip",
-        type = "normal",
+        text = "Normal Chip",
+        isChipType = "normal",
     ),
     PwChips(
-        label = "Removable + Text",
-        type = "dropdown"
+        text = "Removable + Text",
+        isChipType = "dropdown"
     ),
     PwChips(
-        label = "Icon + Text Chip",
-        type = "dropdown_icon"
+        text = "Icon + Text Chip",
+        isChipType = "dropdown_icon"
     ),
     PwChips(
-        label = "Dropdown + Text Chip",
-        type = "remove"
+        text = "Dropdown + Text Chip",
+        isChipType = "remove"
     ),
     PwChips(
-        label = "Icon + Text Chip + Dropdown",
-        type = "icon"
+        text = "Icon + Text Chip + Dropdown",
+        isChipType = "icon"
     )
 )
