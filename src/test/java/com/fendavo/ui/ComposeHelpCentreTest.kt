@@ -1,21 +1,27 @@
 package com.fendavo.ui
 
+import android.Manifest
 import android.app.Activity
+import android.app.Application
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
+import android.webkit.PermissionRequest
 import android.webkit.WebChromeClient
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import com.fendavo.BuildKonfig
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The Compose part's help-centre page as a signed-in user meets it: full screen, its loader and its file chooser. */
+/** The Compose part's help-centre page as a signed-in user meets it: full screen, its loader, its file chooser and
+ * its camera. */
 @RunWith(RobolectricTestRunner::class)
 class ComposeHelpCentreTest : PausedComposeFlow() {
 
@@ -64,5 +70,27 @@ class ComposeHelpCentreTest : PausedComposeFlow() {
         val chooser = await("the file chooser") { shadowOf(activity).nextStartedActivityForResult }
         shadowOf(activity).receiveResult(chooser.intent, Activity.RESULT_OK, null)
         assertNull(answer)
+    }
+
+    /** The help-centre page's request for the camera asks the user for the app's camera permission first; refused
+     * there, the page's request is denied. */
+    @Test
+    fun helpCentreCameraRequestRefusedByTheUserIsDenied() {
+        val web = openHelpCentre()
+        var answer: String? = null
+        shadowOf(web).webChromeClient.onPermissionRequest(object : PermissionRequest() {
+            override fun getOrigin(): Uri = Uri.parse(BuildKonfig.WEB_URL)
+            override fun getResources() = arrayOf(RESOURCE_VIDEO_CAPTURE)
+            override fun grant(resources: Array<String>) { answer = "granted " + resources.toList() }
+            override fun deny() { answer = "denied" }
+        })
+        val prompt = await("the camera prompt") { shadowOf(activity).lastRequestedPermission }
+        assertEquals(listOf(Manifest.permission.CAMERA), prompt.requestedPermissions.toList())
+        shadowOf(context as Application).denyPermissions(Manifest.permission.CAMERA)
+        // the system's answer, as Android hands it to the activity
+        shadowOf(activity).internalCallDispatchActivityResult("@android:requestPermissions:", prompt.requestCode, Activity.RESULT_OK,
+            Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", prompt.requestedPermissions)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", intArrayOf(PackageManager.PERMISSION_DENIED)))
+        assertEquals("denied", await("the page's answer") { answer })
     }
 }
