@@ -58,6 +58,24 @@ class ComposeBatchTest : PausedComposeFlow() {
         awaitText("Loops in Scratch")
     }
 
+    /** A class rated from the study room shows the rating there: its stars take no second rating. */
+    @Test
+    fun studyRoomClassShowsTheRatingJustGiven() {
+        // the class that the study room test seeds too (the backend lasts for the test class)
+        if (db().getAsJsonArray("schedules").none { it.asJsonObject["_id"].asString == "sch-today-9" }) seedTodaysClass("sch-today-9", "Sprites and costumes")
+        signInByPhone("9000000063")
+        awaitText("Welcome, Nisha")
+        link("https://www.example.com/batches/batch-1")
+        tap("Study Room")
+        awaitText("Sprites and costumes")
+        val stars = { nodes().count { "Star" in textOf(it) && it.config.getOrNull(SemanticsActions.OnClick) != null } }
+        val unrated = stars()
+        tap("Star", 3)
+        click("Submit")
+        awaitText("Thanks for rating us!")
+        await("the rated class's stars to take no taps") { true.takeIf { stars() == unrated - 5 } }
+    }
+
     /** Taps the first node showing exactly [text] (or the nearest clickable node above it). */
     /** Scrolls the study room's lists down (Robolectric's small screen composes only what shows) until [text] shows;
      * each scroll is animated, so the clock moves a second before the next look. */

@@ -39,7 +39,7 @@ fun StudyRoomContent(
     onSlotBookedClicked: (DetailedBatchContract.Event) -> Unit,
     onHomeWorkLoaded: (List<HomeWork>) -> Unit,
 ) {
-    val schedule = remember(selectedSubject, weeklySchedule) {
+    val schedule = remember(selectedSubject, weeklySchedule.toList()) {
         weeklySchedule.filter { selectedSubject == null || it.subjectId == selectedSubject.subjectId }
     }
     Row(modifier = Modifier.fillMaxWidth()) {
