@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
+import com.google.gson.JsonParser
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -74,6 +75,37 @@ class ComposeBatchTest : PausedComposeFlow() {
         click("Submit")
         awaitText("Thanks for rating us!")
         await("the rated class's stars to take no taps") { true.takeIf { stars() == unrated - 5 } }
+    }
+
+    /** Rating a class of the selected subject rates that class, not the class at its place in the whole week's list. */
+    @Test
+    fun studyRoomRatingOfASelectedSubjectsClassGoesToThatClass() {
+        seedTodaysClass("sch-today-scratch", "Cat tricks")
+        db().getAsJsonArray("schedules").last().asJsonObject.add("subjectId", JsonParser.parseString("""{"_id": "sub-2", "name": "Scratch"}"""))
+        seedTodaysClass("sch-today-10", "Broadcast messages")
+        try {
+            signInByPhone("9000000063")
+            awaitText("Welcome, Nisha")
+            link("https://www.example.com/batches/batch-1")
+            tap("Study Room")
+            awaitText("Your Classes")
+            tap("Coding")
+            // the first star that can be tapped after the class's topic is that class's
+            val star = await("the stars of \"Broadcast messages\"") {
+                val shown = nodes()
+                val topic = shown.indexOfFirst { "Broadcast messages" in textOf(it) }
+                shown.drop(topic + 1).firstOrNull { topic >= 0 && "Star" in textOf(it) && it.config.getOrNull(SemanticsActions.OnClick) != null } ?: run {
+                    shown.mapNotNull { it.config.getOrNull(SemanticsActions.ScrollBy) }.forEach { it.action?.invoke(0f, 300f) }
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); null }
+            }
+            star.config[SemanticsActions.OnClick].action!!.invoke()
+            click("Submit")
+            awaitText("Thanks for rating us!")
+            assertEquals(listOf("sch-today-10"), db().getAsJsonArray("ratings").map { it.asJsonObject["typeId"].asString }
+                .filter { it == "sch-today-10" || it == "sch-today-scratch" })
+        } finally { // the other study room tests look for their class without a subject chosen, among the first shown
+            db().getAsJsonArray("schedules").run { filter { it.asJsonObject["_id"].asString in setOf("sch-today-10", "sch-today-scratch") }.forEach { remove(it) } }
+        }
     }
 
     /** Taps the first node showing exactly [text] (or the nearest clickable node above it). */

@@ -20,13 +20,13 @@ fun IndexedScheduleContent(
     val item = items[index] as IndividualSchedule
     val classMode=getClassMode(item.tag,item.status)
 
-    val onEventAction = remember(onEvent,weeklySchedule,index) {
-        // Keyed by index rather than item, so this action is rebuilt only when the callback, list
-        // or position changes.
+    val onEventAction = remember(onEvent,weeklySchedule,item) {
+        // items may be only the selected subject's part of weeklySchedule, so the handler gets the
+        // item's position in weeklySchedule; keyed by item, so it is rebuilt when the item changes.
         RatingClickHandler(
             onEvent,
             weeklySchedule,
-            index
+            weeklySchedule.indexOf(item)
         )
     }
     val onAttachmentClickAction = remember(onAttachmentClick,item) {
